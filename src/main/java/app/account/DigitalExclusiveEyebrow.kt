@@ -1,0 +1,12 @@
+package app.account
+
+/**
+ * Every field may be null, and category can hold only null elements.
+ */
+data class DigitalExclusiveEyebrow(
+    val image: String?,
+    val headline: String?,
+    val badge: String?,
+    val productId: String?,
+    val category: List<Nothing?>?
+)

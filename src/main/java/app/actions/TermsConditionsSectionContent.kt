@@ -1,0 +1,9 @@
+package app.actions
+
+/**
+ * Both strings are required, so neither the title nor the text can be null.
+ */
+internal data class TermsConditionsSectionContent(
+  val termsConditionsTitle: String,
+  val termsConditionsText: String
+)

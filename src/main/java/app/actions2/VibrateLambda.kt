@@ -1,0 +1,26 @@
+package app.actions2
+
+import app.coroutines.g0_2
+import android.content.Context
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.os.VibratorManager
+
+class VibrateLambda(val context: Context) {
+    suspend operator fun invoke(scope: g0_2) {
+        // API 31 and later reach the vibrator through VibratorManager; older releases read the
+        // service directly.
+        val vibrator = if (Build.VERSION.SDK_INT >= 31) {
+            (context.getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
+        } else {
+            context.getSystemService("vibrator") as Vibrator
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            // 200 ms one-shot; -1 is the default amplitude.
+            vibrator.vibrate(VibrationEffect.createOneShot(200, -1))
+        } else {
+            vibrator.vibrate(200)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics
+
+import app.analytics3.AnalyticsEvent
+import app.analytics3.ContextEvent
+import app.serialization.asJsonPrimitive
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Both fields fall back to "None", so the two keys are always present.
+ */
+data class FavoriteOrderDeletedEvent(
+    val favoriteOrderId: String?,
+    val favoriteOrderName: String?,
+): AnalyticsEvent, ContextEvent {
+    /**
+     * Fixed string, identical for every instance.
+     */
+    override val deviceId: String = "Order Unfavorited"
+    override val context: JsonObject
+        get() = JsonObject(
+            mapOf(
+                "favorite_order_id" to (favoriteOrderId ?: "None").asJsonPrimitive(),
+                "favorite_order_name" to (favoriteOrderName ?: "None").asJsonPrimitive(),
+            )
+        )
+}

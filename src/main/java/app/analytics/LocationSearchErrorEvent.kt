@@ -1,0 +1,33 @@
+package app.analytics
+
+import app.analytics3.AnalyticsEvent
+import app.analytics3.ContextEvent
+import app.serialization.asJsonPrimitive
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Nullable fields reach asJsonPrimitive with no "None" fallback.
+ */
+class LocationSearchErrorEvent(
+    val errorMessage: String?,
+    val systemErrorMessage: String,
+    val loginStatus: String?,
+    val searchMethod: String?
+) : AnalyticsEvent, ContextEvent {
+    /**
+     * Fixed string, identical for every instance.
+     */
+    override val deviceId: String = "Location Search Error Received"
+    /**
+     * Rebuilt on each read. Only systemErrorMessage is guaranteed non-null.
+     */
+    override val context: JsonObject
+        get() = JsonObject(
+            mapOf(
+                "error_message" to errorMessage.asJsonPrimitive(),
+                "system_error_message" to systemErrorMessage.asJsonPrimitive(),
+                "search_method" to searchMethod.asJsonPrimitive(),
+                "login_status" to loginStatus.asJsonPrimitive()
+            )
+        )
+}

@@ -1,0 +1,41 @@
+package app.analytics;
+
+import kotlinx.serialization.json.JsonObject;
+
+import app.analytics3.AnalyticsEvent;
+import app.analytics3.ContextEvent;
+import app.common.Alignment;
+
+/**
+ * Event with no fields, so the one singleton serves every use. Equality is by class and the hash
+ * code is fixed.
+ */
+public final class ResetPasswordInstructionsRequestedEvent implements AnalyticsEvent, ContextEvent {
+    public static final ResetPasswordInstructionsRequestedEvent instance = new ResetPasswordInstructionsRequestedEvent();
+
+    @Override
+    public final String getName() {
+        return "Reset Password Instructions Requested";
+    }
+
+    @Override
+    public final JsonObject getContext() {
+        // A new context object is built on every call.
+        return new JsonObject(Alignment.INSTANCE);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof ResetPasswordInstructionsRequestedEvent);
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1572065078;
+    }
+
+    @Override
+    public final String toString() {
+        return "ResetPasswordInstructionsRequestedEvent";
+    }
+}

@@ -1,0 +1,31 @@
+package app.analytics;
+
+import app.analytics3.AnalyticsBridge;
+import app.flags.FlagValues;
+import app.logging.Logger2;
+import app.netstate.Insights;
+
+public final class ScreenViewTracker {
+    public final AnalyticsBridge tracker;
+
+    public ScreenViewTracker(FlagValues flagValue, AnalyticsBridge tracker) {
+        this.tracker = tracker;
+    }
+
+    public ScreenViewTracker(AnalyticsBridge tracker) {
+        this.tracker = tracker;
+    }
+
+    /**
+     * Any failure while building or dispatching is reported and swallowed, so a screen view never
+     * throws to the caller.
+     */
+    public void trackScreenView(String screenName, String contentGroup) {
+        try {
+            tracker.dispatchEvent(new ScreenViewEvent(screenName, contentGroup));
+        } catch (Throwable throwable) {
+            Logger2 logger = Insights.logger;
+            Insights.reportThrowable(throwable, ScreenViewEventError.INSTANCE, null, 12);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.analytics3;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import kotlinx.serialization.json.JsonObject;
+
+import app.account.CartRepository;
+import app.tasks2.AnalyticsClient;
+import app.cart3.InProgressCart;
+import app.location3.NearbyRestaurantChecker;
+import app.content.SessionIdProvider;
+
+/**
+ * Adds cart-derived and platform fields to outgoing analytics properties.
+ */
+public final class AnalyticsPropertiesEnricher {
+    public final AnalyticsClient sessionProvider;
+    public final NearbyRestaurantChecker localeProvider;
+    public final SessionIdProvider storeStateRepository;
+    public final CartRepository orderState;
+
+    public AnalyticsPropertiesEnricher(
+            AnalyticsClient sessionProvider,
+            NearbyRestaurantChecker localeProvider,
+            SessionIdProvider storeStateRepository,
+            CartRepository orderState
+    ) {
+        this.sessionProvider = sessionProvider;
+        this.localeProvider = localeProvider;
+        this.storeStateRepository = storeStateRepository;
+        this.orderState = orderState;
+    }
+
+    public JsonObject enrichProperties(JsonObject properties) {
+        InProgressCart inProgressCart = (InProgressCart) this.orderState.cartWithRestaurant.d();
+
+        Integer storeMenuType = null;
+
+        // store_menu_type is passed on as null when there is no cart or the cart has no
+        // restaurant.
+        if ((inProgressCart != null ? inProgressCart.restaurant : null) != null)
+            storeMenuType = inProgressCart.restaurant.storeMenuType;
+
+        Map combinedProperties = MapsKt.o(properties);
+
+        // putAll replaces any store_menu_type or platform entries already in the map. platform is
+        // always "Android".
+        combinedProperties.putAll(
+                MapsKt.g(
+                        new Pair<>(
+                                "store_menu_type",
+                                app.serialization.JsonPrimitives.fromInteger(storeMenuType)
+                        ),
+                        new Pair<>(
+                                "platform",
+                                app.serialization.JsonPrimitives.fromString("Android")
+                        )
+                )
+        );
+
+        return new JsonObject(combinedProperties);
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Abstract result base; AuthError is one subclass, wrapping a ValidationError.
+ */
+public abstract class AuthResult {
+}

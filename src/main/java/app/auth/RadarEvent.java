@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Abstract base that declares no members; equality stays identity-based.
+ */
+public abstract class RadarEvent {
+}

@@ -1,0 +1,164 @@
+package app.auth3
+
+import app.graphql.ApplyRedeemableToCartMutation
+import app.graphql.FetchCartQualifyingRedeemablesQuery
+import app.graphql.GetAppliedRedeemableQuery
+import app.graphql.GetRewardsHistoryQuery
+import app.graphql.LoyaltyAccountWithRedeemablesQuery
+import app.graphql.RedeemDealInRestaurantMutation
+import app.graphql.RemoveRedeemableFromCartMutation
+import app.ui2.ModelMapper
+import wc.b_2
+import wc.d_2
+import xc.t_2
+import xc.u_2
+
+/**
+ * Every call returns an ApiResult that pairs data read from result.c with errors mapped from
+ * result.d. Both can be set at once, and a null at any step leaves that side null instead of
+ * throwing.
+ */
+class ApolloRepository(
+    private val apolloClient: d_2
+) {
+    suspend fun queryCardBalance(
+        storeId: String,
+        redeemableId: String,
+        token: String
+    ): ApiResult<List<app.auth2.Store>?> {
+        val query = ApplyRedeemableToCartMutation(storeId, redeemableId, token)
+        // queryCardBalance runs the apply-redeemable mutation, so each call writes to the cart
+        // rather than only reading a balance.
+        val result = b_2(apolloClient, query).a()
+
+        val data = result.c?.apply_redeemable_to_cart?.store
+        val errors = result.d?.run { ModelMapper.toItemModels(this) }
+
+        return ApiResult(
+            data = data,
+            errors = errors
+        )
+    }
+
+    /**
+     * Reads the redeemables already applied to the cart of the given store.
+     */
+    suspend fun queryOffers(storeId: String): ApiResult<List<GetAppliedRedeemable>?> {
+        val query = GetAppliedRedeemableQuery(storeId)
+        val result = b_2(apolloClient, query).a()
+
+        val data = result.c?.cart?.appliedRedeemables
+        val errors = result.d?.run { ModelMapper.toItemModels(this) }
+
+        return ApiResult(
+            data = data,
+            errors = errors
+        )
+    }
+
+    suspend fun queryProductsByCode(
+        menuId: String,
+        storeId: String,
+        code: String
+    ): ApiResult<List<FetchCartQualifyingRedeemable>?> {
+        val query = FetchCartQualifyingRedeemablesQuery(menuId, storeId, code)
+        val result = b_2(apolloClient, query).a()
+
+        val data = result.c?.cart?.qualifyingRedeemables
+        val errors = result.d?.run { ModelMapper.toItemModels(this) }
+
+        return ApiResult(
+            data = data,
+            errors = errors
+        )
+    }
+
+    /**
+     * The code is the only argument to the rewards history query.
+     */
+    suspend fun queryStoreByCode(code: String): ApiResult<List<GetRewardsHistory>?> {
+        val query = GetRewardsHistoryQuery(code)
+        val result = b_2(apolloClient, query).a()
+
+        val data = result.c?.rewardsHistory
+        val errors = result.d?.run { ModelMapper.toItemModels(this) }
+
+        return ApiResult(
+            data = data,
+            errors = errors
+        )
+    }
+
+    suspend fun queryCardDetails(
+        locationId: String?,
+        menuId: String,
+        token: String
+    ): ApiResult<CartModel?> {
+        // A missing location is sent as an absent input rather than null
+        val query = LoyaltyAccountWithRedeemablesQuery(
+            menuId,
+            token,
+            if (locationId == null) t_2.a else u_2(locationId),
+        )
+        val result = b_2(apolloClient, query).a()
+
+        val data = result.c?.loyaltyAccountWithRedeemables
+        val errors = result.d?.run { ModelMapper.toItemModels(this) }
+
+        return ApiResult(
+            data = data,
+            errors = errors
+        )
+    }
+
+    /**
+     * This sends the redeem-in-restaurant mutation. Accuracy is always wrapped in u_2, so unlike
+     * locationId it is never sent as absent.
+     */
+    suspend fun queryItemQuantity(
+        menuId: String,
+        menuItemId: String,
+        token: String,
+        accuracy: Int
+    ): ApiResult<RedeemDealInRestaurantMutation.RestaurantRenderForRestaurantEngagement?> {
+        val query = RedeemDealInRestaurantMutation(
+            menuId,
+            menuItemId,
+            token,
+            u_2(accuracy)
+        )
+
+        val result = b_2(apolloClient, query).a()
+
+        val data = result.c?.restaurantRenderForRestaurantEngagement
+        val errors = result.d?.run { ModelMapper.toItemModels(this) }
+
+        return ApiResult(
+            data = data,
+            errors = errors
+        )
+    }
+
+    /**
+     * Removes the applied redeemable and returns the list found under me in the response.
+     */
+    suspend fun queryProfile(
+        storeId: String,
+        appliedId: String
+    ): ApiResult<List<ProfileModel>?> {
+        val query = RemoveRedeemableFromCartMutation(
+            storeId,
+            appliedId
+        )
+
+        val result = b_2(apolloClient, query).a()
+
+        val data = result.c?.remove_applied_redeemable_from_cart?.me
+        val errors = result.d?.run { ModelMapper.toItemModels(this) }
+
+        return ApiResult(
+            data = data,
+            errors = errors
+        )
+    }
+}

@@ -1,0 +1,111 @@
+package app.auth3
+
+import app.graphql.AddFavoriteItemsToCartMutation
+import app.graphql.AddFavoriteMutation
+import app.graphql.DeleteFavoriteMutation
+import app.graphql.FavoriteOrderQuery
+import app.ui2.toItemModels
+import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrderMetadata
+import wc.b_2
+import wc.d_2
+import xc.t_2
+import xc.u_2
+
+class FavoriteOrderFetcher(private val client: d_2) {
+
+    suspend fun fetchMetadata(
+        basketId: String?,
+        name: String?,
+        checkoutAuthorizationToken: String?,
+    ) = b_2(
+        client,
+        // A null argument is sent as an absent input, anything else as a present one.
+        AddFavoriteMutation(
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
+            name = if (name == null) t_2.a else u_2(name),
+            basketId = if (basketId == null) t_2.a else u_2(basketId),
+        ),
+    )
+        .a()
+        .run {
+            // value and error are set independently, so a result may carry both or neither.
+            ApiResult(
+                value = c?.addFavorite?.run {
+                    // value is null when c or addFavorite is null.
+                    FavoriteOrderMetadata(
+                        id = id,
+                        name = this.name,
+                        restaurantId = restaurantId,
+                        store = store,
+                        available = available,
+                        installedUser = installedUser,
+                    )
+                },
+                error = d?.toItemModels(),
+            )
+        }
+
+    suspend fun fetchOrderSummary(
+        basketId: String?,
+        favoriteId: String?,
+        checkoutAuthorizationToken: String?,
+    ) = b_2(
+        client,
+        AddFavoriteItemsToCartMutation(
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
+            basketId = if (basketId == null) t_2.a else u_2(basketId),
+            favoriteId = if (favoriteId == null) t_2.a else u_2(favoriteId),
+        ),
+    )
+        .a()
+        .run {
+            // value is null when addFavoriteItemsToCart or its cartFragment is null.
+            ApiResult(
+                value = c?.addFavoriteItemsToCart?.cartFragment,
+                error = d?.toItemModels(),
+            )
+        }
+
+    /**
+     * Runs DeleteFavoriteMutation for the given id, and value is its deleteFavorite result.
+     */
+    suspend fun fetchIsFavorite(
+        id: String?,
+        checkoutAuthorizationToken: String?,
+    ) = b_2(
+        client,
+        DeleteFavoriteMutation(
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
+            id = if (id == null) t_2.a else u_2(id),
+        ),
+    )
+        .a()
+        .run {
+            // A null c or deleteFavorite becomes false, so value is never null here, while error
+            // is still filled on its own.
+            ApiResult(
+                value = c?.deleteFavorite ?: false,
+                error = d?.toItemModels(),
+            )
+        }
+
+    suspend fun fetchFavoriteItems(
+        checkoutAuthorizationToken: String?,
+    ) = b_2(
+        client,
+        FavoriteOrderQuery(
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
+        ),
+    )
+        .a()
+        .run {
+            // Null entries are dropped, but a null favorites list leaves value null rather than
+            // empty.
+            ApiResult(
+                value = c?.favorites?.mapNotNull {
+                    it?.favoriteOrderMetaDataFragment
+                },
+                error = d?.toItemModels(),
+            )
+        }
+}

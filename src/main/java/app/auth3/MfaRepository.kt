@@ -1,0 +1,77 @@
+package app.auth3
+
+import app.graphql.SubmitManualFireOrderMutation
+import app.graphql.SubmitOrderWithCreditCardMutation
+import app.graphql.SubmitOrderWithGiftCardOrSplitPaymentMutation
+import app.graphql.SubmitOrderWithSavedCardMutation
+import app.menu4.OrderFragment
+import app.cart.input.CreditCardPaymentInput
+import app.cart.input.GiftCardPaymentInput
+import app.cart.input.SavedCardPaymentInput
+import app.ui2.ModelMapper
+
+class MfaRepository(private val apolloClient: wc.d_2) {
+    suspend fun fetchChallenge(orderId: String): ApiResult<OrderFragment?> {
+        val response = wc.b_2(apolloClient, SubmitManualFireOrderMutation(orderId)).a()
+        val orderFragment = response.c?.submitManualFireOrder?.orderFragment
+        val errors = response.d
+        if (errors == null) return ApiResult(orderFragment, null)
+        return ApiResult(orderFragment, ModelMapper.toItemModels(errors))
+    }
+
+    /**
+     * Each of the three payment inputs may be null and is wrapped as given, null included.
+     */
+    suspend fun submitMfaAnswer(mfaChallengeAnswer: String, cartId: String, checkoutAccessToken: String, firstName: String, lastName: String, email: String, phone: String, creditCardPaymentInput: CreditCardPaymentInput?, savedCardPaymentInput: SavedCardPaymentInput?, giftCardPaymentInput: GiftCardPaymentInput?): ApiResult<OrderFragment?> {
+        // Name, email and phone are trimmed before sending, while the cart id and access token go
+        // as given.
+        val submitOrderWithGiftCardOrSplitPaymentMutation = SubmitOrderWithGiftCardOrSplitPaymentMutation(
+            vl.z7_2.b(cartId), vl.z7_2.b(checkoutAccessToken), vl.z7_2.b(firstName.trim()),
+            vl.z7_2.b(lastName.trim()), vl.z7_2.b(email.trim()),
+            vl.z7_2.b(phone.trim()), vl.z7_2.b(creditCardPaymentInput),
+            vl.z7_2.b(savedCardPaymentInput), vl.z7_2.b(giftCardPaymentInput)
+        )
+        val call = wc.b_2(apolloClient, submitOrderWithGiftCardOrSplitPaymentMutation)
+        // The answer is attached to the call under "mfa-challenge-answer" rather than passed as a
+        // mutation variable, so it has to be set before the call runs.
+        call.b.a("mfa-challenge-answer", mfaChallengeAnswer)
+        val response = call.a()
+        val orderFragment = response.c?.submitOrder?.orderFragment
+        val errors = response.d
+        if (errors == null) return ApiResult(orderFragment, null)
+        return ApiResult(orderFragment, ModelMapper.toItemModels(errors))
+    }
+
+    suspend fun enrollMfaDevice(cartId: String, checkoutAccessToken: String, paymentToken: String, note: String?, firstName: String, lastName: String, email: String, phone: String, saveCard: Boolean?): ApiResult<OrderFragment?> {
+        // A present note is trimmed and a null note stays null. A null saveCard is wrapped as
+        // null, not replaced.
+        val submitOrderWithCreditCardMutation = SubmitOrderWithCreditCardMutation(
+            vl.z7_2.b(cartId), vl.z7_2.b(paymentToken), vl.z7_2.b(checkoutAccessToken),
+            vl.z7_2.b(firstName.trim()), vl.z7_2.b(lastName.trim()),
+            vl.z7_2.b(email.trim()), vl.z7_2.b(phone.trim()),
+            vl.z7_2.b(note?.trim()), vl.z7_2.b(saveCard)
+        )
+        val response = wc.b_2(apolloClient, submitOrderWithCreditCardMutation).a()
+        val orderFragment = response.c?.enroll?.orderFragment
+        val errors = response.d
+        if (errors == null) return ApiResult(orderFragment, null)
+        return ApiResult(orderFragment, ModelMapper.toItemModels(errors))
+    }
+
+    suspend fun updateMfaSettings(cartId: String?, checkoutAccessToken: String?, savedCardId: Long, firstName: String, lastName: String, email: String, phone: String, note: String?): ApiResult<OrderFragment?> {
+        // Null cart id, token or note go in as xc.t_2.a, and only non-null values are wrapped in
+        // xc.u_2. savedCardId is passed unwrapped, and the note is not trimmed here.
+        val submitOrderWithSavedCardMutation = SubmitOrderWithSavedCardMutation(
+            if (cartId == null) xc.t_2.a else xc.u_2(cartId),
+            if (checkoutAccessToken == null) xc.t_2.a else xc.u_2(checkoutAccessToken), savedCardId,
+            xc.u_2(firstName.trim()), xc.u_2(lastName.trim()),
+            xc.u_2(email.trim()), xc.u_2(phone.trim()),
+            if (note != null) xc.u_2(note) else xc.t_2.a
+        )
+        val response = wc.b_2(apolloClient, submitOrderWithSavedCardMutation).a()
+        val orderFragment = response.c?.settings?.orderFragment
+        val errors = response.d
+        if (errors == null) return ApiResult(orderFragment, null)
+        return ApiResult(orderFragment, ModelMapper.toItemModels(errors))
+    }
+}

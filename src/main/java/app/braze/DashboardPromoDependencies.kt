@@ -1,0 +1,14 @@
+package app.braze
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Pairs the promo repository with a dispatcher; both are visible only within this module.
+ */
+internal class DashboardPromoDependencies (
+    brazeDashboardPromoRepository: BrazeDashboardPromoRepository,
+    coroutineDispatcher: CoroutineDispatcher,
+) {
+    internal val repository: BrazeDashboardPromoRepository = brazeDashboardPromoRepository
+    internal val dispatcher: CoroutineDispatcher = coroutineDispatcher
+}

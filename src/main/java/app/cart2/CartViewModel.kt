@@ -1,0 +1,230 @@
+package app.cart2
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.content.edit
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.account.CartRepository
+import app.account.CouponRepository
+import app.account.DispatchFeeDisclaimerRepository
+import app.account.FavoriteOrdersRepository
+import app.account.RedeemablesRepository
+import app.account.UserRepository
+import app.analytics.TaggedTask
+import app.camera.work.AnalyticsTracker
+import app.auth.DistanceChecker
+import app.auth.RadarManualFireHandler
+import app.cart3.CartState
+import app.cart3.InProgressCart
+import app.cart2.CartLoadLambda
+import ui.text.DeliveryUtils
+import app.coupon.CouponViewModel
+import app.disclaimer.CartDisclaimerContent
+import app.dispatch.BaseViewModel
+import app.dispatch.TaskDispatcher
+import app.dispatch4.SettingsStore
+import app.experiment.ExperimentProvider
+import app.favorite.orders.SaveOrderState
+import app.livedata.SingleEventLiveData
+import app.location3.NearbyRestaurantChecker
+import app.runtime.FeatureHelper
+import app.settings3.AppPreferences
+import com.google.firebase.messaging.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes cart, user, coupon and redeemable state as StateFlows, and starts loading all three on
+ * creation.
+ */
+class CartViewModel(
+    activityViewState: SingleEventLiveData,
+    userRepository: UserRepository,
+    dispatchFeeDisclaimerRepository: DispatchFeeDisclaimerRepository,
+    val cartRepository: CartRepository,
+    val couponRepository: CouponRepository,
+    val favoriteOrderRepository: FavoriteOrdersRepository,
+    val redeemablesRepository: RedeemablesRepository,
+    val notifier: z_2,
+    val navigator: TaskDispatcher,
+    val cartAnalytics: TaggedTask,
+    val cartLogger: AnalyticsTracker,
+    val errorLogger: AnalyticsTracker,
+    val checkoutLogger: AnalyticsTracker,
+    val favoritesLogger: AnalyticsTracker,
+    val settingsStore: SettingsStore,
+    val bannerLogger: AnalyticsTracker,
+    val orderLogger: AnalyticsTracker,
+    val couponLogger: AnalyticsTracker,
+    val farAwayLocationUseCase: DistanceChecker,
+    val stringProvider: DeliveryUtils,
+    val radarUseCase: RadarManualFireHandler,
+    val clock: FeatureHelper,
+    val locationService: NearbyRestaurantChecker,
+    val sharedPreferenceManager: AppPreferences,
+    val couponEventManager: CouponViewModel,
+    val analyticsExperiment: ExperimentProvider
+) : BaseViewModel(activityViewState) {
+
+    // Shared cart state
+    val cartFlow = cartRepository.cartWithRestaurant
+    
+    // User state
+    val userFlow = userRepository.userState
+
+    // Redeemables state from redeemablesRepository
+    val redeemablesState = redeemablesRepository.pointsFlow
+    val redeemablesLoading = redeemablesRepository.eligibleRedeemablesFlow
+    val redeemablesError = redeemablesRepository.appliedRedeemableFlow
+    
+    // Local UI state
+    val loadingState = MutableStateFlow(false)
+    val viewState = loadingState.asStateFlow()
+    
+    /**
+     * The banner starts as Message until a coupon event replaces it.
+     */
+    val bannerState = MutableStateFlow<Banner>(Message)
+    val banner = bannerState.asStateFlow()
+
+    val isCouponApplying = MutableStateFlow(false)
+    val couponApplying = isCouponApplying.asStateFlow()
+    
+    // Booleans
+    val saveOrderBannerSeenState = MutableStateFlow(
+        sharedPreferenceManager.sharedPreferences.getBoolean(
+            "hasSeenSaveOrderBanner",
+            false
+        )
+    )
+    val saveOrderBannerSeen = saveOrderBannerSeenState.asStateFlow()
+
+    val isSubmitting = MutableStateFlow(false)
+    val messageState = MutableStateFlow(TextFieldValue(""))
+    val message = messageState.asStateFlow()
+    
+    val isRefreshing = MutableStateFlow(false)
+    val refreshing = isRefreshing.asStateFlow()
+    
+    // Editing mode
+    val editingState = MutableStateFlow(false)
+    val editing = editingState.asStateFlow()
+    
+    // Other state
+    val pendingAction = MutableStateFlow<CartLoadLambda?>(null)
+    
+    // Disclaimer
+    val dispatchFeeDisclaimer: CartDisclaimerContent =
+        dispatchFeeDisclaimerRepository.preferenceManager.sharedPreferences.let { preferences ->
+            CartDisclaimerContent(
+                preferences.getString("cartDisclaimerCopy", null),
+                preferences.getString("cartModalHeader", null),
+                preferences.getString("cartModalBody", null)
+            )
+        }
+    
+    // Derived state for UI
+    val cartState = combine(cartFlow.asFlow(), pendingAction) { cartWithRestaurant, action ->
+        CartState.from(cartWithRestaurant, action)
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, CartState.Loading)
+    /**
+     * Stays Hidden until the cart flow first emits.
+     */
+    val couponState = cartFlow.asFlow().map { CartLabelHolder.from(it, stringProvider) }
+        .stateIn(viewModelScope, BaseViewModel.sharingStarted, CartLabelHolder.Hidden)
+    val orderState: StateFlow<InProgressCart?> = cartFlow.asFlow().map { InProgressCart.fromCart(it) }
+        .stateIn(viewModelScope, BaseViewModel.sharingStarted, null)
+    /**
+     * combine emits only after user, favorites and isSubmitting have each emitted once, so the
+     * state stays Hidden until then.
+     */
+    val summaryState = combine(
+        userFlow.asFlow(),
+        favoriteOrderRepository.favoriteOrders,
+        isSubmitting
+    ) { user, favoriteOrders, submitting ->
+        SaveOrderState.from(user, favoriteOrders, submitting)
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, SaveOrderState.Hidden)
+    
+    // Notifications
+    val notifications = MutableStateFlow<List<CartNotification>>(emptyList())
+    val notificationsFlow = notifications.asStateFlow()
+
+    /**
+     * Three separate launches, so no refresh waits on another. All of them are cancelled with
+     * viewModelScope.
+     */
+    init {
+        viewModelScope.launch { cartRepository.refreshCart() }
+        viewModelScope.launch { userRepository.refreshUser() }
+        viewModelScope.launch { redeemablesRepository.refreshRedeemables() }
+    }
+
+    /**
+     * Consumes the pending coupon result. Each field is read and then cleared, so a banner or
+     * notification appears once per event. Success and error are checked independently, so both
+     * can fire in one call.
+     */
+    fun handleCouponEvents() {
+        val appliedCoupon = couponEventManager.appliedCoupon
+        couponEventManager.appliedCoupon = null
+        val inProgressCart = cartRepository.cartWithRestaurant.value
+        if (appliedCoupon != null) {
+            val title = appliedCoupon.messageBody
+            val description = appliedCoupon.messageHeader
+            // The banner needs both header and body, but the coupon-applied event is logged either
+            // way.
+            if (description != null && title != null) {
+                bannerState.update {
+                    CouponAppliedEvent(description, title)
+                }
+            }
+            // Null when no cart is loaded yet.
+            val couponCode = inProgressCart?.cart?.coupon
+            bannerLogger.trackCouponApplied(couponCode)
+        }
+
+        val couponCError = couponEventManager.couponError
+        couponEventManager.couponError = null
+        couponCError?.let {
+            addNotification(
+                CouponErrorNotification(it.couponCode)
+            )
+            orderLogger.trackCouponFailed(
+                inProgressCart?.cart?.coupon,
+                it.couponCode,
+                inProgressCart?.cart?.couponErrorMessage
+            )
+        }
+    }
+
+    /**
+     * Writes the preference for later sessions and also sets the flow directly, because the flow
+     * reads the preference only at construction.
+     */
+    fun markSaveOrderBannerSeen() {
+        sharedPreferenceManager.sharedPreferences.edit {
+            putBoolean("hasSeenSaveOrderBanner", true)
+        }
+        saveOrderBannerSeenState.value = true
+
+    }
+
+    /**
+     * Each notification gets a fresh id before being added, so repeated notifications of the same
+     * type stay distinct. The object passed in is modified.
+     */
+    fun addNotification(notification: CartNotification) {
+        notification.id = clock.randomId()
+        // update retries atomically, so notifications added concurrently are not lost.
+        notifications.update {
+            it + notification
+        }
+    }
+}

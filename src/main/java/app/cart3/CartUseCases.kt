@@ -1,0 +1,8 @@
+package app.cart3
+
+import app.account.CartRepository
+
+/**
+ * Only holds the cart repository; it declares no members of its own.
+ */
+class CartUseCases(private val cartRepository: CartRepository)

@@ -1,0 +1,13 @@
+package app.cart4
+
+/**
+ * Everything the fee alert dialog shows, plus its dismiss callback.
+ */
+data class DispatchFeeAlertDialogContent(
+    val dialogIsOpen: Boolean,
+    val title: String,
+    val fees: List<Fee>,
+    val description: String,
+    val buttonText: String,
+    val onClickDismiss: () -> Unit
+)

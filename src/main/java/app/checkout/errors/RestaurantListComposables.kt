@@ -1,0 +1,71 @@
+package app.checkout.errors
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.restaurant.AvailabilityStatus
+import app.restaurant.DistanceUnits
+import app.restaurant.MapIconType
+import app.ui2.spacing
+import app.ui2.verticalSpacing
+import collections.DealsList
+import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantCard
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
+import theme.Spacing
+
+/** Sample restaurant data **/
+private val sampleRestaurant = RestaurantDisplayModel(
+    null,
+    null,
+    "1.2",
+    DistanceUnits.Miles,
+    "888",
+    "123 Main St",
+    "Springfield, IL",
+    "62704",
+    DqAppCountry.US,
+    "IL",
+    "Food & Treat",
+    null,
+    false,
+    MapIconType.ITPOpen,
+    true,
+    RestaurantDisplayModel.OpenStatus.Open,
+    RestaurantDisplayModel.OpenStatus.Open,
+    RestaurantDisplayModel.OpenStatus.Open,
+    false,
+    39.801,
+    -89.653,
+    AvailabilityStatus.OnlineAvailable
+)
+
+/** Render **/
+@Composable
+fun renderRestaurantList(
+    modifier: Modifier = Modifier,
+    locations: DealsList,
+    onSelectLocation: (RestaurantDisplayModel) -> Unit,
+    onScheduleAhead: (RestaurantDisplayModel) -> Unit,
+    isScheduledDeliveryEnabled: Boolean
+) {
+    // Cards are centred horizontally. The column is padded with Space2, and there is a Space2 gap
+    // between cards.
+    Column(
+        modifier = modifier.spacing(Spacing.Space2),
+        verticalArrangement = verticalSpacing(Spacing.Space2),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // One card per entry, in list order; an empty list renders an empty column. Every card
+        // gets the same two callbacks and the same scheduled-delivery flag.
+        locations.forEach { model ->
+            RestaurantCard(
+                restaurantDisplayModel = model,
+                onClick = onSelectLocation,
+                onScheduleAheadClick = onScheduleAhead,
+                isScheduledDeliveryEnabled = isScheduledDeliveryEnabled
+            )
+        }
+    }
+}

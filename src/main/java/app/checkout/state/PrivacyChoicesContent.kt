@@ -1,0 +1,32 @@
+package app.checkout.state
+
+import androidx.compose.runtime.Composable
+import app.ui.deals.collectStateFlowWithLifecycle
+import app.util.supplier.asSafeList
+import com.selnonex.dairyqueen.features.mydq.privacychoices.PrivacyChoicesFragment
+import theme.ThemeProvider
+
+/**
+ * The flows are collected inside the fragment's theme, so each emission recomposes the themed
+ * content with the new value.
+ */
+@Composable
+fun PrivacyChoicesFragment.privacyChoicesContent() {
+    ThemeProvider(theme = getSelectedTheme.theme) {
+        val adTrackingEnabledState =
+            viewModel.adTrackingEnabledFlow.collectStateFlowWithLifecycle()
+        val pendingEventsState =
+            viewModel.pendingEventsFlow.collectStateFlowWithLifecycle()
+
+        // Toggles only call the view model. Nothing is stored until onSaveClicked runs.
+        PrivacyChoicesContent(
+            onBackClicked = { onBackClick() },
+            onSaveClicked = viewModel::saveAdTrackingPreference,
+            adTrackingEnabled = adTrackingEnabledState.value,
+            onAdTrackingChanged = viewModel::optInToAdTracking,
+            onDoNotTrackChanged = viewModel::optOutOfAdTracking,
+            pendingEvents = pendingEventsState.value.asSafeList(),
+            onPendingEventHandled = viewModel::markEventHandled
+        )
+    }
+}

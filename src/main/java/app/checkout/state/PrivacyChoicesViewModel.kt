@@ -1,0 +1,31 @@
+package app.checkout.state
+
+import app.livedata.SingleEventLiveData
+import app.runtime.FeatureHelper
+import app.dispatch7.TaggedDelegate
+import base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds the ad-tracking choice and pending events. Screens only receive read-only views.
+ */
+class PrivacyChoicesViewModel(
+    activityViewState: SingleEventLiveData,
+    val featureHelper: FeatureHelper,
+    val viewModelDependency: TaggedDelegate
+) : BaseViewModel(activityViewState) {
+    // Starts enabled unless the shared tracking flag is set
+    private val adTrackingEnabled =
+        MutableStateFlow(!y00.d_2.i().k.a)
+    /**
+     * This is a read-only view, so only this class changes the value.
+     */
+    val adTrackingEnabledFlow = adTrackingEnabled.asStateFlow()
+
+    /**
+     * Starts with no pending events.
+     */
+    private val pendingEvents = MutableStateFlow(emptyList<Any>())
+    val pendingEventsFlow = pendingEvents.asStateFlow()
+}

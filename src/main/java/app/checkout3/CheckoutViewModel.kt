@@ -1,0 +1,320 @@
+package app.checkout3
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.account.AccountRepository
+import app.account.CartRepository
+import app.account.DispatchFeeDisclaimerRepository
+import app.account.FavoriteOrdersRepository
+import app.account.RedeemablesRepository
+import app.base.BaseViewModel
+import app.camera.CameraSettings
+import app.cart3.DeliveryMode
+import app.cart3.InProgressCart
+import ui.text.DeliveryUtils
+import app.dispatch.TaskDispatcher
+import app.favorites.FavoriteOrderState
+import app.runtime.FeatureHelper
+import app.featureflags.FeatureFlag
+import app.featureflags.FeatureFlagRepository2
+import app.logging.Logger
+import app.main.ActivityViewState
+import app.network.NetworkStatus
+import app.payment.BillingInformation
+import app.auth.RadarManualFireHandler
+import app.dispatch8.TaggedDispatcher
+import app.support.FieldError
+import com.google.firebase.messaging.z_2
+import com.selnonex.dairyqueen.common.domain.checkout.BillingAccount
+import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount
+import com.selnonex.dairyqueen.common.domain.checkout.NewGiftCard
+import com.selnonex.dairyqueen.common.domain.locale.BigDecimalCurrencyAmount
+import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class CheckoutViewModel(
+    activityViewState: ActivityViewState,
+    private val cartRepository: CartRepository,
+    userRepository: AccountRepository,
+    redeemablesRepository: RedeemablesRepository,
+    private val accessibility: z_2,
+    private val config: TaskDispatcher,
+    private val favoriteOrderRepository: FavoriteOrdersRepository,
+    private val billingAccountsRepository: BillingAccountsLoader,
+    private val dispatchFeeDisclaimerRepository: DispatchFeeDisclaimerRepository,
+    private val radarUseCase: RadarManualFireHandler,
+    private val deliveryUtils: DeliveryUtils,
+    private val cameraSettings: CameraSettings,
+    private val dispatcher: TaggedDispatcher,
+    private val tokenProvider: FeatureHelper,
+    private val network: NetworkStatus,
+    featureFlagRepository: FeatureFlagRepository2
+) : BaseViewModel(activityViewState) {
+
+    private val selectedDeliveryAddress            = MutableStateFlow<Any?>(value = null)
+
+    private val cartState           = cartRepository.cartState
+    private val userState           = userRepository.userState.asFlow()
+    private val loadingState        = MutableStateFlow(value = true)
+    private val submittingState     = MutableStateFlow(value = false)
+    /**
+     * Busy while either loading or submitting. It starts true, so the screen counts as busy before
+     * the first combine emission.
+     */
+    private val busyState           = combine(loadingState, submittingState) { l, s -> l || s }
+            .stateIn(viewModelScope, BaseViewModel.sharingStarted, true)
+
+    private val promoApplyingState                 = MutableStateFlow(value = false)
+    private val promoCodeState                     = MutableStateFlow(value = TextFieldValue())
+    
+    val promoCode                                  = promoCodeState.asStateFlow()
+    
+    private val showBillingFormState               = MutableStateFlow(value = false)
+    
+    val showBillingForm                            = showBillingFormState.asStateFlow()
+
+    private val showGiftCardState                  = MutableStateFlow(value = false)
+
+    val showGiftCard                               = showGiftCardState.asStateFlow()
+
+    val isDineInPatioEnabled                       = featureFlagRepository.isFlagEnabled(FeatureFlag.DineInPatioEnabled)
+
+    private val tipState                           = MutableStateFlow(value = TipSelection(0L))
+    
+    val tip                                        = tipState.asStateFlow()
+
+    /**
+     * The chosen address is exposed only while a cart exists.
+     */
+    val deliveryAddress                            = combine(cartState.asFlow().map { it?.cart }, selectedDeliveryAddress) { cart, address ->
+        address.takeIf { cart != null }
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, null)
+
+    private val dataOptions                        = MutableStateFlow(value = GuestFormState(TextFieldValue(), null, TextFieldValue(), null, TextFieldValue(), null, TextFieldValue(), null))
+    private val paymentMethod                      = MutableStateFlow(value = GuestInfo("", "", "", ""))
+    /**
+     * A signed-in user never sees the guest form. The typed guest fields stay stored and come back
+     * if userState turns null.
+     */
+    private val validDetails                       = combine(userState, dataOptions, paymentMethod) { user, fields, info ->
+        if (user != null) GuestUserState.None else GuestUserState.Guest(fields, info)
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, GuestUserState.None)
+
+    /**
+     * Favorites are hidden for guests and while a promo is being applied.
+     */
+    private val favoriteOrderState                 = combine(userState, favoriteOrderRepository.favoriteOrders, promoApplyingState) { user, favorites, applying ->
+        if (user == null || applying) FavoriteOrderState.None else favorites
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, FavoriteOrderState.None)
+
+    private val promptState                        = MutableStateFlow<PromptState>(value = PromptState.Hidden)
+    private val promptInput                        = MutableStateFlow(value = TextFieldValue())
+    /**
+     * The whole prompt section is null without a cart.
+     */
+    private val promptSection                      = combine(cartState.asFlow().map { it?.cart }, promptState, promptInput) { cart, prompt, input ->
+        cart?.let { prompt to input }
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, null)
+    
+    private val tabMinWidthEndState                = MutableStateFlow(value = ContactStateOption.NONE)
+    
+    val contactStateOption                         = tabMinWidthEndState.asStateFlow()
+    private val loyaltyRewardsRepoFlow             = MutableStateFlow(value = LinkedHashMap<String, ElvetroFieldState>())
+    /**
+     * Elvetro fields are exposed only while the cart's mode is ELVETRO, and are null otherwise.
+     */
+    private val loyaltyVouchersRepoFlow            = combine(loyaltyRewardsRepoFlow, cartState.asFlow().map { it?.cart }) { fields, cart ->
+        fields.takeIf { cart?.deliveryMode == DeliveryMode.ELVETRO }
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, null)
+    private val cancelBtnBackgroundColorState      = MutableStateFlow(value = TextFieldValue())
+    private val cancelBtnBackgroundColorFlow       = combine(cartState.asFlow().map { it?.cart }, cancelBtnBackgroundColorState) { cart, text ->
+        text.takeIf { cart != null }
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, null)
+    private val visitedTabsState                   = MutableStateFlow<Any?>(value = null)
+    private val checkoutTypeState                  = combine(cartState.asFlow().map { it?.cart }, visitedTabsState, redeemablesRepository.redeemables) { cart, selected, redeemables ->
+        cart?.let { selected to redeemables }
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, null)
+    private val loyaltyVoucherMapState             = MutableStateFlow(value = defaultPaymentState())
+    /**
+     * The cart value is ignored, but combine emits nothing until the cart flow has, so the default
+     * payment state holds until then.
+     */
+    private val loyaltyVoucherMapFlowState         = combine(loyaltyVoucherMapState, cartState.asFlow().map { it?.cart }) { state, _ -> state }
+            .stateIn(viewModelScope, BaseViewModel.sharingStarted, defaultPaymentState())
+    private val selectedBillingAccountState        = MutableStateFlow(value = listOf<UiEvent>())
+    
+    val savedBillingAccounts                       = selectedBillingAccountState.asStateFlow()
+
+    init {
+        viewModelScope.launch { loadBillingAccounts() }
+        
+        // Null carts are skipped; every other cart emission re-syncs elvetro fields.
+        viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let { syncElvetroItems(it) } } }
+    }
+
+    private fun onResult(effect: CheckoutEffect) = when (effect) {
+        is CheckoutEffect.Navigate  -> postEvent(SuccessState(effect.order))
+        is CheckoutEffect.ShowError -> postEvent(ErrorState(GenericError(effect.error.message)))
+    }
+
+    private fun handleEvent(event: CheckoutEvent) = when (event) {
+        Refresh            -> { /* no-op */ }
+        is FieldsError     -> {
+            // Only the error slots change, so the guest's typed text is kept.
+            dataOptions.update {
+                it.copy(
+                        firstNameError = event.firstNameError,
+                        lastNameError  = event.lastNameError,
+                        emailError     = event.emailError,
+                        phoneError     = event.phoneError
+                )
+            }
+            postEvent(ErrorState(GuestFieldsMessage))
+        }
+        is ItemsError      -> {
+            // Every existing field is rewritten, so a field with no entry in event.errors has its
+            // old error cleared to NONE. Field order is kept.
+            loyaltyRewardsRepoFlow.update { fields ->
+                LinkedHashMap(fields.mapValues { (id, field) -> field.copy(error = event.errors[id] ?: FieldError.NONE) })
+            }
+            postEvent(ErrorState(ElvetroFieldsMessage))
+        }
+        ValidationFailure.PROMPT_REQUIRED -> {
+            promptState.update { PromptState.Shown }
+            postEvent(ErrorState(PromptRequiredMessage))
+        }
+        ValidationFailure.PAYMENT_INVALID -> {
+            loyaltyVoucherMapState.update { it.copy(appliedSecondaryBillingType = CheckoutWarningType.PAYMENT_INVALID) }
+            postEvent(ErrorState(PaymentInvalidMessage))
+        }
+        ValidationFailure.PAYMENT_INCOMPLETE -> {
+            // This has its own warning type but the same message as PAYMENT_INVALID.
+            loyaltyVoucherMapState.update { it.copy(appliedSecondaryBillingType = CheckoutWarningType.PAYMENT_INCOMPLETE) }
+            postEvent(ErrorState(PaymentInvalidMessage))
+        }
+        ValidationFailure.INVALID_STATE -> {
+            Logger.logMessage({ "Invalid state for validation" })
+            postEvent(ErrorState(UnexpectedErrorMessage(Throwable("Invalid state for validation"))))
+        }
+        ValidationFailure.PAYMENT_MISSING -> {
+            loyaltyVoucherMapState.update { it.copy(appliedSecondaryBillingType = CheckoutWarningType.PAYMENT_MISSING) }
+            postEvent(ErrorState(PaymentMissingMessage))
+        }
+    }
+
+    private fun syncElvetroItems(newCart: InProgressCart) {
+        // Non-elvetro carts and empty field lists leave the map untouched, so earlier fields
+        // survive a mode switch and show again when elvetro returns.
+        newCart.cart.takeIf { it.deliveryMode == DeliveryMode.ELVETRO }
+                ?.customFields
+                ?.takeIf { it.isNotEmpty() }
+                ?.let { fields ->
+                    loyaltyRewardsRepoFlow.update {
+                        // This rebuilds the whole map from the cart, so typed values and errors
+                        // are dropped on each elvetro cart emission. A duplicate customFieldId
+                        // keeps its first position but takes the last field. A null value or
+                        // originalValue becomes an empty string.
+                        LinkedHashMap(fields.associateBy({ it.customFieldId }, { field ->
+                            ElvetroFieldState(
+                                    value              = field.value ?: "",
+                                    textFieldValueOrig = TextFieldValue(text = field.originalValue ?: ""),
+                                    error              = FieldError.NONE,
+                                    isRequired         = field.required,
+                                    field              = field
+                            )
+                        }))
+                    }
+                }
+    }
+
+    private suspend fun loadBillingAccounts() {
+        try {
+            // Keeps busyState true while accounts load. It is reset on both the success and
+            // failure paths.
+            submittingState.value = true
+            val accounts = billingAccountsRepository.fetchItems()
+            // The default account is the first with isDefault, or null if there is none.
+            loyaltyVoucherMapState.update { info ->
+                info.copy(
+                        billingAccounts        = accounts,
+                        selectedBillingAccount = accounts.find { it.isDefault }
+                )
+            }
+            submittingState.value = false
+        } catch (e: Throwable) {
+            // On failure the payment state keeps its earlier accounts; the error is only logged.
+            submittingState.value = false
+            Logger.logError(e, { "Failed to load billing accounts" })
+        }
+    }
+
+    fun postEvent(event: UiEvent) {
+        // Every queued event gets a fresh id so that repeated events stay distinct
+        selectedBillingAccountState.update { events ->
+            event.id = tokenProvider.newId()
+            events + event
+        }
+    }
+
+    companion object {
+        private fun applyPaymentMethod(state: PaymentState, method: BillingInformation): PaymentState = when (method) {
+            is NewGiftCard       -> {
+                val redeemValue  = BigDecimal(method.cardNumber)
+                val total        = state.cartTotal
+                // Going through the string keeps the decimal digits as printed, not the binary
+                // expansion the Float would give to BigDecimal directly.
+                val remaining    = BigDecimal(total.amount.toString())
+                val currency     = total.country
+
+                // The applied amount is capped at the cart total. With a total of 10.00 and a
+                // value of 4, balanceAmount is 4 and redeemAmount is 6; with a value of 15,
+                // balanceAmount is 10 and redeemAmount is 0.
+                method.balanceAmount = if (redeemValue < remaining) BigDecimalCurrencyAmount(redeemValue, currency)
+                        else BigDecimalCurrencyAmount(remaining, currency)
+                method.redeemAmount = if (redeemValue < remaining) BigDecimalCurrencyAmount(remaining.subtract(redeemValue), currency)
+                        else BigDecimalCurrencyAmount(BigDecimal.ZERO, currency)
+
+                // Leftover after applying this gift card
+                val remainingF = total.amount - method.balanceAmount.amount.toFloat()
+                val leftover   = CurrencyAmount(remainingF, currency)
+
+                // A gift card becomes both the gift card and the selected account. Both failure
+                // and warning types reset, while cvvForRevalidation is left as it was.
+                state.copy(
+                        giftCard                    = method,
+                        selectedBillingAccount      = method,
+                        remainingBalance            = if (remainingF > 0) leftover else null,
+                        appliedPrimaryBillingType   = CheckoutFailureType.NONE,
+                        appliedSecondaryBillingType = CheckoutWarningType.NONE
+                )
+            }
+            is NewBillingAccount -> {
+                // Choosing a card account clears any CVV prompt and any gift-card leftover.
+                state.copy(
+                        selectedBillingAccount      = method,
+                        cvvForRevalidation          = null,
+                        remainingBalance            = null,
+                        appliedPrimaryBillingType   = CheckoutFailureType.NONE,
+                        appliedSecondaryBillingType = CheckoutWarningType.NONE
+                )
+            }
+            is BillingAccount    -> {
+                state.copy(
+                        selectedBillingAccount      = method,
+                        cvvForRevalidation          = null,
+                        remainingBalance            = null,
+                        appliedPrimaryBillingType   = CheckoutFailureType.NONE,
+                        appliedSecondaryBillingType = CheckoutWarningType.NONE
+                )
+            }
+        }
+    }
+}

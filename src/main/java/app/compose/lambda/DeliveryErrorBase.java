@@ -1,0 +1,7 @@
+package app.compose.lambda;
+
+/**
+ * Empty abstract base that declares no members; subclasses inherit only the type.
+ */
+public abstract class DeliveryErrorBase {
+}

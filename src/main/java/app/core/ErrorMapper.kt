@@ -1,0 +1,43 @@
+package app.core
+
+import analytics.flags.StableMarker
+
+import app.netstate.ClassifiedException
+
+public abstract class ErrorMapper {
+    public abstract fun getErrorSubpackage(): String
+
+    public open fun wrapError(e: Throwable): ClassifiedException {
+        val subpackage = getErrorSubpackage()
+        return ClassifiedException(subpackage, e).apply {
+            // An empty trace has no top frame to rename, so it is left unchanged.
+            if (stackTrace.isNotEmpty()) {
+                val newErrorPackage = "com.selnonex.dairyqueen.common.errors.$subpackage"
+                val mutableStackTrace = stackTrace.toMutableList()
+                val originalClassStackTrace = mutableStackTrace[0]
+                // Only the top frame's class becomes the errors package plus subpackage; method,
+                // file and line stay.
+                mutableStackTrace[0] = StackTraceElement(
+                    newErrorPackage,
+                    originalClassStackTrace.methodName,
+                    originalClassStackTrace.fileName,
+                    originalClassStackTrace.lineNumber
+                )
+
+                // The stackTrace getter returns a copy, so the edited frames must be set back.
+                stackTrace = mutableStackTrace.toTypedArray()
+            }
+        }
+    }
+
+    public abstract fun readFloat(storage: StableMarker): Float
+
+    public abstract fun writeFloat(
+        storage: StableMarker,
+        value: Float,
+    )
+
+    public companion object {
+        public const val DEFAULT_CODE: Int = 0
+    }
+}

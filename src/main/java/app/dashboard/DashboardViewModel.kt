@@ -1,0 +1,237 @@
+package app.dashboard
+
+import app.account.AccountRepository
+import app.account.CartRepository
+import app.account.FavoriteOrdersRepository
+import app.account.InProgressOrderTracker
+import app.account.LoyaltyRewardsRepository
+import app.auth.DistanceChecker
+import app.base.BaseViewModel
+import app.braze.DashboardPromoDependencies
+import app.braze.DashboardPromoParams
+import app.contentcard.ContentCardLogTask
+import app.coroutines.coroutineScopeOf
+import app.coroutines.launch
+import app.deeplink.ContentCardDeeplink
+import app.flow.ReadOnlyStateFlow
+import app.flow.StateFlowFactory
+import app.lifecycle.CartFlow
+import app.lifecycle.MutableLiveValue
+import app.lifecycle.asLiveData
+import app.lifecycle.lifecycleScope
+import app.livedata.SingleEventLiveData
+import app.location3.NearbyRestaurantChecker
+import app.logging.App
+import app.multi.AppServiceHelper
+import app.parcel2.DashboardPromo
+import app.parcel2.PromoType
+import app.product.OpenProductCoroutine
+import app.runtime.FeatureHelper
+import app.settings3.AppPreferences
+import app.startup.StartupCoroutine
+import app.ui.dispatch.SecondaryPromoRepository
+import app.ui2.isNotNullOrBlank
+import com.selnonex.dairyqueen.common.analytics.event.ProductViewOrigin
+import com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler
+import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
+import java.util.Locale
+
+/**
+ * Popup and navigation events are queued in menuItemsState. The fragment handles the head of the
+ * queue and removes each event by label afterwards.
+ */
+class DashboardViewModel(
+    activityViewState: SingleEventLiveData,
+    private val getAppPromos: DashboardPromoLoader,
+    private val cartRepository: CartRepository,
+    private val userRepository: AccountRepository,
+    private val redeemablesRepository: LoyaltyRewardsRepository,
+    private val sharedPreferenceManager: AppPreferences,
+    private val farAwayLocationUseCase: DistanceChecker,
+    private val userLocationService: NearbyRestaurantChecker,
+    private val inProgressOrderRepository: InProgressOrderTracker,
+    private val favoriteOrderRepository: FavoriteOrdersRepository,
+    private val appServiceHelper: AppServiceHelper,
+    private val deepLinkManager: DeepLinkHandler,
+    private val logBrazeContentCardClick: DashboardPromoParams,
+    private val logBrazeContentCardImpression: DashboardPromoDependencies,
+    private val featureHelper: FeatureHelper,
+    private val secondaryPromoRepository: SecondaryPromoRepository,
+) : BaseViewModel(activityViewState) {
+    // region ViewState
+    val cartState: CartFlow = cartRepository.cartWithRestaurant
+
+    private val promosState = StateFlowFactory.create<List<DashboardPromo>>(emptyList())
+
+    val promos = promosState.asLiveData()
+
+    /**
+     * Starts empty. Events are appended by emitEvent and removed by removeEvent.
+     */
+    private val menuItemsState = StateFlowFactory.create<List<DashboardPopupEvent>>(emptyList())
+
+    val menuItems = ReadOnlyStateFlow(menuItemsState)
+
+    val eventChannel = MutableLiveValue<Boolean>()
+
+    private val favoriteOrderState = StateFlowFactory.create<FavoriteOrder?>(null)
+
+    val favoriteOrder = favoriteOrderState.asLiveData()
+
+    private val selectedOrderState = StateFlowFactory.create<FavoriteOrder?>(null)
+
+    val selectedOrder = ReadOnlyStateFlow(selectedOrderState)
+    // endregion ViewState
+
+    init {
+        // The initial dashboard load starts as soon as the ViewModel is created.
+        lifecycleScope.launch(block = DashboardLoadTask(this, null, 0))
+    }
+
+    fun checkFarAway() {
+        // With a cached distance result, no coroutine is launched and false is posted directly.
+        if (farAwayLocationUseCase.hasCachedResult) {
+            eventChannel.setValue(false)
+        } else {
+            lifecycleScope.launch(block = StartupCoroutine(this, null, 1))
+        }
+    }
+
+    fun clearFavoriteOrder() {
+        // compareAndSet fails if another writer changed the value between the read and the write,
+        // so the loop rereads and retries until it succeeds.
+        while (true) {
+            val current = selectedOrderState.value
+            if (selectedOrderState.compareAndSet(current, null)) return
+        }
+    }
+
+    fun openProduct(productId: String, viewOrigin: ProductViewOrigin) {
+        lifecycleScope.launch(block = OpenProductCoroutine(this, productId, viewOrigin, null, 6))
+    }
+
+    fun removeEvent(event: DashboardPopupEvent) {
+        while (true) {
+            val menuItems = menuItemsState.value
+            // Removal matches on label, not equals. DispatchErrorEvents for the same product are
+            // equal, but only queued events sharing this label are dropped.
+            val remaining = menuItems.filterNot { it.label == event.label }
+            if (menuItemsState.compareAndSet(menuItems, remaining)) return
+        }
+    }
+
+    fun navigateToCategory(productType: String?) {
+        // A null type is logged and nothing is emitted.
+        if (productType == null) {
+            App.e(DashboardViewModelError.LookForMenuCategoryError) {
+                "Error trying to find menu category"
+            }
+            return
+        }
+        val topCategory = cartState.value?.menu?.topCategories?.find { it.productType == productType }
+        if (topCategory == null) {
+            App.e(DashboardViewModelError.LookForMenuCategoryError) {
+                "Could not find top category for product type: $productType"
+            }
+            return
+        }
+        val categories = topCategory.categories
+        // Exactly one category opens it directly. Zero or several categories open the tabs screen
+        // instead.
+        if (categories.size == 1) {
+            emitEvent(GoToMenuCategory(categories.first()))
+            return
+        }
+        emitEvent(GoToMenuTabs(topCategory))
+    }
+
+    fun onDashboardPromoClicked(dashboardPromo: DashboardPromo) {
+        val deeplink = dashboardPromo.deeplink
+
+        // In every branch, a null target field makes the click do nothing.
+        when (dashboardPromo.promoType) {
+            PromoType.DEAL -> {
+                dashboardPromo.dealId?.let { dealId ->
+                    lifecycleScope.launch(block = PromoTargetTask(this, dealId, null, 1))
+                }
+            }
+            PromoType.PRODUCT -> {
+                dashboardPromo.productId?.let {
+                    openProduct(it, ProductViewOrigin.CONTENT_CARD)
+                }
+            }
+            PromoType.CATEGORY -> {
+                dashboardPromo.categoryId?.let { categoryId ->
+                    lifecycleScope.launch(block = PromoTargetTask(this, categoryId, null, 0))
+                }
+            }
+            PromoType.WEBLINK -> {
+                dashboardPromo.webLink?.let { webLink ->
+                    emitEvent(GoToWebUrl(webLink))
+                }
+            }
+            PromoType.TAB -> {
+                // Lowercasing with Locale.ROOT keeps the device locale from changing the match, so
+                // "MENU" and "Menu" both map to the menu. Unknown values emit nothing.
+                dashboardPromo.tabDestination?.lowercase(Locale.ROOT)?.let {
+                    val event = when (it) {
+                        "menu" -> OpenMenuEvent
+                        "deals" -> OpenDealsEvent
+                        "rewards" -> OpenRewardsEvent
+                        else -> null
+                    }
+                    if (event != null) {
+                        emitEvent(event)
+                    }
+                }
+            }
+            PromoType.CONTENT_CARD -> {
+                dashboardPromo.identifier?.let { cardId ->
+                    coroutineScopeOf(logBrazeContentCardClick.context).launch(
+                        block = ContentCardLogTask(logBrazeContentCardClick, cardId, null, 23)
+                    )
+                }
+
+                // A blank or null deeplink still logs the click above, but emits no DismissEvent.
+                if (deeplink.isNotNullOrBlank()) {
+                    deepLinkManager.handle(ContentCardDeeplink(deeplink))
+                    emitEvent(DismissEvent)
+                }
+            }
+
+            PromoType.NONE -> {
+                App.log(6, "Promo clicked with type NONE")
+                return
+            }
+        }
+    }
+
+    fun onContentCardClicked(dashboardPromo: DashboardPromo?) {
+        // Only CONTENT_CARD promos with a non-null identifier are logged. A null promo is ignored.
+        if (dashboardPromo != null && dashboardPromo.promoType == PromoType.CONTENT_CARD) {
+            dashboardPromo.identifier?.let { cardId ->
+                coroutineScopeOf(logBrazeContentCardImpression.context).launch(
+                    block = ContentCardLogTask(logBrazeContentCardImpression, cardId, null, 24)
+                )
+            }
+        }
+    }
+
+    fun emitEvent(event: DashboardPopupEvent) {
+        // The label must be set before queuing, because removeEvent matches on it. Any earlier
+        // label is overwritten.
+        event.label = featureHelper.randomId()
+        while (true) {
+            val events = menuItemsState.value
+            // Events are appended at the end, so they are handled in emission order.
+            if (menuItemsState.compareAndSet(events, events + event)) return
+        }
+    }
+
+    fun setFavoriteOrder(favoriteOrder: FavoriteOrder) {
+        while (true) {
+            val current = selectedOrderState.value
+            if (selectedOrderState.compareAndSet(current, favoriteOrder)) return
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.deal.state
+
+/**
+ * welcomeDeal is always required, while referralCardCopy may be null.
+ */
+data class SignUpSuccessState(
+    val welcomeDeal: WelcomeDeal,
+    val referralCardCopy: String?,
+    val isShown: Boolean
+)

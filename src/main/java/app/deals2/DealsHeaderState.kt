@@ -1,0 +1,13 @@
+package app.deals2
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Title and description may be null. The image content description is always required.
+ */
+@Immutable
+internal data class DealsHeaderState(
+    val title: String?,
+    val description: String?,
+    val imageContentDescription: String,
+)

@@ -1,0 +1,7 @@
+package deeplink
+
+class DeepLinkConverterHolder(uriDeepLinkConverter: UriDeepLinkConverter) {
+
+    @JvmField
+    val uriDeepLinkConverter: UriDeepLinkConverter = uriDeepLinkConverter
+}

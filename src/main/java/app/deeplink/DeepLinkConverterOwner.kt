@@ -1,0 +1,7 @@
+package deeplink
+
+class DeepLinkConverterOwner(uriDeepLinkConverter: UriDeepLinkConverter) {
+
+    @JvmField
+    val uriDeepLinkConverter: UriDeepLinkConverter = uriDeepLinkConverter
+}

@@ -1,0 +1,7 @@
+package deeplink
+
+class DeepLinkConverterWrapper(uriDeepLinkConverter: UriDeepLinkConverter) {
+
+    @JvmField
+    val uriDeepLinkConverter: UriDeepLinkConverter = uriDeepLinkConverter
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import app.livedata.SingleEventLiveData
+import app.viewmodel.BaseViewModel
+
+class ActivityFlowState(activityViewState: SingleEventLiveData<*>) : BaseViewModel(activityViewState) {
+    /**
+     * Content and footer are two independent streams besides the one passed up.
+     */
+    val contentState = SingleEventLiveData<ContentViewState>()
+    val footerState = SingleEventLiveData<FooterViewState>()
+}

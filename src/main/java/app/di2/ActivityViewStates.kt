@@ -1,0 +1,14 @@
+package app.di2
+
+import app.lifecycle.BaseViewStates
+import app.livedata.SingleEventLiveData
+
+class ActivityViewStates : BaseViewStates() {
+    val primaryState: SingleEventLiveData<ContentViewState> = SingleEventLiveData()
+    /**
+     * Each Ref property is the same instance, so both names observe one stream.
+     */
+    val primaryStateRef: SingleEventLiveData<ContentViewState> = primaryState
+    val secondaryState: SingleEventLiveData<SingleEventLiveData<FooterViewState>> = SingleEventLiveData()
+    val secondaryStateRef: SingleEventLiveData<SingleEventLiveData<FooterViewState>> = secondaryState
+}

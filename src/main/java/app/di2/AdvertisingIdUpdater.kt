@@ -1,0 +1,22 @@
+package app.di2
+
+import app.netstate.Insights
+import com.braze.Braze
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.selnonex.dairyqueen.DairyQueenApplication
+
+class AdvertisingIdUpdater(private val application: DairyQueenApplication) {
+    /**
+     * Any failure is only logged, including a null id hitting !! or Play services being
+     * unavailable.
+     */
+    fun update() {
+        try {
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(application.applicationContext)
+            Braze.getInstance(application.applicationContext)
+                .setGoogleAdvertisingId(adInfo.id!!, adInfo.isLimitAdTrackingEnabled)
+        } catch (e: Throwable) {
+            Insights.logError(e)
+        }
+    }
+}

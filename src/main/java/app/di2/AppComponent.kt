@@ -1,0 +1,564 @@
+package app.di2
+
+import app.account.AccountRepository
+import app.account.LoyaltyRewardsRepository
+import app.account.ProfileRepository
+import app.analytics.TaggedTask
+import app.analytics3.AnalyticsBridge
+import app.analytics3.AnalyticsPropertiesEnricher
+import app.analytics3.ContextTraitsPlugin
+import app.auth.state.RecaptchaTokenProvider
+import app.auth3.AuthRepository
+import app.auth3.CartStore
+import app.auth3.GraphQlApi
+import app.auth3.HttpLoggingHolder
+import app.auth3.StoreCache
+import app.auth3.StoreRepository
+import ui.text.StreamConfigResolver
+import app.auth3.TokenProvider
+import app.scanreceipt.BarcodeImageAnalyzer
+import app.barcode.writer.BarcodeWriter
+import app.camera.work.AnalyticsTracker
+import app.camera4.CameraOptions
+import app.camera4.CameraSettings
+import app.content.ContentDataSource
+import app.content.ContentRepository
+import app.content.ContentSettings
+import app.dealsdetail.DealsDetailDependencies
+import app.features.FeatureModule
+import app.images.ImageLoaderConfig
+import app.inject.SwitchingProvider
+import app.payment.spreedly.HttpLoggingConfig
+import app.logging.LoggingSettings
+import app.login.LoginRepository
+import app.loyalty.LoyaltyConfig
+import app.loyalty.LoyaltyUseCase
+import app.mapping.ContentMapper
+import app.media.ImageLoaderFactory
+import app.network.AuthInterceptor
+import app.network.GraphQlInterceptor
+import app.network.RequestInterceptor
+import app.network.TokenAuthenticator
+import app.providers.ProviderUtils
+import app.runtime.FeatureHelper
+import analytics.flags.MeasurementFlags
+import app.session.SessionDataSource
+import app.session.SessionTokenManager
+import app.session5.SessionStoreProvider
+import app.session5.SessionStoreProviders
+import app.settings3.AppPreferences
+import app.storelocator.StoreLocatorSettings
+import app.tagged.TaggedWrapper
+import app.tokencache.TokenCache
+import app.tokens.TokenRefresher
+import ui.text.DeliveryUtils
+import app.usecase.AccountUseCase
+import app.util5.CommonHelpers
+import app.work.WorkModule
+
+import com.braze.Braze
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.selnonex.dairyqueen.DairyQueenApplication
+
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+
+/**
+ * Holds the app's bindings. Constructor values are stored as given; everything else goes through
+ * the provider fields assigned in init, so no accessor may run before construction finishes.
+ */
+class AppComponent(
+    featureHelper: FeatureHelper,
+    measurementFlags: MeasurementFlags,
+    val applicationContextModule: s00.a_2,
+    val sessionStoreProvider: SessionStoreProvider,
+    val authRepository: AuthRepository,
+    val cartStore: CartStore,
+    val cameraSettings: CameraSettings,
+    tokenProvider: TokenProvider,
+    cameraOptions: CameraOptions,
+    val deliveryUtils: DeliveryUtils,
+    val streamConfigResolver: StreamConfigResolver,
+    val cameraOptions2: CameraOptions,
+    val cameraSettings2: CameraSettings,
+    val featureHelper2: FeatureHelper,
+    val measurementFlags2: MeasurementFlags,
+    storeLocatorSettings: StoreLocatorSettings,
+    val measurementFlags3: MeasurementFlags,
+    val storeRepository: StoreRepository,
+    val barcodeWriter: BarcodeWriter,
+    val featureHelper3: FeatureHelper,
+    barcodeWriter2: BarcodeWriter,
+    val barcodeWriter3: BarcodeWriter,
+    httpLoggingConfig: HttpLoggingConfig,
+    val httpLoggingHolder: HttpLoggingHolder,
+    featureHelper4: FeatureHelper,
+    val httpLoggingConfig2: HttpLoggingConfig,
+    val loggingSettings: LoggingSettings,
+    val featureModule: FeatureModule,
+    val cameraOptions3: CameraOptions,
+    val tokenCache: TokenCache,
+    val deliveryUtils2: DeliveryUtils,
+    val cameraOptions4: CameraOptions,
+    val cameraSettings3: CameraSettings,
+    val workModule: WorkModule,
+    val featureHelper5: FeatureHelper
+) : ApiClient,
+    DealsDetailDependencies,
+    o00.a_2,
+    r00.c_2,
+    r00.i_2,
+    t00.a_2 {
+
+    val appComponent: AppComponent = this
+
+    // Each field is assigned exactly once in init. Kotlin requires every one to be set before the
+    // constructor returns, so a new binding needs both a field here and a line in init.
+    val provider2: Provider<Any?>
+    val appPreferencesProvider: Provider<Any?>
+    val profileRepositoryProvider: Provider<Any?>
+    val cacheProvider: Provider<Any?>
+    val contentSettingsProvider: Provider<Any?>
+    val imageLoaderConfigProvider: Provider<Any?>
+    val provider14: Provider<Any?>
+    val provider15: Provider<Any?>
+    val provider13: Provider<Any?>
+    val loggingInterceptorProvider: Provider<Any?>
+    val provider20: Provider<Any?>
+    val provider22: Provider<Any?>
+    // The DelegateFactory fields (provider7, sessionTokenManagerProvider, tokenRefresherProvider,
+    // provider0, provider5) are placeholders that can be handed out before their real provider
+    // exists.
+    val provider7: DelegateFactory<Any?>
+    val provider23: Provider<Any?>
+    val provider24: Provider<Any?>
+    val provider25: Provider<Any?>
+    val provider26: Provider<Any?>
+    val sessionTokenManagerProvider: DelegateFactory<Any?>
+    val tokenRefresherProvider: DelegateFactory<Any?>
+    val provider27: Provider<Any?>
+    val accountRepositoryProvider: Provider<Any?>
+    val provider29: Provider<Any?>
+    val loyaltyRewardsRepositoryProvider: Provider<Any?>
+    val provider0: DelegateFactory<Any?>
+    val provider31: Provider<Any?>
+    val provider32: Provider<Any?>
+    val provider30: Provider<Any?>
+    val provider5: DelegateFactory<Any?>
+    val provider34: Provider<Any?>
+    val loyaltyConfigProvider: Provider<Any?>
+    val switchingProvider18: SwitchingProvider
+    val provider17: Provider<Any?>
+    val provider35: Provider<Any?>
+    val provider16: Provider<Any?>
+    val provider36: Provider<Any?>
+    val graphQlInterceptorProvider: Provider<Any?>
+    val provider38: Provider<Any?>
+    val sessionDataSourceProvider: Provider<Any?>
+    val storeCacheProvider: Provider<Any?>
+    val provider41: Provider<Any?>
+    val provider40: Provider<Any?>
+    val provider42: Provider<Any?>
+    val provider44: Provider<Any?>
+    val provider43: Provider<Any?>
+    val provider45: Provider<Any?>
+    val provider47: Provider<Any?>
+    val provider46: Provider<Any?>
+    val provider48: Provider<Any?>
+    val provider49: Provider<Any?>
+    val firebaseAnalyticsProvider: Provider<Any?>
+    val provider3: Provider<Any?>
+    val brazeProvider: Provider<Any?>
+    val provider53: Provider<Any?>
+    val provider52: Provider<Any?>
+    val provider56: Provider<Any?>
+    val provider55: Provider<Any?>
+    val provider54: Provider<Any?>
+    val provider58: Provider<Any?>
+    val provider57: Provider<Any?>
+    val provider59: Provider<Any?>
+    val provider60: Provider<Any?>
+    val contextTraitsPluginProvider: Provider<Any?>
+    val provider63: Provider<Any?>
+    val provider62: Provider<Any?>
+    val provider64: Provider<Any?>
+    val contentDataSourceProvider: Provider<Any?>
+    val provider66: Provider<Any?>
+    val provider68: Provider<Any?>
+    val provider69: Provider<Any?>
+    val provider72: Provider<Any?>
+    val provider71: Provider<Any?>
+    val provider73: Provider<Any?>
+    val provider75: Provider<Any?>
+    val provider76: Provider<Any?>
+    val provider74: Provider<Any?>
+    val provider77: Provider<Any?>
+    val provider70: Provider<Any?>
+    val provider67: Provider<Any?>
+    val provider78: Provider<Any?>
+    val provider79: Provider<Any?>
+    val provider81: Provider<Any?>
+    val provider80: Provider<Any?>
+    val provider82: Provider<Any?>
+    val provider83: Provider<Any?>
+    val provider85: Provider<Any?>
+    val barcodeImageAnalyzerProvider: Provider<Any?>
+    val provider88: Provider<Any?>
+    val provider87: Provider<Any?>
+    val provider86: Provider<Any?>
+    val provider89: Provider<Any?>
+    val provider91: Provider<Any?>
+    val provider90: Provider<Any?>
+    val provider92: Provider<Any?>
+    val provider94: Provider<Any?>
+    val provider93: Provider<Any?>
+    val provider95: Provider<Any?>
+    val provider96: Provider<Any?>
+    val provider97: Provider<Any?>
+    val provider98: Provider<Any?>
+    val provider101: Provider<Any?>
+    val provider100: Provider<Any?>
+    val provider99: Provider<Any?>
+    val provider102: Provider<Any?>
+    val provider104: Provider<Any?>
+    val provider103: Provider<Any?>
+    val provider106: Provider<Any?>
+    val provider107: Provider<Any?>
+    val provider105: Provider<Any?>
+    val provider109: Provider<Any?>
+    val provider110: Provider<Any?>
+    val provider111: Provider<Any?>
+    val provider108: Provider<Any?>
+    val provider112: Provider<Any?>
+    val provider113: Provider<Any?>
+    val provider114: Provider<Any?>
+    val provider115: Provider<Any?>
+    val provider116: Provider<Any?>
+    val provider118: Provider<Any?>
+    val provider117: Provider<Any?>
+    val provider119: Provider<Any?>
+    val provider120: Provider<Any?>
+    val provider121: Provider<Any?>
+    val provider122: Provider<Any?>
+    val provider123: Provider<Any?>
+    val provider124: Provider<Any?>
+    val provider125: Provider<Any?>
+    val provider126: Provider<Any?>
+    val provider127: Provider<Any?>
+    val provider128: Provider<Any?>
+    val provider129: Provider<Any?>
+    val provider131: Provider<Any?>
+    val provider130: Provider<Any?>
+    val provider132: Provider<Any?>
+    val provider133: Provider<Any?>
+
+    init {
+        // Providers are created in dependency order; delegate factories close the cycles afterwards.
+        provider2 = ProviderUtils.cached(this, 2)
+        appPreferencesProvider = ProviderUtils.cached(this, 1)
+        profileRepositoryProvider = ProviderUtils.cached(this, 4)
+        cacheProvider = ProviderUtils.cached(this, 8)
+        contentSettingsProvider = ProviderUtils.cached(this, 9)
+        imageLoaderConfigProvider = ProviderUtils.cached(this, 11)
+        provider14 = ProviderUtils.cached(this, 14)
+        provider15 = ProviderUtils.cached(this, 15)
+        provider13 = ProviderUtils.cached(this, 13)
+        loggingInterceptorProvider = ProviderUtils.cached(this, 21)
+        provider20 = ProviderUtils.cached(this, 20)
+        provider22 = ProviderUtils.cached(this, 22)
+        // Created early so providers built after it can hold a reference to it; its delegate is
+        // set further down. Calling get() on it before then throws IllegalStateException.
+        provider7 = DelegateFactory()
+        provider23 = ProviderUtils.cached(this, 23)
+        provider24 = ProviderUtils.cached(this, 24)
+        provider25 = ProviderUtils.cached(this, 25)
+        provider26 = ProviderUtils.cached(this, 26)
+        // Both placeholders exist before the providers that follow. Their delegates are set only
+        // after that later block has been built.
+        sessionTokenManagerProvider = DelegateFactory()
+        tokenRefresherProvider = DelegateFactory()
+        provider27 = ProviderUtils.cached(this, 27)
+        accountRepositoryProvider = ProviderUtils.cached(this, 19)
+        provider29 = ProviderUtils.cached(this, 29)
+        loyaltyRewardsRepositoryProvider = ProviderUtils.cached(this, 28)
+        // Another placeholder, filled near the end after the analytics providers are assigned.
+        provider0 = DelegateFactory()
+        provider31 = ProviderUtils.cached(this, 31)
+        provider32 = ProviderUtils.cached(this, 32)
+        provider30 = ProviderUtils.cached(this, 30)
+        provider5 = DelegateFactory()
+        provider34 = ProviderUtils.cached(this, 34)
+        loyaltyConfigProvider = ProviderUtils.cached(this, 33)
+        // Kept as a bare SwitchingProvider field so analyticsPropertiesEnricher can wrap it in a
+        // fresh Lazy.
+        switchingProvider18 = SwitchingProvider(this, 18, 1)
+        provider17 = ProviderUtils.cached(this, 17)
+        provider35 = ProviderUtils.cached(this, 35)
+        provider16 = ProviderUtils.cached(this, 16)
+        provider36 = ProviderUtils.cached(this, 36)
+        // setDelegate may be called only once per DelegateFactory; a second call throws.
+        // DoubleCheck makes each binding one instance per component, created on first get() and
+        // shared across threads.
+        DelegateFactory.setDelegate(tokenRefresherProvider, DoubleCheck.provider(SwitchingProvider(this, 12, 1)))
+        DelegateFactory.setDelegate(sessionTokenManagerProvider, DoubleCheck.provider(SwitchingProvider(this, 10, 1)))
+        // One instance per component; graphQlApi() reuses it on every call.
+        graphQlInterceptorProvider = DoubleCheck.provider(SwitchingProvider(this, 39, 1))
+        provider38 = ProviderUtils.cached(this, 38)
+        sessionDataSourceProvider = ProviderUtils.cached(this, 37)
+        // Filled only after the providers above are assigned. Until this line, provider7 may be
+        // held but not read.
+        DelegateFactory.setDelegate(provider7, DoubleCheck.provider(SwitchingProvider(this, 7, 1)))
+        storeCacheProvider = DoubleCheck.provider(SwitchingProvider(this, 6, 1))
+        provider41 = ProviderUtils.cached(this, 41)
+        provider40 = ProviderUtils.cached(this, 40)
+        provider42 = ProviderUtils.cached(this, 42)
+        provider44 = ProviderUtils.cached(this, 44)
+        provider43 = ProviderUtils.cached(this, 43)
+        provider45 = ProviderUtils.cached(this, 45)
+        provider47 = ProviderUtils.cached(this, 47)
+        provider46 = ProviderUtils.cached(this, 46)
+        provider48 = ProviderUtils.cached(this, 48)
+        provider49 = ProviderUtils.cached(this, 49)
+        // Same rule: provider5 must not be read by any provider constructed above this line while
+        // init is still running.
+        DelegateFactory.setDelegate(provider5, DoubleCheck.provider(SwitchingProvider(this, 5, 1)))
+        firebaseAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(this, 50, 1))
+        provider3 = ProviderUtils.cached(this, 3)
+        DelegateFactory.setDelegate(provider0, DoubleCheck.provider(SwitchingProvider(this, 0, 1)))
+        brazeProvider = DoubleCheck.provider(SwitchingProvider(this, 51, 1))
+        provider53 = ProviderUtils.cached(this, 53)
+        provider52 = ProviderUtils.cached(this, 52)
+        provider56 = ProviderUtils.cached(this, 56)
+        provider55 = ProviderUtils.cached(this, 55)
+        provider54 = ProviderUtils.cached(this, 54)
+        provider58 = ProviderUtils.cached(this, 58)
+        // SingleCheck rather than DoubleCheck. The value is cached after the first get(), but
+        // concurrent first calls may each build an instance.
+        provider57 = SingleCheck.provider(SwitchingProvider(this, 57, 1))
+        provider59 = ProviderUtils.cached(this, 59)
+        provider60 = ProviderUtils.cached(this, 60)
+        contextTraitsPluginProvider = ProviderUtils.cached(this, 61)
+        provider63 = ProviderUtils.cached(this, 63)
+        provider62 = ProviderUtils.cached(this, 62)
+        provider64 = ProviderUtils.cached(this, 64)
+        contentDataSourceProvider = ProviderUtils.cached(this, 65)
+        provider66 = ProviderUtils.cached(this, 66)
+        provider68 = ProviderUtils.cached(this, 68)
+        provider69 = ProviderUtils.cached(this, 69)
+        provider72 = ProviderUtils.cached(this, 72)
+        provider71 = ProviderUtils.cached(this, 71)
+        provider73 = ProviderUtils.cached(this, 73)
+        provider75 = ProviderUtils.cached(this, 75)
+        provider76 = ProviderUtils.cached(this, 76)
+        provider74 = ProviderUtils.cached(this, 74)
+        provider77 = ProviderUtils.cached(this, 77)
+        provider70 = ProviderUtils.cached(this, 70)
+        provider67 = ProviderUtils.cached(this, 67)
+        provider78 = ProviderUtils.cached(this, 78)
+        provider79 = ProviderUtils.cached(this, 79)
+        provider81 = ProviderUtils.cached(this, 81)
+        provider80 = ProviderUtils.cached(this, 80)
+        provider82 = ProviderUtils.cached(this, 82)
+        provider83 = ProviderUtils.cached(this, 83)
+        provider85 = ProviderUtils.cached(this, 85)
+        barcodeImageAnalyzerProvider = ProviderUtils.cached(this, 84)
+        provider88 = ProviderUtils.cached(this, 88)
+        provider87 = ProviderUtils.cached(this, 87)
+        provider86 = ProviderUtils.cached(this, 86)
+        provider89 = ProviderUtils.cached(this, 89)
+        provider91 = ProviderUtils.cached(this, 91)
+        provider90 = ProviderUtils.cached(this, 90)
+        provider92 = ProviderUtils.cached(this, 92)
+        provider94 = ProviderUtils.cached(this, 94)
+        provider93 = ProviderUtils.cached(this, 93)
+        provider95 = ProviderUtils.cached(this, 95)
+        provider96 = ProviderUtils.cached(this, 96)
+        provider97 = ProviderUtils.cached(this, 97)
+        provider98 = ProviderUtils.cached(this, 98)
+        provider101 = ProviderUtils.cached(this, 101)
+        provider100 = ProviderUtils.cached(this, 100)
+        provider99 = ProviderUtils.cached(this, 99)
+        // A DoubleCheck binding outside the cycle-closing block, giving one instance per
+        // component.
+        provider102 = DoubleCheck.provider(SwitchingProvider(this, 102, 1))
+        provider104 = ProviderUtils.cached(this, 104)
+        provider103 = ProviderUtils.cached(this, 103)
+        provider106 = ProviderUtils.cached(this, 106)
+        provider107 = ProviderUtils.cached(this, 107)
+        provider105 = ProviderUtils.cached(this, 105)
+        provider109 = ProviderUtils.cached(this, 109)
+        provider110 = ProviderUtils.cached(this, 110)
+        provider111 = ProviderUtils.cached(this, 111)
+        provider108 = ProviderUtils.cached(this, 108)
+        provider112 = ProviderUtils.cached(this, 112)
+        provider113 = ProviderUtils.cached(this, 113)
+        provider114 = ProviderUtils.cached(this, 114)
+        provider115 = ProviderUtils.cached(this, 115)
+        provider116 = ProviderUtils.cached(this, 116)
+        provider118 = ProviderUtils.cached(this, 118)
+        provider117 = ProviderUtils.cached(this, 117)
+        provider119 = ProviderUtils.cached(this, 119)
+        provider120 = ProviderUtils.cached(this, 120)
+        provider121 = ProviderUtils.cached(this, 121)
+        provider122 = ProviderUtils.cached(this, 122)
+        provider123 = ProviderUtils.cached(this, 123)
+        provider124 = ProviderUtils.cached(this, 124)
+        provider125 = ProviderUtils.cached(this, 125)
+        provider126 = ProviderUtils.cached(this, 126)
+        provider127 = ProviderUtils.cached(this, 127)
+        provider128 = ProviderUtils.cached(this, 128)
+        provider129 = ProviderUtils.cached(this, 129)
+        provider131 = ProviderUtils.cached(this, 131)
+        provider130 = ProviderUtils.cached(this, 130)
+        provider132 = ProviderUtils.cached(this, 132)
+        provider133 = ProviderUtils.cached(this, 133)
+    }
+
+    // The cast throws ClassCastException if the binding yields another type. The same holds for
+    // every accessor below.
+    fun barcodeImageAnalyzer(): BarcodeImageAnalyzer {
+        return barcodeImageAnalyzerProvider.get() as BarcodeImageAnalyzer
+    }
+
+    // Content API client with its own timeouts, cache and interceptors.
+    fun graphQlApi(): GraphQlApi {
+        // Every call builds a new OkHttpClient and Retrofit instance. Only the cache, the
+        // serializer's source and the injected interceptors come from the graph.
+        // contentRepository() calls this, so each repository gets its own client.
+        val cache = cacheProvider.get() as Cache
+        val serializer = SessionStoreProviders.provideSerializer(sessionStoreProvider)
+        val graphQlInterceptor = graphQlInterceptorProvider.get() as GraphQlInterceptor
+        val requestInterceptor = RequestInterceptor()
+        val logging = loggingInterceptorProvider.get() as HttpLoggingInterceptor
+        val builder = OkHttpClient.Builder()
+        val unit = TimeUnit.MILLISECONDS
+        // With TimeUnit.MILLISECONDS, 10000L is 10 s and 20000L is 20 s.
+        builder.c(10000L, unit)
+        builder.e(20000L, unit)
+        builder.f(20000L)
+        builder.l = cache
+        builder.b(logging)
+        builder.a(requestInterceptor)
+        builder.a(graphQlInterceptor)
+        val client = OkHttpClient(builder)
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl("https://cms-prod.example/")
+        retrofitBuilder.client(client)
+        retrofitBuilder.addConverterFactory(j50.a_2(serializer))
+        return retrofitBuilder.build().create(GraphQlApi::class.java)
+    }
+
+    // Makes a new Lazy on each call. switchingProvider18 is not resolved until the enricher first
+    // calls get(); later calls return the same value.
+    fun analyticsPropertiesEnricher(): AnalyticsPropertiesEnricher {
+        val switchingProvider = this.switchingProvider18
+        val lazy = DoubleCheck.lazy(switchingProvider)
+        return AnalyticsPropertiesEnricher(lazy)
+    }
+
+    // Resolves all five dependencies at call time, two of them DelegateFactory bindings, so this
+    // must not run before init completes. Each call returns a new interceptor.
+    fun authInterceptor(): AuthInterceptor {
+        return AuthInterceptor(
+            appPreferencesProvider.get() as AppPreferences,
+            contentSettingsProvider.get() as ContentSettings,
+            profileRepositoryProvider.get() as ProfileRepository,
+            sessionTokenManagerProvider.get() as SessionTokenManager,
+            tokenRefresherProvider.get() as TokenRefresher
+        )
+    }
+
+    // Each call makes a new repository over a freshly built GraphQlApi. The store cache and
+    // profile repository are shared.
+    fun contentRepository(): ContentRepository {
+        return ContentRepository(
+            graphQlApi(),
+            storeCacheProvider.get() as StoreCache,
+            profileRepositoryProvider.get() as ProfileRepository
+        )
+    }
+
+    // Casts the application object to the app's own Application subclass. Any other Application,
+    // such as a test one, fails the cast.
+    fun loginRepository(): LoginRepository {
+        val accountRepository = accountRepositoryProvider.get() as AccountRepository
+        val recaptchaClient =
+            (CommonHelpers.getApplication(applicationContextModule.a) as DairyQueenApplication).recaptchaClient
+        val recaptchaTokenProvider = RecaptchaTokenProvider(recaptchaClient)
+        return LoginRepository(accountRepository, recaptchaTokenProvider)
+    }
+
+    // Builds a new AnalyticsTracker and a new Firebase bridge on every call instead of reusing a
+    // graph binding.
+    fun taggedTask(): TaggedTask {
+        return TaggedTask(
+            AnalyticsTracker(
+                contentDataSourceProvider.get() as ContentDataSource,
+                ContentMapper(6),
+                loyaltyConfigProvider.get() as LoyaltyConfig
+            ),
+            firebaseAnalyticsBridge(),
+            false,
+            5
+        )
+    }
+
+    // New use case per call over the shared account repository.
+    fun accountUseCase(): AccountUseCase {
+        return AccountUseCase(accountRepositoryProvider.get() as AccountRepository)
+    }
+
+    // Both bridges use the AnalyticsBridge type with different constructor arguments. The Firebase
+    // one pairs with the traits plugin, the Braze one with the profile repository.
+    fun firebaseAnalyticsBridge(): AnalyticsBridge {
+        return AnalyticsBridge(
+            firebaseAnalyticsProvider.get() as FirebaseAnalytics,
+            contextTraitsPluginProvider.get() as ContextTraitsPlugin
+        )
+    }
+
+    fun brazeAnalyticsBridge(): AnalyticsBridge {
+        return AnalyticsBridge(brazeProvider.get() as Braze, profileRepositoryProvider.get() as ProfileRepository)
+    }
+
+    // Wraps the session data source in a new TaggedWrapper on each call. The token manager comes
+    // from the shared DelegateFactory binding.
+    fun tokenAuthenticator(): TokenAuthenticator {
+        return TokenAuthenticator(
+            sessionTokenManagerProvider.get() as SessionTokenManager,
+            TaggedWrapper(sessionDataSourceProvider.get() as SessionDataSource)
+        )
+    }
+
+    fun imageLoaderFactory(): ImageLoaderFactory {
+        return ImageLoaderFactory(imageLoaderConfigProvider.get() as ImageLoaderConfig)
+    }
+
+    fun loyaltyUseCase(): LoyaltyUseCase {
+        return LoyaltyUseCase(loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository, 1)
+    }
+
+    // @JvmStatic makes these real static methods for Java callers. They only return the stored
+    // constructor values.
+    companion object {
+        @JvmStatic
+        fun getSessionStore(instance: AppComponent): SessionStoreProvider {
+            return instance.sessionStoreProvider
+        }
+
+        @JvmStatic
+        fun getApplicationContextModule(instance: AppComponent): s00.a_2 {
+            return instance.applicationContextModule
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+data class CouponAppliedModal(
+    val header: String,
+    val message: String
+) {
+    /**
+     * This is declared outside the primary constructor, so equals, hashCode and copy ignore it.
+     */
+    var cachedString: String? = null
+
+    /**
+     * The text names ShowCouponAppliedModal, not the class name.
+     */
+    override fun toString(): String {
+        return "ShowCouponAppliedModal(header=$header, message=$message)"
+    }
+}

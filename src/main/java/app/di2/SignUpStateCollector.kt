@@ -1,0 +1,33 @@
+package app.di2
+
+import coroutines.Scope
+import app.flow.MutableStateFlow
+
+class SignUpStateCollector(
+    val viewModel: ComposeViewModel,
+    val kind: Int
+) : suspend (Scope) -> Unit {
+    override suspend fun invoke(scope: Scope) {
+        when (kind) {
+            0 -> {
+                // Never returns: the state flow is collected for as long as the scope lives
+                (viewModel.userFlow.signUpFlow.source as MutableStateFlow<*>)
+                    .collect(UserSignUpCollector(viewModel, 1))
+            }
+
+            1 -> {
+                // The user manager call runs before favorite orders are fetched.
+                viewModel.inProgressOrderFlow.userManager()
+                viewModel.splashState.fetchFavoriteOrders()
+            }
+
+            2 -> {
+                viewModel.appConfigRepository.fetch()
+            }
+
+            else -> {
+                viewModel.splashScreenWorkManager.y()
+            }
+        }
+    }
+}

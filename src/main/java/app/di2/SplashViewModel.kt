@@ -1,0 +1,88 @@
+package app.di2
+
+import androidx.lifecycle.viewModelScope
+import app.account.AccountRepository
+import app.account.CartRepository
+import app.account.FavoriteOrdersRepository
+import app.account.InProgressOrderTracker
+import app.account.LoyaltyRewardsRepository
+import app.analytics.TaggedTask
+import app.base.BaseViewModel
+import app.camera.work.AnalyticsTracker
+import app.compat2.MultiAdapter
+import app.deal.state.SignUpSuccessState
+import app.deal.state.SignUpSuccessStatus
+import app.deals.DealsRepository
+import app.dispatch.TaskDispatcher
+import app.livedata.SingleEventLiveData
+import app.runtime.FeatureHelper
+import app.session.SessionTokenManager
+import app.settings3.AppPreferences
+import app.startup.SplashScreenScheduler
+import app.tagged.TaggedWrapper
+import app.vo.VoProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SplashViewModel(
+    activityViewState: SingleEventLiveData,
+    private val sharedPreferenceManager: AppPreferences,
+    private val userRepository: AccountRepository,
+    private val userSessionRepository: SessionTokenManager,
+    private val cartRepository: CartRepository,
+    private val redeemablesRepository: LoyaltyRewardsRepository,
+    private val inProgressOrderRepository: InProgressOrderTracker,
+    private val favoritesRepository: FavoriteOrdersRepository,
+    private val dealsRepository: DealsRepository,
+    private val taggedWrapper: TaggedWrapper,
+    private val taggedTask: TaggedTask,
+    private val featureHelper: FeatureHelper,
+    private val voProvider: VoProvider,
+    private val splashScreenWorkManager: SplashScreenScheduler,
+    private val multiAdapter: MultiAdapter,
+    private val analyticsTracker: AnalyticsTracker,
+    private val secondaryAnalyticsTracker: AnalyticsTracker,
+    private val taskDispatcher: TaskDispatcher
+) : BaseViewModel(activityViewState) {
+
+    /**
+     * Starts as INITIAL with no payload and no error shown, so collectors always receive this
+     * value first.
+     */
+    private val _splashState = MutableStateFlow(SignUpSuccessState(SignUpSuccessStatus.INITIAL, null, false))
+    val splashStateFlow: StateFlow<SignUpSuccessState> = _splashState.asStateFlow()
+
+    /**
+     * Both list flows start empty, never null, so collectors can render before any data arrives
+     * without a null check.
+     */
+    private val _termsState = MutableStateFlow(listOf<Any>())
+    val termsStateFlow: StateFlow<List<Any>> = _termsState.asStateFlow()
+
+    private val _configState = MutableStateFlow(listOf<Any>())
+    val configStateFlow: StateFlow<List<Any>> = _configState.asStateFlow()
+
+    private val _errorState = MutableStateFlow<Any?>(null)
+    val errorStateFlow: StateFlow<Any?> = _errorState.asStateFlow()
+
+    /**
+     * Runs once per ViewModel instance. The coroutine lives in viewModelScope, so it is cancelled
+     * when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch(block = MainActivityStartupLambda(this@SplashViewModel, null, 0))
+    }
+
+    /**
+     * Hides the error but keeps status and payload. If another write lands first, update reruns
+     * the lambda, so concurrent changes to other fields are kept.
+     */
+    fun clearErrorState() {
+        _splashState.update { current ->
+            current.copy(showError = false)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dinein;
+
+import h3.j_2;
+import h3.s_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * switchIndex 0 renders DineInDetailedSurface and any other value renders DineInDetailedContent.
+ * resId is passed with bit 0 forced on, so 6 becomes 7.
+ */
+public final class DineInFooterLambda implements Function2 {
+    public final RestaurantClosedState owner;
+    public final int resId;
+    public final int switchIndex;
+
+    public DineInFooterLambda(RestaurantClosedState restaurantClosedState, int i, int i2) {
+        this.switchIndex = i2;
+        this.owner = restaurantClosedState;
+        this.resId = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switchIndex) {
+            case 0:
+                s_2 composer = (s_2) obj;
+                ((Integer) obj2).intValue();
+                DineInModals.DineInDetailedSurface(this.owner, composer, j_2.o(this.resId | 1));
+                return Unit.a;
+            default:
+                s_2 composer2 = (s_2) obj;
+                ((Integer) obj2).intValue();
+                DineInModals.DineInDetailedContent(this.owner, composer2, j_2.o(this.resId | 1));
+                return Unit.a;
+        }
+    }
+}

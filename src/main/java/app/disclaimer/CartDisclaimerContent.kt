@@ -1,0 +1,10 @@
+package app.disclaimer
+
+/**
+ * Every text may be null, so callers must handle missing content.
+ */
+data class CartDisclaimerContent(
+    val buttonText: String?,
+    val dialogTitle: String?,
+    val dialogBody: String?
+)

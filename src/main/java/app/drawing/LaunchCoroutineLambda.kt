@@ -1,0 +1,30 @@
+package app.drawing
+
+import app.coroutines.g0_2
+import app.coroutines.k0_2
+import app.compat.util.LocationCallbackAdapter
+import h3.c1_2
+
+class LaunchCoroutineLambda(
+    private val timeoutMillis: Long,
+    private val target: c1_2<Boolean>,
+) : suspend (g0_2) -> Unit {
+    /**
+     * Passes k0_2.s the given scope and a LocationCallbackAdapter built from timeoutMillis and
+     * target.
+     */
+    override suspend fun invoke(scope: g0_2) {
+        k0_2.s(
+            scope,
+            null,
+            null,
+            LocationCallbackAdapter(
+                timeoutMillis,
+                target,
+                null,
+                5
+            ),
+            3
+        )
+    }
+}

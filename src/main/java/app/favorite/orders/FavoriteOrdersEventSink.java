@@ -1,0 +1,7 @@
+package app.favorite.orders;
+
+/**
+ * A marker interface. injectOnce casts the component lookup result to it.
+ */
+public interface FavoriteOrdersEventSink {
+}

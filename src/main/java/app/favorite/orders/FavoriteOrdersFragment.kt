@@ -1,0 +1,37 @@
+package app.favorite.orders
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
+import javax.inject.Inject
+import theme.ThemeState
+
+/**
+ * The order itself travels in the fragment's arguments, not in a field set by the caller.
+ */
+class FavoriteOrdersFragment : HiltFragmentBase() {
+
+    @Inject
+    lateinit var getSelectedTheme: ThemeState
+
+    /**
+     * Null until the content first composes, and stays null when the argument is absent.
+     */
+    var favoriteOrder: FavoriteOrder? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(g3_2.a)
+
+        setContent {
+            FavoriteOrdersContent(this@FavoriteOrdersFragment).Content()
+        }
+    }
+}

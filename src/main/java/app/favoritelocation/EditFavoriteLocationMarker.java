@@ -1,0 +1,7 @@
+package app.favoritelocation;
+
+/**
+ * Marker interface with no methods; implementing it only tags a type.
+ */
+public interface EditFavoriteLocationMarker {
+}

@@ -1,0 +1,25 @@
+package app.favorites.nav
+
+import androidx.compose.material3.SnackbarHostState
+import app.location.search.SearchBarState
+import app.ui.deals.LocationContentState
+
+/**
+ * This state is rebuilt on every recomposition of SelectFavoriteLocationScreen. Only the snackbar
+ * host state inside it is remembered.
+ */
+data class SelectFavoriteLocationScreenState(
+    val isLoading: Boolean,
+    val snackbarState: SnackbarHostState,
+    // Drawable resource ids
+    val backIcon: Int = 2131230951,
+    val backContentDesc: String,
+    val headerImg: Int = 2131231102,
+    val headerText: String,
+    val headerSubText: String,
+    val searchBarState: SearchBarState,
+    val locationContent: LocationContentState,
+    val saveButtonText: String,
+    val onSaveButtonClick: () -> Unit,
+    val onBackClicked: () -> Unit,
+)

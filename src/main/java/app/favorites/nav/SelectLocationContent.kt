@@ -1,0 +1,30 @@
+package app.favorites.nav
+
+import androidx.compose.runtime.Composable
+
+import app.theme.AppTheme
+
+import com.selnonex.dairyqueen.features.signupv2.selectlocation.SelectFavoriteLocationFragment
+
+import u8.q_2
+
+/**
+ * Renders the favorite-location screen inside the fragment's selected theme.
+ */
+class SelectLocationContent(private val fragment: SelectFavoriteLocationFragment, private val state: q_2) {
+    @Composable
+    operator fun invoke() {
+        // getSelectedTheme is lateinit and throws when read before it is set
+        AppTheme(fragment.getSelectedTheme.theme) {
+            // The close, back and skip callbacks each capture the same state.
+            SelectFavoriteLocationScreen(
+                fragment.viewModel,
+                fragment.viewModel::selectLocation,
+                { fragment.onClose(state) },
+                { onBack(state) },
+                { onSkip(state) },
+                fragment::requestLocationPermissions,
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.forgotpassword
+
+import androidx.compose.runtime.Composable
+import com.selnonex.dairyqueen.features.onboarding.forgotpassword.ForgotPasswordFragment
+import app.core3.ForgotPasswordScreen
+import theme.ThemeProvider
+
+// classId 0 wraps the page in the selected theme, any other id renders the page itself.
+class ForgotPasswordContentLambda(
+  private val fragment: ForgotPasswordFragment,
+  private val classId: Int,
+) {
+  @Composable
+  operator fun invoke() {
+    when (classId) {
+      0 -> {
+        ThemeProvider(theme = (fragment.getSelectedTheme.theme)) {
+          // Recurses with id 1 so the page renders inside the theme. Reusing id 0 here would wrap
+          // themes endlessly.
+          ForgotPasswordContentLambda(fragment, 1)()
+        }
+      }
+      else -> {
+        ForgotPasswordPage(fragment)
+      }
+    }
+  }
+
+  @Composable
+  private fun ForgotPasswordPage(fragment: ForgotPasswordFragment) {
+    // Email edits go straight to the view model. The other actions are routed through the
+    // fragment.
+    val viewModel = fragment.viewModel
+    ForgotPasswordScreen(
+      viewModel = viewModel,
+      actions = ForgotPasswordActions(
+        onClickClose = (fragment::onClickClose),
+        onClickResetPassword = (fragment::onClickResetPassword),
+        onUpdateEmail = (viewModel::onEmailChanged),
+        onNavigateToSuccess = (fragment::onNavigateToSuccess)
+      )
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package app.graph.base;
+
+/**
+ * Empty abstract root type; subclasses supply all state and behaviour.
+ */
+public abstract class BaseNode {}

@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.menu4.OrderFragment
+
+data class CancelOrderData(
+    val typename: String,
+    val orderFragment: OrderFragment,
+) {
+    /**
+     * Printed under the response field name CancelOrder, with __typename as received.
+     */
+    override fun toString(): String = "CancelOrder(__typename=$typename, orderFragment=$orderFragment)"
+}

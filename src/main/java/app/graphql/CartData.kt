@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.menu4.CartFragment
+
+data class CartData(
+    val typename: String,
+    val cartFragment: CartFragment,
+) {
+    /**
+     * Printed under the response field name Cart, with __typename exactly as received.
+     */
+    override fun toString(): String = "Cart(__typename=$typename, cartFragment=$cartFragment)"
+}

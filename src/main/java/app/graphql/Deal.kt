@@ -1,0 +1,11 @@
+package app.graphql
+
+import app.menu4.DealFragment
+
+/**
+ * Carries the response __typename alongside the fields selected by DealFragment.
+ */
+data class Deal(
+  val __typename: String,
+  val dealFragment: DealFragment,
+)

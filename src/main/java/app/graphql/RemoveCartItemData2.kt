@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.menu4.CartFragment2
+
+/**
+ * typename holds the response __typename. toString labels this RemoveCartItem.
+ */
+data class RemoveCartItemData2(
+    val typename: String,
+    val cartFragment: CartFragment2,
+) {
+    override fun toString(): String = "RemoveCartItem(__typename=$typename, cartFragment=$cartFragment)"
+}

@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.menu4.NewRewardFragment
+
+data class RewardData(
+    val typename: String,
+    val newRewardFragment: NewRewardFragment,
+) {
+    /**
+     * Printed under the response field name Reward, with __typename as received.
+     */
+    override fun toString(): String = "Reward(__typename=$typename, newRewardFragment=$newRewardFragment)"
+}

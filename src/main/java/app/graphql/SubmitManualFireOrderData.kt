@@ -1,0 +1,15 @@
+package app.graphql
+
+import app.menu4.OrderFragment
+
+data class SubmitManualFireOrderData(
+  val __typename: String,
+  val orderFragment: OrderFragment,
+) {
+  /**
+   * The label uses the operation name SubmitManualFireOrder rather than the class name.
+   */
+  override fun toString(): String {
+    return "SubmitManualFireOrder(__typename=$__typename, orderFragment=$orderFragment)"
+  }
+}

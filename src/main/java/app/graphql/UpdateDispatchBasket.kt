@@ -1,0 +1,31 @@
+package app.graphql
+
+import app.menu4.CartFragment2
+
+/**
+ * Pairs a CartFragment2 with __typename. Both decide equality and hashing, so the same cart under
+ * a different typename compares unequal.
+ */
+class UpdateDispatchBasket(
+  val __typename: String,
+  val cartFragment: CartFragment2,
+) {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is UpdateDispatchBasket) return false
+
+    if (__typename != other.__typename) return false
+    if (cartFragment != other.cartFragment) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = __typename.hashCode()
+    result = 31 * result + cartFragment.hashCode()
+    return result
+  }
+
+  override fun toString() =
+      "UpdateDispatchBasket(__typename=$__typename, cartFragment=$cartFragment)"
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.graphql.CreateCartFromPreviousOrder
+import app.menu4.CartAdapter2
+import app.ui.deals.ActionButton
+import app.json.e_2
+import app.json.f_2
+import xc.a_2
+import xc.c_2
+import xc.h_2
+
+/**
+ * Reads __typename, then lets CartAdapter2 parse the same object into cartFragment for
+ * CreateCartFromPreviousOrder.
+ */
+internal object CartDetailsAdapter : a_2<CreateCartFromPreviousOrder> {
+  val RESPONSE_NAMES = listOf("__typename")
+
+  override fun b(
+    reader: e_2,
+    customScalarAdapters: h_2
+  ): CreateCartFromPreviousOrder {
+    var typename: String? = null
+    loop@ while (true) {
+      when (reader.E0(RESPONSE_NAMES)) {
+        0 -> typename = c_2.a.b(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Resets the reader so the fragment adapter reads the same object
+    reader.F0()
+    val cartFragment = CartAdapter2.fromInlineJson(reader, customScalarAdapters)
+    // A missing __typename reaches ActionButton.missingField only after the fragment has been
+    // read.
+    return CreateCartFromPreviousOrder(
+      typename = typename ?: ActionButton.missingField(reader, "__typename"),
+      cartFragment = cartFragment
+    )
+  }
+
+  override fun a(
+    writer: f_2,
+    customScalarAdapters: h_2,
+    value: CreateCartFromPreviousOrder
+  ) {
+    writer.O0("__typename")
+    c_2.a.a(writer, customScalarAdapters, value.typename)
+    // Written without a key of its own, so the fragment fields share the object with __typename.
+    CartAdapter2.toInlineJson(writer, customScalarAdapters, value.cartFragment)
+  }
+}

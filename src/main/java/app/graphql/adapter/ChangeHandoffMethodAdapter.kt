@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.graphql.ChangeCartHandoffMethod
+import app.graphql.ChangeHandoffMethodData
+import app.json.e_2
+import app.json.f_2
+import xc.a_2
+import xc.c_2
+import xc.h_2
+
+object ChangeHandoffMethodAdapter : a_2<ChangeHandoffMethodData> {
+  val responseNames: List<String> = listOf(
+    "changeCartHandoffMethod",
+  )
+
+  /**
+   * If changeCartHandoffMethod is absent it stays null; any index other than 0 ends the loop.
+   */
+  override fun b(reader: e_2, customScalarAdapters: h_2): ChangeHandoffMethodData {
+    var _changeCartHandoffMethod: ChangeCartHandoffMethod? = null
+    while (true) {
+      when (reader.E0(responseNames)) {
+        0 -> _changeCartHandoffMethod = c_2.b(c_2.c(HandoffMethodResultAdapter, true)).b(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ChangeHandoffMethodData(
+      changeCartHandoffMethod = _changeCartHandoffMethod
+    )
+  }
+
+  override fun a(
+    writer: f_2,
+    customScalarAdapters: h_2,
+    value: ChangeHandoffMethodData
+  ) {
+    writer.O0("changeCartHandoffMethod")
+    // Same adapter chain as in b, so reads and writes agree.
+    c_2.b(c_2.c(HandoffMethodResultAdapter, true)).a(writer, 
+        customScalarAdapters, value.changeCartHandoffMethod)
+  }
+}

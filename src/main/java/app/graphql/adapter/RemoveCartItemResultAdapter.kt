@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.graphql.RemoveCartItemData2
+import app.menu4.CartAdapter2
+import app.menu4.CartFragment
+import app.validation.FieldChecks
+import app.json.e_2
+import app.json.f_2
+import xc.a_2
+import xc.c_2
+import xc.h_2
+
+object RemoveCartItemResultAdapter : a_2<RemoveCartItemData2> {
+  val responseNames: List<String> = listOf(
+    "__typename",
+  )
+
+  /**
+   * Both __typename and cartFragment are required; a null for either fails at its !! below.
+   */
+  override fun b(reader: e_2, customScalarAdapters: h_2): RemoveCartItemData2 {
+    var __typename: String? = null
+    var _cartFragment: CartFragment? = null
+    while (true) {
+      when (reader.E0(responseNames)) {
+        0 -> __typename = c_2.a.b(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Read the same object again for the fragment fields
+    reader.F0()
+    // The fragment is read before the typename check, so it runs even when __typename is missing.
+    _cartFragment = CartAdapter2.read(reader, customScalarAdapters)
+    if (__typename == null) {
+      FieldChecks.missingField(reader, "__typename")
+    }
+    return RemoveCartItemData2(
+      __typename = __typename!!,
+      cartFragment = _cartFragment!!
+    )
+  }
+
+  override fun a(
+    writer: f_2,
+    customScalarAdapters: h_2,
+    value: RemoveCartItemData2
+  ) {
+    writer.O0("__typename")
+    c_2.a.a(writer, customScalarAdapters, value.__typename)
+    // No field name precedes the fragment, matching the read from the same object as __typename.
+    CartAdapter2.write(writer, customScalarAdapters, value.cartFragment)
+  }
+}

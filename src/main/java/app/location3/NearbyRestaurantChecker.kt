@@ -1,0 +1,75 @@
+package app.location3
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import app.location.LocationCallbacks
+import app.location.LocationSettings
+import app.permissions.hasPermissions
+import app.settings3.AppPreferences
+import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import com.selnonex.dairyqueen.common.permissions.DqLocation
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class NearbyRestaurantChecker(
+    private val context: Context,
+    private val locationSettings: LocationSettings,
+    private val sharedPreferenceManager: AppPreferences,
+    radar: LocationCallbacks,
+    private val coroutineDispatcher: CoroutineDispatcher
+) {
+
+    private val locationService: JsonAdapter<DqLocation> =
+        Moshi.Builder().build().adapter(DqLocation::class.java)
+
+    /**
+     * Returns the last known fix, using GPS when fine permission is held and the network provider
+     * otherwise. Returns null when no location permission is held or location services are off.
+     */
+    suspend fun getLastLocation(): Location? {
+        return withContext(coroutineDispatcher) {
+            val task = fun (): Location? {
+                val provider =
+                    if (hasFineLocationPermission()) {
+                        LocationManager.GPS_PROVIDER
+                    } else LocationManager.NETWORK_PROVIDER
+                // getLastKnownLocation throws SecurityException without permission, so the
+                // permission check must stay ahead of the call.
+                if (hasLocationPermission() && locationSettings.isLocationServicesEnabled) {
+                    return (context.getSystemService("location") as LocationManager).getLastKnownLocation(
+                        provider
+                    )
+                }
+                return null
+            }
+            task()
+        }
+    }
+
+    /**
+     * Straight-line distance in metres from the last known fix. Returns null when there is no
+     * permission or no fix.
+     */
+    suspend fun computeDistanceToRestaurant(restaurant: Restaurant): Float? {
+        if (!hasLocationPermission()) return null
+        val lastLocation = getLastLocation() ?: return null
+        // distanceTo reads only latitude and longitude here.
+        val restaurantLocation = Location("").apply {
+            latitude = restaurant.latLng.lat
+            longitude = restaurant.latLng.lng
+        }
+        return withContext(coroutineDispatcher) { lastLocation.distanceTo(restaurantLocation) }
+    }
+
+    fun hasLocationPermission(): Boolean {
+        return context.hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION) ||
+                context.hasPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    fun hasFineLocationPermission(): Boolean {
+        return context.hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+}

@@ -1,0 +1,13 @@
+package app.menu.categories;
+
+import kotlinx.serialization.KSerializer;
+
+public final class MenuTabSerializerHolder {
+
+    /**
+     * Returns the serializer's INSTANCE rather than building a new one on each call.
+     */
+    public final KSerializer serializer() {
+        return MenuSubcategoriesRouteSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.menu4
+
+/** Reads and writes a [Coupon] with its code and description. */
+object CouponAdapter : xc.a_2<Coupon> {
+    /**
+     * The wire name is lowercase couponcode, unlike the property couponCode. Both the reader and
+     * the writer use it.
+     */
+    val RESPONSE_NAMES = listOf("couponcode", "description")
+
+    override fun b(reader: bd.e_2, customScalarAdapters: xc.h_2): Coupon {
+        var couponCode: String? = null
+        var description: String? = null
+        // Neither field is required; an unmatched index returns the Coupon at once.
+        while (true) {
+            when (reader.E0(RESPONSE_NAMES)) {
+                0 -> couponCode = xc.c_2.h.b(reader, customScalarAdapters)
+                1 -> description = xc.c_2.h.b(reader, customScalarAdapters)
+                else -> return Coupon(couponCode, description)
+            }
+        }
+    }
+
+    override fun a(writer: bd.f_2, customScalarAdapters: xc.h_2, value: Coupon) {
+        writer.O0("couponcode")
+        xc.c_2.h.a(writer, customScalarAdapters, value.couponCode)
+        writer.O0("description")
+        xc.c_2.h.a(writer, customScalarAdapters, value.description)
+    }
+}

@@ -1,0 +1,8 @@
+package app.menu4
+
+/**
+ * toString prints "Icon"; both fields may be null.
+ */
+data class Icon2(val mime: String?, val path: String?) {
+    override fun toString(): String = "Icon(mime=$mime, path=$path)"
+}

@@ -1,0 +1,39 @@
+package app.menu4
+
+import app.json.e_2
+import app.json.f_2
+import app.ui.deals.x7_2
+import xc.a_2
+import xc.c_2
+import xc.h_2
+
+object KeyValueAdapter11 : a_2<Metadatum10> {
+    private val RESPONSE_NAMES = listOf("key", "value")
+
+    /**
+     * Both key and value are required, and a missing one goes to x7_2.b with its name. A repeated
+     * key keeps its last value.
+     */
+    override fun b(reader: e_2, customScalarAdapters: h_2): Metadatum10 {
+        var key: String? = null; var value: String? = null
+
+        while (true) {
+            when (reader.E0(RESPONSE_NAMES)) {
+                0 -> key = c_2.a.b(reader, customScalarAdapters)
+                1 -> value = c_2.a.b(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return Metadatum10(key = key ?: x7_2.b(reader, "key"), value = value ?: x7_2.b(reader, "value"))
+    }
+
+    override fun a(
+        writer: f_2,
+        customScalarAdapters: h_2,
+        value: Metadatum10
+    ) {
+        // Each name is written before its value, and also keeps that order.
+        writer.O0("key").also { c_2.a.a(writer, customScalarAdapters, value.key) }
+        writer.O0("value").also { c_2.a.a(writer, customScalarAdapters, value.value) }
+    }
+}

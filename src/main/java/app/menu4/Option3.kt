@@ -1,0 +1,12 @@
+package app.menu4
+
+data class Option3(
+  val __typename: String,
+  val productOptionLevel4Fragment: ProductOptionLevel4Fragment,
+) {
+  /**
+   * Prints under the name Option rather than Option3, with the nested fragment.
+   */
+  override fun toString(): String =
+    "Option(__typename=$__typename, productOptionLevel4Fragment=$productOptionLevel4Fragment)"
+}

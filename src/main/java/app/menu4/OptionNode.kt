@@ -1,0 +1,30 @@
+package app.menu4
+
+class OptionNode(
+    val typename: String,
+    val fragment: ProductOptionLevel2Fragment
+) {
+    /**
+     * Equal only when typename and fragment both match. hashCode combines the same two fields as
+     * 31 * typename hash + fragment hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OptionNode) return false
+        if (typename != other.typename) return false
+        if (fragment != other.fragment) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = typename.hashCode()
+        result = 31 * result + fragment.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Option(" +
+                "__typename=$typename, " +
+                "productOptionLevel2Fragment=$fragment)"
+    }
+}

@@ -1,0 +1,37 @@
+package app.menu4
+
+import app.json.e_2
+import app.json.f_2
+import xc.a_2
+import xc.c_2
+import xc.h_2
+
+object PhoneNumberAdapter2 : a_2<Address2> {
+    val fieldNames = listOf("phoneNumber")
+    override fun a(
+        writer: f_2, customScalarAdapters: h_2, value: Address2
+    ) {
+        writer.O0("phoneNumber")
+        c_2.h.a(writer, customScalarAdapters, value.phoneNumber)
+    }
+
+    /**
+     * No field is required. An empty object, or one without phoneNumber, gives Address2(null).
+     */
+    override fun b(
+        reader: e_2, customScalarAdapters: h_2
+    ): Address2 {
+        var phoneNumber: String? = null
+        while (true) {
+            when (reader.E0(fieldNames)) {
+                0 -> phoneNumber = c_2.h.b(
+                    reader, customScalarAdapters
+                ) as String?
+                else -> break
+            }
+        }
+
+        return Address2(phoneNumber)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.menu4
+
+import xc.l_2
+
+/**
+ * Selection and quantity bounds are held as nullable strings, not numbers. Only
+ * supportsChoiceQuantities and mandatory are required flags.
+ */
+data class ProductOptionGroupLevel3Fragment(
+    val id: String,
+    val description: String,
+    val chainModifierId: String,
+    val minSelects: String?,
+    val maxSelects: String?,
+    val minChoiceQuantity: String?,
+    val maxChoiceQuantity: String?,
+    val minAggregateQuantity: String?,
+    val maxAggregateQuantity: String?,
+    val supportsChoiceQuantities: Boolean,
+    val choiceQuantityIncrement: String?,
+    val mandatory: Boolean,
+    val metadata: List<ModifierOptionGroupMetadataFragment>?,
+    val options: List<ModifierOptionsLevel4>?,
+) : l_2

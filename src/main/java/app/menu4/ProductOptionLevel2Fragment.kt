@@ -1,0 +1,50 @@
+package app.menu4
+
+import xc.l_2
+
+/**
+ * cost is a Float and is always present, as are id, isDefault and chainOptionId. The three lists
+ * are nullable, so "absent" is kept apart from an empty list.
+ */
+data class ProductOptionLevel2Fragment(
+    /**
+     * Unique ID for the option
+     */
+    val id: String,
+    /**
+     * Name of the option
+     */
+    val name: String?,
+    /**
+     * Cost of choosing the option
+     */
+    val cost: Float,
+    /**
+     * Indicates if the option is default
+     */
+    val isDefault: Boolean,
+    /**
+     * Unique ID for the option in the chain system
+     */
+    val chainOptionId: String,
+    /**
+     * Calories separator
+     */
+    val caloriesSeparator: String?,
+    /**
+     * Base calories for the option
+     */
+    val baseCalories: String?,
+    /**
+     * List of metadata associated with the option
+     */
+    val metadata: List<ProductMetadatum>?,
+    /**
+     * List of available modifiers for the option
+     */
+    val modifiers: List<ProductOption3>?,
+    /**
+     * List of images for the option
+     */
+    val images: List<Image6>?,
+) : l_2

@@ -1,0 +1,20 @@
+package app.menu4
+
+import xc.l_2
+
+/**
+ * Only id, cost, isDefault and chainOptionId are always present; name, calories and all three
+ * lists may be null.
+ */
+data class ProductOptionLevel4Fragment(
+    val id: String,
+    val name: String?,
+    val cost: Float,
+    val isDefault: Boolean,
+    val chainOptionId: String,
+    val caloriesSeparator: String?,
+    val baseCalories: String?,
+    val metadata: List<ProductOptionMetadataFragment>?,
+    val modifiers: List<ProductModifierLevel4Fragment>?,
+    val images: List<ProductImageFragment>?,
+) : l_2

@@ -1,0 +1,20 @@
+package app.menu4
+
+import xc.l_2
+
+/**
+ * Only id, cost, isDefault and chainOptionId are non-null, and every list may contain null
+ * entries.
+ */
+internal data class ProductOptionLevel6Fragment(
+    val id: String,
+    val name: String?,
+    val cost: Float,
+    val isDefault: Boolean,
+    val chainOptionId: String,
+    val caloriesSeparator: String?,
+    val baseCalories: String?,
+    val metadata: List<Metadatum9?>?,
+    val modifiers: List<Nested7?>?,
+    val images: List<Image?>?
+) : l_2

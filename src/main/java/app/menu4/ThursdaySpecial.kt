@@ -1,0 +1,9 @@
+package app.menu4
+
+/**
+ * The description is required and cannot be null.
+ */
+data class ThursdaySpecial(
+  val description: String
+) {
+}

@@ -1,0 +1,6 @@
+package app.menu4
+
+/**
+ * Equality and hashCode depend only on description.
+ */
+data class WednesdaySpecial(val description: String)

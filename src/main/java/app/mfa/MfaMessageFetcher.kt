@@ -1,0 +1,36 @@
+package app.mfa
+
+import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
+import com.selnonex.dairyqueen.common.network.responses.auth.MfaMessageResponse
+import locale.LocaleProvider
+import app.netstate.Insights
+import network.GraphQlClient
+
+class MfaMessageFetcher(
+  private val graphQlClient: GraphQlClient,
+  private val localeProvider: LocaleProvider
+) {
+
+   /**
+    * Null when the request throws, when no data or items come back, or when the items give no
+    * entry. Failures are reported under MfaLogTag rather than thrown.
+    */
+   suspend fun fetchMessage(): MfaMessages? = runCatching {
+
+       val locale = localeProvider.currentLocale().languageId
+       // Asks only for live MFA content in the current language.
+       val query = " search(query: \"+contentType:MFA +LanguageId:$locale +live:true\") {   ... on MFA {         codeTtlMessage         localCodeValidation         codeinvalid         codeissued         general         codemax     } } "
+
+       // Outer braces turn the search selection into a complete GraphQL document.
+       val request = GraphQlRequest("{ $query }")
+       val customerMessages: MfaMessageResponse? = graphQlClient.fetchMfaMessages(request).data
+       val responseMap = customerMessages?.items?.let { m10.e_2.I(it) }
+       responseMap?.let {
+          MfaMessages(it.codeTtlMessage, it.localCodeValidation, it.codeInvalid, it.codeIssued, it.general, it.codeMax)
+       }
+
+   }.getOrElse {
+      Insights.reportThrowable(it, MfaLogTag)
+      null
+   }
+}

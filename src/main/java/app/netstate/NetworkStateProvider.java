@@ -1,0 +1,7 @@
+package app.netstate;
+
+/**
+ * Declares no members; AndroidNetworkStateProvider implements it.
+ */
+public interface NetworkStateProvider {
+}

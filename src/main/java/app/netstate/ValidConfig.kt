@@ -1,0 +1,15 @@
+package app.netstate
+
+import forgotpassword.route.TraceCompat
+
+data class ValidConfig(
+    val mtu: Int,
+    val interfaceName: String?,
+    val dnsServers: List<String>
+) : TraceCompat() {
+    /**
+     * toString uses the Valid(...) label instead of the class name.
+     */
+    override fun toString(): String =
+        "Valid(mtu=$mtu, interfaceName=$interfaceName, dnsServers=$dnsServers)"
+}

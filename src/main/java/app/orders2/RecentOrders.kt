@@ -1,0 +1,11 @@
+package app.orders2
+
+import deals.DealsList
+
+/**
+ * View listing recent orders, shown alongside the points-history section.
+ */
+internal data class RecentOrders(
+  val recentOrders: DealsList,
+  val pointsHistoryState: PointsHistoryState,
+) : RecentOrdersView()

@@ -1,0 +1,7 @@
+package app.productdetail;
+
+/**
+ * Base type for product-detail effects. ShowAllergensModal extends it.
+ */
+public abstract class ProductDetailEffect {
+}

@@ -1,0 +1,7 @@
+package app.productdetail;
+
+/**
+ * Base of product selections. MenuProductAction requires the UpsellProductSelection subtype.
+ */
+public abstract class ProductSelection {
+}

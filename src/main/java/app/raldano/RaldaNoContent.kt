@@ -1,0 +1,38 @@
+package app.raldano
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantCard
+import com.selnonex.dairyqueen.production.R
+import theme.ThemeProvider
+import app.dialog.AlertDialog
+import app.ui.deals.collectAsStateWithLifecycle
+import app.ui.deals.loadString
+
+/**
+ * Renders the confirmation dialog inside the sheet. Both buttons go to the callback, and the body
+ * holds only the restaurant card.
+ */
+@Composable
+internal fun RaldaNoContent(
+    fragment: RaldaNoSheet,
+    presenter: RaldaNoCallback,
+) {
+    // getSelectedTheme is lateinit, so it must be assigned before composition or this read throws.
+    val theme = fragment.getSelectedTheme.theme
+    ThemeProvider(theme = theme) {
+        // Null when the cart has no restaurant; the dialog then shows without a card.
+        val displayModelState by fragment.viewModelDelegate.value.displayModelState.collectAsStateWithLifecycle()
+        AlertDialog(
+            title = R.string.location_confirmation_confirm_selected_location.loadString(),
+            text = R.string.location_confirmation_menus_can_differ_by_location.loadString(),
+            content = {
+                displayModelState?.let { RestaurantCard(it.restaurantDisplayModel) }
+            },
+            positiveButtonLabel = R.string.location_confirmation_confirm.loadString(),
+            negativeButtonLabel = R.string.location_confirmation_change_location.loadString(),
+            onPositiveClick = presenter::onConfirmClicked,
+            onNegativeClick = presenter::onChangeLocationClicked,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.renlavik
+
+import app.compose2.s8_2
+
+/**
+ * userIdForTestCpy defaults to null, so callers that build the state may leave it out.
+ */
+data class MyDqScreenState(
+    val showLoggedInState: Boolean,
+    val footerString: String,
+    val footerAppVersionString: String,
+    val title: String,
+    val myDqButtons: x30.b_2<MyDqButton>,
+    val linkButtons: x30.b_2<MyDqButton>,
+    val signOutButtonText: String,
+    val onSignOutClick: () -> Unit,
+    val appBarTitle: String,
+    val headerState: MyDqScreensUiState,
+    val snackbarHostState: s8_2,
+    val userIdForTestCpy: String? = null
+)

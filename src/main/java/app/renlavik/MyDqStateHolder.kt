@@ -1,0 +1,10 @@
+package app.renlavik
+
+import app.livedata.SingleEventLiveData
+
+class MyDqStateHolder : l8.b1_2() {
+    /**
+     * The state property is a val, so observers always attach to this one instance.
+     */
+    val state = SingleEventLiveData<kotlin.Boolean>()
+}

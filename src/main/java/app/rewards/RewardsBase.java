@@ -1,0 +1,4 @@
+package app.rewards;
+
+public abstract class RewardsBase {
+}

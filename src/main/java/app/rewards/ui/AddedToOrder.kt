@@ -1,0 +1,10 @@
+package app.rewards.ui
+
+import app.content.RewardAddedToOrderCardContent
+
+/**
+ * Reward status holding the card shown once it is added to the order.
+ */
+data class AddedToOrder(
+    val rewardAddedToOrderCardContent: RewardAddedToOrderCardContent
+) : RewardStatusContent()

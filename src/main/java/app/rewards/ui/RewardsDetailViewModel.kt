@@ -1,0 +1,152 @@
+package app.rewards.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.analytics.AnalyticsEventFactory
+import app.analytics.LogCategory
+import app.base.BaseViewModel
+import app.cart3.InProgressCart
+import app.content.SignUpErrorMessages
+import app.featureflags.FeatureFlag
+import app.featureflags.FeatureFlagRepository
+import app.livedata.SingleEventLiveData
+import app.logging.Logger
+import features.rewards.RewardsDetailRoute
+import app.settings3.AppPreferences
+import app.account.CartRepository
+import app.account.CouponRepository
+import app.account.LocaleProviderImpl
+import app.account.LoyaltyRewardsRepository
+import app.repository.RedeemablesRepositoryAlias
+import app.repository.UserRepository
+import app.resources.ResourceProvider
+import app.camera.work.AnalyticsTracker
+import com.google.android.gms.common.api.internal.q_2
+import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the detail screen state for one reward. The reward is read once from the saved state here
+ * and never changes afterwards.
+ */
+class RewardsDetailViewModel(
+    activityViewState: SingleEventLiveData,
+    savedStateHandle: SavedStateHandle,
+    featureFlagRepository: FeatureFlagRepository,
+    userRepository: UserRepository,
+    private val cartRepository: CartRepository,
+    private val redeemablesRepository: RedeemablesRepositoryAlias,
+    private val couponRepository: CouponRepository,
+    private val analyticsTracker: AnalyticsTracker,
+    sharedPreferenceManager: AppPreferences,
+    private val analyticsClient: AnalyticsEventFactory,
+    private val cartInfoProvider: AnalyticsEventFactory,
+    private val resourceProvider: ResourceProvider,
+    loyaltyRepository: LoyaltyRewardsRepository,
+    localeProvider: LocaleProviderImpl,
+    private val primaryGoogleService: q_2,
+    private val secondaryGoogleService: q_2,
+    private val userErrorMessageProvider: SignUpErrorMessages,
+) : BaseViewModel(activityViewState) {
+
+    private val cartFlow: LiveData<InProgressCart> = cartRepository.cart
+    private val reward: Redeemable
+    private val pendingEvents: MutableStateFlow<List<Event>> = MutableStateFlow(emptyList())
+
+    val pendingEventsFlow: StateFlow<List<Event>> = pendingEvents.asStateFlow()
+
+    private val rewardsDetailState: MutableStateFlow<RewardDetailState>
+    val screenState: StateFlow<RewardDetailState>
+
+    init {
+        val appliedRedeemable = redeemablesRepository.appliedRedeemable
+        val loyaltyAccount = loyaltyRepository.loyaltyAccount
+        // The reward and its origin come either from the typed route or from the plain arguments.
+        val (routeReward, fromCart) = if (featureFlagRepository.isEnabled(FeatureFlag.UseComposeNavigation)) {
+            val route = savedStateHandle.toRoute<RewardsDetailRoute>(RewardsDetailRoute.typeMap)
+            route.reward to route.fromCart
+        } else {
+            // Without compose navigation the reward argument must be present, or this line throws.
+            // A missing fromCart counts as false.
+            val savedReward = savedStateHandle.get<Redeemable>("reward")!!
+            savedReward to (savedStateHandle.get<Boolean>("fromCart") ?: false)
+        }
+        val pointsBalance = redeemablesRepository.pointsBalance
+        reward = routeReward
+
+        // Points still needed: reward points minus the balance, e.g. 500 - 350 = 150. It goes
+        // negative when the balance already covers the reward, and is 0 while no balance is
+        // loaded.
+        val pointsDifference = pointsBalance.value?.let { reward.points - it } ?: 0
+        val isApplied = appliedRedeemable.value?.id == reward.id
+        val memberId = loyaltyAccount.value?.memberId
+        val country = localeProvider.appCountry()
+        rewardsDetailState = MutableStateFlow(
+            RewardDetailState(reward, pointsDifference, isApplied, fromCart, memberId, country)
+        )
+
+        val initialPointsDifference = pointsBalance.value?.let { reward.points - it } ?: 0
+        val initialIsApplied = appliedRedeemable.value?.id == reward.id
+        val initialMemberId = loyaltyAccount.value?.memberId
+        val initialCountry = localeProvider.appCountry()
+        // Only isApplied follows the repository live; every other field keeps the value computed
+        // at construction. The initial value matches that state, so collectors get a complete
+        // state before combine emits.
+        screenState = combine(rewardsDetailState, appliedRedeemable) { state, applied ->
+            state.copy(isApplied = applied?.id == reward.id)
+        }.stateIn(
+            viewModelScope,
+            BaseViewModel.defaultSharingStarted,
+            RewardDetailState(reward, initialPointsDifference, initialIsApplied, fromCart, initialMemberId, initialCountry),
+        )
+
+        // Loads the cart only when none is held yet; the launch is tied to the view model scope.
+        if (cartFlow.value == null) {
+            viewModelScope.launch { cartRepository.refreshCart() }
+        }
+    }
+
+    /**
+     * Each event gets a fresh id before it is queued, because onEventHandled removes events by id.
+     */
+    fun emitEvent(event: Event) {
+        event.id = analyticsTracker.nextEventId()
+        pendingEvents.update { it + event }
+    }
+
+    /**
+     * Runs in viewModelScope, so it is cancelled if the view model is cleared first.
+     */
+    fun removeAppliedReward() {
+        viewModelScope.launch { redeemablesRepository.removeAppliedRedeemable() }
+    }
+
+    fun applyRewardToCart() {
+        val cart = cartFlow.value
+        try {
+            // Analytics failures, including errors, are logged and swallowed so the button action
+            // never throws.
+            val analyticsEvent = analyticsClient.eventBuilder.build(reward, cart)
+            analyticsClient.eventSink.send(analyticsEvent)
+        } catch (e: Throwable) {
+            Logger.logError(e, LogCategory.ANALYTICS)
+        }
+    }
+
+    /**
+     * Drops every queued event with this id; an unknown id leaves the queue unchanged.
+     */
+    fun onEventHandled(event: Event) {
+        pendingEvents.update { events ->
+            events.filter { it.id != event.id }
+        }
+    }
+}

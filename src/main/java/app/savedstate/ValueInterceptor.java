@@ -1,0 +1,8 @@
+package app.savedstate;
+
+public interface ValueInterceptor {
+
+    Object intercept(Object value);
+
+    Object interceptWith(ApplicationInfo ctx, Object value);
+}

@@ -1,0 +1,179 @@
+package app.scanreceipt
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.os.SystemClock
+import app.compose.lambda.f0_2
+import callbacks.IndexedCallback
+import com.google.android.gms.common.api.internal.t0
+import app.flow.j1_2
+import app.flow.w1_2
+import java.nio.Buffer
+import java.util.concurrent.TimeUnit
+import m0.i0_2
+import app.links.k0_2
+import tasks.TaskListenerAdapter
+import app.ui.deals.d7_2
+import app.ui.deals.e7
+import app.ui.deals.ea
+import app.ui.deals.ha_2
+import app.ui.deals.j7_2
+import app.ui.deals.ja_2
+import app.ui.deals.y6_2
+
+/**
+ * Feeds camera frames to barcodeScanner and logs frame details. awaitScanResult waits on state for
+ * a success.
+ */
+class BarcodeImageAnalyzer(val barcodeScanner: hr.a_2) : i0_2 {
+    val state: w1_2<ScanState> = j1_2.c(ScanIdle)
+
+    override fun a(imageProxy: m0.w1_2) {
+        // A proxy without a media image is dropped without a scan.
+        val mediaImage = imageProxy.b.m() ?: return
+
+        val rotation = imageProxy.e.d()
+        val start = SystemClock.elapsedRealtime()
+        mr.a_2.b(rotation)
+
+        // 256 is ImageFormat.JPEG and 35 is YUV_420_888. Any other format fails this check before
+        // decoding.
+        tk.v_2.a("Only JPEG and YUV_420_888 are supported now", mediaImage.format == 256 || mediaImage.format == 35)
+        val planes = mediaImage.planes
+        val image: mr.a_2
+        val bufferSize: Int
+        if (mediaImage.format == 256) {
+            bufferSize = mediaImage.planes[0].buffer.limit()
+
+            tk.v_2.a("Only JPEG is supported now", mediaImage.format == 256)
+            val jpegPlanes = mediaImage.planes
+            if (jpegPlanes == null || jpegPlanes.size != 1) {
+                throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
+            }
+            val jpegImageBuffer = jpegPlanes[0].buffer
+            (jpegImageBuffer as Buffer).rewind()
+            // The rewind makes the copy start at byte 0, even if the buffer was read before.
+            val remaining = jpegImageBuffer.remaining()
+            val imageData = ByteArray(remaining)
+            jpegImageBuffer[imageData]
+            val jpegBitmap = BitmapFactory.decodeByteArray(imageData, 0, remaining)
+            val imageWidth = jpegBitmap.width
+            val imageHeight = jpegBitmap.height
+            // Rotation 0 copies the bitmap without a matrix. Otherwise the bitmap is rotated by
+            // that many degrees, with filtering.
+            val bitmap = if (rotation == 0) {
+                Bitmap.createBitmap(
+                    jpegBitmap,
+                    0,
+                    0,
+                    imageWidth,
+                    imageHeight
+                )
+            } else {
+                val matrix = Matrix()
+                matrix.postRotate(rotation.toFloat())
+                Bitmap.createBitmap(
+                    jpegBitmap,
+                    0,
+                    0,
+                    imageWidth,
+                    imageHeight,
+                    matrix,
+                    true
+                )
+            }
+            image = mr.a_2(bitmap)
+        } else {
+            // Each plane is rewound so the scanner reads it from its start.
+            for (plane in planes) {
+                if (plane.buffer != null) {
+                    (plane.buffer as Buffer).rewind()
+                }
+            }
+            val width = mediaImage.width
+            val height = mediaImage.height
+
+            image = mr.a_2(mediaImage, width, height, rotation)
+            // Estimated from the first plane: a limit of 307200 gives 460800.
+            bufferSize = mediaImage.planes[0].buffer.limit() * 3 / 2
+        }
+
+        val format = mediaImage.format
+        val height = mediaImage.height
+        val width = mediaImage.width
+        val logger: ha_2 = synchronized(ja_2::class.java) {
+            // flags is always 3 here, so this check never throws.
+            val flags = (1 or 2).toByte()
+            if (flags.toInt() != 3) {
+                val builder = StringBuilder()
+                if (flags.toInt() and 1 == 0) {
+                    builder.append(" enableFirelog")
+                }
+                if (flags.toInt() and 2 == 0) {
+                    builder.append(" firelogEventType")
+                }
+                throw IllegalStateException("Missing required properties:" + builder.toString())
+            }
+            ja_2.d(ea())
+        }
+
+        val elapsed = SystemClock.elapsedRealtime() - start
+        val eventType = j7_2.INPUT_IMAGE_CONSTRUCTION
+        val installIdTask = logger.e
+        val now = SystemClock.elapsedRealtime()
+        val lastLoggedAt = logger.i
+        // Logs the image construction at most once every 30 seconds.
+        if (lastLoggedAt[eventType] == null || now - (lastLoggedAt[eventType] as Long) > TimeUnit.SECONDS.toMillis(30L)) {
+            // The time is stored before the event is built, so a throw further down still holds
+            // off the next log for 30 seconds.
+            lastLoggedAt[eventType] = now
+            val details = r.w1_2()
+            details.c = when (format) {
+                -1 -> y6_2.BITMAP
+                35 -> y6_2.YUV_420_888
+                842094169 -> y6_2.YV12
+                16 -> y6_2.NV16
+                17 -> y6_2.NV21
+                else -> y6_2.UNKNOWN_FORMAT
+            }
+            details.b = d7_2.ANDROID_MEDIA_IMAGE
+            // Masking clears the sign bit, so a negative value such as -1 is sent as 2147483647.
+            details.d = bufferSize and 0x7fffffff
+            details.f = height and 0x7fffffff
+            details.e = width and 0x7fffffff
+            details.a = 0x7fffffffffffffffL and elapsed
+            details.g = rotation and 0x7fffffff
+            val imageInfo = e7(details)
+            val wrapper = k0_2(22, false)
+            wrapper.d = imageInfo
+            val logEvent = tk.l_2(wrapper)
+            // Falls back to tk.j_2.c.a when the install-id task has not succeeded.
+            val installId = if (installIdTask.isSuccessful) installIdTask.result as String else tk.j_2.c.a(logger.g)
+            fr.k_2.INSTANCE.execute(t0(logger, logEvent, installId))
+        }
+
+        // imageProxy goes to both the success and the failure listener, so either outcome receives
+        // it.
+        val task = (barcodeScanner as lr.f_2).h(image)
+        val onSuccess = IndexedCallback(15, this, imageProxy)
+        task.addOnSuccessListener(TaskListenerAdapter(onSuccess, 12))
+            .addOnFailureListener(TaskListenerAdapter(imageProxy, 13))
+    }
+
+    /**
+     * Marks a scan as in progress and suspends until state holds ScanSucceeded. It then resets
+     * state to ScanIdle and returns the result.
+     */
+    suspend fun awaitScanResult(): ScanResult {
+        // Retries until the swap from the value just read succeeds, whatever that value was.
+        do {
+            val previous = state.value
+        } while (!state.g(previous, ScanInProgress(null, 0)))
+        val succeeded = j1_2.m(f0_2(3, state, ScanSucceeded::class)) as ScanSucceeded
+        do {
+            val previous = state.value
+        } while (!state.g(previous, ScanIdle))
+        return succeeded.result
+    }
+}

@@ -1,0 +1,64 @@
+package app.scanreceipt
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics3.AnalyticsTracker
+import app.barcode.ReceiptLookupUseCase
+import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlagRepository
+import app.location3.ContextHolder
+import app.receipt.ManualEntryRoute
+import app.task.CoroutineTask
+import app.ui2.SavedStateRoutes
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CameraScanViewModel(
+  navigator: BarcodeImageAnalyzer,
+  submitBarcode: ReceiptLookupUseCase,
+  savedStateHandle: SavedStateHandle,
+  analytics: AnalyticsTracker,
+  permissionsCheck: ContextHolder,
+  featureFlagRepository: FeatureFlagRepository
+) : ViewModel() {
+
+  private val navigator: BarcodeImageAnalyzer
+  private val submitBarcode: ReceiptLookupUseCase
+  private val analytics: AnalyticsTracker
+  private val permissionsCheck: ContextHolder
+  private var loadJob: Job? = null
+  private val _uiState: MutableStateFlow<CameraScanUiState>
+  val _stateFlow: StateFlow<CameraScanUiState>
+
+  init {
+    this.navigator = navigator
+    this.submitBarcode = submitBarcode
+    this.analytics = analytics
+    this.permissionsCheck = permissionsCheck
+    var title: String? = null
+    // The title source depends on the flag. With compose navigation the typed ManualEntryRoute is
+    // decoded; otherwise the "title" argument key is read, which may be absent and yield null.
+    if (featureFlagRepository.isFlagEnabled(FeatureFlag2.UseComposeNavigation)) {
+      title = SavedStateRoutes.toRoute(savedStateHandle, ManualEntryRoute::class, ManualEntryRoute.serializerTypes).title
+    } else {
+      title = savedStateHandle.get<String>("title")
+    }
+    // The state starts in CollectionState with no placeholder image shown.
+    val initialState = CameraScanUiState(
+        title,
+        CollectionState,
+        PlaceholderImageState(image = null, isShown = false))
+    // _uiState is assigned before the coroutine launches, so the job can read it from its first
+    // step.
+    _uiState = MutableStateFlow(initialState)
+    _stateFlow = _uiState.asStateFlow()
+    if (loadJob == null) {
+      // viewModelScope cancels this job when the ViewModel is cleared.
+      loadJob = viewModelScope.launch(block = CoroutineTask(this, null, 6))
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.sections;
+
+import java.util.ArrayList;
+
+/**
+ * Section descriptor that exposes its title.
+ */
+public final class SectionInfo {
+    public final String title;
+
+    public SectionInfo(String title, ArrayList items) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,12 @@
+package app.serialization;
+
+import com.google.android.gms.common.api.internal.c0_2;
+
+/**
+ * Adds no behaviour of its own; both constructor arguments pass unchanged to the base.
+ */
+public final class JsonTreeListDecoder extends JsonTreeDecoder {
+    public JsonTreeListDecoder(JsonElement jsonElement, c0_2 holder) {
+        super(jsonElement, holder);
+    }
+}

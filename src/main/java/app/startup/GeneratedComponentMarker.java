@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Marker for generated Hilt components.
+ */
+public interface GeneratedComponentMarker {
+}

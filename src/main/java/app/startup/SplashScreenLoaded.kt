@@ -1,0 +1,10 @@
+package app.startup
+
+data class SplashScreenLoaded(val splashScreenInformation: SplashScreenInformation) :
+    SplashScreenState() {
+
+    /**
+     * Logs show this value as Some(...) instead of the class name.
+     */
+    override fun toString(): String = "Some(splashScreenInformation=$splashScreenInformation)"
+}

@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Empty abstract base; it can only be used through subclasses.
+ */
+public abstract class SplashScreenState2 {
+}

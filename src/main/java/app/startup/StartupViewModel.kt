@@ -1,0 +1,255 @@
+package app.startup
+
+import `as`.TaggedTask
+
+import androidx.lifecycle.viewModelScope
+
+import com.google.firebase.messaging.z_2
+import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
+import com.selnonex.dairyqueen.common.domain.user.User
+
+import app.livedata.SingleEventLiveData
+
+import hs.BaseViewModel
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+import app.dispatch.TaskDispatcher
+
+import app.session.SessionTokenManager
+
+import app.util2.OrderPlacementHandler
+
+import app.experiment.ExperimentProvider
+
+import kotlin.time.Duration.Companion.seconds
+
+import l40.CalendarDate
+
+import fensato.FensaToDetector
+
+import app.netstate.AppFlow
+import app.netstate.Insights
+import app.netstate.NetworkInfoCollector
+import app.netstate.NetworkStateProvider
+
+import app.settings3.AppPreferences
+
+import app.auth.CartCreator
+
+import app.common2.DateProvider
+
+import app.geofence.MarketRegion
+
+import app.config3.RemoteConfigRepository
+
+import app.analytics3.AnalyticsBridge
+
+import app.account.AccountRepository
+import app.account.FavoriteOrdersRepository
+import app.account.InProgressOrderTracker
+import app.account.LocaleRepository
+import app.account.LoyaltyRewardsRepository
+import app.account.OnboardingContentRepository
+
+@Suppress("TooManyFunctions")
+class StartupViewModel (
+    activityViewState: SingleEventLiveData,
+    private val userRepository: AccountRepository,
+    private val userSessionRepository: SessionTokenManager,
+    private val redeemablesRepository: LoyaltyRewardsRepository,
+    private val onboardingContentRepository: OnboardingContentRepository,
+    private val sharedPreferenceManager : AppPreferences,
+    private val createCart : CartCreator,
+    private val restaurantManager: OrderPlacementHandler,
+    private val remoteConfigService: RemoteConfigRepository,
+    private val inProgressOrderRepository: InProgressOrderTracker,
+    private val favoriteOrderRepository: FavoriteOrdersRepository,
+    private val analyticsTracker: TaggedTask,
+    private val identityManager: AnalyticsBridge,
+    private val brazeManager: AnalyticsBridge,
+    private val analyticsExperiment: ExperimentProvider,
+    private val networkStateProvider: NetworkStateProvider,
+    private val tokenRefresher : TaskDispatcher,
+    private val siftService: FensaToDetector,
+    localeProvider: z_2
+) : BaseViewModel(activityViewState) {
+
+    val hasSeenSplash = sharedPreferenceManager.isInitialAppLaunch
+    private val uiStateFlow = MutableStateFlow<StartupUiState?>(null)
+    val uiState = uiStateFlow
+    val startDestination: SplashScreenState
+    init {
+        // Each localeProvider field is cast to a concrete type, and a field of another type throws
+        // ClassCastException during construction.
+        val customSplashEnabled = (localeProvider.b as RemoteConfigRepository).remoteConfig
+            .getBoolean("custom_loading_splash_screen")
+        val splash = (localeProvider.c as SplashScreenRepository).getSplashScreen()
+
+        // A custom splash is used only when enabled, not expired and meant for the user's region
+        val startingDestinationAndTheme =
+            when {
+                (!customSplashEnabled || splash == null) -> {
+                    SplashScreenDefault
+                }
+
+                // Only a date strictly before today counts as expired, so a splash is still shown
+                // on its expiration date.
+                splash.expirationDate <
+                        CalendarDate((localeProvider.d as DateProvider).currentDate()) -> {
+                    SplashScreenDefault
+                }
+
+                splash.region != (localeProvider.e as LocaleRepository).let { locale ->
+                    when {
+                        // The TX market is checked before the country, so a TX market maps to TX
+                        // even when the country is CA.
+                        locale.getMarketRegion() == MarketRegion.TX -> SplashRegion.TX
+                        locale.getAppCountry() == DqAppCountry.CA -> SplashRegion.CA
+                        else -> SplashRegion.US
+                    }
+                } -> {
+                    SplashScreenDefault
+                }
+
+                else -> SplashScreenLoaded(splash)
+            }
+
+        startDestination = when (startingDestinationAndTheme) {
+            is SplashScreenLoaded -> CustomTheme(
+                cloudImageLocation = startingDestinationAndTheme.splashScreenInformation.filepath,
+                backgroundHexColor = startingDestinationAndTheme.splashScreenInformation.backgroundHexColor,
+                sparkleHexColor = startingDestinationAndTheme.splashScreenInformation.sparkleHexColor,
+            )
+            SplashScreenDefault -> SystemTheme
+        }
+
+        // uiState is null from construction until this coroutine sets it to the computed start
+        // destination.
+        viewModelScope.launch {
+            uiStateFlow.update { startDestination }
+        }
+    }
+
+    fun start() {
+        viewModelScope.launch {
+            // When hasSeenSplash is false, onboarding runs instead of the session, and
+            // successViewState is never called on that path.
+            if (!hasSeenSplash) {
+                refreshOnboarding()
+            } else if (!userRepository.isSupportedCountry()) {
+                logInitStep("Invalid country detected")
+
+                // For an unsupported country, only tokens are refreshed and the user, cart and
+                // orders are not loaded.
+                tokenRefresher.refreshTokens()
+                successViewState()
+            } else {
+                initializeSession()
+                // This runs only after every session step has finished; if any step throws,
+                // success is never reported.
+                successViewState()
+            }
+        }
+    }
+
+    private suspend fun refreshOnboarding() {
+        // Onboarding clears any restaurant selection before fetching experiments.
+        restaurantManager.onRestaurantSelected(null)
+
+        fetchExperiments()
+
+        logInitStep("Fetching onboarding content for onboarding screens")
+
+        onboardingContentRepository.fetchOnboardingImage()
+
+        onboardingContentRepository.fetchOnboardingScreenDeal()
+
+        uiStateFlow.update { NavigateToOnboarding }
+    }
+
+    private suspend fun initializeSession() {
+        logInitStep("Refreshing BFF tokens if needed")
+
+        // Tokens are refreshed first, before the user is loaded.
+        tokenRefresher.refreshTokens()
+
+        logInitStep("Loading user")
+
+        val user = userRepository.refreshUser(true)
+        if (user == null) {
+            // Without a user, only an anonymous alias is made, with no Braze id and no Sift
+            // upload.
+            identityManager.aliasAnonymousId()
+        } else {
+            logInitStep("Identifying user in analytics")
+
+            user.externalId?.let {
+                brazeManager.setBrazeExternalId(it)
+            } ?: Insights.reportClassification(MissingExternalIdClassification)
+
+            siftService.uploadUserId(user.emailAddress)
+        }
+
+        logInitStep("Initializing cart")
+
+        val cart = createCart.resolveInProgressCartSafely()
+
+        logInitStep("Setting user locale")
+
+        // With no cart, the restaurant selection is set to null.
+        restaurantManager.onRestaurantSelected(cart?.restaurant)
+
+        logInitStep("Handling analytics identify event")
+
+        analyticsTracker.sendUserRestaurantEvent(user, cart?.restaurant)
+
+        // Experiments are fetched after the user loads so the external id can be passed in;
+        // onboarding passes null.
+        fetchExperiments(user = user)
+
+        logInitStep("Checking for in progress order")
+
+        inProgressOrderRepository.pickOrderToTrack()
+
+        logInitStep("Loading favorite orders")
+
+        favoriteOrderRepository.refreshFavorites()
+
+        redeemablesRepository.refreshRewardsAndDeals()
+    }
+
+    private suspend fun fetchExperiments(user: User? = null) {
+        // A failure, including the 15-second timeout, is reported and swallowed, so startup
+        // continues without experiment data.
+        runCatching {
+            logInitStep("Fetching experimentation data")
+
+            // the experiment fetch is limited to 15 seconds
+            withTimeout(15.seconds) {
+                analyticsExperiment::fetchExperimentData.invoke(user?.externalId)
+            }
+        }.onFailure {
+            Insights.reportThrowable(
+                it,
+                DefaultCheckpoint
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Each step is logged under the Initialization flow with newly collected network info.
+         */
+        private fun logInitStep(step: String) {
+            Insights.recordStringMessage(
+                step,
+                AppFlow.Initialization,
+                NetworkInfoCollector().collect()
+            )
+        }
+    }
+}

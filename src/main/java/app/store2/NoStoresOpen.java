@@ -1,0 +1,33 @@
+package app.store2;
+
+import app.ui.deals.StoreLookupResult;
+
+/**
+ * Use INSTANCE. equals is true for any NoStoresOpen, and hashCode is constant, so equal objects
+ * hash alike.
+ */
+public final class NoStoresOpen extends StoreLookupResult {
+
+    public static final NoStoresOpen INSTANCE = new NoStoresOpen();
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof NoStoresOpen)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return 2103484667;
+    }
+
+    @Override
+    public final String toString() {
+        return "NoStoresOpen";
+    }
+}

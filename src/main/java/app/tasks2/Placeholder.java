@@ -1,0 +1,6 @@
+package app.tasks2;
+
+public final class Placeholder {
+    public Placeholder() {
+    }
+}

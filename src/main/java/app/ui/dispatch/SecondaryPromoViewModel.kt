@@ -1,0 +1,40 @@
+package app.ui.dispatch
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.livedata.SingleEventLiveData
+import base.BaseViewModel
+import com.selnonex.dairyqueen.common.domain.dashboard.SecondaryPromo
+import app.deals.ui.CombineFlowSources
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+internal class SecondaryPromoViewModel(
+    savedStateHandle: SavedStateHandle,
+    activityViewState: SingleEventLiveData,
+    private val repository: SecondaryPromoRepository
+) : BaseViewModel(activityViewState) {
+
+    val uiState: StateFlow<PromoUiState>
+
+    init {
+        val stateFlows = CombineFlowSources(savedStateHandle, this, null, 13)
+        // uiState holds LoadedDealsState until the combined sources emit; sharing follows
+        // BaseViewModel.sharingStarted.
+        uiState = d40.l_2(stateFlows).stateIn(
+            viewModelScope,
+            BaseViewModel.sharingStarted,
+            LoadedDealsState
+        )
+    }
+
+    private suspend fun loadPromo(title: String): PromoUiState {
+        // A missing promo maps to NoPromo instead of an error state.
+        val promo: SecondaryPromo = repository.fetchPromoByTitle(title)
+            ?: return NoPromo
+        return PromoContent(
+            promo.headline,
+            promo.body
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui2;
+
+import app.callbacks.Rejecter;
+import app.errors.HashCombiner;
+import app.reflect.ConfigHelpers;
+
+public final class ClassCheckSeven implements Rejecter {
+   public static final ClassCheckSeven INSTANCE = new ClassCheckSeven();
+
+   static {
+      // Runs once, when the class initializes, over a single CheckoutLogTag(1) map.
+      ConfigHelpers.copyUnmodifiable(
+         ConfigHelpers.singletonMap(CustomEventErrorType.class, new CheckoutLogTag(1))
+      );
+   }
+
+   /**
+    * Always throws; the second argument is unused.
+    */
+   @Override
+   public final void accept(Object from, Object something) {
+      throw HashCombiner.toException(from);
+   }
+}

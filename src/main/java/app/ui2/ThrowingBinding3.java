@@ -1,0 +1,35 @@
+package app.ui2;
+
+import callbacks.Rejecter;
+import app.errors.HashCombiner;
+import app.reflect.ConfigHelpers;
+
+/**
+ * Rejecter whose accept always throws. INSTANCE is the single shared instance.
+ */
+public final class ThrowingBinding3 implements Rejecter {
+    public static final ThrowingBinding3 INSTANCE = new ThrowingBinding3();
+
+    static {
+        Class<FieldProperty> type1 = FieldProperty.class;
+        Class<FieldProperty> type2 = FieldProperty.class;
+        Class<FieldProperty> type3 = FieldProperty.class;
+        Class<FieldProperty> type4 = FieldProperty.class;
+        Class<FieldProperty> type5 = FieldProperty.class;
+        // Six nested wraps of FieldProperty. Indices 2 to 6 are applied from the innermost
+        // PropertyTag(1) outward.
+        ConfigHelpers.build(ConfigHelpers.wrap(FieldProperty.class,
+                ConfigHelpers.withIndex(ConfigHelpers.wrap(type5,
+                ConfigHelpers.withIndex(ConfigHelpers.wrap(type4,
+                ConfigHelpers.withIndex(ConfigHelpers.wrap(type3,
+                ConfigHelpers.withIndex(ConfigHelpers.wrap(type2,
+                ConfigHelpers.withIndex(ConfigHelpers.wrap(type1, new PropertyTag(1)), 2)), 3)), 4)), 5)),
+                6)));
+    }
+
+    @Override
+    public final void accept(Object event, Object dispatcher) {
+        // Never returns normally; the exception is built from the event.
+        throw HashCombiner.createException(event);
+    }
+}

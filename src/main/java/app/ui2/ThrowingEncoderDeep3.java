@@ -1,0 +1,35 @@
+package app.ui2;
+
+import app.encoders.Rejecter;
+import app.errors.HashCombiner;
+import app.reflect.ConfigHelpers;
+
+/**
+ * An object encoder that rejects every value it is given.
+ */
+public final class ThrowingEncoderDeep3 implements Rejecter {
+
+  public static final ThrowingEncoderDeep3 INSTANCE = new ThrowingEncoderDeep3();
+  static {
+    // Builds a map nested four levels deep, tagged 1 through 4 from innermost outward. It runs
+    // once, at class initialization.
+    ConfigHelpers.copyUnmodifiable(
+        ConfigHelpers.singletonMap(
+          CustomEventErrorType.class,
+          ConfigHelpers.withTag(ConfigHelpers.singletonMap(
+            CustomEventErrorType.class,
+            ConfigHelpers.withTag(ConfigHelpers.singletonMap(
+              CustomEventErrorType.class,
+              ConfigHelpers.withTag(ConfigHelpers.singletonMap(
+                CustomEventErrorType.class,
+                new CheckoutLogTag(1)), 2)), 3)), 4)));
+  }
+
+  /**
+   * Always throws; no input is accepted.
+   */
+  @Override
+  public final void encode(Object input, Object ctx) {
+    throw HashCombiner.createUnsupported(input);
+  }
+}

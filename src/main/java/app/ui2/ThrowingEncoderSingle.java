@@ -1,0 +1,28 @@
+package app.ui2;
+
+import app.encoders.Rejecter;
+import app.errors.HashCombiner;
+import app.reflect.ConfigHelpers;
+
+/**
+ * An object encoder that rejects every value it is given.
+ */
+public final class ThrowingEncoderSingle implements Rejecter {
+
+  public static final ThrowingEncoderSingle INSTANCE = new ThrowingEncoderSingle();
+  static {
+    // Builds a single map holding tag 1, once at class initialization.
+    ConfigHelpers.copyUnmodifiable(
+        ConfigHelpers.singletonMap(
+          CustomEventErrorType.class,
+          new CheckoutLogTag(1)));
+  }
+
+  /**
+   * Always throws; no input is accepted.
+   */
+  @Override
+  public final void encode(Object input, Object ctx) {
+    throw HashCombiner.createUnsupported(input);
+  }
+}

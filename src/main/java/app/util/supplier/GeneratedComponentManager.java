@@ -1,0 +1,3 @@
+package app.util.supplier;
+
+public interface GeneratedComponentManager extends Supplier {}

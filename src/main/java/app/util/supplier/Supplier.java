@@ -1,0 +1,6 @@
+package app.util.supplier;
+
+public interface Supplier {
+
+    Object get();
+}

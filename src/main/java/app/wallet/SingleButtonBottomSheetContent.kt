@@ -1,0 +1,11 @@
+package app.wallet
+
+import app.ui2.RestaurantDetailScreenKt
+
+/**
+ * Shown as a single-button dialog; equality also compares the click lambda.
+ */
+data class SingleButtonBottomSheetContent(
+    val buttonText: String,
+    val onButtonClick: () -> Unit
+) : RestaurantDetailScreenKt()

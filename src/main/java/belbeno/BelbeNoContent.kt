@@ -1,0 +1,36 @@
+package belbeno
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.findNavController
+import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
+import com.selnonex.dairyqueen.features.onboarding.enablelocation.BelbeNoFragment
+import locationonboarding.LocationOnboardingScreen
+import theme.ThemeProvider
+
+class BelbeNoContent(
+    private val fragment: BelbeNoFragment,
+    private val view: ComposeView
+) {
+    @Composable
+    fun Content() {
+        ThemeProvider(theme = fragment.getSelectedTheme.theme) {
+            val viewModel = fragment.viewModel
+            // Anonymous means no user state exists when this composes.
+            val isAnonymous = viewModel.userRepository.userState.value == null
+            // Only Canada is singled out; every other country is treated alike.
+            val isCanada = viewModel.localeProvider.getLocaleCountry() == DqAppCountry.CA
+
+            // Callbacks are remembered per view or fragment so the same instances survive
+            // recomposition. The explicit type drops navigateUp's Boolean result.
+            LocationOnboardingScreen(
+                isAnonymous = isAnonymous,
+                isCanada = isCanada,
+                navigateUp = remember<() -> Unit>(view) { { view.findNavController().navigateUp() } },
+                requestLocationPermissions = remember(fragment) { fragment::requestLocationPermissions },
+                navigateToMainActivity = remember(fragment) { fragment::navigateToMainActivity }
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cart.ordertype;
+
+public final class CartOrderTypeNoChange extends CartOrderTypeConfirmationDialog {
+   /**
+    * One shared instance; the class has no state that could differ between copies.
+    */
+   public static final CartOrderTypeNoChange INSTANCE = new CartOrderTypeNoChange();
+}

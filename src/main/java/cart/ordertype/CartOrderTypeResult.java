@@ -1,0 +1,7 @@
+package cart.ordertype;
+
+/**
+ * Abstract and without members; subclasses supply all state.
+ */
+public abstract class CartOrderTypeResult {
+}

@@ -1,0 +1,46 @@
+package cart.ordertype
+
+import androidx.lifecycle.viewModelScope
+import app.account.CartRepository
+import app.auth.CartUpdater
+import app.base.BaseViewModel
+import app.cart2.SuspendTask
+import app.cart3.DeliveryMode
+import app.concurrent.MultiStateCoroutine
+import app.content.SignUpErrorMessages
+import app.livedata.SingleEventLiveData
+import app.runtime.FeatureHelper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CartOrderTypeViewModel constructor(
+    activityViewState: SingleEventLiveData,
+    private val cartRepository: CartRepository,
+    private val tracker: FeatureHelper,
+    private val userErrorMessageProvider: SignUpErrorMessages,
+    private val eventChannel: CartUpdater,
+) : BaseViewModel(activityViewState) {
+
+    /**
+     * Starts empty. Only this view model writes it, and observers read it through
+     * pendingMessagesFlow.
+     */
+    private val pendingMessages = MutableStateFlow<List<CartOrderTypeMessage>>(emptyList())
+    val pendingMessagesFlow : StateFlow<List<CartOrderTypeMessage>> = pendingMessages.asStateFlow()
+    /**
+     * Each call launches its own coroutine in viewModelScope, so repeated calls can run at the
+     * same time. All of them are cancelled when the view model is cleared.
+     */
+    fun selectHandoffMode(handoffMode: DeliveryMode) { viewModelScope.launch(block = SuspendTask(this, handoffMode, null, 16)) }
+    val cartState = cartRepository.accessCartWithRestaurant()
+    private val channelEvent = SingleEventLiveData()
+    val eventsFlow = channelEvent
+
+    /**
+     * The init block sits after the property initializers, so cartState and the events are already
+     * set when this coroutine starts. It runs until the view model is cleared.
+     */
+    init { viewModelScope.launch(block = MultiStateCoroutine(this, null, 17)) }
+}

@@ -1,0 +1,11 @@
+package com.selnonex.dairyqueen.common.deeplinking
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.selnonex.dairyqueen.common.deeplinking.DeepLink.ReferAFriendInvite
+
+internal class ReferAFriendInviteCreator : Parcelable.Creator<ReferAFriendInvite> {
+    override fun createFromParcel(parcel: Parcel) =
+        ReferAFriendInvite(inviteCode = parcel.readString())
+    override fun newArray(size: Int): Array<out ReferAFriendInvite?> = arrayOfNulls(size)
+}

@@ -1,0 +1,11 @@
+package com.selnonex.dairyqueen.common.deeplinking
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.selnonex.dairyqueen.common.deeplinking.DeepLink.RewardDetail
+
+internal class RewardDetailCreator : Parcelable.Creator<RewardDetail> {
+    override fun createFromParcel(parcel: Parcel) =
+        RewardDetail(id = parcel.readString())
+    override fun newArray(size: Int): Array<out RewardDetail?> = arrayOfNulls(size)
+}

@@ -1,0 +1,44 @@
+package com.selnonex.dairyqueen.common.domain.locale
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import java.time.format.DateTimeFormatter
+
+import java.util.Locale
+
+import parcelables.IndexedCreator
+
+import companions.SharedCompanion
+
+enum class DqAppCountry(
+    @JvmField val countryCode: String,
+    @JvmField val currencyCode: String,
+    @JvmField val numericId: String
+) :
+    Parcelable {
+    CA("CA", "CAD", "1600790452798"),
+    US("US", "USD", "1");
+
+    fun createFormatter(pattern: String): DateTimeFormatter {
+        // Only CA gets Locale.CANADA; US and any constant added later fall through to Locale.US.
+        val locale = when (this) {
+            CA -> Locale.CANADA
+            else -> Locale.US
+        }
+        // The locale only changes localized text such as month and day names, not the time zone.
+        return DateTimeFormatter.ofPattern(pattern, locale)
+    }
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Writes the constant's name, not countryCode, currencyCode or numericId.
+        dest.writeString(this.name)
+    }
+
+    companion object {
+        @JvmField val converter = SharedCompanion(22)
+
+        @JvmField val CREATOR: Parcelable.Creator<com.selnonex.dairyqueen.common.domain.locale.DqAppCountry> = IndexedCreator(28)
+    }
+}

@@ -1,0 +1,21 @@
+package com.selnonex.dairyqueen.common.domain.loyalty
+
+import android.os.Parcel
+import redeemable.OfferType
+
+class DealCreator : android.os.Parcelable.Creator<Redeemable.RedeemableType.Deal> {
+    /**
+     * Each nullable value is preceded by an int presence flag; 0 means null and nothing further is
+     * read for it.
+     */
+    override fun createFromParcel(parcel: Parcel): Redeemable.RedeemableType.Deal {
+        return Redeemable.RedeemableType.Deal(
+            if (parcel.readInt() != 0) DisplayExpirationDate.CREATOR.createFromParcel(
+                parcel
+            ) as DisplayExpirationDate else null,
+            if (parcel.readInt() != 0) OfferType.valueOf(parcel.readString()!!) else null,
+        )
+    }
+
+    override fun newArray(size: Int): Array<Redeemable.RedeemableType.Deal?> = arrayOfNulls(size)
+}

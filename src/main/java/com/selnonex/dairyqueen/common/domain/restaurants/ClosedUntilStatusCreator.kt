@@ -1,0 +1,17 @@
+package com.selnonex.dairyqueen.common.domain.restaurants
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class ClosedUntilStatusCreator :
+    Parcelable.Creator<StoreStatus.ClosedUntil> {
+
+    /**
+     * Reads the next-event time string; a null string throws through the non-null assertion.
+     */
+    override fun createFromParcel(source: Parcel): StoreStatus.ClosedUntil {
+        return StoreStatus.ClosedUntil(source.readString()!!)
+    }
+
+    override fun newArray(size: Int): Array<StoreStatus.ClosedUntil?> = arrayOfNulls(size)
+}

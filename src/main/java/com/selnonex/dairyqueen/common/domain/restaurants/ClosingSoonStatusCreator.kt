@@ -1,0 +1,16 @@
+package com.selnonex.dairyqueen.common.domain.restaurants
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class ClosingSoonStatusCreator :
+    Parcelable.Creator<StoreStatus.ClosingSoon> {
+
+    /**
+     * Reads the time string; a null string throws through the non-null assertion.
+     */
+    override fun createFromParcel(source: Parcel): StoreStatus.ClosingSoon =
+        StoreStatus.ClosingSoon(source.readString()!!)
+
+    override fun newArray(size: Int) = arrayOfNulls<StoreStatus.ClosingSoon>(size)
+}

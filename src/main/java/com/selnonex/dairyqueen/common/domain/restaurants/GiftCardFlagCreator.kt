@@ -1,0 +1,18 @@
+package com.selnonex.dairyqueen.common.domain.restaurants
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class GiftCardFlagCreator : Parcelable.Creator<AmenityType.GIFT_CARD_FLAG> {
+    override fun createFromParcel(parcel: Parcel): AmenityType.GIFT_CARD_FLAG {
+        return AmenityType.GIFT_CARD_FLAG.let{
+            // Reads and discards one int to advance the parcel; the writer must emit exactly one.
+            parcel.readInt()
+            AmenityType.GIFT_CARD_FLAG
+        }
+    }
+
+    override fun newArray(size: Int): Array<AmenityType.GIFT_CARD_FLAG?> {
+        return arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,11 @@
+package com.selnonex.dairyqueen.common.network.responses.cart
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Its generated adapter reads this field from the JSON key applyRewardsToBasket, not cart.
+ */
+@JsonClass(generateAdapter = true)
+class ApplyRewardsCartResponse(
+    val cart: CartResponse
+)

@@ -1,0 +1,11 @@
+package com.selnonex.dairyqueen.common.network.responses.cart
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The cart is read from the "setCartTimeWanted" key, not "cart".
+ */
+@JsonClass(generateAdapter = true)
+data class SetCartManualFireResponse(
+        val cart: CartResponse
+)

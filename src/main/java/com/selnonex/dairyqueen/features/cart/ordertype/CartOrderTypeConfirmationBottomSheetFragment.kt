@@ -1,0 +1,38 @@
+package com.selnonex.dairyqueen.features.cart.ordertype
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import androidx.fragment.app.viewModels
+import app.delegate.BottomSheetFragment
+import cart.ordertype.ChangeOrderTypeSheetLambda
+import cart.ordertype.OrderTypeConfirmationViewModel
+import theme.ThemeState
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class CartOrderTypeConfirmationBottomSheetFragment : BottomSheetFragment() {
+    /**
+     * Scoped to this sheet instance, so each new sheet starts from fresh view model state.
+     */
+    private val viewModel: OrderTypeConfirmationViewModel by viewModels()
+
+    @Inject
+    lateinit var themeState: ThemeState
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        // The composition strategy is set before setContent so that it applies from the first
+        // composition.
+        setViewCompositionStrategy(g3_2.a)
+        // The composable is given the fragment itself rather than only the view model.
+        setContent { ChangeOrderTypeSheetLambda(this@CartOrderTypeConfirmationBottomSheetFragment) }
+    }
+}

@@ -1,0 +1,115 @@
+package com.selnonex.dairyqueen.features.checkout
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import app.analytics.ConfiguredEventSink
+import app.analytics.EventTrackerBundle
+import app.checkout3.CheckoutFragmentAction
+import app.checkout3.CheckoutViewModel
+import app.checkout3.PaymentMode
+import app.checkout3.PaymentStatus
+import app.navigation.HiltBaseFragment
+import theme.ThemeState
+import com.selnonex.dairyqueen.common.domain.checkout.ContactInfo
+import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount
+import com.selnonex.dairyqueen.common.domain.checkout.NewGiftCard
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+
+@AndroidEntryPoint
+class CheckoutFragment : HiltBaseFragment(11) {
+    private val checkoutViewModel: CheckoutViewModel by viewModels()
+
+    @Inject
+    lateinit var eventTrackerBundle: EventTrackerBundle
+
+    @Inject
+    lateinit var configuredEventSink: ConfiguredEventSink
+
+    @Inject
+    lateinit var injector: ThemeState
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(g3_2.a)
+        setContent { CheckoutFragmentAction(this@CheckoutFragment) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This extension listens on parentFragmentManager, with this fragment as lifecycle owner.
+        // Results are therefore delivered only while the fragment is at least started.
+        setFragmentResultListener("CARD_RESULT_KEY") { _, bundle ->
+            val newBillingAccount = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("CREDIT_CARD", NewBillingAccount::class.java)
+            } else {
+                bundle.getParcelable<NewBillingAccount>("CREDIT_CARD")
+            }
+            if (newBillingAccount != null) {
+                val number = newBillingAccount.number
+                // The update lambda can run more than once if the state changes concurrently, so
+                // it only derives a new state from its argument.
+                checkoutViewModel.paymentState.update { state ->
+                    val updated = if (state.paymentMode == PaymentMode.SPLIT) {
+                        CheckoutViewModel.applyPaymentMethod(state, newBillingAccount)
+                    } else {
+                        state.copy(
+                            selectedBillingAccount = newBillingAccount,
+                            paymentMode = PaymentMode.CARD,
+                            paymentStatus = PaymentStatus.CARD_SELECTED
+                        )
+                    }
+                    val accounts = updated.billingAccounts
+                    // Replace an existing account with the same number, otherwise append the new one.
+                    if (accounts.any { it.number == number }) {
+                        updated.copy(
+                            billingAccounts = accounts.map { if (it.number == number) newBillingAccount else it }
+                        )
+                    } else {
+                        updated.copy(billingAccounts = state.billingAccounts + newBillingAccount)
+                    }
+                }
+            }
+        }
+
+        setFragmentResultListener("GIFT_CARD_RESULT_KEY") { _, bundle ->
+            val newGiftCard = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("KEY_GIFT_CARD", NewGiftCard::class.java)
+            } else {
+                bundle.getParcelable<NewGiftCard>("KEY_GIFT_CARD")
+            }
+            if (newGiftCard != null) {
+                // Gift cards always go through applyPaymentMethod, whatever the current payment
+                // mode.
+                checkoutViewModel.paymentState.update { state ->
+                    CheckoutViewModel.applyPaymentMethod(state, newGiftCard).copy(giftCard = newGiftCard)
+                }
+            }
+        }
+
+        setFragmentResultListener("CheckoutContactInfoFragmentResultKey") { _, bundle ->
+            val contactInfo = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("CONTACT_INFO", ContactInfo::class.java)
+            } else {
+                bundle.getParcelable<ContactInfo>("CONTACT_INFO")
+            }
+            if (contactInfo != null) {
+                checkoutViewModel.contactInfoState.update { state ->
+                    state.copy(phoneNumber = contactInfo.phoneNumber ?: "")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.selnonex.dairyqueen.features.deals.detail
+
+import app.analytics3.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.CartStore
+import dagger.hilt.android.AndroidEntryPoint
+import app.deals.detail.DealDetailViewModel
+import javax.inject.Inject
+import permissions.PermissionCallbacks
+import deal.redeem.RedeemDealViewModel
+import registry.FragmentResultRegistrar
+import results.FragmentResults
+import theme.ThemeState
+import util.PermissionResultDispatcher
+
+@AndroidEntryPoint
+class DealsDetailFragment : Fragment(), PermissionCallbacks {
+
+    @Inject
+    lateinit var firebaseAnalytics: AnalyticsTracker
+
+    @Inject
+    lateinit var dealsTracker: ThemeState
+
+    private val viewModel: DealDetailViewModel by viewModels()
+
+    /**
+     * Activity-scoped, so redeeming acts on the same instance the redeemed-code fragments use in
+     * this activity.
+     */
+    private val redeemViewModel: RedeemDealViewModel by activityViewModels()
+
+    private val cartViewModel: CartStore by activityViewModels()
+
+    private val fragmentResultRegistrar = FragmentResultRegistrar(8)
+
+    /**
+     * Grant and denial both log the location state and notify the view model, so the screen
+     * continues either way.
+     */
+    override fun onPermissionsGranted(perms: List<String>) {
+        firebaseAnalytics.logLocationEnabled(true)
+        viewModel.onPermissionsResult()
+    }
+
+    override fun onPermissionsDenied(perms: List<String>) {
+        firebaseAnalytics.logLocationEnabled(false)
+        viewModel.onPermissionsResult()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate against the parent manager, before any view exists.
+        fragmentResultRegistrar.register(parentFragmentManager)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(g3_2.a)
+        view.setContent {
+            DealsDetailComposables(viewModel)
+        }
+        return view
+    }
+
+    /**
+     * Super runs first, then the result goes to the dispatcher with this fragment as the callbacks
+     * receiver.
+     */
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionResultDispatcher.onRequestPermissionsResult(
+            requestCode,
+            permissions,
+            grantResults,
+            this
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A CART_CREATED_KEY result from this fragment triggers redeeming the deal. The listener
+        // is bound to the fragment.
+        FragmentResults.listen(this, "CART_CREATED_KEY") { _, _ ->
+            redeemViewModel.redeemDeal()
+        }
+        // onViewCreated runs each time the view is recreated, so addToCart is called again on
+        // every recreation.
+        viewModel.addToCart()
+    }
+}

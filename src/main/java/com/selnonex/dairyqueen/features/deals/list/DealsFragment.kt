@@ -1,0 +1,42 @@
+package com.selnonex.dairyqueen.features.deals.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import deals.DealsViewModel
+import javax.inject.Inject
+import theme.ThemeState
+
+@AndroidEntryPoint
+class DealsFragment : Fragment() {
+
+    @Inject
+    lateinit var dealsTracker: ThemeState
+
+    private val viewModel: DealsViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Until uiState first emits, the view has no content and draws nothing.
+        val view = ComposeView(requireContext())
+        view.setViewCompositionStrategy(g3_2.a)
+        // The content is set again each time the UI state changes.
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            view.setContent {
+                // The fragment itself is passed into the composable tree. Observation is tied to
+                // viewLifecycleOwner, so updates stop once the view is destroyed.
+                DealsContentContainer(state, this@DealsFragment)
+            }
+        }
+        return view
+    }
+}

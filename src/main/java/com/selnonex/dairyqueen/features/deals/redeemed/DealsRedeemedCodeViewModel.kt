@@ -1,0 +1,33 @@
+package com.selnonex.dairyqueen.features.deals.redeemed
+
+import android.os.CountDownTimer
+import androidx.lifecycle.f0_2
+import preferences.SharedPreferenceManager
+import repositories.RestaurantRepository
+import repositories.UserRepository
+import rewards.Reward
+import viewstate.ActivityViewState
+import livedata.SingleLiveEvent
+import base.BaseViewModel
+
+class DealsRedeemedCodeViewModel(
+    activityViewState: SingleLiveEvent<ActivityViewState>,
+    private val restaurantRepository: RestaurantRepository,
+    private val sharedPreferenceManager: SharedPreferenceManager,
+    private val userRepository: UserRepository
+): BaseViewModel(activityViewState) {
+
+    var countdownState = f0_2<Reward>()
+    var countDownTimer: CountDownTimer? = null
+    var countdownText = f0_2<String>()
+
+    fun resetCountdown() {
+        // Cancelling before dropping the reference stops the old timer's callbacks. Clearing only
+        // the field would leave it running. The null-safe call also covers the case where no timer
+        // was started.
+        countDownTimer?.cancel()
+        countDownTimer = null
+        countdownState.j(null)
+        countdownText.j("00:00")
+    }
+}

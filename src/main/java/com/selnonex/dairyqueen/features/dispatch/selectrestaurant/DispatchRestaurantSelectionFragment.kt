@@ -1,0 +1,140 @@
+package com.selnonex.dairyqueen.features.dispatch.selectrestaurant
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.di2.FeatureModuleComponent
+import ej.e_2
+import app.checkout.errors.ComposeContentLambda
+import app.checkout.errors.DispatchRestaurantSelectionComponent
+import app.checkout.errors.DispatchRestaurantViewModel
+import app.viewmodel.g_2
+import app.viewmodel.k_2
+import app.util.supplier.c_2
+import theme.ThemeState
+import app.ui2.cd_2
+import app.ui2.h1_2
+
+class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
+
+    var contextWrapper: k_2? = null
+    var injected = false
+
+    var injectedThemeState: ThemeState? = null
+
+    val viewModel: DispatchRestaurantViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The base view is discarded, and the screen is always a ComposeView.
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(g3_2.a)
+            setContent {
+                ComposeContentLambda(viewModel)
+            }
+        }
+    }
+
+    /**
+     * Views inflated here get a k_2 wrapper bound to this fragment instead of the plain host
+     * context.
+     */
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        super.onGetLayoutInflater(savedInstanceState)
+            .let { inflater ->
+                inflater.cloneInContext(
+                    k_2(
+                        inflater, this
+                    )
+                )
+            }
+
+    var contextReady = false
+
+    /**
+     * This is null only before any host context exists and while contextReady is false. After that
+     * it is always the same k_2 wrapper.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextReady) {
+            return null
+        }
+        initContextWrapper()
+        return contextWrapper
+    }
+
+    /**
+     * Only the first call does anything, so the wrapper and contextReady keep their first values.
+     */
+    fun initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = k_2(super.getContext(), this)
+            contextReady = e_2.g(super.getContext())
+        }
+    }
+
+    val componentLock = Any()
+
+    @Volatile
+    var componentManager: g_2? = null
+
+    // Creates the component manager once, using double-checked locking.
+    override fun b(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = g_2(this)
+                }
+            }
+        }
+        // @Volatile publishes the manager set inside the lock. The only assignment is non-null, so
+        // !! cannot fail here.
+        return componentManager!!.b()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        injectDependencies()
+    }
+
+
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = contextWrapper
+        // A missing wrapper means first attach and passes. A different activity on reattach fails
+        // the check.
+        cd_2.a(
+            contextWrapper == null || g_2.c(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        injectDependencies()
+    }
+
+    fun injectDependencies() {
+        // The guard makes the two onAttach overloads inject only once.
+        if (!injected) {
+            injected = true
+            // The component from b() must be both types, or this throws ClassCastException.
+            val componentBinding = (b() as DispatchRestaurantSelectionComponent) as FeatureModuleComponent
+            injectedThemeState = componentBinding.component.dependencyProvider.get() as ThemeState
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory() =
+        h1_2.b(this, super.getDefaultViewModelProviderFactory())
+
+}

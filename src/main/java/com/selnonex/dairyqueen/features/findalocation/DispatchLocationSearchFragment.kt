@@ -1,0 +1,222 @@
+package com.selnonex.dairyqueen.features.findalocation
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import androidx.fragment.app.viewModels
+import app.navigation.DispatchLocationSearchScreenActions
+import app.navigation.DispatchLocationSearchToLocationMapAction
+import app.navigation.DispatchLocationViewModel
+import app.navigation.HiltBaseFragment
+import app.navigation.SettingsDialogClickListener
+import callbacks.DismissClickListener
+import app.compose.lambda.DispatchSearchResultsViewModel
+import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
+import com.selnonex.dairyqueen.common.domain.dispatch.UserDispatchAddressModel
+import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
+import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
+import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapViewModel
+import com.selnonex.dairyqueen.production.R
+import theme.LocalThemeState
+import theme.ThemeState
+import dagger.hilt.android.AndroidEntryPoint
+import e00.PermissionCallbacks
+import javax.inject.Inject
+import app.dispatch11.AlertParams
+import oa.FragmentResults
+import app.ui2.DashboardComponents
+import app.ui2.NavigationHelper
+import app.ui.deals.NavControllerFinder
+import ym.AlertDialogBuilder
+import app.analytics3.AnalyticsTracker
+import app.analytics3.LocalAnalyticsTracker
+
+@AndroidEntryPoint
+class DispatchLocationSearchFragment : HiltBaseFragment(0),
+    PermissionCallbacks {
+    private val searchViewModel by viewModels<DispatchLocationViewModel>()
+    val mapSearchViewModel by viewModels<FindLocationMapViewModel>()
+    val resultsViewModel by viewModels<DispatchSearchResultsViewModel>()
+
+    @Inject
+    lateinit var injectedFactory: ThemeState
+
+    @Inject
+    lateinit var firebaseAnalytics: AnalyticsTracker
+
+    val callbacks =
+        DispatchLocationSearchScreenActions(
+            ::goBack,
+            ::onAddressSearchClick,
+            ::navigateToDispatchSearchResults,
+            ::onClickSearchBar,
+            ::onEnableLocationPermissionsClick,
+            ::onClickRestaurantDetails,
+            ::onLocationSelected,
+            ::onHandleMissingItems,
+            ::onConfirmLocationChange
+        )
+
+    @Suppress("DEPRECATION")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // The typed getParcelable overload exists only from API 33; older versions fall back to
+        // the untyped call, which is why onCreateView suppresses the deprecation warning.
+        val searchType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelable("searchType", FindLocationMapSearchType::class.java)
+        } else {
+            arguments?.getParcelable<FindLocationMapSearchType>("searchType")
+        }
+        // searchType is null when there are no arguments or no "searchType" entry, and then the
+        // screen stays here just as for Default.
+        when (searchType) {
+            FindLocationMapSearchType.Default -> Unit
+            FindLocationMapSearchType.RewardDetail,
+            FindLocationMapSearchType.DealDetail,
+            FindLocationMapSearchType.MyDq -> {
+                // These entry points go straight on to the map screen, passing the same search
+                // type along, before this fragment's view is even returned.
+                NavigationHelper.navigate(
+                    NavControllerFinder.findNavController(this),
+                    DispatchLocationSearchToLocationMapAction(searchType)
+                )
+            }
+
+            null -> Unit // do nothing
+        }
+
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(g3_2.a)
+            setContent {
+                // Hilt injects the fields before onCreateView runs, so both providers are set
+                // before the first composition.
+                CompositionLocalProvider(
+                    LocalAnalyticsTracker provides firebaseAnalytics,
+                    LocalThemeState provides injectedFactory
+                ) {
+                    // Each new state from the view model recomposes the screen.
+                    val searchState by searchViewModel.state.collectAsState()
+
+                    FindLocationMapSearchScreen(
+                        state = searchState,
+                        callbacks = callbacks
+                    )
+                }
+            }
+        }
+    }
+
+    private fun goBack() {
+        NavControllerFinder.findNavController(this).f()
+    }
+
+    private fun onAddressSearchClick() {
+    }
+
+    private fun navigateToDispatchSearchResults(
+        restaurants: List<*>,
+        address: DispatchAddressModel,
+        userAddress: UserDispatchAddressModel
+    ) {
+    }
+
+    private fun onClickSearchBar() {
+    }
+
+    private fun onEnableLocationPermissionsClick() {
+    }
+
+    private fun onClickRestaurantDetails(restaurant: RestaurantDisplayModel) {
+    }
+
+    private fun onLocationSelected(selected: Boolean) {
+    }
+
+    private fun onHandleMissingItems(missingItems: List<*>) {
+    }
+
+    private fun onConfirmLocationChange(restaurant: RestaurantDisplayModel) {
+    }
+
+    override fun onPermissionsGranted(perms: MutableList<String>) {
+        // Logs the outcome of the prompt before starting the nearby search.
+        firebaseAnalytics.logLocationEnabled(true)
+        mapSearchViewModel.startNearbySearch()
+    }
+
+    override fun onPermissionsDenied(perms: MutableList<String>) {
+        firebaseAnalytics.logLocationEnabled(false)
+        // If user has denied already, they must choose yes in the subsequent dialog
+        val builder = AlertDialogBuilder(requireContext(), 0)
+        // The cast gives direct access to the dialog's message and cancelable fields.
+        val params = builder.params as AlertParams
+        params.message = params.context.getText(R.string.location_permission_explanation)
+        builder.setNegativeButton(R.string.deals_location_no, DismissClickListener(1))
+        builder.setPositiveButton(
+            R.string.deals_location_yes,
+            SettingsDialogClickListener(this, 0)
+        )
+        // With cancelable off, Back or an outside tap cannot dismiss the dialog; one of the two
+        // buttons must be pressed.
+        params.cancelable = false
+        builder.show()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so a permission change made while this fragment was paused is
+        // picked up.
+        mapSearchViewModel.refreshLocationPermission()
+        // Atomically increment the results view model's resume counter
+        val resumeCount = resultsViewModel.resumeCount
+        // compareAndSet fails if another writer changed the value between the read and the write;
+        // the loop re-reads and retries until its own increment lands.
+        while (true) {
+            val value = resumeCount.value
+            if (resumeCount.compareAndSet(value, value + 1)) break
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // Forwarded after the base handling so permission callbacks reach this fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forward results to the dispatcher
+        DashboardComponents.onRequestPermissionsResult(
+            requestCode, permissions, grantResults, this
+        )
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        FragmentResults.setFragmentResultListener(
+            this,
+            "find_location_result_key",
+        ) { _, bundle ->
+            val location = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getParcelable("arg_searched_location", SearchLocation::class.java)
+            } else {
+                bundle.getParcelable<SearchLocation>("arg_searched_location")
+            }
+            // A bundle without "arg_searched_location" gives null, which is passed on unchanged.
+            mapSearchViewModel.updateSearchLocation(location)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.selnonex.dairyqueen.features.menu.products
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import basefragment.InjectedFragment
+import app.raldano.RaldaNoSheet
+import app.menu3.MenuProductsViewModel
+import theme.ThemeState
+
+class MenuProductsFragment : InjectedFragment(9) {
+
+    lateinit var themeState: ThemeState
+
+    val viewModel: MenuProductsViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MenuProductsScreen(viewModel)
+            }
+        }
+    }
+
+    /**
+     * The check runs every time the view is created, so the sheet appears again on each recreation
+     * while the use case returns true.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (viewModel.raldaNoUseCase.shouldShowRaldaNoBottomSheet()) {
+            // The tag identifies the sheet inside the child fragment manager.
+            RaldaNoSheet().show(childFragmentManager, "RaldaNoBottomSheet")
+        }
+    }
+}

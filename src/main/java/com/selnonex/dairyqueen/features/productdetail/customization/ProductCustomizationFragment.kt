@@ -1,0 +1,184 @@
+package com.selnonex.dairyqueen.features.productdetail.customization
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.deal.sheet.CustomizationContent
+import com.selnonex.dairyqueen.R
+import com.selnonex.dairyqueen.features.productdetail.pdp.ProductDetailViewModel
+import customization.CustomizationEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.viewmodel.FragmentComponentManager
+import app.util.supplier.GeneratedComponentManager
+import app.ui2.Preconditions
+import app.di2.FeatureModuleComponent
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import theme.ThemeState
+
+class ProductCustomizationFragment : Fragment(), GeneratedComponentManager<Any> {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                CustomizationContent(
+                    closeCustomizationFlow = {
+                        findNavController().popBackStack()
+                    }
+                )
+            }
+        }
+    }
+
+    var componentManager: Context? = null
+    var disableGetContextFix: Boolean = false
+    val componentManagerLock: Any = Any()
+    var injected: Boolean = false
+
+    lateinit var featureRegistry: ThemeState
+
+    @Volatile
+    var fragmentComponentManager: FragmentComponentManager? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun getContext(): Context? {
+        return if (super.getContext() == null && !disableGetContextFix) {
+            null
+        } else {
+            initializeComponentContext()
+            componentManager
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+
+    override fun generatedComponent(): Any  {
+        if (fragmentComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return requireNotNull(fragmentComponentManager).generatedComponent()
+    }
+
+    fun initializeComponentContext() {
+        if (componentManager == null) {
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val generatedComponent = generatedComponent()
+            featureRegistry = ((generatedComponent as CustomizationEntryPoint) as FeatureModuleComponent).appComponent.themeStateProvider.get() as ThemeState
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = componentManager
+        Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be" + " retained."
+        )
+        initializeComponentContext()
+        inject()
+    }
+
+    /**
+     * Scoped to the parent fragment, so this shares the parent's ProductDetailViewModel.
+     * requireParentFragment throws if this fragment is not nested in another fragment.
+     */
+    val viewModel: ProductDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    /**
+     * Returns the same parent-scoped instance as viewModel; no new one is created.
+     */
+    fun getProductDetailViewModel() = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collection runs in the view lifecycle scope and stops when the view is destroyed. asFlow
+        // emits the value already held first, so an earlier event is handled again on each new
+        // view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Only bottom-sheet events with isCustomizeFlow true get through. Because of this
+            // filter, the cast in the following map cannot fail.
+            viewModel.pdpObservable.asFlow()
+                .filter { (it as? CategoryProductEvent.ShowProductCustomizationBottomSheet)?.isCustomizeFlow == true }
+                .map { event -> event as CategoryProductEvent.ShowProductCustomizationBottomSheet }
+                .onEach { event ->
+                    val isCustomizeFlow = event.isCustomizeFlow
+
+                    // Only the recommended-customization flow gets a label. An empty label falls
+                    // back to common_apply, a null config or any other flow yields null, and
+                    // isCustomizeFlow is always true at this point.
+                    val buttonText = when {
+                        event.customizationConfig?.flowType is PostCustomizationConfig.FlowType.RecommendedCustomizationFlow -> isCustomizeFlow.transformProductButton().buttonLabel.ifEmpty {
+                            requireContext().resources.getString(R.string.common_apply)
+                        }
+                        else -> null
+                    }
+
+                    val navigateToCustomizationUseCase = NavigateToCustomizationUseCase(
+                        productCustomizationRepository = viewModel.productCustomizationRepository,
+                        dealCustomizationRouter = (requireActivity() as DealCustomizationRouter),
+                        navArgs = DealCustomizationRouteParamsModel(
+                            pdpFlowPresentationStyle = DealPDPFlowStyle.FullScreen,
+                            showCloseButton = true,
+                            buttonText = buttonText
+                        )
+                    )
+
+                    val pdpSheetModel = ProductDetailModel.Sheet(
+                        pdpConfig = event.pdpFlowConfig,
+                        posProduct = event.posProduct,
+                        fromRestaurantListDealCard = false
+                    )
+
+                    // A new use case and sheet model are built for every event, so each
+                    // customization request is navigated with its own product and config.
+                    PdpNavigation.showPdp(
+                        quantityReviewUi = null,
+                        fragment = this@ProductCustomizationFragment,
+                        pdpModel = pdpSheetModel,
+                        getOrCreataHostemViewModel = navigateToCustomizationUseCase
+                    )
+                }
+                .launchIn(scope = this)
+        }
+    }
+
+}

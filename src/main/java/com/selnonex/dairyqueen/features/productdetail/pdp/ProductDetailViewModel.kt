@@ -1,0 +1,391 @@
+package com.selnonex.dairyqueen.features.productdetail.pdp
+
+import activity.ActivityViewState
+import analytics.AnalyticsLogTag
+import app.camera.work.AnalyticsTracker
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.selnonex.dairyqueen.common.analytics.event.ProductViewOrigin
+import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
+import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
+import com.selnonex.dairyqueen.common.domain.menu.MenuProduct
+import com.selnonex.dairyqueen.common.domain.productdetail.OptionChoicePair
+import com.selnonex.dairyqueen.common.domain.productdetail.ProductOption
+import com.selnonex.dairyqueen.common.domain.productdetail.ProductOptionGroup
+import content.AppContentProvider
+import delegates.ProductDetailDelegate
+import experiment.AnalyticsExperiment
+import featureflags.FeatureFlag
+import app.featureflags.FeatureFlagRepository
+import identity.IdGenerator
+import java.io.Serializable
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.auth.RaldaNoUseCase
+import logging.Logger
+import mapper.ProductOptionMapper
+import options.collectSelectedOptions
+import app.productdetail.AllergensViewState
+import app.productdetail.NavigateToUpsellPdp
+import productdetail.NoChildOptionGroups
+import productdetail.PdpSelectionState
+import app.productdetail.PopBack
+import app.productdetail.ProductCustomizationState
+import app.productdetail.ProductDetailArgs
+import productdetail.ProductDetailEvent
+import productdetail.ProductDetailLogTag
+import productdetail.ProductDetailState
+import productdetail.UpsellModalState
+import app.account.CartRepository
+import repository.UpsellFrequencySecondsRepository
+import selection.OptionSelectionReducer
+import selection.SelectOption
+import tracking.ProductTracker
+
+class ProductDetailViewModel @Inject constructor(
+  activityViewState: ActivityViewState,
+  savedStateHandle: SavedStateHandle,
+  private val cartRepository: CartRepository,
+  private val raldaNoUseCase: RaldaNoUseCase,
+  private val productDelegate: ProductDetailDelegate,
+  private val optionsDelegate: ProductDetailDelegate,
+  private val summaryDelegate: ProductDetailDelegate,
+  contentProvider: AppContentProvider,
+  private val idGenerator: IdGenerator,
+  private val optionMapper: ProductOptionMapper,
+  allergenContentProvider: AppContentProvider,
+  private val productTracker: ProductTracker,
+  featureFlagRepository: FeatureFlagRepository,
+  private val upsellFrequencySecondsRepository: UpsellFrequencySecondsRepository,
+  private val upsellTracker: AnalyticsTracker,
+  private val errorTracker: AnalyticsTracker,
+  analyticsExperiment: AnalyticsExperiment
+) : BaseViewModel(
+  activityViewState
+) {
+  /**
+   * The session id is read once and stays fixed for the life of this view model.
+   */
+  val sessionId: String = contentProvider.sessionId()
+
+  private val isLoading = MutableStateFlow(false)
+  val loadingState = isLoading.asStateFlow()
+  private val upsellItems = MutableStateFlow<List<ProductDetailEvent>>(emptyList())
+  val upsellItemsState = upsellItems.asStateFlow()
+
+  // Navigation arguments read from the saved state
+  private val productDetailArgs = run {
+    // The "menuProduct" argument is required. If the key is missing or holds null, construction
+    // fails with IllegalArgumentException instead of showing a screen with no product.
+    if (!savedStateHandle.contains("menuProduct")) {
+      throw IllegalArgumentException("Required argument \"menuProduct\" is missing and does not have an android:defaultValue")
+    }
+    // This guards against a MenuProduct type that could not be put into a saved state at all. It
+    // is checked before the value is read.
+    if (!Parcelable::class.java.isAssignableFrom(MenuProduct::class.java) &&
+      !Serializable::class.java.isAssignableFrom(MenuProduct::class.java)
+    ) {
+      throw UnsupportedOperationException(
+        MenuProduct::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+      )
+    }
+    val menuProduct = savedStateHandle.get<MenuProduct>("menuProduct")
+      ?: throw IllegalArgumentException("Argument \"menuProduct\" is marked as non-null but was passed a null value")
+    val cartItemId =
+      if (savedStateHandle.contains("cartItemId")) savedStateHandle.get<String>("cartItemId") else null
+    // The option pairs are stored as a Parcelable array. Each element is cast to OptionChoicePair,
+    // so any other element type throws ClassCastException.
+    val optionIds = if (savedStateHandle.contains("optionIds")) {
+      savedStateHandle.get<Array<Parcelable>>("optionIds")
+        ?.map { it as OptionChoicePair }
+        ?.toTypedArray()
+    } else {
+      null
+    }
+    // An absent "isEdit" means false. A key that is present but holds null is rejected, because
+    // the flag is non-nullable.
+    val isEdit = if (savedStateHandle.contains("isEdit")) {
+      savedStateHandle.get<Boolean>("isEdit")
+        ?: throw IllegalArgumentException("Argument \"isEdit\" of type boolean does not support null values")
+    } else {
+      false
+    }
+    val productViewOrigin = if (savedStateHandle.contains("productViewOrigin")) {
+      if (!Parcelable::class.java.isAssignableFrom(ProductViewOrigin::class.java) &&
+        !Serializable::class.java.isAssignableFrom(ProductViewOrigin::class.java)
+      ) {
+        throw UnsupportedOperationException(
+          ProductViewOrigin::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+        )
+      }
+      savedStateHandle.get<ProductViewOrigin>("productViewOrigin")
+    } else {
+      null
+    }
+    val requestHash =
+      if (savedStateHandle.contains("requestHash")) savedStateHandle.get<String>("requestHash") else null
+    val modelSuffix =
+      if (savedStateHandle.contains("modelSuffix")) savedStateHandle.get<String>("modelSuffix") else null
+    ProductDetailArgs(
+      menuProduct = menuProduct,
+      cartItemId = cartItemId,
+      optionIds = optionIds,
+      isEdit = isEdit,
+      productViewOrigin = productViewOrigin,
+      requestHash = requestHash,
+      modelSuffix = modelSuffix
+    )
+  }
+  val selectedProduct =
+    MutableStateFlow<MenuProduct>(productDetailArgs.menuProduct)
+
+  val selectedCartItemId = MutableStateFlow<String?>(null)
+
+  private val upsellModalState =
+    MutableStateFlow<UpsellModalState>(UpsellModalState.Hidden)
+  val upsellModalFlow = upsellModalState.asStateFlow()
+
+  val errorState = MutableStateFlow<PdpError?>(null)
+
+  val selectedOptions =
+    MutableStateFlow<List<ProductOption>>(emptyList())
+  val quantity = MutableStateFlow<Int>(0)
+
+  val useUpsellModal =
+    featureFlagRepository[FeatureFlag.UseUpsellModal]
+
+  val upsellVersion =
+    "upsells-v1-0"
+
+  /**
+   * A failing experiment lookup is logged and yields a null variant. Upsell events are still
+   * tracked, just without a variant.
+   */
+  private val experimentVariant = (try {
+    analyticsExperiment.experiment?.variant
+  } catch (throwable: Throwable) {
+    Logger.error(throwable, ProductDetailLogTag)
+    null
+  })
+  val analyticsVariant = experimentVariant
+  private val requestHash = productDetailArgs.requestHash
+  private val modelSuffix = productDetailArgs.modelSuffix
+
+  /**
+   * Quantity is combined in a second step on top of the four-flow combine. The initial value is
+   * used until every source has emitted.
+   */
+  private val productDetailState: StateFlow<ProductDetailState> =
+    combine(
+      combine(selectedProduct, selectedCartItemId, errorState, selectedOptions) { product, cartItemId, error, options ->
+        ProductDetailState(product, cartItemId, options, false, error, 0, null, null, null)
+      },
+      quantity
+    ) { state, count ->
+      state.copy(quantity = count)
+    }.stateIn(
+      viewModelScope,
+      BaseViewModel.sharingStarted,
+      ProductDetailState(selectedProduct.value, null, emptyList(), false, null, 0, null, null, null)
+    )
+  private val pendingUpsells = ArrayList<MenuProduct>()
+
+  val expandedGroups: MutableStateFlow<List<String>> =
+    MutableStateFlow(emptyList())
+  private val groupStack = ArrayDeque<List<String>>()
+
+  private val selectionState =
+    MutableStateFlow<PdpSelectionState>(PdpSelectionState.None)
+  val upsellUiState: StateFlow<ProductCustomizationState> =
+    combine(selectedProduct, selectedOptions, expandedGroups, selectionState) { _, options, groupIds, selection ->
+      ProductCustomizationState(
+        options,
+        groupIds.isNotEmpty(),
+        CurrencyAmount(0.0f, DqAppCountry.US),
+        ProductCustomizationTitleState.Default(""),
+        false,
+        selection
+      )
+    }.stateIn(
+      viewModelScope,
+      BaseViewModel.sharingStarted,
+      ProductCustomizationState(
+        emptyList(),
+        false,
+        CurrencyAmount(0.0f, DqAppCountry.US),
+        ProductCustomizationTitleState.Default(""),
+        false,
+        PdpSelectionState.None
+      )
+    )
+
+  val allergenModalFlow: StateFlow<AllergensViewState>
+
+  init {
+    val allergenState = MutableStateFlow(AllergensViewState(null, null, null, null))
+    allergenModalFlow = allergenState.asStateFlow()
+    // Location confirmation runs in viewModelScope and is cancelled when the view model is
+    // cleared.
+    viewModelScope.launch { raldaNoUseCase.confirmLocation() }
+    val strings = allergenContentProvider.localizedStrings.strings
+    val header = strings.getString("allergen_modal_header")
+    val legalCopy = strings.getString("allergen_disclosure_modal_legal_copy")
+    val linkTitle = strings.getString("allergen_nutrition_page_link_title")
+    // The restaurant and country are read once at construction. Later changes do not update the
+    // allergen links.
+    val restaurant = allergenContentProvider.cartRepository.selectedRestaurant.value?.restaurant
+    // Texas restaurants link to their own nutrition page, others by country
+    val url = if (restaurant != null && restaurant.isTexas) {
+      strings.getString("allergen_nutrition_page_url_tx")
+    } else if (allergenContentProvider.countryRepository.currentCountry() == DqAppCountry.CA) {
+      strings.getString("allergen_nutrition_page_url_ca")
+    } else {
+      strings.getString("allergen_nutrition_page_url_us")
+    }
+    allergenState.update { AllergensViewState(header, legalCopy, linkTitle, url) }
+  }
+
+  // Shows the first recommended upsell for the product, or leaves the screen when there is none
+  suspend fun loadUpsells(productId: String) {
+    // Only a failure of getUpsells reaches onFailure. That path hides loading and pops back with
+    // true. Errors while loading option groups are caught inside onSuccess and send no navigation
+    // event.
+    runCatching { cartRepository.getUpsells(productId) }
+      .onSuccess { response ->
+        val recommendation = response?.recommendations?.firstOrNull()
+        // A null response or an empty recommendations list leaves the screen with PopBack(false).
+        // Only the first recommendation is ever shown.
+        if (response == null || recommendation == null) {
+          sendEvent(PopBack(false))
+          return@onSuccess
+        }
+        val upsellRequestHash = response.requestHash
+        val upsellModelSuffix = response.modelSuffix
+        // isUpsell = true marks the recommended product as an upsell for later screens.
+        val upsellProduct = recommendation.product.copy(isUpsell = true)
+        val recommendationId = recommendation.id
+        try {
+          val groups = cartRepository.getOptionGroups(upsellProduct.id, upsellProduct.menuId)
+          val optionGroups = optionMapper.mapOptionGroups(groups, true, emptyList())
+          upsellModalState.update {
+            UpsellModalState.Visible(upsellProduct, optionGroups, upsellRequestHash, recommendationId, upsellModelSuffix)
+          }
+          // The next upsell time is set only after the modal is made visible. For example, with
+          // frequencySeconds = 300 the next upsell becomes due 300 seconds after now.
+          val now = upsellFrequencySecondsRepository.timeProvider.clock.now.value
+          upsellFrequencySecondsRepository.nextUpsellTime.update {
+            now.plusSeconds(upsellFrequencySecondsRepository.frequencySeconds)
+          }
+          // Tracking has its own try, so an analytics failure is only logged. The visible modal
+          // and the updated timer are kept.
+          try {
+            val event = upsellTracker.eventFactory.upsellModalViewed(
+              upsellProduct,
+              optionGroups,
+              recommendationId,
+              upsellRequestHash,
+              productId,
+              upsellVersion,
+              experimentVariant,
+              upsellModelSuffix
+            )
+            upsellTracker.analyticsClient.track(event)
+          } catch (throwable: Throwable) {
+            Logger.error(throwable, AnalyticsLogTag)
+          }
+        } catch (throwable: Throwable) {
+          Logger.error(throwable, ProductDetailLogTag)
+          errorTracker.trackError(throwable)
+        }
+      }
+      .onFailure { throwable ->
+        Logger.error(throwable, ProductDetailLogTag)
+        errorTracker.trackError(throwable)
+        hideLoading()
+        sendEvent(PopBack(true))
+      }
+  }
+
+  fun showLoading() {
+    isLoading.update { true }
+  }
+
+  fun navigateToUpsellPdp(
+    product: MenuProduct,
+    groups: List<ProductOptionGroup>,
+    requestHash: String?,
+    modelSuffix: String?
+  ) {
+    // The current choices are passed as id pairs, so the upsell product detail screen opens with
+    // the same options preselected.
+    val options = collectSelectedOptions(groups)
+    val pairs = options.map { option -> OptionChoicePair(option.optionId, option.choiceId) }
+    sendEvent(NavigateToUpsellPdp(product, pairs, requestHash, modelSuffix))
+  }
+
+  fun resetSelectionState() {
+    selectionState.update { PdpSelectionState.None }
+  }
+
+  /**
+   * Hiding the modal and popping back happen together, so dismissing an upsell always leaves the
+   * screen.
+   */
+  fun dismissUpsellModal() {
+    upsellModalState.update { UpsellModalState.Hidden }
+    sendEvent(PopBack(false))
+  }
+
+  fun onEventConsumed(event: ProductDetailEvent) {
+    // Events are matched by id, not by equality, so two events of the same kind can be queued and
+    // consumed separately.
+    upsellItems.update { events -> events.filter { it.id != event.id } }
+  }
+
+  /**
+   * Applying a selection clears any pending selection state, so the UI does not act on it again.
+   */
+  fun selectOption(option: ProductOption) {
+    selectedOptions.update { OptionSelectionReducer.reduce(it, SelectOption(option)) }
+    resetSelectionState()
+  }
+
+  /**
+   * Each event gets a fresh id before it is appended, so onEventConsumed removes only that event
+   * from the queue.
+   */
+  private fun sendEvent(event: ProductDetailEvent) {
+    upsellItems.update {
+      event.id = idGenerator.newId()
+      it + event
+    }
+  }
+
+  fun hideLoading() {
+    isLoading.update { false }
+  }
+
+  // Opens the option's child groups, remembering them for back navigation
+  fun onChildGroupShown(option: ProductOption) {
+    // A null childGroups list is treated like an empty one. In both cases no group is expanded and
+    // NoChildOptionGroups is sent instead.
+    val childGroupIds = option.childGroups?.map { it.id } ?: emptyList()
+    if (childGroupIds.isNotEmpty()) {
+      // Each shown level is pushed onto groupStack, and expandedGroups shows only the newest
+      // level.
+      groupStack.addLast(childGroupIds)
+      expandedGroups.update { childGroupIds }
+      return
+    }
+    sendEvent(NoChildOptionGroups)
+  }
+
+}

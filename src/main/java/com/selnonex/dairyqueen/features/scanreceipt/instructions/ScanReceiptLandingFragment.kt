@@ -1,0 +1,132 @@
+package com.selnonex.dairyqueen.features.scanreceipt.instructions
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.g3_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import componentholder.ComponentHolder
+import app.viewmodel.ComponentManager
+import componentmanager.FragmentComponentContext
+import contextutil.ContextUtils
+import app.di2.FeatureModuleComponent
+import hiltutil.HiltPreconditions
+import app.ui2.ViewModelFactoryProvider
+import receiptlanding.ScanReceiptLandingComponent
+import receiptlanding.ScanReceiptLandingContent
+import scanreceipt.landing.ScanReceiptViewModel
+import theme.ThemeState
+
+class ScanReceiptLandingFragment : Fragment(), ComponentHolder {
+	/**
+	 * The delegate is lazy, so the first read must come after onAttach; it builds the model with
+	 * the factory from getDefaultViewModelProviderFactory below.
+	 */
+	val viewModel: ScanReceiptViewModel by viewModels()
+	@JvmField
+	var contextWrapper: FragmentComponentContext? = null
+	override fun onAttach(activity: Activity) {
+		super.onAttach(activity)
+		val wrapper = contextWrapper
+		// The wrapper is kept across attaches, so re-attaching to a different activity would keep
+		// the old context; this check stops that case with the message below.
+		HiltPreconditions.checkState(wrapper == null || ComponentManager.unwrapBaseContext(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+		initContextWrapper()
+		injectFragment()
+	}
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		initContextWrapper()
+		injectFragment()
+	}
+
+	@Volatile
+	@JvmField
+	var componentManager: ComponentManager? = null
+	@JvmField
+	val componentLock = Any()
+
+	// Creates the component manager once, with double-checked locking.
+	override fun generatedComponent(): Any {
+		if (componentManager == null) {
+			synchronized(componentLock) {
+				if (componentManager == null) {
+					componentManager = ComponentManager(this)
+				}
+			}
+		}
+		// componentManager is never set back to null, so the assertion holds after the locked
+		// block.
+		return componentManager!!.generatedComponent()
+	}
+
+	override fun getContext(): Context? = when {
+		// Null only when detached and the base context was not Hilt-wrapped; otherwise the wrapper
+		// is returned, and it is created here if still missing.
+		super.getContext() == null && !wrapsHiltContext -> null
+		else -> {
+			initContextWrapper()
+			contextWrapper
+		}
+	}
+
+	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+		val defaultFactory = super.getDefaultViewModelProviderFactory()
+		return ViewModelFactoryProvider.createFactory(this, defaultFactory)
+	}
+
+	@JvmField
+	var injected = false
+	fun injectFragment() {
+		// Both onAttach overloads call this, so the flag limits injection to one run per instance.
+		if (injected) {
+			return
+		}
+		injected = true
+		// Throws ClassCastException unless the component is both a ScanReceiptLandingComponent and
+		// a FeatureModuleComponent.
+		this.injectedService = ((generatedComponent() as ScanReceiptLandingComponent) as FeatureModuleComponent).singletonComponent.themeStateProvider.get() as ThemeState
+	}
+
+	/**
+	 * Assigned only in injectFragment; reading it before attach throws.
+	 */
+	lateinit var injectedService: ThemeState
+	override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+		// requireContext goes through the getContext override, so the view gets the wrapper; it
+		// throws if the fragment is detached.
+		val composeView = ComposeView(requireContext())
+		composeView.setViewCompositionStrategy(g3_2.a)
+		composeView.setContent { ScanReceiptLandingContent(this, composeView) }
+		return composeView
+	}
+
+	// Inflated views get the component context instead of the plain one.
+	override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+		val inflater = super.onGetLayoutInflater(savedInstanceState)
+		return inflater.cloneInContext(FragmentComponentContext(inflater, this))
+	}
+
+	@JvmField
+	var wrapsHiltContext: Boolean = false
+	fun initContextWrapper() {
+		if (contextWrapper == null) {
+			contextWrapper = FragmentComponentContext(super.getContext(), this)
+			// Recorded together with the wrapper and never updated afterwards, so getContext keeps
+			// using this first answer.
+			wrapsHiltContext = ContextUtils.isHiltWrapped(super.getContext())
+		}
+	}
+}

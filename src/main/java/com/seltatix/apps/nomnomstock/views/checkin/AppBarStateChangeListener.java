@@ -1,0 +1,14 @@
+package com.seltatix.apps.nomnomstock.views.checkin;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Abstract: the AppBarLayout.c_2 callback is left to subclasses.
+ */
+public abstract class AppBarStateChangeListener implements AppBarLayout.c_2 {
+    public enum State {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+}

@@ -1,0 +1,33 @@
+package com.seltatix.apps.nomnomstock.views.checkin.scan;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.seltatix.apps.nomnomstock.R;
+
+public class EnterCodeManuallyActivity_ViewBinding implements Unbinder {
+  private EnterCodeManuallyActivity target;
+
+  private View doneBtnView;
+
+  /**
+   * Connects the R.id.doneBtn view found under source to target.onViewClicked(), and keeps that
+   * view in doneBtnView.
+   */
+  public EnterCodeManuallyActivity_ViewBinding(final EnterCodeManuallyActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = b_2.a(source, R.id.doneBtn, "method 'onViewClicked'");
+    doneBtnView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+}

@@ -1,0 +1,47 @@
+package com.seltatix.apps.nomnomstock.views.checkin.scan;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+import com.seltatix.apps.nomnomstock.R;
+
+public class ScanReceiptActivity_ViewBinding implements Unbinder {
+  private ScanReceiptActivity target;
+
+  private View closeBtnView;
+
+  private View enterManuallyView;
+
+  /**
+   * Fills barcodeScanner and closeIcon on target from views under source. Clicks on closeBtn and
+   * enterManually both go to the one onViewClicked(View) method.
+   */
+  public ScanReceiptActivity_ViewBinding(final ScanReceiptActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.barcodeScanner = b_2.b(source, R.id.barcode_scanner, "field 'barcodeScanner'", CompoundBarcodeView.class);
+    target.closeIcon = b_2.b(source, R.id.closeIcon, "field 'closeIcon'", ImageView.class);
+    view = b_2.a(source, R.id.closeBtn, "method 'onViewClicked'");
+    closeBtnView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        // The clicked view is passed on so onViewClicked can tell the two buttons apart by id.
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.enterManually, "method 'onViewClicked'");
+    enterManuallyView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+}

@@ -1,0 +1,28 @@
+package com.seltatix.apps.nomnomstock.views.dashboard;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.seltatix.apps.nomnomstock.R;
+import com.seltatix.apps.nomnomstock.views.bottomnavigation.NomNomBottomNavigation;
+
+public class DashboardActivity_ViewBinding implements Unbinder {
+  private DashboardActivity target;
+
+  /**
+   * Assigns toolbarContainer, bottomNavigation and viewpager on target from views under source. No
+   * click listeners are set.
+   */
+  public DashboardActivity_ViewBinding(DashboardActivity target, View source) {
+    this.target = target;
+
+    target.toolbarContainer = b_2.b(source, R.id.toolbarContainer, "field 'toolbarContainer'", RelativeLayout.class);
+    target.bottomNavigation = b_2.b(source, R.id.bottomNavigation, "field 'bottomNavigation'", NomNomBottomNavigation.class);
+    target.viewpager = b_2.b(source, R.id.viewPager, "field 'viewpager'", ViewPager.class);
+  }
+}

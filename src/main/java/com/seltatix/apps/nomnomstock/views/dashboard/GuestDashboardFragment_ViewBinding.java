@@ -1,0 +1,56 @@
+package com.seltatix.apps.nomnomstock.views.dashboard;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.seltatix.apps.nomnomstock.R;
+
+public class GuestDashboardFragment_ViewBinding implements Unbinder {
+  private GuestDashboardFragment target;
+
+  private View learnMoreView;
+  private View appBarLayoutView;
+  private View createAccountView;
+
+  /**
+   * Sets three click targets, learnMore, app_bar_layout and createAccount, each calling its own
+   * no-argument handler. Each view is kept in a field.
+   */
+  public GuestDashboardFragment_ViewBinding(final GuestDashboardFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.descriptionText = b_2.b(source, R.id.descriptionText, "field 'descriptionText'", TextView.class);
+    // learnMore serves twice: as the Button field learnMoreBtn and as the click target for
+    // learnMorePressed.
+    view = b_2.a(source, R.id.learnMore, "field 'learnMoreBtn' and method 'learnMorePressed'");
+    target.learnMoreBtn = b_2.c(view, R.id.learnMore, "field 'learnMoreBtn'", Button.class);
+    learnMoreView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.learnMorePressed();
+      }
+    });
+    view = b_2.a(source, R.id.app_bar_layout, "method 'menuPressed'");
+    appBarLayoutView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.menuPressed();
+      }
+    });
+    view = b_2.a(source, R.id.createAccount, "method 'signUp'");
+    createAccountView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.signUp();
+      }
+    });
+  }
+}

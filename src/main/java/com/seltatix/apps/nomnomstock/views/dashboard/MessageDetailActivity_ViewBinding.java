@@ -1,0 +1,23 @@
+package com.seltatix.apps.nomnomstock.views.dashboard;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.seltatix.NomNomUISDK.Views.NomNomTextView;
+import com.seltatix.apps.nomnomstock.R;
+
+public class MessageDetailActivity_ViewBinding implements Unbinder {
+  private MessageDetailActivity target;
+
+  /**
+   * Assigns messageDetail on target from the R.id.messageDetail view under source. No click
+   * listeners are set.
+   */
+  public MessageDetailActivity_ViewBinding(MessageDetailActivity target, View source) {
+    this.target = target;
+
+    target.messageDetail = b_2.b(source, R.id.messageDetail, "field 'messageDetail'", NomNomTextView.class);
+  }
+}

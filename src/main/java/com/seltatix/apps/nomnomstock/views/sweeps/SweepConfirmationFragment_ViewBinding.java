@@ -1,0 +1,48 @@
+package com.seltatix.apps.nomnomstock.views.sweeps;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.seltatix.apps.nomnomstock.R;
+
+/**
+ * Wires the fragment's views and its play-and-enter click. unbind clears them so the fragment no
+ * longer holds views or listeners.
+ */
+public class SweepConfirmationFragment_ViewBinding implements Unbinder {
+  private SweepConfirmationFragment target;
+
+  private View playAndEnterButtonView;
+
+  public SweepConfirmationFragment_ViewBinding(final SweepConfirmationFragment target, View source) {
+    this.target = target;
+
+    target.disclaimerView = b_2.b(source, R.id.disclaimerView, "field 'disclaimerView'", SweepDisclaimerView.class);
+    target.description = b_2.b(source, com.selnonex.dairyqueen.production.R.id.description, "field 'description'", TextView.class);
+    playAndEnterButtonView = b_2.a(source, R.id.playAndEnterButton, "method 'playAndEnterButtonPressed'");
+    playAndEnterButtonView.setOnClickListener(new a_2() {
+      public void a(View p0) {
+        target.playAndEnterButtonPressed();
+      }
+    });
+  }
+
+
+  public void unbind() {
+    SweepConfirmationFragment target = this.target;
+    // Only one unbind is allowed; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.disclaimerView = null;
+    target.description = null;
+
+    // Removing the listener drops the button's reference back to the fragment.
+    playAndEnterButtonView.setOnClickListener(null);
+    playAndEnterButtonView = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.seltatix.apps.nomnomstock.views.sweeps;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.seltatix.apps.nomnomstock.R;
+
+/**
+ * Binds seven views and two click handlers; unbind nulls every one of them.
+ */
+public class SweepCouponSubmissionFragment_ViewBinding implements Unbinder {
+  private SweepCouponSubmissionFragment target;
+
+  private View retryButtonView;
+
+  private View playAgainButtonView;
+
+  public SweepCouponSubmissionFragment_ViewBinding(final SweepCouponSubmissionFragment target,
+                                                   View source) {
+    this.target = target;
+
+    target.loadingLayout = b_2.a(source, R.id.loadingLayout, "field 'loadingLayout'");
+    target.disclaimer = b_2.b(source, R.id.disclaimer, "field 'disclaimer'", SweepDisclaimerView.class);
+    target.sweepDisclaimer = b_2.b(source, R.id.sweepDisclaimer, "field 'sweepDisclaimer'", SweepDisclaimerView.class);
+    target.errorContainer = b_2.b(source, R.id.errorContainer, "field 'errorContainer'", LinearLayout.class);
+    target.errorText = b_2.b(source, R.id.errorText, "field 'errorText'", TextView.class);
+    // Retry and play-again are bound both as typed fields and as click sources, and the same view
+    // is kept so its listener can be removed later.
+    View view = b_2.a(source, R.id.retryButton, "field 'retryButton' and method 'retryButtonPressed'");
+    target.retryButton = b_2.c(view, R.id.retryButton, "field 'retryButton'", TextView.class);
+    retryButtonView = view;
+    view.setOnClickListener(new a_2() {
+      public void a(View p0) {
+        target.retryButtonPressed();
+      }
+    });
+    view = b_2.a(source, R.id.playAgainButton, "field 'playAgainButton' and method 'playAgainButtonPressed'");
+    target.playAgainButton = b_2.c(view, R.id.playAgainButton, "field 'playAgainButton'", TextView.class);
+    playAgainButtonView = view;
+    view.setOnClickListener(new a_2() {
+      public void a(View p0) {
+        target.playAgainButtonPressed();
+      }
+    });
+  }
+
+
+  public void unbind() {
+    SweepCouponSubmissionFragment target = this.target;
+    // Only one unbind is allowed; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadingLayout = null;
+    target.disclaimer = null;
+    target.sweepDisclaimer = null;
+    target.errorContainer = null;
+    target.errorText = null;
+    target.retryButton = null;
+    target.playAgainButton = null;
+
+    // Clearing both listeners drops the buttons' references back to the fragment.
+    retryButtonView.setOnClickListener(null);
+    retryButtonView = null;
+    playAgainButtonView.setOnClickListener(null);
+    playAgainButtonView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.seltatix.apps.nomnomstock.views.sweeps;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.seltatix.apps.nomnomstock.R;
+
+/**
+ * Binds the disclaimer from R.id.disclaimer and the update-settings click; unbind removes both.
+ */
+public class SweepPrimerLocationFragment_ViewBinding implements Unbinder {
+  private SweepPrimerLocationFragment target;
+
+  private View updateSettingsButtonView;
+
+  public SweepPrimerLocationFragment_ViewBinding(final SweepPrimerLocationFragment target,
+                                                 View source) {
+    this.target = target;
+
+    target.disclaimerView = b_2.b(source, R.id.disclaimer, "field 'disclaimerView'", SweepDisclaimerView.class);
+    updateSettingsButtonView = b_2.a(source, R.id.updateSettingsButton, "method 'updateSettingsButton'");
+    updateSettingsButtonView.setOnClickListener(new a_2() {
+      public void a(View p0) {
+        target.updateSettingsButton();
+      }
+    });
+  }
+
+
+  public void unbind() {
+    SweepPrimerLocationFragment target = this.target;
+    // Only one unbind is allowed; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.disclaimerView = null;
+
+    // Removing the listener drops the button's reference back to the fragment.
+    updateSettingsButtonView.setOnClickListener(null);
+    updateSettingsButtonView = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.seltatix.apps.nomnomstock.views.sweeps;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.seltatix.apps.nomnomstock.R;
+
+/**
+ * Only the close button is bound; unbind removes its listener.
+ */
+public class SweepsActivity_ViewBinding implements Unbinder {
+  private SweepsActivity target;
+
+  private View closeButtonView;
+
+  public SweepsActivity_ViewBinding(final SweepsActivity target, View source) {
+    this.target = target;
+
+    View view = b_2.a(source, R.id.closeBtn, "method 'closeBtnPressed'");
+    closeButtonView = view;
+    view.setOnClickListener(new a_2() {
+      public void a(View p0) {
+        target.closeBtnPressed();
+      }
+    });
+  }
+
+
+  public void unbind() {
+    SweepsActivity target = this.target;
+    // Only one unbind is allowed; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package deal.redeem;
+
+public interface DealRedeemEvent {
+}

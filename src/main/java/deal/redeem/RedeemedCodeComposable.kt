@@ -1,0 +1,55 @@
+package deal.redeem
+
+import com.selnonex.dairyqueen.features.deals.redeemed.DealsRedeemedCodeFragment
+import h3.o_2
+import h3.s_2
+import app.network.k_2
+import theme.ThemeProvider
+
+/**
+ * Content for the redeemed-code fragment: RedeemScreen, driven by the fragment's view model,
+ * inside the fragment's theme.
+ */
+internal class RedeemedCodeComposable(
+    val fragment: DealsRedeemedCodeFragment,
+) : Function2<s_2, Int, Unit> {
+    override fun invoke(
+        p0: s_2,
+        p1: Int,
+    ) {
+        if (app.camera.feature.O(p1 and 1, p1 and 3 != 2)) {
+            ThemeProvider(
+                themeMap = fragment.getTheme.theme,
+                content =
+                    k_2.c(
+                        -1914596126,
+                        { p0: s_2, p1: Int ->
+                            if (app.camera.feature.O(p1 and 1, p1 and 3 != 2)) {
+                                // The view model is read from the fragment on every pass rather
+                                // than stored here.
+                                val viewModel = with(fragment) { viewModel }
+                                // The callback is remembered per fragment instance
+                                val fragmentChanged = p0.h(fragment)
+                                var onBack = app.camera.feature.L()
+                                // A new lambda is made and stored only when fragmentChanged is
+                                // true or the slot holds o_2.a. Otherwise the stored one is
+                                // reused.
+                                if (fragmentChanged || onBack === o_2.a) {
+                                    onBack = { fragment.goBack() }
+                                    p0.i0(onBack)
+                                }
+                                RedeemScreen(viewModel, onBack as () -> Unit, p0, 0)
+                            } else {
+                                app.camera.feature.R()
+                            }
+                        },
+                        p0,
+                    ),
+                p0,
+                48,
+            )
+        } else {
+            app.camera.feature.R()
+        }
+    }
+}

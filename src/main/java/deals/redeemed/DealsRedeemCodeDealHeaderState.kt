@@ -1,0 +1,10 @@
+package deals.redeemed
+
+/**
+ * Empty dealImageUrl shows the logo; empty dealExpiration hides that line.
+ */
+internal data class DealsRedeemCodeDealHeaderState(
+    val dealImageUrl: String,
+    val dealName: String,
+    val dealExpiration: String
+)

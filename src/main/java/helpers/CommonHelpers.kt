@@ -1,0 +1,271 @@
+package helpers
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.Log
+import androidx.compose.ui.platform.b_2
+import app.cancellation.LabelCancellationException
+import app.compose3.ScreenContent
+import app.constraint.HorizontalAnchor
+import app.constraint.VerticalAnchor
+import app.context.AnimationListener
+import app.context.CollectionState
+import app.context.ComposerConstants
+import app.context.EmptyContent
+import app.coroutines.JobImpl
+import app.json.JsonArray
+import app.json.JsonNumber
+import app.json.JsonString
+import app.json.ThemeHostKt
+import app.logging.DebugLog
+import app.modifier.CombinedModifier
+import app.modifier.Modifier2
+import app.modifier.ModifierCompanion
+import app.multi.AppServiceHelper
+import app.reflect.ConfigBuilder
+import app.reflect.ConfigSpec
+import app.reflect.OptionalTextFieldRenderer
+import app.reflect.StreamUseCase
+import app.reflect.SurfaceConfig
+import app.ui.deals.CodeCardContent
+import java.util.Collections
+import ui.text.StreamConfigResolver
+
+fun addTwoEntries(target: ConfigBuilder, first: SurfaceConfig, secondRenderer: OptionalTextFieldRenderer, secondSpec: ConfigSpec, useCase: StreamUseCase) {
+    // The caller's entry is added before the resolved one.
+    target.add(first)
+    target.add(StreamConfigResolver.createStreamConfig(secondRenderer, secondSpec, useCase))
+}
+
+/**
+ * All the append helpers mutate buffer and return its entire contents, not just the appended part.
+ */
+fun appendIntString(buffer: StringBuilder, code: Int, suffix: String): String {
+    buffer.append(code)
+    buffer.append(suffix)
+    return buffer.toString()
+}
+
+fun appendPairs(first: OptionalTextFieldRenderer, firstSpec: ConfigSpec, target: ConfigBuilder, second: OptionalTextFieldRenderer, secondSpec: ConfigSpec) {
+    // Both configs share the default stream use case.
+    val useCase = SurfaceConfig.DEFAULT_STREAM_USE_CASE
+    target.add(StreamConfigResolver.createStreamConfig(first, firstSpec, useCase))
+    target.add(StreamConfigResolver.createStreamConfig(second, secondSpec, useCase))
+}
+
+/**
+ * Adds the raw float bits before multiplying, and Int overflow wraps silently. 0f and -0f have
+ * different bits, so they hash differently. With previous 5, value 0f and multiplier 31, the
+ * result is 155.
+ */
+fun hashCombine(previous: Int, value: Float, multiplier: Int): Int =
+    (java.lang.Float.floatToIntBits(value) + previous) * multiplier
+
+fun appendStrings(buffer: StringBuilder, left: String, right: String): String {
+    buffer.append(left)
+    buffer.append(right)
+    return buffer.toString()
+}
+
+fun appendFourStrings(buffer: StringBuilder, first: String, second: String, third: String, fourth: String): String {
+    buffer.append(first)
+    buffer.append(second)
+    buffer.append(third)
+    buffer.append(fourth)
+    return buffer.toString()
+}
+
+fun appendBoolChar(buffer: StringBuilder, value: Boolean, separator: Char): String {
+    buffer.append(value)
+    buffer.append(separator)
+    return buffer.toString()
+}
+
+// Sends [id, anchor name, margin, gone margin] for the given horizontal anchor.
+fun setHorizontalAnchor(target: AppServiceHelper, horizontalAnchor: HorizontalAnchor, marginBottom: Float = 0F) {
+    // This is always 0, so the fourth element sent is always zero.
+    val right = 0F
+    // An unknown index is logged and falls back to "top" rather than failing.
+    val anchorName = when (horizontalAnchor.index) {
+        0 -> "top"
+        1 -> "bottom"
+        else -> {
+            Log.e("CCL", "horizontalAnchorIndexToAnchorName: Unknown horizontal index")
+            "top"
+        }
+    }
+    val args = JsonArray(CharArray(0))
+    args.add(JsonString.of(horizontalAnchor.id.toString()))
+    args.add(JsonString.of(anchorName))
+    args.add(JsonNumber(marginBottom))
+    args.add(JsonNumber(right))
+    (target.primary as ThemeHostKt).sendCommand(target.secondary as String, args)
+}
+
+/**
+ * This compiles only because DebugLog.error returns Nothing, so callers may treat this call as
+ * ending the branch.
+ */
+fun fail(message: String): Nothing {
+    DebugLog.error(message)
+}
+
+fun newReadOnlyHolder(entries: HashMap<Class<*>, CodeCardContent>, value: Int): CodeCardContent {
+    Collections.unmodifiableMap(HashMap(entries))
+    return CodeCardContent(value)
+}
+
+/**
+ * The pair goes into firstBuilder, but target receives nextBuilder. The caller continues with the
+ * fresh empty builder returned.
+ */
+fun addPairAndReturnNew(pairRenderer: OptionalTextFieldRenderer, pairSpec: ConfigSpec, firstBuilder: ConfigBuilder, target: ArrayList<ConfigBuilder>, nextBuilder: ConfigBuilder): ConfigBuilder {
+    firstBuilder.add(StreamConfigResolver.createStreamConfig(pairRenderer, pairSpec, SurfaceConfig.DEFAULT_STREAM_USE_CASE))
+    target.add(nextBuilder)
+    return ConfigBuilder()
+}
+
+/**
+ * This one returns nothing, so callers must read buffer themselves.
+ */
+fun appendBoolStringBool(buffer: StringBuilder, leftValue: Boolean, middle: String, rightValue: Boolean, suffix: String) {
+    buffer.append(leftValue)
+    buffer.append(middle)
+    buffer.append(rightValue)
+    buffer.append(suffix)
+}
+
+fun appendIntChar(buffer: StringBuilder, value: Int, separator: Char): String {
+    buffer.append(value)
+    buffer.append(separator)
+    return buffer.toString()
+}
+
+// Sends [id, anchor name, margin, gone margin] for the given vertical anchor.
+fun setVerticalAnchor(target: b_2, verticalAnchor: VerticalAnchor, marginBottom: Float = 0F) {
+    val right = 0F
+    // Index 0 has no mapping, so it takes the logged fallback to "start" like any other unknown
+    // index.
+    val anchorName = when (verticalAnchor.index) {
+        1 -> "right"
+        -1 -> "end"
+        -2 -> "start"
+        else -> {
+            Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
+            "start"
+        }
+    }
+    val args = JsonArray(CharArray(0))
+    args.add(JsonString.of(verticalAnchor.id.toString()))
+    args.add(JsonString.of(anchorName))
+    args.add(JsonNumber(marginBottom))
+    args.add(JsonNumber(right))
+    (target.b as ThemeHostKt).sendCommand(target.a as String, args)
+}
+
+/**
+ * For example, (7, "a", "b") gives "a7b".
+ */
+fun concatIntStrings(value: Int, prefix: String, suffix: String): String =
+    StringBuilder(prefix).append(value).append(suffix).toString()
+
+fun appendStringInt(buffer: StringBuilder, prefix: String, value: Int): String {
+    buffer.append(prefix)
+    buffer.append(value)
+    return buffer.toString()
+}
+
+/**
+ * The caller continues filling the returned empty builder, and nextBuilder is already stored.
+ */
+fun addAndReturnNew(target: ArrayList<ConfigBuilder>, nextBuilder: ConfigBuilder): ConfigBuilder {
+    target.add(nextBuilder)
+    return ConfigBuilder()
+}
+
+/**
+ * The reader must read the marker, then the size, in the same order. The caller must write exactly
+ * list.size elements from the returned iterator.
+ */
+fun writeListHeader(parcel: Parcel, sizeMarker: Int, list: List<Any?>): Iterator<Any?> {
+    parcel.writeInt(sizeMarker)
+    parcel.writeInt(list.size)
+    return list.iterator()
+}
+
+fun appendFloatChar(buffer: StringBuilder, value: Float, separator: Char): String {
+    buffer.append(value)
+    buffer.append(separator)
+    return buffer.toString()
+}
+
+// Stores the list under the key and starts a new list holding the given value.
+fun putAndCreateList(puller: Int, fetutch: HashMap<Int, ArrayList<String>>, inicExcercise: ArrayList<String>, bool: Int, s: String): ArrayList<String> {
+    // Any list already stored under this key is replaced.
+    fetutch[puller] = inicExcercise
+    // This is a capacity hint only, and a negative value throws IllegalArgumentException.
+    val res = ArrayList<String>(bool)
+    res.add(s)
+    return res
+}
+
+/**
+ * Only indexes 1 to 4 are valid. Any other index throws NullPointerException.
+ */
+fun graphQlHeaderName(index: Int): String {
+    return when (index) {
+        1 -> "_dd-custom-header-graph-ql-operation-name"
+        2 -> "_dd-custom-header-graph-ql-variables"
+        3 -> "_dd-custom-header-graph-ql-operation-type"
+        4 -> "_dd-custom-header-graph-ql-payload"
+        else -> throw NullPointerException()
+    }
+}
+
+/**
+ * The sum does not depend on what was read. Reading advances the parcel position.
+ */
+fun readParcelableInto(creator: Parcelable.Creator<*>, parcel: Parcel, list: ArrayList<Any?>, first: Int, second: Int): Int {
+    list.add(creator.createFromParcel(parcel))
+    return first + second
+}
+
+fun addLabel(label: String, closeable: JobImpl) {
+    closeable.cancelWithException(LabelCancellationException(label))
+}
+
+/**
+ * A matching key yields CollectionState in place of the entry. Otherwise the entry is returned
+ * unchanged.
+ */
+fun minusKey(entry: AnimationListener, key: EmptyContent): ComposerConstants =
+    if (entry.key == key) CollectionState else entry
+
+/**
+ * The identity check makes ModifierCompanion a no-op on the right side.
+ */
+fun combine(key: Modifier2, dataOverride: Modifier2): Modifier2 =
+    if (dataOverride === ModifierCompanion) key else CombinedModifier(key, dataOverride)
+
+/**
+ * Adding CollectionState leaves target unchanged. Otherwise the fold starts from target.
+ */
+fun plusContext(target: ComposerConstants, context: ComposerConstants): ComposerConstants =
+    if (context === CollectionState) target else context.fold(target, ScreenContent(24)) as ComposerConstants
+
+fun classMapOf(key: Class<*>, initialValue: CodeCardContent): HashMap<Class<*>, CodeCardContent> {
+    val map = HashMap<Class<*>, CodeCardContent>()
+    map[key] = initialValue
+    return map
+}
+
+/**
+ * An unknown level yields the text "null", not a null reference.
+ */
+fun logLevelName(level: Int): String =
+    when (level) {
+        1 -> "ERROR"
+        2 -> "WARNING"
+        3 -> "DEBUG"
+        else -> "null"
+    }

@@ -1,0 +1,89 @@
+package signin
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.TaggedTask
+import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
+import app.dispatch9.DispatchHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.livedata.SingleEventLiveData
+import app.netstate.Insights
+import app.account.AccountRepository
+import app.account.OneTrustConsentRepository
+import app.runtime.FeatureHelper
+import app.settings3.AppPreferences
+import app.auth.SignInInteractor
+import viewmodel.BaseViewModel
+
+// ViewModel for managing sign-in state and logic
+class ActivityResult2(
+    activityViewState: SingleEventLiveData,
+    private val savedStateHandle: SavedStateHandle,
+    private val userRepository: AccountRepository,
+    private val signInUseCase: SignInInteractor,
+    private val authRepository: TaggedTask,
+    private val oneTrustLegalRepository: OneTrustConsentRepository,
+    private val deviceIdProvider: FeatureHelper,
+    sharedPreferenceManager: AppPreferences,
+    private val featureFlags: DispatchHolder,
+) : BaseViewModel(activityViewState) {
+
+    // State for managing UI error events
+    private val uiState = MutableStateFlow(emptyList<AuthUIError>())
+
+    // Read-only state flow for external observation of UI state
+    val uiStateHolder = uiState.asStateFlow()
+
+    /**
+     * Read once when the ViewModel is built; later preference changes do not update it.
+     */
+    val expressLoginAllowed: Boolean = sharedPreferenceManager.isInitialAppLaunch()
+
+    /**
+     * Runs on every construction of this ViewModel, so any previous Facebook session is cleared
+     * before a new sign-in.
+     */
+    init {
+        // Log out of Facebook on initialization
+        userRepository.loginManager.logOut()
+    }
+
+    // Logs which expected values are present in the Facebook login response
+    fun logFacebookLoginResponse(response: SignInResponse) {
+        // Only whether each field is present is logged, never the token values themselves.
+        Insights.logAuth(
+            logLevel = 6,
+            message = """
+            Facebook Login response expected values:
+            externalId: ${response.externalId != null}
+            loyaltyAccessToken: ${response.loyaltyAccessToken != null}
+            checkoutAccessToken: ${response.checkoutAccessToken != null}
+            loyaltyAuthenticationToken: ${response.loyaltyAuthenticationToken != null}
+            """.trimIndent()
+        )
+    }
+
+    // Removes a specified authentication error event from the UI state
+    fun removeEvent(event: AuthUIError) {
+        // Matching is by message, so every queued event with the same message is removed.
+        uiState.update { events ->
+            events.filterNot {
+                it.message == event.message
+            }
+        }
+    }
+
+    // Adds a new authentication error event to the UI state
+    fun addEvent(event: AuthUIError) {
+        // update retries its lambda under contention, so the apply block, and randomId, may run
+        // more than once.
+        uiState.update { events ->
+            events + event.apply {
+                // The passed event is mutated, and its message is replaced by a fresh id so that
+                // removeEvent, which matches on message, can target this entry.
+                message = deviceIdProvider.randomId()
+            }
+        }
+    }
+}

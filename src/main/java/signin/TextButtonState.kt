@@ -1,0 +1,12 @@
+package signin
+
+/**
+ * Represents the state of a text button with an onClick handler.
+ *
+ * @property copy The text to display for the button.
+ * @property onClick Callback invoked when the button is clicked.
+ */
+data class TextButtonState(
+    val onClick: () -> Unit,
+    val copy: String
+)

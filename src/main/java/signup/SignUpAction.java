@@ -1,0 +1,6 @@
+package signup;
+
+/**
+ * This marker interface declares no methods.
+ */
+public interface SignUpAction {}

@@ -1,0 +1,7 @@
+package signup
+
+/** Title and subtitle shown in the sign-up error sheet. */
+data class SignUpErrorSheetState(
+    val title: String,
+    val subtitle: String
+)

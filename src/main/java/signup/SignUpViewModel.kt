@@ -1,0 +1,394 @@
+package signup
+
+import android.util.Patterns
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+
+import app.analytics.AnalyticsLogFailure
+import app.analytics.LoginErrorEvent
+import app.analytics.TaggedTask
+
+import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
+import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
+import com.selnonex.dairyqueen.common.domain.user.User
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
+import com.selnonex.dairyqueen.features.signupv2.SignUpUser
+
+import app.auth.SignInInteractor
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import app.account.AmenitiesRepository
+import app.account.OneTrustConsentRepository
+import app.account.AccountRepository
+
+import app.livedata.SingleEventLiveData
+import app.base.BaseViewModel
+import app.camera.CameraSettings
+import app.config.ConfigProvider
+import app.errors.ErrorState
+import app.events.SignUpCompletion
+import app.deal.state.SignUpSuccessEvent
+import app.runtime.FeatureHelper
+import app.location3.NearbyRestaurantChecker
+import app.logging.CrashReporter
+import app.logging.LogCategory
+import app.netstate.SignUpError
+import app.content.SignUpErrorMessages
+import app.constraint.AppSettings
+import app.util.toSafeMessage
+import app.common2.CaseDispatcher
+
+import app.ui2.FieldValidators
+
+import app.settings3.AppPreferences
+import app.util5.CommonHelpers
+
+import java.util.regex.Pattern
+
+import app.support.FieldError
+
+/**
+ * Account Creation ViewModel
+ */
+class SignUpViewModel(
+    activityViewState: SingleEventLiveData,
+    savedStateHandle: SavedStateHandle,
+    private val sharedPreferenceManager: AppPreferences,
+    private val legalRepositoryHolder: CameraSettings,
+    private val addressValidator: CaseDispatcher,
+    private val legalRepository: OneTrustConsentRepository,
+    private val sessionStorage: AppSettings,
+    private val userRepository: AccountRepository,
+    private val signUp: SignUpUseCase,
+    private val signInUseCase: SignInInteractor,
+    private val restaurantSelector: TaggedTask,
+    private val errorReporter: TaggedTask,
+    private val analyticsTracker: TaggedTask,
+    private val deviceIdProvider: FeatureHelper,
+    private val restaurantRepository: AmenitiesRepository,
+    private val restaurantSearchRepository: RestaurantDisplayMapper,
+    private val signUpEventManager: SignUpSuccessEvent,
+    private val userLocationService: NearbyRestaurantChecker,
+    private val userErrorMessageProvider: SignUpErrorMessages,
+    appPreferencesA: ConfigProvider,
+    appPreferencesB: ConfigProvider
+) : BaseViewModel(activityViewState) {
+
+    /**
+     * A value already in the saved state wins over the navigation route, so a restored screen
+     * keeps the user it had rather than the route's original one.
+     */
+    private val signUpUser = savedStateHandle.get<SignUpUser>("sign_up_user_key")
+        ?: savedStateHandle.toRoute<SignUpRoute>(SignUpRoute.typeMap).signUpUser
+    /**
+     * Must stay declared above signUpFormState: that initializer calls validatePassword, which
+     * reads this.
+     */
+    private val validationState = SignUpSettings(
+        signUpUser.isIncompleteUser || signUpUser.signUpMethod != SignUpMethod.Email, // we don't have a password
+        !signUpUser.isIncompleteUser || signUpUser.isFacebookSignup || signUpUser.isGoogleSignup
+    )
+
+    private val incompleteUser = signUpUser.isIncompleteUser
+    private val signUpMethod = signUpUser.signUpMethod
+    private val appConfig = appPreferencesA.getPreferenceStore()
+    private val locale = appPreferencesB.getLocaleConfig().locale
+    /**
+     * Birthday keeps digits only, e.g. "1990-05-12" becomes "19900512". replaceStoredValue is true
+     * only when no birthday came in.
+     */
+    private val signUpFormState = MutableStateFlow(
+        SignUpTextFieldState(
+            firstName = TextFieldValue(text = signUpUser.firstName),
+            firstNameError = false,
+            lastName = TextFieldValue(text = signUpUser.lastName),
+            lastNameError = false,
+            email = TextFieldValue(text = signUpUser.email),
+            emailError = FieldError.NONE,
+            password = TextFieldValue(text = signUpUser.password),
+            passwordError = FieldError.NONE,
+            passwordMeetsRequirements = validatePassword(signUpUser.password) == FieldError.VALID,
+            phoneNumber = TextFieldValue(text = signUpUser.phoneNumber),
+            phoneNumberError = FieldError.NONE,
+            birthday = TextFieldValue(text = signUpUser.birthday.filter { it.isDigit() }),
+            birthdayError = FieldError.NONE,
+            replaceStoredValue = signUpUser.birthday == "",
+            referralCode = TextFieldValue(text = signUpUser.referralCode)
+        )
+    )
+    /**
+     * The UI gets read-only views; every write goes through this class.
+     */
+    val signUpFormStateView = signUpFormState.asStateFlow()
+
+    private val consentState = MutableStateFlow(
+        ConsentState(
+            emailConsentAccepted = signUpUser.emailPromotionsAccepted,
+            smsTransactionalConsentAccepted = signUpUser.transactionalTextsAccepted,
+            smsPromotionalConsentAccepted = signUpUser.promotionalTextsAccepted,
+            termsConditionsAccepted = signUpUser.termsConditionsAccepted,
+            termsAndConditionsError = false
+        )
+    )
+    val consentStateView = consentState.asStateFlow()
+
+    private val isLoading = MutableStateFlow(false)
+    val isLoadingView = isLoading.asStateFlow()
+
+    private val errors = MutableStateFlow<List<TextHolder>>(listOf())
+    val errorsView = errors.asStateFlow()
+
+    private val selectedRestaurant = MutableStateFlow(LocationState(null, false))
+    val selectedRestaurantView = selectedRestaurant.asStateFlow()
+
+    private val pendingAction = MutableStateFlow<ErrorSheetState?>(null)
+    val pendingActionView = pendingAction.asStateFlow()
+
+    // preselect the user's favorite location
+    init {
+        val favoriteLocationId = signUpUser.favoriteLocationId
+        // Null or empty ids start no lookup, and the form opens with no location chosen.
+        if (!favoriteLocationId.isNullOrEmpty()) {
+            viewModelScope.launch {
+                val restaurant = restaurantRepository.getRestaurant(favoriteLocationId)
+                selectRestaurant(restaurantSearchRepository.toDisplayModel(restaurant))
+            }
+        }
+    }
+
+    fun hideLoading() { isLoading.update { false } }
+    fun showLoading() {  isLoading.update { true } }
+
+    fun enqueueEvent(textHolder: TextHolder) {
+        // Every entry gets a new id before it is appended, so the same holder enqueued twice still
+        // yields two distinct entries.
+        textHolder.id = deviceIdProvider.generateId()
+        errors.update { list ->
+            list + textHolder
+        }
+    }
+
+    fun clearPhoneNumber() {
+        signUpFormState.update { state ->
+            state.copy(referralCode = TextFieldValue(""))
+        }
+        validateForm()
+    }
+
+    fun reportSignUpError(throwable: Throwable, signUpUser: SignUpUser, textHolder: TextHolder, result: SignUpMarker?) {
+        val logger = CrashReporter.logger()
+        val signUpResult = result?.toString()
+        // Only whether each token is present is logged, never its value. SIGN_UP_RESULT is left
+        // out when no result is passed.
+        val properties = buildMap {
+            if (signUpResult != null) {
+                put("SIGN_UP_RESULT", signUpResult)
+            }
+            put("FAVORITE_LOCATION_ID", signUpUser.favoriteLocationId ?: "null")
+            put("HAS_CHECKOUT_ACCESS_TOKEN", (signUpUser.checkoutAccessToken != null).toString())
+            put("HAS_LOYALTY_AUTH_TOKEN", (signUpUser.loyaltyAuthToken != null).toString())
+            put("HAS_LOYALTY_ACCESS_TOKEN", (signUpUser.loyaltyAccessToken != null).toString())
+            put("HAS_BFF_TOKEN", (signUpUser.bffToken != null).toString())
+            put("HAS_REFRESH_TOKEN", (signUpUser.refreshToken != null).toString())
+            put("IS_FACEBOOK_USER", (signUpUser.signUpMethod == SignUpMethod.Facebook).toString())
+            put("IS_GOOGLE_USER", (signUpUser.signUpMethod == SignUpMethod.Google).toString())
+            put("IS_INCOMPLETE_USER", signUpUser.isIncompleteUser.toString())
+        }
+        logger.log(SignUpError, LogCategory.Auth, properties)
+        val storeNumber = signUpUser.storeNumber
+        val storeLocation = signUpUser.storeLocation
+
+        // A failure while building or sending the analytics event is logged as non-fatal, so
+        // hideLoading below still runs.
+        try {
+            val analyticsProvider = errorReporter.analyticsProvider
+            val message = errorReporter.messageProvider.value.getUserErrorMessage(textHolder)
+            val errorMessage = throwable.toSafeMessage()
+            analyticsProvider.logEvent(
+                LoginErrorEvent(1, message, errorMessage, signUpMethod.analyticsName, storeLocation, storeNumber)
+            )
+        } catch (ex: Throwable) {
+            CrashReporter.logNonFatal(ex, AnalyticsLogFailure)
+        }
+        hideLoading()
+    }
+
+    fun completeSignIn(state: ErrorState) {
+        hideLoading()
+        // Loading is hidden first, so the spinner clears even if a later logging call throws.
+        CrashReporter.logNonFatal(state, SignInFailureTag)
+        enqueueEvent(EMPTY)
+        analyticsTracker.logSignInError(state, signUpMethod)
+    }
+
+    fun signInWithFacebook(token: String, fbuid: String) {
+        showLoading()
+        viewModelScope.launch {
+            signInUseCase.invoke(token, fbuid)
+        }
+    }
+
+    fun publishSignUpEvent(user: User, signUpUser: SignUpUser) {
+        val completion = SignUpCompletion(user, signUpUser)
+        // lastCompletion is set before the flow emits, so a collector that reads it sees this
+        // completion.
+        signUpEventManager.lastCompletion = completion
+        signUpEventManager.completions.value = completion
+        enqueueEvent(SignInText)
+        hideLoading()
+    }
+
+    /**
+     * This matches the first flag given to SignUpSettings: incomplete users and non-email sign-ups
+     * have no password of their own.
+     */
+    fun isNonEmailSignUp(): Boolean = signUpUser.signUpMethod != SignUpMethod.Email || signUpUser.isIncompleteUser
+
+    fun validatePassword(password: String): FieldError {
+        // When credential checks are skipped, every password, including an empty one, counts as
+        // valid.
+        if (validationState.skipCredentialValidation) {
+            return FieldError.VALID
+        }
+        // The password needs an uppercase letter, a lowercase letter, a digit and one of
+        // #?!@$%^&*-, must contain no space, and must be 8 to 70 characters long. "Abcdef1!"
+        // passes; "abcdef1!" fails for lack of an uppercase letter.
+        val matches = Pattern.compile("^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])(?=.*?[#?!@$%^&*-])(?!.* ).{8,70}$")
+            .matcher(password).matches()
+        return when {
+            // Empty is checked before the pattern, so it reports EMPTY rather than INVALID.
+            password.isEmpty() -> FieldError.EMPTY
+            !matches -> FieldError.INVALID
+            else -> FieldError.VALID
+        }
+    }
+
+    fun validateForm() {
+        // All field errors are recomputed in one update, and canSubmit below reads the updated
+        // value.
+        signUpFormState.update { state ->
+            val email = state.email.text
+            state.copy(
+                firstNameError = state.firstName.text.isEmpty(),
+                lastNameError = state.lastName.text.isEmpty(),
+                emailError = when {
+                    validationState.skipCredentialValidation -> FieldError.VALID
+                    email.isEmpty() -> FieldError.EMPTY
+                    // Email is trimmed only for the pattern check, so an input of spaces alone is
+                    // not empty and reports INVALID.
+                    !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> FieldError.INVALID
+                    else -> FieldError.VALID
+                },
+                passwordError = validatePassword(state.password.text),
+                phoneNumberError = FieldValidators.phoneNumberError(state.phoneNumber.text),
+                birthdayError = FieldValidators.birthdayError(addressValidator.parseDate(state.birthday.text))
+            )
+        }
+
+        // the form can only be submitted when every field is valid
+        val canSubmit =
+            !signUpFormState.value.firstNameError &&
+                !signUpFormState.value.lastNameError &&
+                signUpFormState.value.emailError == FieldError.VALID &&
+                signUpFormState.value.passwordError == FieldError.VALID &&
+                signUpFormState.value.phoneNumberError == FieldError.VALID &&
+                signUpFormState.value.birthdayError == FieldError.VALID
+
+        // This flag is set before it is read on the next line, so a form with no location cannot
+        // be submitted.
+        selectedRestaurant.update { state ->
+            state.copy(showMissingFavoriteLocationError = state.favoriteLocation == null)
+        }
+        val showFieldsInvalid = selectedRestaurant.value.showMissingFavoriteLocationError
+        val termsAndConditionsInvalid = !consentState.value.termsConditionsAccepted
+        consentState.update { state ->
+            state.copy(
+                termsAndConditionsError = termsAndConditionsInvalid
+            )
+        }
+        // Sign-up starts only when every field, a location and the terms all pass. It returns
+        // early, so ProgressText is enqueued only when validation fails.
+        if (canSubmit && !showFieldsInvalid && !termsAndConditionsInvalid) {
+            viewModelScope.launch {
+                handleSignUpResult(this@SignUpViewModel, signUpUser, signUp.invoke(signUpUser))
+            }
+            return
+        }
+        enqueueEvent(ProgressText)
+    }
+
+    fun selectRestaurant(location: RestaurantDisplayModel?) {
+        // Any choice, including null, clears the missing-location error. It is shown again only by
+        // validateForm.
+        selectedRestaurant.update { state ->
+            state.copy(
+                favoriteLocation = location,
+                showMissingFavoriteLocationError = false
+            )
+        }
+        // Only a non-null location is passed on to restaurantSelector.
+        location?.let { nonNullLocation ->
+            restaurantSelector.onRestaurantSelected(nonNullLocation)
+        }
+    }
+
+    companion object {
+        fun handleSignUpResult(viewModel: SignUpViewModel, user: SignUpUser, result: SignUpMarker) {
+            val errorSheet = viewModel.pendingAction
+            val messages = viewModel.userErrorMessageProvider
+            val settings = viewModel.sessionStorage
+            // Both success branches store the referral code. A new account then signs in, while an
+            // updated account publishes a completion instead.
+            when (result) {
+                is AccountCreationSuccess -> {
+                    val referralCode = user.referralCode
+                    val editor = settings.preferences.sharedPreferences.edit()
+                    editor.putString("referredByCode", referralCode)
+                    editor.apply()
+                    viewModel.viewModelScope.launch {
+                        viewModel.signInUseCase.invoke(user)
+                    }
+                }
+                is AccountUpdateSuccess -> {
+                    val referralCode = user.referralCode
+                    CommonHelpers.putString(settings.preferences.sharedPreferences, "referredByCode", referralCode)
+                    viewModel.publishSignUpEvent(result.user, user)
+                }
+                is ReferralCodeError -> {
+                    val error = NoErrorText
+                    viewModel.enqueueEvent(error)
+                    viewModel.reportSignUpError(result.throwable, user, error, result)
+                }
+                is InvalidEmailFailure -> {
+                    val error = EmailErrorText
+                    // Email and password failures show an error sheet rather than a queued
+                    // message. They report a fixed Throwable because the sheet text comes from the
+                    // error provider.
+                    errorSheet.update {
+                        ErrorSheetState(messages.getUserErrorTitle(error), messages.getUserErrorMessage(error))
+                    }
+                    viewModel.reportSignUpError(Throwable("Invalid account details"), user, error, result)
+                }
+                is InvalidPasswordFailure -> {
+                    val error = PasswordErrorText
+                    errorSheet.update {
+                        ErrorSheetState(messages.getUserErrorTitle(error), messages.getUserErrorMessage(error))
+                    }
+                    viewModel.reportSignUpError(Throwable("Invalid account details"), user, error, result)
+                }
+                is Failure -> {
+                    val error = SuccessText
+                    viewModel.enqueueEvent(error)
+                    viewModel.reportSignUpError(result.throwable, user, error, result)
+                }
+            }
+        }
+    }
+}
