@@ -7,10 +7,10 @@ class ClosedUntilStatusCreator :
     Parcelable.Creator<StoreStatus.ClosedUntil> {
 
     /**
-     * Reads the next-event time string; a null string throws through the non-null assertion.
+     * Reads the next-event time string, which may be null as it was written.
      */
     override fun createFromParcel(source: Parcel): StoreStatus.ClosedUntil {
-        return StoreStatus.ClosedUntil(source.readString()!!)
+        return StoreStatus.ClosedUntil(source.readString())
     }
 
     override fun newArray(size: Int): Array<StoreStatus.ClosedUntil?> = arrayOfNulls(size)

@@ -7,10 +7,10 @@ class ClosingSoonStatusCreator :
     Parcelable.Creator<StoreStatus.ClosingSoon> {
 
     /**
-     * Reads the time string; a null string throws through the non-null assertion.
+     * Reads the time string, which may be null as it was written.
      */
     override fun createFromParcel(source: Parcel): StoreStatus.ClosingSoon =
-        StoreStatus.ClosingSoon(source.readString()!!)
+        StoreStatus.ClosingSoon(source.readString())
 
     override fun newArray(size: Int) = arrayOfNulls<StoreStatus.ClosingSoon>(size)
 }

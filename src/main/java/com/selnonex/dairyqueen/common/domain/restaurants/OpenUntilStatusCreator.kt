@@ -7,10 +7,10 @@ class OpenUntilStatusCreator :
     Parcelable.Creator<StoreStatus.OpenUntil> {
 
     /**
-     * Reads the time string; a null string throws through the non-null assertion.
+     * Reads the time string, which may be null as it was written.
      */
     override fun createFromParcel(source: Parcel): StoreStatus.OpenUntil =
-        StoreStatus.OpenUntil(source.readString()!!)
+        StoreStatus.OpenUntil(source.readString())
 
 
     override fun newArray(size: Int) = arrayOfNulls<StoreStatus.OpenUntil>(size)
