@@ -1,6 +1,6 @@
 package app.menu4
 
-internal data class DispatchHoursStatus(val typename: String, val calendarStatusFragment: CalendarStatus) {
+data class DispatchHoursStatus(val typename: String, val calendarStatusFragment: CalendarStatus) {
     /**
      * Prints the typename field under the label __typename.
      */

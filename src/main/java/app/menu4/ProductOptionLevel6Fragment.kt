@@ -6,7 +6,7 @@ import xc.l_2
  * Only id, cost, isDefault and chainOptionId are non-null, and every list may contain null
  * entries.
  */
-internal data class ProductOptionLevel6Fragment(
+data class ProductOptionLevel6Fragment(
     val id: String,
     val name: String?,
     val cost: Float,

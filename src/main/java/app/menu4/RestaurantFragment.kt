@@ -8,7 +8,7 @@ import xc.l_2
  * City, stateProvince, postalCode, country, coordinates, menuTypeNo, storeStatus and flags are
  * non-null. The name and all four address lines are nullable.
  */
-internal data class RestaurantFragment(
+data class RestaurantFragment(
     val storeNo: String,
     val restaurantId: String,
     val locationId: String,

@@ -3,7 +3,7 @@ package deals.redeemed
 /**
  * Empty dealImageUrl shows the logo; empty dealExpiration hides that line.
  */
-internal data class DealsRedeemCodeDealHeaderState(
+data class DealsRedeemCodeDealHeaderState(
     val dealImageUrl: String,
     val dealName: String,
     val dealExpiration: String
