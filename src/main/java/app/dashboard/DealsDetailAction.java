@@ -14,7 +14,7 @@ public final class DealsDetailAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.ActionIds.action_dashboardFragment_to_dealsDetailFragment;
+        return R.id.action_dashboardFragment_to_dealsDetailFragment;
     }
 
     @Override

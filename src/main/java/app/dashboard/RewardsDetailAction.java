@@ -14,7 +14,7 @@ public final class RewardsDetailAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.ActionIds.action_dashboardFragment_to_rewardsDetailFragment;
+        return R.id.action_dashboardFragment_to_rewardsDetailFragment;
     }
 
     @Override
