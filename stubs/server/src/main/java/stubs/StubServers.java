@@ -2,6 +2,8 @@
 package stubs;
 
 import stubs.consent.ConsentServer;
+import stubs.legacy.LegacyLoyaltyServer;
+import stubs.legacy.LegacyOrderingServer;
 import stubs.content.ContentServer;
 import stubs.ordering.OrderingServer;
 import stubs.ordering.OrderingState;
@@ -63,6 +65,16 @@ public final class StubServers implements AutoCloseable {
         register("radar", port -> {
             RadarServer s = new RadarServer();
             return new Started(s.start(port), s::stop);
+        });
+        register("legacy-ordering", port -> {
+            LegacyOrderingServer s = new LegacyOrderingServer();
+            s.start(port);
+            return new Started(s.url(), s::stop);
+        });
+        register("legacy-loyalty", port -> {
+            LegacyLoyaltyServer s = new LegacyLoyaltyServer();
+            s.start(port);
+            return new Started(s.url(), s::stop);
         });
     }
 

@@ -261,7 +261,7 @@ class ProductCustomizeFragment : BaseFragment(R.layout.fragment_product_customiz
     private val viewModelLazy = createViewModelLazy(
         viewModelClass = ProductDetailViewModel::class,
         storeProducer = { navBackStackEntry.value.viewModelStore },
-        factoryProducer = { HiltViewModelFactory.create(requireActivity(), navBackStackEntry.value) }
+        factoryProducer = { HiltViewModelFactory(requireActivity(), navBackStackEntry.value) }
     )
 
     fun getViewModel() =

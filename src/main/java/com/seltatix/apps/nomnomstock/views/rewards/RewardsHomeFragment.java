@@ -33,7 +33,7 @@ import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.broadcasts.BroadcastHelper;
 import com.seltatix.NomNomCoreSDK.enums.BroadcastEvent;
 import com.seltatix.NomNomCoreSDK.enums.DataSource;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.services.LoyaltyManager;
 import com.seltatix.NomNomCoreSDK.services.SessionManager;
 import com.seltatix.NomNomCoreSDK.services.StoreManager;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.utils.AppUtils;

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.util.AttributeSet;
 
 import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.utils.AppConfig;
 import com.seltatix.apps.nomnomstock.utils.AppUtils;

@@ -36,7 +36,7 @@ import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.async.AsyncTasks;
 import com.seltatix.NomNomCoreSDK.enums.BasketEvent;
 import com.seltatix.NomNomCoreSDK.enums.CacheType;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.helpers.BroadcastHelper;
 import com.seltatix.NomNomCoreSDK.helpers.DeviceUtils;
 import com.seltatix.NomNomCoreSDK.managers.CacheManager;

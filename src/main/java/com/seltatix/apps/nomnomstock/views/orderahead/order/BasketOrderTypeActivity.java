@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.managers.OrderManager;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.tasks.AsyncTasks;
 import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.apps.nomnomstock.R;

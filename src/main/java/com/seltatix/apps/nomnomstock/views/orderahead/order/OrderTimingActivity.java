@@ -23,7 +23,7 @@ import com.seltatix.NomNomCoreSDK.Models.StartEndTime;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
 import com.seltatix.NomNomCoreSDK.enums.DataMode;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.managers.OrderManager;
 import com.seltatix.NomNomCoreSDK.managers.OrderStarter;
 import com.seltatix.NomNomCoreSDK.managers.StoreService;

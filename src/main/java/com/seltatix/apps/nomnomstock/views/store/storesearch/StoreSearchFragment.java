@@ -196,7 +196,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
     private void setupPlaces() {
         // Places is initialized only once per process.
         if (!Places.isInitialized()) {
-            Places.initialize(getActivity(), getString(R.string.google_maps_key));
+            Places.initializeWithNewPlacesApiEnabled(getActivity(), getString(R.string.google_maps_key));
         }
         FragmentManager fragmentManager = getChildFragmentManager();
         // This reuses the tagged fragment when the view is recreated, so a second autocomplete
@@ -220,7 +220,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
             return;
         // searchByPlace reads the place's viewport and name, so VIEWPORT and NAME must stay in
         // this field list.
-        autocompleteFragment.setPlaceFields(Arrays.asList(Place.Field.ID, Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.NAME, Place.Field.VIEWPORT));
+        autocompleteFragment.setPlaceFields(Arrays.asList(Place.Field.ID, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.DISPLAY_NAME, Place.Field.VIEWPORT));
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
@@ -480,7 +480,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
     private void searchByPlace(final Place place) {
         // This cancels a running search so only the latest one can fill the store lists.
         cancelSearch();
-        LoadingDialog.show(getActivity(), String.format(getString(R.string.storeSearchingNearLocation), place.getName()));
+        LoadingDialog.show(getActivity(), String.format(getString(R.string.storeSearchingNearLocation), place.getDisplayName()));
         searchSubscription = AsyncTasks.runInBackground(new AsyncTasks.ThrowingRunnable() {
             @Override
             public void run() throws Exception {
@@ -488,7 +488,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
                 StoreSearchResult srr = StoreManager.getInstance().searchInBounds(place.getViewport(), DataSource.OriginalData, 3, false);
                 // This counts the raw result size, before the 300 and 250 limits in
                 // showSearchResult are applied.
-                AnalyticsTracker.getInstance().trackStoreSearch(isMenuFlow() ? "menu" : "store", place.getName().toString(), srr.stores.size());
+                AnalyticsTracker.getInstance().trackStoreSearch(isMenuFlow() ? "menu" : "store", place.getDisplayName().toString(), srr.stores.size());
                 showSearchResult(srr);
             }
         }, new AsyncTasks.CompletionCallback() {

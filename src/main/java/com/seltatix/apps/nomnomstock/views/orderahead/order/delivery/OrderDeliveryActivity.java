@@ -70,14 +70,14 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
         // Places may be initialized only once per process, so it is skipped when already set up.
         if (!Places.isInitialized())
         {
-            Places.initialize(getApplicationContext(), getString(R.string.google_maps_key));
+            Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_maps_key));
         }
 
         // Initialize the AutocompleteSupportFragment.
         AutocompleteSupportFragment autocompleteFragment = (AutocompleteSupportFragment) getSupportFragmentManager().findFragmentById(R.id.autocomplete_fragment);
 
         // Specify the types of place data to return.
-        autocompleteFragment.setPlaceFields(Arrays.asList(Place.Field.ADDRESS, Place.Field.LAT_LNG));
+        autocompleteFragment.setPlaceFields(Arrays.asList(Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION));
 
         // Set up a PlaceSelectionListener to handle the response.
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener()
@@ -92,7 +92,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                     // Reverse-geocodes to at most one result. The street line joins number and
                     // street, for example "12" and "Main St" become "12 Main St". A missing number
                     // leaves no leading space.
-                    List<Address> addresses = geocoder.getFromLocation(place.getLatLng().latitude, place.getLatLng().longitude, 1);
+                    List<Address> addresses = geocoder.getFromLocation(place.getLocation().latitude, place.getLocation().longitude, 1);
                     // When no result comes back, nothing happens and this screen stays open.
                     if (addresses != null && addresses.size() > 0)
                     {
