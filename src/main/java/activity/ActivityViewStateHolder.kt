@@ -6,5 +6,5 @@ import viewmodel.BaseViewModel
 /**
  * Passes the SingleEventLiveData straight to BaseViewModel and adds no state of its own.
  */
-class ActivityViewStateHolder(activityViewState: SingleEventLiveData<ActivityViewState>) :
-    BaseViewModel<ActivityViewState>(activityViewState)
+class ActivityViewStateHolder(activityViewState: SingleEventLiveData) :
+    BaseViewModel(activityViewState)

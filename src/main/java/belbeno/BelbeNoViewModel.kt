@@ -2,7 +2,7 @@ package belbeno
 
 import app.account.AccountRepository
 import app.account.LocaleProviderImpl
-import activitystate.ActivityViewState
+import app.livedata.ActivityViewState
 import javax.inject.Inject
 import viewmodel.BaseViewModel
 

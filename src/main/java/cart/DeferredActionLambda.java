@@ -24,10 +24,10 @@ public final class DeferredActionLambda implements Function2 {
         switch (i) {
             case 0:
                 CartRewardsScreens.CartRewardsContent(this.owner, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CartRewardsScreens.CartRewardsFooter(this.owner, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -46,7 +46,7 @@ public final class InfoIconContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) obj2).intValue();
                 if (composer.O(intValue2 & 1, (intValue2 & 3) != 2)) {
@@ -57,7 +57,7 @@ public final class InfoIconContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,10 +30,10 @@ public final class RedeemableInvoker implements Function0 {
         switch (i) {
             case 0:
                 referenceDispatcher.invoke(redeemable);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 referenceDispatcher.invoke(redeemable);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

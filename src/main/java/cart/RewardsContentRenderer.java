@@ -58,7 +58,7 @@ public final class RewardsContentRenderer implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 CartRowState.ActionButton(this.state, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int intValue = ((Number) obj2).intValue();
                 // Only the low two bits matter here: for 2 the boolean passed is false, and for 0,
@@ -68,7 +68,7 @@ public final class RewardsContentRenderer implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) obj2).intValue();
                 if (composer.O(intValue2 & 1, (intValue2 & 3) != 2)) {
@@ -169,7 +169,7 @@ public final class RewardsContentRenderer implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

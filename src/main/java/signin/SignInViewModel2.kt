@@ -113,7 +113,7 @@ class SignInViewModel2(
         events.update { events -> events + event }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         loadingState.value = false
     }
 

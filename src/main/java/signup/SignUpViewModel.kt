@@ -163,8 +163,8 @@ class SignUpViewModel(
         }
     }
 
-    fun hideLoading() { isLoading.update { false } }
-    fun showLoading() {  isLoading.update { true } }
+    override fun hideLoading() { isLoading.update { false } }
+    override fun showLoading() {  isLoading.update { true } }
 
     fun enqueueEvent(textHolder: TextHolder) {
         // Every entry gets a new id before it is appended, so the same holder enqueued twice still

@@ -16,6 +16,9 @@ import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount
 import com.selnonex.dairyqueen.common.domain.checkout.NewGiftCard
 import com.selnonex.dairyqueen.common.domain.order.Order
 import i50.p_2
+import i50.a
+import i50.b
+import i50.q
 
 class GiftCardSubmitRepository(
     private val giftCardApiService: GiftCardApiService,

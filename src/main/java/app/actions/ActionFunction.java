@@ -54,7 +54,7 @@ public final class ActionFunction implements Function2 {
                 AddressResultsState.MessageContent(i4, i6, composer2, str, str2, modifier2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

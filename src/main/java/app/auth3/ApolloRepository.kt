@@ -12,6 +12,7 @@ import wc.b_2
 import wc.d_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Every call returns an ApiResult that pairs data read from result.c with errors mapped from

@@ -7,6 +7,7 @@ import app.graphql.UpdateDefaultBillingAccountMutation
 import app.menu4.BillingAccount2
 import app.menu4.StatusValue
 import app.ui2.ModelMapper
+import xc.a
 
 /**
  * Every method returns the response data together with any mapped errors, so callers can get

@@ -10,6 +10,7 @@ import wc.b_2
 import wc.d_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 class FavoriteOrderFetcher(private val client: d_2) {
 

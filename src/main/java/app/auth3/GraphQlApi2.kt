@@ -24,6 +24,7 @@ import app.graphql.ValidateCartMutation
 import app.cart.input.ChangeCartHandoffMethodInput
 import app.cart.input.HandoffMethod2
 import app.ui2.ModelMapper
+import xc.a
 
 /**
  * Runs the cart GraphQL operations and wraps each response's data and errors in an [ApiResult].

@@ -9,6 +9,7 @@ import app.cart.input.CreditCardPaymentInput
 import app.cart.input.GiftCardPaymentInput
 import app.cart.input.SavedCardPaymentInput
 import app.ui2.ModelMapper
+import xc.a
 
 class MfaRepository(private val apolloClient: wc.d_2) {
     suspend fun fetchChallenge(orderId: String): ApiResult<OrderFragment?> {

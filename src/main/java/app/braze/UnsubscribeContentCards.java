@@ -25,6 +25,6 @@ public final class UnsubscribeContentCards implements Function1 {
         // ClassCastException.
         Throwable th = (Throwable) obj;
         Braze.Companion_2.getInstance(this.owner.context).removeSingleSubscription(this.subscriber, ContentCardsUpdatedEvent.class);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

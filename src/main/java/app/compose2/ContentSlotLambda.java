@@ -39,7 +39,7 @@ public final class ContentSlotLambda implements Function3 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 TooltipContentScope db2 = (TooltipContentScope) variable;
                 h3.s_2 composer2 = (h3.s_2) variable2;
@@ -54,7 +54,7 @@ public final class ContentSlotLambda implements Function3 {
                 } else {
                     composer2.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.layout.e2_2 rowScope = (androidx.compose.foundation.layout.e2_2) variable;
                 h3.s_2 composer3 = (h3.s_2) variable2;
@@ -69,6 +69,6 @@ public final class ContentSlotLambda implements Function3 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class ContentWrapperLambda implements Function2 {
         // Bit 0 is always set in the value passed to o. For example, a captured 6 becomes o(7).
         int changed = h3.j_2.o(this.$$changed | 1);
         SurfaceContent.AnimatedSurface(this.$enabled, this.$onClick, this.$modifier, this.$containerColor, this.$border, this.$elevation, this.$brush, this.$color, this.$width, this.$height, this.$content, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public final class DeferredActionLambda implements Function2{
                 int changed4 = h3.j_2.o(1);
                 ScanReceiptComposables.ReceiptImagePreview(bitmap, this.flag, function02, composer4, changed4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

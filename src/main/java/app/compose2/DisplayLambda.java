@@ -72,7 +72,7 @@ public final class DisplayLambda implements Function2{
                 // Modes 0 and 1 pass o(1) and hand flags on as a separate trailing argument.
                 int changed = h3.j_2.o(1);
                 IconLabelItemKt.IconLabelItem(onClickAction, icon, text, modifier, this.selected, composer, changed, this.flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 j5.z_2 value = (j5.z_2) this.item;
                 Function1 onValueChange = (Function1) this.onClick;
@@ -81,7 +81,7 @@ public final class DisplayLambda implements Function2{
                 h3.s_2 composer2 = (h3.s_2) variable;
                 int changed2 = h3.j_2.o(1);
                 EditProfileScreenKt2.OptionalTextField(value, onValueChange, fieldLabel, this.selected, placeholder, composer2, changed2, this.flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 w3.q_2 cardModifier = (w3.q_2) this.subtitle;
                 RestaurantDisplayModel restaurantDisplayModel = (RestaurantDisplayModel) this.item;
@@ -92,7 +92,7 @@ public final class DisplayLambda implements Function2{
                 // o(5).
                 int changed3 = h3.j_2.o(this.flags | 1);
                 RestaurantCardKt.RestaurantCard(cardModifier, restaurantDisplayModel, onSelect, onSecondaryAction, this.selected, composer3, changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

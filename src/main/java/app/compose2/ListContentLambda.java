@@ -44,7 +44,7 @@ public final class ListContentLambda implements Function2 {
         // two bits are exactly 2.
         if (!composer.O(intValue & 1, (intValue & 3) != 2)) {
             composer.R();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         ListState state = this.$state;
         h3.m2_2 primary = state.primaryState;
@@ -53,6 +53,6 @@ public final class ListContentLambda implements Function2 {
         // every pass that draws.
         Clock2 clock = new Clock2(this.$enabled, primary, secondary);
         UserRepository.Content(r4.b0_2.k(this.$modifier, clock), this.$colors, this.$shape, this.$border, this.$brush, this.$color, this.$width, this.$height, this.$content, composer, 384);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

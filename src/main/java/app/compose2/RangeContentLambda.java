@@ -98,6 +98,6 @@ public final class RangeContentLambda implements Function2 {
         } else {
             composer.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

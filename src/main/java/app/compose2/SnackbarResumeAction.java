@@ -35,14 +35,14 @@ public final class SnackbarResumeAction implements Function0 {
                     int i2 = Result.b;
                     pending2.resumeWith(CoroutineResult.ActionPerformed);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 a40.m pending3 = this.holder.continuation;
                 if (pending3.v()) {
                     int i3 = Result.b;
                     pending3.resumeWith(CoroutineResult.Dismissed);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -128,7 +128,7 @@ public final class LabelColumn implements Function2 {
       } else {
          composer.skipToGroupEnd();
       }
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       return unit;
    }
 }

@@ -60,7 +60,7 @@ public final class LabelTextLambda implements Function2 {
             } else {
                composer2.skipToGroupEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer) obj;
@@ -82,7 +82,7 @@ public final class LabelTextLambda implements Function2 {
             } else {
                composer.skipToGroupEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

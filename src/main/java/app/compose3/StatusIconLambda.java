@@ -103,7 +103,7 @@ public final class StatusIconLambda implements Function2 {
             } else {
                composer.skipToGroupEnd();
             }
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             return unit;
          }
          default: {
@@ -115,7 +115,7 @@ public final class StatusIconLambda implements Function2 {
             RestaurantCardKt3.FavoriteToggle(
                     this.showError, showLock, modifier, composer, changedFlags
             );
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -36,6 +36,6 @@ public final class StateScreenLambda implements Function2 {
                 DealsScreens.GuestHeaderSection(dealsGuestScreenState, this.modifier, composer, h3.j_2.o(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.di2
 
 import app.livedata.SingleEventLiveData
+import sg.SingleLiveEvent
 import app.viewmodel.BaseViewModel
 
-class ActivityFlowState(activityViewState: SingleEventLiveData<*>) : BaseViewModel(activityViewState) {
+class ActivityFlowState(activityViewState: SingleEventLiveData) : BaseViewModel(activityViewState) {
     /**
      * Content and footer are two independent streams besides the one passed up.
      */
-    val contentState = SingleEventLiveData<ContentViewState>()
-    val footerState = SingleEventLiveData<FooterViewState>()
+    val contentState = SingleLiveEvent<ContentViewState>()
+    val footerState = SingleLiveEvent<FooterViewState>()
 }

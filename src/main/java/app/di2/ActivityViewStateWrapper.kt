@@ -6,4 +6,4 @@ import app.viewmodel.BaseViewModel
 /**
  * Adds nothing to BaseViewModel; it only forwards the given live data.
  */
-class ActivityViewStateWrapper(activityViewState: SingleEventLiveData<*>) : BaseViewModel(activityViewState)
+class ActivityViewStateWrapper(activityViewState: SingleEventLiveData) : BaseViewModel(activityViewState)

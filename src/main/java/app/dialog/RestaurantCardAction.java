@@ -60,18 +60,18 @@ public final class RestaurantCardAction implements Function2 {
                 s_2 composer = (s_2) obj;
                 ((Integer) obj2).getClass();
                 DialogContent.DismissDialog(j_2.o(27649), composer, (String) this.value, (Function0) this.callback, this.param, this.dialogParams);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 ScanRewardsComposables.switchRow(j_2.o(1), composer2, (String) this.value, (Function0) this.callback, this.param, this.dialogParams);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer3 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int iO = j_2.o(3073);
                 RestaurantCardKt3.RestaurantCard((RestaurantDisplayModel) this.value, (Function1) this.callback, this.dialogParams, this.param, composer3, iO);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

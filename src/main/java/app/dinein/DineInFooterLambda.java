@@ -28,12 +28,12 @@ public final class DineInFooterLambda implements Function2 {
                 s_2 composer = (s_2) obj;
                 ((Integer) obj2).intValue();
                 DineInModals.DineInDetailedSurface(this.owner, composer, j_2.o(this.resId | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).intValue();
                 DineInModals.DineInDetailedContent(this.owner, composer2, j_2.o(this.resId | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,7 +41,7 @@ public final class DineInTopBarLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 s_2 composer2 = (s_2) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
@@ -65,7 +65,7 @@ public final class DineInTopBarLambda implements Function2 {
                 } else {
                     composer2.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 s_2 composer3 = (s_2) obj;
                 int iIntValue3 = ((Integer) obj2).intValue();
@@ -74,7 +74,7 @@ public final class DineInTopBarLambda implements Function2 {
                 } else {
                     composer3.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer4 = (s_2) obj;
                 int iIntValue4 = ((Integer) obj2).intValue();
@@ -83,7 +83,7 @@ public final class DineInTopBarLambda implements Function2 {
                 } else {
                     composer4.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

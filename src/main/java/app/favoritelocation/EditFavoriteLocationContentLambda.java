@@ -91,7 +91,7 @@ public final class EditFavoriteLocationContentLambda implements Function2 {
                 s_2 composer = (s_2) obj;
                 ((Integer) obj2).getClass();
                 EditLocationKt.EditLocationContent(editFavoriteLocationState, list, function0, function02, function1, function03, function04, function12, function13, composer, j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.section;
                 SignUpTracker signUpTracker = (SignUpTracker) this.restaurants;
@@ -105,7 +105,7 @@ public final class EditFavoriteLocationContentLambda implements Function2 {
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 LoginScreenKt.LoginScreen(analyticsTracker, signUpTracker, scanForDineInTracker, recentOrdersTracker, facebookLoginLauncher, sessionTokenFetcher, signUpErrorMessages, deepLinkHandler, composableLambda, composer2, j_2.o(100663297));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,12 +38,12 @@ public final class EditFavoriteLocationLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 EditLocationKt.EditLocationScaffold(this.state, composer2, j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

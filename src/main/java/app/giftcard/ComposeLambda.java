@@ -34,11 +34,11 @@ public final class ComposeLambda implements Function2 {
                 // the scaffold, others draw the details.
                 changedFlags = h3.j_2.o(changedBits | 1);
                 NewGiftCardScreenKt.NewGiftCardScaffold(owner, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 changedFlags = h3.j_2.o(changedBits | 1);
                 NewGiftCardScreenKt.GiftCardDetails(owner, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import app.auth.GiftCardBalanceService
 import app.base.ActivityViewState
 import app.base.BaseViewModel
 import app.livedata.SingleEventLiveData
+import sg.SingleLiveEvent
 import app.runtime.FeatureHelper
 import app.support.FieldError
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class NewGiftCardViewModel(
-    activityViewState: SingleEventLiveData<ActivityViewState>,
+    activityViewState: SingleEventLiveData,
     private val cartRepository: CartRepository,
     private val giftCardBalanceUseCase: GiftCardBalanceService,
     private val localeProvider: LocaleProviderImpl,
@@ -41,7 +42,7 @@ class NewGiftCardViewModel(
     private val errorMessageList: MutableStateFlow<List<ErrorMessageHolder>> =
         MutableStateFlow(emptyList())
 
-    private val tracker = SingleEventLiveData<ErrorMessageHolder>()
+    private val tracker = SingleLiveEvent<ErrorMessageHolder>()
 
     fun getGiftCardTenderId(): String {
         // Gives an empty string when there is no cart value or no billing schemes.

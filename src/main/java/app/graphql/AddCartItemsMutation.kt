@@ -9,6 +9,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Adds products to a cart and returns the cart through CartFragment, whose items(last: 50) yields

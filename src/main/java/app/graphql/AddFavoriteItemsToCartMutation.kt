@@ -16,10 +16,10 @@ import app.ui.deals.Optional2
  * not provided.
  */
 data class AddFavoriteItemsToCartMutation(
-    val checkoutAccessToken: Optional2,
-    val cartId: Optional2,
-    val favoriteId: Optional2,
-    val countryOverride: Optional2 = AbsentInput,
+    val checkoutAccessToken: Optional2<*>,
+    val cartId: Optional2<*>,
+    val favoriteId: Optional2<*>,
+    val countryOverride: Optional2<*> = AbsentInput,
 ) : GraphQLMutation {
     override fun operationId(): String = "24f4d67a02fcc8bd0d964b9defe682ddbd8d0a9bba2ed66f72877a065d1d51b1"
 

@@ -5,6 +5,7 @@ import app.graphql.adapter.ApplyRedeemableToCartAdapter
 import graphqlapi.Adapters
 import graphqlapi.CustomScalarAdapters
 import graphqlapi.GraphQLMutation
+import xc.INSTANCE
 
 /**
  * All three variables are String! in the document, so each is always written; this call needs a
@@ -30,7 +31,7 @@ override fun serializeVariables(
 }
 
 
-override fun adapter(): ResponseAdapter{
+override fun adapter(): ResponseAdapter<*>{
      return Adapters.responseAdapter(ApplyRedeemableToCartAdapter.INSTANCE, false)
 }
 }

@@ -7,6 +7,8 @@ import app.cart.input.HandoffMethod2
 import app.dispatch11.ResponseAdapter
 import app.graphql.adapter.AvailableOrderTimesAdapter
 import app.json.JsonWriter
+import app.json.writeName
+import app.json.writeString
 
 data class AvailableOrderTimesQuery(
   val handoffMethod: HandoffMethod2,

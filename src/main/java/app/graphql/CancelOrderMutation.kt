@@ -13,7 +13,7 @@ import xc.u_2
  * This is a data class without overrides, so equals and hashCode depend on orderId alone.
  */
 data class CancelOrderMutation(
-    val orderId: a8_2,
+    val orderId: a8_2<*>,
 ) : p_2 {
     override fun a(): c0_2 = c_2.c(CancelOrderAdapter, false)
 

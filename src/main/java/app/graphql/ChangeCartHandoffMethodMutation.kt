@@ -11,6 +11,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Changes how the cart is handed off and returns the full CartFragment. Only the last 50 cart
@@ -19,7 +20,7 @@ import xc.u_2
  */
 data class ChangeCartHandoffMethodMutation(
     val input: ChangeCartHandoffMethodInput,
-    val countryOverride: a8_2 = t_2.a
+    val countryOverride: a8_2<*> = t_2.a
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation ChangeCartHandoffMethod("

@@ -9,6 +9,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Rebuilds a cart from an earlier order. orderId and orderExtId are both required,

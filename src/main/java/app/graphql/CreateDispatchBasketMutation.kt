@@ -8,6 +8,7 @@ import graphql.CustomScalarAdapters
 import graphql.GraphQLMutation
 import app.json.JsonWriter
 import app.graphql.input.InputTypeAdapter
+import app.json.writeName
 
 /**
  * checkoutAccessToken and countryOverride are optional; every other variable is required and
@@ -15,12 +16,12 @@ import app.graphql.input.InputTypeAdapter
  */
 data class CreateDispatchBasketMutation(
     val restaurantId: String,
-    val checkoutAccessToken: Optional2,
+    val checkoutAccessToken: Optional2<*>,
     val streetAddress: String,
     val city: String,
     val zipcode: String,
     val country: String,
-    val countryOverride: Optional2,
+    val countryOverride: Optional2<*>,
 ) : GraphQLMutation
 {
     override fun name(): String = OPERATION_NAME

@@ -18,7 +18,7 @@ class CreateDispatchBasketWithAddressIdMutation(
   val restaurantId: String,
   val checkoutAccessToken: String,
   val addressId: String,
-  val countryOverride: a8_2,
+  val countryOverride: a8_2<*>,
 ) : p_2 {
   public override fun a(): c0_2 =
       c_2.c(CreateDispatchBasketWithAddressIdAdapter, false)

@@ -13,8 +13,8 @@ import xc.u_2
  * Both arguments are a8_2, matching the nullable String variables the document declares.
  */
 class DeleteBillingAccountMutation(
-  val checkoutAccessToken: a8_2,
-  val accountId: a8_2,
+  val checkoutAccessToken: a8_2<*>,
+  val accountId: a8_2<*>,
 ) : p_2 {
   public override fun a(): c0_2 =
       c_2.c(DeleteBillingAccountAdapter, false)

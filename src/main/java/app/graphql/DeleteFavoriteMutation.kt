@@ -8,6 +8,7 @@ import app.dispatch11.ResponseAdapter
 import app.graphql.adapter.DeleteFavoriteMutationAdapter
 import app.json.JsonWriter
 import app.ui.deals.Optional2
+import app.json.writeName
 
 /**
  * Each variable is nullable in the document, so either may be left out. AbsentInput writes no key

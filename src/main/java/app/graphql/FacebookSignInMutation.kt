@@ -15,9 +15,9 @@ import xc.u_2
  * fragment.
  */
 data class FacebookSignInMutation(
-    val faceBookToken: a8_2,
-    val faceBookUserId: a8_2,
-    val basketId: a8_2
+    val faceBookToken: a8_2<*>,
+    val faceBookUserId: a8_2<*>,
+    val basketId: a8_2<*>
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation FacebookSignIn("+"$"+"faceBookToken: String, $"+"faceBookUserId: "

@@ -10,7 +10,7 @@ import xc.u_2
 import xc.v_2
 
 class FavoriteOrderQuery(
-    val checkoutAccessToken: a8_2,
+    val checkoutAccessToken: a8_2<*>,
 ) : v_2 {
     // Adapter for the response data
     override fun a(): c0_2 = c_2.c(FavoritesAdapter, false)

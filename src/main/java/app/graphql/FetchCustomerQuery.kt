@@ -13,8 +13,8 @@ import graphqlapi.GraphQLQuery
  * token, both or neither; the result uses the same CustomerFragment as UpdateUser.
  */
 data class FetchCustomerQuery(
-		val loyaltyAuthenticationToken: Optional2,
-		val loyaltyAccessToken: Optional2) : GraphQLQuery {
+		val loyaltyAuthenticationToken: Optional2<*>,
+		val loyaltyAccessToken: Optional2<*>) : GraphQLQuery {
 		override fun document()= "query FetchCustomer(\$loyaltyAuthenticationToken: String, \$loyaltyAccessToken: String) { customer(loyaltyAuthenticationToken: \$loyaltyAuthenticationToken, loyaltyAccessToken: \$loyaltyAccessToken) { __typename ...CustomerFragment } }  fragment CustomerFragment on Customer { id externalId emailAddress favoriteStoreNumbers firstName lastName marketingPnSubscription subscribeToMarketingEmails termsConditions favoriteLocations birthday address { phoneNumber } loyaltySignupDate userAsBarcode referralCode fbUid appleUid }"
 
 override fun id()="a1d58446c113d6478cb1ee25de8880aa191df001b08ded3a5e69da2b17db0402"
@@ -39,7 +39,7 @@ override fun serializeVariables(
 }
 
 
-override fun adapter(): ResponseAdapter{
+override fun adapter(): ResponseAdapter<*>{
      return Adapters.responseAdapter(CustomerQueryAdapter.instance, false)
 }
 }

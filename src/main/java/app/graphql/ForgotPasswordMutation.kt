@@ -6,6 +6,7 @@ import app.api.GraphQLMutation
 import app.dispatch11.ResponseAdapter
 import app.graphql.adapter.ForgotPasswordAdapter
 import app.json.JsonWriter
+import app.json.writeName
 
 /**
  * Forgot password.

@@ -15,7 +15,7 @@ import app.ui.deals.Optional2
  * always sent.
  */
 data class GetMenuQuery(
-    val restaurantId: Optional2,
+    val restaurantId: Optional2<*>,
     val handoffMethod: HandoffMethod2,
 ) : GraphQLQuery {
     override fun operationId(): String = "2c2e5df4ca4f20f8692a2ba1702228b362fe1d0fc994610494153fae35f4af79"

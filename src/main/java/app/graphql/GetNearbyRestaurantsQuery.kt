@@ -7,6 +7,7 @@ import graphql.ApolloPresent
 import graphql.CustomScalarAdapters
 import graphql.GraphQLQuery
 import app.json.JsonWriter
+import app.json.writeName
 
 /**
  * Nearby-store lookup around lat/lon. Only country may be left out; radiusMiles, limit and first
@@ -15,10 +16,10 @@ import app.json.JsonWriter
 data class GetNearbyRestaurantsQuery(
     val lat: Double,
     val lon: Double,
-    val radiusMiles: ApolloPresent,
-    val country: Optional2,
-    val limit: ApolloPresent,
-    val first: ApolloPresent,
+    val radiusMiles: ApolloPresent<*>,
+    val country: Optional2<*>,
+    val limit: ApolloPresent<*>,
+    val first: ApolloPresent<*>,
 ) : GraphQLQuery
 {
     override fun operationId(): String = OPERATION_ID

@@ -7,13 +7,14 @@ import graphqlapi.Adapters
 import graphqlapi.ApolloPresent
 import graphqlapi.CustomScalarAdapters
 import graphqlapi.GraphQLQuery
+import xc.INSTANCE
 
 /**
  * orderId is a nullable String variable; when it is absent, serializeVariables writes nothing and
  * the id argument of order is left without a value.
  */
 data class GetOrderQuery(
-		val orderId: Optional2) : GraphQLQuery {
+		val orderId: Optional2<*>) : GraphQLQuery {
 		/**
 		 * The order is read through OrderFragment, the same selection SubmitOrderWithCreditCard
 		 * returns, so both yield the same order shape.
@@ -36,7 +37,7 @@ override fun serializeVariables(
 }
 
 
-override fun adapter(): ResponseAdapter{
+override fun adapter(): ResponseAdapter<*>{
      return Adapters.responseAdapter(OrderAdapter.INSTANCE, false)
 }
 }

@@ -15,7 +15,7 @@ data class GetProductRecommendationsQuery(
     val cartId: String,
     val restaurantId: String,
     val modelType: String,
-    val loyaltyId: u_2,
+    val loyaltyId: u_2<*>,
 ) : v_2 {
     override fun a(): c0_2 = c_2.c(ProductUpsellAdapter, false)
 

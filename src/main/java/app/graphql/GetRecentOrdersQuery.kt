@@ -14,8 +14,8 @@ import xc.v_2
  * customer, and checkoutAccessToken goes to orderHistory inside it.
  */
 class GetRecentOrdersQuery(
-    val checkoutAccessToken: a8_2,
-    val loyaltyAuthenticationToken: a8_2,
+    val checkoutAccessToken: a8_2<*>,
+    val loyaltyAuthenticationToken: a8_2<*>,
 ) : v_2 {
     // Response adapter
     override fun a(): c0_2 = c_2.c(CustomerFieldAdapter, false)

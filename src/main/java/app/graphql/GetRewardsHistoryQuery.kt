@@ -5,6 +5,7 @@ import graphql.Adapters
 import graphql.CustomScalarAdapters
 import graphql.GraphQLQuery
 import app.json.JsonWriter
+import app.json.writeName
 
 /**
  * Its single variable is required and always written.

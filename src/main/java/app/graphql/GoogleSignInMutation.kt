@@ -15,8 +15,8 @@ import xc.u_2
  * AuthenticationInformationFragment.
  */
 data class GoogleSignInMutation(
-  val basketId: a8_2,
-  val idToken: a8_2,
+  val basketId: a8_2<*>,
+  val idToken: a8_2<*>,
 ) : p_2 {
   // Operation id (hash of the document)
   override fun b(): String = "b16b8dbf2fc2b28e061fded6873973bcb36a9f9cb9bbb8d095ef5a5150fa7503"

@@ -12,7 +12,7 @@ import xc.v_2
 data class LoyaltyAccountWithRedeemablesQuery(
     val checkoutAccessToken: String,
     val loyaltyAccessToken: String,
-    val restaurantId: a8_2,
+    val restaurantId: a8_2<*>,
 ) : v_2 {
     override fun a(): c0_2 = c_2.c(LoyaltyAccountQueryAdapter, false)
 

@@ -16,9 +16,9 @@ import app.ui.deals.Optional2
  * 50 items.
  */
 data class RemoveItemFromCartMutation(
-    val cartId: Optional2,
+    val cartId: Optional2<*>,
     val basketProductId: Long,
-    val countryOverride: Optional2 = AbsentInput,
+    val countryOverride: Optional2<*> = AbsentInput,
 ) : GraphQLMutation {
 
     override fun operationId(): String = "789609cc45f96a1a0a7c6c2c747e859080c2e35d2ee607bdad6fc9cce523946f"

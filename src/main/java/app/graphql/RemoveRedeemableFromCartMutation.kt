@@ -5,6 +5,7 @@ import app.graphql.adapter.RemoveRedeemableFromCartAdapter
 import graphqlapi.Adapters
 import graphqlapi.CustomScalarAdapters
 import graphqlapi.GraphQLMutation
+import xc.INSTANCE
 
 /**
  * Both variables are declared String! in the document, so serializeVariables writes both every
@@ -32,7 +33,7 @@ override fun serializeVariables(
 }
 
 
-override fun adapter(): ResponseAdapter{
+override fun adapter(): ResponseAdapter<*>{
      return Adapters.responseAdapter(RemoveRedeemableFromCartAdapter.INSTANCE, false)
 }
 }

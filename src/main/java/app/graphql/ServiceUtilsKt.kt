@@ -40,11 +40,12 @@ import codes.CodeValidator
 import database.ConnectionHandler
 import sqlite.SqlConnection
 import driver.SqlConnectionImpl
+import app.json.writeName
 
 /**
  * Appends in argument order; each Optional2 goes in through its toString.
  */
-inline fun StringBuilder.appendQuad(a: Optional2, b: String, c: Optional2, d: String) {
+inline fun StringBuilder.appendQuad(a: Optional2<*>, b: String, c: Optional2<*>, d: String) {
     append(a); append(b); append(c); append(d)
 }
 

@@ -10,6 +10,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Only cartId comes from the caller. countryOverride is not a constructor parameter, so every
@@ -19,7 +20,7 @@ class SetCartAsapMutation(
   val cartId: String,
 ) : p_2 {
   // The country override is never supplied, so it stays absent
-  public val countryOverride: a8_2 = t_2.a
+  public val countryOverride: a8_2<*> = t_2.a
 
   public override fun a(): c0_2 =
       c_2.c(SetCartAsapAdapter, false)

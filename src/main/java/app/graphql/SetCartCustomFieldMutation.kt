@@ -10,6 +10,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * cartId and customFieldId are required (String!, Long!) and held as plain types, while value and
@@ -19,8 +20,8 @@ import xc.u_2
 data class SetCartCustomFieldMutation(
   val cartId: String,
   val customFieldId: Long,
-  val value: a8_2,
-  val countryOverride: a8_2 = t_2.a,
+  val value: a8_2<*>,
+  val countryOverride: a8_2<*> = t_2.a,
 ) : p_2 {
   // Operation id (hash of the document)
   override fun b(): String = "021c895bc068d0c8bcde727343838a4b3bf116d93fa65465e77eeae5502934f8"

@@ -10,6 +10,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * equals, hashCode and toString are written by hand and cover all three properties. Update them
@@ -17,16 +18,16 @@ import xc.u_2
  */
 class SetCartManualFireMutation(
     val cartId: String,
-    manualFire: u_2,
+    manualFire: u_2<*>,
 ) : p_2 {
     /**
      * The constructor accepts only u_2, so this property always passes the u_2 check in d() and
      * manualFire is always sent.
      */
-    val manualFire: a8_2 = manualFire
+    val manualFire: a8_2<*> = manualFire
 
     // Always absent, so the variable is never written.
-    val countryOverride: a8_2 = t_2.a
+    val countryOverride: a8_2<*> = t_2.a
 
     override fun a(): c0_2 = c_2.c(SetCartTimeWantedAdapter, false)
 

@@ -10,6 +10,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Sets the cart's wanted time from separate date and time parts. Nothing here checks the range of
@@ -27,7 +28,7 @@ class SetCartTimeWantedMutation(
      * This is not a constructor argument, so every instance takes its value from t_2.a. In the
      * document, $countryOverride only feeds displayedFees inside CartFragment.
      */
-    val countryOverride: a8_2 = t_2.a
+    val countryOverride: a8_2<*> = t_2.a
 
     // Response adapter
     override fun a(): c0_2 = c_2.c(SetCartTimeWantedAdapter, false)

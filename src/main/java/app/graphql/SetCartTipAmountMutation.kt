@@ -10,6 +10,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * amount is a Float but is sent as Decimal!. A Float cannot hold most cent values exactly; 0.1f is
@@ -19,7 +20,7 @@ import xc.u_2
 data class SetCartTipAmountMutation(
     val basketId: String,
     val amount: Float,
-    val countryOverride: a8_2 = t_2.a
+    val countryOverride: a8_2<*> = t_2.a
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation SetCartTipAmount("+"$"+"basketId: String!, $"+"amount: Decimal!, "

@@ -8,33 +8,34 @@ import graphqlapi.Adapters
 import graphqlapi.ApolloPresent
 import graphqlapi.CustomScalarAdapters
 import graphqlapi.GraphQLMutation
+import xc.INSTANCE
 
 /**
  * Every variable is nullable in the document and Optional2 here; each is written only when
  * present, so absent fields are omitted from the request rather than sent as null.
  */
 data class SubmitOrderWithCreditCardMutation private constructor(
-		val cartId: Optional2,
-		val userId: Optional2,
-		val paymentToken: Optional2,
-		val checkoutAccessToken: Optional2,
-		val firstName: Optional2,
-		val lastName: Optional2,
-		val emailAddress: Optional2,
-		val contactNumber: Optional2,
-		val zipCode: Optional2,
-		val saveOnFile: Optional2) : GraphQLMutation {
+		val cartId: Optional2<*>,
+		val userId: Optional2<*>,
+		val paymentToken: Optional2<*>,
+		val checkoutAccessToken: Optional2<*>,
+		val firstName: Optional2<*>,
+		val lastName: Optional2<*>,
+		val emailAddress: Optional2<*>,
+		val contactNumber: Optional2<*>,
+		val zipCode: Optional2<*>,
+		val saveOnFile: Optional2<*>) : GraphQLMutation {
 		// userId is not taken from callers; it is always absent.
 		constructor(
-			cartId: Optional2,
-			paymentToken: Optional2,
-			checkoutAccessToken: Optional2,
-			firstName: Optional2,
-			lastName: Optional2,
-			emailAddress: Optional2,
-			contactNumber: Optional2,
-			zipCode: Optional2,
-			saveOnFile: Optional2,
+			cartId: Optional2<*>,
+			paymentToken: Optional2<*>,
+			checkoutAccessToken: Optional2<*>,
+			firstName: Optional2<*>,
+			lastName: Optional2<*>,
+			emailAddress: Optional2<*>,
+			contactNumber: Optional2<*>,
+			zipCode: Optional2<*>,
+			saveOnFile: Optional2<*>,
 		) : this(cartId, AbsentInput, paymentToken, checkoutAccessToken, firstName, lastName, emailAddress, contactNumber, zipCode, saveOnFile)
 
 		/**
@@ -101,7 +102,7 @@ override fun serializeVariables(
 }
 
 
-override fun adapter(): ResponseAdapter{
+override fun adapter(): ResponseAdapter<*>{
      return Adapters.responseAdapter(SubmitOrderWithCreditCardAdapter.INSTANCE, false)
 }
 }

@@ -10,6 +10,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Every variable is nullable in the document and held as a8_2 here, so none is required and a
@@ -17,16 +18,16 @@ import xc.u_2
  * through SubmitOrderAdapter.
  */
 data class SubmitOrderWithGiftCardOrSplitPaymentMutation(
-  val cartId: a8_2,
-  val userId: a8_2 = t_2.a,
-  val checkoutAccessToken: a8_2,
-  val firstName: a8_2,
-  val lastName: a8_2,
-  val emailAddress: a8_2,
-  val contactNumber: a8_2,
-  val creditCardInput: a8_2,
-  val savedCardInput: a8_2,
-  val giftCard: a8_2,
+  val cartId: a8_2<*>,
+  val userId: a8_2<*> = t_2.a,
+  val checkoutAccessToken: a8_2<*>,
+  val firstName: a8_2<*>,
+  val lastName: a8_2<*>,
+  val emailAddress: a8_2<*>,
+  val contactNumber: a8_2<*>,
+  val creditCardInput: a8_2<*>,
+  val savedCardInput: a8_2<*>,
+  val giftCard: a8_2<*>,
 ) : p_2 {
   // Operation id (hash of the document)
   override fun b(): String = "484ec57cf5b4c28a05ac5593418124166f0673db7c60524a58e38b5ece9b9185"

@@ -9,6 +9,7 @@ import app.dispatch11.ResponseAdapter
 import app.graphql.adapter.SubmitOrderWithSavedCardAdapter
 import app.json.JsonWriter
 import app.ui.deals.Optional2
+import app.json.writeName
 
 /**
  * The primary constructor is private, so callers build instances through the secondary

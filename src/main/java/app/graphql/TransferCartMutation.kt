@@ -10,6 +10,7 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * Moves a cart to another restaurant. The response also lists, in itemsNotTransferred, the items
@@ -23,7 +24,7 @@ class TransferCartMutation(
      * As in SetCartTimeWantedMutation, this is fixed at t_2.a rather than set by callers. The
      * document only reads it in displayedFees.
      */
-    val countryOverride: a8_2 = t_2.a
+    val countryOverride: a8_2<*> = t_2.a
 
     // Response adapter
     override fun a(): c0_2 = c_2.c(TransferCartMutation_AdapterTransferCart, false)

@@ -10,15 +10,16 @@ import xc.h_2
 import xc.p_2
 import xc.t_2
 import xc.u_2
+import xc.a
 
 /**
  * cartId and products are nullable in the query, so all three properties are a8_2 and each may be
  * skipped. The response repeats the CartFragment, including only the last 50 items.
  */
 data class UpdateCartItemsMutation(
-    val cartId: a8_2,
-    val products: a8_2,
-    val countryOverride: a8_2 = t_2.a
+    val cartId: a8_2<*>,
+    val products: a8_2<*>,
+    val countryOverride: a8_2<*> = t_2.a
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation UpdateCartItems("+"$"+"cartId: String, $"+"products: "

@@ -18,8 +18,8 @@ import app.ui.deals.Optional2
 data class UpdateDispatchCartMutation(
     val cartId: String,
     val specialInstructions: String,
-    val aptSuite: Optional2,
-    val countryOverride: Optional2 = AbsentInput,
+    val aptSuite: Optional2<*>,
+    val countryOverride: Optional2<*> = AbsentInput,
 ) : GraphQLMutation {
 
     override fun operationId(): String = "b8cc8cd37ded0950bbd1dbed195c3a80e91acb695534cda4b67a927f0d532afd"

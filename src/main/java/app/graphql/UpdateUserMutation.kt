@@ -8,20 +8,21 @@ import graphqlapi.Adapters
 import graphqlapi.ApolloPresent
 import graphqlapi.CustomScalarAdapters
 import graphqlapi.GraphQLMutation
+import xc.INSTANCE
 
 /**
  * The two tokens are String! and always sent; customer is Optional2, so an update can go out with
  * the customer input left out entirely.
  */
 data class UpdateUserMutation private constructor(
-		val customer: Optional2,
+		val customer: Optional2<*>,
 		val loyaltyAuthenticationToken: String,
 		val loyaltyAccessToken: String) : GraphQLMutation {
 		// Callers pass the tokens first; the properties keep customer first for equality and printing.
 		constructor(
 			loyaltyAuthenticationToken: String,
 			loyaltyAccessToken: String,
-			customer: Optional2,
+			customer: Optional2<*>,
 		) : this(customer, loyaltyAuthenticationToken, loyaltyAccessToken)
 
 		/**
@@ -50,7 +51,7 @@ override fun serializeVariables(
 }
 
 
-override fun adapter(): ResponseAdapter{
+override fun adapter(): ResponseAdapter<*>{
      return Adapters.responseAdapter(UpdateUserAdapter.INSTANCE, false)
 }
 }

@@ -28,7 +28,7 @@ public final class RequestLifecycleObserver implements RequestController, h_2 {
     @Override // app.imageloader.RequestController
     public final Object execute(q_2 continuation) {
         Object await = vb.i_2.a(this.lifecycle, continuation);
-        return await == CoroutineSingletons.COROUTINE_SUSPENDED ? await : Unit.a;
+        return await == CoroutineSingletons.COROUTINE_SUSPENDED ? await : Unit.INSTANCE;
     }
 
     @Override

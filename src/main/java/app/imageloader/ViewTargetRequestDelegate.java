@@ -66,9 +66,9 @@ public final class ViewTargetRequestDelegate implements RequestController, h_2 {
         // Unit.
         if (this.requestManager != null) {
             Object await = vb.i_2.a(this.requestManager, continuation);
-            return await == CoroutineSingletons.COROUTINE_SUSPENDED ? await : Unit.a;
+            return await == CoroutineSingletons.COROUTINE_SUSPENDED ? await : Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

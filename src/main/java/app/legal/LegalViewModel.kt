@@ -6,7 +6,7 @@ import app.settings3.LegalLinks
 import app.viewmodel.BaseViewModel
 
 public class LegalViewModel constructor(
-    activityViewState: SingleEventLiveData<ActivityViewState>,
+    activityViewState: SingleEventLiveData,
     dispatchHolder: DispatchHolder
 ) :
     BaseViewModel(activityViewState) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class MenuProductsViewModel(
-    activityViewState: SingleEventLiveData<ActivityViewState>,
+    activityViewState: SingleEventLiveData,
     cartRepository: CartRepository,
     private val raldaNoUseCase: RaldaNoUseCase,
     private val tracker: TaskDispatcher,

@@ -5,6 +5,7 @@ import app.api.Adapters
 import app.api.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.json.writeName
 
 /**
  * Every address field is optional, so an object with none of these names still yields a

@@ -1,6 +1,9 @@
 package app.menu4
 
 import app.cart.input.CalendarType
+import app.json.O0
+import app.json.H
+import app.json.E0
 
 /** Reads and writes an [Hour] with its calendar type and ranges. */
 object CalendarAdapter : xc.a_2<Hour> {

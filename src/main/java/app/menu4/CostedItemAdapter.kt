@@ -6,6 +6,7 @@ import app.ui.deals.ActionButton
 import graphql.Adapter
 import graphql.Adapters
 import graphql.CustomScalarAdapters
+import app.json.writeName
 
 /**
  * Adapter for Item. All three fields are required strings, and cost is kept as text, not as a

@@ -8,6 +8,7 @@ import app.graphql.writeBooleanField
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton
+import app.json.writeName
 
 object DeliveryPartnerAdapter : Adapter<WebLink> {
   val RESPONSE_NAMES = CollectionUtils.asList(arrayOf("description",

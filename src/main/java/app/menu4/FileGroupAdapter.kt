@@ -6,6 +6,7 @@ import app.api.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton
+import app.json.writeName
 
 object FileGroupAdapter : Adapter<Image2> {
   /**

@@ -1,6 +1,8 @@
 package app.menu4
 
 import app.graphql.ServiceUtilsKt
+import app.json.O0
+import app.json.E0
 
 /**
  * Converts StoreFlags to and from its 17 named boolean fields. Every flag is required on read.

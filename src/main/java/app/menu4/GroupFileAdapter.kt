@@ -7,6 +7,7 @@ import app.collections.CollectionUtils
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton
+import app.json.writeName
 
 object GroupFileAdapter : Adapter<Image4> {
   val RESPONSE_NAMES = CollectionUtils.asList(arrayOf("groupName",

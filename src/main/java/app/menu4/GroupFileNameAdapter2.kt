@@ -1,6 +1,8 @@
 package app.menu4
 
 import app.ui.deals.ActionButton
+import app.json.O0
+import app.json.E0
 
 object GroupFileNameAdapter2 : xc.a_2<Image5> {
     val RESPONSE_NAMES = listOf("groupName","fileName")

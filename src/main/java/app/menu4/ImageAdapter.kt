@@ -5,6 +5,7 @@ import app.json.JsonWriter
 import xc.Adapter
 import xc.Adapters
 import xc.CustomScalarAdapters
+import app.json.O0
 
 object ImageAdapter : Adapter<ImageRef> {
   private val names = listOf("groupName", "fileName")

@@ -1,6 +1,8 @@
 package app.menu4
 
 import app.ui.deals.ActionButton
+import app.json.O0
+import app.json.E0
 
 object KeyValueAdapter8 : xc.a_2<Metadatum6> {
     val RESPONSE_NAMES = listOf("key","value")

@@ -8,6 +8,7 @@ import graphql.Adapters
 import graphql.CustomScalarAdapters
 import app.graphql.writeBooleanField
 import app.graphql.writeFloatField
+import app.json.writeName
 
 /**
  * Adapter for Option. id, cost, isDefault and chainOptionId are required, and all other fields are

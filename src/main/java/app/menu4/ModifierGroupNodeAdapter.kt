@@ -8,6 +8,7 @@ import app.graphql.writeBooleanField
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton
+import app.json.writeName
 
 /**
  * Takes __typename here, then reads the remaining fields from ModifierGroupAdapter over the same

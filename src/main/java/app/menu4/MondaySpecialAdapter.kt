@@ -6,6 +6,7 @@ import app.ui.deals.ActionButton
 import graphql.Adapter
 import graphql.Adapters
 import graphql.CustomScalarAdapters
+import app.json.writeName
 
 /**
  * Despite its name, this adapter handles SaturdaySpecial, not MondaySpecial.

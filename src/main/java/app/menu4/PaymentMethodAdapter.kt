@@ -7,6 +7,7 @@ import app.graphql.writeBooleanField
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton
+import app.json.writeName
 
 /**
  * All fields are required except balance, which stays null when absent or JSON null.

@@ -7,6 +7,8 @@ import app.graphql.writeFloatField
 import xc.Adapter
 import xc.Adapters
 import xc.CustomScalarAdapters
+import app.json.O0
+import app.json.F0
 
 object ProductOptionAdapter2 : Adapter<Option3> {
   private val names = listOf("__typename")

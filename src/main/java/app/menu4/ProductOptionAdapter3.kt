@@ -1,6 +1,7 @@
 package app.menu4
 
 import app.ui.deals.ActionButton
+import app.json.E0
 
 abstract class ProductOptionAdapter3 : xc.a_2<ProductOptionLevel2Fragment> {
     companion object {

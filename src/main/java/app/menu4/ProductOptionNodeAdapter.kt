@@ -8,6 +8,7 @@ import app.graphql.writeBooleanField
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton
+import app.json.writeName
 
 /**
  * Same shape as ModifierGroupNodeAdapter: __typename is read here and the rest comes from

@@ -6,6 +6,8 @@ import app.cart.input.CalendarStatusType
 import xc.Adapter
 import xc.Adapters
 import xc.CustomScalarAdapters
+import app.json.O0
+import app.json.H
 
 abstract class StatusEventAdapter : Adapter<CalendarStatus> {
   companion object {

@@ -9,6 +9,8 @@ import app.ui.deals.ActionButton
 import graphql.Adapter
 import graphql.Adapters
 import graphql.CustomScalarAdapters
+import app.json.writeName
+import app.json.writeString
 
 /**
  * Adapter for RestaurantFragment. All the work is done by the static read_ and write functions in

@@ -8,6 +8,7 @@ import app.graphql.writeBooleanField
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton
+import app.json.writeName
 
 /**
  * Abstract holder; reading and writing go through the companion functions.

@@ -27,7 +27,7 @@ public final class MfaContentLambda implements Function2 {
         int i = this.kind;
         h3.s_2 composer = (h3.s_2) obj;
 
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 int intValue = ((Number) obj2).intValue();

@@ -15,6 +15,7 @@ import app.auth.state.HandshakeErrorState
 import app.auth.state.SignInDone
 import app.base.BaseViewModel
 import app.livedata.SingleEventLiveData
+import sg.SingleLiveEvent
 import app.netstate.Insights
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MfaViewModel @Inject constructor(
-    activityViewState: SingleEventLiveData<Any>,
+    activityViewState: SingleEventLiveData,
     private val analyticsHelper: AnalyticsHelper,
     private val authUseCase: SignInService,
     private val signInUseCase: SignInInteractor,
@@ -76,7 +77,7 @@ class MfaViewModel @Inject constructor(
     )
     val uiState: StateFlow<State> = _uiState.asStateFlow()
 
-    val events = SingleEventLiveData<Any>()
+    val events = SingleLiveEvent<Any>()
 
     val snackbarQueue = MutableStateFlow(emptyList<MfaMessageBase>())
     val snackbarQueueFlow = snackbarQueue.asStateFlow()

@@ -1,10 +1,11 @@
 package app.renlavik
 
 import app.livedata.SingleEventLiveData
+import sg.SingleLiveEvent
 
 class MyDqStateHolder : l8.b1_2() {
     /**
      * The state property is a val, so observers always attach to this one instance.
      */
-    val state = SingleEventLiveData<kotlin.Boolean>()
+    val state = SingleLiveEvent<kotlin.Boolean>()
 }

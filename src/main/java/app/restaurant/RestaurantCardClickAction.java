@@ -27,22 +27,22 @@ public final class RestaurantCardClickAction implements Function0 {
         switch (caseIndex) {
             case 0:
                 this.onClick.invoke(this.model);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onClick.invoke(this.model);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onClick.invoke(this.model);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.onClick.invoke(this.model);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.onClick.invoke(this.model);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.model);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -40,14 +40,14 @@ public final class RestaurantCardContentAction implements Function2 {
                 // ignored.
                 p2.getClass();
                 RestaurantCardComposablesKt.renderButtonContainer(result, modifier, composer, j_2.o(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ErrorReportConfig config = (ErrorReportConfig) receiver;
                 s_2 composer = (s_2) p1;
                 p2.getClass();
                 RestaurantCardKt3.RestaurantCardContainer(config, modifier, composer, j_2.o(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

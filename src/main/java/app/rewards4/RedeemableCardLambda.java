@@ -50,10 +50,10 @@ public final class RedeemableCardLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ScanRewardsComposables.pointsText(this.firstValue, this.secondValue, this.label, this.modifier, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 RestaurantCardComposablesKt.renderLabel(h3.j_2.o(this.firstValue | 1), this.secondValue, composer, this.label, this.modifier);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

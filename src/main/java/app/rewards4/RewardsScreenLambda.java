@@ -131,7 +131,7 @@ public final class RewardsScreenLambda implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -142,7 +142,7 @@ public final class RewardsScreenLambda implements Function2 {
                     // gets h3.j_2.o(1).
                     int changedFlags = h3.j_2.o(1);
                     RewardsComposables.showRewardCard(this.item, this.context, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

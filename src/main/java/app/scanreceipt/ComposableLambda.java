@@ -37,19 +37,19 @@ public final class ComposableLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int changed = j_2.o(1);
                 ScanReceiptComposables.CameraScanScreen(this.state, composer2, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 s_2 composer6 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = j_2.o(1);
                 ScanReceiptComposables.CameraScanPreview(this.state, composer6, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 s_2 composer3 = (s_2) obj;
                 int intValue2 = (Integer) obj2;
@@ -61,19 +61,19 @@ public final class ComposableLambda implements Function2 {
                 } else {
                     composer3.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 s_2 composer4 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = j_2.o(1);
                 ScanReceiptComposables.CameraScanContent(this.state, composer4, changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer5 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int changed4 = j_2.o(1);
                 ScanReceiptComposables.CameraScanOverlay(this.state, composer5, changed4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

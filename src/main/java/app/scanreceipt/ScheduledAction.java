@@ -30,11 +30,11 @@ public final class ScheduledAction implements Function0 {
             case 0:
                 this.action.invoke();
                 this.callback.invoke(this.value);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
                 this.callback.invoke(this.value);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ClickLambda implements Function0 {
                     String cardValue = defaultCardOptions.card.id;
 
                     onClick.invoke(cardValue);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1: {
                     NonDefaultCardOptions nonDefaultCardOptions = (NonDefaultCardOptions) source;
@@ -39,7 +39,7 @@ public final class ClickLambda implements Function0 {
                     String cardValue = nonDefaultCardOptions.card.id;
 
                     onClick.invoke(cardValue);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Behaves the same as kind 1.
             default: {
@@ -48,7 +48,7 @@ public final class ClickLambda implements Function0 {
                     String cardValue = nonDefaultCardOptions.card.id;
 
                     onClick.invoke(cardValue);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -38,13 +38,13 @@ public final class CloseIconLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = h3.j_2.o(1);
                 ManagePaymentsKt.ManagePaymentsScaffold(managePaymentsScreenState, composer2, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

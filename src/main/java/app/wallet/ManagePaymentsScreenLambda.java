@@ -153,13 +153,13 @@ public final class ManagePaymentsScreenLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 h3.s_2 composer2 = (h3.s_2) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = h3.j_2.o(1);
                 ManagePaymentsKt.CardRow(savedCardModel, composer2, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.runtime.FeatureHelper
 import app.support.FieldError
 import viewmodel.BaseViewModel
-import viewstate.ActivityViewState
+import app.livedata.ActivityViewState
 
 class ContactInfoViewModel(
     activityViewState: ActivityViewState,

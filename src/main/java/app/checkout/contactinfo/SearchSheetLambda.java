@@ -41,12 +41,12 @@ public final class SearchSheetLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 CodeCardContent.Content(this.content, composer2, j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ActionLauncher implements Function0 {
                 // A "package" URI with the package name selects this app's details screen.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Activity findActivity2 = ComposeNavigation.findActivity(this.$this_findActivity);
                 // With no Activity behind the context, nothing starts and Unit is still returned.
@@ -46,7 +46,7 @@ public final class ActionLauncher implements Function0 {
                     intent2.setData(Uri.fromParts("package", findActivity2.getPackageName(), null));
                     findActivity2.startActivity(intent2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Returns the result instead of Unit. The relative name is resolved by
                 // getDataStoreFile.
@@ -62,7 +62,7 @@ public final class ActionLauncher implements Function0 {
                     intent3.setData(Uri.fromParts("package", findActivity3.getPackageName(), null));
                     findActivity3.startActivity(intent3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ContextResolver.resolve(this.$this_findActivity);
         }

@@ -45,19 +45,19 @@ public final class ComposableInvoker implements Function2 {
             case 0:
                 // Bit 0 is forced on in the flags passed to every callee.
                 DealsComposables.DealsHeaderIcon((String) this.$modifier, this.$$changed, this.iconSize, (Context) this.$composable, composer, h3.j_2.o(this.$$changed1 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CartRowState.ProductImage((String) this.$modifier, this.$$changed, this.iconSize, (Context) this.$composable, composer, h3.j_2.o(this.$$changed1 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 DealUiKt.IconWithLabel((String) this.$modifier, this.$$changed, this.iconSize, (Context) this.$composable, composer, h3.j_2.o(this.$$changed1 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 RewardsScreenKt.RewardMenuItem((String) this.$modifier, this.$$changed, this.iconSize, (Context) this.$composable, composer, h3.j_2.o(this.$$changed1 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 RewardsComposables.showIconRow((String) this.$modifier, this.$$changed, this.iconSize, (Context) this.$composable, composer, h3.j_2.o(this.$$changed1 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Reached by the type 5 constructor, and by the first constructor with any other
                 // type outside 0 to 4. Only the type 5 constructor stores a Modifier2 and a
@@ -65,7 +65,7 @@ public final class ComposableInvoker implements Function2 {
                 // ClassCastException. In this branch $$changed carries the flags and $$changed1 is
                 // passed last.
                 ScanRewardsComposables.surfaceContainer((Modifier2) this.$modifier, this.iconSize, (p3.f_2) this.$composable, composer, h3.j_2.o(this.$$changed | 1), this.$$changed1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

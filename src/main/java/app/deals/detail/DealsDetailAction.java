@@ -32,19 +32,19 @@ public final class DealsDetailAction implements Function0 {
                 AccountNavigator accountNavigator = this.$t;
                 AccountNavigator.navigateDefaults(accountNavigator, null, null, false, 7);
                 this.$state.setValue(bool);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 AccountNavigator accountNavigator1 = this.$t;
                 EyebrowComponents.showMessage(accountNavigator1, null);
                 AccountNavigator.navigateDefaults(accountNavigator1, null, null, false, 7);
                 this.$state.setValue(bool);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.$state.setValue(bool);
                 AccountNavigator accountNavigator2 = this.$t;
                 AccountNavigator.navigateDefaults(accountNavigator2, null, null, false, 7);
                 EyebrowComponents.showMessage(accountNavigator2, null);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,19 +34,19 @@ public final class DealsDetailComposable implements Function2 {
         switch (this.$type) {
             case 0:
                 ButtonComposables.PrimaryButton(this.$onPrimaryClick, this.$onSecondaryClick, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ButtonComposables.SecondaryButton(this.$onPrimaryClick, this.$onSecondaryClick, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ButtonComposables.TertiaryButton(this.$onPrimaryClick, this.$onSecondaryClick, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 RewardsDetailAppBarKt.RewardsDetailToolbarAlt(this.$onPrimaryClick, this.$onSecondaryClick, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 RewardsDetailAppBarKt.RewardsDetailToolbar(this.$onPrimaryClick, this.$onSecondaryClick, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,13 +35,13 @@ public final class LocationComposable implements Function2 {
         switch (this.$type) {
             case 0:
                 DealsComposables.RedeemableBackground(this.$title, this.$location, this.$context, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 RewardsScreenKt.ActionButton(this.$title, this.$location, this.$context, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 RewardsComposables.showRedeemable(this.$title, this.$location, this.$context, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

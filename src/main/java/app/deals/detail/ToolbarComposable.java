@@ -41,10 +41,10 @@ public final class ToolbarComposable implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DealsComposables.DealsDetailContent(this.$state, composer, h3.j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

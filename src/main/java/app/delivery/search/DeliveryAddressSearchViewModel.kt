@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import maps.GoogleMapsAdapter
 import app.account.DispatchRepository
-import state.ActivityViewState
+import app.livedata.ActivityViewState
 import viewmodels.BaseViewModel
 import work.TaggedSuspendLambda
 

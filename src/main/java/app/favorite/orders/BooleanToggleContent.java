@@ -26,6 +26,6 @@ public final class BooleanToggleContent implements Function2 {
         p2.getClass();
         // The flag value passed on is fixed: 1 | 6 is 7.
         LoginNavigation.render(this.checked, this.enabled, composer, j_2.o(1 | 6));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,10 +37,10 @@ public final class FavoriteOrderActionContent implements Function2 {
         switch (caseIndex) {
             case 0:
                 FindSearchLocationUiKt.FavoriteOrderSheet(order, cartState, tracker, composer, j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 FindSearchLocationUiKt.FavoriteOrderSheet(order, cartState, tracker, composer, j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

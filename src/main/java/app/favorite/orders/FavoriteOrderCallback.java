@@ -26,16 +26,16 @@ public final class FavoriteOrderCallback implements Function0 {
         switch (caseIndex) {
             case 0:
                 this.onSelected.invoke(this.order);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onSelected.invoke(this.order);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onSelected.invoke(this.order);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onSelected.invoke(this.order);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

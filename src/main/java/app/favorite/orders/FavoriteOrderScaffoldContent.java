@@ -46,13 +46,13 @@ public final class FavoriteOrderScaffoldContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 dialogComposer = (s_2) p1;
                 // p2 is only null-checked here. A null throws NullPointerException.
                 p2.getClass();
                 FavoriteOrderDeleteDialogs.DeleteFavoriteOrderDialog(state, dialogComposer, j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,12 +37,12 @@ public final class FavoriteOrderSectionContent implements Function2 {
                 integer.getClass();
                 int footerChanged = j_2.o(changed | 1);
                 ComposeWindowUtils.renderFooter(items, modifier, composer, footerChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 integer.intValue();
                 int counterChanged = j_2.o(changed | 1);
                 ComposeWindowUtils.renderCounter(items, modifier, composer, counterChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

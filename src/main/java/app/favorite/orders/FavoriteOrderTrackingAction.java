@@ -36,11 +36,11 @@ public final class FavoriteOrderTrackingAction implements Function0 {
             case 0:
                 Pair pair = new Pair("favoriteOrderAddedToCart", order);
                 DealsViewModel.setResults(tracker.navController, MapsKt.n(new Pair[]{pair}));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Pair pair2 = new Pair("favoriteOrderDeleted", order);
                 DealsViewModel.setResults(tracker.navController, MapsKt.n(new Pair[]{pair2}));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

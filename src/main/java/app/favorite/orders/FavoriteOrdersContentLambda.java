@@ -37,7 +37,7 @@ public final class FavoriteOrdersContentLambda implements Function2 {
                 // p2 is only null-checked. A null throws NullPointerException.
                 p2.getClass();
                 FavoriteOrdersContentKt.FavoriteOrdersContent(state, composer, j_2.o(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 e40.t_2 collector = (e40.t_2) this.source;
                 // This is a fold step over the emitting context. count rises by one for each

@@ -46,7 +46,7 @@ public final class SearchLocationScreenContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 s_2 composer2 = (s_2) obj;
                 int i2 = ((Integer) obj2).intValue();
@@ -56,13 +56,13 @@ public final class SearchLocationScreenContent implements Function2 {
                 } else {
                     composer2.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer3 = (s_2) obj;
                 ((Integer) obj2).intValue();
                 int i3 = j_2.o(1);
                 SelectFavoriteLocationKt.SelectFavoriteLocationContent(this.screenState, composer3, i3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -9,6 +9,7 @@ import app.graphql.util.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * addFavorite itself may be null. When present, FavoriteStoreAdapter requires all six store

@@ -9,6 +9,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton.missingField
 import app.util.CollectionUtils.asList
+import app.json.writeName
 
 /**
  * Reads and writes AddFavoriteData. Unlike the optional wrapper in AddFavoriteMutationAdapter,

@@ -14,6 +14,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton.missingField
 import app.util.CollectionUtils.asList
+import app.json.writeName
 
 /**
  * Only balance is required. membershipId, deals and rewards stay null when their keys are absent.

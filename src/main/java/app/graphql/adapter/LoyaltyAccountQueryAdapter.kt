@@ -9,6 +9,7 @@ import app.graphql.util.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * loyaltyAccountWithRedeemables may be null or absent without error. Inside it, balance is still

@@ -8,6 +8,7 @@ import app.graphql.util.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * menu is optional. An absent key or JSON null leaves it null, and no missingField check applies.

@@ -9,6 +9,7 @@ import app.graphql.util.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * nearbyStores is optional. Its content goes through RewardsConnectionAdapter, which requires

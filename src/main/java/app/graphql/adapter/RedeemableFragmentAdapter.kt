@@ -16,6 +16,8 @@ import app.menu4.DisplayThemeAdapter
 import app.menu4.ProductAdapter5
 import app.ui.deals.ActionButton.missingField
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
+import app.json.writeString
 
 /**
  * Deal pairs __typename with a fragment that ProductAdapter5.readProduct reads from the same

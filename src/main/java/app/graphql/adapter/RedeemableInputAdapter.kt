@@ -7,6 +7,7 @@ import app.graphql.util.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.CollectionUtils.asList
+import app.json.writeName
 
 /**
  * Both fields are optional and have no missingField check. An empty object gives an

@@ -13,6 +13,7 @@ import app.menu4.NodeAdapter
 import app.menu4.NodesAdapter
 import app.ui.deals.ActionButton.missingField
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * NearbyStoresData holds __typename and a fragment that NodesAdapter.readNodes reads from the same

@@ -9,6 +9,7 @@ import app.graphql.util.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * signInWithFacebook may be null. Parsing of its content is delegated to TypedFragmentAdapter.

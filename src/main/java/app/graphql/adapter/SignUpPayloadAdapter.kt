@@ -9,6 +9,7 @@ import app.json.JsonWriter
 import app.menu4.AuthAdapter
 import app.ui.deals.ActionButton.missingField
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * SignUpWithEmail carries __typename plus a fragment that AuthAdapter.readFrom reads from the same

@@ -9,6 +9,7 @@ import app.graphql.util.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * signUpWithEmail is nullable. A null result yields a data object with a null field rather than a

@@ -12,6 +12,8 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.ui.deals.ActionButton.missingField
 import app.util.CollectionUtils.asList
+import app.json.writeName
+import app.json.writeString
 
 /**
  * store is optional, while distance and distanceType both get a missingField check.

@@ -9,6 +9,7 @@ import app.json.JsonWriter
 import app.menu4.StoreAdapter2
 import app.ui.deals.ActionButton.missingField
 import app.util.CollectionUtils.singletonList
+import app.json.writeName
 
 /**
  * Store1Data pairs __typename with a fragment that StoreAdapter2 reads from the same reader.

@@ -6,6 +6,8 @@ import app.graphql.runtime.ApolloPresent
 import app.graphql.runtime.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.json.writeName
+import app.json.writeString
 
 /**
  * Writes GraphQL input objects and enums as variables; [kind] picks the type.

@@ -32,17 +32,17 @@ public final class MenuCategoryTabCallback implements Function0 {
                 FindLocationMapSearchType.Default searchType = FindLocationMapSearchType.Default.INSTANCE;
                 ActionGlobalFindLocationNavigation arg = new ActionGlobalFindLocationNavigation(searchType, true);
                 NavigationHelper.navigate(NavControllerFinder.findNavController(this.fragment), arg);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 FindLocationMapSearchType.Default searchType2 = FindLocationMapSearchType.Default.INSTANCE;
                 ActionGlobalFindLocationNavigation arg2 = new ActionGlobalFindLocationNavigation(searchType2, false);
                 NavigationHelper.navigate(NavControllerFinder.findNavController(this.fragment), arg2);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any other id calls d() on the activity's back-pressed dispatcher. requireActivity
             // throws if the fragment is not attached.
             default:
                 this.fragment.requireActivity().getOnBackPressedDispatcher().d();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

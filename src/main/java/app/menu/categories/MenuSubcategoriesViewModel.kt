@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal class MenuSubcategoriesViewModel(
-    activityViewState: SingleEventLiveData<ActivityViewState?>,
+    activityViewState: SingleEventLiveData,
     cartRepository: CartRepository,
     savedStateHandle: SavedStateHandle,
     val firebaseAnalytics: AnalyticsTracker,

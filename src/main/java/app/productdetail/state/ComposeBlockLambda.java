@@ -61,35 +61,35 @@ public final class ComposeBlockLambda implements Function2 {
                 // through unchanged.
                 int dependencyComponent = j_2.o(this.changedFlags | 1);
                 DealsBadgeList.SizePicker(target, this.modifier, hashLockerFromContext, dependencyComponent, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 AppBarAction hashLockerFromContext2 = (AppBarAction) this.state;
                 s_2 navControllerProvider = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int navControllerProvider2 = j_2.o(this.changedFlags | 1);
                 AppBarComponents.appBarAction(hashLockerFromContext2, this.modifier, navControllerProvider, navControllerProvider2, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 BasicTextFieldState passwordFieldState = (BasicTextFieldState) this.state;
                 s_2 destinationScreenContext = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int actionModifiers = j_2.o(this.changedFlags | 1);
                 ComposeComponents.TextFieldFromState(passwordFieldState, this.modifier, destinationScreenContext, actionModifiers, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 NutritionInfoState productTabContent = (NutritionInfoState) this.state;
                 s_2 analyticsEventProps = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int analyticsEventProps2 = j_2.o(this.changedFlags | 1);
                 NutritionComponents.NutritionFooter(productTabContent, this.modifier, analyticsEventProps, analyticsEventProps2, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ScanScreenScanForPointsCardState formPage = (ScanScreenScanForPointsCardState) this.state;
                 s_2 nutritionInfo = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int nutritionInfo2 = j_2.o(this.changedFlags | 1);
                 ScanRewardsComposables.scanReceiptScreen(formPage, this.modifier, nutritionInfo, nutritionInfo2, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Id 5 swaps the roles. changedFlags goes to progressIndicator as a plain int
             // argument, and defaultFlags is the value that gets bit 1 set.
             case 5:
@@ -98,21 +98,21 @@ public final class ComposeBlockLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int actionHandler = j_2.o(this.defaultFlags | 1);
                 ScanRewardsComposables.progressIndicator(listState, this.changedFlags, this.modifier, DestinationScreenContext, actionHandler);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 PasswordFieldState passwordFieldState2 = (PasswordFieldState) this.state;
                 s_2 destinationScreenContext2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int actionModifiers2 = j_2.o(this.changedFlags | 1);
                 PasswordFieldUi.renderPasswordFieldState(passwordFieldState2, this.modifier, destinationScreenContext2, actionModifiers2, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 RestaurantEditFavoriteCardState buttonState = (RestaurantEditFavoriteCardState) this.state;
                 s_2 createNavController = (s_2) obj;
                 ((Integer) obj2).getClass();
                 int container = j_2.o(this.changedFlags | 1);
                 RestaurantEditButtonKt.EditButtonContent(buttonState, this.modifier, createNavController, container, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

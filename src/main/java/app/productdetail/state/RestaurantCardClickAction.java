@@ -24,11 +24,11 @@ public final class RestaurantCardClickAction implements Function0 {
             case 0:
                 PDPSizePickerState pDPSizePickerState = this.RestaurantCardLogoType;
                 pDPSizePickerState.onSizeSelected.invoke(this.sizeState.sizeOption);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 PDPSizePickerState pDPSizePickerState2 = this.RestaurantCardLogoType;
                 pDPSizePickerState2.onSizeSelected.invoke(this.sizeState.sizeOption);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -66,7 +66,7 @@ public final class RestaurantCardContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 PlusMinusButtonState button2 = pDPQuantityPickerState.plusState;
                 s_2 composer2 = (s_2) obj;
@@ -76,7 +76,7 @@ public final class RestaurantCardContent implements Function2 {
                 } else {
                     composer2.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer3 = (s_2) obj;
                 int mask3 = ((Integer) obj2).intValue();
@@ -131,7 +131,7 @@ public final class RestaurantCardContent implements Function2 {
                 } else {
                     composer3.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,11 +29,11 @@ public final class RestaurantStepAction implements Function2 {
             case 0:
                 int mask = j_2.o(1);
                 CreditCardScreens.HeaderImage(this.WARBaseActionDump, composer, mask);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int mask2 = j_2.o(1);
                 CreditCardScreens.PageContent(this.WARBaseActionDump, composer, mask2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,7 +45,7 @@ public final class RewardsDetailToolbarContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 composer = (s_2) obj;
                 ((Integer) obj2).getClass();
@@ -53,7 +53,7 @@ public final class RewardsDetailToolbarContent implements Function2 {
                 // 1.
                 int updated = h3.j_2.o(1);
                 RewardsScreenKt.RewardDetailContent(this.state, composer, updated);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

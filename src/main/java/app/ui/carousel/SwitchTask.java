@@ -121,7 +121,7 @@ public final class SwitchTask implements Runnable {
                                             if (!tracker.currentIds().contains(id)) {
 
                                                 tracker.pendingEvents.add(new DealsAnalyticsService(id, tracker.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                                tracker.eventSignal.send(Unit.a);
+                                                tracker.eventSignal.send(Unit.INSTANCE);
                                             }
                                         }
 

@@ -35,7 +35,7 @@ public abstract class ComposeStateFactory {
         }
         mutableState = (MutableState) rememberedState;
 
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // When delay changes, the lambda is rebuilt so it captures the new value.
         boolean changedState = composer.changedLong(delay);
 

@@ -64,7 +64,7 @@ public final class RestaurantCardLambda implements Function4 {
             } else {
                 $composer.R();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         k2.c_2 items2 = (k2.c_2) obj;
         int index2 = ((Number) obj2).intValue();
@@ -89,6 +89,6 @@ public final class RestaurantCardLambda implements Function4 {
         } else {
             $composer2.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import lf.Order
 import mg.RadarUseCase
 import nf.Restaurant
 import of.UserProfile
+import qf.ActivityViewState
 import sg.SingleLiveEvent
 import ye.BaseViewModel
 import ze.CheckoutRepository

@@ -8,6 +8,7 @@ import c00.z_2
 import com.selnonex.dairyqueen.features.scanreceipt.ReceiptLoyaltyApiService.RedeemReceiptLoyaltyPointsRequest
 import d00.e_2
 import app.settings3.ComposeUtils
+import c00.b
 
 /**
  * All three fields are required and non-null. Reading fails if any of them is missing or null.

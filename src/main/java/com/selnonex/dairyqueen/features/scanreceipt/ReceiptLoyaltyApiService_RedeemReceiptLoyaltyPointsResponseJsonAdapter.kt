@@ -8,6 +8,7 @@ import c00.z_2
 import com.selnonex.dairyqueen.features.scanreceipt.ReceiptLoyaltyApiService.RedeemReceiptLoyaltyPointsResponse
 import d00.e_2
 import app.settings3.ComposeUtils
+import c00.b
 
 /**
  * scanResult and pointsEarned are required. The other two fields stay null when absent or when

@@ -16,6 +16,11 @@ import c00.f0_2
 import c00.i0_2
 import app.settings3.AppPreferences
 import java.util.Locale
+import c00.a
+import i50.a
+import i50.b
+import i50.c
+import i50.q
 
 /**
  * Maps the server's scanResult string to a ReceiptSuccess or a typed ReceiptFailure.

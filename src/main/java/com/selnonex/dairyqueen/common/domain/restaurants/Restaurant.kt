@@ -133,10 +133,10 @@ class Restaurant(
 
     fun supportsDeliveryMode(deliveryMode: DeliveryMode): Boolean {
         return when (deliveryMode) {
-            DeliveryMode.PICKUP -> canPickup
+            DeliveryMode.PICKUP_INSIDE -> canPickup
             // Always false for DELIVERY, whatever deliveryFlag holds.
-            DeliveryMode.DELIVERY -> false
-            DeliveryMode.CURB_SIDE -> elveTroFlag
+            DeliveryMode.DISPATCH -> false
+            DeliveryMode.ELVETRO -> elveTroFlag
             DeliveryMode.DRIVE_THRU -> driveThruFlag
             DeliveryMode.DINE_IN -> dineInFlag
         }

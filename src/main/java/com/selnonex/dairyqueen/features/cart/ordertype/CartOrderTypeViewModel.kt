@@ -1,6 +1,6 @@
 package com.selnonex.dairyqueen.features.cart.ordertype
 
-import activity.ActivityViewState
+import qf.ActivityViewState
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import data.CartRepository

@@ -18,6 +18,7 @@ import mg.RestaurantSearch
 import nf.Restaurant
 import nf.RestaurantSearchResult
 import nf.SearchedLocation
+import qf.ActivityViewState
 import sg.SingleLiveEvent
 import ye.BaseViewModel
 

@@ -314,7 +314,7 @@ class ProductDetailViewModel @Inject constructor(
       }
   }
 
-  fun showLoading() {
+  override fun showLoading() {
     isLoading.update { true }
   }
 
@@ -369,7 +369,7 @@ class ProductDetailViewModel @Inject constructor(
     }
   }
 
-  fun hideLoading() {
+  override fun hideLoading() {
     isLoading.update { false }
   }
 

@@ -12,6 +12,7 @@ import kv.x_2
 import lv.e_2
 
 import w9.l
+import kv.b
 
 /**
  * JSON adapter for CreateDispatchBasketRequest. restaurantId and address are required;

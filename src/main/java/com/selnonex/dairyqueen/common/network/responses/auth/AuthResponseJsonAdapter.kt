@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.common.network.responses.auth
 
 import c00.JsonAdapter
-import c00.JsonReader
+import com.squareup.moshi.JsonReader
 import c00.JsonWriter
 import c00.Moshi
 import d00.Util

@@ -7,6 +7,7 @@ import kv.u_2
 import kv.x_2
 import lv.e_2
 import w9.l
+import kv.b
 
 /**
  * [CartResponse.CartAppliedRedeemableResponse] を JSON に変換したり、JSON から読み込んだりするための、

@@ -6,6 +6,7 @@ import kv.r_2
 import kv.u_2
 import kv.x_2
 import w9.l
+import kv.b
 
 /**
  * [OrderResponse.OrderDeliveryAddressResponse] を JSON に変換したり、JSON から読み込んだりするための、

@@ -10,6 +10,7 @@ import kv.x_2
 import lv.e_2
 
 import w9.l
+import kv.b
 
 class DispatchStoresResponseJsonAdapter(moshi: e0_2) : r_2<DispatchStoresResponse>() {
   /**

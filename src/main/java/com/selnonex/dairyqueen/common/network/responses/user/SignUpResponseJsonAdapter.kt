@@ -5,6 +5,7 @@ import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
+import xj.c
 
 /**
  * Reads and writes an object whose only kept key is "signup". Its value becomes the user, which

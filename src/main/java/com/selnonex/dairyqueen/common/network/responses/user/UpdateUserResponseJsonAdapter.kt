@@ -5,6 +5,7 @@ import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
+import xj.c
 
 /**
  * This has the same shape as the sign-up adapter, but the user sits under "updateCustomerProfile".

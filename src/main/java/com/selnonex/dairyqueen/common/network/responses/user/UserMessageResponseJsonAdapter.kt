@@ -7,6 +7,7 @@ import xj.i0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
+import xj.c
 
 /**
  * The ctas property is read and written under the JSON key "cta", not "ctas".

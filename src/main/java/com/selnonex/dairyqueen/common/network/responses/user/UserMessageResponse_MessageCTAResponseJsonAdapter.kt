@@ -5,6 +5,7 @@ import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
+import xj.c
 
 /**
  * type, link and label are each required in the JSON. A missing key or an explicit null throws.

@@ -6,6 +6,7 @@ import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
+import xj.c
 
 class UserMessageResponse_MessageHeroContentResponseJsonAdapter(
     moshi: e0_2

@@ -1,0 +1,18 @@
+package a10;
+
+import h3.ComposeBridge;
+
+import kotlin.jvm.functions.Function2;
+
+/** u = the tail of Updater.set(int) that the shrinker left after its test: remember the value and apply the setter. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void u(int value, Object composer, int applied, Function2 setter) {
+        androidx.compose.runtime.Composer c = ComposeBridge.real(composer);
+        c.updateRememberedValue(value);
+        c.apply(applied, setter);
+    }
+}

@@ -1,0 +1,4 @@
+package activitystate
+
+/** The activity view state, as qf.ActivityViewState. */
+typealias ActivityViewState = qf.ActivityViewState

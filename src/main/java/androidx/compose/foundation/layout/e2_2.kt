@@ -1,0 +1,4 @@
+package androidx.compose.foundation.layout
+
+/** RowScope. */
+interface e2_2 : RowScope

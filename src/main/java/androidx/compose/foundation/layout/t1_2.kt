@@ -1,0 +1,4 @@
+package androidx.compose.foundation.layout
+
+/** PaddingValues. */
+interface t1_2 : PaddingValues

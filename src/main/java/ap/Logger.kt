@@ -1,0 +1,4 @@
+package ap
+
+/** The screens' logger, as logging.Logger. */
+typealias Logger = logging.Logger

@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * Outcome of a cart request.
+ */
+sealed class CartResult

@@ -1,0 +1,6 @@
+package app.auth.state
+
+/**
+ * Outcome of an authenticated step, such as signing in or placing a gift card order.
+ */
+sealed class AuthResult

@@ -1,0 +1,4 @@
+package app.base
+
+/** The activity view state, as qf.ActivityViewState. */
+typealias ActivityViewState = qf.ActivityViewState

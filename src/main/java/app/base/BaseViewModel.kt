@@ -1,0 +1,4 @@
+package app.base
+
+/** The screens' base view model, as base.BaseViewModel. */
+typealias BaseViewModel = base.BaseViewModel

@@ -1,0 +1,6 @@
+package app.cart4
+
+/**
+ * Delivery details loaded for the cart.
+ */
+sealed class DispatchState

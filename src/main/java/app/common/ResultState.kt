@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * Outcome of a request shown on screen.
+ */
+sealed class ResultState

@@ -1,0 +1,6 @@
+package app.dinein.search
+
+/**
+ * One-off event of the dine-in restaurant search.
+ */
+sealed class Event

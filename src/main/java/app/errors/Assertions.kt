@@ -1,0 +1,10 @@
+package app.errors
+
+import com.apollographql.apollo.api.json.JsonReader
+
+/** Apollo's Assertions.missingField: a required response field is absent. */
+object Assertions {
+    @JvmStatic
+    fun missingField(reader: JsonReader, name: String): Nothing =
+        com.apollographql.apollo.api.missingField(reader, name)
+}

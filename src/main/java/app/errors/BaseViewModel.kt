@@ -1,0 +1,4 @@
+package app.errors
+
+/** The screens' base view model, as base.BaseViewModel. */
+typealias BaseViewModel = base.BaseViewModel

@@ -1,0 +1,23 @@
+package app.graphql.util
+
+import com.apollographql.apollo.api.json.JsonWriter
+
+/** Apollo's Adapter whose writing member is spelled write. */
+interface Adapter<T> : com.apollographql.apollo.api.Adapter<T> {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
+        write(writer, customScalarAdapters, value)
+}
+
+typealias CustomScalarAdapters = com.apollographql.apollo.api.CustomScalarAdapters
+typealias ApolloPresent<V> = com.apollographql.apollo.api.Optional.Present<V>
+typealias Fragment = xc.Fragment
+typealias GraphQLQuery = xc.GraphQLQuery
+typealias GraphQLMutation = xc.GraphQLMutation
+typealias OperationData = xc.r_2
+
+@JvmField val AbsentInput: com.apollographql.apollo.api.Optional.Absent = com.apollographql.apollo.api.Optional.Absent
+
+/** Apollo's Adapters (see xc.AdaptersBridge). */
+object Adapters : xc.AdaptersBridge()

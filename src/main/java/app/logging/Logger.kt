@@ -1,0 +1,4 @@
+package app.logging
+
+/** The screens' logger, as logging.Logger. */
+typealias Logger = logging.Logger

@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * A way to pay at checkout; see [rs.CheckoutContext].
+ */
+typealias CheckoutContext = rs.CheckoutContext

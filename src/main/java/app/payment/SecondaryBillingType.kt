@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * A payment that can cover the rest of a split payment; see [rs.SecondaryBillingType].
+ */
+typealias SecondaryBillingType = rs.SecondaryBillingType

@@ -1,0 +1,4 @@
+package app.preferences
+
+/** The stored-values manager, as preferences.SharedPreferenceManager. */
+typealias SharedPreferenceManager = preferences.SharedPreferenceManager

@@ -1,0 +1,6 @@
+package app.productdetail
+
+/**
+ * Confirmation modal shown while customizing a product.
+ */
+sealed class ProductCustomizationModalState

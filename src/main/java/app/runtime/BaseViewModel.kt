@@ -1,0 +1,4 @@
+package app.runtime
+
+/** The screens' base view model, as base.BaseViewModel. */
+typealias BaseViewModel = base.BaseViewModel

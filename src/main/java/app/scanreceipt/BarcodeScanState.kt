@@ -1,0 +1,6 @@
+package app.scanreceipt
+
+/**
+ * Progress of scanning a receipt barcode: scanning, a scan result, or the barcode read.
+ */
+sealed class BarcodeScanState

@@ -1,0 +1,6 @@
+package app.selectlocation
+
+/**
+ * Whether a restaurant in the list is the one chosen as favorite.
+ */
+abstract class FavoriteLocationState

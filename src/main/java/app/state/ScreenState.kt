@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * State of the favorite orders screen: signed out, no favorites, or the list of favorites.
+ */
+abstract class ScreenState

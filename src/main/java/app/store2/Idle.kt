@@ -1,0 +1,6 @@
+package app.store2
+
+/**
+ * No dispatch order status has been received yet.
+ */
+object Idle : StoreOpenStatus()

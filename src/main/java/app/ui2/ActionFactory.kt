@@ -1,0 +1,6 @@
+package app.ui2
+
+/**
+ * A change the guest makes in a deal's option sheet.
+ */
+abstract class ActionFactory

@@ -1,0 +1,4 @@
+package bf
+
+/** The stored-values manager, as preferences.SharedPreferenceManager. */
+typealias SharedPreferenceManager = preferences.SharedPreferenceManager

@@ -1,0 +1,6 @@
+package companions
+
+/**
+ * Companion shared by several classes, told apart by [type].
+ */
+class SharedCompanion(@JvmField val type: Int)

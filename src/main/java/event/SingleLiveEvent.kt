@@ -1,0 +1,4 @@
+package event
+
+/** A live event delivered once, as sg.SingleLiveEvent. */
+typealias SingleLiveEvent<T> = sg.SingleLiveEvent<T>

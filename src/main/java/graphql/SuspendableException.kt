@@ -1,0 +1,6 @@
+package graphql
+
+/**
+ * A GraphQL response without data; see [exceptions.SuspendableException].
+ */
+typealias SuspendableException = exceptions.SuspendableException

@@ -1,0 +1,34 @@
+package l8
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+
+typealias w_2 = androidx.lifecycle.LifecycleOwner
+typealias s_2 = androidx.lifecycle.Lifecycle
+typealias q_2 = androidx.lifecycle.Lifecycle.Event
+typealias r_2 = androidx.lifecycle.Lifecycle.State
+typealias y_2 = androidx.lifecycle.LifecycleRegistry
+typealias u_2 = androidx.lifecycle.LifecycleEventObserver
+typealias h_2 = androidx.lifecycle.DefaultLifecycleObserver
+typealias g1_2 = androidx.lifecycle.ViewModelStoreOwner
+typealias d1_2 = androidx.lifecycle.ViewModelProvider.Factory
+typealias b1_2 = androidx.lifecycle.ViewModel
+typealias y0_2 = androidx.lifecycle.ViewModelStore
+typealias s0_2 = androidx.lifecycle.SavedStateHandle
+typealias f0_2 = androidx.lifecycle.LiveData<Any?>
+typealias j0_2 = androidx.lifecycle.MutableLiveData<Any?>
+typealias i0_2<T> = androidx.lifecycle.MediatorLiveData<T>
+typealias k0_2 = androidx.lifecycle.Observer<Any?>
+
+/** Lifecycle statics under their shrunk names: k = viewModelScope, i = lifecycleScope. */
+object v0_2 {
+    @JvmStatic
+    fun k(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun i(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}

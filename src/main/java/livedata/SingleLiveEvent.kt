@@ -1,0 +1,4 @@
+package livedata
+
+/** A live event delivered once, as sg.SingleLiveEvent. */
+typealias SingleLiveEvent<T> = sg.SingleLiveEvent<T>

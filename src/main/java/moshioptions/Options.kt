@@ -1,0 +1,3 @@
+package moshioptions
+
+typealias Options = com.squareup.moshi.JsonReader.Options

@@ -1,0 +1,3 @@
+package moshiutil
+
+typealias Util = com.squareup.moshi.internal.Util

@@ -1,0 +1,4 @@
+package state
+
+/** The activity view state, as qf.ActivityViewState. */
+typealias ActivityViewState = qf.ActivityViewState

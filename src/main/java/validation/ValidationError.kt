@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * Validation state of one form field; see [app.support.FieldError].
+ */
+typealias ValidationError = app.support.FieldError

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The screens' base view model, as base.BaseViewModel. */
+typealias BaseViewModel = base.BaseViewModel

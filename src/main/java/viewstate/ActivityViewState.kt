@@ -1,0 +1,4 @@
+package viewstate
+
+/** The activity view state, as qf.ActivityViewState. */
+typealias ActivityViewState = qf.ActivityViewState

@@ -1,0 +1,16 @@
+package yj
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.internal.Util
+import xj.x_2
+
+/** Moshi's internal Util: m = unexpectedNull, g = missingProperty. */
+object b_2 {
+    @JvmStatic
+    fun m(propertyName: String, jsonName: String, reader: x_2): JsonDataException =
+        Util.unexpectedNull(propertyName, jsonName, reader.reader)
+
+    @JvmStatic
+    fun g(propertyName: String, jsonName: String, reader: x_2): JsonDataException =
+        Util.missingProperty(propertyName, jsonName, reader.reader)
+}

@@ -1,0 +1,8 @@
+// Stand-in for the vendor SDK, written for this project.
+package com.seltatix.NomNomCoreSDK.Events;
+
+/** The SDK's local broadcasts under another name. */
+public class EventBroadcaster extends com.seltatix.NomNomCoreSDK.Helpers.BroadcastHelper {
+    protected EventBroadcaster() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the vendor SDK, written for this project.
+package com.seltatix.NomNomCoreSDK.Helpers;
+
+
+/** The device location under another name. */
+public class LocationUtils extends com.seltatix.NomNomCoreSDK.location.LocationHelper {
+    protected LocationUtils() {
+    }
+}

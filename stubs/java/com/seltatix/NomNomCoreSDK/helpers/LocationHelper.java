@@ -1,0 +1,9 @@
+// Stand-in for the vendor SDK, written for this project.
+package com.seltatix.NomNomCoreSDK.helpers;
+
+
+/** The device location under another package name. */
+public class LocationHelper extends com.seltatix.NomNomCoreSDK.location.LocationHelper {
+    protected LocationHelper() {
+    }
+}

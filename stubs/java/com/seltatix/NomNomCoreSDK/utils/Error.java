@@ -1,0 +1,13 @@
+// Stand-in for the vendor SDK, written for this project.
+package com.seltatix.NomNomCoreSDK.utils;
+
+
+/** Readable error messages. */
+public class Error {
+    public static String getErrorMessage(Exception e) {
+        if (e == null) {
+            return null;
+        }
+        return e.getMessage() == null || e.getMessage().isEmpty() ? "Something went wrong. Please try again." : e.getMessage();
+    }
+}

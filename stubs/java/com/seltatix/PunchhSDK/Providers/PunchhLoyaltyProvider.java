@@ -1,0 +1,8 @@
+// Stand-in for the vendor SDK, written for this project.
+package com.seltatix.PunchhSDK.Providers;
+
+/** Routes the SDK's loyalty calls to the loyalty API. */
+public class PunchhLoyaltyProvider {
+    public PunchhLoyaltyProvider() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the vendor SDK, written for this project.
+package com.seltatix.olosdk.providers;
+
+/** Routes the SDK's user calls to the ordering API. */
+public class OloUserProvider {
+    public OloUserProvider() {
+    }
+}
