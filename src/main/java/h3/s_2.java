@@ -200,10 +200,10 @@ public final class s_2 extends runtime.GroupComposer {
         return w.changed(value);
     }
 
-    /** consume */
+    /** consume (a library Color comes back as the code's androidx.compose.ui.graphics.w_2) */
     @SuppressWarnings("unchecked")
     public Object j(Object local) {
-        return w.consume((CompositionLocal<Object>) ComposeBridge.unwrap(local));
+        return androidx.compose.ui.graphics.w_2.of(w.consume((CompositionLocal<Object>) ComposeBridge.unwrap(local)));
     }
 
     /** createNode */

@@ -3,7 +3,6 @@ package xc
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.ListAdapter
 import com.apollographql.apollo.api.NullableAdapter
-import com.apollographql.apollo.api.ObjectAdapter
 
 /**
  * Apollo's Adapters under the shrunk names (fields a..k, functions a = list, b = nullable,
@@ -69,6 +68,5 @@ open class AdaptersBridge {
 }
 
 object c_2 : AdaptersBridge()
-
 
 object Adapters : AdaptersBridge()

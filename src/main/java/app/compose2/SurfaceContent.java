@@ -11,7 +11,6 @@ import app.network.StateUtils;
 import app.modifier.Modifier2;
 import app.runtime.ComposerCompanion;
 import app.runtime.Composer;
-import app.runtime.EmptySlot;
 import app.runtime.MutableState;
 import app.runtime.MutableStateImpl;
 import app.runtime.ScopeUpdate;
@@ -94,7 +93,7 @@ public abstract class SurfaceContent {
             // The VisibilityState is remembered across recompositions and starts with false. Its
             // target is updated on every pass.
             Object visibilityValue = composer.rememberedValue();
-            EmptySlot empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             if (visibilityValue == empty) {
                 visibilityValue = new VisibilityState(Boolean.FALSE);
                 composer.updateRememberedValue(visibilityValue);

@@ -11,7 +11,6 @@ import material.MaterialUtils;
 import popup.TooltipBoxRestart;
 import runtime.Composer;
 import runtime.ComposerCompanion;
-import runtime.ComposerEmpty;
 import runtime.MutableState;
 import runtime.ScopeUpdate;
 import tokens.TooltipTokens;
@@ -129,7 +128,7 @@ public abstract class TooltipDefaults {
         if (composer.shouldExecute(dirty2 & 1, (0x2492493 & dirty2) != 38347922)) {
             Animatable4 transition = TransitionHelper.rememberTransition(tooltipState.transitionState, "tooltip transition", composer, 48);
             Object rememberedState = composer.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // The EMPTY sentinel means nothing is remembered at this position yet, so the holder
             // is created only on first composition.
             if (rememberedState == empty) {

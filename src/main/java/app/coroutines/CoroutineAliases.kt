@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch as kotlinxLaunch
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias CoroutineJob = kotlinx.coroutines.Job
@@ -42,3 +43,26 @@ object DispatcherProvider {
     val io: CoroutineDispatcher
         get() = Dispatchers.IO
 }
+
+/** CoroutineScope(context). */
+fun coroutineScopeOf(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+/** kotlinx.coroutines.coroutineScope. */
+suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
+
+/** kotlinx.coroutines.suspendCancellableCoroutine. */
+suspend inline fun <T> suspendCancellableCoroutine(
+    crossinline block: (kotlinx.coroutines.CancellableContinuation<T>) -> Unit,
+): T = kotlinx.coroutines.suspendCancellableCoroutine(block)
+
+/** kotlinx.coroutines.launch. */
+fun CoroutineScope.launch(
+    context: CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = kotlinxLaunch(context, start, block)
+
+/** withContext(context, block) for a block written as a Function2 of scope and continuation. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> runWithContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
+    kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> T)

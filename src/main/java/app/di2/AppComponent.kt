@@ -27,7 +27,7 @@ import app.content.ContentSettings
 import app.dealsdetail.DealsDetailDependencies
 import app.features.FeatureModule
 import app.images.ImageLoaderConfig
-import app.inject.SwitchingProvider
+import app.session2.SwitchingProvider
 import app.payment.spreedly.HttpLoggingConfig
 import app.logging.LoggingSettings
 import app.login.LoginRepository
@@ -56,14 +56,26 @@ import app.usecase.AccountUseCase
 import app.util5.CommonHelpers
 import app.work.WorkModule
 
+import app.account.CartRepository
+import app.account.LocaleProvider
+import app.account.LocaleProviderImpl
+import app.content.SessionIdProvider
+import app.location3.NearbyRestaurantChecker
+import app.tasks2.AnalyticsClient
+import app.cart.OrderLocator
+import app.cart.RedeemableProvider
+import compat.LocaleAwareFormatter
+import events.ManualFireQueue
+import tracking.AnalyticsContext
+
 import com.braze.Braze
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selnonex.dairyqueen.DairyQueenApplication
 
-import dagger.internal.DelegateFactory
-import dagger.internal.DoubleCheck
-import dagger.internal.Provider
-import dagger.internal.SingleCheck
+import app.providers.BindingDelegate as DelegateFactory
+import app.providers.DoubleChecks as DoubleCheck
+import app.providers.BindingProvider as Provider
+import app.providers.SingleChecks as SingleCheck
 
 import java.util.concurrent.TimeUnit
 
@@ -157,7 +169,7 @@ class AppComponent(
     val provider5: DelegateFactory<Any?>
     val provider34: Provider<Any?>
     val loyaltyConfigProvider: Provider<Any?>
-    val switchingProvider18: SwitchingProvider
+    val switchingProvider18: SwitchingProvider<Any>
     val provider17: Provider<Any?>
     val provider35: Provider<Any?>
     val provider16: Provider<Any?>
@@ -261,6 +273,129 @@ class AppComponent(
     val provider130: Provider<Any?>
     val provider132: Provider<Any?>
     val provider133: Provider<Any?>
+
+    // Named bindings the view models, activities, fragments and the service read. Each is built by
+    // the application's switching provider under the index given in init (134 and up).
+    val accountServiceProvider: Provider<Any?>
+    val amenitiesRepositoryProvider: Provider<Any?>
+    val analyticsBridgeProvider: Provider<Any?>
+    val analyticsExperimentProvider: Provider<Any?>
+    val analyticsPropertiesEnricherProvider: Provider<Any?>
+    val analyticsProvider: Provider<Any?>
+    val analyticsTrackerProvider: Provider<Any?>
+    val authRepositoryProvider: Provider<Any?>
+    val authSignInServiceProvider: Provider<Any?>
+    val billingItemsLoaderProvider: Provider<Any?>
+    val branchAdapterProvider: Provider<Any?>
+    val cartCreatorProvider: Provider<Any?>
+    val cartOrderInfoProvider: Provider<Any?>
+    val cartRepositoryHolderProvider: Provider<Any?>
+    val cartRepositoryProvider: Provider<Any?>
+    val cartResultErrorProvider: Provider<Any?>
+    val cartStateProvider: Provider<Any?>
+    val colorCacheProvider: Provider<Any?>
+    val colorSchemesProvider: Provider<Any?>
+    val configFetcherProvider: Provider<Any?>
+    val contentRepositoryProvider: Provider<Any?>
+    val contextHolderProvider: Provider<Any?>
+    val coroutineDispatcherProvider: Provider<Any?>
+    val couponEventManagerProvider: Provider<Any?>
+    val couponViewModelProvider: Provider<Any?>
+    val dashboardPromoLoaderProvider: Provider<Any?>
+    val dealPromoDependenciesProvider: Provider<Any?>
+    val dealPromoParamsProvider: Provider<Any?>
+    val dealsCatalogProvider: Provider<Any?>
+    val dealsRepositoryProvider: Provider<Any?>
+    val dealsTrackerProvider: Provider<Any?>
+    val deepLinkCartResolverProvider: Provider<Any?>
+    val deepLinkHandlerProvider: Provider<Any?>
+    val deepLinkManagerProvider: Provider<Any?>
+    val deviceServiceProvider: Provider<Any?>
+    val dispatchFeeDisclaimerRepositoryProvider: Provider<Any?>
+    val dispatchOrderStatusManagerProvider: Provider<Any?>
+    val dispatcherProvider: Provider<Any?>
+    val distanceCheckerProvider: Provider<Any?>
+    val emptyContentProvider: Provider<Any?>
+    val encoderConfigProvider: Provider<Any?>
+    val experimentProviderProvider: Provider<Any?>
+    val experimentsProvider: Provider<Any?>
+    val facebookLoginLauncherProvider: Provider<Any?>
+    val fanReferralRepositoryProvider: Provider<Any?>
+    val favoriteOrderObserverProvider: Provider<Any?>
+    val favoriteOrderStateProvider: Provider<Any?>
+    val favoritesRepositoryProvider: Provider<Any?>
+    val featureFlagRepositoryProvider: Provider<Any?>
+    val fensaToDetectorProvider: Provider<Any?>
+    val firebaseAppAnalyticsProvider: Provider<Any?>
+    val generateIdProvider: Provider<Any?>
+    val giftCardBalanceServiceProvider: Provider<Any?>
+    val inProgressOrderRepositoryProvider: Provider<Any?>
+    val inProgressOrderTrackerProvider: Provider<Any?>
+    val lifecycleHelperProvider: Provider<Any?>
+    val liveDispatchOrderRepositoryProvider: Provider<Any?>
+    val liveEventsProvider: Provider<Any?>
+    val liveUpdateNotificationManagerProvider: Provider<Any?>
+    val localeProvider: Provider<Any?>
+    val localeProviderProvider: Provider<Any?>
+    val locationRepositoryProvider: Provider<Any?>
+    val loyaltyRepositoryProvider: Provider<Any?>
+    val mainIntentProviderProvider: Provider<Any?>
+    val mfaStateHolderProvider: Provider<Any?>
+    val myDqStateHolderProvider: Provider<Any?>
+    val nearbyRestaurantCheckerProvider: Provider<Any?>
+    val networkStateProvider: Provider<Any?>
+    val notificationManagerProvider: Provider<Any?>
+    val onboardingContentRepositoryProvider: Provider<Any?>
+    val oneTrustConsentRepositoryProvider: Provider<Any?>
+    val orderConfirmationProvider: Provider<Any?>
+    val orderFiringManagerProvider: Provider<Any?>
+    val orderRepositoryProvider: Provider<Any?>
+    val paymentServiceProvider: Provider<Any?>
+    val personalizationSinkProvider: Provider<Any?>
+    val placeSourceProvider: Provider<Any?>
+    val radarAdapterProvider: Provider<Any?>
+    val radarUseCaseProvider: Provider<Any?>
+    val redeemDealRepositoriesProvider: Provider<Any?>
+    val redeemDealSourceProvider: Provider<Any?>
+    val redeemablesRepositoryProvider: Provider<Any?>
+    val remoteConfigProvider: Provider<Any?>
+    val remoteConfigServiceProvider: Provider<Any?>
+    val remoteConfigSourceProvider: Provider<Any?>
+    val restaurantLocatorProvider: Provider<Any?>
+    val restaurantLookupProvider: Provider<Any?>
+    val rewardsForUserProvider: Provider<Any?>
+    val scanForDineInTrackerProvider: Provider<Any?>
+    val scanReceiptInstructionsFetcherProvider: Provider<Any?>
+    val secondaryPromoRepositoryProvider: Provider<Any?>
+    val segmentsProvider: Provider<Any?>
+    val sessionHelperProvider: Provider<Any?>
+    val sessionIdProviderProvider: Provider<Any?>
+    val sessionManagerProvider: Provider<Any?>
+    val sharedPreferencesProvider: Provider<Any?>
+    val siftServiceProvider: Provider<Any?>
+    val signInFlowServiceProvider: Provider<Any?>
+    val signInInteractorProvider: Provider<Any?>
+    val signUpErrorMessagesProvider: Provider<Any?>
+    val signUpTrackerProvider: Provider<Any?>
+    val signUpUseCaseProvider: Provider<Any?>
+    val splashScreenSchedulerProvider: Provider<Any?>
+    val spreedlyApiServiceProvider: Provider<Any?>
+    val spreedlyClientProvider: Provider<Any?>
+    val spreedlyRemoteConfigServiceProvider: Provider<Any?>
+    val storeRepositoryProvider: Provider<Any?>
+    val themeStateProvider: Provider<Any?>
+    val tokenStoreProvider: Provider<Any?>
+    val upsellTimerStateProvider: Provider<Any?>
+    val userLocationServiceProvider: Provider<Any?>
+    val userRepositoryProvider: Provider<Any?>
+    // Unscoped bindings: a new object on every get().
+    val analyticsContextBinding: Provider<Any?>
+    val trackingContextBinding: Provider<Any?>
+    val cartOrderMapperBinding: Provider<Any?>
+    val manualFireQueueBinding: Provider<Any?>
+    val orderLocatorBinding: Provider<Any?>
+    val preferenceDefaultsBinding: Provider<Any?>
+    val redeemableProviderBinding: Provider<Any?>
 
     init {
         // Providers are created in dependency order; delegate factories close the cycles afterwards.
@@ -422,6 +557,128 @@ class AppComponent(
         provider130 = ProviderUtils.cached(this, 130)
         provider132 = ProviderUtils.cached(this, 132)
         provider133 = ProviderUtils.cached(this, 133)
+
+        // Named bindings, cached like the numbered ones above.
+        accountServiceProvider = ProviderUtils.cached(this, 134)
+        amenitiesRepositoryProvider = ProviderUtils.cached(this, 135)
+        analyticsBridgeProvider = ProviderUtils.cached(this, 136)
+        analyticsExperimentProvider = ProviderUtils.cached(this, 138)
+        analyticsPropertiesEnricherProvider = ProviderUtils.cached(this, 139)
+        analyticsProvider = ProviderUtils.cached(this, 140)
+        analyticsTrackerProvider = ProviderUtils.cached(this, 141)
+        authRepositoryProvider = ProviderUtils.cached(this, 142)
+        authSignInServiceProvider = ProviderUtils.cached(this, 143)
+        billingItemsLoaderProvider = ProviderUtils.cached(this, 144)
+        branchAdapterProvider = ProviderUtils.cached(this, 145)
+        cartCreatorProvider = ProviderUtils.cached(this, 146)
+        cartOrderInfoProvider = ProviderUtils.cached(this, 147)
+        cartRepositoryHolderProvider = ProviderUtils.cached(this, 148)
+        cartRepositoryProvider = ProviderUtils.cached(this, 149)
+        cartResultErrorProvider = ProviderUtils.cached(this, 150)
+        cartStateProvider = ProviderUtils.cached(this, 151)
+        colorCacheProvider = ProviderUtils.cached(this, 152)
+        colorSchemesProvider = ProviderUtils.cached(this, 153)
+        configFetcherProvider = ProviderUtils.cached(this, 154)
+        contentRepositoryProvider = ProviderUtils.cached(this, 155)
+        contextHolderProvider = ProviderUtils.cached(this, 156)
+        coroutineDispatcherProvider = ProviderUtils.cached(this, 157)
+        couponEventManagerProvider = ProviderUtils.cached(this, 158)
+        couponViewModelProvider = ProviderUtils.cached(this, 159)
+        dashboardPromoLoaderProvider = ProviderUtils.cached(this, 160)
+        dealPromoDependenciesProvider = ProviderUtils.cached(this, 161)
+        dealPromoParamsProvider = ProviderUtils.cached(this, 162)
+        dealsCatalogProvider = ProviderUtils.cached(this, 163)
+        dealsRepositoryProvider = ProviderUtils.cached(this, 164)
+        dealsTrackerProvider = ProviderUtils.cached(this, 165)
+        deepLinkCartResolverProvider = ProviderUtils.cached(this, 166)
+        deepLinkHandlerProvider = ProviderUtils.cached(this, 167)
+        deepLinkManagerProvider = ProviderUtils.cached(this, 168)
+        deviceServiceProvider = ProviderUtils.cached(this, 169)
+        dispatchFeeDisclaimerRepositoryProvider = ProviderUtils.cached(this, 170)
+        dispatchOrderStatusManagerProvider = ProviderUtils.cached(this, 171)
+        dispatcherProvider = ProviderUtils.cached(this, 172)
+        distanceCheckerProvider = ProviderUtils.cached(this, 173)
+        emptyContentProvider = ProviderUtils.cached(this, 174)
+        encoderConfigProvider = ProviderUtils.cached(this, 175)
+        experimentProviderProvider = ProviderUtils.cached(this, 176)
+        facebookLoginLauncherProvider = ProviderUtils.cached(this, 177)
+        fanReferralRepositoryProvider = ProviderUtils.cached(this, 178)
+        favoriteOrderObserverProvider = ProviderUtils.cached(this, 179)
+        favoriteOrderStateProvider = ProviderUtils.cached(this, 180)
+        favoritesRepositoryProvider = ProviderUtils.cached(this, 181)
+        featureFlagRepositoryProvider = ProviderUtils.cached(this, 182)
+        fensaToDetectorProvider = ProviderUtils.cached(this, 183)
+        firebaseAppAnalyticsProvider = ProviderUtils.cached(this, 184)
+        generateIdProvider = ProviderUtils.cached(this, 185)
+        giftCardBalanceServiceProvider = ProviderUtils.cached(this, 186)
+        inProgressOrderRepositoryProvider = ProviderUtils.cached(this, 187)
+        inProgressOrderTrackerProvider = ProviderUtils.cached(this, 188)
+        lifecycleHelperProvider = ProviderUtils.cached(this, 189)
+        liveDispatchOrderRepositoryProvider = ProviderUtils.cached(this, 190)
+        liveEventsProvider = ProviderUtils.cached(this, 191)
+        liveUpdateNotificationManagerProvider = ProviderUtils.cached(this, 192)
+        localeProviderProvider = ProviderUtils.cached(this, 193)
+        locationRepositoryProvider = ProviderUtils.cached(this, 194)
+        loyaltyRepositoryProvider = ProviderUtils.cached(this, 195)
+        mainIntentProviderProvider = ProviderUtils.cached(this, 196)
+        mfaStateHolderProvider = ProviderUtils.cached(this, 197)
+        myDqStateHolderProvider = ProviderUtils.cached(this, 198)
+        nearbyRestaurantCheckerProvider = ProviderUtils.cached(this, 199)
+        networkStateProvider = ProviderUtils.cached(this, 200)
+        notificationManagerProvider = ProviderUtils.cached(this, 201)
+        onboardingContentRepositoryProvider = ProviderUtils.cached(this, 202)
+        oneTrustConsentRepositoryProvider = ProviderUtils.cached(this, 203)
+        orderConfirmationProvider = ProviderUtils.cached(this, 204)
+        orderFiringManagerProvider = ProviderUtils.cached(this, 205)
+        orderRepositoryProvider = ProviderUtils.cached(this, 206)
+        paymentServiceProvider = ProviderUtils.cached(this, 207)
+        personalizationSinkProvider = ProviderUtils.cached(this, 208)
+        placeSourceProvider = ProviderUtils.cached(this, 209)
+        radarAdapterProvider = ProviderUtils.cached(this, 210)
+        radarUseCaseProvider = ProviderUtils.cached(this, 211)
+        redeemDealRepositoriesProvider = ProviderUtils.cached(this, 212)
+        redeemDealSourceProvider = ProviderUtils.cached(this, 213)
+        redeemablesRepositoryProvider = ProviderUtils.cached(this, 214)
+        remoteConfigProvider = ProviderUtils.cached(this, 215)
+        remoteConfigServiceProvider = ProviderUtils.cached(this, 216)
+        remoteConfigSourceProvider = ProviderUtils.cached(this, 217)
+        restaurantLocatorProvider = ProviderUtils.cached(this, 218)
+        restaurantLookupProvider = ProviderUtils.cached(this, 219)
+        rewardsForUserProvider = ProviderUtils.cached(this, 220)
+        scanForDineInTrackerProvider = ProviderUtils.cached(this, 221)
+        scanReceiptInstructionsFetcherProvider = ProviderUtils.cached(this, 222)
+        secondaryPromoRepositoryProvider = ProviderUtils.cached(this, 223)
+        segmentsProvider = ProviderUtils.cached(this, 224)
+        sessionHelperProvider = ProviderUtils.cached(this, 225)
+        sessionIdProviderProvider = ProviderUtils.cached(this, 226)
+        sessionManagerProvider = ProviderUtils.cached(this, 227)
+        sharedPreferencesProvider = ProviderUtils.cached(this, 228)
+        siftServiceProvider = ProviderUtils.cached(this, 229)
+        signInFlowServiceProvider = ProviderUtils.cached(this, 230)
+        signInInteractorProvider = ProviderUtils.cached(this, 231)
+        signUpErrorMessagesProvider = ProviderUtils.cached(this, 232)
+        signUpTrackerProvider = ProviderUtils.cached(this, 233)
+        signUpUseCaseProvider = ProviderUtils.cached(this, 234)
+        splashScreenSchedulerProvider = ProviderUtils.cached(this, 235)
+        spreedlyApiServiceProvider = ProviderUtils.cached(this, 236)
+        spreedlyClientProvider = ProviderUtils.cached(this, 237)
+        spreedlyRemoteConfigServiceProvider = ProviderUtils.cached(this, 238)
+        storeRepositoryProvider = ProviderUtils.cached(this, 239)
+        themeStateProvider = ProviderUtils.cached(this, 240)
+        tokenStoreProvider = ProviderUtils.cached(this, 241)
+        upsellTimerStateProvider = ProviderUtils.cached(this, 242)
+        userLocationServiceProvider = ProviderUtils.cached(this, 243)
+        userRepositoryProvider = ProviderUtils.cached(this, 244)
+        // One binding under two names.
+        localeProvider = localeProviderProvider
+        experimentsProvider = experimentProviderProvider
+        analyticsContextBinding = ProviderUtils.unscoped(this, 245)
+        trackingContextBinding = ProviderUtils.unscoped(this, 246)
+        cartOrderMapperBinding = ProviderUtils.unscoped(this, 247)
+        manualFireQueueBinding = ProviderUtils.unscoped(this, 248)
+        orderLocatorBinding = ProviderUtils.unscoped(this, 249)
+        preferenceDefaultsBinding = ProviderUtils.unscoped(this, 250)
+        redeemableProviderBinding = ProviderUtils.unscoped(this, 251)
     }
 
     // The cast throws ClassCastException if the binding yields another type. The same holds for
@@ -463,7 +720,12 @@ class AppComponent(
     fun analyticsPropertiesEnricher(): AnalyticsPropertiesEnricher {
         val switchingProvider = this.switchingProvider18
         val lazy = DoubleCheck.lazy(switchingProvider)
-        return AnalyticsPropertiesEnricher(lazy)
+        return AnalyticsPropertiesEnricher(
+            lazy.get() as AnalyticsClient,
+            nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker,
+            sessionIdProviderProvider.get() as SessionIdProvider,
+            cartRepositoryProvider.get() as CartRepository
+        )
     }
 
     // Resolves all five dependencies at call time, two of them DelegateFactory bindings, so this
@@ -523,12 +785,12 @@ class AppComponent(
     fun firebaseAnalyticsBridge(): AnalyticsBridge {
         return AnalyticsBridge(
             firebaseAnalyticsProvider.get() as FirebaseAnalytics,
-            contextTraitsPluginProvider.get() as ContextTraitsPlugin
+            analyticsPropertiesEnricher()
         )
     }
 
     fun brazeAnalyticsBridge(): AnalyticsBridge {
-        return AnalyticsBridge(brazeProvider.get() as Braze, profileRepositoryProvider.get() as ProfileRepository)
+        return AnalyticsBridge(brazeProvider.get() as Braze, localeProviderProvider.get() as LocaleProvider)
     }
 
     // Wraps the session data source in a new TaggedWrapper on each call. The token manager comes
@@ -546,6 +808,61 @@ class AppComponent(
 
     fun loyaltyUseCase(): LoyaltyUseCase {
         return LoyaltyUseCase(loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository, 1)
+    }
+
+    // The application context module under the name the fragments read.
+    val contextModule: s00.a_2
+        get() = applicationContextModule
+
+    fun analyticsBridge(): AnalyticsBridge {
+        return analyticsBridgeProvider.get() as AnalyticsBridge
+    }
+
+    fun analyticsContext(): AnalyticsContext {
+        return analyticsContextBinding.get() as AnalyticsContext
+    }
+
+    fun trackingContext(): Any {
+        return trackingContextBinding.get()!!
+    }
+
+    fun cartOrderMapper(): Any {
+        return cartOrderMapperBinding.get()!!
+    }
+
+    // A new formatter per call over the shared locale provider.
+    fun localeAwareFormatter(): LocaleAwareFormatter {
+        return LocaleAwareFormatter(localeProviderProvider.get() as LocaleProviderImpl)
+    }
+
+    fun manualFireQueue(): ManualFireQueue {
+        return manualFireQueueBinding.get() as ManualFireQueue
+    }
+
+    fun createOrderLocator(): OrderLocator {
+        return orderLocatorBinding.get() as OrderLocator
+    }
+
+    fun createPreferenceDefaults(): Any {
+        return preferenceDefaultsBinding.get()!!
+    }
+
+    fun redeemableProvider(): RedeemableProvider {
+        return redeemableProviderBinding.get() as RedeemableProvider
+    }
+
+    fun createAnalyticsPropertiesEnricher(): AnalyticsPropertiesEnricher {
+        return analyticsPropertiesEnricher()
+    }
+
+    // Events that personalize the user's messaging go to Braze.
+    fun createPersonalizationSender(): AnalyticsBridge {
+        return brazeAnalyticsBridge()
+    }
+
+    // The Segment side of the personalization sender, over the Braze bridge.
+    fun createBasePersonalizationSender(): AnalyticsBridge {
+        return AnalyticsBridge(analyticsPropertiesEnricher(), brazeAnalyticsBridge())
     }
 
     // @JvmStatic makes these real static methods for Java callers. They only return the stored

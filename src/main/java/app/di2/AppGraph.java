@@ -32,16 +32,24 @@ public final class AppGraph implements AppGraphFactory,
                                        q00.a_2,
                                        q00.g_2,
                                        ActivityEntryPoint,
+                                       app.startup.ForceUpgradeActivityInjector,
+                                       app.startup.GeneratedComponentMarker,
+                                       di.ComposeActivityInjector,
+                                       di.MainActivityInjector,
+                                       di.OnboardingActivityInjector,
                                        InjectorComponent
 {
     public final AppGraph self = this;
     public final AppComponent component;
     public final ViewModelComponent subComponent;
+    // The app component under the name the fragments read.
+    public final AppComponent appComponent;
 
     public AppGraph(AppComponent component, ViewModelComponent subComponent)
     {
         this.component = component;
         this.subComponent = subComponent;
+        this.appComponent = component;
     }
 
     /**

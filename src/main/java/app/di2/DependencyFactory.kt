@@ -17,6 +17,7 @@ import app.cart.CartItemMapper
 import app.cart.OrderLocator
 import app.clients.ClientWrapper
 import app.component.ComponentOwner
+import app.components.RetainedComponent
 import app.config.RemoteConfigSource
 import app.delivery.DeliveryUseCase
 import app.device.DeviceInfo
@@ -925,4 +926,10 @@ class DependencyFactory(
             appComponent.inProgressOrderRepositoryProvider.get(),
             appComponent.favoritesRepositoryProvider.get()
         )
+
+    companion object {
+        /** The view model's saved state: the handle this component was built with. */
+        @JvmStatic
+        fun savedStateOf(factory: DependencyFactory): s0_2 = factory.appContext
+    }
 }

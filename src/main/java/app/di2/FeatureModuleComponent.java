@@ -147,16 +147,39 @@ public final class FeatureModuleComponent implements
         SignUpAction,
         FavoriteLocationComponent,
         ComponentHolder,
+        locationdetail.LocationDetailFragmentInjector,
+        preferences.PreferenceCenterEntryPoint,
+        wallet.ManagePaymentsEntryPoint,
+        legal.LegalEntryPoint,
+        apphelp.AppHelpEntryPoint,
+        pointsreward.PointsEarnedComponent,
+        receiptlanding.ScanReceiptLandingComponent,
+        camerascan.CameraScanComponent,
+        receiptentry.ManualReceiptEntryComponent,
+        mfa.MfaFragmentInjector,
+        giftcard.NewGiftCardInjector,
+        tips.EditTipInjector,
+        contactinfo.CheckoutContactInfoInjector,
+        payment.NewCreditCardInjector,
+        forgotpassword.ForgotPasswordEntryPoint,
+        customization.CustomizationEntryPoint,
         InjectorComponent
 {
     public final AppComponent component;
     // The graph is stored as given, so this component and its creator share the same AppGraph
     // instance.
     public final AppGraph graph;
+    // The same two objects under the names the fragments read.
+    public final AppComponent appComponent;
+    public final AppComponent singletonComponent;
+    public final AppGraph appGraph;
 
     public FeatureModuleComponent(AppComponent component, AppGraph graph)
     {
         this.component = component;
         this.graph = graph;
+        this.appComponent = component;
+        this.singletonComponent = component;
+        this.appGraph = graph;
     }
 }

@@ -5,7 +5,6 @@ import com.selnonex.dairyqueen.MainActivity;
 import app.cart4.CallbackReference;
 
 import app.compose.ComposerCompanion;
-import app.compose.ComposerEmpty;
 
 import app.ui.deals.LifecycleFlowKt;
 import app.ui.deals.SuccessEventsKt;
@@ -33,7 +32,7 @@ public final class MainActivityEventCollector implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        ComposerEmpty empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         MainActivity activity = this.activity;
         h3.s_2 composer = (h3.s_2) composerArg;
         switch (kind) {

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
 import runtime.ComposerDefaults;
-import runtime.ComposerEmpty;
 import runtime.ComposerSession;
 
 import transitions.EnterAnimation;
@@ -91,7 +90,7 @@ public final class OptionRender implements Function2 {
                 // recomposition. Remembered slots are positional, so keep these two reads in this
                 // order.
                 Object enterOffset = composer4.rememberedValue();
-                ComposerEmpty composerEmpty = ComposerDefaults.EMPTY;
+                Object composerEmpty = ComposerDefaults.EMPTY;
                 if (enterOffset == composerEmpty) {
                     enterOffset = new RewardsLambda(4);
                     composer4.updateRememberedValue(enterOffset);

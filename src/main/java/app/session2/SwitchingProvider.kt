@@ -29,7 +29,7 @@ import app.CartResultSuccess
 import app.ErrorViewModel
 import app.di2.MainViewModel
 import app.ProductDetailCoroutines
-import app.ViewModelComponent
+import app.di2.DependencyFactory as ViewModelComponent
 import app.constraint.AppSettings
 import app.forgotpassword.ForgotPasswordViewModel
 import bindings.BindingHolder
@@ -77,7 +77,8 @@ import com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapViewModel
 import com.selnonex.dairyqueen.features.productdetail.pdp.ProductDetailViewModel
-import app.livedata.SingleEventLiveData
+// The view models' shared activity view state: a SingleLiveEvent<qf.ActivityViewState>.
+import app.livedata.ActivityViewState as SingleEventLiveData
 import compat.EncoderConfigHolder
 import compat.LocaleAwareFormatter
 import compat.QuirkMode
@@ -143,7 +144,7 @@ import app.dispatch11.DelegatingHandler
 import app.util5.CommonHelpers
 import ok.TaggedHolder
 import inject.CachedProvider
-import inject.Provider
+import dagger.internal.Provider
 import `j$`.util.DesugarCollections
 import app.legal.LegalViewModel
 import app.location3.ContextHolder
@@ -288,12 +289,18 @@ import java.util.Collections
 /**
  * Shared switching provider: [kind] selects the owning component family and [index] the binding within it.
  */
-class SwitchingProvider(
+class SwitchingProvider<T : Any>(
   @JvmField val component: Any,
   @JvmField val index: Int,
   @JvmField val kind: Int,
   @JvmField val module: Any,
-) : Provider<Any?> {
+) : Provider<T> {
+
+  /** A binding of a component that is its own module (the application component's bindings). */
+  constructor(component: Any, index: Int, kind: Int) : this(component, index, kind, component)
+
+  @Suppress("UNCHECKED_CAST")
+  override fun get(): T = provide() as T
 
   private fun create(): Any? {
     val vm = module as ViewModelComponent
@@ -1170,7 +1177,7 @@ class SwitchingProvider(
     }
   }
 
-  override fun get(): Any? {
+  private fun provide(): Any? {
     return when (kind) {
       0 -> {
         val cameraApp = component as CameraAppComponent

@@ -1,141 +1,120 @@
 package app.startup;
 
-import app.account.AccountRepository;
-import analytics.ErrorLogger;
-import analytics.ErrorPayloadFactory;
-import analytics.EventLogger;
-import analytics.EventPayloadFactory;
-import analytics.PerformanceLogger;
-import analytics.PerformanceTracker;
-import cart.CartRepository;
-import clock.ElapsedTimer;
-import config.RemoteConfig;
-import coroutines.AppDispatchers;
-import coupon.CouponManager;
-import di.ActivityComponentImpl;
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import analytics.FirebaseAppAnalytics;
+import app.analytics.RecentOrdersTracker;
+import app.analytics.ScanForDineInTracker;
+import app.analytics.ScreenViewTracker;
+import app.analytics.SignUpTracker;
+import app.analytics3.AnalyticsTracker;
+import app.content.SignUpErrorMessages;
+import app.deals.DealsRepository;
+import app.di2.AppComponent;
+import app.di2.AppGraph;
+import app.featureflags.FeatureFlagRepository;
+import app.renlavik.MyDqStateHolder;
+import appstate.LifecycleHelper;
+import attribution.BranchAdapter;
 import di.ComposeActivityInjector;
 import di.MainActivityInjector;
 import di.OnboardingActivityInjector;
-import di.SingletonComponentImpl;
-import featureflags.FeatureFlagEvaluator;
-import app.featureflags.FeatureFlagRepository;
-import handlers.ActivityHandler;
-import logging.CrashReporter;
-import mapping.UserStoreMapper;
-import routing.DeepLinkRouter;
-import session.SessionManager;
-import store.UserStore;
-import tasks.BackgroundTaskRunner;
-import theme.ThemeManager;
+import fraud.SiftService;
+import ids.GenerateId;
+import mainscreen.MainIntentProvider;
+import session.SessionHelper;
+import signin.FacebookLoginLauncher;
+import signin.SessionTokenFetcher;
+import style.ColorCache;
+import theme.ThemeState;
 
 import com.selnonex.dairyqueen.ComposeActivity;
 import com.selnonex.dairyqueen.MainActivity;
 import com.selnonex.dairyqueen.OnboardingActivity;
 import com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler;
+import com.selnonex.dairyqueen.common.deeplinking.DeepLinkManager;
 import com.selnonex.dairyqueen.features.initialization.ForceUpgradeActivity;
 import com.selnonex.dairyqueen.features.initialization.LoadingActivity;
 
 /**
  * Context-available listener that injects fields into the activity held in target, or sets up its
- * delegate. signatureTracker picks the activity type. The owner argument is ignored; only target
- * is used.
+ * delegate. signatureTracker picks the activity type. The context argument is ignored; only target
+ * is used. Each activity's component is its AppGraph; the bindings come from the AppGraph's app
+ * component.
  */
-public final class ComponentInjector implements h.b_2 {
+public final class ComponentInjector implements OnContextAvailableListener {
 
-    public final e.k_2 target;
+    public final ComponentActivity target;
     // Selects which activity this listener sets up.
     public final int signatureTracker;
 
     /**
-     * Kind values: 0 ForceUpgradeActivity, 1 LoadingActivity, 2 l.i_2, 3 ComposeActivity, 4
-     * MainActivity, anything else OnboardingActivity. If target is of another type, the cast
+     * Kind values: 0 ForceUpgradeActivity, 1 LoadingActivity, 2 AppCompatActivity, 3 ComposeActivity,
+     * 4 MainActivity, anything else OnboardingActivity. If target is of another type, the cast
      * throws ClassCastException.
      */
-    public ComponentInjector(e.k_2 target, int kind) {
+    public ComponentInjector(ComponentActivity target, int kind) {
         this.signatureTracker = kind;
         this.target = target;
     }
 
     @Override
-    public final void a(e.k_2 owner) {
+    public final void onContextAvailable(Context context) {
         switch (this.signatureTracker) {
             case 0: {
+                // ForceUpgradeActivity declares no injected field, so there is nothing to fill.
                 ForceUpgradeActivity activity = (ForceUpgradeActivity) this.target;
-                // The flag is set before any field is filled. Injection therefore runs at most
-                // once per activity, and a failure partway through is not retried.
-                if (!activity.injected) {
-                    activity.injected = true;
-                    ((ForceUpgradeActivityInjector) activity.b()).getClass();
-                }
                 return;
             }
             case 1: {
                 LoadingActivity activity = (LoadingActivity) this.target;
+                // The flag is set before any field is filled. Injection therefore runs at most
+                // once per activity, and a failure partway through is not retried.
                 if (!activity.injected) {
                     activity.injected = true;
-                    ActivityComponentImpl component =
-                            (ActivityComponentImpl) (GeneratedComponentMarker) activity.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
-                    activity.sessionManager = (SessionManager) singleton.sessionManagerProvider.get();
-                    // deepLinkHandlerProvider is queried twice, once for the router and once for
-                    // the field. The two are the same object only if the provider returns a shared
-                    // instance.
-                    activity.deepLinkRouter =
-                            new DeepLinkRouter((DeepLinkHandler) singleton.deepLinkHandlerProvider.get());
-                    activity.themeManager = (ThemeManager) singleton.themeManagerProvider.get();
-                    // Each activity gets a new ElapsedTimer rather than one taken from the
-                    // singleton component.
-                    activity.elapsedTimer = new ElapsedTimer(0);
-                    activity.deepLinkHandler = (DeepLinkHandler) singleton.deepLinkHandlerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singleton.remoteConfigProvider.get();
-                    activity.startupTracker = component.startupTracker();
-                    activity.crashReporter = (CrashReporter) singleton.crashReporterProvider.get();
+                    AppComponent singleton = ((AppGraph) (GeneratedComponentMarker) activity.b()).component;
+                    activity.branchAdapter = (BranchAdapter) singleton.branchAdapterProvider.get();
+                    activity.firebaseAnalytics = (FirebaseAppAnalytics) singleton.firebaseAppAnalyticsProvider.get();
+                    activity.getMainIntent = (MainIntentProvider) singleton.mainIntentProviderProvider.get();
+                    activity.deepLinkManager = (DeepLinkManager) singleton.deepLinkManagerProvider.get();
+                    activity.sessionHelper = (SessionHelper) singleton.sessionHelperProvider.get();
+                    activity.lifecycleHelper = (LifecycleHelper) singleton.lifecycleHelperProvider.get();
+                    activity.generateId = (GenerateId) singleton.generateIdProvider.get();
+                    activity.siftService = (SiftService) singleton.siftServiceProvider.get();
                 }
                 return;
             }
             case 2: {
                 // This is not injection. There is no injected flag, so these steps repeat each
-                // time the listener fires. The order is kept: delegate a, then the registry call
-                // with the "androidx:appcompat" key, then delegate e.
-                l.i_2 activity = (l.i_2) this.target;
-                androidx.appcompat.app.a_2 delegate = activity.getDelegate();
-                delegate.a();
-                activity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                // time the listener fires: the delegate's view factory, then its onCreate with the
+                // state saved under the "androidx:appcompat" key.
+                AppCompatActivity activity = (AppCompatActivity) this.target;
+                AppCompatDelegate delegate = activity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             case 3: {
                 ComposeActivity activity = (ComposeActivity) this.target;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    ActivityComponentImpl component =
-                            (ActivityComponentImpl) (ComposeActivityInjector) activity.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
-                    // singletonRef reads the same field as singleton, so the two names refer to
-                    // one component.
-                    SingletonComponentImpl singletonRef = component.singletonComponent;
-                    activity.remoteConfig = (RemoteConfig) singleton.remoteConfigProvider.get();
-                    activity.sessionManager = (SessionManager) singleton.sessionManagerProvider.get();
-                    // Each logger builds its own UserStoreMapper, and each mapper comes from a
-                    // separate userStoreProvider.get() call.
-                    activity.eventLogger = new EventLogger(singletonRef.analyticsClient(),
-                            new EventPayloadFactory(
-                                    new UserStoreMapper((UserStore) singletonRef.userStoreProvider.get()),
-                                    singletonRef.appInfo()));
-                    activity.featureFlagRepository =
-                            (FeatureFlagRepository) singleton.featureFlagRepositoryProvider.get();
-                    activity.featureFlagEvaluator =
-                            (FeatureFlagEvaluator) singleton.featureFlagEvaluatorProvider.get();
-                    activity.themeManager = (ThemeManager) singleton.themeManagerProvider.get();
+                if (!activity.isInjected()) {
+                    activity.setInjected(true);
+                    AppComponent singleton = ((AppGraph) (ComposeActivityInjector) activity.generatedComponent()).component;
+                    activity.featureFlagRepository = (FeatureFlagRepository) singleton.featureFlagRepositoryProvider.get();
+                    activity.analyticsTracker = (AnalyticsTracker) singleton.analyticsTrackerProvider.get();
+                    activity.tracker = (SignUpTracker) singleton.signUpTrackerProvider.get();
+                    activity.loginLauncher = (FacebookLoginLauncher) singleton.facebookLoginLauncherProvider.get();
+                    // Unscoped: each activity gets its own fetcher and messages.
+                    activity.sessionTokenFetcher = new SessionTokenFetcher();
+                    activity.logger = new SignUpErrorMessages(singleton.applicationContextModule.a);
                     activity.deepLinkHandler = (DeepLinkHandler) singleton.deepLinkHandlerProvider.get();
-                    activity.errorLogger = new ErrorLogger(singleton.analyticsClient(),
-                            new ErrorPayloadFactory(
-                                    new UserStoreMapper((UserStore) singletonRef.userStoreProvider.get()),
-                                    singleton.appInfo(),
-                                    (AppDispatchers) singleton.appDispatchersProvider.get(), 12));
-                    activity.performanceLogger =
-                            new PerformanceLogger(new PerformanceTracker(singletonRef.analyticsClient()));
-                    activity.accountRepository = (AccountRepository) singleton.accountRepositoryProvider.get();
+                    activity.recentOrdersTracker = new RecentOrdersTracker(new ScreenViewTracker(singleton.analyticsBridge()));
+                    activity.scanForDineInTracker = (ScanForDineInTracker) singleton.scanForDineInTrackerProvider.get();
+                    activity.themeState = (ThemeState) singleton.themeStateProvider.get();
                 }
                 return;
             }
@@ -143,26 +122,22 @@ public final class ComponentInjector implements h.b_2 {
                 MainActivity activity = (MainActivity) this.target;
                 if (!activity.injected) {
                     activity.injected = true;
-                    SingletonComponentImpl singleton =
-                            ((ActivityComponentImpl) (MainActivityInjector) activity.b()).singletonComponent;
-                    SessionManager sessionManager = (SessionManager) singleton.sessionManagerProvider.get();
-                    activity.themeManager = (ThemeManager) singleton.themeManagerProvider.get();
-                    activity.cartRepository = (CartRepository) singleton.cartRepositoryProvider.get();
-                    activity.couponManager = (CouponManager) singleton.couponManagerProvider.get();
-                    activity.activityHandler = new ActivityHandler(25,
-                            new BackgroundTaskRunner((AppDispatchers) singleton.appDispatchersProvider.get()),
-                            singleton.analyticsClient());
-                    activity.remoteConfig = (RemoteConfig) singleton.remoteConfigProvider.get();
+                    AppComponent singleton = ((AppGraph) (MainActivityInjector) activity.b()).component;
+                    activity.signUpErrorMessages = new SignUpErrorMessages(singleton.applicationContextModule.a);
+                    activity.myDqStateHolder = (MyDqStateHolder) singleton.myDqStateHolderProvider.get();
+                    activity.colorCache = (ColorCache) singleton.colorCacheProvider.get();
+                    activity.dealsRepository = (DealsRepository) singleton.dealsRepositoryProvider.get();
+                    activity.featureFlags = (FeatureFlagRepository) singleton.featureFlagRepositoryProvider.get();
                 }
                 return;
             }
             default: {
                 // Fallback for any kind not listed above, including out-of-range values.
                 OnboardingActivity activity = (OnboardingActivity) this.target;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    activity.themeManager = (ThemeManager) ((ActivityComponentImpl) (OnboardingActivityInjector) activity.b())
-                            .singletonComponent.themeManagerProvider.get();
+                if (!activity.getInjected()) {
+                    activity.setInjected(true);
+                    activity.dependency = (ThemeState) ((AppGraph) (OnboardingActivityInjector) activity.get())
+                            .component.themeStateProvider.get();
                 }
                 return;
             }

@@ -6,7 +6,6 @@ import app.compose.bridge.ClickableBridge;
 import app.compose.core.ComposeUtils;
 import app.compose.core.Composer;
 import app.compose.core.ComposerCompanion;
-import app.compose.core.ComposerEmpty;
 import app.compose.core.CompositionLocal;
 import app.compose.core.CompositionLocalMap;
 import app.compose.core.ScopeUpdate;
@@ -54,7 +53,7 @@ public abstract class ListItemComposables {
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             Function0 function0 = state.onClick;
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerCompanion.Empty;
+            Object composerEmpty = ComposerCompanion.Empty;
             // The slot holds Empty on first composition, and only then is a new ScrollState
             // created.
             ScrollState scrollState = (ScrollState) (rememberedValue == composerEmpty ? HashCombiner.createScrollState(composer) : rememberedValue);

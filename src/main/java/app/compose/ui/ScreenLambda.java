@@ -61,7 +61,6 @@ import prompts.PromptState;
 import runtime.ComposeUtils;
 import runtime.Composer;
 import runtime.Composers;
-import runtime.EmptyMarker;
 import runtime.LocalValueMap;
 import runtime.StateHolder;
 import scanreceipt.landing.ReceiptPrompts;
@@ -431,7 +430,7 @@ public final class ScreenLambda implements Function2 {
                     // Built on the first composition and reused afterwards, so it keeps the state
                     // captured at that time.
                     Object layoutCallback = composer.rememberedValue();
-                    EmptyMarker empty = Composers.EMPTY;
+                    Object empty = Composers.EMPTY;
                     if (layoutCallback == empty) {
                         layoutCallback = new StateSetterLambda(state, 13);
                         composer.updateRememberedValue(layoutCallback);

@@ -77,7 +77,7 @@ public abstract class ComposeUtils {
         boolean shouldCompose = (19 & f) != 18;
         if (composer.shouldExecute(f & 1, shouldCompose)) {
             Object boxed = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerCompanion.empty;
+            Object composerEmpty = ComposerCompanion.empty;
             // The empty sentinel means the first composition, so the value is created once.
             // Remembered slots are read by position, so these reads must keep their order.
             if (boxed == composerEmpty) {
@@ -241,7 +241,7 @@ public abstract class ComposeUtils {
         boolean shouldCompose = (f & 0b10010011) != 146;
         if (composer.shouldExecute(f & 1, shouldCompose)) {
             Object boxed = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerCompanion.empty;
+            Object composerEmpty = ComposerCompanion.empty;
             if (boxed == composerEmpty) {
                 boxed = androidx.compose.runtime.d_2.i(null, ComposerEmpty.defaultPolicy);
                 composer.updateRememberedValue(boxed);
@@ -279,7 +279,7 @@ public abstract class ComposeUtils {
         View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
         boolean viewChanged = composer.changed(view);
         Object boxed = composer.rememberedValue();
-        ComposerEmpty composerEmpty = ComposerCompanion.empty;
+        Object composerEmpty = ComposerCompanion.empty;
         if (viewChanged || boxed == composerEmpty) {
             boxed = new ComposeHost(view, /* session= */ null, dismiss);
             composer.updateRememberedValue(boxed);

@@ -93,7 +93,7 @@ public abstract class ComposeGlobUtils {
         // undetermined, it is rebuilt when the composer reports a change.
         boolean recreate = (i & 14 ^ 6) > 4 && composer.changed(composableLambda) || (i & 6) == 4;
         Object patternStateObj = composer.rememberedValue();
-        ComposerEmpty empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         if (recreate || patternStateObj == empty) {
             patternStateObj = new ContentHolder(composableLambda);
             composer.updateRememberedValue(patternStateObj);

@@ -7,7 +7,6 @@ import app.modifier.Modifier2;
 import app.modifier.ModifierCompanion;
 import app.runtime.Composer;
 import app.runtime.ComposerCompanion;
-import app.runtime.ComposerEmpty;
 import app.runtime.EffectRunner;
 import app.runtime.MutableState;
 import kotlin.Unit;
@@ -27,7 +26,7 @@ public abstract class ComposeStateFactory {
         // this order on every composition.
         Object rememberedState = composer.rememberedValue();
 
-        ComposerEmpty empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
 
         if (rememberedState == empty) {
             rememberedState = androidx.compose.runtime.d_2.j(Boolean.FALSE);

@@ -1,6 +1,6 @@
 package com.selnonex.dairyqueen
 
-import analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.ComponentActivity

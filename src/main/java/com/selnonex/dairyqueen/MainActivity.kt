@@ -31,7 +31,7 @@ import com.selnonex.dairyqueen.common.ui.LoadingView
 import com.selnonex.dairyqueen.production.R
 import app.content.SignUpErrorMessages
 import databinding.FanReferralShareScreenState
-import deals.DealsRepository
+import app.deals.DealsRepository
 import app.featureflags.FeatureFlagRepository
 import java.lang.ref.WeakReference
 import java.util.function.Consumer

@@ -14,7 +14,7 @@ import app.viewmodel.ActivityComponentManager
 import dialogs.DialogBuilder
 import app.util.supplier.GeneratedComponentManager
 import app.compose.ActionHandler
-import injection.OnboardingDependency
+import theme.ThemeState
 import app.navigation.FunctionObserver
 import app.di2.ActivityViewStateWrapper
 import app.startup.ComponentInjector
@@ -32,7 +32,7 @@ class OnboardingActivity : ThemedContext(), GeneratedComponentManager<Any> {
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private lateinit var viewModel: ActivityViewStateWrapper
-    lateinit var dependency: OnboardingDependency
+    lateinit var dependency: ThemeState
 
     init {
         // Member injection runs once a context is available.

@@ -10,8 +10,8 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.a.g_2;
-import com.facebook.i;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.instabug.library.IBGInvocationEvent;
 import com.instabug.library.Instabug;
@@ -152,10 +152,10 @@ public class NomNomApplication extends BaseApplication {
 
     private void initBranch(Context context) {
         if (!context.getResources().getBoolean(R.bool.branchProdEnv)) {
-            Branch.d();
+            Branch.enableTestMode();
         }
         //initialize the Branch Session
-        Branch.a(NomNomApplication.this);
+        Branch.getAutoInstance(NomNomApplication.this);
     }
     private void initLogging() {
         e.a.a_2.a(new CrashReportingTree());
@@ -203,12 +203,12 @@ public class NomNomApplication extends BaseApplication {
     }
 
     private void initFacebook() {
-        i.a(getApplicationContext());
-        g_2.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
     }
 
     private void registerLogoutReceiver() {
-        androidx.d.a.a_2.a(this).a(logoutReceiver, new IntentFilter(BroadcastEvent.AuthFailure.action));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, new IntentFilter(BroadcastEvent.AuthFailure.action));
     }
 
     private void initFonts() {
@@ -301,12 +301,12 @@ public class NomNomApplication extends BaseApplication {
         // Without an Instabug id none of these three interceptors is added, RequestInterceptor
         // included. This matches the check in initInstabug.
         if (!(context.getResources().getString(R.string.instabugId).isEmpty())) {
-            client.a(loggingInterceptor).a(okHttp3Interceptor).a(new RequestInterceptor());
+            client.addInterceptor(loggingInterceptor).addInterceptor(okHttp3Interceptor).addInterceptor(new RequestInterceptor());
         }
-        client.b(AppConfig.getTimeoutSeconds(), TimeUnit.SECONDS)
-                .d(AppConfig.getTimeoutSeconds(), TimeUnit.SECONDS)
-                .c(AppConfig.getTimeoutSeconds(), TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = HttpClientConfigurator.configure(client).a();
+        client.connectTimeout(AppConfig.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .writeTimeout(AppConfig.getTimeoutSeconds(), TimeUnit.SECONDS)
+                .readTimeout(AppConfig.getTimeoutSeconds(), TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = HttpClientConfigurator.configure(client).build();
         return okHttpClient;
     }
 

@@ -75,21 +75,21 @@ public class PushNotificationService extends FirebaseMessagingService {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notificationChannel))
-                    .a(R.drawable.notification_icon)
-                    .a(getString(R.string.notificationTitle))
-                    .b(message)
-                    .b(true)
+                    .setSmallIcon(R.drawable.notification_icon)
+                    .setContentTitle(getString(R.string.notificationTitle))
+                    .setContentText(message)
+                    .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .a(pendingIntent);
-            NotificationCompat.c_2 bigStyle = new NotificationCompat.c_2().a(message);
+                    .setContentIntent(pendingIntent);
+            NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle().bigText(message);
             notificationBuilder.setStyle(bigStyle);
-            notificationBuilder.e(androidx.core.a.a_2.c(this, R.color.colorPrimary));
+            notificationBuilder.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // The fixed id 0 means each new notification replaces the previous one instead of
             // stacking.
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
         }
     }
 

@@ -15,8 +15,8 @@ import android.view.animation.Transformation;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
-import androidx.core.view.i;
-import androidx.core.view.w;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.seltatix.NomNomUISDK.Utils.ScreenUtils;
@@ -72,7 +72,7 @@ public class CustomPTRView extends ViewGroup {
         params.gravity = Gravity.CENTER;
         addView(refreshView);
         setWillNotDraw(false);
-        w.a(this, true);
+        ViewCompat.setChildrenDrawingOrderEnabled(this, true);
     }
 
     public int getTotalDragDistance() {
@@ -123,12 +123,12 @@ public class CustomPTRView extends ViewGroup {
         if (!isEnabled() || canChildScrollUp() || refreshing) {
             return false;
         }
-        final int action = i.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // A new gesture snaps the target back to offset 0 before tracking starts.
                 setTargetOffset(0, true);
-                activePointerId = i.b(ev, 0);
+                activePointerId = MotionEventCompat.getPointerId(ev, 0);
                 isDragging = false;
                 float initialDown = getPointerY(ev, activePointerId);
                 // getPointerY returns -1 when the pointer id is not in the event, and the gesture
@@ -175,15 +175,15 @@ public class CustomPTRView extends ViewGroup {
         if (!isDragging) {
             return super.onTouchEvent(ev);
         }
-        final int action = i.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_MOVE:
-                int pointerPosition = i.a(ev, activePointerId);
+                int pointerPosition = MotionEventCompat.findPointerIndex(ev, activePointerId);
                 if (pointerPosition < 0)
                     return false;
-                float y = i.d(ev, pointerPosition);
+                float y = MotionEventCompat.getY(ev, pointerPosition);
                 // dragPercent can exceed 1. A negative value means the finger is above its start,
                 // and the event is not consumed.
                 float overSrcoll = (y - initialMotionY) * DRAG_RATE;
@@ -209,18 +209,18 @@ public class CustomPTRView extends ViewGroup {
                 setTargetOffset(targetY - targetTop, true);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                activePointerId = i.b(ev, i.b(ev));
+                activePointerId = MotionEventCompat.getPointerId(ev, MotionEventCompat.getActionIndex(ev));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (activePointerId == -1) {
                     return false;
                 }
-                int pointerIndex = i.a(ev, activePointerId);
+                int pointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);
                 // If the pointer is gone, y1 falls back to 0. The overscroll is then negative and
                 // the view resets.
-                final float y1 = pointerIndex > -1 && i.c(ev) > 0
-                        ? i.d(ev, pointerIndex) : 0;
+                final float y1 = pointerIndex > -1 && MotionEventCompat.getPointerCount(ev) > 0
+                        ? MotionEventCompat.getY(ev, pointerIndex) : 0;
                 float overscroll = (y1 - initialMotionY) * DRAG_RATE;
                 isDragging = false;
                 // Refresh triggers only when overscroll exceeds the full distance, which means the
@@ -365,19 +365,19 @@ public class CustomPTRView extends ViewGroup {
      * When the tracked pointer lifts, tracking moves to the other of the first two pointers.
      */
     private void onSecondaryPointerUp(MotionEvent ev) {
-        int pointerIndex = i.b(ev);
-        int pointerId = i.b(ev, pointerIndex);
+        int pointerIndex = MotionEventCompat.getActionIndex(ev);
+        int pointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
         if (pointerId == activePointerId) {
             int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-            activePointerId = i.b(ev, newPointerIndex);
+            activePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
         }
     }
 
     private float getPointerY(MotionEvent ev, int activePointerId) {
-        int index = i.a(ev, activePointerId);
+        int index = MotionEventCompat.findPointerIndex(ev, activePointerId);
         if (index < 0)
             return -1;
-        return i.d(ev, index);
+        return MotionEventCompat.getY(ev, index);
     }
 
     /**
@@ -404,7 +404,7 @@ public class CustomPTRView extends ViewGroup {
             }
         } else {
             // -1 checks whether the target can scroll toward its top.
-            return w.b(target, -1);
+            return ViewCompat.canScrollVertically(target, -1);
         }
     }
 

@@ -26,7 +26,7 @@ import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
 import app.bitmap.ViewModelLazy
 
-class CheckoutContactInfoFragment : Fragment(), GeneratedComponentManager {
+class CheckoutContactInfoFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @JvmField
     var contextWrapper: FragmentContextWrapper? = null

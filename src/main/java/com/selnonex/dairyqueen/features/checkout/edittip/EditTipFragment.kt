@@ -27,7 +27,7 @@ import app.ui2.ViewModelFactoryProvider
 import app.bitmap.ViewModelLazy
 import app.referral.ViewModelStoreLambda
 
-class EditTipFragment : Fragment(), GeneratedComponentManager {
+class EditTipFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @JvmField
     var contextWrapper: FragmentContextWrapper? = null

@@ -28,7 +28,7 @@ import app.ui2.ViewModelFactoryProvider
 import app.bitmap.ViewModelLazy
 import app.referral.ViewModelStoreLambda
 
-class NewGiftCardFragment : Fragment(), GeneratedComponentManager {
+class NewGiftCardFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @JvmField
     var contextWrapper: FragmentContextWrapper? = null

@@ -29,7 +29,7 @@ import app.ui2.ViewModelFactoryProvider
 import app.bitmap.ViewModelLazy
 import app.referral.ViewModelStoreLambda
 
-class NewCreditCardFragment : Fragment(), GeneratedComponentManager {
+class NewCreditCardFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @JvmField
     var contextWrapper: FragmentContextWrapper? = null

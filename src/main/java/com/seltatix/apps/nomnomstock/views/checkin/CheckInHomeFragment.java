@@ -93,7 +93,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_checkin_home, container, false);
             // Binding must come first, because every following step uses bound fields.
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             updateBottomNavigation();
             updateToolbar();
             updateDashboardNav();
@@ -113,7 +113,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment
 
     private void showForAccessibility() {
         swipeRefreshLayout.setOnRefreshListener(this);
-        swipeRefreshLayout.setColorSchemeColors(androidx.core.a.a_2.c(NomNomApplication.getInstance(), R.color.colorPrimary));
+        swipeRefreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(NomNomApplication.getInstance(), R.color.colorPrimary));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -182,7 +182,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration(androidx.core.a.a_2.a(getActivity(), R.drawable.list_divider), true));
+        recyclerView.addItemDecoration(new DividerDecoration(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.list_divider), true));
         recyclerView.addItemDecoration(new SpacingDecoration(ScreenUtils.dpToPx(0), ScreenUtils.dpToPx(10)));
 
     }
@@ -257,8 +257,8 @@ public class CheckInHomeFragment extends BaseDashboardFragment
         navDrawer.setOnClickListener(this);
         AppUtils.tint(navDrawer, R.color.toolbarTitle);
         TextView title = (TextView) rootView.findViewById(butterknife.R.id.title);
-        title.setTextColor(androidx.core.a.a_2.c(getActivity(), R.color.toolbarTitle));
-        appBarLayout.setBackgroundColor(androidx.core.a.a_2.c(getContext(), R.color.colorAction));
+        title.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.toolbarTitle));
+        appBarLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAction));
         // poorConnectionView
         poorConnectionView = new PoorConnectionView(poorConnectionViewContainer);
     }

@@ -170,7 +170,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         // Must run before setupBottomNavigation(), because orderAheadDisabled decides whether the
         // Order tab and OrderHomeFragment are added at all.
         loadOrderAheadConfig();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupDrawer(savedInstanceState);
         setupBottomNavigation();
         setNavigationMode(true);
@@ -477,9 +477,9 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     private DrawerPrimaryItem buildPrimaryItem(int titleRes, Destination destination) {
         DrawerPrimaryItem item = new DrawerPrimaryItem();
         item.b(titleRes);
-        item.f(androidx.core.a.a_2.c(this, R.color.app_red));
+        item.f(androidx.core.content.ContextCompat.getColor(this, R.color.app_red));
         item.d(true);
-        item.e(androidx.core.a.a_2.c(this, R.color.colorGrey10));
+        item.e(androidx.core.content.ContextCompat.getColor(this, R.color.colorGrey10));
         item.d(R.color.colorGrey10);
         item.a(FontCache.getInstance().getTypeface(this, getResources().getString(R.string.fontAppMedium)));
         item.c(false);
@@ -492,9 +492,9 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     private com.mikepenz.materialdrawer.d.h buildSecondaryItem(int titleRes, int iconRes, Destination destination, int color) {
         com.mikepenz.materialdrawer.d.h item = new com.mikepenz.materialdrawer.d.h();
         item.b(titleRes);
-        item.f(androidx.core.a.a_2.c(this, R.color.app_red));
+        item.f(androidx.core.content.ContextCompat.getColor(this, R.color.app_red));
         item.d(true);
-        item.e(androidx.core.a.a_2.c(this, color));
+        item.e(androidx.core.content.ContextCompat.getColor(this, color));
         item.a(iconRes);
         item.d(color);
         item.a(FontCache.getInstance().getTypeface(this, getResources().getString(R.string.fontAppBold)));
@@ -510,14 +510,14 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     }
 
     private DrawerPrimaryItem buildAccentItem(int titleRes, Destination destination) {
-        int selectedColor = androidx.core.a.a_2.c(this, R.color.app_red);
-        int bgColor = androidx.core.a.a_2.c(this, R.color.white);
+        int selectedColor = androidx.core.content.ContextCompat.getColor(this, R.color.app_red);
+        int bgColor = androidx.core.content.ContextCompat.getColor(this, R.color.white);
 
         DrawerPrimaryItem item = new DrawerPrimaryItem();
         item.b(titleRes);
-        item.f(androidx.core.a.a_2.c(this, R.color.app_red));
+        item.f(androidx.core.content.ContextCompat.getColor(this, R.color.app_red));
         item.d(true);
-        item.e(androidx.core.a.a_2.c(this, R.color.colorGrey10));
+        item.e(androidx.core.content.ContextCompat.getColor(this, R.color.colorGrey10));
         item.a(new com.mikepenz.materialdrawer.a.a_2(
                 R.drawable.circle_shape,
                 selectedColor, selectedColor, bgColor
@@ -553,22 +553,22 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
      */
     private void setupBottomNavigation() {
         homeTab = new com.aurelhubert.ahbottomnavigation.b_2(getString(R.string.home),
-                androidx.core.a.a_2.a(this, R.drawable.dashboard_home), 0);
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.dashboard_home), 0);
         com.aurelhubert.ahbottomnavigation.b_2 orderTab = new com.aurelhubert.ahbottomnavigation.b_2(getString(R.string.order),
-                androidx.core.a.a_2.a(this, R.drawable.dashboard_order), 0);
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.dashboard_order), 0);
         com.aurelhubert.ahbottomnavigation.b_2 pointsTab = new com.aurelhubert.ahbottomnavigation.b_2(getString(R.string.points),
-                androidx.core.a.a_2.a(this, R.drawable.dashboard_points), 0);
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.dashboard_points), 0);
         com.aurelhubert.ahbottomnavigation.b_2 findTab = new com.aurelhubert.ahbottomnavigation.b_2(getString(R.string.find),
-                androidx.core.a.a_2.a(this, R.drawable.dashboard_find), 0);
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.dashboard_find), 0);
 
         bottomNavigation.host = this;
-        bottomNavigation.setAccentColor(androidx.core.a.a_2.c(this, R.color.app_red));
-        bottomNavigation.setNotificationBackgroundColor(androidx.core.a.a_2.c(this, R.color.notifyBackground));
+        bottomNavigation.setAccentColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_red));
+        bottomNavigation.setNotificationBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.notifyBackground));
 
 
         bottomNavigation.setColored(false);
         bottomNavigation.setOnTabSelectedListener(this);
-        bottomNavigation.setInactiveColor(androidx.core.a.a_2.c(this, R.color.bottomMenuInactive));
+        bottomNavigation.setInactiveColor(androidx.core.content.ContextCompat.getColor(this, R.color.bottomMenuInactive));
 
         List<BaseDashboardFragment> fragments = new ArrayList<>();
 

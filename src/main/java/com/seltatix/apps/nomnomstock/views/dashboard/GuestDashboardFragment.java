@@ -37,14 +37,14 @@ abstract public class GuestDashboardFragment extends BaseDashboardFragment {
         // The inflated view is kept and reused on later calls.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_guest_dashboard, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             // bindDescription sets the text and button state only once, on first inflation.
             bindDescription();
             ImageView navDrawerIcon = (ImageView) rootView.findViewById(R.id.navDrawerIcon);
             AppUtils.tintIcon(navDrawerIcon, R.color.white);
         }
         // Runs on every call, not only the first, so the fields follow the reused rootView.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

@@ -40,7 +40,7 @@ public class MessageDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         loadMessage();
 
         // Must follow loadMessage, which is what sets newsItem.

@@ -236,7 +236,7 @@ public class LogInActivity extends BaseSignUpActivity implements TextWatcher {
             subscription = AsyncTasks.runInBackground(new AsyncTasks.ThrowingRunnable() {
                 @Override
                 public void run() throws Exception {
-                    String token = FirebaseInstanceId.getInstance().g();
+                    String token = FirebaseInstanceId.getInstance().getToken();
                     SessionManager.getInstance().logIn(email, pass, token);
                     // This is tracked only when logIn returns without throwing.
                     AnalyticsTracker.getInstance().trackLogIn("Email/Pass");

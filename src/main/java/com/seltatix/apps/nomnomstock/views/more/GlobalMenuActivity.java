@@ -102,8 +102,8 @@ public class GlobalMenuActivity extends ProductAdapter {
     private void showMenuFragment(Store store) {
         MenuFragment menuFragment = MenuFragment.newReadOnlyInstance(store);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.menuContainer, menuFragment, fragmentTag);
-        ft.c();
+        ft.replace(R.id.menuContainer, menuFragment, fragmentTag);
+        ft.commit();
     }
 
     private void showReadOnlyStoreHome() {
@@ -114,9 +114,9 @@ public class GlobalMenuActivity extends ProductAdapter {
 
         BaseStoreFragment baseStoreFragment = AppUtils.newReadOnlyStoreFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.menuContainer, baseStoreFragment, storeHomeTag);
-        ft.a(storeHomeTag);
-        ft.c();
+        ft.replace(R.id.menuContainer, baseStoreFragment, storeHomeTag);
+        ft.addToBackStack(storeHomeTag);
+        ft.commit();
     }
 
     @OnClick(R.id.findStoreButton)

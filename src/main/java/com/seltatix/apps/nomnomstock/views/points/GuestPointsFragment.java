@@ -79,21 +79,21 @@ public class GuestPointsFragment extends BaseDashboardFragment {
     public void openRewardCatalog() {
         RewardsCatalogFragment rewardsCatalogFragment = new RewardsCatalogFragment();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.b(R.id.pointsContainer, rewardsCatalogFragment);
+        ft.replace(R.id.pointsContainer, rewardsCatalogFragment);
         // The back-stack entry is named after the child class's simple name.
         String backStateName = RewardsCatalogFragment.class.getSimpleName();
         ft.addToBackStack(backStateName);
-        ft.c();
+        ft.commit();
     }
 
     @OnClick
     public void openUserDeals() {
         GuestsDealsFragment guestsDealsFragment = new GuestsDealsFragment();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.b(R.id.pointsContainer, guestsDealsFragment);
+        ft.replace(R.id.pointsContainer, guestsDealsFragment);
         String backStateName = GuestsDealsFragment.class.getSimpleName();
         ft.addToBackStack(backStateName);
-        ft.c();
+        ft.commit();
     }
 
     @OnClick(R.id.signUpLogInButton)

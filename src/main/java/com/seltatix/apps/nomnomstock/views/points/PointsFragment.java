@@ -145,10 +145,10 @@ public class PointsFragment extends BaseDashboardFragment implements SwipeRefres
         setNavigationVisible(false);
         RewardsCatalogFragment rewardsCatalogFragment = new RewardsCatalogFragment();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.b(R.id.pointsContainer, rewardsCatalogFragment);
+        ft.replace(R.id.pointsContainer, rewardsCatalogFragment);
         String backStateName = RewardsCatalogFragment.class.getSimpleName();
         ft.addToBackStack(backStateName);
-        ft.c();
+        ft.commit();
     }
 
     @OnClick
@@ -156,10 +156,10 @@ public class PointsFragment extends BaseDashboardFragment implements SwipeRefres
         setNavigationVisible(false);
         UserDealsFragment userDealsFragment = new UserDealsFragment();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.b(R.id.pointsContainer, userDealsFragment);
+        ft.replace(R.id.pointsContainer, userDealsFragment);
         String backStateName = UserDealsFragment.class.getSimpleName();
         ft.addToBackStack(backStateName);
-        ft.c();
+        ft.commit();
     }
 
     @OnClick

@@ -100,7 +100,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
             String availableFromFormatted = DateFormatter.format(availableFrom, DateFormatStyle.MonthAndDayAndYear);
             String dateString = getString(R.string.rewardAvailableFrom);
             date.setText(String.format(dateString, availableFromFormatted));
-            date.setTextColor(androidx.core.a.a_2.c(this, R.color.colorPrimary));
+            date.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
         } else if (reward.isAvailableNow() && estDate != null) {
             String dateString = DateFormatter.format(estDate, DateFormatStyle.MonthAndDayAndYear);
 
@@ -117,7 +117,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
 
             // Highlight rewards that expire soon
             if ((estDate.getTime() - Calendar.getInstance().getTime().getTime()) < expiringSoonThresholdSeconds * 1000L) {
-                date.setTextColor(androidx.core.a.a_2.c(this, R.color.colorError));
+                date.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorError));
             }
         } else {
             date.setText("");

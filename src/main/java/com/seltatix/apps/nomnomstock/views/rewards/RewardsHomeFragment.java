@@ -765,10 +765,10 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         DashboardActivity context = (DashboardActivity) getActivity();
         if (context != null) {
             RewardsCatalogFragment catalogFragment = new RewardsCatalogFragment();
-            getChildFragmentManager().a()
-                    .b(R.id.container, catalogFragment)
-                    .a("RewardsCatalogFragment")
-                    .c();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, catalogFragment)
+                    .addToBackStack("RewardsCatalogFragment")
+                    .commit();
 
         }
     }
@@ -809,9 +809,9 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         // A finishing activity gets no fragment transaction.
         if (context != null && !context.isFinishing()) {
             UserDealsFragment userDealsFragment = new UserDealsFragment();
-            getChildFragmentManager().a().b(R.id.container, userDealsFragment)
-                    .a("UserDealsFragment")
-                    .c();
+            getChildFragmentManager().beginTransaction().replace(R.id.container, userDealsFragment)
+                    .addToBackStack("UserDealsFragment")
+                    .commit();
         }
     }
 
@@ -819,10 +819,10 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         DashboardActivity context = (DashboardActivity) getActivity();
         if (context != null && !context.isFinishing()) {
             StoreSearchFragment storeSearchFragment = StoreSearchFragment.newInstance(BaseStoreFragment.StoreFlow.Unknown, DeliveryMode.Unknown, false, false);
-            getChildFragmentManager().a()
-                    .b(R.id.container, storeSearchFragment)
-                    .a("StoreSearchFragment")
-                    .c();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, storeSearchFragment)
+                    .addToBackStack("StoreSearchFragment")
+                    .commit();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 

@@ -49,7 +49,7 @@ public class DealStoreSelectorActivity extends BaseActivity {
         } else {
             currentFragment = DealStoreSearchFragment.isFromSupportedLocation();
         }
-        getSupportFragmentManager().a().b(R.id.container, currentFragment).a("DealStoreSeachFragment").b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).addToBackStack("DealStoreSeachFragment").commit();
     }
 
     public void returnSelectedStore(final Store store) {

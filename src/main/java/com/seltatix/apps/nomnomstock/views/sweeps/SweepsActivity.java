@@ -91,9 +91,9 @@ public class SweepsActivity extends BaseActivity {
 
     private void replaceFragment(Fragment fragment) {
         getSupportFragmentManager()
-                .a()
-                .b(R.id.container, fragment)
-                .c();
+                .beginTransaction()
+                .replace(R.id.container, fragment)
+                .commit();
     }
 
     public void openOfficialRules() {

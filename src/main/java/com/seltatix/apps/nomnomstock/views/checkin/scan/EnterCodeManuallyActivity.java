@@ -15,7 +15,7 @@ public class EnterCodeManuallyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_code_manually);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setScreenTitle(getString(R.string.checkInEarnEnterManually));
     }
 

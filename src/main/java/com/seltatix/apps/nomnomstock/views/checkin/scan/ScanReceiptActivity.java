@@ -30,7 +30,7 @@ public class ScanReceiptActivity extends AppCompatActivity implements  com.journ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_receipt);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
 
 

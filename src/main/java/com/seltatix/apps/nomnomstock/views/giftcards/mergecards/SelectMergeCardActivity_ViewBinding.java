@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.giftcards.managecards.ManageCardsActivity_ViewBinding;

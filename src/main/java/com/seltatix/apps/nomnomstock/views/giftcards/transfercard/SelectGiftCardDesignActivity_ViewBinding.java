@@ -7,7 +7,7 @@ import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.giftcards.addcard.BaseSelectCardDesignActivity_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 /**
  * The base binding is built first through super, then doneBtn and its click handler are bound

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
@@ -145,7 +145,7 @@ public class BasketRewardsDetailActivity extends AppCompatActivity {
    * Creates a new BasketRewardDetailFragment for each position. The page count follows the rewards
    * list size.
    */
-  public static class RewardsPagerAdapter extends w {
+  public static class RewardsPagerAdapter extends FragmentPagerAdapter {
     List<LoyaltyReward> rewards;
 
     public RewardsPagerAdapter(List<LoyaltyReward> rewards, FragmentManager fm) {

@@ -126,9 +126,9 @@ public class CheckoutDialogActivity extends BaseActivity {
     }
 
     private void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().a()
-                .b(R.id.container, fragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .commit();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CheckoutDialogActivity extends BaseActivity {
         if (getDialogType() == DialogType.NoLocationDialog) {
             PrefsUtils.putBoolean(getString(R.string.prefs_checkout_loc_denied), true);
         } else if (getDialogType() == DialogType.ImHereDialog) {
-            Fragment fragment = getSupportFragmentManager().d(R.id.container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             ((OutOfRangeDialogFragment) fragment).trackImHereCanceled();
         }
     }

@@ -124,13 +124,13 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
             setEarliestReadyTime();
             timeButton.setEnabled(false);
             dateButton.setEnabled(false);
-            timeButton.setTextColor(androidx.core.a.a_2.c(getContext(), R.color.inactiveText));
-            dateButton.setTextColor(androidx.core.a.a_2.c(getContext(), R.color.inactiveText));
+            timeButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.inactiveText));
+            dateButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.inactiveText));
         } else {
             timeButton.setEnabled(true);
             dateButton.setEnabled(true);
-            timeButton.setTextColor(androidx.core.a.a_2.c(getContext(), R.color.colorPrimary));
-            dateButton.setTextColor(androidx.core.a.a_2.c(getContext(), R.color.colorPrimary));
+            timeButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            dateButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
         }
         // 14:30 on 5 March displays as "March 5" and "02:30 PM".
         DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("MMMM d");

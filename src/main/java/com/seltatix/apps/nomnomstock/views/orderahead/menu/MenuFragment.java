@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.w;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -584,11 +584,11 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
             // Hides the menu's descendants from accessibility while store home covers them.
             setNavigationVisible(false);
             StoreHomeFragment storeHomeFragment = StoreHomeFragment.newInstance(BaseStoreFragment.StoreFlow.OrderAhead, getBasketDeliveryMode());
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_from_up, 0, 0, R.anim.slide_to_up);
-            fragmentTransaction.b(R.id.container, storeHomeFragment);
-            fragmentTransaction.a("storeHomeFragmentFromOrder");
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.container, storeHomeFragment);
+            fragmentTransaction.addToBackStack("storeHomeFragmentFromOrder");
+            fragmentTransaction.commit();
         }
     }
 
@@ -617,7 +617,7 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
             DisclaimerAdapter disclaimerAdapter = new DisclaimerAdapter(getActivity(), disclaimers);
             disclaimerRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             disclaimerRecycler.setAdapter(disclaimerAdapter);
-            w.c(disclaimerRecycler, false);
+            ViewCompat.setNestedScrollingEnabled(disclaimerRecycler, false);
         }
     }
 

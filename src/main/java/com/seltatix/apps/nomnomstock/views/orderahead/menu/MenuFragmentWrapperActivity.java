@@ -56,21 +56,21 @@ public class MenuFragmentWrapperActivity extends BaseWrapperActivity {
      */
     private void showMenuFragment(Bundle args) {
         fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (fragment == null) {
             fragment = MenuFragment.onRefresh();
             if (args != null) {
                 fragment.setArguments(args);
             }
-            fragmentTransaction.b(R.id.container, fragment, fragmentTag);
+            fragmentTransaction.replace(R.id.container, fragment, fragmentTag);
         } else {
             if (args != null) {
                 fragment.setArguments(args);
             }
-            fragmentTransaction.b(R.id.container, fragment, fragmentTag);
+            fragmentTransaction.replace(R.id.container, fragment, fragmentTag);
         }
-        fragmentTransaction.a(fragmentTag);
-        fragmentTransaction.c();
+        fragmentTransaction.addToBackStack(fragmentTag);
+        fragmentTransaction.commit();
     }
 
     /**

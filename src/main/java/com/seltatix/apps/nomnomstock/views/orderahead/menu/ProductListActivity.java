@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.w;
-import androidx.fragment.app.y;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,7 +189,7 @@ public class ProductListActivity extends NavigationBaseActivity implements View.
             DisclaimerAdapter disclaimerAdapter = new DisclaimerAdapter(this, disclaimers);
             disclaimerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             disclaimerRecyclerView.setAdapter(disclaimerAdapter);
-            w.c(disclaimerRecyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(disclaimerRecyclerView, false);
         }
     }
 
@@ -334,10 +334,10 @@ public class ProductListActivity extends NavigationBaseActivity implements View.
         findStoreButton.setVisibility(View.GONE);
         toolbarContainer.setVisibility(View.GONE);
         BaseStoreFragment storeFragment = AppUtils.createStoreHomeFragment();
-        y fm = getSupportFragmentManager().a();
-        fm.b(R.id.container, storeFragment, "ReadOnlyStoreHomeFrag");
-        fm.a("ReadOnlyStoreHomeFrag");
-        fm.c();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.container, storeFragment, "ReadOnlyStoreHomeFrag");
+        fm.addToBackStack("ReadOnlyStoreHomeFrag");
+        fm.commit();
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -92,7 +92,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
      * Created on the first updateToolbar call that finds cached orders, then reused. The tabs and
      * their custom views are built only at that point.
      */
-    private w pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override

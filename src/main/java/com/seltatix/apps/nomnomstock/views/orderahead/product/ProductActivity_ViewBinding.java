@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 

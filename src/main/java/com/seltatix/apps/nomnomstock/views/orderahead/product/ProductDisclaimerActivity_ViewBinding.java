@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.seltatix.NomNomUISDK.Views.NomNomImageView;

@@ -756,15 +756,15 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
                 mapFragment = (SupportMapFragment) childFragmentManager.findFragmentByTag("mapFragment");
                 if (mapFragment == null) {
                     mapFragment = new SupportMapFragment();
-                    FragmentTransaction ft = childFragmentManager.a();
-                    ft.a(R.id.mapFragmentContainer, mapFragment, "mapFragment");
+                    FragmentTransaction ft = childFragmentManager.beginTransaction();
+                    ft.add(R.id.mapFragmentContainer, mapFragment, "mapFragment");
 
                     FragmentActivity parentActivity = getActivity();
 
                     // Skipped when the host activity is gone or finishing.
                     if (null != parentActivity && !parentActivity.isFinishing()) {
-                        ft.c();
-                        childFragmentManager.b();
+                        ft.commit();
+                        childFragmentManager.executePendingTransactions();
                     }
                 }
 

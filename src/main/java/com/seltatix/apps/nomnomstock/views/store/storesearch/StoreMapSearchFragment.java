@@ -258,12 +258,12 @@ public class StoreMapSearchFragment extends BaseMapFragment implements GoogleMap
                 mapFragment = (SupportMapFragment) fm.findFragmentByTag(StoreMapSearchFragment.class.getSimpleName());
                 if (mapFragment == null) {
                     mapFragment = new SupportMapFragment();
-                    FragmentTransaction ft = fm.a();
-                    ft.a(R.id.storeMapFragmentContainer, mapFragment, StoreMapSearchFragment.class.getSimpleName());
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(R.id.storeMapFragmentContainer, mapFragment, StoreMapSearchFragment.class.getSimpleName());
                     FragmentActivity activity = getActivity();
                     if (activity != null && !activity.isFinishing()) {
-                        ft.c();
-                        fm.b();
+                        ft.commit();
+                        fm.executePendingTransactions();
                     }
                 }
                 if (mapFragment != null) {
@@ -566,7 +566,7 @@ public class StoreMapSearchFragment extends BaseMapFragment implements GoogleMap
         StoreAlternativeDetailFragment alternateFragment = StoreAlternativeDetailFragment.newInstance(store, getOrderNavigator(), isSelectDealStores(), false, isOrderAheadFlow());
 
         // Added to the back stack under the fragment's class name, so back returns to the map.
-        getFragmentManager().a().b(R.id.container, alternateFragment).a(alternateFragment.getClass().getSimpleName()).c();
+        getFragmentManager().beginTransaction().replace(R.id.container, alternateFragment).a(alternateFragment.getClass().getSimpleName()).c();
     }
 
     private void hideFromAccessibility() {

@@ -1,0 +1,10 @@
+package app.compose;
+
+/** Composer.Companion under another name: the runtime's empty slot marker (see runtime.ComposerCompanion). */
+public final class ComposerCompanion {
+    public static final Object EMPTY = runtime.ComposerCompanion.EMPTY;
+    public static final Object Empty = runtime.ComposerCompanion.EMPTY;
+
+    private ComposerCompanion() {
+    }
+}

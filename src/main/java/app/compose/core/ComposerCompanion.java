@@ -1,0 +1,9 @@
+package app.compose.core;
+
+/** Composer.Companion under another name: the runtime's empty slot marker (see runtime.ComposerCompanion). */
+public final class ComposerCompanion {
+    public static final Object Empty = runtime.ComposerCompanion.EMPTY;
+
+    private ComposerCompanion() {
+    }
+}

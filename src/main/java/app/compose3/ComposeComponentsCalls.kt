@@ -1,0 +1,104 @@
+package app.compose3
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Snackbar as MaterialSnackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import h3.ComposeBridge
+import theme.DimensionValue
+import theme.LocalAppColors
+import w3.q_2
+
+/** A spacing token as a Dp. */
+val DimensionValue.value: Dp
+    get() = dp.dp
+
+/** A size argument of a decompiled caller (a spacing token or a number of dp), or null when absent. */
+internal fun dpOf(value: Any?): Dp? = when (value) {
+    null -> null
+    is DimensionValue -> value.dp.dp
+    is Number -> value.toFloat().dp
+    else -> null
+}
+
+/**
+ * The components of this package in the form decompiled callers call them: the arguments, then the composer, the
+ * changed flags and (where the callee has defaults) the default mask, whose bit i marks argument i as absent.
+ */
+object ComposeComponents {
+    private fun run(composer: Any, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
+    }
+
+    private fun modifier(value: Any?, absent: Boolean): Modifier = if (absent) Modifier else q_2.real(value)
+
+    /** Spacer of the given height and width tokens (either may be absent) after the modifier. */
+    @JvmStatic
+    fun PaddedSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) {
+        val h = if (defaults and 1 != 0) null else dpOf(height)
+        val w = if (defaults and 2 != 0) null else dpOf(width)
+        var m = modifier(modifier, defaults and 4 != 0)
+        if (h != null) m = m.height(h)
+        if (w != null) m = m.width(w)
+        run(composer) { Spacer(m) }
+    }
+
+    /** The same spacer under its other names. */
+    @JvmStatic
+    fun Spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        PaddedSpacer(height, width, modifier, composer, changed, defaults)
+
+    @JvmStatic
+    fun spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        PaddedSpacer(height, width, modifier, composer, changed, defaults)
+
+    /** Horizontal divider in the stroke colour (thickness in dp, 1 when absent). */
+    @JvmStatic
+    fun LinearProgress(modifier: Any?, thickness: Float, composer: Any, changed: Int, defaults: Int) {
+        val m = modifier(modifier, defaults and 1 != 0)
+        val t = if (defaults and 2 != 0 || thickness <= 0f) 1.dp else thickness.dp
+        run(composer) { HorizontalDivider(m, t, LocalAppColors.current.strokeNeutralPrimaryBase) }
+    }
+
+    @JvmStatic
+    fun Divider(modifier: Any?, thickness: Float, composer: Any, changed: Int, defaults: Int) =
+        LinearProgress(modifier, thickness, composer, changed, defaults)
+
+    /** Snackbar in the inverse neutral colours. */
+    @JvmStatic
+    fun Snackbar(data: Any?, composer: Any, changed: Int) {
+        val snackbarData = data as SnackbarData
+        run(composer) {
+            val colors = LocalAppColors.current
+            MaterialSnackbar(
+                snackbarData = snackbarData,
+                containerColor = colors.containNeutralInverseBase,
+                contentColor = colors.textIconNeutralInverseBase,
+                actionColor = colors.textIconNeutralInverseBase,
+            )
+        }
+    }
+
+    /** A progress dialog shown while [visible]; it cannot be dismissed by the user. */
+    @JvmStatic
+    fun DialogVisibility(changed: Int, composer: Any, visible: Boolean) {
+        run(composer) {
+            if (visible) {
+                Dialog(onDismissRequest = {}) {
+                    CircularProgressIndicator(color = LocalAppColors.current.primary)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.dealsdetail;
+
+/**
+ * Entry point the application component answers for the deal-detail screen.
+ */
+public interface DealsDetailDependencies {}

@@ -1,0 +1,6 @@
+package app.di2;
+
+/**
+ * Marks the activity component (AppGraph).
+ */
+public interface AppGraphFactory {}

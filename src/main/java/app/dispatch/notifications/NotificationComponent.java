@@ -1,0 +1,7 @@
+package app.dispatch.notifications;
+
+/**
+ * Injector of DispatchOrderTrackingService: the service component (NavigationComponent) implements
+ * it.
+ */
+public interface NotificationComponent extends ServiceComponent {}

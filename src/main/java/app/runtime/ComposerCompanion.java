@@ -1,0 +1,11 @@
+package app.runtime;
+
+/** Composer.Companion under another name: the runtime's empty slot marker (see runtime.ComposerCompanion). */
+public final class ComposerCompanion {
+    public static final Object EMPTY = runtime.ComposerCompanion.EMPTY;
+    public static final Object Empty = runtime.ComposerCompanion.EMPTY;
+    public static final Object empty = runtime.ComposerCompanion.EMPTY;
+
+    private ComposerCompanion() {
+    }
+}

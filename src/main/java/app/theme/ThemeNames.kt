@@ -1,0 +1,38 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import theme.EditProfileFormState
+import theme.ThemeProvider as ProvideTheme
+
+/* The app theme (package theme) under this package's names. */
+
+typealias AppColors = theme.AppColors
+typealias AppColorScheme = theme.AppColorScheme
+typealias AppTypography = theme.AppTypography
+typealias AppShapes = theme.AppShapes
+typealias DqShapes = theme.DqShapes
+typealias ThemeLocals = theme.ThemeLocals
+typealias Spacing = theme.Spacing
+typealias SpacingSmall = theme.SpacingSmall
+typealias SpacingMedium = theme.SpacingMedium
+typealias SpacingLarge = theme.SpacingLarge
+typealias SmallSpacing = theme.SmallSpacing
+typealias MediumSpacing = theme.MediumSpacing
+typealias TitleSpacing = theme.TitleSpacing
+typealias ContentSpacing = theme.ContentSpacing
+typealias ScreenPadding = theme.ScreenPadding
+
+@JvmField val LocalAppColors = theme.LocalAppColors
+@JvmField val LocalDqColors = theme.LocalAppColors
+@JvmField val LocalDqColorScheme = theme.LocalAppColors
+@JvmField val LocalAppTypography = theme.LocalAppTypography
+@JvmField val LocalDqTypography = theme.LocalAppTypography
+@JvmField val CardShape = theme.CardShape
+@JvmField val SheetShape = theme.SheetShape
+
+@Composable
+fun ThemeProvider(theme: EditProfileFormState?, content: @Composable () -> Unit) = ProvideTheme(theme, content)
+
+@Composable
+fun AppTheme(theme: EditProfileFormState? = EditProfileFormState.Rebrand, content: @Composable () -> Unit) =
+    ProvideTheme(theme, content)

@@ -1,0 +1,6 @@
+package di;
+
+/**
+ * Injector of ComposeActivity: the activity component (AppGraph) implements it.
+ */
+public interface ComposeActivityInjector {}

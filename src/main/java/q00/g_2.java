@@ -1,0 +1,6 @@
+package q00;
+
+/**
+ * Shrunk name of an entry point the activity component answers.
+ */
+public interface g_2 {}

@@ -1,0 +1,10 @@
+package runtime;
+
+/** Composer.Companion under another name: the runtime's empty slot marker (see runtime.ComposerCompanion). */
+public final class ComposerDefaults {
+    public static final Object EMPTY = runtime.ComposerCompanion.EMPTY;
+    public static final Object empty = runtime.ComposerCompanion.EMPTY;
+
+    private ComposerDefaults() {
+    }
+}
