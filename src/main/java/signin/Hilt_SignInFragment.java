@@ -96,14 +96,13 @@ public abstract class Hilt_SignInFragment extends BaseFragment implements t00.c_
         FeatureModuleComponent featureModuleComponent = (FeatureModuleComponent) entryPoint;
         AppComponent appcomponent = featureModuleComponent.appComponent;
         signInFragment.facebookLoginWrapper = (FacebookLoginWrapper) appcomponent.facebookLoginWrapperProvider.get();
-        signInFragment.loginHelper = (LoginHelper) appcomponent.loginHelperProvider.get();
+        signInFragment.navigator = (SignInNavigator) appcomponent.loginHelperProvider.get();
         signInFragment.callbackManager = (qi.i_2) appcomponent.callbackManagerProvider.get();
         AppGraph appGraph = featureModuleComponent.appGraph;
         AppComponent components;
-        signInFragment.loginNavigator = new SignUpTracker((components = appGraph.appComponent).getSignInNav(),
-                new DealEventFactory(new a0.i_2((ExperimentProvider) components.experimentProviderProvider.get()), components.analyticsClient()));
+        signInFragment.signUpTracker = (SignUpTracker) (components = appGraph.appComponent).signUpTrackerProvider.get();
         AccountRepository accountRepository = (AccountRepository) appcomponent.accountRepositoryProvider.get();
-        signInFragment.analyticsTracker = (ThemeState) appcomponent.themeStateProvider.get();
+        signInFragment.themeState = (ThemeState) appcomponent.themeStateProvider.get();
     }
 
     @Override

@@ -63,6 +63,7 @@ public class AppColors extends ColorRoles {
     public final long disabled = ColorKt.Color(ThemePalette.disabled);
     public final long disabledBorder = ColorKt.Color(ThemePalette.disabled);
     public final long divider = ColorKt.Color(ThemePalette.divider);
+    public final long dividerColor = ColorKt.Color(ThemePalette.divider);
     public final long dropdownBackground = ColorKt.Color(ThemePalette.surface);
     public final long error = ColorKt.Color(ThemePalette.error);
     public final long favorite = ColorKt.Color(ThemePalette.favorite);
@@ -107,10 +108,13 @@ public class AppColors extends ColorRoles {
     public final long primaryText = ColorKt.Color(ThemePalette.text);
     public final long promoFallback = ColorKt.Color(ThemePalette.primaryLight);
     public final long ripple = ColorKt.Color(ThemePalette.primary);
+    public final long rowAlternate = ColorKt.Color(ThemePalette.surface);
+    public final long rowDefault = ColorKt.Color(ThemePalette.bg);
     public final long screenBackground = ColorKt.Color(ThemePalette.bg);
     public final long secondary = ColorKt.Color(ThemePalette.accent);
     public final long secondaryButtonBorder = ColorKt.Color(ThemePalette.border);
     public final long secondaryButtonContainer = ColorKt.Color(ThemePalette.surface);
+    public final long secondaryContent = ColorKt.Color(ThemePalette.text2);
     public final long secondaryText = ColorKt.Color(ThemePalette.text2);
     public final long sectionBackground = ColorKt.Color(ThemePalette.bg);
     public final long sectionText = ColorKt.Color(ThemePalette.text);
@@ -137,7 +141,9 @@ public class AppColors extends ColorRoles {
     public final long systemSuccess = ColorKt.Color(ThemePalette.success);
     public final long tabTextUnselected = ColorKt.Color(ThemePalette.text4);
     public final long textColor = ColorKt.Color(ThemePalette.text);
+    public final long textDefault = ColorKt.Color(ThemePalette.text);
     public final long textDisabled = ColorKt.Color(ThemePalette.disabled);
+    public final long textError = ColorKt.Color(ThemePalette.error);
     public final long textIconBrandPrimary = ColorKt.Color(ThemePalette.primary);
     public final long textIconBrandSecondaryBase = ColorKt.Color(ThemePalette.primary);
     public final long textIconBrandTertiaryBase = ColorKt.Color(ThemePalette.accent);
@@ -150,11 +156,13 @@ public class AppColors extends ColorRoles {
     public final long textIconNeutralSecondaryHigh = ColorKt.Color(ThemePalette.text2);
     public final long textIconNeutralSecondaryLow = ColorKt.Color(ThemePalette.text3);
     public final long textIconNeutralSecondaryLowest = ColorKt.Color(ThemePalette.text4);
+    public final long textIconOnBrand = ColorKt.Color(ThemePalette.white);
     public final long textIconPrimary = ColorKt.Color(ThemePalette.primary);
     public final long textIconUtilityError = ColorKt.Color(ThemePalette.error);
     public final long textIconUtilitySuccess = ColorKt.Color(ThemePalette.success);
     public final long textIconUtilityWarning = ColorKt.Color(ThemePalette.warning);
     public final long textMuted = ColorKt.Color(ThemePalette.text4);
+    public final long textNegative = ColorKt.Color(ThemePalette.error);
     public final long textPrimary = ColorKt.Color(ThemePalette.text);
     public final long textSecondary = ColorKt.Color(ThemePalette.text2);
     public final long textSelected = ColorKt.Color(ThemePalette.primary);

@@ -62,7 +62,6 @@ object DefaultPadding : SpacingToken(16f)
 object HorizontalPadding : SpacingToken(16f)
 object ScreenPadding : SpacingToken(16f)
 object TextTopInset : SpacingToken(4f)
-object DividerSize : SpacingToken(1f)
 object ContentWidth : SpacingToken(328f)
 
 /** A spacing token: its DimensionValue dp, and the same as a Dp. */
@@ -72,3 +71,8 @@ open class SpacingToken(dp: Float) : DimensionValue(dp) {
 }
 
 object SpacingNone : SpacingToken(0f)
+
+/** Divider thicknesses. */
+object DividerSize {
+    val Small: Dp = 1.dp
+}

@@ -56,6 +56,10 @@ object ComposeComponents {
 
     /** The same spacer under its other names. */
     @JvmStatic
+    fun SizedSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        PaddedSpacer(height, width, modifier, composer, changed, defaults)
+
+    @JvmStatic
     fun Spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
         PaddedSpacer(height, width, modifier, composer, changed, defaults)
 
@@ -102,3 +106,21 @@ object ComposeComponents {
         }
     }
 }
+
+/** Spacer of the given height and width tokens (or Dp); either may be absent. */
+@Composable
+fun SizedSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) =
+    components.SizedSpacer(height, width, modifier)
+
+/** Vertical spacer: the height first. */
+@Composable
+fun VerticalSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) =
+    components.SizedSpacer(height, width, modifier)
+
+/** The same spacer under its other name. */
+@Composable
+fun Gap(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) =
+    components.SizedSpacer(height, width, modifier)
+
+/** The spacers in their decompiled-caller form. */
+typealias Spacers = components.Spacers

@@ -57,6 +57,14 @@ import app.util5.CommonHelpers
 import app.work.WorkModule
 
 import app.account.CartRepository
+import app.analytics.CartAnalyticsEventFactory
+import app.analytics.DealEventFactory
+import app.analytics.ScanForDineInTracker
+import app.analytics.SignUpTracker
+import app.camera.capture.ConfigurableAdapter
+import app.cart.CartOrderInfo
+import app.renlavik.MyDqStateHolder
+import theme.ThemeState
 import app.account.LocaleProvider
 import app.account.LocaleProviderImpl
 import app.content.SessionIdProvider
@@ -388,6 +396,12 @@ class AppComponent(
     val upsellTimerStateProvider: Provider<Any?>
     val userLocationServiceProvider: Provider<Any?>
     val userRepositoryProvider: Provider<Any?>
+    val callbackManagerProvider: Provider<Any?>
+    val facebookLoginWrapperProvider: Provider<Any?>
+    val loginHelperProvider: Provider<Any?>
+    val splashScreenSaverProvider: Provider<Any?>
+    // The theme state under the name three dispatch fragments read.
+    val dependencyProvider: Provider<Any?>
     // Unscoped bindings: a new object on every get().
     val analyticsContextBinding: Provider<Any?>
     val trackingContextBinding: Provider<Any?>
@@ -561,7 +575,7 @@ class AppComponent(
         // Named bindings, cached like the numbered ones above.
         accountServiceProvider = ProviderUtils.cached(this, 134)
         amenitiesRepositoryProvider = ProviderUtils.cached(this, 135)
-        analyticsBridgeProvider = ProviderUtils.cached(this, 136)
+        analyticsBridgeProvider = dagger.internal.Provider<Any> { firebaseAnalyticsBridge() }
         analyticsExperimentProvider = ProviderUtils.cached(this, 138)
         analyticsPropertiesEnricherProvider = ProviderUtils.cached(this, 139)
         analyticsProvider = ProviderUtils.cached(this, 140)
@@ -617,12 +631,12 @@ class AppComponent(
         liveDispatchOrderRepositoryProvider = ProviderUtils.cached(this, 190)
         liveEventsProvider = ProviderUtils.cached(this, 191)
         liveUpdateNotificationManagerProvider = ProviderUtils.cached(this, 192)
-        localeProviderProvider = ProviderUtils.cached(this, 193)
+        localeProviderProvider = ProviderUtils.scoped(dagger.internal.Provider<Any> { LocaleProviderImpl(appPreferencesProvider.get() as AppPreferences) })
         locationRepositoryProvider = ProviderUtils.cached(this, 194)
         loyaltyRepositoryProvider = ProviderUtils.cached(this, 195)
         mainIntentProviderProvider = ProviderUtils.cached(this, 196)
         mfaStateHolderProvider = ProviderUtils.cached(this, 197)
-        myDqStateHolderProvider = ProviderUtils.cached(this, 198)
+        myDqStateHolderProvider = dagger.internal.Provider<Any> { MyDqStateHolder() }
         nearbyRestaurantCheckerProvider = ProviderUtils.cached(this, 199)
         networkStateProvider = ProviderUtils.cached(this, 200)
         notificationManagerProvider = ProviderUtils.cached(this, 201)
@@ -645,7 +659,12 @@ class AppComponent(
         restaurantLocatorProvider = ProviderUtils.cached(this, 218)
         restaurantLookupProvider = ProviderUtils.cached(this, 219)
         rewardsForUserProvider = ProviderUtils.cached(this, 220)
-        scanForDineInTrackerProvider = ProviderUtils.cached(this, 221)
+        scanForDineInTrackerProvider = dagger.internal.Provider<Any> {
+            ScanForDineInTracker(
+                analyticsBridge(),
+                CartAnalyticsEventFactory(configurableAdapter(), redeemableProvider(), cartOrderInfoProvider.get() as CartOrderInfo)
+            )
+        }
         scanReceiptInstructionsFetcherProvider = ProviderUtils.cached(this, 222)
         secondaryPromoRepositoryProvider = ProviderUtils.cached(this, 223)
         segmentsProvider = ProviderUtils.cached(this, 224)
@@ -657,21 +676,28 @@ class AppComponent(
         signInFlowServiceProvider = ProviderUtils.cached(this, 230)
         signInInteractorProvider = ProviderUtils.cached(this, 231)
         signUpErrorMessagesProvider = ProviderUtils.cached(this, 232)
-        signUpTrackerProvider = ProviderUtils.cached(this, 233)
+        signUpTrackerProvider = dagger.internal.Provider<Any> {
+            SignUpTracker(analyticsBridge(), DealEventFactory(configurableAdapter(), redeemableProvider()))
+        }
         signUpUseCaseProvider = ProviderUtils.cached(this, 234)
         splashScreenSchedulerProvider = ProviderUtils.cached(this, 235)
         spreedlyApiServiceProvider = ProviderUtils.cached(this, 236)
         spreedlyClientProvider = ProviderUtils.cached(this, 237)
         spreedlyRemoteConfigServiceProvider = ProviderUtils.cached(this, 238)
         storeRepositoryProvider = ProviderUtils.cached(this, 239)
-        themeStateProvider = ProviderUtils.cached(this, 240)
+        themeStateProvider = ProviderUtils.scoped(dagger.internal.Provider<Any> { ThemeState() })
         tokenStoreProvider = ProviderUtils.cached(this, 241)
         upsellTimerStateProvider = ProviderUtils.cached(this, 242)
         userLocationServiceProvider = ProviderUtils.cached(this, 243)
         userRepositoryProvider = ProviderUtils.cached(this, 244)
+        callbackManagerProvider = ProviderUtils.cached(this, 252)
+        facebookLoginWrapperProvider = ProviderUtils.cached(this, 253)
+        loginHelperProvider = ProviderUtils.cached(this, 254)
+        splashScreenSaverProvider = ProviderUtils.cached(this, 255)
         // One binding under two names.
         localeProvider = localeProviderProvider
         experimentsProvider = experimentProviderProvider
+        dependencyProvider = themeStateProvider
         analyticsContextBinding = ProviderUtils.unscoped(this, 245)
         trackingContextBinding = ProviderUtils.unscoped(this, 246)
         cartOrderMapperBinding = ProviderUtils.unscoped(this, 247)
@@ -700,14 +726,14 @@ class AppComponent(
         val builder = OkHttpClient.Builder()
         val unit = TimeUnit.MILLISECONDS
         // With TimeUnit.MILLISECONDS, 10000L is 10 s and 20000L is 20 s.
-        builder.c(10000L, unit)
-        builder.e(20000L, unit)
-        builder.f(20000L)
-        builder.l = cache
-        builder.b(logging)
-        builder.a(requestInterceptor)
-        builder.a(graphQlInterceptor)
-        val client = OkHttpClient(builder)
+        builder.connectTimeout(10000L, unit)
+        builder.readTimeout(20000L, unit)
+        builder.writeTimeout(20000L, unit)
+        builder.cache(cache)
+        builder.addNetworkInterceptor(logging)
+        builder.addInterceptor(requestInterceptor)
+        builder.addInterceptor(graphQlInterceptor)
+        val client = builder.build()
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl("https://cms-prod.example/")
         retrofitBuilder.client(client)
@@ -851,6 +877,11 @@ class AppComponent(
         return redeemableProviderBinding.get() as RedeemableProvider
     }
 
+    // The analytics view of the signed-in account, new per call.
+    fun configurableAdapter(): ConfigurableAdapter {
+        return ConfigurableAdapter(accountRepositoryProvider.get() as AccountRepository)
+    }
+
     fun createAnalyticsPropertiesEnricher(): AnalyticsPropertiesEnricher {
         return analyticsPropertiesEnricher()
     }
@@ -864,6 +895,9 @@ class AppComponent(
     fun createBasePersonalizationSender(): AnalyticsBridge {
         return AnalyticsBridge(analyticsPropertiesEnricher(), brazeAnalyticsBridge())
     }
+
+    // No binding disables the fragment get-context fix: a detached fragment answers null.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // @JvmStatic makes these real static methods for Java callers. They only return the stored
     // constructor values.

@@ -53,6 +53,17 @@ public final class AppGraph implements AppGraphFactory,
     }
 
     /**
+     * The default view-model factories of this activity and its fragments: view models listed in
+     * SwitchingProvider.VIEW_MODEL_CLASSES are built by a new DependencyFactory.
+     */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
+    {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            DependencyFactory.viewModelKeys(), new app.components.ViewModelBuilder(component, subComponent));
+    }
+
+    /**
      * A new adapter is built on each call. A provider result that is not a FeatureFlagRepository
      * fails the cast with ClassCastException.
      */

@@ -18,6 +18,7 @@ import app.cart.OrderLocator
 import app.clients.ClientWrapper
 import app.component.ComponentOwner
 import app.components.RetainedComponent
+import androidx.lifecycle.ViewModel
 import app.config.RemoteConfigSource
 import app.delivery.DeliveryUseCase
 import app.device.DeviceInfo
@@ -927,9 +928,29 @@ class DependencyFactory(
             appComponent.favoritesRepositoryProvider.get()
         )
 
+    /**
+     * The view models this component builds, each by its provider slot (see
+     * SwitchingProvider.VIEW_MODEL_CLASSES).
+     */
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+        val slots: List<SwitchingProvider<Any>> = listOf(providerSlot0, providerSlot1, providerSlot2, providerSlot3, providerSlot4, providerSlot5, providerSlot6, providerSlot7, providerSlot8, providerSlot9, providerSlot10, providerSlot11, providerSlot12, providerSlot13, providerSlot14, providerSlot15, providerSlot16, providerSlot17, providerSlot18, providerSlot19, providerSlot20, providerSlot21, providerSlot22, providerSlot23, providerSlot24, providerSlot25, providerSlot26, providerSlot27, providerSlot28, providerSlot29, providerSlot30, providerSlot31, providerSlot32, providerSlot33, providerSlot34, providerSlot35, providerSlot36, providerSlot37, providerSlot38, providerSlot39, providerSlot40, providerSlot41, providerSlot42, providerSlot43, providerSlot44, providerSlot45, providerSlot46, providerSlot47, providerSlot48, providerSlot49, providerSlot50, providerSlot51, providerSlot52, providerSlot53, providerSlot54, providerSlot55, providerSlot56, providerSlot57, providerSlot58, providerSlot59, providerSlot60, providerSlot61, providerSlot62, providerSlot63, providerSlot64, providerSlot65, providerSlot66, providerSlot67, providerSlot68, providerSlot69, providerSlot70)
+        val map = LinkedHashMap<Class<*>, javax.inject.Provider<ViewModel>>()
+        SwitchingProvider.VIEW_MODEL_CLASSES.forEachIndexed { index, modelClass ->
+            map[modelClass] = javax.inject.Provider { slots[index].get() as ViewModel }
+        }
+        return map
+    }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
     companion object {
         /** The view model's saved state: the handle this component was built with. */
         @JvmStatic
         fun savedStateOf(factory: DependencyFactory): s0_2 = factory.appContext
+
+        /** Which view models the default factories hand to this component. */
+        @JvmStatic
+        fun viewModelKeys(): Map<Class<*>, Boolean> =
+            SwitchingProvider.VIEW_MODEL_CLASSES.associateWith { true }
     }
 }

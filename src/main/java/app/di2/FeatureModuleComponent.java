@@ -163,6 +163,8 @@ public final class FeatureModuleComponent implements
         payment.NewCreditCardInjector,
         forgotpassword.ForgotPasswordEntryPoint,
         customization.CustomizationEntryPoint,
+        app.navigation.FragmentComponent,
+        app.ordertime.FragmentComponent,
         InjectorComponent
 {
     public final AppComponent component;
@@ -181,5 +183,12 @@ public final class FeatureModuleComponent implements
         this.appComponent = component;
         this.singletonComponent = component;
         this.appGraph = graph;
+    }
+
+    /** A fragment's view models come from its activity's factories. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
+    {
+        return graph.getHiltInternalFactoryFactory();
     }
 }

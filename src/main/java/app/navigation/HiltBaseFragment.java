@@ -31,7 +31,7 @@ import app.di2.AppComponent;
 import app.di2.FeatureModuleComponent;
 import app.favorites.nav.FavoriteLocationComponent;
 import app.callbacks2.FindLocationMapComponent;
-import app.lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.menu.categories.MenuCategoryComponent;
 import app.menu3.MenuProductsComponent;
 import app.renlavik.MyDqComponent;
@@ -486,12 +486,12 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 FragmentComponent component = (FragmentComponent) get();
                 DispatchLocationSearchFragment fragment = (DispatchLocationSearchFragment) this;
                 AppComponent appComponent = ((FeatureModuleComponent) component).appComponent;
-                fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+                fragment.firebaseAnalytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 // The result is dropped, but the call still makes the provider produce its value
                 // during attach. Removing it changes when that happens, not what this fragment
                 // holds.
                 appComponent.featureFlagRepositoryProvider.get();
-                fragment.themeState = (ThemeState) appComponent.themeStateProvider.get();
+                fragment.injectedFactory = (ThemeState) appComponent.themeStateProvider.get();
                 return;
             }
             case 1: {
@@ -500,7 +500,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 FindLocationMapComponent mapComponent = (FindLocationMapComponent) get();
                 FindLocationMapFragment fragment = (FindLocationMapFragment) this;
                 AppComponent appComponent = ((FeatureModuleComponent) mapComponent).appComponent;
-                fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+                fragment.firebaseAnalytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 fragment.themeState = (ThemeState) appComponent.themeStateProvider.get();
                 return;
             }
@@ -510,10 +510,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 SignInMarker marker = (SignInMarker) get();
                 SignInScreenFragment fragment = (SignInScreenFragment) this;
                 AppComponent appComponent = ((FeatureModuleComponent) marker).appComponent;
-                fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+                fragment.firebaseAnalytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 // Result dropped; the call only forces the provider to run during attach.
                 appComponent.experimentProviderProvider.get();
-                fragment.themeState = (ThemeState) appComponent.themeStateProvider.get();
+                fragment.appDependency = (ThemeState) appComponent.themeStateProvider.get();
                 return;
             }
             case 3: {
@@ -523,22 +523,22 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 DashboardFragment fragment = (DashboardFragment) this;
                 FeatureModuleComponent featureComponent = (FeatureModuleComponent) dashComponent;
                 AppComponent appComponent = featureComponent.appComponent;
-                fragment.deepLinkCartResolver = (DeepLinkCartResolver) appComponent.deepLinkCartResolverProvider.get();
+                fragment.deepLinkNavigator = (DeepLinkCartResolver) appComponent.deepLinkCartResolverProvider.get();
                 // Result dropped; the call only forces the provider to run during attach.
                 appComponent.deepLinkHandlerProvider.get();
-                fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+                fragment.menuRepository = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 // Built with new on each injection rather than taken from a provider, so each
                 // fragment instance gets its own tracker chain.
-                fragment.recentOrdersTracker = new RecentOrdersTracker(
+                fragment.appNavigator = new RecentOrdersTracker(
                         new ScreenViewTracker(featureComponent.appGraph.appComponent.analyticsBridge()));
-                fragment.themeState = (ThemeState) appComponent.themeStateProvider.get();
+                fragment.analytics = (ThemeState) appComponent.themeStateProvider.get();
                 return;
             }
             case 4: {
                 if (injected) return;
                 injected = true;
                 ProductDetailComponent pdComponent = (ProductDetailComponent) get();
-                ((ProductDetailFragment) this).themeState =
+                ((ProductDetailFragment) this).viewModelFactory =
                         (ThemeState) ((FeatureModuleComponent) pdComponent).appComponent.themeStateProvider.get();
                 return;
             }
@@ -548,9 +548,9 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 DealsDetailComponent detailComponent = (DealsDetailComponent) get();
                 DealsDetailFragment fragment = (DealsDetailFragment) this;
                 AppComponent appComponent = ((FeatureModuleComponent) detailComponent).appComponent;
-                fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+                fragment.firebaseAnalytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 appComponent.featureFlagRepositoryProvider.get();
-                fragment.themeState = (ThemeState) appComponent.themeStateProvider.get();
+                fragment.dealsTracker = (ThemeState) appComponent.themeStateProvider.get();
                 return;
             }
             case 6: {
@@ -567,15 +567,15 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 FavoriteLocationComponent favComponent = (FavoriteLocationComponent) get();
                 SelectFavoriteLocationFragment fragment = (SelectFavoriteLocationFragment) this;
                 AppComponent appComponent = ((FeatureModuleComponent) favComponent).appComponent;
-                fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-                fragment.themeState = (ThemeState) appComponent.themeStateProvider.get();
+                fragment.firebaseAnalytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+                fragment.permissionHelper = (ThemeState) appComponent.themeStateProvider.get();
                 return;
             }
             case 8: {
                 if (injected) return;
                 injected = true;
                 CartComponent cartComponent = (CartComponent) get();
-                ((CartFragment) this).themeState =
+                ((CartFragment) this).viewModelFactory =
                         (ThemeState) ((FeatureModuleComponent) cartComponent).appComponent.themeStateProvider.get();
                 return;
             }
@@ -625,14 +625,14 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 checkoutFragment.configuredEventSink = new ConfiguredEventSink(
                         new ConfigFlagSource(2),
                         appComponent.analyticsBridge());
-                checkoutFragment.themeState = (ThemeState) appComponent.themeStateProvider.get();
+                checkoutFragment.injector = (ThemeState) appComponent.themeStateProvider.get();
                 return;
             }
             case 12: {
                 if (injected) return;
                 injected = true;
                 RewardsAboutComponent aboutComponent = (RewardsAboutComponent) get();
-                ((RewardsAboutFragment) this).themeState =
+                ((RewardsAboutFragment) this).isReverseUpsell =
                         (ThemeState) ((FeatureModuleComponent) aboutComponent).appComponent.themeStateProvider.get();
                 return;
             }
@@ -640,7 +640,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 if (injected) return;
                 injected = true;
                 EditProfileComponent editComponent = (EditProfileComponent) get();
-                ((EditProfileScreenFragment) this).themeState =
+                ((EditProfileScreenFragment) this).featureStore =
                         (ThemeState) ((FeatureModuleComponent) editComponent).appComponent.themeStateProvider.get();
                 return;
             }
@@ -648,7 +648,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 if (injected) return;
                 injected = true;
                 RewardsDetailComponent detailComponent = (RewardsDetailComponent) get();
-                ((RewardsDetailFragment) this).themeState =
+                ((RewardsDetailFragment) this).rewardsRepository =
                         (ThemeState) ((FeatureModuleComponent) detailComponent).appComponent.themeStateProvider.get();
                 return;
             }
@@ -670,7 +670,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
      * default to fall back on.
      */
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.di2.FragmentComponentImpl;
+import app.di2.FeatureModuleComponent;
 import app.ui2.Preconditions;
 import app.ui2.ViewModelFactoryProvider;
 import app.util.supplier.GeneratedComponentManager;
@@ -16,7 +16,7 @@ import contextfix.ContextUtils;
 
 import fragments.BaseFragment;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import theme.ThemeState;
 
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
             // Every subclass must be an OrderTimeBottomSheet; any other one fails here with
             // ClassCastException.
             OrderTimeBottomSheet bottomSheet = (OrderTimeBottomSheet) this;
-            bottomSheet.selectedTheme = (ThemeState) ((FragmentComponentImpl) component).singletonComponent.themeStateProvider.get();
+            bottomSheet.getSelectedTheme = (ThemeState) ((FeatureModuleComponent) component).singletonComponent.themeStateProvider.get();
         }
     }
 }

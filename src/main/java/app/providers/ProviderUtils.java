@@ -26,4 +26,11 @@ public final class ProviderUtils {
     public static Provider<Object> unscoped(AppComponent component, int index) {
         return new SwitchingProvider<Object>(component, index, 1);
     }
+
+    /**
+     * A binding built by the given factory on the first get() and then shared.
+     */
+    public static Provider<Object> scoped(Provider<Object> factory) {
+        return DoubleCheck.provider(factory);
+    }
 }

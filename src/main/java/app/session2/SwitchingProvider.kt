@@ -302,6 +302,87 @@ class SwitchingProvider<T : Any>(
   @Suppress("UNCHECKED_CAST")
   override fun get(): T = provide() as T
 
+  companion object {
+    /**
+     * The view models built under kind 3, by binding index: the view-model component's provider
+     * slot n builds VIEW_MODEL_CLASSES[n].
+     */
+    @JvmField
+    val VIEW_MODEL_CLASSES: List<Class<*>> = listOf(
+      ArrayValueProvider::class.java,
+      SessionProvider::class.java,
+      ActivityFlowState::class.java,
+      CartSummaryViewModel::class.java,
+      ForgotPasswordViewModel::class.java,
+      EditProfileFormState::class.java,
+      OrderTypeConfirmationViewModel::class.java,
+      CartOrderTypeViewModel::class.java,
+      OrderAgainViewModel::class.java,
+      CartViewModel::class.java,
+      PrivacyViewModel::class.java,
+      CheckoutRouteViewModel::class.java,
+      ContactInfoViewModel::class.java,
+      CheckoutViewModel::class.java,
+      MainViewModel::class.java,
+      DashboardViewModel::class.java,
+      DealDetailViewModel::class.java,
+      RedeemDealViewModel::class.java,
+      DealsViewModel::class.java,
+      PlacesViewModel::class.java,
+      SearchResultsViewModel::class.java,
+      DineInViewModel::class.java,
+      DeliveryFeeDisclaimerViewModel::class.java,
+      CartViewModelHolder::class.java,
+      CartAnalyticsHolder::class.java,
+      LocationContentViewModel::class.java,
+      DineInSearchViewModel::class.java,
+      ProfileViewModel::class.java,
+      TipsViewModel::class.java,
+      ProfileViewModelHolder::class.java,
+      FavoriteOrdersViewModel::class.java,
+      FindLocationViewModel::class.java,
+      FindLocationMapViewModel::class.java,
+      SearchViewModel::class.java,
+      ScheduleViewModel::class.java,
+      SplashViewModel::class.java,
+      RestaurantLocationViewModel::class.java,
+      LocationDetailViewModel::class.java,
+      ProductDetailCoroutines::class.java,
+      WalletViewModel::class.java,
+      PasswordResetViewModel::class.java,
+      CartResultSuccess::class.java,
+      MenuSubcategoriesViewModel::class.java,
+      MenuProductsViewModel::class.java,
+      MfaViewModel::class.java,
+      LegalViewModel::class.java,
+      LoyaltyWalletViewModel::class.java,
+      WalletAddViewModel::class.java,
+      GiftCardViewModel::class.java,
+      ErrorViewModel::class.java,
+      RaldaNoViewModel::class.java,
+      PreferenceCenterViewModel::class.java,
+      ActivityViewStateHolder::class.java,
+      PrivacyChoicesViewModel::class.java,
+      ProductDetailViewModel::class.java,
+      ReceiptViewModel::class.java,
+      RecentOrdersViewModel::class.java,
+      AboutRewardsViewModel::class.java,
+      RewardsDetailViewModel::class.java,
+      RewardsListViewModel::class.java,
+      RewardsViewModelHolder::class.java,
+      RewardsViewModel::class.java,
+      ScanReceiptViewModel::class.java,
+      SupportViewModel::class.java,
+      VersionViewModel::class.java,
+      SecondaryPromoViewModel::class.java,
+      RestaurantLocationViewModelHolder::class.java,
+      SignInCallbacks::class.java,
+      MfaSignInViewModel::class.java,
+      SignUpViewModel::class.java,
+      LoyaltyScreenViewModel::class.java
+    )
+  }
+
   private fun create(): Any? {
     val vm = module as ViewModelComponent
     val root = component as AppComponent

@@ -7,8 +7,6 @@ import theme.ThemeProvider as ProvideTheme
 /* The app theme (package theme) under this package's names. */
 
 typealias AppColors = theme.AppColors
-typealias AppColorScheme = theme.AppColorScheme
-typealias AppTypography = theme.AppTypography
 typealias AppShapes = theme.AppShapes
 typealias DqShapes = theme.DqShapes
 typealias ThemeLocals = theme.ThemeLocals
@@ -36,3 +34,33 @@ fun ThemeProvider(theme: EditProfileFormState?, content: @Composable () -> Unit)
 @Composable
 fun AppTheme(theme: EditProfileFormState? = EditProfileFormState.Rebrand, content: @Composable () -> Unit) =
     ProvideTheme(theme, content)
+
+@JvmField val LocalShapes = theme.LocalAppColors
+@JvmField val LocalSpacing = theme.LocalAppTypography
+
+/** The decompiled-caller forms (theme, composable lambda, composer, changed flags). */
+fun ThemeProvider(theme: EditProfileFormState?, content: Any?, composer: Any, changed: Int) =
+    ProvideTheme(theme, content, composer, changed)
+
+fun AppTheme(theme: EditProfileFormState?, content: Any?, composer: Any, changed: Int) =
+    ProvideTheme(theme, content, composer, changed)
+
+/** The theme's current values: AppTheme.colors / typography. */
+typealias AppTheme = theme.AppTheme
+
+/** The theme provider under its facade name (ThemeProviderKt.ThemeProvider(...)). */
+object ThemeProviderKt {
+    @JvmStatic
+    @Composable
+    fun ThemeProvider(theme: EditProfileFormState?, content: @Composable () -> Unit) = ProvideTheme(theme, content)
+
+    @JvmStatic
+    fun ThemeProvider(theme: EditProfileFormState?, content: Any?, composer: Any, changed: Int) =
+        ProvideTheme(theme, content, composer, changed)
+}
+
+/** The theme locals under this package's facade name (AppThemeKt.X). */
+object AppThemeKt {
+    @JvmField val localColors = theme.LocalAppColors
+    @JvmField val localTypography = theme.LocalAppTypography
+}

@@ -7,6 +7,8 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 import app.di2.AppComponent;
 import app.di2.AppGraph;
 import app.di2.ViewModelComponent;
@@ -24,6 +26,11 @@ public class ActivityComponentManager implements app.util.supplier.GeneratedComp
 
         public RetainedHolder(ViewModelComponent component) {
             this.component = component;
+        }
+
+        @Override
+        protected void onCleared() {
+            ((RetainedLifecycleImpl) component.sessionProvider.get()).dispatchOnCleared();
         }
     }
 

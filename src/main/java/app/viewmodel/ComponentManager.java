@@ -22,4 +22,17 @@ public class ComponentManager extends FragmentComponentManager {
     public ComponentManager(LayoutInflater baseInflater, Fragment fragment) {
         super(baseInflater, fragment);
     }
+
+    /** The activity under a chain of context wrappers. */
+    public static Context findActivity(Context context) {
+        return FragmentComponentManager.findActivity(context);
+    }
+
+    public static Context unwrapActivity(Context context) {
+        return FragmentComponentManager.findActivity(context);
+    }
+
+    public static Context unwrapBaseContext(Context context) {
+        return FragmentComponentManager.findActivity(context);
+    }
 }

@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements t00.c_2 {
             this.injected = true;
             FavoriteOrdersEventSink eventSink = (FavoriteOrdersEventSink) b();
             FeatureModuleComponent component = (FeatureModuleComponent) eventSink;
-            ((FavoriteOrdersFragment) this).selectedTheme = (ThemeState) component.component.themeStateProvider.get();
+            ((FavoriteOrdersFragment) this).getSelectedTheme = (ThemeState) component.component.themeStateProvider.get();
         }
     }
 

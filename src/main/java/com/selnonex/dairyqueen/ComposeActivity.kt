@@ -80,12 +80,11 @@ class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
      * Wraps the platform factory with Hilt's activity factory so that viewModels(), including
      * sharedViewModel, can create injected view models.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Double-checked lock on componentContract, so at most one holder is created per activity even

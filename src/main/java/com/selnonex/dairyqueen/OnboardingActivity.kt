@@ -39,8 +39,8 @@ class OnboardingActivity : ThemedContext(), GeneratedComponentManager<Any> {
         addOnContextAvailableListener(ComponentInjector(this, 5))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        ViewModelFactoryProvider.provideFactory(this, super.defaultViewModelProviderFactory)
 
     override fun get(): Any = getComponentManager().get()
 

@@ -31,6 +31,10 @@ object h2_2 {
     @JvmStatic
     fun e(modifier: Any?, height: Float): q_2 = q_2.of(q_2.real(modifier).height(height.dp))
 
+    /** height(dp) with a whole number of dp (Kotlin callers pass an Int literal) */
+    @JvmStatic
+    fun e(modifier: Any?, height: Int): q_2 = e(modifier, height.toFloat())
+
     /** heightIn(min, max) */
     @JvmStatic
     fun g(modifier: Any?, min: Float, max: Float, mask: Int): q_2 =

@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.features.dashboard
 
+import app.navigation.HiltBaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,7 +69,7 @@ import util.TopCategoryLookupResult
  * notification permission, and consumes any pending deep link when its view is created.
  */
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : HiltBaseFragment(3) {
 
     /**
      * Instances from viewModels() live as long as this fragment. Instances from

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.viewmodel.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
+import componentmanager.FragmentContextWrapper
 import app.util.supplier.GeneratedComponentManager
 import app.ui2.Preconditions
 import di.FragmentCImpl
@@ -33,7 +33,7 @@ import theme.ThemeState
  * non-null user data.
  */
 class RewardsGuestFragment : Fragment(), GeneratedComponentManager<Any> {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: FragmentContextWrapper? = null
 
     @Volatile
     var fragmentComponentManager: FragmentComponentManager? = null
@@ -66,10 +66,10 @@ class RewardsGuestFragment : Fragment(), GeneratedComponentManager<Any> {
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     /** Wraps the host context once so views inflated by this fragment can reach its component. */
@@ -78,7 +78,7 @@ class RewardsGuestFragment : Fragment(), GeneratedComponentManager<Any> {
         // later host activity against the first one.
         if (componentManager == null) {
             val contextFromSuper = super.getContext()
-            componentManager = ViewComponentManager.FragmentContextWrapper(contextFromSuper, this)
+            componentManager = FragmentContextWrapper(contextFromSuper, this)
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -125,7 +125,7 @@ class RewardsGuestFragment : Fragment(), GeneratedComponentManager<Any> {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context wrapper bound to this fragment rather
         // than the bare host context.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.features.signin
 
+import app.navigation.HiltBaseFragment
 import app.analytics3.AnalyticsTracker
 import android.content.Intent
 import android.os.Build
@@ -22,7 +23,7 @@ import com.selnonex.dairyqueen.MainActivity
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.common.domain.user.User
 import com.selnonex.dairyqueen.production.R
-import core.AppDependency
+import theme.ThemeState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.ErrorLogger
@@ -33,7 +34,7 @@ import signin.SignInViewModel
 import signin.SignInViewModel2
 
 @AndroidEntryPoint
-class SignInScreenFragment : Fragment() {
+class SignInScreenFragment : HiltBaseFragment(2) {
 
     private val signInViewModel: SignInViewModel2 by viewModels()
     /**
@@ -46,7 +47,7 @@ class SignInScreenFragment : Fragment() {
     lateinit var firebaseAnalytics: AnalyticsTracker
 
     @Inject
-    lateinit var appDependency: AppDependency
+    lateinit var appDependency: ThemeState
 
     private fun navigateAfterSignIn(navController: NavController) {
         // Set before branching, so observers of the shared model see the signed-in state whichever

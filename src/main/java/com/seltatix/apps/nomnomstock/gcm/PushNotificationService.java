@@ -116,7 +116,7 @@ public class PushNotificationService extends FirebaseMessagingService {
      * The token argument is not used, and registration is redone through PushRegistrar.register().
      */
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         PushRegistrar.register();
     }
 }

@@ -28,7 +28,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.ImageViewCompat;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -709,9 +708,7 @@ public final class AppUtils {
 
     public static void openCheckout(Activity activity, User user) {
         setGuestUser(activity, user);
-        Intent intent = new Intent(activity,
-                com.seltatix.apps.nomnomstock.views.orderahead.checkout.CheckoutActivity.class);
-        activity.startActivity(intent);
+        com.seltatix.apps.nomnomstock.views.orderahead.checkout.CheckoutTypeActivity.launch(activity);
     }
 
     public static void handleActivityResult(Activity activity) {
@@ -730,20 +727,54 @@ public final class AppUtils {
         }
     }
 
-    public static Fragment createStoreFragment(DeliveryMode mode, BaseStoreFragment.StoreFlow flow) {
+    public static BaseStoreFragment createStoreFragment(DeliveryMode mode, BaseStoreFragment.StoreFlow flow) {
         return StoreHomeFragment.newInstance(flow, mode);
     }
 
-    public static Fragment newStoreHomeFragment(BaseStoreFragment.StoreFlow flow) {
+    public static BaseStoreFragment newStoreHomeFragment(BaseStoreFragment.StoreFlow flow) {
         return StoreHomeFragment.newInstance(flow, DeliveryMode.Pickup);
     }
 
-    public static Fragment createStoreHomeFragment() {
+    public static BaseStoreFragment createStoreHomeFragment() {
         return new StoreHomeFragment();
     }
 
-    public static Fragment newReadOnlyStoreFragment() {
-        return new StoreHomeFragment();
+    /** The store home in read-only mode (browsing the menu without ordering). */
+    public static BaseStoreFragment newReadOnlyStoreFragment() {
+        StoreHomeFragment fragment = new StoreHomeFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("isReadOnly", true);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** Draws the member's code as a QR image. */
+    public static void setQrCode(ImageView imageView, String code) {
+        BarCodeGenerator.generate(code, imageView);
+    }
+
+    /** Reads the data the first screens need into the SDK's cache (runs in the background). */
+    public static void preloadData() throws Exception {
+        com.seltatix.NomNomCoreSDK.Services.MetadataService.getInstance()
+                .fetchMetadata(com.seltatix.NomNomCoreSDK.Enums.DataSource.OriginalData);
+        com.seltatix.apps.nomnomstock.managers.DataManager.refresh();
+    }
+
+    /** Builds a separate copy of a store, so edits to the copy leave the original alone. */
+    public static class StoreCopyBuilder {
+        private final Store store;
+
+        public StoreCopyBuilder(Store store) {
+            this.store = store;
+        }
+
+        public Store build() {
+            if (store == null) {
+                return null;
+            }
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            return gson.fromJson(gson.toJson(store), Store.class);
+        }
     }
 
     private static android.content.SharedPreferences prefs() {

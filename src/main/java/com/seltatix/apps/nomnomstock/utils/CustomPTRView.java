@@ -329,10 +329,10 @@ public class CustomPTRView extends ViewGroup {
             ensureTarget();
             this.refreshing = refreshing;
             if (refreshing) {
-                lottieView.b();
+                lottieView.playAnimation();
                 animateRefresh();
             } else {
-                lottieView.d();
+                lottieView.cancelAnimation();
                 animateReset();
             }
         }

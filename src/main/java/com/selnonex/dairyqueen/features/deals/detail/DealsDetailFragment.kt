@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.features.deals.detail
 
+import app.navigation.HiltBaseFragment
 import app.analytics3.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import theme.ThemeState
 import util.PermissionResultDispatcher
 
 @AndroidEntryPoint
-class DealsDetailFragment : Fragment(), PermissionCallbacks {
+class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
 
     @Inject
     lateinit var firebaseAnalytics: AnalyticsTracker

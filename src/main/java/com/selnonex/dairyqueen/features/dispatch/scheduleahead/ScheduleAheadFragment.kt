@@ -130,6 +130,6 @@ class ScheduleAheadFragment : Fragment(), c_2 {
     }
 
     override fun getDefaultViewModelProviderFactory() =
-        h1_2.b(this, super.getDefaultViewModelProviderFactory())
+        h1_2.b(this, super.defaultViewModelProviderFactory)
 
 }

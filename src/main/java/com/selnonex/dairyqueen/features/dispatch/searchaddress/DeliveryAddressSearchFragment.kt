@@ -146,5 +146,5 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
      * viewModels() reads this lazily, on first access to viewModel.
      */
     override fun getDefaultViewModelProviderFactory() =
-        h1_2.b(this, super.getDefaultViewModelProviderFactory())
+        h1_2.b(this, super.defaultViewModelProviderFactory)
 }

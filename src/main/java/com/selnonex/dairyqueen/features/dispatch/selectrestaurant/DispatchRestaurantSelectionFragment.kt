@@ -135,6 +135,6 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
     }
 
     override fun getDefaultViewModelProviderFactory() =
-        h1_2.b(this, super.getDefaultViewModelProviderFactory())
+        h1_2.b(this, super.defaultViewModelProviderFactory)
 
 }

@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.features.findalocation.map
 
+import app.navigation.HiltBaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -24,7 +25,7 @@ import app.ui2.DashboardComponents
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FindLocationMapFragment : Fragment(), PermissionCallbacks {
+class FindLocationMapFragment : HiltBaseFragment(1), PermissionCallbacks {
 
     val viewModel by viewModels<FindLocationMapViewModel>()
 

@@ -86,8 +86,8 @@ class EditFavoriteLocationFragment : Fragment(), PermissionCallbacks, GeneratedC
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        ViewModelFactoryProvider.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun initContext() {
         // The wrapper is built once; a later attach keeps the first one, which is what the

@@ -67,8 +67,8 @@ class FanReferralShareFragment : Fragment(), GeneratedComponentManager<Any> {
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        ViewModelFactoryProvider.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun initContext() {
         if (componentContext == null) {

@@ -83,8 +83,8 @@ class MyDqLegalFragment : Fragment(), GeneratedComponentManager<Any?> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         return ViewModelFactoryProvider.wrap(this, defaultFactory)
     }
 

@@ -84,8 +84,8 @@ class ManagePaymentsFragment : Fragment(), GeneratedComponentManager<Any?> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         // Default-factory ViewModels are built through this wrapper rather than the plain factory.
         return ViewModelFactoryProvider.wrap(this, defaultFactory)
     }

@@ -79,8 +79,8 @@ class PrivacyChoicesFragment : Fragment(), GeneratedComponentManager<Any> {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory = ViewModelFactoryProvider.createFactory(this,
-        super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() = ViewModelFactoryProvider.createFactory(this,
+        super.defaultViewModelProviderFactory)
 
     /**
      * The view model is created on first call, not when the fragment is constructed.

@@ -129,8 +129,8 @@ class BelbeNoFragment : Fragment(), PermissionCallbacks,
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory =
-        ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() =
+        ViewModelFactoryProvider.createFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Created once. Later host contexts are ignored, hence the activity check in

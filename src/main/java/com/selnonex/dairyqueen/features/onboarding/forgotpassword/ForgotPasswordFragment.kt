@@ -79,8 +79,8 @@ class ForgotPasswordFragment : Fragment(), GeneratedComponentManager<Any> {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory = ViewModelFactoryProvider.createFactory(this,
-        super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() = ViewModelFactoryProvider.createFactory(this,
+        super.defaultViewModelProviderFactory)
 
     /**
      * Only the first host context is wrapped, and the check in onAttach(Activity) relies on that.

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.viewmodel.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
+import componentmanager.FragmentContextWrapper
 import app.util.supplier.GeneratedComponentManager
 import app.ui2.Preconditions
 import di.FragmentCImpl
@@ -27,7 +27,7 @@ import theme.ThemeState
  * attach-time rules as the guest screen.
  */
 class RewardsHistoryFragment : Fragment(), GeneratedComponentManager<Any> {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: FragmentContextWrapper? = null
     var contextInjected = false
     val componentLock = Any()
     var injected = false
@@ -60,10 +60,10 @@ class RewardsHistoryFragment : Fragment(), GeneratedComponentManager<Any> {
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 
     /** Wraps the host context once so views inflated by this fragment can reach its component. */
@@ -72,7 +72,7 @@ class RewardsHistoryFragment : Fragment(), GeneratedComponentManager<Any> {
         // depends on that.
         if (componentManager == null) {
             val ctx = super.getContext()
-            componentManager = ViewComponentManager.FragmentContextWrapper(ctx, this)
+            componentManager = FragmentContextWrapper(ctx, this)
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -106,7 +106,7 @@ class RewardsHistoryFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloned so inflated views see this fragment through the wrapper context.
-        return layoutInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {

@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.features.rewards.list
 
+import app.navigation.HiltBaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ import theme.ThemeState
  * composition reads it.
  */
 @AndroidEntryPoint
-class RewardsFragment : Fragment() {
+class RewardsFragment : HiltBaseFragment(15) {
 
     @Inject
     lateinit var themeState: ThemeState

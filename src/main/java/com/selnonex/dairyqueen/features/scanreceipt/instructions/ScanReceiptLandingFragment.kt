@@ -77,8 +77,8 @@ class ScanReceiptLandingFragment : Fragment(), ComponentHolder {
 		}
 	}
 
-	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-		val defaultFactory = super.getDefaultViewModelProviderFactory()
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+		val defaultFactory = super.defaultViewModelProviderFactory
 		return ViewModelFactoryProvider.createFactory(this, defaultFactory)
 	}
 

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Abstract: the AppBarLayout.c_2 callback is left to subclasses.
  */
-public abstract class AppBarStateChangeListener implements AppBarLayout.c_2 {
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
     public enum State {
         EXPANDED,
         COLLAPSED,

@@ -40,7 +40,7 @@ import com.seltatix.apps.nomnomstock.views.generic.PoorConnectionView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * Check-in dashboard tab: a list of stored value cards with pull-to-refresh and a poor-connection
@@ -49,7 +49,7 @@ import rx.m;
 public class CheckInHomeFragment extends BaseDashboardFragment
         implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    m subscription;
+    Subscription subscription;
     @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
     @BindView(R.id.recyclerView)
@@ -201,7 +201,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.o_();
+            subscription.unsubscribe();
         }
         NotificationCenter.unregister(NomNomApplication.getInstance(), dataReceiver);
     }
@@ -236,7 +236,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment
             return;
         }
 
-        selectedCard = (StoreValueCard) org.parceler.g.a(data.getParcelableExtra("selectedCard"));
+        selectedCard = (StoreValueCard) org.parceler.Parcels.unwrap(data.getParcelableExtra("selectedCard"));
 
         notifyCardsChanged();
     }

@@ -32,7 +32,7 @@ public class MessageDetailActivity extends BaseActivity {
      */
     public static void start(Activity activity, NewsItem newsItem) {
         Bundle args = new Bundle();
-        args.putParcelable("message", org.parceler.g.a(newsItem));
+        args.putParcelable("message", org.parceler.Parcels.wrap(newsItem));
         ActivityNavigator.open(activity, MessageDetailActivity.class, args);
     }
 
@@ -90,7 +90,7 @@ public class MessageDetailActivity extends BaseActivity {
 
 
     private void loadMessage() {
-        NewsItem newsItem = (NewsItem) org.parceler.g.a(ActivityNavigator.getExtras(this).getParcelable("message"));
+        NewsItem newsItem = (NewsItem) org.parceler.Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("message"));
         this.newsItem = newsItem;
         messageDetail.setText(newsItem.getMessage());
 

@@ -139,6 +139,14 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Screens with a bottom navigation show or hide it; others have none. */
+    public void setBottomNavVisibility(int visibility) {
+        View bottomNav = findViewById(R.id.bottomNavigation);
+        if (bottomNav != null) {
+            bottomNav.setVisibility(visibility);
+        }
+    }
+
     public void setToolbarVisible(boolean visible) {
         if (toolbar != null) {
             toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -237,6 +245,15 @@ public class BaseActivity extends AppCompatActivity {
 
     protected int getThemeColorRes() {
         return 0;
+    }
+
+    /** The toolbar's second line; none by default. */
+    protected String getSubtitle() {
+        return null;
+    }
+
+    protected void showLoading() {
+        com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog.show(this, getString(R.string.pleaseWait));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BaseFragment extends Fragment {
         refreshChildFragments();
     }
 
-    public void refreshChildFragments() {
+    protected void refreshChildFragments() {
         if (!isAdded()) {
             return;
         }

@@ -145,7 +145,7 @@ public class GlobalMenuActivity extends ProductAdapter {
         }
 
         if (homeFragment != null && !handled) {
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
             setMenuTitle();
             findStoreButton.setVisibility(View.VISIBLE);
         } else if (!handled) {

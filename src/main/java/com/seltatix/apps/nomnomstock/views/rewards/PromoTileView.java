@@ -115,7 +115,7 @@ public class PromoTileView extends RelativeLayout {
             if (!TextUtils.isEmpty(promoCard.imageUrl)) {
                 Glide.with(NomNomApplication.getInstance())
                     .load(promoCard.imageUrl)
-                    .apply(new RequestOptions().a(R.drawable.card_loading))
+                    .apply(new RequestOptions().placeholder(R.drawable.card_loading))
                     .into(promoBg);
 
                 if (promoCard.imageDescription != null) {

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import com.seltatix.apps.nomnomstock.views.binding.DebouncedOnClickListener;
 import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomImageView;

@@ -138,12 +138,12 @@ public class RichMessageDetailActivity extends BaseActivity {
 
             // Select the CTA whose type is "primary", or null when there is none
             Observable<RichMessageCta> action = Observable.from(ctas);
-            RichMessageCta firstPrimaryCta = action.b(new Func1<RichMessageCta, Boolean>() {
+            RichMessageCta firstPrimaryCta = action.filter(new Func1<RichMessageCta, Boolean>() {
                 @Override
                 public Boolean call(RichMessageCta richMessageCta) {
                     return richMessageCta.ctaType.equals("primary");
                 }
-            }).f().a(null);
+            }).toBlocking().firstOrDefault(null);
 
             primaryCta = firstPrimaryCta;
 

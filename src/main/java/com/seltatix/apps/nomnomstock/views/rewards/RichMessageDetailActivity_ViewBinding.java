@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import com.seltatix.apps.nomnomstock.views.binding.DebouncedOnClickListener;
 import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;

@@ -135,7 +135,7 @@ public class DealStoreHomeFragment extends StoreHomeFragment implements DealStor
     public void openStoreSearch() {
         // The search opens in the Deals flow with only deal stores selectable.
         DealStoreSearchFragment fragment = DealStoreSearchFragment.isFromSupportedLocation();
-        getChildFragmentManager().a().b(R.id.container, fragment).a("StoreSearchActivity").c();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack("StoreSearchActivity").commit();
     }
 
 

@@ -69,8 +69,8 @@ class ForgotPasswordSuccessFragment : Fragment(), GeneratedComponentManager<Any>
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any  {
         // Double-checked locking: the volatile read skips the lock once the manager exists, and

@@ -89,7 +89,7 @@ public class GiftCardView extends RelativeLayout {
                 if (this.imageUrl == null || !this.imageUrl.equals(imageUrl)) {
                     Picasso.with(cardImage.getContext())
                             .load(imageUrl)
-                            .a(R.drawable.card_loading)
+                            .placeholder(R.drawable.card_loading)
                             .into(cardImage);
                     this.imageUrl = imageUrl;
                 }
@@ -107,7 +107,7 @@ public class GiftCardView extends RelativeLayout {
             nameText.setText(R.string.giftCardLoyaltyUse);
             Picasso.with(NomNomApplication.getInstance())
                     .load(R.drawable.loyalty_card)
-                    .a(R.drawable.card_loading)
+                    .placeholder(R.drawable.card_loading)
                     .into(cardImage);
             editText.setVisibility(GONE);
         }

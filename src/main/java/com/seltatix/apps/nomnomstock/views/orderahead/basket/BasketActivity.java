@@ -74,7 +74,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Basket screen. It shows the products, loyalty rewards and upsell products of the basket held by
@@ -433,8 +433,8 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
                     final List<LoyaltyReward> cachedDeals = DataManager.getInstance().load(DataSource.CachedData);
                     cachedDeals.addAll(DealManager.getDeals());
 
-                    f_2.a(loyaltyRewards)
-                            .b(new rx.b.b_2<LoyaltyReward>() {
+                    Observable.from(loyaltyRewards)
+                            .forEach(new rx.functions.Action1<LoyaltyReward>() {
                                 @Override
                                 public void call(LoyaltyReward reward) {
                                     // A cached deal stands for this reward only when all of these
@@ -443,8 +443,8 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
                                     // only, DealManager accepts it as valid, and the reference
                                     // equals the deal's reward id written in decimal. For example,
                                     // reward id 42 matches the external reference "42".
-                                    LoyaltyReward upToDateReward = f_2.a(cachedDeals)
-                                            .b(new rx.b.e_2<LoyaltyReward, Boolean>() {
+                                    LoyaltyReward upToDateReward = Observable.from(cachedDeals)
+                                            .filter(new rx.functions.Func1<LoyaltyReward, Boolean>() {
                                                 @Override
                                                 public Boolean call(LoyaltyReward deal) {
                                                     String rewardExtRef = reward.getExternalReference();
@@ -455,8 +455,8 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
                                                             && rewardExtRef.equals("" + deal.getRewardId());
                                                 }
                                             })
-                                            .f()
-                                            .a((LoyaltyReward) null);
+                                            .toBlocking()
+                                            .firstOrDefault((LoyaltyReward) null);
                                     if (upToDateReward != null) {
                                         // The displayed item is the deal object, so it takes the
                                         // loyalty reward's reference. Whatever reads the item
@@ -534,11 +534,11 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
 
                     final List<Product> products = new ArrayList<>();
                     List<Product> productList = ProductManager.getInstance().getProducts(basket.store);
-                    products.addAll((Collection<Product>) f_2.a((ArrayList) productList)
-                            .b((rx.b.e_2<Product, Boolean>) product -> containsProduct(groups, product))
-                            .g()
-                            .f()
-                            .a(new ArrayList<Product>()));
+                    products.addAll((Collection<Product>) Observable.from((ArrayList) productList)
+                            .filter((rx.functions.Func1<Product, Boolean>) product -> containsProduct(groups, product))
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(new ArrayList<Product>()));
 
                     AsyncTasks.postToMain(new AsyncTasks.CompletionCallback() {
                         @Override

@@ -95,7 +95,7 @@ public class BasketProductView extends RelativeLayout
                 imageSource = product.imageUrl;
             }
 
-            new RoundedTransformationBuilder().b(30.0f).oval(false).build();
+            new RoundedTransformationBuilder().cornerRadiusDp(30.0f).oval(false).build();
             ImageLoader.loadImage(imageView, imageSource);
         }
     }

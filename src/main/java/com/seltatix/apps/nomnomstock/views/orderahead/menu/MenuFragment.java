@@ -211,7 +211,7 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
 
                 // Keep only the products whose ids appear in the cached data
                 final List<Product> list = Observable.from(ProductManager.getInstance().getProducts(store))
-                        .b(new Func1<Product, Boolean>() {
+                        .filter(new Func1<Product, Boolean>() {
                             @Override
                             public Boolean call(Product product) {
                                 return isCachedProduct(product);
@@ -224,9 +224,9 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
                             }
 
                         })
-                        .g()
-                        .f()
-                        .a(new ArrayList<Product>());
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<Product>());
 
                 // The shared lists are mutated in place on the main thread and never reassigned.
                 // This keeps the same instances that were passed to MenuItemsAdapter.

@@ -22,8 +22,8 @@ import com.seltatix.apps.nomnomstock.views.orderahead.product.ProductActivity;
 
 import org.parceler.Parcels;
 
-import rx.b.e_2;
-import rx.f_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Pager page that shows a rich message's hero image. Tapping anywhere on the page opens the
@@ -119,15 +119,15 @@ public class MenuRichMessageProductFragment extends Fragment implements View.OnC
 
                 // Runs on the background thread. Each product's chainProductId is compared with
                 // the message's, and a null result opens nothing.
-                final Product product = (Product) f_2.a(ProductService.getInstance().getProducts(getStore()))
-                        .b(new e_2<Product, Boolean>() {
+                final Product product = (Product) Observable.from(ProductService.getInstance().getProducts(getStore()))
+                        .filter(new Func1<Product, Boolean>() {
                             @Override
                             public Boolean call(Product product) {
                                 // getRichMessage() unwraps the arguments again for every product
                                 // compared.
                                 return product.chainProductId == getRichMessage().getChainProductId();
                             }
-                        }).f().a();
+                        }).toBlocking().first();
                 if (product != null) {
                     AsyncTasks.runOnMainThread(new AsyncTasks.CompletionCallback() {
                         @Override

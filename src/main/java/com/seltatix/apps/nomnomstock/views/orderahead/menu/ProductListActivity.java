@@ -363,12 +363,12 @@ public class ProductListActivity extends NavigationBaseActivity implements View.
     public void onBackPressed() {
 
         // Pops the read-only store home fragment unless it handled the back press itself.
-        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().b("ReadOnlyStoreHomeFrag");
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("ReadOnlyStoreHomeFrag");
         boolean handled = fragment != null && fragment.handleBackPressed();
         // After the pop, this restores the title, button and toolbar that showReadOnlyStoreHome
         // changed. 0 is View.VISIBLE.
         if (fragment != null && !handled) {
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
             setupTitle();
             findStoreButton.setVisibility(View.VISIBLE);
             setNavigationIcon(R.drawable.back_btn, getString(R.string.adaBackBtn));

@@ -229,9 +229,9 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
                         // Tab 0 is described as Recent, 1 of 2, and every later tab as Favorite, 2
                         // of 2. The descriptions are only right with exactly two tabs.
                         if (i == 0) {
-                            tab.b(String.format(getString(R.string.format_tab_description), getString(R.string.adaRecent), 1, 2));
+                            tab.setContentDescription(String.format(getString(R.string.format_tab_description), getString(R.string.adaRecent), 1, 2));
                         } else {
-                            tab.b(String.format(getString(R.string.format_tab_description), getString(R.string.adaFavorite), 2, 2));
+                            tab.setContentDescription(String.format(getString(R.string.format_tab_description), getString(R.string.adaFavorite), 2, 2));
                         }
 
                         tab.setCustomView(customView);

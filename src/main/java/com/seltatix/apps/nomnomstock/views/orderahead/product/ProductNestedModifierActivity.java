@@ -146,16 +146,16 @@ public class ProductNestedModifierActivity extends BaseActivity {
         // The category name is lowercased before the contains test. A null category list gives an
         // empty result.
         if (parentModifier.modifierCategories != null) {
-            List<ProductModifierCategory> categories = Observable.a(parentModifier.modifierCategories)
-                    .b(new Func1<ProductModifierCategory, Boolean>() {
+            List<ProductModifierCategory> categories = Observable.from(parentModifier.modifierCategories)
+                    .filter(new Func1<ProductModifierCategory, Boolean>() {
                         @Override
                         public Boolean call(ProductModifierCategory c) {
                             return !c.name.toLowerCase().contains(getString(R.string.productModifierSize));
                         }
                     })
-                    .g()
-                    .f()
-                    .a(new ArrayList<ProductModifierCategory>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<ProductModifierCategory>());
             return categories;
         }
         return new ArrayList<>();

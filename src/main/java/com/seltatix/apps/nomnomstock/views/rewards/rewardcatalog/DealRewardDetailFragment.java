@@ -241,12 +241,12 @@ public class DealRewardDetailFragment extends BaseRewardDetailFragment {
         if (reward != null) {
             if (reward.isForOnlineOrderOnly() || reward.isForAllOrders()) {
                 purchaseBtnText.setText(getString(R.string.startOrderPositiveBtn));
-                purchaseBtnText.setTextColor(ContextCompat.c(getActivity(), R.color.app_blue));
+                purchaseBtnText.setTextColor(ContextCompat.getColor(getActivity(), R.color.app_blue));
                 // getDimension returns pixels, so the unit has to be COMPLEX_UNIT_PX. Passing the
                 // value with the default scaled unit would scale the size a second time.
                 purchaseBtnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NomNomApplication.getInstance().getResources().getDimension(R.dimen.text_size_14));
                 backPurchaseBtnText.setText(getString(R.string.startOrderPositiveBtn));
-                backPurchaseBtnText.setTextColor(ContextCompat.c(getActivity(), R.color.app_blue));
+                backPurchaseBtnText.setTextColor(ContextCompat.getColor(getActivity(), R.color.app_blue));
                 backPurchaseBtnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NomNomApplication.getInstance().getResources().getDimension(R.dimen.text_size_14));
             } else {
                 purchaseBtn.setVisibility(View.GONE);

@@ -229,8 +229,8 @@ public class DealRichMessageDetailFragment extends BaseRewardDetailFragment
         {
             // First call to action marked as primary, or null
             RichMessageCta cta = Observable
-                    .a(ctas)
-                    .b(new Func1<RichMessageCta, Boolean>()
+                    .from(ctas)
+                    .filter(new Func1<RichMessageCta, Boolean>()
                     {
                         @Override
                         public Boolean call(RichMessageCta richMessageCta)
@@ -238,16 +238,16 @@ public class DealRichMessageDetailFragment extends BaseRewardDetailFragment
                             return richMessageCta.ctaType.equals("primary");
                         }
                     })
-                    .f()
-                    .a(null);
+                    .toBlocking()
+                    .firstOrDefault(null);
             // A primary call to action with no label hides both buttons, the same as having no
             // primary one.
             if (cta != null && !TextUtils.isEmpty(cta.label))
             {
                 purchaseBtnText.setText(cta.label);
                 backPurchaseBtnText.setText(cta.label);
-                purchaseBtnText.setTextColor(ContextCompat.c(getContext(), R.color.app_blue));
-                backPurchaseBtnText.setTextColor(ContextCompat.c(getContext(), R.color.app_blue));
+                purchaseBtnText.setTextColor(ContextCompat.getColor(getContext(), R.color.app_blue));
+                backPurchaseBtnText.setTextColor(ContextCompat.getColor(getContext(), R.color.app_blue));
                 purchaseBtn.setVisibility(View.VISIBLE);
                 backPurchaseBtn.setVisibility(View.VISIBLE);
                 purchaseBtnTop.setVisibility(View.VISIBLE);

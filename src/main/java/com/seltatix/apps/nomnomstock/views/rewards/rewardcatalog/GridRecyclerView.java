@@ -36,7 +36,7 @@ public class GridRecyclerView extends RecyclerView
             animationParameters.count = count;
             animationParameters.index = index;
             // columns must be nonzero, because the modulo and division below throw on zero.
-            final int columns = ((GridLayoutManager) layoutManager).b();
+            final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
             animationParameters.columnsCount = columns;
             animationParameters.rowsCount = count / columns;
 

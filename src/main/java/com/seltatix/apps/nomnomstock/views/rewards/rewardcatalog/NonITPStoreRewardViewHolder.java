@@ -119,7 +119,7 @@ public class NonITPStoreRewardViewHolder {
     }
 
     private void startTimer() {
-        lottieAnimation.b();
+        lottieAnimation.playAnimation();
         // 15 * 60 * 1000 = 900000 ms in total, with a tick every 1000 ms.
         timer = new CountdownTimer(15 * 60 * 1000, 1000,
                 millisUntilFinished -> updateTimerText(millisUntilFinished),

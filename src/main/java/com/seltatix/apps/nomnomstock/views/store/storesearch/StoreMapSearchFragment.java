@@ -159,11 +159,11 @@ public class StoreMapSearchFragment extends BaseMapFragment implements GoogleMap
     }
 
     private void observeViewModels() {
-        storeSearchListener.getOrderSelectedLiveData().a(getViewLifecycleOwner(), resource -> handleOrderSelected(resource));
+        storeSearchListener.getOrderSelectedLiveData().observe(getViewLifecycleOwner(), resource -> handleOrderSelected(resource));
 
-        storeSearchListener.getStoreResultLiveData().a(getViewLifecycleOwner(), resource -> handleStoreResult(resource));
+        storeSearchListener.getStoreResultLiveData().observe(getViewLifecycleOwner(), resource -> handleStoreResult(resource));
 
-        storeSearchListener.getStoreSelectedLiveData().a(getViewLifecycleOwner(), resource -> announceStoreSelected(resource));
+        storeSearchListener.getStoreSelectedLiveData().observe(getViewLifecycleOwner(), resource -> announceStoreSelected(resource));
     }
 
     private void handleOrderSelected(Resource resource) {

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.sp
 private fun style(size: Int, lineHeight: Int, weight: FontWeight = FontWeight.Normal, decoration: TextDecoration? = null) =
     TextStyle(fontFamily = FontFamily.SansSerif, fontSize = size.sp, lineHeight = lineHeight.sp, fontWeight = weight, textDecoration = decoration)
 
-/** The app's text styles (one scale: headings 32..14 sp, body 16/14, caption 12; bold variants at FontWeight.Bold). */
+/** The app's text styles by role (one scale: headings 32..14 sp, body 16/14, caption 12; bold variants at FontWeight.Bold). */
 @Immutable
-class AppTypography {
+open class TypographyRoles {
     @JvmField
     val fontFamily: FontFamily = FontFamily.SansSerif
     @JvmField
@@ -194,6 +194,3 @@ class AppTypography {
     @JvmField
     val titleStyle: TextStyle = style(20, 28, FontWeight.Bold)
 }
-
-/** The second typography name the decompiled callers cast to. */
-typealias DqTypography2 = AppTypography

@@ -1,0 +1,22 @@
+package app.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/* The spacers of package components under this package's names. */
+
+@Composable
+fun PaddedSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    components.PaddedSpacer(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun HorizontalSpacer(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
+    components.HorizontalSpacer(width, height, modifier, space, spacing)
+
+@Composable
+fun AppSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    components.AppSpacer(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun DqSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    components.DqSpacer(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)

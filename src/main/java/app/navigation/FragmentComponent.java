@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Injector of DispatchLocationSearchFragment: the fragment component (FeatureModuleComponent)
+ * implements it.
+ */
+public interface FragmentComponent {}

@@ -1,0 +1,14 @@
+package app.util
+
+import androidx.compose.ui.Modifier
+import theme.tokenPadding
+
+/* Padding and gaps by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
+
+fun Modifier.paddingSpacing(all: Any?): Modifier = tokenPadding(all)
+
+fun Modifier.paddingSpacing(
+    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
+): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
+
+fun Modifier.symmetricPaddingSpacing(horizontal: Any? = null, vertical: Any? = null): Modifier = tokenPadding(horizontal, vertical)

@@ -1,0 +1,4 @@
+package c5
+
+/** ToggleableState. */
+typealias a_2 = androidx.compose.ui.state.ToggleableState

@@ -1,0 +1,132 @@
+package components
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import h3.ComposeBridge
+import theme.DimensionValue
+import theme.LocalAppColors
+import w3.q_2
+
+/** A size given as a spacing token, a Dp or a number of dp; null when absent. */
+fun spacingDp(value: Any?): Dp? = when (value) {
+    null -> null
+    is Dp -> value
+    is DimensionValue -> value.dp.dp
+    is Number -> value.toFloat().dp
+    else -> null
+}
+
+/** A spacer of the given height and width (either may be absent) after [modifier]. */
+@Composable
+fun SizedSpacer(height: Any?, width: Any?, modifier: Modifier = Modifier) {
+    var m = modifier
+    spacingDp(height)?.let { m = m.height(it) }
+    spacingDp(width)?.let { m = m.width(it) }
+    Spacer(m)
+}
+
+/*
+ * The spacers under the callers' names. The vertical ones take the height first; the horizontal ones the width.
+ * The other named sizes are the callers' names for the same two: space, verticalSpace, spaceToPad, verticalInset, padding and
+ * spacing for the height (width for the horizontal ones), horizontalSpace and gap for the width.
+ */
+
+@Composable
+fun PaddedSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun VerticalSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun Gap(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun AppSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun DqSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun SpacingSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun TokenSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun tokenSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
+    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
+
+@Composable
+fun HorizontalSpacer(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
+    SizedSpacer(height, width ?: space ?: spacing, modifier)
+
+@Composable
+fun HorizontalSpace(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
+    SizedSpacer(height, width ?: space ?: spacing, modifier)
+
+@Composable
+fun DqHorizontalSpacer(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
+    SizedSpacer(height, width ?: space ?: spacing, modifier)
+
+@Composable
+private fun VerticalSizes(height: Any?, width: Any?, modifier: Modifier, space: Any?, verticalSpace: Any?, horizontalSpace: Any?, spaceToPad: Any?, gap: Any?, verticalInset: Any?, padding: Any?, spacing: Any?) =
+    SizedSpacer(height ?: space ?: verticalSpace ?: spaceToPad ?: verticalInset ?: padding ?: spacing, width ?: horizontalSpace ?: gap, modifier)
+
+/** A horizontal divider of the given thickness (a token, Dp or dp; 1 dp when absent) in the divider colour. */
+@Composable
+fun Divider(thickness: Any? = null, modifier: Modifier = Modifier) =
+    HorizontalDivider(modifier, spacingDp(thickness) ?: 1.dp, LocalAppColors.current.divider)
+
+/** The spacers as decompiled callers call them: height, width, modifier, composer, changed flags, default mask. */
+object Spacers {
+    @JvmStatic
+    fun Spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        call(height, width, modifier, composer, defaults)
+
+    @JvmStatic
+    fun spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        call(height, width, modifier, composer, defaults)
+
+    @JvmStatic
+    fun vertical(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        call(height, width, modifier, composer, defaults)
+
+    @JvmStatic
+    fun Gap(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        call(height, width, modifier, composer, defaults)
+
+    @JvmStatic
+    fun DqSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        call(height, width, modifier, composer, defaults)
+
+    @JvmStatic
+    fun verticalSpace(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        call(height, width, modifier, composer, defaults)
+
+    @JvmStatic
+    fun verticalSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        call(height, width, modifier, composer, defaults)
+
+    private fun call(height: Any?, width: Any?, modifier: Any?, composer: Any, defaults: Int) {
+        val m = if (defaults and 4 != 0) Modifier else q_2.real(modifier)
+        val h = if (defaults and 1 != 0) null else height
+        val w = if (defaults and 2 != 0) null else width
+        val body: @Composable () -> Unit = { SizedSpacer(h, w, m) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
+    }
+}

@@ -1,0 +1,9 @@
+package util.logging;
+
+/**
+ * The logging facade under this package's name: see logging.core.Logger.
+ */
+public class Logger extends logging.core.Logger {
+    private Logger() {
+    }
+}
