@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.features.onboarding.enablelocation.BelbeNoFragment
-import locationonboarding.LocationOnboardingScreen
+import app.onboarding.location.LocationOnboardingRoute
 import theme.ThemeProvider
 
 class BelbeNoContent(
@@ -24,7 +24,7 @@ class BelbeNoContent(
 
             // Callbacks are remembered per view or fragment so the same instances survive
             // recomposition. The explicit type drops navigateUp's Boolean result.
-            LocationOnboardingScreen(
+            LocationOnboardingRoute(
                 isAnonymous = isAnonymous,
                 isCanada = isCanada,
                 navigateUp = remember<() -> Unit>(view) { { view.findNavController().navigateUp() } },

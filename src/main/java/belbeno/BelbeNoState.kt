@@ -9,7 +9,7 @@ data class BelbeNoState(
     val toolbarAction: AppBarAction?,
     val title: String,
     val subtitle: String,
-    val graphicState: EditProfileCallbacks,
+    val graphicState: GraphicState,
     val enableButtonText: String,
     val onClickEnableButton: () -> Unit,
     val maybeLaterText: String?,

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The composer under its shrunk name: the runtime's Composer, with the shrunk members beside the real ones. */
-public final class s_2 extends runtime.GroupComposer {
+public final class s_2 extends app.compose.runtime.Composer {
     private static final WeakHashMap<Composer, s_2> WRAPPERS = new WeakHashMap<>();
 
     /** inserting, as of the last call. */

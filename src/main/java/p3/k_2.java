@@ -16,7 +16,7 @@ public class k_2 {
             ((f_2) remembered).update(block);
             return (f_2) remembered;
         }
-        f_2 lambda = new app.network.f_2(block, key, true);
+        f_2 lambda = new app.network.ComposableLambda(block, key, true);
         c.updateRememberedValue(lambda);
         return lambda;
     }

@@ -22,7 +22,7 @@ public class CompositionLocal implements ComposeBridge.Wrapper {
 
     /** local provides value */
     public h3.p1_2 provides(Object value) {
-        return new h3.p1_2(local.provides(value));
+        return new h3.p1_2(local.provides(ComposeBridge.unwrap(value)));
     }
 
     @Override

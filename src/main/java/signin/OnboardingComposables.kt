@@ -332,11 +332,11 @@ fun SignInRoute(
     val emailErrorText = when (emailError) {
         FieldError.NONE -> ""
         FieldError.INVALID -> stringResource(R.string.sign_in_email_address_invalid)
-        FieldError.REQUIRED -> stringResource(R.string.sign_in_email_address_required)
+        FieldError.EMPTY -> stringResource(R.string.sign_in_email_address_required)
         // NOT_FOUND still counts as an error in isError below, so the field is marked invalid with
         // no text under it; the not-found message goes to handleSignInEvents as notFoundText
         // instead.
-        FieldError.NOT_FOUND -> ""
+        FieldError.VALID -> ""
     }
     val emailField = BasicTextFieldState(
         value = vmState.email,
@@ -379,7 +379,7 @@ fun SignInRoute(
         actions.onForgotPassword,
         signInText,
         actions.onSignIn,
-        snackbarHostState,
+        e3.s8_2(snackbarHostState),
     )
     val dismissText = stringResource(R.string.widget_dismiss).uppercase()
     val genericErrorText = stringResource(R.string.widget_something_went_wrong_try_again)

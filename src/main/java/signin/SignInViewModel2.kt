@@ -9,7 +9,7 @@ import app.auth.Ignored
 import app.auth.MfaRequired
 import app.auth.SignInDone
 import app.auth.SignInInteractor
-import auth.IncompleteProfile as AuthIncompleteProfile
+import app.auth.IncompleteProfile as AuthIncompleteProfile
 import base.BaseViewModel
 import app.flags.FlagValues
 import app.support.FieldError
@@ -19,11 +19,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.account.OneTrustConsentRepository
 import app.location3.NearbyRestaurantChecker
-import mfa.MfaCounterEvent
+import app.mfa.MfaCounterEvent
 import app.mfa.MfaStateHolder
 import app.settings3.AppPreferences
 import app.runtime.FeatureHelper
 import app.livedata.SingleEventLiveData
+import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
+import com.selnonex.dairyqueen.common.domain.user.User
+import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 
 /**
  * Runs the email sign-in form: it checks the input, fetches consent data, signs in, and reports
@@ -32,12 +35,12 @@ import app.livedata.SingleEventLiveData
 class SignInViewModel2(
     savedStateHandle: SavedStateHandle,
     activityViewState: SingleEventLiveData,
-    private val sharedPreferenceManager: AppPreferences,
+    val sharedPreferenceManager: AppPreferences,
     private val signInUseCase: SignInInteractor,
     private val mfaRequestCounter: MfaStateHolder,
     private val helper: FeatureHelper,
     private val emailValidator: FlagValues,
-    private val userLocationService: NearbyRestaurantChecker,
+    val userLocationService: NearbyRestaurantChecker,
     private val legalRepository: OneTrustConsentRepository,
 ) : BaseViewModel(activityViewState) {
 
@@ -62,7 +65,7 @@ class SignInViewModel2(
      * Events are added to a list instead of replacing one another, so several outcomes can be
      * waiting at once.
      */
-    private val events = MutableStateFlow<List<SignInError>>(emptyList())
+    val events = MutableStateFlow<List<SignInError>>(emptyList())
     val eventsFlow = events.asStateFlow()
 
     private val loadingState: MutableStateFlow<Boolean> =
@@ -84,6 +87,8 @@ class SignInViewModel2(
 
             is AuthIncompleteProfile -> {
                 viewModelScope.launch {
+                    hideLoading()
+                    signUpFromIncompleteUser(event.user, event.signUpMethod, event.bffToken, event.refreshToken)
                 }
             }
 
@@ -197,4 +202,52 @@ class SignInViewModel2(
             passwordError = FieldError.NONE,
         )
     }
+
+    /**
+     * Sends a user whose profile lacks required fields on to sign-up, carrying the tokens so the
+     * sign-up can finish the sign-in.
+     */
+    fun signUpFromIncompleteUser(
+        incompleteUser: User,
+        signUpMethod: SignUpMethod,
+        bffToken: String?,
+        refreshToken: String?,
+    ) {
+        addEvent(
+            SignInIncompleteProfile(
+                SignUpUser(
+                    signUpMethod,
+                    incompleteUser,
+                    bffToken,
+                    refreshToken,
+                    signUpMethod == SignUpMethod.Facebook,
+                    signUpMethod == SignUpMethod.Google,
+                ),
+            ),
+        )
+    }
+
+    /** The code step's incomplete user, handed back to this screen. */
+    fun validateIncompleteUser(
+        user: User,
+        signUpMethod: SignUpMethod,
+        bffToken: String?,
+        refreshToken: String?,
+    ) {
+        signUpFromIncompleteUser(user, signUpMethod, bffToken, refreshToken)
+    }
+
+    /** The form state, as the screen reads it. */
+    val uiState get() = stateFlow
+
+    /** Whether a sign-in is running, as the screen reads it. */
+    val isLoading get() = loadingFlow
+
+    /** Drops a handled event and every queued copy with its id. */
+    fun consumeEvent(event: SignInError) {
+        events.update { pending -> pending.filter { it.message != event.message } }
+    }
+
+    /** The screen's name for the events it hands back for navigation. */
+    typealias Event = SignInError
 }

@@ -11,6 +11,27 @@ public final class ConsentState {
     public final boolean termsConditionsAccepted;
     public final boolean termsAndConditionsError;
 
+    /** The sign-up form's names for the consent values. */
+    public final boolean getEmailConsent() {
+        return emailConsentAccepted;
+    }
+
+    public final boolean getSmsPromotionalConsent() {
+        return smsPromotionalConsentAccepted;
+    }
+
+    public final boolean getSmsTransactionalConsent() {
+        return smsTransactionalConsentAccepted;
+    }
+
+    public final boolean getTermsConditionsConsent() {
+        return termsConditionsAccepted;
+    }
+
+    public final boolean getShowTermsConditionsError() {
+        return termsAndConditionsError;
+    }
+
     public ConsentState(boolean emailConsentAccepted, boolean smsPromotionalConsentAccepted, boolean smsTransactionalConsentAccepted, boolean termsConditionsAccepted, boolean termsAndConditionsError) {
         this.emailConsentAccepted = emailConsentAccepted;
         this.smsPromotionalConsentAccepted = smsPromotionalConsentAccepted;

@@ -8,6 +8,9 @@ import app.analytics.AnalyticsEventType;
 public final class CreateAccountError extends AnalyticsEventType {
     public static final CreateAccountError INSTANCE = new CreateAccountError("SignUpUseCaseCreateAccountError", 20);
 
+    /** The name the sign-up use case reports under. */
+    public static final CreateAccountError CREATE_ACCOUNT_ERROR = INSTANCE;
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

@@ -4,4 +4,7 @@ package signup
 data class SignUpErrorSheetState(
     val title: String,
     val subtitle: String
-)
+) {
+    /** The sheet's text under the title. */
+    val message: String get() = subtitle
+}

@@ -17,6 +17,9 @@ public data class SignUpRoute(
      * entry here.
      */
     companion object {
+        /** The nav types toRoute needs to read this route back. */
+        val typeMap get() = serializersByType
+
         @JvmField
         val serializersByType = mapOf(
             typeOf<SignUpUser>() to SerializableNavType<SignUpUser>(false),

@@ -690,7 +690,7 @@ fun SignUpScreen(
         val joinButtonText = joinText.uppercase(locale)
         val joinDisclaimer = vl.u8_2.g(R.string.sign_up_by_clicking_join_dq_rewards, composer)
         composer.X(138849530)
-        val errorSheet: SignUpErrorSheetState?
+        val errorSheet: SignUpErrorBottomSheetState?
         if (signUpError == null) {
             composer.p(false)
             errorSheet = null
@@ -712,7 +712,7 @@ fun SignUpScreen(
             val dismissText = vl.u8_2.g(R.string.widget_dismiss, composer).uppercase(locale)
             val onDismiss = errorActions.onDismiss
             val dividerText = vl.u8_2.g(R.string.sign_in_or_divider, composer)
-            errorSheet = SignUpErrorSheetState(
+            errorSheet = SignUpErrorBottomSheetState(
                 errorTitle, errorMessage, faqText, onFaqClick, signInWithEmailText, onSignInWithEmail,
                 forgotPasswordText, onForgotPassword, googleText, onContinueWithGoogle, facebookText,
                 onContinueWithFacebook, guestText, onContinueAsGuest, dismissText, onDismiss, dividerText

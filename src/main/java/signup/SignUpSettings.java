@@ -7,6 +7,21 @@ public final class SignUpSettings {
     public final boolean isIncompleteOrSocialUser;
     public final boolean isFanReferralEnabled;
 
+    /** Incomplete and provider users have no password of their own, so their credentials are not checked. */
+    public final boolean getSkipCredentialValidation() {
+        return isIncompleteOrSocialUser;
+    }
+
+    /** Completing an incomplete or provider account rather than creating one. */
+    public final boolean isCompleteAccount() {
+        return isIncompleteOrSocialUser;
+    }
+
+    /** The referral code field shows only while fan referral is on. */
+    public final boolean getShowReferralCode() {
+        return isFanReferralEnabled;
+    }
+
     public SignUpSettings(boolean isIncompleteOrSocialUser, boolean isFanReferralEnabled) {
         this.isIncompleteOrSocialUser = isIncompleteOrSocialUser;
         this.isFanReferralEnabled = isFanReferralEnabled;

@@ -182,4 +182,7 @@ class SignUpUseCase(private val userRepository: AccountRepository, private val b
             Insights.logAuth(logLine)
         }
     }
+
+    /** Creates or updates the account, whichever the user needs. */
+    suspend operator fun invoke(user: SignUpUser): SignUpMarker = createAccount(user)
 }

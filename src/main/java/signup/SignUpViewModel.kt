@@ -3,6 +3,7 @@ package signup
 import android.util.Patterns
 
 import androidx.compose.ui.text.input.TextFieldValue
+import j5.z_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -106,21 +107,21 @@ class SignUpViewModel(
      */
     private val signUpFormState = MutableStateFlow(
         SignUpTextFieldState(
-            firstName = TextFieldValue(text = signUpUser.firstName),
+            firstName = z_2(TextFieldValue(text = signUpUser.firstName)),
             firstNameError = false,
-            lastName = TextFieldValue(text = signUpUser.lastName),
+            lastName = z_2(TextFieldValue(text = signUpUser.lastName)),
             lastNameError = false,
-            email = TextFieldValue(text = signUpUser.email),
+            email = z_2(TextFieldValue(text = signUpUser.email)),
             emailError = FieldError.NONE,
-            password = TextFieldValue(text = signUpUser.password),
+            password = z_2(TextFieldValue(text = signUpUser.password)),
             passwordError = FieldError.NONE,
             passwordMeetsRequirements = validatePassword(signUpUser.password) == FieldError.VALID,
-            phoneNumber = TextFieldValue(text = signUpUser.phoneNumber),
+            phoneNumber = z_2(TextFieldValue(text = signUpUser.phoneNumber)),
             phoneNumberError = FieldError.NONE,
-            birthday = TextFieldValue(text = signUpUser.birthday.filter { it.isDigit() }),
+            birthday = z_2(TextFieldValue(text = signUpUser.birthday.filter { it.isDigit() })),
             birthdayError = FieldError.NONE,
-            replaceStoredValue = signUpUser.birthday == "",
-            referralCode = TextFieldValue(text = signUpUser.referralCode)
+            birthdayIsEditable = signUpUser.birthday == "",
+            referralCode = z_2(TextFieldValue(text = signUpUser.referralCode))
         )
     )
     /**
@@ -128,18 +129,18 @@ class SignUpViewModel(
      */
     val signUpFormStateView = signUpFormState.asStateFlow()
 
-    private val consentState = MutableStateFlow(
+    val consentState = MutableStateFlow(
         ConsentState(
-            emailConsentAccepted = signUpUser.emailPromotionsAccepted,
-            smsTransactionalConsentAccepted = signUpUser.transactionalTextsAccepted,
-            smsPromotionalConsentAccepted = signUpUser.promotionalTextsAccepted,
-            termsConditionsAccepted = signUpUser.termsConditionsAccepted,
-            termsAndConditionsError = false
+            signUpUser.emailPromotionsAccepted,
+            signUpUser.promotionalTextsAccepted,
+            signUpUser.transactionalTextsAccepted,
+            signUpUser.termsConditionsAccepted,
+            false
         )
     )
     val consentStateView = consentState.asStateFlow()
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     val isLoadingView = isLoading.asStateFlow()
 
     private val errors = MutableStateFlow<List<TextHolder>>(listOf())
@@ -177,7 +178,7 @@ class SignUpViewModel(
 
     fun clearPhoneNumber() {
         signUpFormState.update { state ->
-            state.copy(referralCode = TextFieldValue(""))
+            state.copy(referralCode = z_2(TextFieldValue("")))
         }
         validateForm()
     }
@@ -389,6 +390,87 @@ class SignUpViewModel(
                     viewModel.reportSignUpError(result.throwable, user, error, result)
                 }
             }
+        }
+    }
+
+    /** The form's text fields, as the screen reads them. */
+    val textFieldState get() = signUpFormStateView
+
+    /** The chosen favorite location, as the screen reads it. */
+    val locationState get() = selectedRestaurantView
+
+    /** The queued messages, as the screen reads them. */
+    val events get() = errorsView
+
+    /** The error sheet to show, if any. */
+    val signUpError get() = pendingActionView
+
+    /** Which fields the form shows and checks. */
+    val settings: SignUpSettings get() = validationState
+
+    /** Where the consent texts fetched from OneTrust are stored. */
+    val preferencesManager: OneTrustConsentRepository get() = legalRepository
+
+    /** Joining validates the whole form and signs up when it passes. */
+    fun submit() {
+        validateForm()
+    }
+
+    fun updateFirstName(value: z_2) {
+        signUpFormState.update { it.copy(firstName = value, firstNameError = false) }
+    }
+
+    fun updateLastName(value: z_2) {
+        signUpFormState.update { it.copy(lastName = value, lastNameError = false) }
+    }
+
+    fun updateEmail(value: z_2) {
+        signUpFormState.update { it.copy(email = value, emailError = FieldError.NONE) }
+    }
+
+    fun updatePassword(value: z_2) {
+        signUpFormState.update {
+            it.copy(
+                password = value,
+                passwordError = FieldError.NONE,
+                passwordMeetsRequirements = validatePassword(value.text) == FieldError.VALID,
+            )
+        }
+    }
+
+    fun updatePhoneNumber(value: z_2) {
+        signUpFormState.update { it.copy(phoneNumber = value, phoneNumberError = FieldError.NONE) }
+    }
+
+    fun updateBirthday(value: z_2) {
+        // Only digits are kept, as when the form was filled from the user.
+        val digits = value.text.filter { it.isDigit() }
+        signUpFormState.update {
+            it.copy(birthday = z_2(value.value.copy(text = digits)), birthdayError = FieldError.NONE)
+        }
+    }
+
+    fun updateReferralCode(value: z_2) {
+        signUpFormState.update { it.copy(referralCode = value) }
+    }
+
+    /** Each consent checkbox toggles its value; accepting the terms clears their error. */
+    fun updateEmailConsent() {
+        consentState.update { it.copy(emailConsentAccepted = !it.emailConsentAccepted) }
+    }
+
+    fun updateSmsPromotionalConsent() {
+        consentState.update { it.copy(smsPromotionalConsentAccepted = !it.smsPromotionalConsentAccepted) }
+    }
+
+    fun updateSmsTransactionalConsent() {
+        consentState.update { it.copy(smsTransactionalConsentAccepted = !it.smsTransactionalConsentAccepted) }
+    }
+
+    fun updateTermsConditionsConsent() {
+        consentState.update {
+            val accepted = !it.termsConditionsAccepted
+            it.copy(termsConditionsAccepted = accepted, termsAndConditionsError = it.termsAndConditionsError && !accepted)
         }
     }
 }

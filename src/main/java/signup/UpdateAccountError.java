@@ -8,6 +8,9 @@ import app.analytics.AnalyticsEventType;
 public final class UpdateAccountError extends AnalyticsEventType {
     public static final UpdateAccountError INSTANCE = new UpdateAccountError("SignUpUseCaseUpdateAccountError", 20);
 
+    /** The name the sign-up use case reports under. */
+    public static final UpdateAccountError UPDATE_ACCOUNT_ERROR = INSTANCE;
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

@@ -1,7 +1,8 @@
 package theme;
 
-/** The colour roles under the scheme name the decompiled callers cast to; the instance the theme provides. */
+/**
+ * The colour roles under the scheme name the decompiled callers cast to. The theme provides
+ * DqColorSchemes.defaultScheme (a DqColorScheme, so an AppColorScheme too).
+ */
 public class AppColorScheme extends AppColors {
-    /** The one scheme of the Rebrand theme. */
-    public static final AppColorScheme Rebrand = new DqColors();
 }

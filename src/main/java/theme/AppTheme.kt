@@ -26,7 +26,7 @@ class ThemeLocal<T>(@JvmField val key: ProvidableCompositionLocal<T>) : h3.z2_2(
 
 /** The app's colour roles (an AppColorScheme: the Compose colours, and the packed longs for decompiled callers). */
 @JvmField
-val LocalAppColors: ThemeLocal<ColorRoles> = ThemeLocal(staticCompositionLocalOf<ColorRoles> { AppColorScheme.Rebrand })
+val LocalAppColors: ThemeLocal<ColorRoles> = ThemeLocal(staticCompositionLocalOf<ColorRoles> { DqColorSchemes.defaultScheme })
 
 /** The app's text styles (a DqTypography2: the TextStyles, and the bridge's styles for decompiled callers). */
 @JvmField
@@ -53,7 +53,7 @@ val LocalAppTypography: ThemeLocal<TypographyRoles> = ThemeLocal(staticCompositi
 
 object AppThemeDefaults {
     @JvmField
-    val colors: AppColorScheme = AppColorScheme.Rebrand
+    val colors: AppColorScheme = DqColorSchemes.defaultScheme
 
     @JvmField
     val typography: DqTypography2 = DqTypography2.Rebrand
@@ -225,6 +225,7 @@ object AppThemeKt {
 
 /** The font families of the theme's text styles. */
 object DqTypographyDefaults {
+    @JvmField
     val fontFamily: FontFamily = FontFamily.SansSerif
 }
 

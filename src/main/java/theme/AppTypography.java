@@ -47,7 +47,6 @@ public class AppTypography extends TypographyRoles {
     public final u0_2 h3Bold = new u0_2(((TypographyRoles) this).h3Bold);
     public final u0_2 h4 = new u0_2(((TypographyRoles) this).h4);
     public final u0_2 h4Bold = new u0_2(((TypographyRoles) this).h4Bold);
-    public final u0_2 h5 = new u0_2(((TypographyRoles) this).h5);
     public final u0_2 h5Bold = new u0_2(((TypographyRoles) this).h5Bold);
     public final u0_2 h6 = new u0_2(((TypographyRoles) this).h6);
     public final u0_2 h6Bold = new u0_2(((TypographyRoles) this).h6Bold);

@@ -13,7 +13,7 @@ import kotlin.ULong;
  * leaves the class inconsistent: for example, two schemes that differ only in a new slot would
  * still compare equal.
  */
-public final class DqColorScheme
+public final class DqColorScheme extends DqColors
 {
     /**
      * This declaration order is the order used by the constructor parameters, equals, hashCode and
@@ -206,7 +206,7 @@ public final class DqColorScheme
         // The first slot seeds the value and is multiplied by 31. Slots 2 to 38 each pass through
         // HashCombiner.combine with 31 as the second argument. Int overflow wraps silently in
         // Java, which is harmless for a hash.
-        int hash = ULong.a(containNeutralPrimaryBase) * 31;
+        int hash = Long.hashCode(containNeutralPrimaryBase) * 31;
         hash = HashCombiner.combine(hash, 31, containNeutralPrimaryHigh);
         hash = HashCombiner.combine(hash, 31, containNeutralPrimaryLowest);
         hash = HashCombiner.combine(hash, 31, containNeutralSecondaryHigh);
@@ -246,7 +246,7 @@ public final class DqColorScheme
         hash = HashCombiner.combine(hash, 31, borderNeutralPrimaryBase);
         // The last slot is added after the combine chain with no further multiply. A new final
         // slot would take this line's place, and borderBrandPrimaryBase would then join the chain.
-        return ULong.a(borderBrandPrimaryBase) + hash;
+        return Long.hashCode(borderBrandPrimaryBase) + hash;
     }
 
     @Override

@@ -4,12 +4,12 @@ import d5.u0_2;
 
 import app.ui2.qa_2;
 
-public abstract class DqTypography
+public abstract class DqTypography extends DqTypography2
 {
     public static final LegacyTypography textStyles;
 
     static {
-        h5.q_2 fallbackDefaults = DqTypographyDefaults.fontFamily;
+        h5.q_2 fallbackDefaults = h5.q_2.of(DqTypographyDefaults.fontFamily);
 
         h5.x_2 defaultBaseMaterial = h5.x_2.g;
         h5.x_2 variantAlternate = h5.x_2.h;

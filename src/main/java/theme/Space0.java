@@ -6,6 +6,9 @@ package theme;
 public final class Space0 extends DimensionValue {
     public static final Space0 Instance = new Space0(0);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space0 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so every Space0 equals every other one.
      */

@@ -6,6 +6,9 @@ public final class Space0Point5 extends DimensionValue {
      */
     public static final Space0Point5 Instance = new Space0Point5(4);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space0Point5 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space0Point5(5) still equals Instance.
      */

@@ -6,6 +6,9 @@ public final class Space0Point75 extends DimensionValue {
      */
     public static final Space0Point75 Instance = new Space0Point75(6);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space0Point75 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space0Point75(7) still equals Instance.
      */

@@ -6,6 +6,9 @@ public final class Space1 extends DimensionValue {
      */
     public static final Space1 Instance = new Space1(8);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space1 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space1(9) still equals Instance.
      */

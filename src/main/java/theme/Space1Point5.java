@@ -6,6 +6,9 @@ public final class Space1Point5 extends DimensionValue {
      */
     public static final Space1Point5 Instance = new Space1Point5(12);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space1Point5 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space1Point5(13) still equals Instance.
      */

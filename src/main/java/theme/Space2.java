@@ -6,6 +6,9 @@ public final class Space2 extends DimensionValue {
      */
     public static final Space2 Instance = new Space2(16);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space2 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space2(17) still equals Instance.
      */

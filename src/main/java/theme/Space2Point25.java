@@ -6,6 +6,9 @@ public final class Space2Point25 extends DimensionValue {
      */
     public static final Space2Point25 Instance = new Space2Point25(18);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space2Point25 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space2Point25(19) still equals Instance.
      */

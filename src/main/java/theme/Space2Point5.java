@@ -6,6 +6,9 @@ public final class Space2Point5 extends DimensionValue {
      */
     public static final Space2Point5 Instance = new Space2Point5(20);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space2Point5 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space2Point5(21) still equals Instance.
      */

@@ -6,6 +6,9 @@ public final class Space3 extends DimensionValue {
      */
     public static final Space3 Instance = new Space3(24);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space3 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space3(25) still equals Instance.
      */

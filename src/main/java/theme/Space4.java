@@ -6,6 +6,9 @@ public final class Space4 extends DimensionValue {
      */
     public static final Space4 Instance = new Space4(32);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final Space4 INSTANCE = Instance;
+
     /**
      * Equality ignores the stored value, so new Space4(33) still equals Instance.
      */

@@ -3,6 +3,9 @@ package theme;
 public final class SpacingSize5 extends DimensionValue {
     public static final SpacingSize5 instance = new SpacingSize5(40);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final SpacingSize5 INSTANCE = instance;
+
     /**
      * Equality goes by type alone, so any SpacingSize5 equals instance whatever its dp; hashCode
      * stays constant.

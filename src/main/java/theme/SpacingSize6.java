@@ -3,6 +3,9 @@ package theme;
 public final class SpacingSize6 extends DimensionValue {
     public static final SpacingSize6 instance = new SpacingSize6(48);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final SpacingSize6 INSTANCE = instance;
+
     /**
      * Equality goes by type alone, so any SpacingSize6 equals instance whatever its dp; hashCode
      * stays constant.

@@ -3,6 +3,9 @@ package theme;
 public final class SpacingSize8 extends DimensionValue {
     public static final SpacingSize8 instance = new SpacingSize8(64);
 
+    /** The same instance under the name Java callers of the scale use. */
+    public static final SpacingSize8 INSTANCE = instance;
+
     /**
      * Equality goes by type alone, so any SpacingSize8 equals instance whatever its dp; hashCode
      * stays constant.

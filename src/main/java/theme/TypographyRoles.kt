@@ -101,7 +101,6 @@ open class TypographyRoles {
     val h4: TextStyle = style(20, 28, FontWeight.Normal)
     @JvmField
     val h4Bold: TextStyle = style(20, 28, FontWeight.Bold)
-    @JvmField
     val h5: TextStyle = style(18, 26, FontWeight.Normal)
     @JvmField
     val h5Bold: TextStyle = style(18, 26, FontWeight.Bold)

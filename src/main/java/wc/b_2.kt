@@ -20,7 +20,7 @@ typealias ApolloClient = com.apollographql.apollo.ApolloClient
  * an Apollo Query or Mutation, or a GraphQLQuery/GraphQLMutation, run as one.
  */
 open class b_2(private val client: ApolloClient, private val operation: Any) {
-    suspend fun a(): OperationResponse = OperationResponse(
+    open suspend fun a(): OperationResponse = OperationResponse(
         when (operation) {
             is Query<*> -> client.query(operation).execute()
             is Mutation<*> -> client.mutation(operation).execute()
@@ -30,7 +30,27 @@ open class b_2(private val client: ApolloClient, private val operation: Any) {
         },
     )
 
-    suspend fun execute(): OperationResponse = a()
+    open suspend fun execute(): OperationResponse = a()
+}
+
+/**
+ * The call of an operation whose data class is D: its response hands out the data as D. The
+ * b_2(client, operation) functions of this package make one for each operation.
+ */
+class TypedCall<D>(client: ApolloClient, operation: Any) : b_2(client, operation) {
+    override suspend fun a(): TypedResponse<D> = TypedResponse(super.a().response)
+
+    override suspend fun execute(): TypedResponse<D> = a()
+}
+
+/** An OperationResponse whose data is the operation's own data class D. */
+class TypedResponse<D>(response: ApolloResponse<out Operation.Data>) : OperationResponse(response) {
+    @Suppress("UNCHECKED_CAST")
+    override val c: D?
+        get() = super.c as D?
+
+    override val data: D?
+        get() = c
 }
 
 class ApolloCall(client: ApolloClient, operation: Any) : b_2(client, operation)
@@ -39,14 +59,14 @@ class ApolloCall(client: ApolloClient, operation: Any) : b_2(client, operation)
  * Apollo's ApolloResponse under its shrunk names: c = data (the operation's own data object),
  * d = errors.
  */
-class OperationResponse(val response: ApolloResponse<out Operation.Data>) {
-    val c: Any?
+open class OperationResponse(val response: ApolloResponse<out Operation.Data>) {
+    open val c: Any?
         get() = response.data.let { if (it is OperationData) it.value else it }
 
     val d: List<Error>?
         get() = response.errors
 
-    val data: Any?
+    open val data: Any?
         get() = c
 
     val errors: List<Error>?

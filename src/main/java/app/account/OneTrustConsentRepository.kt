@@ -1,6 +1,6 @@
 package app.account
 
-import app.auth3.LegalCopyApiService
+import app.auth3.OneTrustConsentApi as LegalCopyApiService
 import app.geofence2.RadarAdapter
 import app.netstate.Insights
 import app.location.LocationCallbacks
@@ -15,6 +15,26 @@ class OneTrustConsentRepository(
     private val radarAdapter: RadarAdapter,
     private val sharedPreferenceManager: SharedPreferenceManager
 ) {
+
+    /** The stored values the consent texts and the legal country code are kept in. */
+    val preferences: SharedPreferenceManager get() = sharedPreferenceManager
+
+    /** The sign-up screen's name for [preferences]. */
+    val oneTrustPreferences: SharedPreferenceManager get() = sharedPreferenceManager
+
+    /**
+     * Fetches and stores the consent texts before a sign-in. A failure is reported and the earlier
+     * texts stay, so the sign-in goes on either way.
+     */
+    suspend fun sdkData() {
+        try {
+            storeOneTrustConsent()
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (throwable: Throwable) {
+            Insights.reportThrowable(throwable, RefreshDqAppCountryKey.INSTANCE)
+        }
+    }
 
     @Suppress("OPT_IN_USAGE")
     suspend fun storeOneTrustConsent() {
@@ -56,7 +76,7 @@ class OneTrustConsentRepository(
                 p_2.m(LocationCallbacks(continuation))
             }?.code
         } catch (throwable: Throwable) {
-            Insights.crashlytics.reportThrowable(throwable, RefreshDqAppCountryKey)
+            Insights.crashlytics.reportThrowable(throwable, RefreshDqAppCountryKey.INSTANCE)
             null
         }
         // On failure this passes null to saveString.

@@ -32,18 +32,18 @@ class AnalyticsBridge {
             // Sends the user change now instead of waiting for a later flush.
             braze.requestImmediateDataFlush()
         } catch (t: Throwable) {
-            Insights.reportThrowable(t, BrazeChangeUserEvent)
+            Insights.reportThrowable(t, BrazeChangeUserEvent.BRAZE_CHANGE_USER)
         }
     }
 
     fun aliasAnonymousId() {
         val bridge = secondary as AnalyticsBridge
         // Both casts run before the try. With no current Braze user, no alias is added.
-        val anonymousId = (primary as AnalyticsPropertiesEnricher).analyticsClient.storage.anonymousID
+        val anonymousId = (primary as AnalyticsPropertiesEnricher).analyticsClient.anonymousId()
         try {
             (bridge.primary as Braze).currentUser?.addAlias(anonymousId, "anonymousId")
         } catch (t: Throwable) {
-            Insights.reportThrowable(t, BrazeAddAliasEvent, ::alert)
+            Insights.reportThrowable(t, BrazeAddAliasEvent.BRAZE_ADD_ALIAS)
         }
     }
 
@@ -55,7 +55,7 @@ class AnalyticsBridge {
             (primary as Braze).logCustomEvent(eventName, properties)
             Insights.reportVerbose("Logged Braze Analytic event: $eventName with properties: ${properties.forJsonPut()}")
         } catch (t: Throwable) {
-            Insights.reportThrowable(t, BrazeLogCustomEventEvent)
+            Insights.reportThrowable(t, BrazeLogCustomEventEvent.BRAZE_LOG_CUSTOM_EVENT)
         }
     }
 
@@ -91,7 +91,7 @@ class AnalyticsBridge {
                 Insights.reportMessage("Logging Analytic Event for: ${event.getName()}\n$bundle")
                 (secondary as FirebaseAnalytics).logEvent(event.getName(), bundle)
             } catch (t: Throwable) {
-                Insights.reportThrowable(t, HandleFirebaseEventAction)
+                Insights.reportThrowable(t, HandleFirebaseEventAction.INSTANCE)
             }
         }
         if (event is AnalyticsEvent2) {
@@ -115,7 +115,7 @@ class AnalyticsBridge {
                         Insights.reportVerbose("Identified Segment traits: $traits")
                     }
                 } catch (t: Throwable) {
-                    Insights.reportThrowable(t, SegmentIdentifyEvent)
+                    Insights.reportThrowable(t, SegmentIdentifyEvent.SEGMENT_IDENTIFY)
                 }
 
             } else if (e is ContextEvent) {
@@ -126,7 +126,7 @@ class AnalyticsBridge {
                     segmentAnalytics.analyticsClient.track(e.getDeviceId(), analytics)
                     Insights.reportVerbose("Tracked Segment event: ${e.getDeviceId()} with properties: ${e.getContext()}")
                 } catch (t: Throwable) {
-                    Insights.reportThrowable(t, SegmentTrackEvent)
+                    Insights.reportThrowable(t, SegmentTrackEvent.SEGMENT_TRACK)
                 }
             }
         }

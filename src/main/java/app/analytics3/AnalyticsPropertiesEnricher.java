@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import kotlinx.serialization.json.JsonObject;
 
 import app.account.CartRepository;
-import app.tasks2.AnalyticsClient;
+import com.segment.analytics.kotlin.core.Analytics;
 import app.cart3.InProgressCart;
 import app.location3.NearbyRestaurantChecker;
 import app.content.SessionIdProvider;
@@ -17,13 +17,13 @@ import app.content.SessionIdProvider;
  * Adds cart-derived and platform fields to outgoing analytics properties.
  */
 public final class AnalyticsPropertiesEnricher {
-    public final AnalyticsClient sessionProvider;
+    public final Analytics sessionProvider;
     public final NearbyRestaurantChecker localeProvider;
     public final SessionIdProvider storeStateRepository;
     public final CartRepository orderState;
 
     public AnalyticsPropertiesEnricher(
-            AnalyticsClient sessionProvider,
+            Analytics sessionProvider,
             NearbyRestaurantChecker localeProvider,
             SessionIdProvider storeStateRepository,
             CartRepository orderState
@@ -62,5 +62,24 @@ public final class AnalyticsPropertiesEnricher {
         );
 
         return new JsonObject(combinedProperties);
+    }
+
+    /** The Segment client that identify and track calls go to. */
+    public Analytics getAnalyticsClient() {
+        return sessionProvider;
+    }
+
+    public SessionIdProvider getSessionIdProvider() {
+        return storeStateRepository;
+    }
+
+    /** Answers whether precise location is granted. */
+    public NearbyRestaurantChecker getUserLocationService() {
+        return localeProvider;
+    }
+
+    /** The properties of a tracked event with the cart and platform fields added. */
+    public JsonObject buildProperties(JsonObject properties) {
+        return enrichProperties(properties);
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * 2. Otherwise find the closest ITP-OPEN restaurant nearby
  * 3. Create a cart at that restaurant
  */
-internal class CartCreator @Inject constructor(
+class CartCreator @Inject constructor(
     private val cartRepository: CartRepository,
     private val sharedPreferenceManager: AppPreferences,
     private val nearbyLocationSearchUseCase: NearbyLocationSearchUseCase,

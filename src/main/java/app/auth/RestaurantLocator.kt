@@ -16,7 +16,7 @@ class RestaurantLocator constructor(
     private val userLocationService: NearbyRestaurantChecker,
     private val radarAdapter: RadarSearchClient,
     private val fallbackSearch: GeocodeHelper,
-    private val coroutineDispatcher: CoroutineDispatcher
+    val coroutineDispatcher: CoroutineDispatcher
 ) {
 
     /**
@@ -82,5 +82,28 @@ class RestaurantLocator constructor(
             )
             LocationErrorResult(searchLocation = searchLocation, th = th)
         }
+    }
+
+    /**
+     * The nearby search as its callers run it: around [location], or around the device's last
+     * known location when none is given, within [radius]. With [filterForClosestRestaurantToUser]
+     * the restaurants found come closest first.
+     */
+    suspend operator fun invoke(
+        location: Location? = null,
+        radius: Int = DEFAULT_SEARCH_RADIUS,
+        filterForClosestRestaurantToUser: Boolean = false,
+    ): NearbyLocationResult {
+        val result = resolveLocation(location ?: userLocationService.getLastLocation(), radius)
+        return if (filterForClosestRestaurantToUser && result is LocationSuccessResult) {
+            result.copy(restaurants = result.restaurants.sortedBy { it.distance })
+        } else {
+            result
+        }
+    }
+
+    companion object {
+        /** The search radius the map search uses too. */
+        const val DEFAULT_SEARCH_RADIUS = 50
     }
 }

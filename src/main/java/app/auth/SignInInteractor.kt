@@ -13,8 +13,6 @@ import app.auth.state.AuthSuccess
 import app.auth.state.RecaptchaActionType
 import app.auth.state.RecaptchaRequired
 import app.errors3.ValidationError
-import app.camera.work.CameraSuspendLambda
-import app.camera.work.StateMachineLambda
 import app.netstate.Insights
 import app.fensato.SiftService
 import app.tagged.SessionManager
@@ -22,6 +20,7 @@ import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.common.domain.auth.AuthenticationInformation
 import com.selnonex.dairyqueen.common.domain.user.User
 import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
+import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 
 class SignInInteractor(
     private val authUseCase: SignInService,
@@ -76,7 +75,7 @@ class SignInInteractor(
             // Ignored, and the cart may already have been cleared.
             var user: User = userRepository.getUser(response.loyaltyAuthenticationToken!!)!!
             user = user.copy(
-                loyaltyAuthenticationToken = response.loyaltyAuthenticationToken,
+                loyaltyAuthToken = response.loyaltyAuthenticationToken,
                 loyaltyAccessToken = response.loyaltyAccessToken,
                 checkoutAccessToken = response.checkoutAccessToken,
                 bfcMember = response.bfcMember,
@@ -88,7 +87,7 @@ class SignInInteractor(
             if (!user.hasRequiredProfileFields) {
                 sessionManager.setExternalUserId(userId = response.externalId)
                 Insights.logUserLogin(user)
-                return SignInResult.IncompleteProfile(
+                return IncompleteProfile(
                     signUpMethod = signUpMethod,
                     user = user,
                     bffToken = response.bffToken,
@@ -129,7 +128,7 @@ class SignInInteractor(
                 cartRepository.clearCart()
             }
             var user = information.userProfile.copy(
-                loyaltyAuthenticationToken = information.loyaltyAuthenticationToken,
+                loyaltyAuthToken = information.loyaltyAuthenticationToken,
                 loyaltyAccessToken = information.loyaltyAccessToken,
                 checkoutAccessToken = information.checkoutAccessToken,
                 externalId = information.externalId
@@ -179,8 +178,8 @@ class SignInInteractor(
             // falls to the last branch.
             val response = authUseCase.authTracker.runWithRecaptcha<AuthResponse>(
                 username,
-                StateMachineLambda(authUseCase, username, password, null),
-                CameraSuspendLambda(authUseCase, null),
+                { authUseCase.signIn(username, password, null) },
+                { authUseCase.mapError(it) },
                 RecaptchaActionType.LOGIN
             )
             if(response is AuthSuccess) {
@@ -220,4 +219,38 @@ class SignInInteractor(
             Ignored
         }
     }
+
+    /**
+     * The email form's sign-in. The location query is the user's current location when known; the
+     * sign-in request itself carries only the credentials.
+     */
+    suspend fun signIn(email: String, password: String, location: String?): AuthResult =
+        login(email, password, SignUpMethod.Email)
+
+    /**
+     * Signs a just-created account in with the email and password it was created with.
+     */
+    suspend operator fun invoke(user: SignUpUser): AuthResult =
+        login(user.email, user.password, user.signUpMethod)
+
+    /**
+     * Signs in with a Facebook access token; the Facebook user id goes with it as the request's
+     * check value.
+     */
+    suspend operator fun invoke(token: String, fbuid: String): AuthResult =
+        when (val result = authUseCase.signInWithCredentials("facebook", token, fbuid)) {
+            is AuthSuccess -> handleSignInResponse(result.signInResponse, SignUpMethod.Facebook)
+            is AuthErrorResponse -> {
+                val error = ValidationError(result.error.message ?: "Unknown auth error")
+                errorReporter.sendSystemErrorEvent(throwable = error, signUpMethod = SignUpMethod.Facebook)
+                AuthError(error)
+            }
+            else -> {
+                errorReporter.sendSystemErrorEvent(
+                    throwable = Throwable("Generic Error: Unknown error"),
+                    signUpMethod = SignUpMethod.Facebook
+                )
+                Ignored
+            }
+        }
 }

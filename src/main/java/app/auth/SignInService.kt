@@ -15,7 +15,7 @@ import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
 import javax.inject.Inject
 import retrofit2.HttpException
 
-internal class SignInService @Inject constructor(
+class SignInService @Inject constructor(
     private val userRepository: AccountRepository,
     private val taskDispatcher: TaskDispatcher
 ) {
@@ -36,9 +36,15 @@ internal class SignInService @Inject constructor(
         toSignInFailure(e)
     }
 
+    /** The recaptcha runner that guards the sign-in request. */
+    val authTracker: TaskDispatcher get() = taskDispatcher
+
+    /** The error mapping the recaptcha runner applies to a failed sign-in request. */
+    fun mapError(e: Throwable): AuthResult = toSignInFailure(e)
+
     fun toSignInFailure(e: Throwable): AuthResult {
         // Every failure is reported before it is mapped, whatever result it maps to.
-        Insights.reportThrowable(e, AuthError.AuthAuth)
+        Insights.reportThrowable(e, AuthAuth.INSTANCE)
         if (e is HttpException) {
             // The error body can only be read once
             val errorBody = e.response()?.errorBody()?.string()

@@ -1,7 +1,8 @@
 package app.cart2
 
 import android.os.Bundle
-import androidx.fragment.app.t1_2
+import androidx.fragment.app.FragmentResultListener
+import androidx.navigation.fragment.findNavController
 import bundles.BundleFactory
 import com.selnonex.dairyqueen.features.cart.CartFragment
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
@@ -10,30 +11,29 @@ import app.ui2.NavigationHelper
 import app.di2.ActionGlobalFindLocationNavigation
 import navigationerror.NavDirectionsNavigationError
 import app.netstate.Insights
-import app.ui.deals.NavControllerFinder
 
 /**
  * Kind 0 opens the find-location map in default search mode and ignores the bundle. Other kinds
  * pass order type and restaurant id to the order type confirmation sheet.
  */
-class CartResultListener(@JvmField val fragment: CartFragment, @JvmField val kind: Int) : t1_2 {
-    override fun a(bundle: Bundle, s: String) {
+class CartResultListener(@JvmField val fragment: CartFragment, @JvmField val kind: Int) : FragmentResultListener {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         when (kind) {
             0 -> {
                 val searchType = FindLocationMapSearchType.Default
                 val directions = ActionGlobalFindLocationNavigation(searchType, false)
-                NavigationHelper.navigate(NavControllerFinder.find(fragment), directions)
+                NavigationHelper.navigate(fragment.findNavController(), directions)
             }
             else -> {
                 // A missing key gives null, and that null is passed on in the bundle.
                 val orderType = bundle.getString("OrderTypeKey")
                 val restaurantId = bundle.getString("RestaurantIdKey")
-                val navController = NavControllerFinder.find(fragment)
-                val currentDestination = navController.controller.currentDestination()
+                val navController = fragment.findNavController()
+                val currentDestination = navController.currentDestination
                 // Navigation happens only when the current destination has this action. Otherwise
                 // a navigation error is reported and nothing is navigated.
                 if (currentDestination != null &&
-                    currentDestination.findAction(R.id.action_cartFragment_to_cartOrderTypeConfirmationBottomSheetFragment) != null
+                    currentDestination.getAction(R.id.action_cartFragment_to_cartOrderTypeConfirmationBottomSheetFragment) != null
                 ) {
                     navController.navigate(
                         R.id.action_cartFragment_to_cartOrderTypeConfirmationBottomSheetFragment,

@@ -227,4 +227,30 @@ class CartViewModel(
             it + notification
         }
     }
+
+    /**
+     * Something the cart's host learned on the way in (a reorder, missing items, a favorite):
+     * shown as a notification.
+     */
+    fun onEvent(event: CartNotification) {
+        addNotification(event)
+    }
+
+    /**
+     * The cart left the screen: notifications not shown by then are dropped, so they do not
+     * replay on the next visit.
+     */
+    fun onStopped() {
+        notifications.value = emptyList()
+    }
+
+    // The names the cart's content reads its state under.
+    val isLoading get() = viewState
+    val cart get() = cartState
+    val isApplyingCoupon get() = couponApplying
+    val user get() = userFlow
+    val rewardPoints get() = redeemablesState
+    val redeemables get() = redeemablesLoading
+    val appliedRedeemable get() = redeemablesError
+    val feeDisclaimer get() = dispatchFeeDisclaimer
 }

@@ -192,7 +192,7 @@ class SwitchFunctionReference(arity: Int, receiver: Any?, owner: Class<*>, name:
                     } else {
                         null
                     }
-                    f.value = u.copy(timeItems = list2, selectedTime = null, selectedHour = hourLabel)
+                    f.value = u.copy(times = list2, selectedTime = null, selectedDay = hourLabel)
                 }
                 return Unit
             }

@@ -28,7 +28,7 @@ public final class RippleConfiguration {
     @Override
     public int hashCode() {
         int k = androidx.compose.ui.graphics.w_2.k;
-        return ULong.a(this.color) * 31;
+        return Long.hashCode(this.color) * 31;
     }
 
     @Override

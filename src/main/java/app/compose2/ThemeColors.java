@@ -45,7 +45,7 @@ public final class ThemeColors {
     public int hashCode() {
         int k = androidx.compose.ui.graphics.w_2.k;
         // All four colors go into the hash, the same fields that equals compares.
-        int result = HashCombiner.combine(HashCombiner.combine(ULong.a(this.colorA) * 31, 31, this.colorB), 31, this.colorC);
-        return ULong.a(this.colorD) + result;
+        int result = HashCombiner.combine(HashCombiner.combine(Long.hashCode(this.colorA) * 31, 31, this.colorB), 31, this.colorC);
+        return Long.hashCode(this.colorD) + result;
     }
 }

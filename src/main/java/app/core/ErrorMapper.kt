@@ -25,17 +25,19 @@ public abstract class ErrorMapper {
                 )
 
                 // The stackTrace getter returns a copy, so the edited frames must be set back.
-                stackTrace = mutableStackTrace.toTypedArray()
+                setStackTrace(mutableStackTrace.toTypedArray())
             }
         }
     }
 
-    public abstract fun readFloat(storage: StableMarker): Float
+    // No error class stores a float of its own: a read answers 0 and a write keeps nothing.
+    public open fun readFloat(storage: StableMarker): Float = 0f
 
-    public abstract fun writeFloat(
+    public open fun writeFloat(
         storage: StableMarker,
         value: Float,
-    )
+    ) {
+    }
 
     public companion object {
         public const val DEFAULT_CODE: Int = 0

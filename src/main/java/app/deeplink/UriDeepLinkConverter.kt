@@ -19,8 +19,8 @@ class UriDeepLinkConverter {
                 // A trip id wins when both ids are present. The order-id case passes an empty
                 // tripId.
                 when {
-                    tripId != null -> DeepLink.OrderConfirmation(tripId = tripId, null)
-                    orderId != null -> DeepLink.OrderConfirmation(tripId = "", orderId = orderId)
+                    tripId != null -> DeepLink.OrderConfirmation(radarOloOrderId = tripId, null)
+                    orderId != null -> DeepLink.OrderConfirmation(radarOloOrderId = "", dispatchOrderId = orderId)
                     else -> DeepLink.None
                 }
             }
@@ -80,4 +80,7 @@ class UriDeepLinkConverter {
             else -> DeepLink.None
         }
     }
+
+    /** The same as [toDeepLink], under the name the deep-link handler calls. */
+    fun convert(uri: Uri): DeepLink = toDeepLink(uri)
 }

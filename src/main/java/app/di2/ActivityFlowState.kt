@@ -1,6 +1,6 @@
 package app.di2
 
-import app.livedata.SingleEventLiveData
+import app.livedata.ActivityViewState as SingleEventLiveData
 import sg.SingleLiveEvent
 import app.viewmodel.BaseViewModel
 

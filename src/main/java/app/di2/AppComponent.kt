@@ -1,59 +1,34 @@
 package app.di2
 
 import app.account.AccountRepository
-import app.account.LoyaltyRewardsRepository
-import app.account.ProfileRepository
-import app.analytics.TaggedTask
 import app.analytics3.AnalyticsBridge
 import app.analytics3.AnalyticsPropertiesEnricher
-import app.analytics3.ContextTraitsPlugin
-import app.auth.state.RecaptchaTokenProvider
 import app.auth3.AuthRepository
 import app.auth3.CartStore
 import app.auth3.GraphQlApi
 import app.auth3.HttpLoggingHolder
-import app.auth3.StoreCache
 import app.auth3.StoreRepository
 import ui.text.StreamConfigResolver
 import app.auth3.TokenProvider
 import app.scanreceipt.BarcodeImageAnalyzer
 import app.barcode.writer.BarcodeWriter
-import app.camera.work.AnalyticsTracker
 import app.camera4.CameraOptions
 import app.camera4.CameraSettings
-import app.content.ContentDataSource
-import app.content.ContentRepository
-import app.content.ContentSettings
 import app.dealsdetail.DealsDetailDependencies
 import app.features.FeatureModule
-import app.images.ImageLoaderConfig
-import app.session2.SwitchingProvider
 import app.payment.spreedly.HttpLoggingConfig
 import app.logging.LoggingSettings
-import app.login.LoginRepository
-import app.loyalty.LoyaltyConfig
-import app.loyalty.LoyaltyUseCase
-import app.mapping.ContentMapper
-import app.media.ImageLoaderFactory
-import app.network.AuthInterceptor
 import app.network.GraphQlInterceptor
 import app.network.RequestInterceptor
-import app.network.TokenAuthenticator
 import app.providers.ProviderUtils
 import app.runtime.FeatureHelper
 import analytics.flags.MeasurementFlags
-import app.session.SessionDataSource
-import app.session.SessionTokenManager
 import app.session5.SessionStoreProvider
 import app.session5.SessionStoreProviders
 import app.settings3.AppPreferences
 import app.storelocator.StoreLocatorSettings
-import app.tagged.TaggedWrapper
 import app.tokencache.TokenCache
-import app.tokens.TokenRefresher
 import ui.text.DeliveryUtils
-import app.usecase.AccountUseCase
-import app.util5.CommonHelpers
 import app.work.WorkModule
 
 import app.account.CartRepository
@@ -400,6 +375,12 @@ class AppComponent(
     val facebookLoginWrapperProvider: Provider<Any?>
     val loginHelperProvider: Provider<Any?>
     val splashScreenSaverProvider: Provider<Any?>
+    // The application's own injected members (DairyQueenApplication), built under 256 and up.
+    val recaptchaClientProvider: Provider<Any?>
+    val notificationServiceProvider: Provider<Any?>
+    val brazeDeeplinkHandlerProvider: Provider<Any?>
+    val preloadWorkerFactoryProvider: Provider<Any?>
+    val initializeDatadogProvider: Provider<Any?>
     // The theme state under the name three dispatch fragments read.
     val dependencyProvider: Provider<Any?>
     // Unscoped bindings: a new object on every get().
@@ -694,6 +675,11 @@ class AppComponent(
         facebookLoginWrapperProvider = ProviderUtils.cached(this, 253)
         loginHelperProvider = ProviderUtils.cached(this, 254)
         splashScreenSaverProvider = ProviderUtils.cached(this, 255)
+        recaptchaClientProvider = ProviderUtils.cached(this, 256)
+        notificationServiceProvider = ProviderUtils.cached(this, 257)
+        brazeDeeplinkHandlerProvider = ProviderUtils.cached(this, 258)
+        preloadWorkerFactoryProvider = ProviderUtils.cached(this, 259)
+        initializeDatadogProvider = ProviderUtils.cached(this, 260)
         // One binding under two names.
         localeProvider = localeProviderProvider
         experimentsProvider = experimentProviderProvider
@@ -735,9 +721,9 @@ class AppComponent(
         builder.addInterceptor(graphQlInterceptor)
         val client = builder.build()
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.baseUrl("https://cms-prod.example/")
+        retrofitBuilder.baseUrl(main.ServerUrls.content)
         retrofitBuilder.client(client)
-        retrofitBuilder.addConverterFactory(j50.a_2(serializer))
+        retrofitBuilder.addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(serializer))
         return retrofitBuilder.build().create(GraphQlApi::class.java)
     }
 
@@ -754,58 +740,6 @@ class AppComponent(
         )
     }
 
-    // Resolves all five dependencies at call time, two of them DelegateFactory bindings, so this
-    // must not run before init completes. Each call returns a new interceptor.
-    fun authInterceptor(): AuthInterceptor {
-        return AuthInterceptor(
-            appPreferencesProvider.get() as AppPreferences,
-            contentSettingsProvider.get() as ContentSettings,
-            profileRepositoryProvider.get() as ProfileRepository,
-            sessionTokenManagerProvider.get() as SessionTokenManager,
-            tokenRefresherProvider.get() as TokenRefresher
-        )
-    }
-
-    // Each call makes a new repository over a freshly built GraphQlApi. The store cache and
-    // profile repository are shared.
-    fun contentRepository(): ContentRepository {
-        return ContentRepository(
-            graphQlApi(),
-            storeCacheProvider.get() as StoreCache,
-            profileRepositoryProvider.get() as ProfileRepository
-        )
-    }
-
-    // Casts the application object to the app's own Application subclass. Any other Application,
-    // such as a test one, fails the cast.
-    fun loginRepository(): LoginRepository {
-        val accountRepository = accountRepositoryProvider.get() as AccountRepository
-        val recaptchaClient =
-            (CommonHelpers.getApplication(applicationContextModule.a) as DairyQueenApplication).recaptchaClient
-        val recaptchaTokenProvider = RecaptchaTokenProvider(recaptchaClient)
-        return LoginRepository(accountRepository, recaptchaTokenProvider)
-    }
-
-    // Builds a new AnalyticsTracker and a new Firebase bridge on every call instead of reusing a
-    // graph binding.
-    fun taggedTask(): TaggedTask {
-        return TaggedTask(
-            AnalyticsTracker(
-                contentDataSourceProvider.get() as ContentDataSource,
-                ContentMapper(6),
-                loyaltyConfigProvider.get() as LoyaltyConfig
-            ),
-            firebaseAnalyticsBridge(),
-            false,
-            5
-        )
-    }
-
-    // New use case per call over the shared account repository.
-    fun accountUseCase(): AccountUseCase {
-        return AccountUseCase(accountRepositoryProvider.get() as AccountRepository)
-    }
-
     // Both bridges use the AnalyticsBridge type with different constructor arguments. The Firebase
     // one pairs with the traits plugin, the Braze one with the profile repository.
     fun firebaseAnalyticsBridge(): AnalyticsBridge {
@@ -817,23 +751,6 @@ class AppComponent(
 
     fun brazeAnalyticsBridge(): AnalyticsBridge {
         return AnalyticsBridge(brazeProvider.get() as Braze, localeProviderProvider.get() as LocaleProvider)
-    }
-
-    // Wraps the session data source in a new TaggedWrapper on each call. The token manager comes
-    // from the shared DelegateFactory binding.
-    fun tokenAuthenticator(): TokenAuthenticator {
-        return TokenAuthenticator(
-            sessionTokenManagerProvider.get() as SessionTokenManager,
-            TaggedWrapper(sessionDataSourceProvider.get() as SessionDataSource)
-        )
-    }
-
-    fun imageLoaderFactory(): ImageLoaderFactory {
-        return ImageLoaderFactory(imageLoaderConfigProvider.get() as ImageLoaderConfig)
-    }
-
-    fun loyaltyUseCase(): LoyaltyUseCase {
-        return LoyaltyUseCase(loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository, 1)
     }
 
     // The application context module under the name the fragments read.
@@ -902,6 +819,32 @@ class AppComponent(
     // @JvmStatic makes these real static methods for Java callers. They only return the stored
     // constructor values.
     companion object {
+        /**
+         * The application's component: each module is made here once, and the ordering API's
+         * GraphQL client (for the two repositories handed in as modules) points at the ordering
+         * server of the settings (main.ServerUrls).
+         */
+        @JvmStatic
+        fun create(application: android.app.Application): AppComponent {
+            val orderingClient = com.apollographql.apollo.ApolloClient.Builder()
+                .serverUrl(main.ServerUrls.ordering + "graphql")
+                .build()
+            // The store repository is written against the older Apollo runtime (apollo3).
+            val storeClient = com.apollographql.apollo3.ApolloClient.Builder()
+                .serverUrl(main.ServerUrls.ordering + "graphql")
+                .build()
+            return AppComponent(
+                FeatureHelper(), MeasurementFlags(0), s00.a_2(application), SessionStoreProvider(),
+                AuthRepository(orderingClient), CartStore(), CameraSettings(), TokenProvider(), CameraOptions(),
+                DeliveryUtils(), StreamConfigResolver(), CameraOptions(), CameraSettings(), FeatureHelper(),
+                MeasurementFlags(0), StoreLocatorSettings(), MeasurementFlags(0), StoreRepository(storeClient),
+                BarcodeWriter(), FeatureHelper(), BarcodeWriter(), BarcodeWriter(), HttpLoggingConfig(),
+                HttpLoggingHolder(), FeatureHelper(), HttpLoggingConfig(), LoggingSettings(), FeatureModule(),
+                CameraOptions(), TokenCache(), DeliveryUtils(), CameraOptions(), CameraSettings(), WorkModule(),
+                FeatureHelper()
+            )
+        }
+
         @JvmStatic
         fun getSessionStore(instance: AppComponent): SessionStoreProvider {
             return instance.sessionStoreProvider

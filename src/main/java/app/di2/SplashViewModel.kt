@@ -14,7 +14,7 @@ import app.deal.state.SignUpSuccessState
 import app.deal.state.SignUpSuccessStatus
 import app.deals.DealsRepository
 import app.dispatch.TaskDispatcher
-import app.livedata.SingleEventLiveData
+import app.livedata.ActivityViewState as SingleEventLiveData
 import app.runtime.FeatureHelper
 import app.session.SessionTokenManager
 import app.settings3.AppPreferences

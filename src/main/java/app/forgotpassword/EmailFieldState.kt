@@ -9,4 +9,7 @@ import ui.ErrorState
 data class EmailFieldState(
   @JvmField val email: TextFieldValue,
   @JvmField val errorState: ErrorState,
-)
+) {
+  /** The screen's view of [errorState]; the view model only ever stores an [EmailError]. */
+  val emailError: EmailError get() = errorState as EmailError
+}

@@ -10,4 +10,7 @@ data class ForgotPasswordActions(
     val onClickResetPassword: () -> Unit,
     val onUpdateEmail: (TextFieldValue) -> Unit,
     val onNavigateToSuccess: () -> Unit
-)
+) {
+    /** The screen's name for [onUpdateEmail]. */
+    val onEmailChange: (TextFieldValue) -> Unit get() = onUpdateEmail
+}

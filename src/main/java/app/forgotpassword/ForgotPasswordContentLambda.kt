@@ -33,7 +33,7 @@ class ForgotPasswordContentLambda(
     val viewModel = fragment.viewModel
     ForgotPasswordScreen(
       viewModel = viewModel,
-      actions = ForgotPasswordActions(
+      forgotPasswordActions = ForgotPasswordActions(
         onClickClose = (fragment::onClickClose),
         onClickResetPassword = (fragment::onClickResetPassword),
         onUpdateEmail = (viewModel::onEmailChanged),

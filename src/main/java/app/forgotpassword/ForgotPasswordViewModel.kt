@@ -70,4 +70,9 @@ class ForgotPasswordViewModel(
             )
         }
     }
+
+    /** Typing replaces the email; its error stays until the next submit. */
+    fun onEmailChanged(email: TextFieldValue) {
+        _state.update { it.copy(email = email) }
+    }
 }

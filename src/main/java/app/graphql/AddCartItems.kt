@@ -7,7 +7,7 @@ import app.graphql.fragment.CartFragment
  * match.
  */
 class AddCartItems(
-    val __typename: String,
+    val typename: String,
     val cartFragment: CartFragment,
 ) {
     override fun equals(other: Any?): Boolean {
@@ -27,3 +27,6 @@ class AddCartItems(
     override fun toString(): String =
         "AddCartItems(__typename=$__typename, cartFragment=$cartFragment)"
 }
+
+/** The __typename under the name AddCartItems used to carry. */
+val AddCartItems.__typename: String get() = typename

@@ -7,7 +7,7 @@ import app.menu4.CartFragment2
  * a different typename compares unequal.
  */
 class AddFavoriteItemsToCart(
-  val __typename: String,
+  val typename: String,
   val cartFragment: CartFragment2,
 ) {
   override fun equals(other: Any?): Boolean {
@@ -29,3 +29,6 @@ class AddFavoriteItemsToCart(
   override fun toString() =
       "AddFavoriteItemsToCart(__typename=$__typename, cartFragment=$cartFragment)"
 }
+
+/** The __typename under the name AddFavoriteItemsToCart used to carry. */
+val AddFavoriteItemsToCart.__typename: String get() = typename

@@ -3,7 +3,7 @@ package app.graphql
 import app.menu4.OrderFragment
 
 data class CancelOrderData(
-    val typename: String,
+    val __typename: String,
     val orderFragment: OrderFragment,
 ) {
     /**
@@ -11,3 +11,6 @@ data class CancelOrderData(
      */
     override fun toString(): String = "CancelOrder(__typename=$typename, orderFragment=$orderFragment)"
 }
+
+/** The __typename under the name CancelOrderData used to carry. */
+val CancelOrderData.typename: String get() = __typename

@@ -3,7 +3,7 @@ package app.graphql
 import app.menu4.CartFragment
 
 data class CartData(
-    val typename: String,
+    val __typename: String,
     val cartFragment: CartFragment,
 ) {
     /**
@@ -11,3 +11,6 @@ data class CartData(
      */
     override fun toString(): String = "Cart(__typename=$typename, cartFragment=$cartFragment)"
 }
+
+/** The __typename under the name CartData used to carry. */
+val CartData.typename: String get() = __typename

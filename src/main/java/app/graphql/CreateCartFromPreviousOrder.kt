@@ -7,7 +7,7 @@ import app.graphql.fragment.CartFragment
  * of the other.
  */
 class CreateCartFromPreviousOrder(
-    val __typename: String,
+    val typename: String,
     val cartFragment: CartFragment,
 ) {
     override fun equals(other: Any?): Boolean {
@@ -27,3 +27,6 @@ class CreateCartFromPreviousOrder(
     override fun toString(): String =
         "CreateCartFromPreviousOrder(__typename=$__typename, cartFragment=$cartFragment)"
 }
+
+/** The __typename under the name CreateCartFromPreviousOrder used to carry. */
+val CreateCartFromPreviousOrder.__typename: String get() = typename

@@ -7,7 +7,7 @@ import app.graphql.fragment.FavoriteOrderFragment
  * fields only.
  */
 class Favorite(
-    val __typename: String,
+    val typename: String,
     val favoriteOrderFragment: FavoriteOrderFragment,
 ) {
     override fun equals(other: Any?): Boolean {
@@ -27,3 +27,6 @@ class Favorite(
     override fun toString(): String =
         "Favorite(__typename=$__typename, favoriteOrderFragment=$favoriteOrderFragment)"
 }
+
+/** The __typename under the name Favorite used to carry. */
+val Favorite.__typename: String get() = typename

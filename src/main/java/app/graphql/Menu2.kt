@@ -7,7 +7,7 @@ import app.menu4.MenuFragment
  * different typename compares unequal.
  */
 class Menu2(
-  val __typename: String,
+  val typename: String,
   val menuFragment: MenuFragment,
 ) {
   override fun equals(other: Any?): Boolean {
@@ -28,3 +28,6 @@ class Menu2(
 
   override fun toString() = "Menu(__typename=$__typename, menuFragment=$menuFragment)"
 }
+
+/** The __typename under the name Menu2 used to carry. */
+val Menu2.__typename: String get() = typename

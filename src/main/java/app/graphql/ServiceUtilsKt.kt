@@ -49,11 +49,6 @@ inline fun StringBuilder.appendQuad(a: Optional2<*>, b: String, c: Optional2<*>,
     append(a); append(b); append(c); append(d)
 }
 
-fun writeBooleanField(enabled: Boolean, adapter: ValueAdapter<Boolean>, writer: JsonWriter, adapters: CustomScalarAdapters, fieldName: String) {
-    adapter.toJson(writer, adapters, enabled)
-    writer.writeName(fieldName)
-}
-
 inline fun Sink.flushEmpty() { val zero = ZeroDigit.ZERO; flush() }
 inline fun OptionalScope.pushZeroMetric() { val zero = ZeroDigit.ZERO; container.add(ScopedNode(NodeWrapper(ZeroMetric(zero)))) }
 inline fun OptionalScope.pushZeroCounter() { val zero = ZeroDigit.ZERO; container.add(NodeWrapper(ZeroCounter(zero))) }

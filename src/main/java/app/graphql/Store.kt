@@ -7,7 +7,7 @@ import app.menu4.RestaurantFragment
  * two fields.
  */
 class Store(
-    val __typename: String,
+    val typename: String,
     val restaurantFragment: RestaurantFragment,
 ) {
     override fun equals(other: Any?): Boolean {
@@ -27,3 +27,6 @@ class Store(
     override fun toString(): String =
         "Store(__typename=$__typename, restaurantFragment=$restaurantFragment)"
 }
+
+/** The __typename under the name Store used to carry. */
+val Store.__typename: String get() = typename

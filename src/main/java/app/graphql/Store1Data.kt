@@ -3,7 +3,7 @@ package app.graphql
 import app.menu4.RestaurantFragment
 
 data class Store1Data(
-    val typename: String,
+    val __typename: String,
     val restaurantFragment: RestaurantFragment,
 ) {
     /**
@@ -11,3 +11,6 @@ data class Store1Data(
      */
     override fun toString(): String = "Store1(__typename=$typename, restaurantFragment=$restaurantFragment)"
 }
+
+/** The __typename under the name Store1Data used to carry. */
+val Store1Data.typename: String get() = __typename

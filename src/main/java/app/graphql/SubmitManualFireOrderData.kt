@@ -3,7 +3,7 @@ package app.graphql
 import app.menu4.OrderFragment
 
 data class SubmitManualFireOrderData(
-  val __typename: String,
+  val typename: String,
   val orderFragment: OrderFragment,
 ) {
   /**
@@ -13,3 +13,6 @@ data class SubmitManualFireOrderData(
     return "SubmitManualFireOrder(__typename=$__typename, orderFragment=$orderFragment)"
   }
 }
+
+/** The __typename under the name SubmitManualFireOrderData used to carry. */
+val SubmitManualFireOrderData.__typename: String get() = typename

@@ -15,4 +15,5 @@ fun JsonWriter.H(value: String?): JsonWriter = writeString(value)
 
 fun JsonReader.E0(names: List<String>): Int = selectName(names)
 
-fun JsonReader.F0(): String? = nextString()
+/** rewind, as the fragment adapters spell it after reading __typename. */
+fun JsonReader.F0() = rewind()

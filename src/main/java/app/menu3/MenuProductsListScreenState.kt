@@ -7,7 +7,7 @@ import nutrition.ui.NutritionInfoState
 /**
  * Immutable snapshot of the category product screen; colors are Compose Color values.
  */
-internal data class MenuProductsListScreenState(
+data class MenuProductsListScreenState(
     val categoryTitle: String,
     val navAction: AppBarAction,
     val products: List<ProductTileModel>,

@@ -13,6 +13,9 @@ import app.wrapper.DelegatingCallbacks
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.menu2.MenuCategory
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
@@ -26,7 +29,7 @@ import kotlinx.coroutines.launch
 internal class MenuProductsViewModel(
     activityViewState: SingleEventLiveData,
     cartRepository: CartRepository,
-    private val raldaNoUseCase: RaldaNoUseCase,
+    val raldaNoUseCase: RaldaNoUseCase,
     private val tracker: TaskDispatcher,
     savedStateHandle: SavedStateHandle,
     onSelectProduct: DelegatingCallbacks.SelectProductCallback,
@@ -56,4 +59,11 @@ internal class MenuProductsViewModel(
     init {
         viewModelScope.launch { }
     }
+
+    /** The screen's state under the name the screen reads. */
+    val viewState: StateFlow<State>
+        get() = uiState
+
+    /** The category whose products the screen lists, looked up from the passed-in id. */
+    val category: LiveData<MenuCategory?> = events.asLiveData()
 }

@@ -49,7 +49,7 @@ abstract class CartAdapter2 : a_2<CartFragment2> {
             var deliveryAddress: DeliveryAddress2? = null
             var earliestReadyTime: String? = null
             var customFields: List<OptionType?>? = null
-            var availableUpsell: List<Section?>? = null
+            var availableUpsell: List<AvailableUpsell?>? = null
             var fees: List<Fee?>? = null
             var displayedFees: List<AdjustedPrice?>? = null
             var items: Nodes? = null
@@ -57,7 +57,7 @@ abstract class CartAdapter2 : a_2<CartFragment2> {
             var allowsTip: Boolean? = null
             var suggestedTipAmount: Float? = null
             var suggestedTipPercentage: Float? = null
-            var suggestedTips: List<Discount?>? = null
+            var suggestedTips: List<SuggestedTip?>? = null
             while (true) {
                 when (reader.E0(RESPONSE_NAMES)) {
                     0 -> id = c_2.a.b(reader, customScalarAdapters)
@@ -155,6 +155,16 @@ abstract class CartAdapter2 : a_2<CartFragment2> {
                     suggestedTipPercentage ?: x7_2.b(reader, "suggestedTipPercentage"),
                     suggestedTips)
         }
+
+        /** read, for a fragment spread inline in its parent object (after the parent's __typename). */
+        @JvmStatic
+        fun fromInlineJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): CartFragment2 =
+            read(e_2.of(reader), customScalarAdapters)
+
+        /** write, for a fragment spread inline in its parent object. */
+        @JvmStatic
+        fun toInlineJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: CartFragment2) =
+            write(f_2.of(writer), customScalarAdapters, value)
 
         /**
          * Keys are written under the same names and in the same order as RESPONSE_NAMES, so read

@@ -11,7 +11,7 @@ data class CustomerFragment(
     /**
      * Unique identifier for the customer.
      */
-    val id: String,
+    val customerId: String,
     /**
      * External identifier for the customer.
      */
@@ -76,4 +76,7 @@ data class CustomerFragment(
      * Apple user ID for the customer.
      */
     val appleUid: String?,
-) : l_2
+) : l_2 {
+    /** The customer's id (the fragment's id field). */
+    val id: String get() = customerId
+}

@@ -1,7 +1,7 @@
 package app.menu4
 
 data class Option3(
-  val __typename: String,
+  val typename: String,
   val productOptionLevel4Fragment: ProductOptionLevel4Fragment,
 ) {
   /**
@@ -10,3 +10,6 @@ data class Option3(
   override fun toString(): String =
     "Option(__typename=$__typename, productOptionLevel4Fragment=$productOptionLevel4Fragment)"
 }
+
+/** The __typename under the name Option3 used to carry. */
+val Option3.__typename: String get() = typename

@@ -5,7 +5,7 @@ package app.menu4
  * __typename and the class as Option.
  */
 class Option4(
-    val typename: String,
+    val __typename: String,
     val productOptionFragment: ProductOptionFragment
 ) {
     override fun equals(other: Any?): Boolean {
@@ -28,3 +28,6 @@ class Option4(
     "__typename=" + typename + ", productOptionFragment=" + productOptionFragment + ")"
     }
 }
+
+/** The __typename under the name Option4 used to carry. */
+val Option4.typename: String get() = __typename

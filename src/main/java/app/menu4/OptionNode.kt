@@ -1,7 +1,7 @@
 package app.menu4
 
 class OptionNode(
-    val typename: String,
+    val __typename: String,
     val fragment: ProductOptionLevel2Fragment
 ) {
     /**
@@ -28,3 +28,6 @@ class OptionNode(
                 "productOptionLevel2Fragment=$fragment)"
     }
 }
+
+/** The __typename under the name OptionNode used to carry. */
+val OptionNode.typename: String get() = __typename

@@ -33,4 +33,11 @@ class MfaMessageFetcher(
       Insights.reportThrowable(it, MfaLogTag)
       null
    }
+
+   /**
+    * The messages, or all-null messages when none could be loaded, so the screen falls back to its
+    * bundled strings.
+    */
+   suspend fun fetchMessages(): MfaMessages =
+      fetchMessage() ?: MfaMessages(null, null, null, null, null, null)
 }

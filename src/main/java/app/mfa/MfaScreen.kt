@@ -3,7 +3,7 @@ package app.mfa
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -91,19 +91,19 @@ internal fun MfaScreen(mfaActions: MfaActions, viewModel: MfaViewModel) {
 
    // Rebuilt on every recomposition from the current strings, state and callbacks.
    val svm = MfaScreenState(
-      leadingIcon = leadingIcon,
-      leadingIconDescription = backDescription,
+      backIcon = leadingIcon,
+      backContentDescription = backDescription,
       verifyHeader = state2,
       verifySubheader = DefaultShowError,
       verifyEmail = format,
       verifyCodeExpires = textFieldValue,
-      alertHeaderText = titleString,
-      alertButtonText = buttonText,
-      alertLinkText = string2,
-      alertHelpText = string3,
+      toolbarHeader = titleString,
+      submitButtonText = buttonText,
+      resendButtonText = string2,
+      noCodeText = string3,
       onBackPressed = mfaActions.onBackPressed,
       onSubmitPressed = mfaActions.onSubmitPressed,
-      onResendPressed = mfaActions.onResendCodePressed,
+      onResendCodePressed = mfaActions.onResendCodePressed,
       onTextFieldChanged = mfaActions.onTextFieldChanged,
       snackbarState = snackbarHost.value,
       showTextFieldError = state.showTextFieldError,

@@ -19,6 +19,7 @@ class MfaStateHolder {
          AuthResult -> MfaState(0, it.numCodes + 1)
          ThemeHostKt -> MfaState(it.numTries + 1, it.numCodes)
          LoadedDealsState -> MfaState(0, 0)
+         else -> it
       }
    }
 

@@ -10,6 +10,9 @@ import app.analytics.MfaStartedEventError
 import app.analytics.TaggedTask
 import app.auth.SignInInteractor
 import app.auth.SignInService
+import app.auth.IncompleteProfile
+import app.auth.state.RecaptchaRequired
+import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
 import app.auth.state.CodeInvalid
 import app.auth.state.HandshakeErrorState
 import app.auth.state.SignInDone
@@ -135,10 +138,10 @@ class MfaViewModel @Inject constructor(
         }
 
         val mfaCode = uiState.value.mfaCode.text
-        val result = authUseCase.signInWithCredentials(
+        val result = authUseCase.signIn(
             email = userEmail,
             password = userPassword,
-            mfaCode = mfaCode
+            emailCode = mfaCode
         )
         // Counted after every sign-in call that returns, whatever its result.
         mfaRequestCounter.dispatch(MfaRequest)
@@ -195,4 +198,50 @@ class MfaViewModel @Inject constructor(
         }
     }
 
+    /** The messages loaded in init, or null until they have arrived. */
+    val messages: MfaMessages?
+        get() = if (::mfaMessages.isInitialized) mfaMessages else null
+
+    /** The screen's name for [uiState]. */
+    val uiStateFlow: StateFlow<State> get() = uiState
+
+    /**
+     * Finishes the sign-in with the tokens the code step returned: a complete profile ends the MFA
+     * step, an incomplete one goes on to the profile form, anything else shows the general error.
+     */
+    private suspend fun handleSignInSuccess(signInResponse: SignInResponse) {
+        when (val result = signInUseCase.handleSignInResponse(signInResponse, SignUpMethod.Email)) {
+            is IncompleteProfile -> {
+                mfaRequestCounter.dispatch(LoadedDealsState)
+                events.post(IncompleteUser(result.user, result.signUpMethod, result.bffToken, result.refreshToken))
+            }
+            is app.auth.SignInDone -> {
+                mfaRequestCounter.dispatch(LoadedDealsState)
+                events.post(SignInSuccess)
+            }
+            else -> showSnackbar(CodeResentEvent)
+        }
+    }
+
+    /**
+     * Asks the server to email a new code. After resendLimit codes no more are sent. A new code
+     * shows the code-issued message and counts a code; a failure shows the general error.
+     */
+    suspend fun resendCode() {
+        val email = userEmail ?: return
+        if (mfaRequestCounter.state.value.numCodes >= resendLimit) {
+            showSnackbar(VerificationFailedEvent)
+            return
+        }
+        when (val result = authUseCase.sendVerificationCode(email)) {
+            RecaptchaRequired -> {
+                mfaRequestCounter.dispatch(AuthResult)
+                showSnackbar(CodeExpiredEvent)
+            }
+            else -> {
+                showSnackbar(CodeResentEvent)
+                errorLogger.sendSystemErrorEvent(Throwable("MFA resend failed: $result"), SignUpMethod.Email)
+            }
+        }
+    }
 }

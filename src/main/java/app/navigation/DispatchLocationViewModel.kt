@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.account.CartRepository
 import app.hilt.BaseViewModel
-import app.livedata.SingleEventLiveData
+import app.livedata.ActivityViewState as SingleEventLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.netstate
 
-internal class ClassifiedException(
+class ClassifiedException(
     val classificationType: String,
     cause: Throwable?
 ) : Exception(cause) {

@@ -195,6 +195,7 @@ fun CartTimeSelector(
                 1 -> when (config) {
                     is AsapAndLaterTodayAndScheduledAvailable, is AsapAndLaterTodayAvailable -> OrderTimeMode.Later
                     is AsapAvailable -> OrderTimeMode.Asap
+                    else -> OrderTimeMode.Asap
                 }
                 2 -> OrderTimeMode.Asap
                 else -> throw NoWhenBranchMatchedException()
@@ -284,6 +285,12 @@ fun CartTimeSelector(
                 subtitle = stringResource(R.string.cart_schedule_your_order_in_advance),
             )
         }
+
+        // The three configs above are all the view model publishes.
+        else -> Unavailable(
+            title = stringResource(R.string.cart_later),
+            subtitle = stringResource(R.string.cart_schedule_your_order_in_advance),
+        )
     }
 
     val state = CartOrderTimeScreenState(

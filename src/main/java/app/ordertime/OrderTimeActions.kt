@@ -13,5 +13,5 @@ data class Actions(
     val selectDate: (date: RestaurantHour) -> Unit,
     val saveChanges: () -> Unit,
     val dismiss: () -> Unit,
-    val markEventHandled: (CartOrderTimeViewModel.OrderTimeEvent) -> Unit
+    val markEventHandled: (OrderTimeEvent) -> Unit
 )

@@ -24,7 +24,7 @@ class OrderTimeBottomSheet : BottomSheetDialogFragment() {
     /**
      * viewModels() scopes the view model to this sheet, so it survives configuration changes.
      */
-    val viewModel: CartOrderTimeViewModel by viewModels()
+    val viewModel: OrderTimesViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

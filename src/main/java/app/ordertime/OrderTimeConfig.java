@@ -18,4 +18,19 @@ public abstract class OrderTimeConfig {
         pickupOption = timeMode;
         pickupLaterLabels = list;
     }
+
+    /** The cart's handoff method the times are for. */
+    public final DeliveryMode getHandoffMode() {
+        return timeSlots;
+    }
+
+    /** The cart's time mode when the sheet opened. */
+    public final TimeMode getTimeType() {
+        return pickupOption;
+    }
+
+    /** The available order times the options were built from. */
+    public final List getOptions() {
+        return pickupLaterLabels;
+    }
 }

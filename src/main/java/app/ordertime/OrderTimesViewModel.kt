@@ -6,14 +6,18 @@ import app.base.BaseViewModel
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
 import app.livedata.SingleEventLiveData
-import app.logging.reportThrowable
+import app.netstate.reportThrowable
 import app.runtime.FeatureHelper
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantHour
 import com.selnonex.dairyqueen.features.cart.ordertime.AvailableOrderTimes
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -30,23 +34,24 @@ class OrderTimesViewModel(
 
     lateinit var inProgressCart: InProgressCart
     lateinit var selectedTimeMode: TimeMode
-    private val events: i0_2<Any> = i0_2()
+    val events: i0_2<Any> = i0_2()
     val eventsOut: i0_2<Any> = events
     val times: StateFlow<List<OrderTimeUiState>>
-    private val timesState: MutableStateFlow<List<OrderTimeUiState>> = MutableStateFlow(listOf())
-    private var selectedTime: LocalTime? = null
-    private var selectedHour: RestaurantHour? = null
+    val timesState: MutableStateFlow<List<OrderTimeUiState>> = MutableStateFlow(listOf())
+    var selectedTime: LocalTime? = null
+    var selectedHour: RestaurantHour? = null
     /**
      * For example, 13:05 is labelled "1:05 PM".
      */
-    private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a")
-    private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd")
+    val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a")
+    val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd")
 
     init {
         times = timesState.asStateFlow()
         // Runs once per instance; inProgressCart and selectedTimeMode must already be assigned
         // when this body reads them, or the lateinit access throws.
         v0_2.k(this).launch {
+            if (loadCart())
             getAvailableTimes()
         }
     }
@@ -57,7 +62,7 @@ class OrderTimesViewModel(
         val orderTimes: List<AvailableOrderTimes> = try {
             cartRepository.getAvailableTimes(null)
         } catch (error: Throwable) {
-            error.reportThrowable(CrashlyticsEntry.GetAvailableOrderTimesError)
+            reportThrowable(error, GetAvailableOrderTimesError.ENTRY)
             listOf()
         }
         val currentDeliveryMode = cart.deliveryMode
@@ -67,13 +72,13 @@ class OrderTimesViewModel(
         // Without a wanted time or any available days, selectedHour stays null.
         if (hours.isNotEmpty() && wantedDate != null) {
             // Pick the day of the wanted time, falling back to the first available day
-            selectedHour = hours.firstOrNull { it.value.start.toLocalDate() == wantedDate }?.value
-                ?: hours[0].value
+            selectedHour = (hours.firstOrNull { (it.value as RestaurantHour).start.toLocalDate() == wantedDate }?.value
+                ?: hours[0].value) as RestaurantHour
         }
         when {
             orderTimes.isEmpty() -> {
                 // Show only ASAP option since no times
-                events.j(
+                events.setValue(
                     AsapAvailable(currentDeliveryMode, selectedTimeMode, orderTimes)
                 )
             }
@@ -85,7 +90,7 @@ class OrderTimesViewModel(
 
                 val laterTimes = getTimesForHour(orderTimes)
                 updateSelectedFromItems(laterTimes, timeWanted)
-                events.j(
+                events.setValue(
                     AsapAndLaterTodayAvailable(
                         currentDeliveryMode,
                         selectedTimeMode,
@@ -97,13 +102,13 @@ class OrderTimesViewModel(
             }
             else -> {
                 // Show ASAP, later today, and scheduled for future options
-                val laterTimes: List<ValueLabel<LocalTime>> = when (cart.timeMode) {
+                val laterTimes: List<ValueLabel> = when (cart.timeMode) {
                     // Other modes give no later times, which leaves selectedTime as it was.
-                    TimeMode.TIME_TODAY, TimeMode.TIME_SCHEDULED -> getTimesForHour(orderTimes)
+                    TimeMode.SCHEDULED, TimeMode.MANUAL_FIRE -> getTimesForHour(orderTimes)
                     else -> listOf()
                 }
                 updateSelectedFromItems(laterTimes, timeWanted)
-                events.j(
+                events.setValue(
                     AsapAndLaterTodayAndScheduledAvailable(
                         currentDeliveryMode,
                         selectedTimeMode,
@@ -121,9 +126,9 @@ class OrderTimesViewModel(
     /**
      * Empty when selectedHour is null or matches no day.
      */
-    private fun getTimesForHour(times: List<AvailableOrderTimes>): List<ValueLabel<LocalTime>> =
+    private fun getTimesForHour(times: List<AvailableOrderTimes>): List<ValueLabel> =
         times.firstOrNull { it.day == selectedHour }?.times?.map {
-            ValueLabel(it, it.format(timeFormatter))
+            ValueLabel(it, (it as LocalTime).format(timeFormatter))
         }.orEmpty()
 
     /**
@@ -132,12 +137,12 @@ class OrderTimesViewModel(
     fun emitEvent(event: OrderTimeUiState) {
         // Any earlier id is overwritten, and each call appends, so the list can hold the same
         // event more than once.
-        event.id = analytics.randomId()
+        event.label = analytics.randomId()
         timesState.update { it + event }
     }
 
     private fun updateSelectedFromItems(
-        times: List<ValueLabel<LocalTime>>,
+        times: List<ValueLabel>,
         time: LocalDateTime?
     ) {
         // An empty list keeps the previous selection; otherwise it becomes null unless the wanted
@@ -146,7 +151,104 @@ class OrderTimesViewModel(
             val wantedTime = time?.toLocalTime()
             selectedTime = times.firstOrNull {
                 it.value == wantedTime
-            }?.value
+            }?.value as LocalTime?
         }
+    }
+
+    /**
+     * The options of the sheet as they are published on [events]; null until the times are in.
+     */
+    val timeSlots: StateFlow<OrderTimeConfig?> = events.asFlow()
+        .map { it as? OrderTimeConfig }
+        .stateIn(v0_2.k(this), SharingStarted.Eagerly, null)
+
+    /**
+     * Takes the cart the sheet is for from the repository. Without one there is nothing to time:
+     * the failure is reported and no times are fetched.
+     */
+    private fun loadCart(): Boolean {
+        val cart = cartRepository.cartState.value
+        if (cart == null) {
+            reportThrowable(IllegalStateException("No cart in progress"), LoadCartError.ENTRY)
+            return false
+        }
+        inProgressCart = cart
+        selectedTimeMode = cart.cart.timeMode
+        return true
+    }
+
+    fun setAsap() {
+        selectedTimeMode = TimeMode.ASAP
+    }
+
+    fun setScheduled() {
+        selectedTimeMode = TimeMode.SCHEDULED
+    }
+
+    /**
+     * Keeps the picked time and shows it as the selected item of the time dropdown.
+     */
+    fun setScheduledTime(time: LocalTime) {
+        selectedTime = time
+        val value = events.value as OrderTimeConfig?
+        if (value is AsapAndLaterTodayAndScheduledAvailable) {
+            events.value = value.copy(selectedTime = ValueLabel(time, timeFormatter.format(time)))
+        } else if (value is AsapAndLaterTodayAvailable) {
+            events.value = value.copy(selectedTime = ValueLabel(time, timeFormatter.format(time)))
+        }
+    }
+
+    /**
+     * A new day offers its own times, so the picked time is cleared with it.
+     */
+    fun setScheduledDate(hour: RestaurantHour) {
+        selectedHour = hour
+        selectedTime = null
+        val value = events.value as OrderTimeConfig?
+        @Suppress("UNCHECKED_CAST")
+        val options = (value?.options ?: emptyList<AvailableOrderTimes>()) as List<AvailableOrderTimes>
+        if (value is AsapAndLaterTodayAndScheduledAvailable) {
+            events.value = value.copy(
+                times = timeItemsForSelectedHour(options),
+                selectedTime = null,
+                selectedDay = selectedHour?.let { ValueLabel(it, dateFormatter.format(it.end)) },
+            )
+        }
+    }
+
+    fun timeItemsForSelectedHour(times: List<AvailableOrderTimes>): List<ValueLabel> = getTimesForHour(times)
+
+    /**
+     * Saves the choice on the cart: ASAP, or the picked day and time. Later without a time is
+     * refused with an event (the sheet shows "select a valid time"); a saved time closes the
+     * sheet.
+     */
+    fun updatePickupTime(onSaved: () -> Unit = {}) {
+        v0_2.k(this).launch {
+            try {
+                if (selectedTimeMode == TimeMode.ASAP) {
+                    cartRepository.setCartAsap()
+                } else {
+                    val time = selectedTime
+                    if (time == null) {
+                        emitEvent(MessageState(null))
+                        return@launch
+                    }
+                    val day = selectedHour?.start?.toLocalDate() ?: LocalDateTime.now().toLocalDate()
+                    cartRepository.setCartTimeWanted(day.atTime(time))
+                }
+                onSaved()
+            } catch (error: Throwable) {
+                reportThrowable(error, UpdatePickupTimeError.ENTRY)
+                emitEvent(MessageState(error.message))
+            }
+        }
+    }
+
+    /**
+     * The sheet showed the event: it leaves the list.
+     */
+    fun markEventHandled(event: OrderTimeUiState) {
+        timesState.update { list -> list.filter { it.label != event.label } }
     }
 }

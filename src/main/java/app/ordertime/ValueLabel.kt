@@ -1,6 +1,6 @@
 package app.ordertime
 
-data class ValueLabel(val value: Any?, val label: String) {
+data class ValueLabel(@JvmField val value: Any?, @JvmField val label: String) {
     /**
      * Anything that renders this through toString shows only the label, never the value.
      */

@@ -6,7 +6,7 @@ import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantCard
 import com.selnonex.dairyqueen.production.R
 import theme.ThemeProvider
 import app.dialog.AlertDialog
-import app.ui.deals.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.deals.loadString
 
 /**
@@ -25,14 +25,14 @@ internal fun RaldaNoContent(
         val displayModelState by fragment.viewModelDelegate.value.displayModelState.collectAsStateWithLifecycle()
         AlertDialog(
             title = R.string.location_confirmation_confirm_selected_location.loadString(),
-            text = R.string.location_confirmation_menus_can_differ_by_location.loadString(),
+            message = R.string.location_confirmation_menus_can_differ_by_location.loadString(),
             content = {
                 displayModelState?.let { RestaurantCard(it.restaurantDisplayModel) }
             },
-            positiveButtonLabel = R.string.location_confirmation_confirm.loadString(),
-            negativeButtonLabel = R.string.location_confirmation_change_location.loadString(),
-            onPositiveClick = presenter::onConfirmClicked,
-            onNegativeClick = presenter::onChangeLocationClicked,
+            primaryButtonText = R.string.location_confirmation_confirm.loadString(),
+            secondaryButtonText = R.string.location_confirmation_change_location.loadString(),
+            primaryButtonPressed = presenter::onConfirmClicked,
+            secondaryButtonPressed = presenter::onChangeLocationClicked,
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import theme.ThemeState
+import app.delegate.BottomSheetFragment
 
 class RaldaNoSheet : BottomSheetFragment() {
 

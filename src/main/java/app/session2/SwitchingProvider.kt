@@ -251,6 +251,7 @@ import signup.SignUpUseCase
 import signup.SignUpViewModel
 import splash.CouponEventManager
 import app.di2.SplashViewModel
+import app.startup.StartupViewModel
 import support.SupportViewModel
 import tags.TagFactory
 import threading.ClockOffsets
@@ -344,7 +345,7 @@ class SwitchingProvider<T : Any>(
       FindLocationMapViewModel::class.java,
       SearchViewModel::class.java,
       ScheduleViewModel::class.java,
-      SplashViewModel::class.java,
+      StartupViewModel::class.java,
       RestaurantLocationViewModel::class.java,
       LocationDetailViewModel::class.java,
       ProductDetailCoroutines::class.java,
@@ -847,7 +848,7 @@ class SwitchingProvider<T : Any>(
         val productNavigation = vm.productNavigationAction()
         val fraudDetector = root.fensaToDetectorProvider.get() as FensaToDetector
         val messagingSettings = vm.messagingSettings()
-        SplashViewModel(liveEvents, userRepository, sessionStore, redeemables, onboardingContent, appPreferences,
+        StartupViewModel(liveEvents, userRepository, sessionStore, redeemables, onboardingContent, appPreferences,
             cartCreator, startupHandler, configFetcher, inProgressOrders, signInInteractor, manualFireQueue,
             enrichedAnalyticsContext, analyticsContext, experimentProvider, networkState, productNavigation,
             fraudDetector, messagingSettings)

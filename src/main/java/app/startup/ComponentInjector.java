@@ -24,7 +24,7 @@ import attribution.BranchAdapter;
 import di.ComposeActivityInjector;
 import di.MainActivityInjector;
 import di.OnboardingActivityInjector;
-import fraud.SiftService;
+import fensato.FensaToDetector;
 import ids.GenerateId;
 import mainscreen.MainIntentProvider;
 import session.SessionHelper;
@@ -85,7 +85,7 @@ public final class ComponentInjector implements OnContextAvailableListener {
                     activity.sessionHelper = (SessionHelper) singleton.sessionHelperProvider.get();
                     activity.lifecycleHelper = (LifecycleHelper) singleton.lifecycleHelperProvider.get();
                     activity.generateId = (GenerateId) singleton.generateIdProvider.get();
-                    activity.siftService = (SiftService) singleton.siftServiceProvider.get();
+                    activity.siftService = (FensaToDetector) singleton.siftServiceProvider.get();
                 }
                 return;
             }
@@ -138,6 +138,8 @@ public final class ComponentInjector implements OnContextAvailableListener {
                     activity.setInjected(true);
                     activity.dependency = (ThemeState) ((AppGraph) (OnboardingActivityInjector) activity.get())
                             .component.themeStateProvider.get();
+                    activity.userErrorMessageProvider = new SignUpErrorMessages(
+                            ((AppGraph) (OnboardingActivityInjector) activity.get()).component.applicationContextModule.a);
                 }
                 return;
             }

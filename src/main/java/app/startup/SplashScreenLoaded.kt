@@ -1,7 +1,7 @@
 package app.startup
 
 data class SplashScreenLoaded(val splashScreenInformation: SplashScreenInformation) :
-    SplashScreenState() {
+    SplashScreenResult() {
 
     /**
      * Logs show this value as Some(...) instead of the class name.

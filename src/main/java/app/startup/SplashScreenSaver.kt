@@ -45,7 +45,7 @@ class SplashScreenSaver(
                 // On a failed load, it reports and returns before the preference write, so earlier
                 // stored values remain.
                 Insights.reportClassification(
-                    SplashImagePreloadError,
+                    SplashImagePreloadError.INSTANCE,
                     { "Unable to load splash screen image for $info" },
                     2,
                 )

@@ -44,7 +44,7 @@ import coil3.request.crossfade
 import com.selnonex.dairyqueen.common.domain.config.AppForceUpgradeConfig
 import com.selnonex.dairyqueen.production.R
 
-import buttons.PrimaryButton
+import app.ui.deals.PrimaryButton
 
 import components.VerticalSpacer
 
@@ -59,7 +59,7 @@ import util.hasText
 import util.horizontalPadding
 import util.parseHexColor
 
-sealed class SplashScreenState
+sealed class SplashScreenState : StartupUiState
 
 @Composable
 fun ForceUpgradeScreen(

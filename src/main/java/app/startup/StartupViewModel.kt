@@ -8,7 +8,7 @@ import com.google.firebase.messaging.z_2
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.common.domain.user.User
 
-import app.livedata.SingleEventLiveData
+import app.livedata.ActivityViewState as SingleEventLiveData
 
 import hs.BaseViewModel
 
@@ -16,6 +16,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlin.time.Duration
+import startup.IdleState
+import startup.MainRedirect
+import startup.OnboardingRedirect
+import startup.StartupNavigation
 
 import app.dispatch.TaskDispatcher
 
@@ -78,7 +87,7 @@ class StartupViewModel (
     localeProvider: z_2
 ) : BaseViewModel(activityViewState) {
 
-    val hasSeenSplash = sharedPreferenceManager.isInitialAppLaunch
+    val hasSeenSplash = !sharedPreferenceManager.isInitialAppLaunch()
     private val uiStateFlow = MutableStateFlow<StartupUiState?>(null)
     val uiState = uiStateFlow
     val startDestination: SplashScreenState
@@ -120,7 +129,7 @@ class StartupViewModel (
 
         startDestination = when (startingDestinationAndTheme) {
             is SplashScreenLoaded -> CustomTheme(
-                cloudImageLocation = startingDestinationAndTheme.splashScreenInformation.filepath,
+                filePath = startingDestinationAndTheme.splashScreenInformation.filepath,
                 backgroundHexColor = startingDestinationAndTheme.splashScreenInformation.backgroundHexColor,
                 sparkleHexColor = startingDestinationAndTheme.splashScreenInformation.sparkleHexColor,
             )
@@ -132,6 +141,36 @@ class StartupViewModel (
         viewModelScope.launch {
             uiStateFlow.update { startDestination }
         }
+    }
+
+    private val navigationState = MutableLiveData<StartupNavigation>(IdleState)
+
+    /** Where the loading screen goes: onboarding on a first run, home once the session is ready. */
+    val navigation: LiveData<StartupNavigation> = navigationState
+
+    private var started = false
+
+    /**
+     * Starts the app's start work and keeps the splash up for at least [splashDuration]; then
+     * posts where to go, once the start work has decided.
+     */
+    suspend fun startIos18Style(splashDuration: Duration) {
+        navigate()
+        delay(splashDuration)
+        val target = uiStateFlow.first { it == NavigateToOnboarding || it == NavigateToMain }
+        navigationState.value = if (target == NavigateToOnboarding) OnboardingRedirect else MainRedirect
+    }
+
+    /** Runs the start work once; later calls (e.g. after a permission answer) wait for the same result. */
+    fun navigate() {
+        if (started) return
+        started = true
+        start()
+    }
+
+    /** The session is ready: the loading screen may go home. */
+    private fun successViewState() {
+        uiStateFlow.update { NavigateToMain }
     }
 
     fun start() {

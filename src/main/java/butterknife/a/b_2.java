@@ -2,7 +2,8 @@ package butterknife.a;
 
 import android.view.View;
 
-// Bridge: butterknife.internal.Utils under its shrunk name (a findRequiredView, b findRequiredViewAsType, c castView).
+// Bridge: butterknife.internal.Utils under its shrunk name; a is findRequiredView, b is
+// findRequiredViewAsType, c is castView.
 public final class b_2 {
     private b_2() {
     }

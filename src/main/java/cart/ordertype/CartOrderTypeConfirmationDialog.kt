@@ -37,7 +37,7 @@ import app.ui.deals.ContentBlock
 import app.ui.deals.collectStateFlowWithLifecycle
 import app.ui.deals.resourcePainter
 import java.util.Locale
-import R
+import com.selnonex.dairyqueen.production.R
 
 @Composable
 fun CartOrderTypeConfirmationDialog(

@@ -1,6 +1,6 @@
 package cart.ordertype;
 
-public final class CartOrderTypeNoChange extends CartOrderTypeConfirmationDialog {
+public final class CartOrderTypeNoChange extends OrderTypeDisclaimer {
    /**
     * One shared instance; the class has no state that could differ between copies.
     */

@@ -13,6 +13,8 @@ import app.runtime.FeatureHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.cart.ordertype.HandoffModeFailure
 import kotlinx.coroutines.launch
 
 class CartOrderTypeViewModel constructor(
@@ -43,4 +45,39 @@ class CartOrderTypeViewModel constructor(
      * set when this coroutine starts. It runs until the view model is cleared.
      */
     init { viewModelScope.launch(block = MultiStateCoroutine(this, null, 17)) }
+
+    fun setPickupInside() = selectHandoffMode(DeliveryMode.PICKUP_INSIDE)
+
+    fun setPickupElvetro() = selectHandoffMode(DeliveryMode.ELVETRO)
+
+    fun setPickupDriveThru() = selectHandoffMode(DeliveryMode.DRIVE_THRU)
+
+    fun setDineIn() = selectHandoffMode(DeliveryMode.DINE_IN)
+
+    /**
+     * Delivery changes more than the handoff (address, fees, menu), so it is not applied here: the
+     * host asks for a confirmation first.
+     */
+    fun setDispatchOrderType() {
+        channelEvent.setValue(NeedsConfirmation(DeliveryMode.DISPATCH, cartState.value?.restaurant?.restaurantId))
+    }
+
+    /**
+     * The first pending message was shown: the next one takes its place.
+     */
+    fun movePendingModalMessage() {
+        pendingMessages.update { it.drop(1) }
+    }
+
+    /**
+     * Body of [selectHandoffMode]: the result goes to the host as an event, a failure stays in the
+     * sheet as a message.
+     */
+    internal suspend fun applyHandoffMode(handoffMode: DeliveryMode) {
+        when (val result = eventChannel.handleCartUpdate(handoffMode)) {
+            is ThrowableError -> pendingMessages.update { it + ErrorStateMessage(result.throwable.message.orEmpty()) }
+            HandoffModeFailure -> pendingMessages.update { it + ErrorStateMessage("") }
+            else -> channelEvent.setValue(result)
+        }
+    }
 }

@@ -19,3 +19,12 @@ fun changeOrderTypeSheetContent(
         )
     }
 }
+
+/**
+ * The sheet's content as the fragment sets it.
+ */
+@Composable
+fun ChangeOrderTypeSheetLambda(fragment: CartOrderTypeConfirmationBottomSheetFragment) {
+    val content = remember(fragment) { changeOrderTypeSheetContent(fragment) }
+    content()
+}

@@ -64,7 +64,7 @@ private val previewOptions = persistentListOf(
         disclaimer = "Come inside and look for pickup signage to pick up your food.",
         isSelected = true,
         onClick = {},
-        confirmationCopy = CartOrderTypeNoChange,
+        confirmationCopy = CartOrderTypeNoChange.INSTANCE,
     ),
     OrderTypeSelectionModel(
         drawableId = R.drawable.ic_pickup_elvetro,
@@ -72,7 +72,7 @@ private val previewOptions = persistentListOf(
         disclaimer = "Your food will be brought to the Elvetro Pickup area.",
         isSelected = false,
         onClick = {},
-        confirmationCopy = CartOrderTypeNoChange,
+        confirmationCopy = CartOrderTypeNoChange.INSTANCE,
     ),
     OrderTypeSelectionModel(
         drawableId = R.drawable.ic_pickup_drive_thru,
@@ -80,7 +80,7 @@ private val previewOptions = persistentListOf(
         disclaimer = "Hop in the Drive-Thru lane and let us know you have a mobile order.",
         isSelected = false,
         onClick = {},
-        confirmationCopy = CartOrderTypeNoChange,
+        confirmationCopy = CartOrderTypeNoChange.INSTANCE,
     ),
     OrderTypeSelectionModel(
         drawableId = R.drawable.ic_delivery_bag_detailed,
@@ -125,7 +125,7 @@ fun ChangeOrderTypeModal(
                         disclaimer = restaurant.thanksCounterpickupInstructions ?: "",
                         isSelected = deliveryMode == DeliveryMode.PICKUP_INSIDE,
                         onClick = pickupInside,
-                        confirmationCopy = CartOrderTypeNoChange
+                        confirmationCopy = CartOrderTypeNoChange.INSTANCE
                     )
                 )
             }
@@ -137,7 +137,7 @@ fun ChangeOrderTypeModal(
                         disclaimer = restaurant.thanksDineInInstructions ?: "",
                         isSelected = deliveryMode == DeliveryMode.DINE_IN,
                         onClick = dineIn,
-                        confirmationCopy = CartOrderTypeNoChange
+                        confirmationCopy = CartOrderTypeNoChange.INSTANCE
                     )
                 )
             }
@@ -149,7 +149,7 @@ fun ChangeOrderTypeModal(
                         disclaimer = restaurant.thanksElvetroPickupInstructions ?: "",
                         isSelected = deliveryMode == DeliveryMode.ELVETRO,
                         onClick = pickupElvetro,
-                        confirmationCopy = CartOrderTypeNoChange
+                        confirmationCopy = CartOrderTypeNoChange.INSTANCE
                     )
                 )
             }
@@ -161,7 +161,7 @@ fun ChangeOrderTypeModal(
                         disclaimer = restaurant.thanksDriveThruInstructions ?: "",
                         isSelected = deliveryMode == DeliveryMode.DRIVE_THRU,
                         onClick = pickupDriveThru,
-                        confirmationCopy = CartOrderTypeNoChange
+                        confirmationCopy = CartOrderTypeNoChange.INSTANCE
                     )
                 )
             }
@@ -202,7 +202,7 @@ fun ChangeOrderTypeModal(
     LaunchedEffect(pendingModalMessages) {
         val pendingMessage = pendingModalMessages.firstOrNull() ?: return@LaunchedEffect
         viewState.snackbarHostState.showSnackbar(
-            message = pendingMessage,
+            message = (pendingMessage as? ErrorStateMessage)?.message.orEmpty(),
             actionLabel = messageCloseText
         )
         viewModel.movePendingModalMessage()

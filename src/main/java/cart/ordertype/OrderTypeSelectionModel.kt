@@ -3,14 +3,15 @@ package cart.ordertype
 import androidx.annotation.DrawableRes
 
 /**
- * One order type row. The subtitle may be null, and the disclaimer defaults to none.
+ * One order type row: its icon, title and instructions text, and the copy to confirm with
+ * (CartOrderTypeNoChange when switching to it needs no confirmation).
  */
 data class OrderTypeSelectionModel(
     @DrawableRes
-    val iconDrawableId: Int,
+    val drawableId: Int,
     val title: String,
-    val subtitle: String?,
+    val disclaimer: String,
     val isSelected: Boolean,
     val onClick: () -> Unit,
-    val disclaimer: OrderTypeDisclaimer? = null,
+    val confirmationCopy: OrderTypeDisclaimer,
 )

@@ -14,6 +14,14 @@ public final class a_2 {
         Timber.plant(tree);
     }
 
+    public static void a(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
+    public static void a(Throwable t, String message, Object... args) {
+        Timber.e(t, message, args);
+    }
+
     public static void a(String message) {
         Timber.d(message);
     }

@@ -1,10 +1,7 @@
 package com.selnonex.dairyqueen
 
-import android.util.Log
-import branch.BranchSdk
-import branchutil.BranchDataCollector
-import branchutil.BranchLogSettings
-import app.ui.deals.PreinstallHelper
+import android.content.pm.ApplicationInfo
+import io.branch.referral.Branch
 import callbacks.TokenCompleteListener
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
@@ -40,6 +37,10 @@ open class DairyQueenApplication : BaseApplication(), OnMapsSdkInitializedCallba
 
     @Inject
     lateinit var botDetector: RecaptchaClient
+
+    /** The reCAPTCHA client under the name the login repository reads. */
+    val recaptchaClient: RecaptchaClient
+        get() = botDetector
     @Inject
     lateinit var notificationService: NotificationService
     @Inject
@@ -92,33 +93,12 @@ open class DairyQueenApplication : BaseApplication(), OnMapsSdkInitializedCallba
         }
         appScope.launch(block = AppStartupTask(this, null, 19))
 
-        // One-time SDK instance setup, with verbose logging when enabled in its config
-        synchronized(BranchSdk::class.java) {
-            // The null check runs inside the class lock, so setup happens only once even if two
-            // callers race.
-            if (BranchSdk.instance == null) {
-                if (PreinstallHelper.isDebug(this)) {
-                    BranchLogSettings.logLevel = 5
-                    BranchLogSettings.loggingEnabled = true
-                    val message = BranchSdk.message
-                    if (message.isNotEmpty()) {
-                        Log.i("BranchSDK", message)
-                    }
-                }
-                // Order matters: init with the config, register and apply settings, set sdkFlag,
-                // then create the instance from the built options.
-                BranchSdk.init(PreinstallHelper.getConfig(this))
-                PreinstallHelper.register(this)
-                PreinstallHelper.enable(this)
-                PreinstallHelper.applySettings(this)
-                PreinstallHelper.applyOverrides(this)
-                PreinstallHelper.sdkFlag = PreinstallHelper.check(this)
-                val instance = BranchSdk.create(this, PreinstallHelper.build(this))
-                // Assigned last, so the null check above stays true until setup has finished.
-                BranchSdk.instance = instance
-                BranchDataCollector.collect(instance, this)
-            }
+        // One-time SDK instance setup (the library's auto instance, made once per process), with
+        // verbose logging on a debuggable build.
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            Branch.enableLogging()
         }
+        Branch.getAutoInstance(this)
 
         (notificationService as OrderNotificationHelper).createLiveUpdatesChannel()
         (notificationService as OrderNotificationHelper).createRadarChannels()

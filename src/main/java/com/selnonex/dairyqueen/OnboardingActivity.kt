@@ -15,6 +15,7 @@ import dialogs.DialogBuilder
 import app.util.supplier.GeneratedComponentManager
 import app.compose.ActionHandler
 import theme.ThemeState
+import app.content.SignUpErrorMessages
 import app.navigation.FunctionObserver
 import app.di2.ActivityViewStateWrapper
 import app.startup.ComponentInjector
@@ -33,6 +34,9 @@ class OnboardingActivity : ThemedContext(), GeneratedComponentManager<Any> {
     private var componentManager: ActivityComponentManager? = null
     private lateinit var viewModel: ActivityViewStateWrapper
     lateinit var dependency: ThemeState
+
+    /** The error texts the loading observer shows in its snackbar. */
+    lateinit var userErrorMessageProvider: SignUpErrorMessages
 
     init {
         // Member injection runs once a context is available.

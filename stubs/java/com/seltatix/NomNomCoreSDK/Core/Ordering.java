@@ -136,6 +136,22 @@ public final class Ordering {
         return m;
     }
 
+    /** A product of a menu loaded before, or null; asks no server. */
+    public static Product cachedProduct(long productId) {
+        synchronized (menus) {
+            for (List<ProductCategory> menu : menus.values()) {
+                for (ProductCategory c : menu) {
+                    for (Product p : c.products) {
+                        if (p.productId == productId) {
+                            return p;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     public static List<Product> products(Store store) throws NomNomException {
         List<Product> all = new ArrayList<>();
         for (ProductCategory c : menu(store, true)) {
@@ -310,6 +326,15 @@ public final class Ordering {
         Sdk.announce(BroadcastEvent.BasketSubmitted);
         Sdk.announce(BroadcastEvent.OrdersUpdated);
         return order;
+    }
+
+    /** Buys a new digital card with the design and name, loaded with amount dollars. */
+    public static StoreValueCard purchaseCard(int designId, String cardName, double amount) throws NomNomException {
+        JsonObject body = new JsonObject();
+        body.addProperty("designId", designId);
+        body.addProperty("cardName", cardName);
+        body.addProperty("amount", amount);
+        return Sdk.fromJson(Sdk.ordering("POST", "/v1/users/me/giftcards/purchase", body, token()), StoreValueCard.class);
     }
 
     public static StoreValueCard saveCard(StoreValueCard card) throws NomNomException {

@@ -31,7 +31,7 @@ public class ActivityTracker {
         }
     }
 
-    public Activity getCurrentActivity() {
-        return current;
+    public androidx.appcompat.app.AppCompatActivity getCurrentActivity() {
+        return current instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) current : null;
     }
 }

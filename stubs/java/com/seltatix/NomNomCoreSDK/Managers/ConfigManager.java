@@ -21,6 +21,16 @@ public class ConfigManager {
         public String getJson() {
             return json;
         }
+
+        /** The highest feedback rating the member can give; 5 when the configuration names none. */
+        public int getMaxRating() {
+            try {
+                com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+                return o.has("maxRating") ? o.get("maxRating").getAsInt() : 5;
+            } catch (RuntimeException e) {
+                return 5;
+            }
+        }
     }
 
     protected ConfigManager() {

@@ -29,6 +29,11 @@ public class ProductManager {
         return Ordering.menu(store, true);
     }
 
+    /** The product of a basket line, from the menu loaded before; null when it is not loaded. */
+    public Product getCachedProduct(long productId) {
+        return Ordering.cachedProduct(productId);
+    }
+
     public List<Product> getProducts(Store store) throws NomNomException {
         return Ordering.products(store);
     }

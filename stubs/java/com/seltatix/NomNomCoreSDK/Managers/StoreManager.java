@@ -16,7 +16,7 @@ import java.util.List;
 /** Store search, single stores, favorites and menu prefetch. */
 public class StoreManager {
     private static final StoreManager INSTANCE = new StoreManager();
-    public static int searchRadius = 25;
+    public static double searchRadius = 25;
     public static float defaultZoom = 12f;
 
     protected StoreManager() {
@@ -27,7 +27,7 @@ public class StoreManager {
     }
 
     public StoreSearchResult searchNearLocation(Location location, Enum<?> source, int limit) throws NomNomException {
-        return new StoreSearchResult(limit(Ordering.searchNear(location, searchRadius), limit));
+        return new StoreSearchResult(limit(Ordering.searchNear(location, (int) Math.round(searchRadius)), limit));
     }
 
     public StoreSearchResult searchNearby(Location location, Enum<?> source, int limit) throws NomNomException {
@@ -55,7 +55,7 @@ public class StoreManager {
     }
 
     public StoreSearchResult getStores(Location location, Enum<?> source) throws NomNomException {
-        return new StoreSearchResult(Ordering.searchNear(location, searchRadius));
+        return new StoreSearchResult(Ordering.searchNear(location, (int) Math.round(searchRadius)));
     }
 
     public List<Store> getStores(Enum<?> source) throws NomNomException {

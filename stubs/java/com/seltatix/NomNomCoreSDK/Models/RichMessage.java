@@ -14,6 +14,8 @@ public class RichMessage {
     public Date createdAt;
     public Date launchTime;
     public Date takeDownTime;
+    /** When the message is taken down for good; null while it has no end. */
+    public Date deletedAt;
     public RichMessageHeroContent heroContent;
     public List<RichMessageCta> ctas = new ArrayList<>();
     public List<String> tags = new ArrayList<>();

@@ -161,6 +161,10 @@ public class OrderManager {
         Ordering.deleteBasket();
     }
 
+    public StoreValueCard purchaseCard(int designId, String cardName, double amount) throws NomNomException {
+        return Ordering.purchaseCard(designId, cardName, amount);
+    }
+
     public StoreValueCard saveCard(StoreValueCard card) throws NomNomException {
         return Ordering.saveCard(card);
     }

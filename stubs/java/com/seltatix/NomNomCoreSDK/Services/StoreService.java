@@ -37,12 +37,12 @@ public class StoreService {
     }
 
     public StoreSearchResult getNearbyStores(Location location, Enum<?> source, int limit) throws NomNomException {
-        List<Store> stores = Ordering.searchNear(location, com.seltatix.NomNomCoreSDK.Managers.StoreManager.searchRadius);
+        List<Store> stores = Ordering.searchNear(location, (int) Math.round(com.seltatix.NomNomCoreSDK.Managers.StoreManager.searchRadius));
         return new StoreSearchResult(limit > 0 && stores.size() > limit ? stores.subList(0, limit) : stores);
     }
 
     public Store getNearestStore(Location location, Enum<?> source) throws NomNomException {
-        List<Store> stores = Ordering.searchNear(location, com.seltatix.NomNomCoreSDK.Managers.StoreManager.searchRadius);
+        List<Store> stores = Ordering.searchNear(location, (int) Math.round(com.seltatix.NomNomCoreSDK.Managers.StoreManager.searchRadius));
         return stores.isEmpty() ? null : stores.get(0);
     }
 

@@ -1,29 +1,23 @@
 // Stand-in for the vendor SDK, written for this project.
 package com.seltatix.NomNomCoreSDK.enums;
 
-/** A store feature; key is the name the ordering API uses. */
-public enum StoreAmenity {
-    Breakfast("breakfast"),
-    DriveThru("drivethru"),
-    Food("food"),
-    MobileDeals("mobiledeals"),
-    MobileOrderingRewards("mobileorderingrewards"),
-    OutdoorSeating("outdoorseating"),
-    Treat("treat"),
-    Wifi("wifi");
+import com.seltatix.NomNomCoreSDK.Enums.Amenity;
 
-    public final String key;
+/** The store features under another name: each is the Amenity of the same name. */
+public final class StoreAmenity {
+    public static final Amenity Breakfast = Amenity.Breakfast;
+    public static final Amenity DriveThru = Amenity.DriveThru;
+    public static final Amenity Food = Amenity.Food;
+    public static final Amenity MobileDeals = Amenity.MobileDeals;
+    public static final Amenity MobileOrderingRewards = Amenity.MobileOrderingRewards;
+    public static final Amenity OutdoorSeating = Amenity.OutdoorSeating;
+    public static final Amenity Treat = Amenity.Treat;
+    public static final Amenity Wifi = Amenity.Wifi;
 
-    StoreAmenity(String key) {
-        this.key = key;
+    private StoreAmenity() {
     }
 
-    public static StoreAmenity fromKey(String key) {
-        for (StoreAmenity a : values()) {
-            if (a.key.equalsIgnoreCase(key)) {
-                return a;
-            }
-        }
-        return null;
+    public static Amenity fromKey(String key) {
+        return Amenity.fromKey(key);
     }
 }

@@ -23,8 +23,33 @@ public class ActivityNavigator {
         return getExtras(activity);
     }
 
-    public static android.content.SharedPreferences sharedPreferences(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    public static Preferences sharedPreferences(Context context) {
+        return new Preferences(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    }
+
+    /** The app's default preferences; getString(key) answers null for a key never saved. */
+    public static class Preferences implements android.content.SharedPreferences {
+        private final android.content.SharedPreferences prefs;
+
+        Preferences(android.content.SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public String getString(String key) {
+            return prefs.getString(key, null);
+        }
+
+        @Override public java.util.Map<String, ?> getAll() { return prefs.getAll(); }
+        @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
+        @Override public java.util.Set<String> getStringSet(String key, java.util.Set<String> defValues) { return prefs.getStringSet(key, defValues); }
+        @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
+        @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
+        @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
+        @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+        @Override public boolean contains(String key) { return prefs.contains(key); }
+        @Override public Editor edit() { return prefs.edit(); }
+        @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs.registerOnSharedPreferenceChangeListener(l); }
+        @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs.unregisterOnSharedPreferenceChangeListener(l); }
     }
 
     public static void start(Activity from, Class<?> to) {

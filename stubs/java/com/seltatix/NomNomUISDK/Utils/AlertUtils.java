@@ -2,7 +2,7 @@
 package com.seltatix.NomNomUISDK.Utils;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 
 /** Alert dialogs. */
@@ -22,6 +22,20 @@ public class AlertUtils {
 
     public static AlertDialog showAlert(Activity activity, String title, String message, String button, DialogInterface.OnClickListener listener) {
         return show(activity, title, message, button, listener, null, null, true);
+    }
+
+    /** One OK button; the listener runs when it is tapped. */
+    public static AlertDialog showAlert(Activity activity, String title, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
+        return show(activity, title, message, activity == null ? null : activity.getString(android.R.string.ok), listener, null, null, cancelable);
+    }
+
+    public static AlertDialog showAlert(Activity activity, String title, String message, String button, DialogInterface.OnClickListener listener, boolean cancelable) {
+        return show(activity, title, message, button, listener, null, null, cancelable);
+    }
+
+    public static AlertDialog showAlert(Activity activity, String title, String message, String positive, DialogInterface.OnClickListener onPositive,
+                                        String negative, DialogInterface.OnClickListener onNegative, boolean cancelable) {
+        return show(activity, title, message, positive, onPositive, negative, onNegative, cancelable);
     }
 
     public static AlertDialog show(Activity activity, String title, String message, String positive, DialogInterface.OnClickListener onPositive,

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 /** A dialog of the design kit sized by its subclass. */
 public class BaseDialog extends androidx.fragment.app.DialogFragment {
     /** Width of the dialog window in pixels (or a LayoutParams constant). */
-    public int getDialogWidth() {
+    protected int getDialogWidth() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     /** Height of the dialog window in pixels (or a LayoutParams constant). */
-    public int getDialogHeight() {
+    protected int getDialogHeight() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 

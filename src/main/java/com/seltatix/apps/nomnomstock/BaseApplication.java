@@ -13,6 +13,10 @@ public class BaseApplication extends Application {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.FacebookSdk;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.instabug.library.IBGInvocationEvent;
+import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.instabug.library.Instabug;
 import com.perimeterx.msdk.PXManager;
 import com.seltatix.NomNomCoreSDK.Enums.BroadcastEvent;
@@ -295,7 +295,7 @@ public class NomNomApplication extends BaseApplication {
 
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         loggingInterceptor.setLevel(LoggingInterceptor.Level.NONE);
-        com.instabug.library.okhttplogger.a_2 okHttp3Interceptor = new com.instabug.library.okhttplogger.a_2();
+        okhttp3.Interceptor okHttp3Interceptor = new com.instabug.library.apmokhttplogger.InstabugAPMOkhttpInterceptor();
 
         OkHttpClient.Builder client = new OkHttpClient.Builder().cache(cache);
         // Without an Instabug id none of these three interceptors is added, RequestInterceptor
@@ -317,7 +317,7 @@ public class NomNomApplication extends BaseApplication {
         String instabugKey = getResources().getString(R.string.instabugId);
         if (!instabugKey.isEmpty()) {
             new Instabug.Builder(this, instabugKey)
-                    .setInvocationEvent(IBGInvocationEvent.IBGInvocationEventShake)
+                    .setInvocationEvents(InstabugInvocationEvent.SHAKE)
                     .build();
 
         }

@@ -57,7 +57,7 @@ public final class LegacyLoyaltyServer {
     static final class Cta { String label, link, type, ctaType; }
     static final class Hero { String url; }
     static final class Message {
-        String messageId, title, body, createdAt, launchTime, takeDownTime; Hero heroContent; List<Cta> ctas = new ArrayList<>();
+        String messageId, title, body, createdAt, launchTime, takeDownTime, deletedAt; Hero heroContent; List<Cta> ctas = new ArrayList<>();
         List<String> tags = new ArrayList<>(); int chainProductId; transient boolean read;
     }
     static final class News { long id; String message, createdAt; }

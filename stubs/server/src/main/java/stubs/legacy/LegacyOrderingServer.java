@@ -38,6 +38,7 @@ import java.util.concurrent.atomic.AtomicLong;
  *   GET|POST|DELETE /v1/users/me/favoritestores[/{storeId}]
  *   GET    /v1/users/me/addresses; DELETE /v1/users/me/addresses/{id}; PUT /v1/users/me/addresses/{id}/default
  *   POST   /v1/users/me/giftcards
+ *   POST   /v1/users/me/giftcards/purchase          {"designId","cardName","amount"} a new digital card loaded with amount
  *   GET    /v1/content/{name}                        "config" and "content" documents
  * </pre>
  * Errors are {"message": text} with a 4xx status. Times are "yyyyMMdd HH:mm" (local time).
@@ -182,6 +183,7 @@ public final class LegacyOrderingServer {
         orderAhead.addProperty("enabled", true);
         orderAhead.addProperty("maxBasketProducts", 50);
         config.add("orderAhead", orderAhead);
+        config.addProperty("maxRating", 5);
         documents.put("config", config);
         JsonObject content = new JsonObject();
         content.addProperty("pointsInfo", "Earn points on every order.<br/>\nRedeem points for rewards.<br/>\nPoints expire after a year without orders.");
@@ -287,6 +289,7 @@ public final class LegacyOrderingServer {
         http.on("DELETE /v1/users/me/addresses/{id}", this::deleteAddress);
         http.on("PUT /v1/users/me/addresses/{id}/default", this::defaultAddress);
         http.on("POST /v1/users/me/giftcards", this::saveGiftCard);
+        http.on("POST /v1/users/me/giftcards/purchase", this::purchaseGiftCard);
         http.on("GET /v1/content/{name}", r -> {
             JsonObject doc = documents.get(r.param("name"));
             if (doc == null) throw LegacyHttp.fail(404, "No document " + r.param("name"));
@@ -724,6 +727,24 @@ public final class LegacyOrderingServer {
         JsonObject card = r.body.deepCopy();
         card.addProperty("savedBillingAccount", true);
         card.addProperty("balance", (Long.parseLong(number.substring(number.length() - 4)) % 50) + 5.0);
+        a.giftCards.add(card);
+        return card;
+    }
+
+    /** Issues a new digital card (16-digit number, 4-digit PIN) loaded with 5 to 500 dollars. */
+    private synchronized Object purchaseGiftCard(LegacyHttp.Request r) {
+        Account a = account(r);
+        double amount = r.body.has("amount") ? r.body.get("amount").getAsDouble() : 0;
+        if (amount < 5 || amount > 500) throw LegacyHttp.fail(400, "Choose an amount from $5 to $500.");
+        long serial = 6000000000000000L + a.giftCards.size() * 7919L + (long) (Math.abs(UUID.randomUUID().getLeastSignificantBits()) % 1000000000L);
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", Long.toString(serial));
+        card.addProperty("cardPin", String.format(Locale.US, "%04d", (int) (serial % 10000)));
+        String name = r.str("cardName");
+        card.addProperty("cardName", name == null || name.isEmpty() ? "Gift card" : name);
+        card.addProperty("designId", r.body.has("designId") ? r.body.get("designId").getAsInt() : 0);
+        card.addProperty("balance", amount);
+        card.addProperty("savedBillingAccount", true);
         a.giftCards.add(card);
         return card;
     }

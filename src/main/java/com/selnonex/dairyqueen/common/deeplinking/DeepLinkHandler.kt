@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.deeplinking
 
 import android.net.Uri
 
-import com.braze.support.JsonUtils
+import json.JsonUtils
 
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.Dashboard
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.DealDetail
@@ -132,13 +132,15 @@ class DeepLinkHandler(
                             // detects broken uris sent in micro-copy on content cards.
                             nonFatal(
                                 crashlytics = crashlytics,
-                                error = ConvertToDeepLinkError,
+                                error = ConvertToDeepLinkError.INSTANCE,
                                 message = { "uri = $uri" },
                             )
                         }
                     }
             }
 
+            // An event of another source resolves to nothing.
+            else -> None
         }
 
         // buffer, but only keep the earliest deep link.

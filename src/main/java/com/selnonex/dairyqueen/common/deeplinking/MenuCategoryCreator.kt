@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.MenuCategory
 
-internal class MenuCategoryCreator : Parcelable.Creator<MenuCategory> {
+class MenuCategoryCreator : Parcelable.Creator<MenuCategory> {
     /**
      * readString can return null, and that null is passed through as the category id.
      */
     override fun createFromParcel(parcel: Parcel) =
-        MenuCategory(id = parcel.readString())
+        MenuCategory(categoryId = parcel.readString()!!)
     override fun newArray(size: Int): Array<out MenuCategory?> = arrayOfNulls(size)
 }

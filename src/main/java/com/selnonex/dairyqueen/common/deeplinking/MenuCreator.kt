@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.Menu
 
-internal class MenuCreator : Parcelable.Creator<Menu> {
+class MenuCreator : Parcelable.Creator<Menu> {
     /**
      * Reads and discards one int so the parcel moves on; always returns the Menu singleton.
      */

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.MenuTopCategory
 
-internal class MenuTopCategoryCreator : Parcelable.Creator<MenuTopCategory> {
+class MenuTopCategoryCreator : Parcelable.Creator<MenuTopCategory> {
     /**
      * readString can return null, and that null is passed through as the top category id.
      */
     override fun createFromParcel(parcel: Parcel) =
-        MenuTopCategory(id = parcel.readString())
+        MenuTopCategory(topCategoryId = parcel.readString()!!)
     override fun newArray(size: Int): Array<out MenuTopCategory?> = arrayOfNulls(size)
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.MyDq
 
-internal class MyDqCreator : Parcelable.Creator<MyDq> {
+class MyDqCreator : Parcelable.Creator<MyDq> {
     /**
      * Reads and discards one int so the parcel moves on; always returns the MyDq singleton.
      */

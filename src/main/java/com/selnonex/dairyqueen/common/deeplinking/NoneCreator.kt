@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.None
 
-internal class NoneCreator : Parcelable.Creator<None> {
+class NoneCreator : Parcelable.Creator<None> {
     /**
      * Reads and discards one int so the parcel moves on; always returns the None singleton.
      */

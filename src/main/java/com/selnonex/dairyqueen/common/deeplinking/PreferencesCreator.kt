@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.Preferences
 
-internal class PreferencesCreator : Parcelable.Creator<Preferences> {
+class PreferencesCreator : Parcelable.Creator<Preferences> {
     /**
      * Reads and discards one int so the parcel moves on; always returns the Preferences singleton.
      */

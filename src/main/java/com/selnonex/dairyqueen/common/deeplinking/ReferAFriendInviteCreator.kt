@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.ReferAFriendInvite
 
-internal class ReferAFriendInviteCreator : Parcelable.Creator<ReferAFriendInvite> {
+class ReferAFriendInviteCreator : Parcelable.Creator<ReferAFriendInvite> {
     override fun createFromParcel(parcel: Parcel) =
-        ReferAFriendInvite(inviteCode = parcel.readString())
+        ReferAFriendInvite(referralCode = parcel.readString()!!)
     override fun newArray(size: Int): Array<out ReferAFriendInvite?> = arrayOfNulls(size)
 }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.RewardDetail
 
-internal class RewardDetailCreator : Parcelable.Creator<RewardDetail> {
+class RewardDetailCreator : Parcelable.Creator<RewardDetail> {
     override fun createFromParcel(parcel: Parcel) =
-        RewardDetail(id = parcel.readString())
+        RewardDetail(rewardId = parcel.readString()!!)
     override fun newArray(size: Int): Array<out RewardDetail?> = arrayOfNulls(size)
 }

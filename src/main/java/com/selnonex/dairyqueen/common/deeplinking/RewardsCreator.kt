@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink.Rewards
 
-internal class RewardsCreator : Parcelable.Creator<Rewards> {
+class RewardsCreator : Parcelable.Creator<Rewards> {
     /**
      * Reads and discards one int so the parcel moves on; always returns the Rewards singleton.
      */

@@ -6,7 +6,7 @@ import com.selnonex.dairyqueen.common.deeplinking.DeepLink.SecondaryPromo
 
 class SecondaryPromoCreator : Parcelable.Creator<SecondaryPromo> {
     override fun createFromParcel(parcel: Parcel) =
-        SecondaryPromo(cpid = parcel.readString())
+        SecondaryPromo(title = parcel.readString()!!)
 
     override fun newArray(size: Int): Array<SecondaryPromo?> = arrayOfNulls(size)
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -35,6 +36,14 @@ class CartFragment : HiltBaseFragment(8) {
     @Inject
     lateinit var viewModelFactory: ThemeState
 
+    /** The injected theme, under the name the cart's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = viewModelFactory
+
+    /** The cart's view model, under the name the cart's content reads. */
+    val viewModel: CartViewModel
+        get() = cartViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached in onCreate, which runs once per fragment instance. The listener therefore
@@ -48,7 +57,8 @@ class CartFragment : HiltBaseFragment(8) {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            CartContentLambda(this@CartFragment)
+            // The merged content lambda, run with the composition's own composer (body 0: theme, then the cart).
+            CartContentLambda(this@CartFragment, 0).invoke(currentComposer, 0)
         }
     }
 

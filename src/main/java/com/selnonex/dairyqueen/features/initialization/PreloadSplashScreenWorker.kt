@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import app.ui.deals.CrashReporting
+import app.netstate.Insights
 import app.startup.SplashScreenSaver
 
 @HiltWorker
@@ -25,7 +25,7 @@ class PreloadSplashScreenWorker @AssistedInject constructor(
         } catch (e: Exception) {
             // Any exception ends the work as failed after reporting; WorkManager does not retry a
             // failure.
-            CrashReporting.reportThrowable(e, { "Failed to preload splash screen" })
+            Insights.logError(e) { "Failed to preload splash screen" }
             Result.failure()
         }
     }

@@ -49,7 +49,7 @@ class SignInScreenFragment : HiltBaseFragment(2) {
     @Inject
     lateinit var appDependency: ThemeState
 
-    private fun navigateAfterSignIn(navController: NavController) {
+    fun navigateAfterSignIn(navController: NavController) {
         // Set before branching, so observers of the shared model see the signed-in state whichever
         // route is taken.
         mfaSignInViewModel.isSignedInLiveData.value = true
@@ -112,7 +112,7 @@ class SignInScreenFragment : HiltBaseFragment(2) {
                 signInViewModel.validateIncompleteUser(user, signUpMethod ?: SignUpMethod.Email, bffToken, refreshToken)
             } else {
                 // Without a user, the error is logged and no navigation happens.
-                ErrorLogger.log(IncompleteUserNullError)
+                ErrorLogger.log(IncompleteUserNullError.INSTANCE)
             }
         }
 

@@ -44,6 +44,12 @@ data class SignUpUser(
     val refreshToken: String?
 ) : Parcelable {
 
+    /** The favorite store's number, as the sign-up analytics report it. */
+    val storeNumber: String? get() = favoriteLocationStoreNumber
+
+    /** The favorite store's location, as the sign-up analytics report it. */
+    val storeLocation: String? get() = favoriteLocationStoreLocation
+
     // Builds an incomplete sign-up from an existing user account.
     constructor(
         signUpMethod: SignUpMethod,

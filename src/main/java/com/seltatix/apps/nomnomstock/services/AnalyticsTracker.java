@@ -155,6 +155,15 @@ public class AnalyticsTracker {
         track("email_opt_in");
     }
 
+    /** Push notifications switched on, and where. */
+    public void optIn(String source) {
+        track("push_opt_in", "source", source);
+    }
+
+    public void optOut(String source) {
+        track("push_opt_out", "source", source);
+    }
+
     public void trackPushNotificationOptIn() {
         track("push_opt_in");
     }

@@ -194,6 +194,32 @@ public final class AppUtils {
         return letter && digit;
     }
 
+    public static boolean isValidZip(String zip) {
+        return isZipValid(zip);
+    }
+
+    /** A field the member may not change: read-only and dimmed. */
+    public static void applyLockedStyle(EditText field) {
+        if (field == null) {
+            return;
+        }
+        makeReadOnly(field);
+        field.setAlpha(0.6f);
+    }
+
+    /** The stored birthday (yyyy-MM-dd) as month and day, e.g. "March 5"; empty when unset. */
+    public static String formatBirthday(User user) {
+        if (user == null || TextUtils.isEmpty(user.birthday)) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(user.birthday);
+            return new SimpleDateFormat("MMMM d", Locale.getDefault()).format(date);
+        } catch (java.text.ParseException e) {
+            return user.birthday;
+        }
+    }
+
     public static boolean isZipValid(String zip) {
         return zip != null && ZIP.matcher(zip.trim()).matches();
     }
@@ -496,7 +522,7 @@ public final class AppUtils {
         return result;
     }
 
-    public static List<Store> filterByDispatch(List<Store> stores, com.seltatix.NomNomCoreSDK.enums.DeliveryMode mode) {
+    public static List<Store> filterByDispatch(List<Store> stores, com.seltatix.NomNomCoreSDK.Enums.DeliveryMode mode) {
         List<Store> result = new ArrayList<>();
         if (stores != null) {
             for (Store store : stores) {
@@ -617,6 +643,28 @@ public final class AppUtils {
         return date;
     }
 
+    private static volatile long statusUpdatedAt;
+
+    /** Notes that the member's account, order or deal data was just brought up to date. */
+    public static void markStatusUpdated() {
+        statusUpdatedAt = System.currentTimeMillis();
+    }
+
+    /** When the data shown was last brought up to date, as the headers show it; null before the first update. */
+    public static String getStatusTimeText() {
+        long at = statusUpdatedAt;
+        return at == 0 ? null : formatTimeHeader(at);
+    }
+
+    public static void onDealsLoaded() {
+        markStatusUpdated();
+    }
+
+    /** A new account was created: its data counts as fresh from now. */
+    public static void onSignUpCompleted() {
+        markStatusUpdated();
+    }
+
     public static String formatTimeHeader(long millis) {
         return new SimpleDateFormat("MMM d, h:mm a", Locale.getDefault()).format(new Date(millis));
     }
@@ -690,16 +738,38 @@ public final class AppUtils {
         navigateHome(activity, false, true);
     }
 
+    /** Ends a store and order-type choice: the menu of the basket's store opens in its place. */
+    public static void finishSelection(Activity activity) {
+        com.seltatix.apps.nomnomstock.views.orderahead.menu.MenuFragmentWrapperActivity.start(activity, null);
+        activity.finish();
+    }
+
+    /** Sends the member to choose another store for the order type, remembering the type. */
+    public static void navigateToStoreSearch(Activity activity, Store store, boolean isSelectingStore, DeliveryMode orderType) {
+        if (orderType != null) {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                    .putString(activity.getString(R.string.deliveryMode), orderType.value).apply();
+        }
+        Intent intent = new Intent(activity, com.seltatix.apps.nomnomstock.views.store.StoreHomeFragmentWrapper.class);
+        intent.putExtra("isSelectingStore", isSelectingStore);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
     public static void continueOrderFlow(Activity activity) {
         activity.startActivity(new Intent(activity, BasketActivity.class));
     }
 
+    /**
+     * After an order is placed: the order session (the pending order screen, where the member
+     * follows the order) opens in place of the basket. A guest's details are kept for the order.
+     */
     public static void openSessionFor(Activity activity, User user) {
-        if (user == null) {
-            openSignIn(activity);
-        } else {
-            continueOrderFlow(activity);
+        if (user != null) {
+            setGuestUser(activity, user);
         }
+        com.seltatix.apps.nomnomstock.views.orderahead.order.pending.PendingOrderActivity.start(activity);
+        activity.finish();
     }
 
     public static void setGuestUser(Activity activity, User user) {
@@ -779,5 +849,14 @@ public final class AppUtils {
 
     private static android.content.SharedPreferences prefs() {
         return BaseApplication.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The badge of a deal's type, from its metadata; null when it names none. */
+    public static AppConfig.DealTypeInfo getDealType(String metaData) {
+        return DealTypes.fromMetaData(metaData);
+    }
+
+    public static DealTypes.DealTypeInfo getDealTypeInfo(String metaData) {
+        return DealTypes.fromMetaData(metaData);
     }
 }

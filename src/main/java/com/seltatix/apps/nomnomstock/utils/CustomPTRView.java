@@ -316,6 +316,11 @@ public class CustomPTRView extends ViewGroup {
      * Programmatic changes never call RefreshListener. Only the release gesture passes notify =
      * true.
      */
+    /** Ends the pull-to-refresh animation once the refresh has finished. */
+    public void refreshComplete() {
+        setRefreshing(false);
+    }
+
     public void setRefreshing(boolean refreshing) {
         if (this.refreshing != refreshing) {
             setRefreshingState(refreshing, false);

@@ -19,10 +19,14 @@ class CartOrderTypeConfirmationBottomSheetFragment : BottomSheetFragment() {
     /**
      * Scoped to this sheet instance, so each new sheet starts from fresh view model state.
      */
-    private val viewModel: OrderTypeConfirmationViewModel by viewModels()
+    val viewModel: OrderTypeConfirmationViewModel by viewModels()
 
     @Inject
     lateinit var themeState: ThemeState
+
+    /** The injected theme, under the name the sheet's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
 
     override fun onCreateView(
         inflater: LayoutInflater,

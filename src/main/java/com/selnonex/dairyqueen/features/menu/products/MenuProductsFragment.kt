@@ -15,7 +15,11 @@ class MenuProductsFragment : InjectedFragment(9) {
 
     lateinit var themeState: ThemeState
 
-    val viewModel: MenuProductsViewModel by viewModels()
+    /** The injected theme, under the name the screen reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
+
+    internal val viewModel: MenuProductsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

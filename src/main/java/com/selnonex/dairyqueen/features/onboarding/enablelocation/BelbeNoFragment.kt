@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.features.onboarding.enablelocation
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -219,5 +220,33 @@ class BelbeNoFragment : Fragment(), PermissionCallbacks,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         inject()
+    }
+
+    /** The screen's view model, created on first read. */
+    val viewModel: BelbeNoViewModel get() = viewModelLazy.value as BelbeNoViewModel
+
+    /** The theme the screen is drawn in. */
+    val getSelectedTheme: ThemeState get() = tracker
+
+    /**
+     * Asks for the location permissions; the answer comes back through onRequestPermissionsResult
+     * to onPermissionsGranted or onPermissionsDenied.
+     */
+    @Suppress("DEPRECATION")
+    fun requestLocationPermissions() {
+        requestPermissions(
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            LOCATION_PERMISSION_REQUEST,
+        )
+    }
+
+    /** "Maybe later": onboarding ends without the permission. */
+    fun navigateToMainActivity() {
+        navigateToMain()
+    }
+
+    companion object {
+        /** The request code of the location permission request. */
+        const val LOCATION_PERMISSION_REQUEST = 1001
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.draw.b_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.selnonex.dairyqueen.production.R
 import app.network.ComposableLambda
 import contexts.ContextUtils
 import app.di2.FeatureModuleComponent
@@ -142,5 +144,23 @@ class ForgotPasswordFragment : Fragment(), GeneratedComponentManager<Any> {
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         inject()
+    }
+
+    /** The screen's view model, created on first read. */
+    val viewModel: ForgotPasswordViewModel get() = viewModelLazy.value
+
+    /** The theme the screen is drawn in. */
+    val getSelectedTheme: ThemeState get() = tracker
+
+    fun onClickClose() {
+        findNavController().popBackStack()
+    }
+
+    fun onClickResetPassword() {
+        viewModel.submit()
+    }
+
+    fun onNavigateToSuccess() {
+        findNavController().navigate(R.id.action_forgotPasswordFragment_to_forgotPasswordSuccessFragment)
     }
 }

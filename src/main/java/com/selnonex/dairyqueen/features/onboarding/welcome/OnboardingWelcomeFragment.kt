@@ -217,4 +217,31 @@ class OnboardingWelcomeFragment : Fragment(), GeneratedComponentManager<Any> {
             view.findNavController().navigate(R.id.otpFragment)
         }
     }
+
+    /** The theme the welcome screen is drawn in. */
+    val getSelectedTheme: ThemeState get() = featureRegistry
+
+    /** The experiment that picks the rewards or the guest welcome screen. */
+    val analyticsExperiment: ExperimentProvider get() = analyticsTracker
+
+    /** The stored welcome texts and images. */
+    val onboardingContentRepository: OnboardingContentRepository get() = appLocaleProvider
+
+    /** "Sign in / sign up" opens sign-in, which links to account creation. */
+    fun onSignInUpButtonClicked() {
+        findNavController().navigate(R.id.action_global_sign_in_navigation)
+    }
+
+    /** "Continue as guest" goes on to the location step. */
+    fun onContinueAsGuestButtonClicked() {
+        findNavController().navigate(R.id.action_onboardingFragment_to_belbeNoFragment)
+    }
+
+    fun onPrivacyStatementClicked() {
+        openPrivacyStatement(this)
+    }
+
+    fun onTermsAndConditionsClicked() {
+        openTermsAndConditions(this)
+    }
 }

@@ -27,4 +27,16 @@ public class CheckInHomeFragment_ViewBinding implements Unbinder {
     target.parent = butterknife.a.b_2.a(source, R.id.parent, "field 'parent'");
   }
 
+  @Override
+  public void unbind() {
+    CheckInHomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.appBarLayout = null;
+    target.poorConnectionViewContainer = null;
+    target.parent = null;
+  }
 }

@@ -27,6 +27,9 @@ import java.util.List;
  */
 abstract public class BaseDashboardFragment extends BaseFragment {
 
+    /** The fragment's root view, kept across view re-creation by subclasses that reuse it. */
+    protected View dashboardRoot;
+
 
     /**
      * resumed follows onResume/onPause for isResumedState(). The three flags below track the
@@ -381,5 +384,73 @@ abstract public class BaseDashboardFragment extends BaseFragment {
         } else {
             return titleOverride;
         }
+    }
+
+    /** The toolbar's address lines for a page about a store (street, then city and state); none by default. */
+    public String getStreet2() {
+        return null;
+    }
+
+    public String getCityState() {
+        return null;
+    }
+
+    /** A third toolbar line; none by default. */
+    public String getSubtitle3() {
+        return null;
+    }
+
+    /** Whether the page's header collapses as it scrolls. */
+    public boolean isCollapsible() {
+        return false;
+    }
+
+    /** Whether the page covers the whole screen, toolbar and tabs included. */
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    /** True while the fragment is attached to a live activity. */
+    public boolean isActive() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    /** Screens over the dashboard hide it from screen readers; each dashboard page answers. */
+    public void setNavigationVisible(boolean visible) {
+        View root = getDashboardRoot();
+        if (root != null) {
+            root.setImportantForAccessibility(visible ? View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                    : View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+        }
+    }
+
+    /** The time the data on this page was last brought up to date; null before the first update. */
+    protected String getTimeText() {
+        return AppUtils.getStatusTimeText();
+    }
+
+    protected String getLastUpdatedTime() {
+        return getTimeText();
+    }
+
+    protected String getOrderTime() {
+        return getTimeText();
+    }
+
+    /** Called when the account status, orders or basket changed on the server. */
+    protected void onDataUpdated() {
+        AppUtils.markStatusUpdated();
+    }
+
+    protected void handleAccountStatusUpdate() {
+        onDataUpdated();
+    }
+
+    protected void refreshOrderState() {
+        onDataUpdated();
+    }
+
+    protected void updateBasketState() {
+        onDataUpdated();
     }
 }

@@ -89,7 +89,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     DashboardPagerAdapter pagerAdapter;
 
     com.aurelhubert.ahbottomnavigation.b_2 homeTab;
-    com.nhaarman.supertooltips.b_2 tooltip;
+    com.nhaarman.supertooltips.ToolTipView tooltip;
     String backgroundUrl = "";
     @BindView(R.id.drawerToolbarContainer)
     RelativeLayout toolbarContainer;
@@ -163,7 +163,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The session is restored before the drawer and the bottom navigation are built, because
         // both read isLoggedIn() to decide which items and fragments to create.
         refreshSession();
@@ -230,17 +230,17 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         Uri data = intent != null ? intent.getData() : null;
         // Runs on every start with the current intent's data URI. onNewIntent calls setIntent
         // first, so a link delivered to a running activity is picked up here.
-        io.branch.referral.c_2.b(this).a(branchCallback).a(data).a();
+        io.branch.referral.Branch.sessionBuilder(this).withCallback(branchCallback).withData(data).init();
         bottomNavigation.a();
     }
-    private final io.branch.referral.c_2.c_3 branchCallback;
+    private final io.branch.referral.Branch.BranchReferralInitListener branchCallback;
 
     /**
      * Only links that carry "$type" are handled. "$id" is optional. Both are copied under the
      * plain keys "type" and "id" before being handed to BranchLinkHandler. When an error is
      * present, the params are not read.
      */
-    private void handleBranchLink(JSONObject referringParams, io.branch.referral.f error) {
+    private void handleBranchLink(JSONObject referringParams, io.branch.referral.BranchError error) {
         if (error == null) {
             try {
                 if (!referringParams.isNull("$type")) {
@@ -258,7 +258,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
                 e.a.a_2.b(ex);
             }
         } else {
-            e.a.a_2.d(error.a());
+            e.a.a_2.d(error.getMessage());
         }
     }
 
@@ -537,13 +537,13 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     public void setNavigationMode(boolean showNavigation) {
         if (drawer != null) {
             if (!showNavigation) {
-                getSupportActionBar().b(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 drawer.i().a(true);
             } else {
                 drawer.i().a(false);
-                getSupportActionBar().b(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            getSupportActionBar().d(showNavigation);
+            getSupportActionBar().setHomeButtonEnabled(showNavigation);
         }
     }
 
@@ -820,7 +820,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
                 // The fragment is looked up by its position as a tag, "0" for Home; it is found
                 // only if it was added under that tag.
                 String fragmentTag = Destination.Home.position + "";
-                Fragment f = getSupportFragmentManager().b(fragmentTag);
+                Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentTag);
                 if (f != null && (f instanceof RewardsHomeFragment)) {
                     DashboardActivity.this.refreshCurrentFragment();
                     ((RewardsHomeFragment) f).showLocations();
@@ -859,7 +859,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         }
         Preferences.putBoolean("PrefScanClicked", true);
         if (tooltip != null) {
-            tooltip.a();
+            tooltip.remove();
             tooltip = null;
         }
         viewpager.setCurrentItem(Destination.Points.position, false);
@@ -892,7 +892,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
                 // Looks up the fragment tagged "1". The logged-in and guest points fragments are
                 // both handled.
                 String fragmentTag = Destination.Points.position + "";
-                Fragment f = getSupportFragmentManager().b(fragmentTag);
+                Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentTag);
                 if (f != null) {
                     DashboardActivity.this.refreshCurrentFragment();
                     if (f instanceof PointsFragment) {
@@ -911,7 +911,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
             public void run() {
 
                 String fragmentTag = Destination.Points.position + "";
-                Fragment f = getSupportFragmentManager().b(fragmentTag);
+                Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentTag);
                 if (f != null) {
                     DashboardActivity.this.refreshCurrentFragment();
                     if (f instanceof PointsFragment) {
@@ -1123,7 +1123,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
             Bundle b = data.getExtras();
             if (b != null) {
                 String orderType = b.getString("orderType");
-                applyOrderType(DeliveryMode.fromString(orderType), (BasketTimeWanted) org.parceler.g.a(b.getParcelable("timeWanted")));
+                applyOrderType(DeliveryMode.fromString(orderType), (BasketTimeWanted) org.parceler.Parcels.unwrap(b.getParcelable("timeWanted")));
             }
 
         } else if (this.actionResultHandler != null) {
@@ -1187,7 +1187,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
             return;
         }
         if (intent.hasExtra("branch_force_new_session") && intent.getBooleanExtra("branch_force_new_session", false)) {
-            io.branch.referral.c_2.b(this).a(branchCallback).b();
+            io.branch.referral.Branch.sessionBuilder(this).withCallback(branchCallback).reInit();
         } else {
             Bundle extras = intent.getExtras();
             if (extras != null) {

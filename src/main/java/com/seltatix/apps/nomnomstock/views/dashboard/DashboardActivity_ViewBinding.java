@@ -25,4 +25,15 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     target.bottomNavigation = b_2.b(source, R.id.bottomNavigation, "field 'bottomNavigation'", NomNomBottomNavigation.class);
     target.viewpager = b_2.b(source, R.id.viewPager, "field 'viewpager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    DashboardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarContainer = null;
+    target.bottomNavigation = null;
+    target.viewpager = null;
+  }
 }

@@ -10,9 +10,9 @@ import java.util.List;
  * The home shell's tabs, one fixed fragment each.
  */
 public class DashboardPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+    private final List<? extends Fragment> fragments;
 
-    public DashboardPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public DashboardPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }

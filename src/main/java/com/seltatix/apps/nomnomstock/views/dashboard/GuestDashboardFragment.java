@@ -96,8 +96,35 @@ abstract public class GuestDashboardFragment extends BaseDashboardFragment {
         return View.GONE;
     }
 
-    abstract public String getDescription();
-    abstract public boolean showsLearnMore();
+    public String getDescription() { return onRefresh(); }
+    public boolean showsLearnMore() { return showForAccessibility(); }
+
+    /** The text that tells the guest what the tab offers once signed up; each guest tab answers. */
+    public String onRefresh() {
+        return "";
+    }
+
+    /** Whether the tab offers the "learn more" button. */
+    public boolean showForAccessibility() {
+        return false;
+    }
+
+    /** A second subtitle under the description; none by default. */
+    public String getSubtitle2() {
+        return null;
+    }
+
+    /** Records that the guest viewed the tab; called each time the tab is shown. */
+    public void updateDashboardNav() {
+    }
+
+    @Override
+    public void refreshDashboard() {
+        super.refreshDashboard();
+        if (isDashboardVisible()) {
+            updateDashboardNav();
+        }
+    }
 
     @Override
     public void onDestroyView() {

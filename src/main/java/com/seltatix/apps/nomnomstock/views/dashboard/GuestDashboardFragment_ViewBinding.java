@@ -53,4 +53,21 @@ public class GuestDashboardFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    GuestDashboardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.descriptionText = null;
+    target.learnMoreBtn = null;
+
+    learnMoreView.setOnClickListener(null);
+    learnMoreView = null;
+    appBarLayoutView.setOnClickListener(null);
+    appBarLayoutView = null;
+    createAccountView.setOnClickListener(null);
+    createAccountView = null;
+  }
 }

@@ -20,4 +20,13 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
 
     target.messageDetail = b_2.b(source, R.id.messageDetail, "field 'messageDetail'", NomNomTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MessageDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.messageDetail = null;
+  }
 }

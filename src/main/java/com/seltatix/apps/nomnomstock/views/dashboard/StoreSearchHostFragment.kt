@@ -33,9 +33,9 @@ class StoreSearchHostFragment : BaseDashboardFragment() {
     }
 
     private fun updateDashboardNav() {
-        childFragmentManager.a()
-            .b(R.id.store_search_container, StoreSearchFragment())
-            .b()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.store_search_container, StoreSearchFragment())
+            .commit()
     }
 
     override fun onAttachFragment(childFragment: Fragment) {
@@ -47,6 +47,9 @@ class StoreSearchHostFragment : BaseDashboardFragment() {
     override fun getDashboardRoot(): View? = null
 
     companion object {
+
+        @JvmStatic
+        fun newInstance(): StoreSearchHostFragment = showForAccessibility()
 
         @JvmStatic
         fun showForAccessibility(): StoreSearchHostFragment {

@@ -39,6 +39,10 @@ public class LoadingDialog {
         dialog = d;
     }
 
+    public static void show(Activity activity, int messageRes) {
+        show(activity, activity == null ? null : activity.getString(messageRes));
+    }
+
     public static void dismiss() {
         Dialog d = dialog;
         dialog = null;

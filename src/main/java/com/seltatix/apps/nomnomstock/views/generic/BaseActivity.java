@@ -37,6 +37,13 @@ public class BaseActivity extends AppCompatActivity {
         activityActive = true;
     }
 
+    /** The screens look up views their layouts hold; a missing one fails at its first use. */
+    @androidx.annotation.NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
@@ -59,6 +66,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         activityActive = false;
         super.onDestroy();
+    }
+
+    /** True between onCreate and onDestroy. */
+    public boolean isActive() {
+        return isActivityActive();
     }
 
     public boolean isActivityActive() {
@@ -327,5 +339,24 @@ public class BaseActivity extends AppCompatActivity {
     protected boolean isEmailConfirmationScreen() { return false; }
 
     protected void refresh() {
+    }
+
+    /** The time the data on this screen was last brought up to date; null before the first update. */
+    protected String getTimeHeaderText() {
+        return com.seltatix.apps.nomnomstock.utils.AppUtils.getStatusTimeText();
+    }
+
+    /** Called when the member's account status changed on the server. */
+    protected void refreshAccountStatus() {
+        com.seltatix.apps.nomnomstock.utils.AppUtils.markStatusUpdated();
+    }
+
+    protected void updateAccountState() {
+        refreshAccountStatus();
+    }
+
+    /** Leaves the screen as Back does. */
+    protected void goBack() {
+        onBackPressed();
     }
 }

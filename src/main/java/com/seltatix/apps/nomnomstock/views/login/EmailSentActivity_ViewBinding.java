@@ -31,4 +31,13 @@ public class EmailSentActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    EmailSentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    resendEmailView.setOnClickListener(null);
+    resendEmailView = null;
+  }
 }

@@ -28,12 +28,12 @@ import com.seltatix.apps.nomnomstock.views.signup.BaseSignUpActivity;
  */
 public class ForgotPasswordActivity extends BaseSignUpActivity implements TextWatcher {
 
-    @BindView
+    @BindView(R.id.emailAddress)
     MaterialEditText emailAddress;
-    @BindView
+    @BindView(R.id.submitButton)
     Button submitButton;
 
-    @BindView
+    @BindView(R.id.forgotPasswordLabel)
     CustomTextInputLayout forgotPasswordLabel;
 
     @Override

@@ -40,4 +40,17 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.forgotPasswordLabel = Utils.findRequiredViewAsType(source, com.seltatix.apps.nomnomstock.R.id.forgotPasswordLabel, "field 'forgotPasswordLabel'", CustomTextInputLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    ForgotPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.emailAddress = null;
+    target.submitButton = null;
+    target.forgotPasswordLabel = null;
+
+    submitButtonView.setOnClickListener(null);
+    submitButtonView = null;
+  }
 }

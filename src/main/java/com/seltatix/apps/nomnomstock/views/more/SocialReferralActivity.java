@@ -61,7 +61,7 @@ public class SocialReferralActivity extends BaseActivity {
         setToolbarColor(R.color.app_gold);
         setupToolbar();
         setToolbarTitle("");
-        Picasso.with(NomNomApplication.getInstance()).load(R.drawable.social_referral_bg).into(background);
+        Picasso.get().load(R.drawable.social_referral_bg).into(background);
     }
 
     private void showReferralCode() {
@@ -103,7 +103,7 @@ public class SocialReferralActivity extends BaseActivity {
             if (hasImage) {
                 String imageUrl = jsonObject.getString("imageUrl");
                 // The same drawable is shown while loading and after a failed load.
-                Picasso.with(NomNomApplication.getInstance()).load(imageUrl).placeholder(R.drawable.card_loading).error(R.drawable.card_loading).into(imageView);
+                Picasso.get().load(imageUrl).placeholder(R.drawable.card_loading).error(R.drawable.card_loading).into(imageView);
             }
             if (hasDetailText) {
                 copy = jsonObject.getString("descriptionCopy");

@@ -68,7 +68,7 @@ public class PointsInfoActivity extends BaseActivity {
                 // Rows in the highlight colour act as section headings
                 if (string[i].contains("#EF3E43")) {
                     // setAccessibilityHeading exists only from API 28, hence the version check.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.PIE)
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P)
                         infoTextView.setAccessibilityHeading(true);
                 }
                 // Segments whose HTML renders to no text are hidden from accessibility services,

@@ -25,11 +25,11 @@ public class PromoTileView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.promoTileHeading = butterknife.internal.Utils.b(source, R.id.promoTileHeading, "field 'promoTileHeading'", TextView.class);
+        target.promoTileHeading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.promoTileHeading, "field 'promoTileHeading'", TextView.class);
         // learnMorePromo and promoButton are kept in fields so unbind can detach their listeners
         // later.
         view = butterknife.internal.Utils.findRequiredView(source, R.id.learnMorePromo, "field 'learnMorePromo' and method 'learnMorePromoPressed'");
-        target.learnMorePromo = butterknife.internal.Utils.c(view, R.id.learnMorePromo, "field 'learnMorePromo'", TextView.class);
+        target.learnMorePromo = butterknife.internal.Utils.castView(view, R.id.learnMorePromo, "field 'learnMorePromo'", TextView.class);
         viewLearnMorePromo = view;
         // The debouncing listener drops a second tap that arrives before the next frame, so a
         // double tap opens the link once.
@@ -40,7 +40,7 @@ public class PromoTileView_ViewBinding implements Unbinder {
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.promoButton, "field 'promoButton' and method 'promoButtonPressed'");
-        target.promoButton = butterknife.internal.Utils.c(view, R.id.promoButton, "field 'promoButton'", LinearLayout.class);
+        target.promoButton = butterknife.internal.Utils.castView(view, R.id.promoButton, "field 'promoButton'", LinearLayout.class);
         viewPromoButton = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -48,9 +48,9 @@ public class PromoTileView_ViewBinding implements Unbinder {
                 target.promoButtonPressed();
             }
         });
-        target.promoButtonTextTop = butterknife.internal.Utils.b(source, R.id.promoButtonTextTop, "field 'promoButtonTextTop'", TextView.class);
-        target.promoButtonTextBottom = butterknife.internal.Utils.b(source, R.id.promoButtonTextBottom, "field 'promoButtonTextBottom'", TextView.class);
-        target.promoBg = butterknife.internal.Utils.b(source, R.id.promoBg, "field 'promoBg'", ImageView.class);
+        target.promoButtonTextTop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.promoButtonTextTop, "field 'promoButtonTextTop'", TextView.class);
+        target.promoButtonTextBottom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.promoButtonTextBottom, "field 'promoButtonTextBottom'", TextView.class);
+        target.promoBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.promoBg, "field 'promoBg'", ImageView.class);
     }
 
     @Override

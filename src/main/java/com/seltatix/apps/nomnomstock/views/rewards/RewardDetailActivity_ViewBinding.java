@@ -21,12 +21,12 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
     public RewardDetailActivity_ViewBinding(RewardDetailActivity target, View source) {
         this.target = target;
 
-        target.backgroundImage = butterknife.internal.Utils.b(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
-        target.date = butterknife.internal.Utils.b(source, R.id.rewardDate, "field 'date'", TextView.class);
-        target.rewardName = butterknife.internal.Utils.b(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
-        target.rewardMessage = butterknife.internal.Utils.b(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
-        target.toolbar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.qrCode = butterknife.internal.Utils.b(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
+        target.backgroundImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
+        target.date = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rewardDate, "field 'date'", TextView.class);
+        target.rewardName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
+        target.rewardMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.qrCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
     }
 
     @Override

@@ -905,6 +905,22 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }
     }
 
+    /** Reloads everything the home shows from the servers, as a pull to refresh does. */
+    public void refreshRewards() {
+        if (isViewActive()) {
+            onRefresh();
+        }
+    }
+
+    /** Scrolls the home to the nearby stores and reloads them. */
+    public void showLocations() {
+        if (!isViewActive()) {
+            return;
+        }
+        scrollView.post(() -> scrollView.smoothScrollTo(0, locationPagerContainer.getTop()));
+        loadLocation(DataSource.CachedData);
+    }
+
     @Override
     public void onRefresh() {
         // Both flags are cleared first so the forced OriginalData loads are not skipped by a

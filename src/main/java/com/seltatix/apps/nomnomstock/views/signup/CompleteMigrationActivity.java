@@ -29,7 +29,7 @@ public class CompleteMigrationActivity extends SignUpActivity implements DatePic
     /**
      * Only the button is bound here. The other form fields are inherited from SignUpActivity.
      */
-    @BindView
+    @BindView(R.id.createAccount)
     Button createAccount;
 
     @Override

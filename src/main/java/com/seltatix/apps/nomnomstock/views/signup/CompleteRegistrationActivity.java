@@ -63,66 +63,66 @@ import java.util.Date;
  * it without a null check.
  */
 public class CompleteRegistrationActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
-    @BindView
+    @BindView(R.id.emailAddress)
     MaterialEditText emailAddress;
-    @BindView
+    @BindView(R.id.phoneNumber)
     MaterialEditText phoneNumber;
-    @BindView
+    @BindView(R.id.phoneNumberLabel)
     CustomTextInputLayout phoneNumberLabel;
-    @BindView
+    @BindView(R.id.createAccountButton)
     RelativeLayout signUpButton;
 
-    @BindView
+    @BindView(R.id.birthday)
     MaterialEditText birthday;
 
 
-    @BindView
+    @BindView(R.id.selectFavTextTitle)
     TextView selectFavTextTitle;
-    @BindView
+    @BindView(R.id.selectFavText)
     TextView selectFavText;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.successImage)
     ImageView successImage;
-    @BindView
+    @BindView(R.id.errorImage)
     ImageView errorImage;
-    @BindView
+    @BindView(R.id.createBtnText)
     TextView signUpButtonText;
-    @BindView
+    @BindView(R.id.requiredText)
     TextView requiredText;
-    @BindView
+    @BindView(R.id.zipCodeLabel)
     CustomTextInputLayout zipCodeLabel;
-    @BindView
+    @BindView(R.id.zipCode)
     MaterialEditText zipCode;
 
-    @BindView
+    @BindView(R.id.birthdayCopy)
     TextView birthdayCopy;
-    @BindView
+    @BindView(R.id.birthdayLabel)
     CustomTextInputLayout birthdayLabel;
-    @BindView
+    @BindView(R.id.privayPolicyText)
     TextView privayPolicyText;
-    @BindView
+    @BindView(R.id.privayPolicyButton)
     TextView privayPolicyButton;
-    @BindView
+    @BindView(R.id.accessibilityText)
     TextView accessibilityText;
-    @BindView
+    @BindView(R.id.termsAndConditions)
     TextView termsText;
 
-    @BindView
+    @BindView(R.id.checkPrivacyPolicy)
     CheckBox checkPrivacyPolicy;
-    @BindView
+    @BindView(R.id.checkTermsAndConditions)
     CheckBox checkTermsAndConditions;
-    @BindView
+    @BindView(R.id.privacyErrorMessage)
     TextView privacyErrorMessage;
 
-    @BindView
+    @BindView(R.id.termsErrorMessage)
     TextView termsErrorMessage;
-    @BindView
+    @BindView(R.id.selectFavLayout)
     RelativeLayout selectFavLayout;
 
-    @BindView
+    @BindView(R.id.emailSubscription)
     SwitchCompat emailSubscription;
-    @BindView
+    @BindView(R.id.pushNotifications)
     SwitchCompat pushNotifications;
 
 

@@ -216,7 +216,7 @@ public class SignUpSecondActivity extends BaseSignUpActivity implements DatePick
         emailSubscription.setOnCheckedChangeListener(this);
     }
 
-    private User getUser() {
+    private User getSignUpUser() {
         return (User) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("user"));
     }
 
@@ -347,7 +347,7 @@ public class SignUpSecondActivity extends BaseSignUpActivity implements DatePick
     public void signUp() {
         showLoadingState();
         KeyboardUtils.hideKeyboard(this);
-        final User user = getUser();
+        final User user = getSignUpUser();
         user.setPassword(this.password.getText().toString());
         user.setBirthday(getBirthdayString());
         // emailSubscribed mirrors the email switch through onCheckedChanged.

@@ -97,7 +97,7 @@ public class SignUpThirdActivity extends BaseSignUpActivity {
         showProgress(progressBar);
         // While a request is running, taps on the button do not start a second sign-up call.
         setButtonEnabled(false);
-        final User user = getUser();
+        final User user = getSignUpUser();
         user.setInviteCode(getReferralCode());
         user.setPushNotificationSubscription(true);
         // An empty value means no favourite store was saved, so the user's favourite locations are
@@ -172,7 +172,7 @@ public class SignUpThirdActivity extends BaseSignUpActivity {
         }, true);
     }
 
-    private User getUser() {
+    private User getSignUpUser() {
         // The user arrives wrapped with Parceler under the "user" extra.
         Parcelable userParcelable = ActivityNavigator.getExtras(this).getParcelable("user");
         return (User) Parcels.unwrap(userParcelable);

@@ -1,9 +1,10 @@
 package com.seltatix.apps.nomnomstock.views.store;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.apps.nomnomstock.views.dashboard.BaseDashboardFragment;
 
 /**
@@ -77,6 +78,42 @@ public abstract class BaseStoreFragment extends BaseDashboardFragment {
      * This does nothing here, and subclasses override it.
      */
     public void setSelectedStore(Store store) {
+    }
+
+    /** A store was picked on this screen: it becomes the selected store. */
+    public void onStoreSelected(Store store) {
+        selectedStore = store;
+        setSelectedStore(store);
+    }
+
+    /** The layout that screen readers skip while another screen covers this one. */
+    public View getRootLayout() {
+        return getView();
+    }
+
+    @Override
+    public View getDashboardRoot() {
+        return getView();
+    }
+
+    /** The name of the store this screen shows; empty when it shows none. */
+    public String getStoreName() {
+        return selectedStore == null || selectedStore.getName() == null ? "" : selectedStore.getName();
+    }
+
+    /** The message shown when no store is listed. */
+    public String getEmptyMessage() {
+        return "";
+    }
+
+    /** A store screen's own Back step; true when it handled the press. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        return onBackPressed() || super.handleBackPressed();
     }
 
     public enum StoreFlow {

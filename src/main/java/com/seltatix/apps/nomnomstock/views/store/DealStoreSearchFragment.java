@@ -3,7 +3,7 @@ package com.seltatix.apps.nomnomstock.views.store;
 import android.os.Bundle;
 import android.view.View;
 
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.enums.StoreAmenity;
 import com.seltatix.apps.nomnomstock.views.store.storesearch.StoreSearchFragment;
 

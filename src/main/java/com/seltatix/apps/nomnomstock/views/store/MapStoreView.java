@@ -20,7 +20,7 @@ public class MapStoreView extends StoreView {
     }
 
     @Override
-    public void bindStoreDetails(final Store store, final Location location, final AppConfig.StoreDetails details, final DeliveryMode deliveryMode) {
+    public void bindStoreDetails(final Store store, final Location location, final AppConfig.Settings details, final DeliveryMode deliveryMode) {
         // The colours are reapplied after the base bind and after each hours update, overriding
         // whatever those calls set.
         super.bindStoreDetails(store, location, details, deliveryMode);

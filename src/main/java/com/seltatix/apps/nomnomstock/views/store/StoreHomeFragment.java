@@ -133,6 +133,8 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
      * Cached Location
      */
     public static Location lastLocation;
+    /** The device location last looked up for a store's details. */
+    public static Location currentLocation;
 
     /**
      * Broadcast receiver to listen for StoresUpdated notifications
@@ -191,7 +193,7 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
         setHasOptionsMenu(true);
         registerStoresReceiver();
 
-        setupTabs();
+        configureTabs();
 
         scheduleLocationRefresh();
         updateTimeText();
@@ -835,6 +837,11 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
     @Override
     protected boolean showsCloseButton() {
         return showForAccessibility();
+    }
+
+    /** Builds the nearby, favorite and recent tabs; a screen without tabs overrides it. */
+    protected void configureTabs() {
+        setupTabs();
     }
 
     private void setupTabs() {

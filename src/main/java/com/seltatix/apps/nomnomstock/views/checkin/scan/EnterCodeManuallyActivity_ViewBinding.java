@@ -30,4 +30,14 @@ public class EnterCodeManuallyActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+        EnterCodeManuallyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        doneBtnView.setOnClickListener(null);
+        doneBtnView = null;
+    }
 }

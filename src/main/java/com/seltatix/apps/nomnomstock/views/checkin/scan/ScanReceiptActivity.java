@@ -10,16 +10,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.zxing.n;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
-import com.journeyapps.barcodescanner.c_2;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.utils.AppUtils;
 
 import java.util.List;
 
-public class ScanReceiptActivity extends AppCompatActivity implements  com.journeyapps.barcodescanner.a_2 {
+public class ScanReceiptActivity extends AppCompatActivity implements  com.journeyapps.barcodescanner.BarcodeCallback {
 
     @BindView(R.id.barcode_scanner)
     CompoundBarcodeView barcodeScanner;
@@ -39,7 +39,7 @@ public class ScanReceiptActivity extends AppCompatActivity implements  com.journ
     }
 
     void startDecoding() {
-        barcodeScanner.b(this);
+        barcodeScanner.decodeSingle(this);
     }
 
     private void setupViews() {
@@ -71,10 +71,10 @@ public class ScanReceiptActivity extends AppCompatActivity implements  com.journ
      * @param result the actual result
      */
     @Override
-    public void a(c_2 result) {
+    public void barcodeResult(BarcodeResult result) {
         // Nothing is logged when result.b() returns null.
-        if(result.b() != null)
-        logging.core.Logger.debug(result.b());
+        if(result.getText() != null)
+        logging.core.Logger.debug(result.getText());
     }
 
 
@@ -84,19 +84,19 @@ public class ScanReceiptActivity extends AppCompatActivity implements  com.journ
      * @param resultPoints list of possible interest points if the library supports it
      */
     @Override
-    public void a(List<n> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
     }
 
     @Override
     public void onResume(){
-        barcodeScanner.b();
+        barcodeScanner.resume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        barcodeScanner.a();
+        barcodeScanner.pause();
         super.onPause();
     }
 

@@ -44,4 +44,19 @@ public class ScanReceiptActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ScanReceiptActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barcodeScanner = null;
+    target.closeIcon = null;
+
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
+    enterManuallyView.setOnClickListener(null);
+    enterManuallyView = null;
+  }
 }

@@ -65,7 +65,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
     // nothing.
     if (tempBehavior != null && (tempBehavior instanceof BottomSheetBehavior)) {
       behavior = (BottomSheetBehavior) tempBehavior;
-      behavior.a(bottomSheetCallback);
+      behavior.addBottomSheetCallback(bottomSheetCallback);
     }
 
     initDeleteButton(contentView);
@@ -204,7 +204,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
    */
   private void dismissSheet () {
     if (behavior != null) {
-      behavior.d(BottomSheetBehavior.STATE_HIDDEN);
+      behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
   }
 

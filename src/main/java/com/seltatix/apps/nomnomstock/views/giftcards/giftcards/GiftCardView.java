@@ -87,7 +87,7 @@ public class GiftCardView extends RelativeLayout {
                 // Reloads only when the URL differs from the last one this view loaded, so
                 // rebinding the same card does not restart the load.
                 if (this.imageUrl == null || !this.imageUrl.equals(imageUrl)) {
-                    Picasso.with(cardImage.getContext())
+                    Picasso.get()
                             .load(imageUrl)
                             .placeholder(R.drawable.card_loading)
                             .into(cardImage);
@@ -105,7 +105,7 @@ public class GiftCardView extends RelativeLayout {
         } else {
             amountText.setText(R.string.loyalty_card);
             nameText.setText(R.string.giftCardLoyaltyUse);
-            Picasso.with(NomNomApplication.getInstance())
+            Picasso.get()
                     .load(R.drawable.loyalty_card)
                     .placeholder(R.drawable.card_loading)
                     .into(cardImage);

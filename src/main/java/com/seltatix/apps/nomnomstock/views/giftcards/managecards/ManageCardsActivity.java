@@ -38,11 +38,11 @@ import java.util.List;
  * isTransferring, getCards and updateDoneButton.
  */
 public class ManageCardsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
-    @BindView protected ScrollView scrollView;
-    @BindView protected ImageView background;
-    @BindView protected SwipeRefreshLayout swipeRefreshLayout;
-    @BindView protected View poorConnectionViewContainer;
-    @BindView Button doneButton;
+    @BindView(R.id.scrollView) protected ScrollView scrollView;
+    @BindView(R.id.background) protected ImageView background;
+    @BindView(R.id.swipe_refresh_layout) protected SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.poorConnectionViewContainer) protected View poorConnectionViewContainer;
+    @BindView(R.id.doneButton) Button doneButton;
 
     protected List<StoreValueCard> cards = new ArrayList<>();
     protected PoorConnectionView poorConnectionView;

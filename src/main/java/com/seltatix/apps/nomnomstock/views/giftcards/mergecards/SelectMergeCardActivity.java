@@ -34,7 +34,7 @@ public class SelectMergeCardActivity extends ManageCardsActivity implements Card
      * Hides the parent's doneButton field. The parent binding sets the parent field and this
      * class's binding sets this one, both to the same view.
      */
-    @BindView Button doneButton;
+    @BindView(R.id.doneButton) Button doneButton;
     List<StoreValueCard> selectedCards = new ArrayList<>();
 
     public static void start(Activity activity, StoreValueCard sourceCard) {

@@ -78,20 +78,20 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Rec
         if (user != null) {
             String photoUrl = user.getFacebookImageUrl();
             if (photoUrl != null && !photoUrl.isEmpty()) {
-                Picasso.with(this)
+                Picasso.get()
                         .load(photoUrl)
-                        .b()
-                        .a(R.drawable.default_avatar)
+                        .fit()
+                        .placeholder(R.drawable.default_avatar)
                         .into(userAvatar);
 
             }
         }
         Uri photoUri = getPhotoUri();
         if (photoUri != null) {
-            Picasso.with(this)
+            Picasso.get()
                     .load(photoUri)
-                    .b()
-                    .a(R.drawable.default_avatar)
+                    .fit()
+                    .placeholder(R.drawable.default_avatar)
                     .into(recipientImage);
         }
     }

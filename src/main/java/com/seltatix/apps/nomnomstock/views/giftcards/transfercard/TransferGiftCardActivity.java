@@ -47,7 +47,7 @@ public class TransferGiftCardActivity extends BaseActivity implements RecipientS
         return true;
     }
 
-    @BindView
+    @BindView(R.id.selectFromContact)
     Button selectFromContact;
 
     /**
@@ -78,14 +78,14 @@ public class TransferGiftCardActivity extends BaseActivity implements RecipientS
         ActivityNavigator.startActivity(activity, TransferGiftCardActivity.class, bundle);
     }
 
-    @BindView
+    @BindView(R.id.recipientEmailOrNumber)
     EditText recipientEmailOrNumber;
 
-    @BindView
+    @BindView(R.id.cardImage)
     ImageView cardImage;
-    @BindView
+    @BindView(R.id.cardAmount)
     TextView cardAmount;
-    @BindView
+    @BindView(R.id.cardName)
     TextView cardName;
 
     @Override
@@ -114,7 +114,7 @@ public class TransferGiftCardActivity extends BaseActivity implements RecipientS
         if (cardNameText == null || cardNameText.isEmpty()) cardNameText = getString(R.string.giftCardDefault);
 
         cardName.setText(cardNameText + " - " + card.lastThreeDigits());
-        Picasso.with(cardImage.getContext()).load(card.getImage())
+        Picasso.get().load(card.getImage())
                 .placeholder(R.drawable.card_loading).into(cardImage);
 
         // The field takes either an email or a phone number; this watcher formats digit input as a

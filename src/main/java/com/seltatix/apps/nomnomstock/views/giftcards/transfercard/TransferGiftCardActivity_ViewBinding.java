@@ -57,4 +57,21 @@ public class TransferGiftCardActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        TransferGiftCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cardAmount = null;
+        target.cardName = null;
+        target.recipientEmailOrNumber = null;
+        target.selectFromContact = null;
+        target.cardImage = null;
+
+        selectContactView.setOnClickListener(null);
+        selectContactView = null;
+        transferButtonView.setOnClickListener(null);
+        transferButtonView = null;
+    }
 }

@@ -82,61 +82,61 @@ import rx.Observable;
  * basket fresh from OrderManager instead of keeping its own copy.
  */
 public class BasketActivity extends BaseCartActivity implements ActionMode.Callback, View.OnClickListener, ProductListAdapter.ProductClickListener {
-    @BindView
+    @BindView(R.id.parent)
     RelativeLayout parent;
-    @BindView
+    @BindView(R.id.caretImage)
     ImageView caretImage;
-    @BindView
+    @BindView(R.id.basketTotal)
     TextView basketTotal;
-    @BindView
+    @BindView(R.id.productRecyclerView)
     RecyclerView productRecyclerView;
-    @BindView
+    @BindView(R.id.checkoutButton)
     Button checkoutButton;
-    @BindView
+    @BindView(R.id.rewardRecyclerView)
     RecyclerView rewardRecyclerView;
-    @BindView
+    @BindView(R.id.noReward)
     RelativeLayout noRewardsLayout;
-    @BindView
+    @BindView(R.id.checkoutLayout)
     RelativeLayout checkoutLayout;
-    @BindView
+    @BindView(R.id.orderStoreChange)
     Button orderStoreChange;
-    @BindView
+    @BindView(R.id.orderChangeDeliveryMode)
     Button orderTypeChange;
-    @BindView
+    @BindView(R.id.deleteOrder)
     Button deleteOrderText;
-    @BindView
+    @BindView(R.id.itemsCount)
     TextView itemsCount;
-    @BindView
+    @BindView(R.id.orderTypeContainer)
     LinearLayout orderTypeContainer;
-    @BindView
+    @BindView(R.id.orderTypeLayout)
     LinearLayout orderTypeLayout;
-    @BindView
+    @BindView(R.id.orderTypeEditLayout)
     LinearLayout orderTypeEditLayout;
-    @BindView
+    @BindView(R.id.rewardHeaderText)
     TextView rewardHeaderText;
-    @BindView
+    @BindView(R.id.orderType)
     NomNomTextView ordertypeText;
-    @BindView
+    @BindView(R.id.orderTypePickAt)
     NomNomTextView orderTypePickAt;
-    @BindView
+    @BindView(R.id.continueButton)
     Button continueButton;
-    @BindView
+    @BindView(R.id.timeHeaderText)
     NomNomTextView timeTextView;
-    @BindView
+    @BindView(R.id.upsellContainer)
     NomNomRelativeLayout upsellContainer;
-    @BindView
+    @BindView(R.id.upsellRecyclerView)
     RecyclerView upSellRecyclerView;
-    @BindView
+    @BindView(R.id.noRewardMessage)
     NomNomTextView rewardNoMessage;
-    @BindView
+    @BindView(R.id.signUpButton)
     Button signUpButton;
 
     RewardListAdapter rewardAdapter;
     ProductListAdapter productAdapter;
     UpsellListAdapter upsellAdapter;
-    @BindView
+    @BindView(R.id.orderDeliveryMode)
     NomNomTextView orderDeliveryModeText;
-    @BindView
+    @BindView(R.id.orderStoreDescription)
     NomNomTextView orderStoreDesciptionText;
 
     public ArrayList<LoyaltyReward> rewards = new ArrayList<>();
@@ -168,6 +168,16 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
         AnalyticsManager.getInstance().startTrace(AnalyticsEvent.TRACE_LOAD_BASKET);
 
         ActivityNavigator.startWithExtras(context, BasketActivity.class, params);
+    }
+
+
+    /** Opens the basket screen for the current basket; the basket travels along under "basket". */
+    public static void start(Activity activity, Basket basket) {
+        Intent intent = new Intent(activity, BasketActivity.class);
+        if (basket != null) {
+            intent.putExtra("basket", org.parceler.Parcels.wrap(basket));
+        }
+        activity.startActivity(intent);
     }
 
     @Override

@@ -133,6 +133,11 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements TextWa
      * Builds one row per field in list order. onClick finds row i by position for
      * customFields.get(i), so nothing else may be added to fieldLayout before these rows.
      */
+    /** Whether the member may change the fields here; a screen that only shows them answers false. */
+    protected boolean isEditable() {
+        return true;
+    }
+
     protected void populateFieldViews() {
 
         LayoutInflater inflater = getLayoutInflater();
@@ -153,10 +158,11 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements TextWa
             fieldText.setText(field.getValue());
             fieldText.setFloatingLabelText(field.getLabel());
             fieldText.setHint(field.getLabel());
+            fieldText.setEnabled(isEditable());
             // A field gets a validator only when its regex is non-empty; getValidationRegex must
             // not return null here.
             if (!field.getValidationRegex().isEmpty())
-                fieldText.a(new RegexpValidator(getString(R.string.customFieldError), field.getValidationRegex()));
+                fieldText.addValidator(new RegexpValidator(getString(R.string.customFieldError), field.getValidationRegex()));
 
             // Appending at the current child count keeps the row index equal to the field index.
             fieldLayout.addView(fieldView, fieldLayout.getChildCount());
@@ -195,7 +201,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements TextWa
 
     // a field must pass its validators and must not be blank
     public boolean validateField(MaterialEditText v) {
-        if (v.b()) {
+        if (v.validate()) {
             if (v.getText() == null || v.getText().toString().trim().isEmpty()) {
                 // The message is built from the hint, which populateFieldViews set to the field
                 // label.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.utils.PrefsUtils;
 import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.apps.nomnomstock.R;

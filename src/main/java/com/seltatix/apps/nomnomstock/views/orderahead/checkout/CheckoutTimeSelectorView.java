@@ -53,6 +53,14 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
         dateButton.setOnClickListener(this);
     }
 
+    public void setup(Basket basket) {
+        bindBasket(basket);
+    }
+
+    public boolean isAsap() {
+        return isAsapSelected();
+    }
+
     public void bindBasket(Basket basket) {
         // The literal string "null" is treated the same as no time wanted.
         if (basket.timeWanted != null && !basket.timeWanted.equalsIgnoreCase("null")) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.enums.BroadcastEvent;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.managers.OrderManager;
 import com.seltatix.NomNomCoreSDK.utils.BroadcastUtils;
 import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;

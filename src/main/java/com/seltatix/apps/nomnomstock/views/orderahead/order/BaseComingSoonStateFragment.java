@@ -30,7 +30,14 @@ public abstract class BaseComingSoonStateFragment extends BaseDashboardFragment 
     }
 
     /** String resource shown as the sub head. */
-    public abstract int onRefresh();
+    public int onRefresh() {
+        return getSubHeadResId();
+    }
+
+    /** The sub head under the name some pages give it; a page answers through one of the two. */
+    public int getSubHeadResId() {
+        return 0;
+    }
 
     @Override
     public int getBottomNavVisibility(){

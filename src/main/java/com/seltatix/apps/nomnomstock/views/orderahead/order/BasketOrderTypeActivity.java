@@ -54,15 +54,15 @@ public class BasketOrderTypeActivity extends ConfirmOrderTypeActivity {
         // With no basket, selectedOrderType keeps its earlier value and no store features are
         // loaded.
         if (basket != null) {
-            selectedOrderType = basket.getDeliveryMode();
-            loadStoreFeatures(basket.store, selectedOrderType.code);
+            orderType = basket.getDeliveryMode();
+            loadStoreFeatures(basket.store, orderType.code);
         }
     }
 
     @Override
     protected void submitButtonPressed() {
         // Nothing happens until an order type has been selected.
-        if (selectedOrderType != null) {
+        if (orderType != null) {
             LoadingDialog.show(this, getString(R.string.pleaseWait));
             AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
                 @Override
@@ -72,8 +72,8 @@ public class BasketOrderTypeActivity extends ConfirmOrderTypeActivity {
                     // The previous mode is read before setDeliveryMode so the analytics event
                     // records old and new values.
                     DeliveryMode prevDeliveryMode = basket.getDeliveryMode();
-                    OrderManager.getInstance().setDeliveryMode(selectedOrderType);
-                    AnalyticsTracker.Companion.getInstance().trackDeliveryModeChange(prevDeliveryMode, selectedOrderType, basket.store);
+                    OrderManager.getInstance().setDeliveryMode(orderType);
+                    AnalyticsTracker.Companion.getInstance().trackDeliveryModeChange(prevDeliveryMode, orderType, basket.store);
 
                 }
             }, new AsyncTasks.CompletionCallback() {

@@ -25,7 +25,7 @@ public class GuestOrderFragment extends BaseDashboardFragment
         implements View.OnClickListener {
 
     OnStartOrderListener listener;
-    @BindView
+    @BindView(R.id.startOrder)
     Button startOrder;
 
     @Override

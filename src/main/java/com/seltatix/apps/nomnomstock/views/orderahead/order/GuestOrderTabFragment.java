@@ -25,9 +25,9 @@ import com.seltatix.apps.nomnomstock.views.generic.BaseFragment;
  */
 public class GuestOrderTabFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.iconImageView)
     ImageView iconImageView;
-    @BindView
+    @BindView(R.id.messageTextView)
     TextView messageTextView;
 
     @Override

@@ -97,4 +97,25 @@ public final class OrderAheadSession {
     public static boolean canTransferBasket(Store newStore, Basket basket) {
         return canTransfer(newStore, basket);
     }
+
+    /** Told when the order-ahead session can go on at the chosen store. */
+    public interface OrderTypeListener {
+        void onReady();
+    }
+
+    /**
+     * Goes on with the order once its type is set: notices queued for the member (for example
+     * items dropped when the basket moved) are shown first, then the listener runs.
+     */
+    public static void start(Activity activity, final OrderTypeListener listener) {
+        boolean hasNotices;
+        synchronized (OrderAheadSession.class) {
+            hasNotices = !PENDING_NOTICES.isEmpty();
+        }
+        if (activity != null && hasNotices) {
+            showPendingNotices(activity, dialog -> listener.onReady());
+        } else {
+            listener.onReady();
+        }
+    }
 }

@@ -38,14 +38,14 @@ import rx.Subscription;
 public class OrderChangeTypeActivity extends BaseActivity implements View.OnClickListener {
 
     DeliveryMode deliveryMode;
-    @BindView
+    @BindView(R.id.orderUpdateButton)
     Button updateOrder;
 
-    @BindView
+    @BindView(R.id.radioPickup)
     RadioButton radioPickup;
-    @BindView
+    @BindView(R.id.radioElvetro)
     RadioButton radioElvetro;
-    @BindView
+    @BindView(R.id.radioDelivery)
     RadioButton radioDelivery;
 
     Subscription subscription;

@@ -79,7 +79,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Order matters: populateViews loads the order, which updateOrderButtons then reads.
      */
-    private void refresh() {
+    protected void refresh() {
         populateViews();
         updateOrderButtons();
         setScreenTitle("");

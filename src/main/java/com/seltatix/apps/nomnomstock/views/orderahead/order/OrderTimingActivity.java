@@ -216,7 +216,7 @@ public class OrderTimingActivity extends BaseActivity2 implements View.OnClickLi
   public void onClick(View view) {
     BasketTimeWanted selected = null;
     if (selectedTime != null) {
-      selected = new BasketTimeWanted(new org.joda.time.b_2(selectedTime), true);
+      selected = new BasketTimeWanted(new org.joda.time.DateTime(selectedTime), true);
     }
     // When updating, the basket already exists, so the time is set directly.
     if (isUpdatingOrder()) {

@@ -97,7 +97,7 @@ class SelectOrderTypeActivity : BaseOrderActivity() {
         )
     }
 
-    companion object {
+    companion object LAUNCHER {
 
         fun start(
             activity: Activity?,

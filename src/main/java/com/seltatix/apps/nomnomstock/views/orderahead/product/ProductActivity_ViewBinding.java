@@ -63,4 +63,29 @@ public class ProductActivity_ViewBinding implements Unbinder {
         target.basketIcon = Utils.findRequiredView(source, R.id.basketIcon, "field 'basketIcon'");
         target.deleteIcon = Utils.findRequiredView(source, R.id.deleteIcon, "field 'deleteIcon'");
     }
+
+    @Override
+    public void unbind() {
+        ProductActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.addOrUpdateProductButton = null;
+        target.productModifiersLayout = null;
+        target.disclaimerRecycler = null;
+        target.toolbarContainer = null;
+        target.nomnom_logo = null;
+        target.nestedScrollView = null;
+        target.findStoreButton = null;
+        target.buttonLayout = null;
+        target.menuContainer = null;
+        target.badgeView = null;
+        target.basketIcon = null;
+        target.deleteIcon = null;
+
+        addOrUpdateProductButtonView.setOnClickListener(null);
+        addOrUpdateProductButtonView = null;
+        findStoreButtonView.setOnClickListener(null);
+        findStoreButtonView = null;
+    }
 }

@@ -34,4 +34,16 @@ public class ProductNestedModifierActivity_ViewBinding implements Unbinder {
         target.productModifiersLayout = Utils.b(source, R.id.productModifiersLayout, "field 'productModifiersLayout'", ProductModifiersLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        ProductNestedModifierActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.addOrUpdateProductButton = null;
+        target.productModifiersLayout = null;
+
+        addOrUpdateProductButtonView.setOnClickListener(null);
+        addOrUpdateProductButtonView = null;
+    }
 }

@@ -143,19 +143,19 @@ public class BonusTilesDetailActivity extends BaseActivity implements ExpireDeal
     viewPager.setClipChildren(false);
     // Keeps up to three pages on each side of the current one attached.
     viewPager.setOffscreenPageLimit(3);
-    viewPager.addOnPageChangeListener(new ViewPager.f() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Logger.log("onPageScrolled");
       }
 
       @Override
-      public void a_(int position) {
+      public void onPageSelected(int position) {
         Logger.log("onPageSelected");
       }
 
       @Override
-      public void b_(int state) {
+      public void onPageScrollStateChanged(int state) {
         Logger.log("onPageScrollStateChanged");
       }
     });

@@ -152,4 +152,58 @@ public class DealRewardFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    DealRewardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rewardImage = null;
+    target.backRewardImage = null;
+    target.rewardName = null;
+    target.backRewardName = null;
+    target.redeemButton = null;
+    target.backTopBtn = null;
+    target.backCardView = null;
+    target.frontCardView = null;
+    target.container = null;
+    target.expiresText = null;
+    target.backExpiresText = null;
+    target.backExpiresParticipating = null;
+    target.descriptionLayout = null;
+    target.locationLayout = null;
+    target.progressBar = null;
+    target.loadingMessage = null;
+    target.redeemDetails = null;
+    target.errorImage = null;
+    target.errorIndicator = null;
+    target.redeemDetail1 = null;
+    target.redeemDetail2 = null;
+    target.redeemDetail3 = null;
+    target.metaContainer = null;
+    target.dealTypeImg = null;
+    target.dealTypeText = null;
+    target.disclaimer = null;
+    target.purchaseBtn = null;
+    target.backPurchaseBtn = null;
+
+    redeemButtonView.setOnClickListener(null);
+    redeemButtonView = null;
+    backTopButtonView.setOnClickListener(null);
+    backTopButtonView = null;
+    descriptionLayoutView.setOnClickListener(null);
+    descriptionLayoutView = null;
+    locationLayoutView.setOnClickListener(null);
+    locationLayoutView = null;
+    purchaseButtonView.setOnClickListener(null);
+    purchaseButtonView = null;
+    backPurchaseButtonView.setOnClickListener(null);
+    backPurchaseButtonView = null;
+    termsLayoutView.setOnClickListener(null);
+    termsLayoutView = null;
+    topButtonView.setOnClickListener(null);
+    topButtonView = null;
+    additionalDetailsView.setOnClickListener(null);
+    additionalDetailsView = null;
+  }
 }

@@ -260,4 +260,13 @@ public class RewardsCatalogFragment extends BaseDashboardFragment implements Swi
             formatMenuItem.setVisible(val);
         }
     }
+
+    /**
+     * Brings the member's account status and deal messages up to date in the background; the
+     * deals shown are reloaded by the caller.
+     */
+    protected void refreshData() {
+        DataManager.downloadData(DataManager.DataType.AccountStatus, DataManager.DataType.RichMessages);
+        onDataUpdated();
+    }
 }

@@ -46,9 +46,9 @@ import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Models.StartEndTime;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
-import com.seltatix.NomNomCoreSDK.enums.Amenity;
+import com.seltatix.NomNomCoreSDK.Enums.Amenity;
 import com.seltatix.NomNomCoreSDK.enums.DataSource;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.formatting.DateFormatter;
 import com.seltatix.NomNomCoreSDK.managers.OrderManager;
 import com.seltatix.NomNomCoreSDK.managers.SessionManager;
@@ -339,7 +339,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
     }
 
     private void navigateBack(View view) {
-        getFragmentManager().e();
+        getFragmentManager().popBackStack();
     }
 
     /**

@@ -55,15 +55,19 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
 
     private Marker storeMarker;
 
-    @BindView
+    @BindView(R.id.callButton)
     ImageButton callButton;
-    @BindView
+    @BindView(R.id.parent)
     RelativeLayout parent;
 
     /**
      * Does nothing if fragment or store is null. flow must be non-null because its value is read.
      * The new fragment replaces the parent's container and goes on the back stack.
      */
+    public static void open(BaseFragment fragment, Store store, StoreFlow flow) {
+        show(fragment, store, flow);
+    }
+
     public static void show(BaseFragment fragment, Store store, StoreFlow flow) {
         if (fragment != null && store != null) {
             StoreMapFragment fr = new StoreMapFragment();

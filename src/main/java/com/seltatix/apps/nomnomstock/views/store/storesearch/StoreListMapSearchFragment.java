@@ -21,7 +21,7 @@ import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.broadcast.BroadcastHelper;
 import com.seltatix.NomNomCoreSDK.constants.BroadcastEvent;
-import com.seltatix.NomNomCoreSDK.constants.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.managers.OrderManager;
 import com.seltatix.NomNomUISDK.Utils.AlertUtils;
 import com.seltatix.apps.nomnomstock.NomNomApplication;

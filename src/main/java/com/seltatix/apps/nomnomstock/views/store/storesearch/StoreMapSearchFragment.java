@@ -40,7 +40,7 @@ import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.broadcast.BroadcastHelper;
 import com.seltatix.NomNomCoreSDK.enums.BroadcastEvent;
 import com.seltatix.NomNomCoreSDK.enums.DataSource;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.managers.OrderManager;
 import com.seltatix.NomNomCoreSDK.managers.SessionManager;
 import com.seltatix.NomNomCoreSDK.managers.StoreManager;
@@ -566,7 +566,7 @@ public class StoreMapSearchFragment extends BaseMapFragment implements GoogleMap
         StoreAlternativeDetailFragment alternateFragment = StoreAlternativeDetailFragment.newInstance(store, getOrderNavigator(), isSelectDealStores(), false, isOrderAheadFlow());
 
         // Added to the back stack under the fragment's class name, so back returns to the map.
-        getFragmentManager().beginTransaction().replace(R.id.container, alternateFragment).a(alternateFragment.getClass().getSimpleName()).c();
+        getFragmentManager().beginTransaction().replace(R.id.container, alternateFragment).addToBackStack(alternateFragment.getClass().getSimpleName()).commit();
     }
 
     private void hideFromAccessibility() {

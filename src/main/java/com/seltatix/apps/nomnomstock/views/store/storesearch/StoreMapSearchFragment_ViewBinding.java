@@ -38,4 +38,18 @@ public class StoreMapSearchFragment_ViewBinding implements Unbinder {
         target.parent = Utils.b(source, R.id.parent, "field 'parent'", RelativeLayout.class);
         target.myLocationIcon = Utils.b(source, R.id.myLocationIcon, "field 'myLocationIcon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        StoreMapSearchFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.searchThisArea = null;
+        target.parent = null;
+        target.myLocationIcon = null;
+
+        viewSearchThisArea.setOnClickListener(null);
+        viewSearchThisArea = null;
+    }
 }

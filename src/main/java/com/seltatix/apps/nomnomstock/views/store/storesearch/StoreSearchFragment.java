@@ -206,7 +206,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
             autocompleteFragment = new AutocompleteSupportFragment();
             fragmentManager.beginTransaction()
                     .replace(R.id.autocomplete_fragment, autocompleteFragment, "autocomplete_fragment")
-                    .c();
+                    .commit();
         }
         handler = new Handler();
         // The delay is 100 ms when the autocomplete fragment has no view yet, and 0 ms otherwise.
@@ -291,7 +291,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
 
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof StoreHomeFragmentWrapper) {
-            getFragmentManager().e();
+            getFragmentManager().popBackStack();
         } else {
             activity.onBackPressed();
         }
@@ -311,7 +311,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         // Add the fragment to the search container
         getChildFragmentManager().beginTransaction()
                 .add(R.id.searchContainer, mapSearchFragment)
-                .c();
+                .commit();
     }
 
     private void addListMapSearchFragment() {
@@ -322,7 +322,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         // Add the fragment to the search container
         getChildFragmentManager().beginTransaction()
                 .add(R.id.searchContainer, listMapSearchFragment)
-                .c();
+                .commit();
     }
 
     // Search
@@ -973,7 +973,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.container, detailFragment)
                 .addToBackStack("StoreAlternativeDetailFragment")
-                .c();
+                .commit();
 
     }
 

@@ -28,6 +28,10 @@ public class SupportedLocationStoreSearchFragment extends StoreSearchFragment {
         return fragment;
     }
 
+    public static SupportedLocationStoreSearchFragment newInstance(boolean isFacebook) {
+        return setMapVisible(isFacebook);
+    }
+
     private boolean isFromSupportedLocation() {
         return getArguments().getBoolean("isFacebook", false);
     }

@@ -16,7 +16,7 @@ import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.LocationBounds;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.enums.DataSource;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.helpers.AddressLookup;
 import com.seltatix.NomNomCoreSDK.helpers.FragmentRouter;
 import com.seltatix.NomNomCoreSDK.managers.StoreManager;
@@ -45,9 +45,9 @@ public class DeliverSelectStoreActivity extends BaseActivity
      * checks always agree on the delivery mode.
      */
     public static final DeliveryMode dispatchType = DeliveryMode.Dispatch;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.storesFoundMessage)
     NomNomTextView storesFoundMessage;
 
     /**

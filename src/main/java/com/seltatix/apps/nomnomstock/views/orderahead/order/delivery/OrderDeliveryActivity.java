@@ -122,7 +122,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                 }
                 catch (IOException exception)
                 {
-                    e.a.a.b(exception);
+                    e.a.a_2.b(exception);
                     AlertUtils.showAlert(getParent(), getString(R.string.unable_to_find_location));
                 }
             }
@@ -131,7 +131,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
             @Override
             public void onError(Status status)
             {
-                e.a.a.b("An error occurred: " + status);
+                e.a.a_2.b("An error occurred: " + status);
                 AlertUtils.showAlert(getParent(), getString(R.string.unable_to_find_location));
             }
         });
@@ -279,7 +279,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                 LoadingDialog.dismiss();
                 if (error != null)
                 {
-                    e.a.a.b(error);
+                    e.a.a_2.b(error);
                 }
 
                 adapter.notifyDataSetChanged();

@@ -31,21 +31,21 @@ import org.parceler.Parcels;
  */
 public class SearchDeliveryAddressActivity extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.building)
     MaterialEditText building;
-    @BindView
+    @BindView(R.id.address)
     MaterialEditText address;
-    @BindView
+    @BindView(R.id.city)
     MaterialEditText city;
-    @BindView
+    @BindView(R.id.zipCode)
     MaterialEditText zip;
-    @BindView
+    @BindView(R.id.phoneNumber)
     MaterialEditText phone;
-    @BindView
+    @BindView(R.id.deliveryInstruction)
     MaterialEditText instructions;
-    @BindView
+    @BindView(R.id.saveButton)
     Button saveButton;
-    @BindView
+    @BindView(R.id.findButton)
     Button findButton;
 
     public static void start(Activity parent, DeliveryAddress addressToEdit, boolean isFixing)

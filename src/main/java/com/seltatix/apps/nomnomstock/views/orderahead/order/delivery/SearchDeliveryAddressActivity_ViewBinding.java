@@ -53,4 +53,25 @@ public class SearchDeliveryAddressActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SearchDeliveryAddressActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.building = null;
+        target.address = null;
+        target.city = null;
+        target.zip = null;
+        target.phone = null;
+        target.instructions = null;
+        target.saveButton = null;
+        target.findButton = null;
+
+        saveView.setOnClickListener(null);
+        saveView = null;
+        findView.setOnClickListener(null);
+        findView = null;
+    }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.seltatix.NomNomCoreSDK.Models.BasketCustomField;
 import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
-import com.seltatix.NomNomCoreSDK.enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.utils.AppUtils;
@@ -56,9 +56,9 @@ public class PendingSelectCarTypeActivity extends BaseActivity {
     /**
      * Set by the ViewBinding and set back to null by its unbind.
      */
-    @BindView
+    @BindView(R.id.continueBtn)
     Button continueBtn;
-    @BindView
+    @BindView(R.id.enterManually)
     TextView enterManually;
 
 

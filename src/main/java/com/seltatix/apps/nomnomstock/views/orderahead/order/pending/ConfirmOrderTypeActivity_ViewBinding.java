@@ -64,4 +64,25 @@ public class ConfirmOrderTypeActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ConfirmOrderTypeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pickupInsideContainer = null;
+        target.elveTroContainer = null;
+        target.driveThruContainer = null;
+        target.submitButton = null;
+
+        pickupInsideView.setOnClickListener(null);
+        pickupInsideView = null;
+        elveTroView.setOnClickListener(null);
+        elveTroView = null;
+        driveThruView.setOnClickListener(null);
+        driveThruView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
 }

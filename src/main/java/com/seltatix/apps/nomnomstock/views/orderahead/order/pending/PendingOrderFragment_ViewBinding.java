@@ -41,4 +41,15 @@ public class PendingOrderFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        PendingOrderFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        viewOrderButtonView.setOnClickListener(null);
+        viewOrderButtonView = null;
+        prepareOrderButtonView.setOnClickListener(null);
+        prepareOrderButtonView = null;
+    }
 }

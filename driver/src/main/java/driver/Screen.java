@@ -1,0 +1,312 @@
+// What the user sees of the program: the windows of the top activity, their texts, and taps and typing on them.
+package driver;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.ui.text.AnnotatedString;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The windows of the top activity (its own and its dialogs, lowest first) read as a list of elements: views with a
+ * text or a content description, and Compose semantics nodes (merged, as accessibility reads them).
+ */
+final class Screen {
+
+    /** One thing on the screen the user can read, and maybe tap or type into. */
+    private static final class Element {
+        String text = "";
+        String description = "";
+        boolean clickable;
+        boolean editable;
+        boolean focused;
+        View view;
+        SemanticsNode node;
+        String line;
+    }
+
+    private final Activity activity;
+    private final List<View> roots;
+
+    Screen(Activity activity) {
+        this.activity = activity;
+        this.roots = windows(activity);
+    }
+
+    List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (Element e : elements()) out.add(e.line);
+        return out;
+    }
+
+    /**
+     * Taps the element showing the text (exact, then ignoring case, then containing it), topmost window first;
+     * false when nothing shows it.
+     */
+    boolean tap(String wanted) {
+        Element target = find(wanted);
+        if (target == null) return false;
+        if (target.node != null) {
+            click(target.node);
+            return true;
+        }
+        View v = target.view;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable() && p.isEnabled()) {
+                p.performClick();
+                return true;
+            }
+        }
+        v.performClick();
+        return true;
+    }
+
+    /** Types into the focused field, else into the first editable one. */
+    boolean type(String text) {
+        Element field = null;
+        for (Element e : elements()) {
+            if (!e.editable) continue;
+            if (e.focused) {
+                field = e;
+                break;
+            }
+            if (field == null) field = e;
+        }
+        if (field == null) return false;
+        if (field.node != null) {
+            SemanticsConfiguration config = field.node.getConfig();
+            AccessibilityAction<Function0<Boolean>> focus = get(config, SemanticsActions.INSTANCE.getRequestFocus());
+            if (focus != null && focus.getAction() != null) focus.getAction().invoke();
+            AnnotatedString current = get(config, SemanticsProperties.INSTANCE.getEditableText());
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> set = get(config, SemanticsActions.INSTANCE.getSetText());
+            if (set == null || set.getAction() == null) return false;
+            String before = current == null ? "" : current.getText();
+            set.getAction().invoke(new AnnotatedString(before + text, new ArrayList<>(), new ArrayList<>()));
+            return true;
+        }
+        EditText edit = (EditText) field.view;
+        edit.requestFocus();
+        Editable editable = edit.getText();
+        int at = edit.getSelectionEnd() >= 0 ? edit.getSelectionEnd() : editable.length();
+        editable.insert(Math.min(at, editable.length()), text);
+        return true;
+    }
+
+    /** Cancels the topmost dialog of the activity, as Back does; false when none is showing. */
+    boolean dismissTopDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && activityOf(dialog.getContext()) == activity) {
+            dialog.onBackPressed();
+            return true;
+        }
+        return false;
+    }
+
+    /** Draws the activity's windows, each at its place, into a PNG file. */
+    void shot(String file) throws IOException {
+        View base = activity.getWindow().getDecorView();
+        int width = Math.max(1, base.getWidth());
+        int height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            int save = canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private Element find(String wanted) {
+        List<Element> all = elements();
+        String lower = wanted.toLowerCase(Locale.ROOT);
+        for (int pass = 0; pass < 3; pass++) {
+            Element best = null;
+            for (Element e : all) {
+                for (String s : new String[] {e.text, e.description}) {
+                    if (s.isEmpty()) continue;
+                    String t = s.strip();
+                    boolean match = pass == 0 ? t.equals(wanted)
+                            : pass == 1 ? t.equalsIgnoreCase(wanted) : t.toLowerCase(Locale.ROOT).contains(lower);
+                    // later elements lie in higher windows or further down; a clickable one wins over plain text
+                    if (match && (best == null || e.clickable || !best.clickable)) best = e;
+                }
+            }
+            if (best != null) return best;
+        }
+        return null;
+    }
+
+    private List<Element> elements() {
+        List<Element> out = new ArrayList<>();
+        for (View root : roots) collect(root, out);
+        return out;
+    }
+
+    private void collect(View v, List<Element> out) {
+        if (v.getVisibility() != View.VISIBLE || !onScreen(v)) return;
+        if (v instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), out);
+            return;
+        }
+        CharSequence description = v.getContentDescription();
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            Element e = new Element();
+            e.view = v;
+            e.text = String.valueOf(tv.getText());
+            e.description = description == null ? "" : description.toString();
+            e.editable = v instanceof EditText && v.isEnabled();
+            e.focused = v.isFocused();
+            e.clickable = v.isClickable() || v instanceof Button;
+            if (e.editable) {
+                CharSequence hint = tv.getHint();
+                boolean password = tv.getTransformationMethod() instanceof PasswordTransformationMethod;
+                String shown = password ? "•".repeat(e.text.length()) : e.text;
+                e.line = "<" + (hint == null ? "" : hint + ": ") + shown + ">" + (e.focused ? " (focused)" : "");
+                out.add(e);
+            } else if (!e.text.isBlank() || !e.description.isEmpty()) {
+                String label = e.text.isBlank() ? "(" + e.description + ")" : e.text.strip();
+                if (v instanceof CompoundButton) label = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + label;
+                else if (e.clickable) label = "[" + label + "]";
+                e.line = label;
+                out.add(e);
+            }
+        } else if (description != null && description.length() > 0) {
+            Element e = new Element();
+            e.view = v;
+            e.description = description.toString();
+            e.clickable = v.isClickable();
+            e.line = e.clickable ? "[(" + e.description + ")]" : "(" + e.description + ")";
+            out.add(e);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private void collect(SemanticsNode node, List<Element> out) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!node.getLayoutInfo().isPlaced() || config.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) return;
+        List<AnnotatedString> texts = get(config, SemanticsProperties.INSTANCE.getText());
+        AnnotatedString editableText = get(config, SemanticsProperties.INSTANCE.getEditableText());
+        List<String> descriptions = get(config, SemanticsProperties.INSTANCE.getContentDescription());
+        StringBuilder text = new StringBuilder();
+        if (texts != null) {
+            for (AnnotatedString s : texts) {
+                if (text.length() > 0) text.append(' ');
+                text.append(s.getText());
+            }
+        }
+        Element e = new Element();
+        e.node = node;
+        e.description = descriptions == null ? "" : String.join(" ", descriptions);
+        e.clickable = config.contains(SemanticsActions.INSTANCE.getOnClick());
+        e.editable = config.contains(SemanticsActions.INSTANCE.getSetText());
+        e.focused = Boolean.TRUE.equals(get(config, SemanticsProperties.INSTANCE.getFocused()));
+        if (e.editable) {
+            boolean password = config.contains(SemanticsProperties.INSTANCE.getPassword());
+            String value = editableText == null ? "" : editableText.getText();
+            e.text = value;
+            String shown = password ? "•".repeat(value.length()) : value;
+            e.line = "<" + (text.length() > 0 ? text + ": " : "") + shown + ">" + (e.focused ? " (focused)" : "");
+            out.add(e);
+        } else if (text.length() > 0 || !e.description.isEmpty()) {
+            e.text = text.toString();
+            String label = text.length() > 0 ? e.text : "(" + e.description + ")";
+            ToggleableState state = get(config, SemanticsProperties.INSTANCE.getToggleableState());
+            if (state != null) label = (state == ToggleableState.On ? "[x] " : "[ ] ") + label;
+            else if (e.clickable) label = "[" + label + "]";
+            e.line = label;
+            out.add(e);
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** Runs the click action of the node or of its nearest clickable ancestor. */
+    private static void click(SemanticsNode node) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            AccessibilityAction<Function0<Boolean>> click = get(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (click != null && click.getAction() != null) {
+                click.getAction().invoke();
+                return;
+            }
+        }
+    }
+
+    private static <T> T get(SemanticsConfiguration config, SemanticsPropertyKey<T> key) {
+        return config.getOrElseNullable(key, () -> null);
+    }
+
+    private static boolean onScreen(View v) {
+        if (v.getRootView() == v) return true;
+        if (v.getWidth() == 0 && v.getHeight() == 0) return v.getRootView().getWidth() == 0;
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The windows whose context is this activity (its own, its dialogs and popups), lowest first. */
+    private static List<View> windows(Activity activity) {
+        List<View> out = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object o : new ArrayList<>((List<?>) views.get(instance))) {
+                View root = (View) o;
+                boolean own = root == activity.getWindow().peekDecorView() || activityOf(root.getContext()) == activity;
+                if (own && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+                    out.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            out.clear();
+        }
+        if (out.isEmpty()) out.add(activity.getWindow().getDecorView());
+        return out;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

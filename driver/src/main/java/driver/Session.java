@@ -1,0 +1,346 @@
+// Plays a user's actions on the running program: keeps its activities as Android would, and reads its screen.
+package driver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The activities of the program, started and ended as Android does (the starting one pauses, the new one is
+ * created and resumed, the old one stops; a finished one is destroyed and the one below resumes with its result),
+ * and the loop that reads actions and prints the screen after each.
+ */
+final class Session {
+
+    /** A running activity, with the intent and request code that started it. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        boolean paused;
+        boolean stopped;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+
+        void pause() {
+            if (!paused) controller.pause();
+            paused = true;
+        }
+
+        void stop() {
+            pause();
+            if (!stopped) controller.stop();
+            stopped = true;
+        }
+
+        /** Back to the foreground: restarted (started again) when it was stopped, then resumed. */
+        void restart() {
+            if (stopped) controller.restart();
+            stopped = false;
+        }
+
+        void resume() {
+            restart();
+            if (paused) controller.resume();
+            paused = false;
+        }
+
+        void destroy() {
+            stop();
+            controller.destroy();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final long settleMillis = Long.getLong("driver.settle.ms", 2000L);
+    private int toastsSeen;
+
+    private Session() {
+    }
+
+    /** The manifest's launcher activity of the program under test. */
+    static Intent launcherIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent != null) return intent;
+        Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(query, 0);
+        if (found.isEmpty()) throw new IllegalStateException("driver: the manifest has no launcher activity");
+        ActivityInfo info = found.get(0).activityInfo;
+        return query.setPackage(null).setClassName(info.packageName, info.name);
+    }
+
+    /** Starts the program at the given activity, then plays the actions (driver.actions: a file, or "-"). */
+    static void play(Intent launch) throws Exception {
+        Session session = new Session();
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        session.launch(launch, -1);
+        session.settle(settleMillisAtStart());
+        session.printScreen();
+        String source = System.getProperty("driver.actions", "-");
+        InputStream in = source.equals("-") ? System.in : new FileInputStream(source);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = reader.readLine()) != null) {
+            line = line.strip();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            if (!session.perform(line)) {
+                System.out.println("(the program has closed)");
+                break;
+            }
+        }
+        session.close();
+    }
+
+    private static long settleMillisAtStart() {
+        return Math.max(Long.getLong("driver.settle.ms", 2000L), 3000L);
+    }
+
+    /** One action; false once the program has no activity left. */
+    private boolean perform(String line) throws Exception {
+        int space = line.indexOf(' ');
+        String verb = space < 0 ? line : line.substring(0, space);
+        String arg = space < 0 ? "" : line.substring(space + 1).strip();
+        if (stack.isEmpty()) return false;
+        Screen screen = screen();
+        switch (verb) {
+            case "tap":
+                if (!screen.tap(arg)) System.out.println("(nothing on the screen shows \"" + arg + "\")");
+                break;
+            case "type":
+                if (!screen.type(arg)) System.out.println("(no field to type into)");
+                break;
+            case "back":
+                pressBack(screen);
+                break;
+            case "wait":
+                if (!arg.matches("\\d+")) {
+                    System.out.println("(wait takes milliseconds: wait 1000)");
+                    return true;
+                }
+                passTime(Long.parseLong(arg));
+                break;
+            case "print":
+                break;
+            case "shot":
+                String file = arg.isEmpty() ? "screen.png" : arg;
+                screen.shot(file);
+                System.out.println("(saved " + file + ")");
+                break;
+            default:
+                System.out.println("(unknown action \"" + verb + "\": tap, type, back, wait, print, shot)");
+                return true;
+        }
+        settle(settleMillis);
+        if (stack.isEmpty()) return false;
+        printScreen();
+        return true;
+    }
+
+    private Screen screen() {
+        return new Screen(top().activity());
+    }
+
+    private Entry top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void printScreen() {
+        if (stack.isEmpty()) return;
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toastsSeen) {
+            toastsSeen = shown;
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null) System.out.println("(toast) " + toast);
+        }
+        System.out.println("== " + top().activity().getClass().getSimpleName());
+        for (String text : screen().texts()) System.out.println(text);
+        System.out.flush();
+    }
+
+    /** A dialog on top takes Back first; else the activity's back handling (its dispatcher, then finish). */
+    private void pressBack(Screen screen) {
+        if (!screen.dismissTopDialog()) top().activity().onBackPressed();
+    }
+
+    /** Lets the main thread run as time passes: real time for the background threads, the same on the clock. */
+    private void passTime(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) break;
+            long step = Math.min(left, 50);
+            sleep(step);
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(step));
+            transitions();
+        }
+        ShadowLooper.shadowMainLooper().idle();
+        transitions();
+    }
+
+    /** Runs the main thread until the screen stays the same for a moment, at most the given time. */
+    private void settle(long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        List<String> last = null;
+        long sameSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.shadowMainLooper().idle();
+            boolean moved = transitions();
+            if (stack.isEmpty()) return;
+            List<String> now = screen().texts();
+            if (moved || !now.equals(last)) {
+                last = now;
+                sameSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - sameSince >= 300 && ShadowLooper.shadowMainLooper().isIdle()) {
+                return;
+            }
+            sleep(25);
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    /** Starts the activities the program asked for, and ends the finished ones; true when any changed. */
+    private boolean transitions() {
+        boolean moved = false;
+        for (int guard = 0; guard < 50; guard++) {
+            boolean step = false;
+            if (!stack.isEmpty()) {
+                ShadowActivity.IntentForResult next = Shadows.shadowOf(top().activity()).getNextStartedActivityForResult();
+                if (next != null) {
+                    launch(next.intent, next.requestCode);
+                    step = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0 && !step; i--) {
+                if (stack.get(i).activity().isFinishing()) {
+                    end(i);
+                    step = true;
+                }
+            }
+            if (!step) break;
+            moved = true;
+            ShadowLooper.shadowMainLooper().idle();
+        }
+        return moved;
+    }
+
+    /** Starts the activity an intent names (in this program), over the current one. */
+    private void launch(Intent intent, int requestCode) {
+        Class<? extends Activity> type = resolve(intent);
+        if (type == null) {
+            System.out.println("(opens outside the program: " + intent.toUri(0) + ")");
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int found = -1;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().getClass() == type) {
+                    found = i;
+                    break;
+                }
+            }
+            if (found >= 0) {
+                while (stack.size() > found + 1) stack.remove(stack.size() - 1).destroy();
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    newIntent(top(), intent);
+                    return;
+                }
+                stack.remove(stack.size() - 1).destroy();
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !stack.isEmpty()
+                && top().activity().getClass() == type) {
+            newIntent(top(), intent);
+            return;
+        }
+        Entry below = stack.isEmpty() ? null : top();
+        if (below != null) below.pause();
+        Entry entry = new Entry(Robolectric.buildActivity(type, intent), intent, requestCode);
+        stack.add(entry);
+        entry.controller.setup();
+        if (below != null && !below.activity().isFinishing()) below.stop();
+    }
+
+    private static void newIntent(Entry entry, Intent intent) {
+        entry.pause();
+        entry.controller.newIntent(intent);
+        entry.resume();
+    }
+
+    /** Ends the activity at a place in the stack; when it was on top, the one below resumes with its result. */
+    private void end(int index) {
+        Entry gone = stack.remove(index);
+        boolean wasTop = index == stack.size();
+        if (wasTop && !stack.isEmpty()) {
+            Entry below = top();
+            gone.pause();
+            below.restart();
+            if (gone.requestCode >= 0) {
+                ShadowActivity shadow = Shadows.shadowOf(gone.activity());
+                Shadows.shadowOf(below.activity()).receiveResult(gone.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            below.resume();
+        }
+        gone.destroy();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> resolve(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        String name = null;
+        if (component != null) {
+            name = component.getClassName();
+        } else {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null && info.activityInfo != null) name = info.activityInfo.name;
+        }
+        if (name == null) return null;
+        try {
+            return (Class<? extends Activity>) Class.forName(name, true, Session.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private void close() {
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package analytics.flags
+
+/** The storage a float value is read from and written to through an error mapper's accessors. */
+interface StableMarker

@@ -1,0 +1,178 @@
+package app.account
+
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import app.graphql.FetchCustomerQuery
+import app.graphql.ForgotPasswordMutation
+import app.menu4.CustomerFragment
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import com.selnonex.dairyqueen.common.domain.user.User
+import com.selnonex.dairyqueen.common.network.responses.auth.GetChallengeResponse
+import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
+import graphql.AuthApiService
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * The signed-in account: REST sign-in through [authApiService], the customer and password reset
+ * through the ordering API's GraphQL client, the tokens in [preferences] under the keys the rest
+ * of the app reads (loyaltyAuthenticationToken, checkoutAccessToken, loyaltyAccessToken).
+ */
+class AccountRepository(
+    val authApiService: AuthApiService,
+    val apolloClient: ApolloClient,
+    val preferences: SharedPreferences,
+) {
+    /** The current user, null when signed out. */
+    val userState = UserState()
+
+    /** The same state under the names other screens read. */
+    val userStore: UserState get() = userState
+    val userLive: UserState get() = userState
+    val userLiveData: UserState get() = userState
+    val user: UserState get() = userState
+
+    @JvmName("userStateOf")
+    fun getUserState(): UserState = userState
+
+    /**
+     * The body of a successful response; any non-2xx status throws HttpException, whose error
+     * body names the reason (the sign-in service maps CodeIssued and CodeInvalid from it).
+     */
+    suspend fun <T> execute(block: suspend () -> Response<T>): T? {
+        val response = block()
+        if (!response.raw().isSuccessful) {
+            throw HttpException(response)
+        }
+        return response.body()
+    }
+
+    /** Email sign-in with the email code. */
+    suspend fun loginWithEmail(email: String, password: String, emailCode: String): SignInResponse =
+        execute { authApiService.loginWithEmail(email, password, emailCode) }!!
+
+    /** Email sign-in without a code: where one is needed, the server sends it (401 CodeIssued). */
+    suspend fun requestPasswordReset(email: String, password: String): SignInResponse =
+        execute { authApiService.requestPasswordReset(email, password) }!!
+
+    /** Sign-in with a provider's access token. */
+    suspend fun loginWithSocial(provider: String, accessToken: String, csrf: String): SignInResponse =
+        execute { authApiService.loginWithSocial(provider, accessToken, csrf) }!!
+
+    /** Sends the email code again. */
+    suspend fun getLoyaltyInfo(emailId: String): GetChallengeResponse =
+        execute { authApiService.getLoyaltyInfo(emailId) }!!
+
+    /**
+     * Asks for a password-reset mail (GraphQL ForgotPassword). success runs when the server sent
+     * one; failure gets the server's error message, "Unknown email" when it answered false, or the
+     * exception.
+     */
+    suspend fun resetPassword(email: String, success: () -> Unit, failure: (Any) -> Unit) {
+        try {
+            val response = wc.b_2(apolloClient, ForgotPasswordMutation(email.trim())).a()
+            val error = response.d?.firstOrNull()
+            when {
+                error != null -> failure(error.message)
+                response.c?.forgotPassword == true -> success()
+                else -> failure("Unknown email")
+            }
+        } catch (e: Exception) {
+            failure(e)
+        }
+    }
+
+    /** Stores the tokens of a sign-in or sign-up. */
+    fun saveAuthTokens(
+        loyaltyAuthToken: String?,
+        checkoutAccessToken: String?,
+        loyaltyAccessToken: String?,
+        bffAuthToken: String,
+        refreshToken: String,
+    ) {
+        preferences.edit()
+            .putString("loyaltyAuthenticationToken", loyaltyAuthToken)
+            .putString("checkoutAccessToken", checkoutAccessToken)
+            .putString("loyaltyAccessToken", loyaltyAccessToken)
+            .putString("bffToken", bffAuthToken)
+            .putString("refreshToken", refreshToken)
+            .apply()
+    }
+
+    /** The user of the given loyalty authentication token, null when the server knows none. */
+    suspend fun getUser(loyaltyAuthenticationToken: String): User? {
+        if (loyaltyAuthenticationToken.isBlank()) return null
+        return fetchCustomer(loyaltyAuthenticationToken, preferences.getString("loyaltyAccessToken", null))
+    }
+
+    /** The signed-in user from the server; null when no tokens are stored. The state is not changed. */
+    suspend fun getCurrentUser(): User? {
+        val authToken = preferences.getString("loyaltyAuthenticationToken", null)
+        val accessToken = preferences.getString("loyaltyAccessToken", null)
+        if (authToken.isNullOrBlank() || accessToken.isNullOrBlank()) return null
+        return fetchCustomer(authToken, accessToken)
+    }
+
+    /** Loads the user into [userState] unless one is held and forceRefresh is false. */
+    suspend fun refreshUser(forceRefresh: Boolean): User? {
+        if (userState.currentValue != null && !forceRefresh) return userState.currentValue
+        val authToken = preferences.getString("loyaltyAuthenticationToken", null)
+        if (authToken.isNullOrBlank()) return userState.currentValue
+        userState.publish(fetchCustomer(authToken, preferences.getString("loyaltyAccessToken", null)))
+        return userState.currentValue
+    }
+
+    private suspend fun fetchCustomer(authToken: String, accessToken: String?): User? {
+        val query = FetchCustomerQuery(Optional.present(authToken), Optional.presentIfNotNull(accessToken))
+        val response = wc.b_2(apolloClient, query).a()
+        return response.c?.customer?.customerFragment?.toUser(authToken, accessToken)
+    }
+
+    private fun CustomerFragment.toUser(authToken: String, accessToken: String?): User = User(
+        id = id,
+        firstName = firstName,
+        lastName = lastName,
+        phoneNumber = address?.phoneNumber.orEmpty(),
+        emailAddress = emailAddress.orEmpty(),
+        favoriteStoreNumbers = favoriteStoreNumbers.orEmpty(),
+        favoriteLocations = favoriteLocations.orEmpty(),
+        termsConditions = termsConditions ?: false,
+        birthday = birthday.orEmpty(),
+        marketingPnSubscription = marketingPnSubscription,
+        subscribeToMarketingEmails = subscribeToMarketingEmails,
+        loyaltyAuthToken = authToken,
+        loyaltyAccessToken = accessToken,
+        loyaltySignupDate = loyaltySignupDate,
+        checkoutAccessToken = preferences.getString("checkoutAccessToken", null),
+        fanReferralCode = referralCode,
+        userAsBarcode = userAsBarcode,
+        externalId = externalId,
+        appleUid = appleUid,
+        facebookUid = fbUid,
+    )
+
+    /** Signs out: forgets the user and the stored tokens. */
+    fun signOut() {
+        preferences.edit()
+            .remove("loyaltyAuthenticationToken")
+            .remove("checkoutAccessToken")
+            .remove("loyaltyAccessToken")
+            .remove("bffToken")
+            .remove("refreshToken")
+            .apply()
+        userState.publish(null)
+    }
+}
+
+/** The current user as live data; publish sets it from any thread. */
+class UserState : MutableLiveData<User?>() {
+    val currentValue: User? get() = value
+
+    fun publish(user: User?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) value = user else postValue(user)
+    }
+
+    fun setUser(user: User?) = publish(user)
+}

@@ -1,0 +1,4 @@
+package app.analytics.core
+
+/** The log categories (app.logging.LogCategory) under this package's name. */
+typealias LogCategory = app.logging.LogCategory

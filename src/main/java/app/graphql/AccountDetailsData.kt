@@ -1,0 +1,6 @@
+package app.graphql
+
+/** The data of the operation that UpdateDefaultCreditCardAdapter reads. */
+data class AccountDetailsData(
+    val updateDefaultCreditCard: Boolean?,
+)

@@ -1,0 +1,6 @@
+package app.graphql
+
+/** The data of the operation that CustomerAdapter reads. */
+data class AccountsData(
+    val customer: AccountsList?,
+)

@@ -1,0 +1,6 @@
+package app.graphql
+
+/** The cart of GetEstimatedPoints, as EstimatedPointsAdapter reads it. */
+data class Cart(
+    val estimatedPoints: Long,
+)

@@ -1,0 +1,6 @@
+package app.graphql
+
+/** The data of the operation that SubmitManualFireOrderAdapter reads. */
+data class ChallengeData(
+    val submitManualFireOrder: SubmitManualFireOrderData?,
+)

@@ -1,0 +1,6 @@
+package app.graphql
+
+/** The data of the operation that CreateCartFromPreviousOrderAdapter reads. */
+data class CreateCartFromPreviousOrderData(
+    val createCartFromPreviousOrder: CreateCartFromPreviousOrder?,
+)

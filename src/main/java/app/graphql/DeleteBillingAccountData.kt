@@ -1,0 +1,6 @@
+package app.graphql
+
+/** The data of the operation that DeleteBillingAccountAdapter reads. */
+data class DeleteBillingAccountData(
+    val deleteBillingAccount: Boolean?,
+)

@@ -1,0 +1,6 @@
+package app.graphql
+
+/** The data of the operation that RemoveRedeemableFromCartAdapter reads. */
+data class ProfileData(
+    val removeRedeemableFromCart: ProfileRecord?,
+)

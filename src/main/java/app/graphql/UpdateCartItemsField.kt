@@ -1,0 +1,7 @@
+package app.graphql
+
+/** As CartItemsUpdateAdapter reads it. */
+data class UpdateCartItemsField(
+    val typename: String,
+    val cartFragment: app.menu4.CartFragment2,
+)

@@ -1,0 +1,17 @@
+package app.permissions
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+/** True when every one of perms is granted; throws for a null context. */
+fun Context?.hasPermissions(vararg perms: String): Boolean {
+    if (this == null) {
+        throw IllegalArgumentException("Can't check permissions for null context")
+    }
+    for (perm in perms) {
+        if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+            return false
+        }
+    }
+    return true
+}

@@ -1,0 +1,8 @@
+package app.storelocator
+
+/**
+ * The graph's module of the store locator's bindings.
+ * The application component (app.di2.AppComponent) is handed one instance when it is made and
+ * keeps it; the bindings it provides carry no state of their own.
+ */
+class StoreLocatorSettings

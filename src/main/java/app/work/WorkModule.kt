@@ -1,0 +1,8 @@
+package app.work
+
+/**
+ * The graph's module of the background work's bindings (WorkManager's worker factory).
+ * The application component (app.di2.AppComponent) is handed one instance when it is made and
+ * keeps it; the bindings it provides carry no state of their own.
+ */
+class WorkModule

@@ -1,0 +1,23 @@
+package com.google.android.gms.common.api.internal
+
+/**
+ * A class the shrinker placed under this name: either a holder of two collaborators (a use case and
+ * the repositories or services it reads, in a and b) or a numbered holder whose b and c the caller
+ * fills. What the fields hold depends on the constructor that was used.
+ */
+class q_2 {
+    @JvmField val tag: Int
+    @JvmField var a: Any? = null
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+
+    constructor(first: Any?, second: Any?) {
+        tag = 0
+        a = first
+        b = second
+    }
+
+    constructor(tag: Int) {
+        this.tag = tag
+    }
+}

@@ -1,0 +1,6 @@
+package l40
+
+import kotlinx.datetime.toKotlinLocalDate
+
+/** The calendar date of [date], as the splash models compare dates. */
+fun CalendarDate(date: java.time.LocalDate): o_2 = date.toKotlinLocalDate()
