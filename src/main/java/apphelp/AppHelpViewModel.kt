@@ -14,5 +14,5 @@ class AppHelpViewModel(
      * Captured once at construction; reassigning dispatchHolder.support later leaves this
      * reference unchanged.
      */
-    val screenModel: AppHelpLinks = dispatchHolder.support
+    val screenModel: AppHelpLinks = dispatchHolder.getSupportUrls()
 }

@@ -139,7 +139,7 @@ class DealsViewModel(
             // run.
             val deals = coroutineScope {
                 try {
-                    dealsRepository.getWelcomeDeal()
+                    dealsRepository.getAvailableDeals()
                 } catch (e: Throwable) {
                     Logger.error(e, DealsLoadLog)
                     null

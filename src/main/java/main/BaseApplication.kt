@@ -1,6 +1,7 @@
 package main
 
 import android.app.Application
+import androidx.work.Configuration
 import app.content.SessionIdProvider
 import app.deeplink.BrazeDeeplinkHandler2
 import app.di2.AppComponent
@@ -18,7 +19,8 @@ import monitoring.InitializeDatadog
  * use, and fills the Application's injected members before its onCreate runs. Activities,
  * fragments, services and workers reach the component through generatedComponent().
  */
-abstract class BaseApplication : Application(), app.util.supplier.GeneratedComponentManager<Any> {
+abstract class BaseApplication : Application(), app.util.supplier.GeneratedComponentManager<Any>,
+    Configuration.Provider {
 
     private val componentLock = Any()
 
@@ -34,6 +36,13 @@ abstract class BaseApplication : Application(), app.util.supplier.GeneratedCompo
         }
 
     override fun generatedComponent(): Any = appComponent
+
+    /**
+     * WorkManager's configuration, read when WorkManager starts on demand: workers are built by
+     * the graph's factory.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(AppWorkerFactory(appComponent)).build()
 
     override fun onCreate() {
         inject()

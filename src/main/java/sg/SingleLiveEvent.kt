@@ -31,4 +31,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** setValue under the shrunk name the screens' view models call. */
+    fun j(value: T) {
+        setValue(value)
+    }
 }

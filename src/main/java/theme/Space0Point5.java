@@ -8,6 +8,7 @@ public final class Space0Point5 extends DimensionValue {
 
     /** The same instance under the name Java callers of the scale use. */
     public static final Space0Point5 INSTANCE = Instance;
+    public static final Space0Point5 instance = Instance;
 
     /**
      * Equality ignores the stored value, so new Space0Point5(5) still equals Instance.

@@ -8,6 +8,7 @@ public final class Space1 extends DimensionValue {
 
     /** The same instance under the name Java callers of the scale use. */
     public static final Space1 INSTANCE = Instance;
+    public static final Space1 instance = Instance;
 
     /**
      * Equality ignores the stored value, so new Space1(9) still equals Instance.

@@ -8,6 +8,9 @@ public final class Space2 extends DimensionValue {
 
     /** The same instance under the name Java callers of the scale use. */
     public static final Space2 INSTANCE = Instance;
+    public static final Space2 instance = Instance;
+    public static final Space2 STANDARD = Instance;
+    public static final Space2 DEFAULT = Instance;
 
     /**
      * Equality ignores the stored value, so new Space2(17) still equals Instance.

@@ -8,6 +8,8 @@ public final class Space3 extends DimensionValue {
 
     /** The same instance under the name Java callers of the scale use. */
     public static final Space3 INSTANCE = Instance;
+    public static final Space3 instance = Instance;
+    public static final Space3 spacing = Instance;
 
     /**
      * Equality ignores the stored value, so new Space3(25) still equals Instance.

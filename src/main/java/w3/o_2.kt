@@ -4,7 +4,8 @@ import androidx.compose.ui.Modifier
 import h3.ComposeBridge
 
 /** Modifier.Companion: b is the empty modifier. */
-class o_2 private constructor() : ui.ModifierCompanion(), ComposeBridge.Wrapper {
+class o_2 private constructor() : ui.ModifierCompanion(), app.modifier.ModifierCompanion, app.compose.layout.ModifierCompanion,
+    app.compose.modifier.ModifierCompanion, app.compose.ui.ModifierCompanion, ComposeBridge.Wrapper {
     override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = initial
 
     override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = initial

@@ -39,6 +39,10 @@ interface a_2<T> : Adapter<T> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) =
         l(writer, customScalarAdapters, value)
 
+    /** toJson under another shrunk name (a list or nullable value). */
+    fun i(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) =
+        l(writer, customScalarAdapters, value)
+
     fun toJsonPresent(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) =
         l(writer, customScalarAdapters, value)
 }

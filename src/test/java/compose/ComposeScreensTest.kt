@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.compose2.ContentSectionLambda
 import app.compose3.AppBarComponents
+import app.deal.sheet.CustomizationBlock
+import app.productoptions.DoneButtonState
 import cart.StringLabelLambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +88,31 @@ class ComposeScreensTest {
         // The theme provides the first commit's default scheme (a DqColorScheme), which the decompiled callers cast.
         assertTrue(providedScheme is DqColorScheme)
         assertEquals(DqColorSchemes.defaultScheme, providedScheme)
+    }
+
+    /**
+     * A screen part of the app as the shrunk build compiled it: the customization sheet's done card (decompiled Kotlin
+     * CustomizationBlock 1: a surface around the card content, whose button label is CustomizationBlock 0), themed as
+     * the app themes it; it shows the done text in capitals and the price.
+     */
+    @Test
+    fun customizationSheetShowsItsDoneButton() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var clicks = 0
+        val state = DoneButtonState({ clicks++ }, "Add to order", "$4.29")
+        activity.setContent {
+            ThemeProvider(ThemeState().theme) {
+                val block = remember { p3.f_2(CustomizationBlock(state, 1), 1003, true) }
+                // A receiver lambda: the card reads no receiver.
+                block.invoke(Unit, currentComposer, 0)
+            }
+        }
+        idle()
+
+        val texts = textsOnScreen(activity)
+        assertTrue("done text in $texts", "ADD TO ORDER" in texts)
+        assertTrue("price in $texts", "$4.29" in texts)
+        assertEquals(0, clicks)
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.android.gms.maps.model.LatLngBounds
 import com.seltatix.NomNomCoreSDK.Enums.DataSource
 import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode
@@ -18,17 +20,20 @@ import com.seltatix.NomNomCoreSDK.Models.User
 import com.seltatix.NomNomCoreSDK.managers.SessionManager
 import com.seltatix.apps.nomnomstock.NomNomApplication
 import com.seltatix.apps.nomnomstock.R
+import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity
 import com.seltatix.apps.nomnomstock.views.login.LogInActivity
 import com.seltatix.apps.nomnomstock.views.onboarding.OnBoardingActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.basket.BasketActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.product.ProductActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.product.ProductModifiersLayout
 import com.seltatix.apps.nomnomstock.views.rewards.rewardcatalog.DealItemsDetailActivity
 import com.seltatix.apps.nomnomstock.views.rewards.rewardcatalog.DealRewardFragment
 import com.seltatix.apps.nomnomstock.views.splash.SplashActivity
 import com.seltatix.apps.nomnomstock.views.store.BaseStoreFragment
 import com.seltatix.apps.nomnomstock.views.store.StoreOrderNavigator
 import com.seltatix.apps.nomnomstock.views.store.storesearch.StoreSearchFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +67,9 @@ class LegacyJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
+            // The Facebook SDK that NomNomApplication starts needs an app id; the manifest names none yet.
+            com.facebook.FacebookSdk.setApplicationId("0")
+            com.facebook.FacebookSdk.setClientToken("0")
             servers = StubServers.start(listOf("legacy-ordering", "legacy-loyalty"))
             System.setProperty("legacy.ordering.url", servers.url("legacy-ordering"))
             System.setProperty("legacy.loyalty.url", servers.url("legacy-loyalty"))
@@ -76,8 +84,19 @@ class LegacyJobsTest {
 
     @Before
     fun signedOut() {
+        // FirebaseInitProvider starts Firebase when the app process starts; under Robolectric it is started here.
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.fromResource(app)!!)
+        }
         SessionManager.getInstance().logout()
         OrderManager.getInstance().deleteBasket()
+    }
+
+    /** The app keeps one loading dialog across screens; each test leaves none behind. */
+    @After
+    fun noLoadingDialogLeft() {
+        LoadingDialog.dismiss()
     }
 
     /** Runs the main looper until the app's background work has answered, or fails after 15 s. */
@@ -86,9 +105,15 @@ class LegacyJobsTest {
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; last dialog: ${lastDialogText()}")
             Thread.sleep(20)
         }
+    }
+
+    /** The message of the dialog shown last, if any. */
+    private fun lastDialogText(): String? {
+        val dialog = ShadowDialog.getLatestDialog() ?: return null
+        return dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
     }
 
     /** A new member, signed up through the SDK the app uses; the session is left open. */
@@ -167,6 +192,11 @@ class LegacyJobsTest {
         intent.putExtra("fromMenu", true)
         val productScreen = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         waitUntil("the product's choices") { productScreen.findViewById<View>(R.id.addOrUpdateProductButton).isShown }
+        // Each required choice the menu leaves open is made as a tap on its first option makes it.
+        val choices = productScreen.findViewById<ProductModifiersLayout>(R.id.productModifiersLayout)
+        for (category in choices.categories.filter { it.isMandatory && it.getSelectedModifiers().isEmpty() }) {
+            choices.selectModifier(category, category.modifiers.first { it.modifierCategories.isEmpty() })
+        }
         productScreen.findViewById<View>(R.id.addOrUpdateProductButton).performClick()
         waitUntil("the product in the basket") { productScreen.isFinishing }
         assertEquals(1, OrderManager.getInstance().basket.products.size)
@@ -177,7 +207,7 @@ class LegacyJobsTest {
         val orders = RecentOrderManager.getInstance().getRecentOrders(DataSource.OriginalData)
         assertEquals(1, orders.size)
         assertEquals(101, orders[0].store.storeId)
-        assertEquals(null, OrderManager.getInstance().basket)
+        assertEquals(null, OrderManager.getInstance().activeBasket)
     }
 
     @Test

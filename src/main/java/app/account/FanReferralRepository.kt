@@ -109,4 +109,40 @@ class FanReferralRepository(
       reportThrowable(e, FanReferralErrorKey.InitFanReferralContent)
     }
   }
+
+  /** The cached copy under the content type's field names. */
+  private fun FanReferralContent(
+    fanReferralCtaHeader: String?,
+    fanReferralCtaDescription: String?,
+    fanReferralCtaBadge: String?,
+    fanReferralCtaHighlight: Boolean,
+    fanReferralShareScreenHeader: String?,
+    fanReferralShareScreenHeaderLine2: String?,
+    fanReferralShareScreenDescription: String?,
+    fanReferralInstructionsHeader: String?,
+    fanReferralShareInstructionsStep1: String?,
+    fanReferralShareInstructionsStep2: String?,
+    fanReferralShareInstructionsStep3: String?,
+    fanReferralShareInstructionsStep4: String?,
+    fanReferralShareInstructionsStep5: String?,
+    fanReferralShareMessageSubject: String?,
+    fanReferralShareMessage: String?,
+    fanReferralSignupSuccessMessage: String?,
+    fanReferralDisclaimer: String?,
+  ): FanReferralContent = app.account.FanReferralContent(
+    fanReferralCtaHeader, fanReferralCtaDescription, fanReferralCtaBadge, fanReferralCtaHighlight,
+    fanReferralShareScreenHeader, fanReferralShareScreenHeaderLine2, fanReferralShareScreenDescription,
+    fanReferralInstructionsHeader, fanReferralShareInstructionsStep1, fanReferralShareInstructionsStep2,
+    fanReferralShareInstructionsStep3, fanReferralShareInstructionsStep4, fanReferralShareInstructionsStep5,
+    fanReferralShareMessageSubject, fanReferralShareMessage, fanReferralSignupSuccessMessage, fanReferralDisclaimer,
+  )
 }
+
+/** The preferences the fan referral copy is cached in. */
+class FanReferralSharedPreferenceManager(val prefs: android.content.SharedPreferences)
+
+/** The repository's error keys. */
+private object FanReferralErrorKey {
+  val InitFanReferralContent: app.core.ErrorMapper get() = InitFanReferralContentKey.INSTANCE
+}
+

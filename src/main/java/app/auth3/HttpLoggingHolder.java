@@ -6,10 +6,10 @@ public final class HttpLoggingHolder {
     public final HttpLoggingInterceptor loggingInterceptor;
 
     public HttpLoggingHolder() {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(0);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Level.NONE means this interceptor logs no requests or responses unless the level is
         // changed.
-        httpLoggingInterceptor.d = HttpLoggingInterceptor.Level.NONE;
+        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         this.loggingInterceptor = httpLoggingInterceptor;
     }
 }

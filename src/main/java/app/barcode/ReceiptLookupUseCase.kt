@@ -4,7 +4,7 @@ import app.netstate.Insights
 import com.selnonex.dairyqueen.features.scanreceipt.ReceiptLoyaltyRepository
 
 /** Handles looking up the points for a code */
-internal class ReceiptLookupUseCase(
+class ReceiptLookupUseCase(
     private val repository: ReceiptLoyaltyRepository
 ) {
 
@@ -17,8 +17,8 @@ internal class ReceiptLookupUseCase(
         // to the caller.
         return try {
             repository.redeemReceipt(
-                code = code,
-                isRetry = isRetry
+                barcode = code,
+                manual = isRetry
             )
         } catch (t: Throwable) {
             // The throwable is reported here because the failure keeps only its message, which may

@@ -265,7 +265,7 @@ class CheckoutViewModel(
     }
 
     companion object {
-        private fun applyPaymentMethod(state: PaymentState, method: BillingInformation): PaymentState = when (method) {
+        fun applyPaymentMethod(state: PaymentState, method: BillingInformation): PaymentState = when (method) {
             is NewGiftCard       -> {
                 val redeemValue  = BigDecimal(method.cardNumber)
                 val total        = state.cartTotal
@@ -315,6 +315,8 @@ class CheckoutViewModel(
                         appliedSecondaryBillingType = CheckoutWarningType.NONE
                 )
             }
+            // Any other way to pay leaves the payment state as it was.
+            else -> state
         }
     }
 }

@@ -40,7 +40,7 @@ import routes.Route
 import ui.ContextExtensions
 import ui.ExternalLinks
 import ui.NavigationResults
-import validation.FieldStatus
+import app.support.FieldError as FieldStatus
 
 /**
  * Zero-argument action chosen by kind. The first and second values are cast to the types that kind

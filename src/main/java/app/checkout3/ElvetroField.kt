@@ -1,7 +1,7 @@
 package app.checkout3
 
 import app.cart3.CartCustomField
-import validation.FieldStatus
+import app.support.FieldError as FieldStatus
 
 /**
  * error uses FieldStatus, so VALID means this field has no error.

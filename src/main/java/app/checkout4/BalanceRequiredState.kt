@@ -2,7 +2,6 @@ package app.checkout4
 
 import app.camera2.StringFormatter
 import app.errors.HashCombiner
-import app.ui.deals.StatementBinder
 import hashing.HashUtils
 
 /**

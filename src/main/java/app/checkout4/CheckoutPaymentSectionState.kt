@@ -1,7 +1,6 @@
 package app.checkout4
 
 import app.ui.deals.PaymentMethodItem
-import app.ui.deals.StatementBinder
 
 /**
  * Only secondaryPaymentState may be null; every other field is required.

@@ -9,6 +9,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -20,7 +22,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import h3.ComposeBridge
 import theme.DqTypographyDefaults
+import w3.q_2
 import theme.LocalDqColorScheme
 
 /** Reusable Compose app bar components. */
@@ -72,6 +76,64 @@ object AppBarComponents {
                 actions?.invoke()
             }
         }
+    }
+
+    /** The title style under the name decompiled callers read. */
+    @JvmField
+    val TITLE_STYLE: TextStyle = textStyle
+
+    /**
+     * [titleBar] in the form decompiled callers call it: its arguments, then the composer, the changed flags and the
+     * default mask, whose bit i marks argument i as absent (the colour is a packed Color, the elevation in dp).
+     */
+    @JvmStatic
+    fun titleBar(
+        title: String?, modifier: Any?, action: AppBarAction?, backgroundColor: Long, elevation: Float,
+        navIcon: Any?, actions: Any?, composer: Any, changed: Int, defaults: Int,
+    ) = run(composer) {
+        titleBar(
+            title = title ?: "",
+            modifier = if (defaults and 2 != 0) Modifier else q_2.real(modifier),
+            action = action,
+            backgroundColor = if (defaults and 8 != 0) LocalDqColorScheme.current.backgroundPrimary else Color(backgroundColor.toULong()),
+            elevation = if (defaults and 16 != 0) 4.dp else elevation.dp,
+            navIcon = if (defaults and 32 != 0 || navIcon == null) null else ({ slot(navIcon) }),
+            actions = if (defaults and 64 != 0 || actions == null) null else ({ slot(actions) }),
+        )
+    }
+
+    /** The same bar under its other names. */
+    @JvmStatic
+    fun topAppBar(
+        title: String?, modifier: Any?, action: AppBarAction?, backgroundColor: Long, elevation: Float,
+        navIcon: Any?, actions: Any?, composer: Any, changed: Int, defaults: Int,
+    ) = titleBar(title, modifier, action, backgroundColor, elevation, navIcon, actions, composer, changed, defaults)
+
+    @JvmStatic
+    fun AppBar(
+        title: String?, modifier: Any?, action: AppBarAction?, backgroundColor: Long, elevation: Float,
+        navIcon: Any?, actions: Any?, composer: Any, changed: Int, defaults: Int,
+    ) = titleBar(title, modifier, action, backgroundColor, elevation, navIcon, actions, composer, changed, defaults)
+
+    /** [appBarAction] in the form decompiled callers call it (bit 1 of the mask: no modifier). */
+    @JvmStatic
+    fun appBarAction(action: AppBarAction, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        run(composer) { appBarAction(action, if (defaults and 2 != 0) Modifier else q_2.real(modifier)) }
+
+    @JvmStatic
+    fun ActionButton(action: AppBarAction, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        appBarAction(action, modifier, composer, changed, defaults)
+
+    private fun run(composer: Any, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
+    }
+
+    /** A composable slot of a decompiled caller, called with the current composer. */
+    @Composable
+    private fun slot(block: Any) {
+        @Suppress("UNCHECKED_CAST")
+        (ComposeBridge.content(block) as Function2<Any, Int, Unit>).invoke(currentComposer, 0)
     }
 
     /** Icon button for a single [AppBarAction]. */

@@ -33,6 +33,13 @@ class BasicTextFieldState(
     val contentDescription: String? = null,
     val autofillContentType: ContentType? = null
 ) {
+    /** The names the field components read: [lines], [onClearValue], [maxCharacters], [contentDescription], [autofillContentType]. */
+    val minLines: Int get() = lines
+    val onTrailingIconClick: (() -> Unit)? get() = onClearValue
+    val maxLength: Int? get() = maxCharacters
+    val testTag: String? get() = contentDescription
+    val contentType: ContentType? get() = autofillContentType
+
     companion object {
         /**
          * Only trailingIcon is replaced; every other field is carried over unchanged.

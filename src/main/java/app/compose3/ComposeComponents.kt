@@ -632,7 +632,7 @@ fun ConfirmDialog(
 ) {
     // The dialog is shown while the state holds true. Back or an outside tap hides it without
     // calling onConfirm.
-    if (dialogState.state.value) {
+    if (dialogState.state.value == true) {
         AlertDialog(
             onDismissRequest = dialogState::hide,
             confirmButton = {

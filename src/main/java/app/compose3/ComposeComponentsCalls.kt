@@ -10,6 +10,12 @@ import androidx.compose.material3.Snackbar as MaterialSnackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import app.state.BooleanState
+import com.selnonex.dairyqueen.production.R
+import theme.LocalAppTypography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -93,6 +99,97 @@ object ComposeComponents {
             )
         }
     }
+
+    /** A composable slot of a decompiled caller (a composable lambda object), called with the current composer. */
+    @Composable
+    private fun slot(block: Any) {
+        @Suppress("UNCHECKED_CAST")
+        (ComposeBridge.content(block) as Function2<Any, Int, Unit>).invoke(currentComposer, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun action(value: Any?): () -> Unit = value as () -> Unit
+
+    /** Text button with a label. */
+    @JvmStatic
+    fun TextActionButton(label: Any?, onClick: Any?, composer: Any, changed: Int) =
+        run(composer) { app.compose3.TextActionButton(label as String, action(onClick)) }
+
+    /** Row of page dots. */
+    @JvmStatic
+    fun PageIndicator(pageCount: Int, currentPage: Int, modifier: Any?, composer: Any, changed: Int) =
+        run(composer) { app.compose3.PageIndicator(pageCount, currentPage, q_2.real(modifier)) }
+
+    /** Checkbox with an optional label (the modifier, error flag and style may be absent). */
+    @JvmStatic
+    fun AccessibleCheckbox(
+        checked: Boolean, onCheckedChange: Any?, text: Any?, contentDescription: Any?, modifier: Any?,
+        isError: Boolean, style: Any?, composer: Any, changed: Int, defaults: Int,
+    ) = run(composer) {
+        app.compose3.AccessibleCheckbox(
+            checked = checked,
+            onCheckedChange = action(onCheckedChange),
+            text = text as String?,
+            contentDescription = contentDescription as String,
+            modifier = modifier(modifier, defaults and 16 != 0),
+            isError = defaults and 32 == 0 && isError,
+            style = if (defaults and 64 != 0) LocalAppTypography.current.bodyMedium else ComposeBridge.unwrap(style) as TextStyle,
+        )
+    }
+
+    /** Round checkbox (flags and composer first, as the shrinker ordered them). */
+    @JvmStatic
+    fun RoundCheckbox(changed: Int, composer: Any, checked: Boolean) =
+        run(composer) { app.compose3.RoundCheckbox(checked) }
+
+    /** Round checkbox with its description (flags and composer first, as the shrinker ordered them). */
+    @JvmStatic
+    fun RoundCheckboxWithLabel(changed: Int, composer: Any, contentDescription: Any?, onCheckedChange: Any?, checked: Boolean) =
+        run(composer) { app.compose3.RoundCheckboxWithLabel(checked, action(onCheckedChange), contentDescription as String) }
+
+    /** Disclaimer text. */
+    @JvmStatic
+    fun Disclaimer(text: Any?, modifier: Any?, composer: Any, changed: Int) =
+        run(composer) { app.compose3.Disclaimer(text as String, q_2.real(modifier)) }
+
+    /** Remote image with the caller's content shown when loading fails. */
+    @JvmStatic
+    fun ContentBlock(imageUrl: Any?, contentDescription: Any?, modifier: Any?, errorContent: Any, composer: Any, changed: Int) =
+        run(composer) {
+            app.compose3.ContentBlock(imageUrl as String?, contentDescription as String?, q_2.real(modifier)) { slot(errorContent) }
+        }
+
+    /** Confirmation dialog shown while the state holds true; absent texts are the location permission ones. */
+    @JvmStatic
+    fun ConfirmDialog(
+        dialogState: Any?, modifier: Any?, title: Any?, text: Any?, confirmText: Any?, dismissText: Any?, onConfirm: Any?,
+        composer: Any, changed: Int, defaults: Int,
+    ) = run(composer) {
+        app.compose3.ConfirmDialog(
+            dialogState = dialogState as BooleanState,
+            modifier = modifier(modifier, defaults and 2 != 0),
+            title = if (defaults and 4 != 0) null else title as String?,
+            text = if (defaults and 8 != 0) stringResource(R.string.location_permission_explanation) else text as String,
+            confirmText = if (defaults and 16 != 0) stringResource(R.string.deals_location_yes) else confirmText as String,
+            dismissText = if (defaults and 32 != 0) stringResource(R.string.deals_location_no) else dismissText as String,
+            onConfirm = action(onConfirm),
+        )
+    }
+
+    /** Text field drawn from its state holder. */
+    @JvmStatic
+    fun TextFieldFromState(state: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        run(composer) { app.compose3.TextFieldFromState(state as BasicTextFieldState, modifier(modifier, defaults and 2 != 0)) }
+
+    /** Progress indicator in the indicator colour (flags and composer first, as the shrinker ordered them). */
+    @JvmStatic
+    fun TintedIcon(changed: Int, defaults: Int, composer: Any, modifier: Any?) =
+        run(composer) { app.compose3.TintedIcon(modifier(modifier, defaults and 1 != 0)) }
+
+    /** The spacer under the name of its placeholder use. */
+    @JvmStatic
+    fun Placeholder(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
+        PaddedSpacer(height, width, modifier, composer, changed, defaults)
 
     /** A progress dialog shown while [visible]; it cannot be dismissed by the user. */
     @JvmStatic

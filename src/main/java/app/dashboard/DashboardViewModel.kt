@@ -234,4 +234,10 @@ class DashboardViewModel(
             if (selectedOrderState.compareAndSet(current, favoriteOrder)) return
         }
     }
+
+    /** An event raised by the dashboard's host (a deep link, a result): queued like the others. */
+    fun onEvent(event: DashboardPopupEvent) = emitEvent(event)
+
+    /** The screen handled the event: it leaves the queue. */
+    fun markEventHandled(event: DashboardPopupEvent) = removeEvent(event)
 }

@@ -27,4 +27,7 @@ class DealsCache(caseDispatcher: CaseDispatcher) {
 
         return cache.deals
     }
+
+    /** The cached deals of this user, under the name the deals screen uses. */
+    fun getAvailableDeals(userId: String?): List<Redeemable>? = getCachedDeals(userId)
 }

@@ -64,4 +64,25 @@ class DealsRepository(
             null
         }
     }
+
+    /** The account whose deals these are, as the deals screen reads it. */
+    val accountRepository: AccountRepository
+        get() = userRepository
+
+    /** The per-user deals cache, as the deals screen reads it. */
+    val dealsCache: DealsCache
+        get() = cache
+
+    /** The deals the user has not redeemed in a restaurant yet. */
+    fun filterDeals(redeemables: List<Redeemable>): List<Redeemable> = filterNotRedeemed(redeemables)
+
+    /**
+     * A deal handed over by id (a link to one deal) is applied to the cart when the user still
+     * has it; an unknown id applies nothing. Returns the deal applied.
+     */
+    suspend fun verifyDealAndActivateOffer(dealId: String): Redeemable? {
+        val deal = getRedeemableById(dealId) ?: return null
+        redeemablesRepository.applyRedeemable(deal.id)
+        return deal
+    }
 }

@@ -1,6 +1,7 @@
 package app.di2
 
 import app.account.AccountRepository
+import app.analytics.TaggedTask
 import app.analytics3.AnalyticsBridge
 import app.analytics3.AnalyticsPropertiesEnricher
 import app.auth3.AuthRepository
@@ -8,27 +9,27 @@ import app.auth3.CartStore
 import app.auth3.GraphQlApi
 import app.auth3.HttpLoggingHolder
 import app.auth3.StoreRepository
-import ui.text.StreamConfigResolver
 import app.auth3.TokenProvider
 import app.scanreceipt.BarcodeImageAnalyzer
 import app.barcode.writer.BarcodeWriter
+import app.camera.work.AnalyticsTracker
 import app.camera4.CameraOptions
 import app.camera4.CameraSettings
+import app.content.ContentDataSource
 import app.dealsdetail.DealsDetailDependencies
 import app.features.FeatureModule
 import app.payment.spreedly.HttpLoggingConfig
 import app.logging.LoggingSettings
+import app.loyalty.LoyaltyConfig
+import app.mapping.ContentMapper
 import app.network.GraphQlInterceptor
 import app.network.RequestInterceptor
 import app.providers.ProviderUtils
-import app.runtime.FeatureHelper
-import analytics.flags.MeasurementFlags
 import app.session5.SessionStoreProvider
 import app.session5.SessionStoreProviders
 import app.settings3.AppPreferences
 import app.storelocator.StoreLocatorSettings
 import app.tokencache.TokenCache
-import ui.text.DeliveryUtils
 import app.work.WorkModule
 
 import app.account.CartRepository
@@ -53,7 +54,6 @@ import tracking.AnalyticsContext
 
 import com.braze.Braze
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.selnonex.dairyqueen.DairyQueenApplication
 
 import app.providers.BindingDelegate as DelegateFactory
 import app.providers.DoubleChecks as DoubleCheck
@@ -72,9 +72,10 @@ import retrofit2.Retrofit
  * Holds the app's bindings. Constructor values are stored as given; everything else goes through
  * the provider fields assigned in init, so no accessor may run before construction finishes.
  */
+// The component holds no instance of the merged classes FeatureHelper, MeasurementFlags,
+// DeliveryUtils and StreamConfigResolver: no binding read them, and their other parts are camera
+// and library internals outside the app's graph.
 class AppComponent(
-    featureHelper: FeatureHelper,
-    measurementFlags: MeasurementFlags,
     val applicationContextModule: s00.a_2,
     val sessionStoreProvider: SessionStoreProvider,
     val authRepository: AuthRepository,
@@ -82,32 +83,23 @@ class AppComponent(
     val cameraSettings: CameraSettings,
     tokenProvider: TokenProvider,
     cameraOptions: CameraOptions,
-    val deliveryUtils: DeliveryUtils,
-    val streamConfigResolver: StreamConfigResolver,
     val cameraOptions2: CameraOptions,
     val cameraSettings2: CameraSettings,
-    val featureHelper2: FeatureHelper,
-    val measurementFlags2: MeasurementFlags,
     storeLocatorSettings: StoreLocatorSettings,
-    val measurementFlags3: MeasurementFlags,
     val storeRepository: StoreRepository,
     val barcodeWriter: BarcodeWriter,
-    val featureHelper3: FeatureHelper,
     barcodeWriter2: BarcodeWriter,
     val barcodeWriter3: BarcodeWriter,
     httpLoggingConfig: HttpLoggingConfig,
     val httpLoggingHolder: HttpLoggingHolder,
-    featureHelper4: FeatureHelper,
     val httpLoggingConfig2: HttpLoggingConfig,
     val loggingSettings: LoggingSettings,
     val featureModule: FeatureModule,
     val cameraOptions3: CameraOptions,
     val tokenCache: TokenCache,
-    val deliveryUtils2: DeliveryUtils,
     val cameraOptions4: CameraOptions,
     val cameraSettings3: CameraSettings,
     val workModule: WorkModule,
-    val featureHelper5: FeatureHelper
 ) : ApiClient,
     DealsDetailDependencies,
     o00.a_2,
@@ -381,6 +373,10 @@ class AppComponent(
     val brazeDeeplinkHandlerProvider: Provider<Any?>
     val preloadWorkerFactoryProvider: Provider<Any?>
     val initializeDatadogProvider: Provider<Any?>
+    // The loading screen's view model reads these (built under 261 and up).
+    val localeRepositoryProvider: Provider<Any?>
+    val splashScreenRepositoryProvider: Provider<Any?>
+    val restaurantManagerProvider: Provider<Any?>
     // The theme state under the name three dispatch fragments read.
     val dependencyProvider: Provider<Any?>
     // Unscoped bindings: a new object on every get().
@@ -680,6 +676,9 @@ class AppComponent(
         brazeDeeplinkHandlerProvider = ProviderUtils.cached(this, 258)
         preloadWorkerFactoryProvider = ProviderUtils.cached(this, 259)
         initializeDatadogProvider = ProviderUtils.cached(this, 260)
+        localeRepositoryProvider = ProviderUtils.cached(this, 261)
+        splashScreenRepositoryProvider = ProviderUtils.cached(this, 262)
+        restaurantManagerProvider = ProviderUtils.cached(this, 263)
         // One binding under two names.
         localeProvider = localeProviderProvider
         experimentsProvider = experimentProviderProvider
@@ -737,6 +736,21 @@ class AppComponent(
             nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker,
             sessionIdProviderProvider.get() as SessionIdProvider,
             cartRepositoryProvider.get() as CartRepository
+        )
+    }
+
+    // Builds a new AnalyticsTracker and a new Firebase bridge on every call instead of reusing a
+    // graph binding.
+    fun taggedTask(): TaggedTask {
+        return TaggedTask(
+            AnalyticsTracker(
+                contentDataSourceProvider.get() as ContentDataSource,
+                ContentMapper(6),
+                loyaltyConfigProvider.get() as LoyaltyConfig
+            ),
+            firebaseAnalyticsBridge(),
+            false,
+            5
         )
     }
 
@@ -834,14 +848,13 @@ class AppComponent(
                 .serverUrl(main.ServerUrls.ordering + "graphql")
                 .build()
             return AppComponent(
-                FeatureHelper(), MeasurementFlags(0), s00.a_2(application), SessionStoreProvider(),
+                s00.a_2(application), SessionStoreProvider(),
                 AuthRepository(orderingClient), CartStore(), CameraSettings(), TokenProvider(), CameraOptions(),
-                DeliveryUtils(), StreamConfigResolver(), CameraOptions(), CameraSettings(), FeatureHelper(),
-                MeasurementFlags(0), StoreLocatorSettings(), MeasurementFlags(0), StoreRepository(storeClient),
-                BarcodeWriter(), FeatureHelper(), BarcodeWriter(), BarcodeWriter(), HttpLoggingConfig(),
-                HttpLoggingHolder(), FeatureHelper(), HttpLoggingConfig(), LoggingSettings(), FeatureModule(),
-                CameraOptions(), TokenCache(), DeliveryUtils(), CameraOptions(), CameraSettings(), WorkModule(),
-                FeatureHelper()
+                CameraOptions(), CameraSettings(),
+                StoreLocatorSettings(), StoreRepository(storeClient),
+                BarcodeWriter(), BarcodeWriter(), BarcodeWriter(), HttpLoggingConfig(),
+                HttpLoggingHolder(), HttpLoggingConfig(), LoggingSettings(), FeatureModule(),
+                CameraOptions(), TokenCache(), CameraOptions(), CameraSettings(), WorkModule()
             )
         }
 

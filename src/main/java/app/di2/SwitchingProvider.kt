@@ -2,12 +2,25 @@ package app.di2
 
 import analytics.FirebaseAppAnalytics
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.settings3.AppPreferences
+import app.account.AccountRepository
+import app.auth4.OrderClient
+import app.content.ContentDataSource
 import app.content.SessionIdProvider
 import app.deeplink.BrazeDeeplinkHandler2
+import android.app.NotificationManager
+import app.dispatch.notifications.LiveUpdateNotificationManager
 import app.dispatch.notifications.OrderNotificationHelper
 import app.featureflags.FeatureFlagRepository
 import app.featureflags.FeatureFlagRepositoryImpl
+import app.auth.ContextHolder
+import app.startup.SplashPreferences
+import app.startup.SplashScreenRepository
+import app.startup.SplashScreenSaver
 import app.startup.SplashScreenScheduler
+import coil3.SingletonImageLoader
 import appstate.LifecycleHelper
 import attribution.BranchAdapter
 import com.braze.Braze
@@ -51,11 +64,21 @@ class SwitchingProvider<T : Any>(
     private val context get() = component.applicationContextModule.a
 
     private fun build(): Any = when (index) {
+        // The app's settings (first launch, tokens, cart id) over its default preferences file.
+        1 -> AppPreferences(component.sharedPreferencesProvider.get() as SharedPreferences)
+        // The signed-in account over the ordering API (GraphQL and REST) at the address of the
+        // settings (main.ServerUrls), and the app's preferences.
+        19 -> AccountRepository(
+            OrderClient.authApiService(baseUrl = main.ServerUrls.ordering),
+            OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering),
+            component.sharedPreferencesProvider.get() as SharedPreferences,
+        )
         // The HTTP cache of the content client.
         8 -> Cache(File(context.cacheDir, "http_cache"), 10L * 1024L * 1024L)
         21 -> HttpLoggingInterceptor()
         50 -> FirebaseAnalytics.getInstance(context)
         51 -> Braze.getInstance(context)
+        65 -> ContentDataSource(component.graphQlApi())
         145 -> BranchAdapter(component.deepLinkManagerProvider.get() as DeepLinkManager)
         157 -> Dispatchers.IO
         // One handler for every deep-link source (Branch, Braze, content cards, URLs), each through
@@ -69,18 +92,30 @@ class SwitchingProvider<T : Any>(
             )
         }
         168 -> DeepLinkManager(component.deepLinkHandlerProvider.get() as DeepLinkHandler)
+        // The delivery tracking service's coroutine dispatcher.
+        172 -> Dispatchers.IO
         // Flags come from the settings (system properties app.flag.KEY) or their defaults.
         182 -> FeatureFlagRepositoryImpl()
         183 -> FensaToDetector(component.featureFlagRepositoryProvider.get() as FeatureFlagRepository)
         184 -> FirebaseAppAnalytics(component.firebaseAnalyticsProvider.get() as FirebaseAnalytics)
         185 -> GenerateId()
         189 -> LifecycleHelper()
+        192 -> LiveUpdateNotificationManager(context)
         196 -> MainIntentProvider(component.featureFlagRepositoryProvider.get() as FeatureFlagRepository)
+        201 -> context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         225 -> SessionHelper()
         226 -> SessionIdProvider()
+        228 -> context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         // The Sift wrapper under the loading screen's name.
         229 -> component.fensaToDetectorProvider.get()!!
         235 -> SplashScreenScheduler(context)
+        // The splash preload worker's saver: the campaign from the content server, its image
+        // through the app's image loader.
+        255 -> SplashScreenSaver(
+            SplashPreferences(context, component.graphQlApi()),
+            SingletonImageLoader.get(context),
+            ContextHolder(context),
+        )
         // The site key is not part of the source; a build or test supplies it as a setting.
         256 -> runBlocking {
             Recaptcha.getClient(
@@ -91,6 +126,8 @@ class SwitchingProvider<T : Any>(
         257 -> OrderNotificationHelper(context)
         258 -> BrazeDeeplinkHandler2(component.deepLinkHandlerProvider.get() as DeepLinkHandler)
         260 -> InitializeDatadog(context)
+        // The splash the loading screen may show: the one SplashScreenSaver stored last.
+        262 -> SplashScreenRepository(SplashPreferences(context, component.graphQlApi()))
         else -> throw UnsupportedOperationException("Application binding $index is not built by the graph yet")
     }
 }

@@ -72,4 +72,13 @@ class DineInViewModel(
             }
         } while (!eventsState.compareAndSet(value, update))
     }
+
+    /** Cart creation has started: the loading overlay shows. */
+    fun showProgress() {
+        showLoading()
+    }
+
+    fun hideProgress() {
+        hideLoading()
+    }
 }

@@ -5,4 +5,4 @@ import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 /**
  * Holds the restaurant whose store status does not allow dine-in.
  */
-data class RestaurantDineInClosed(val restaurant: Restaurant) : DineInBaseModel()
+data class ClosedRestaurantFound(val restaurant: Restaurant) : DineInBaseModel()

@@ -49,8 +49,20 @@ class RestaurantLookup(
         // Only Open, ClosingSoon and OpenUntil allow dine-in. Any other status returns
         // RestaurantDineInClosed with the loaded restaurant.
         if (status != StoreStatus.Open && status !is StoreStatus.ClosingSoon && status !is StoreStatus.OpenUntil) {
-            return RestaurantDineInClosed(restaurant)
+            return ClosedRestaurantFound(restaurant)
         }
         return RestaurantFound(restaurant)
+    }
+
+    /**
+     * The same lookup as findRestaurant, told as the dine-in sheet's location result.
+     */
+    suspend fun lookUpDineInLocation(): DineInLocationResult = when (val found = findRestaurant()) {
+        PermissionNotGranted -> LocationPermissionDenied
+        LocationUnavailable -> LocationError
+        RestaurantNotFound -> NoGeofenceFound
+        is RestaurantFound -> DineInLocationFound(found.restaurant)
+        is ClosedRestaurantFound -> ClosedLocationFound(found.restaurant)
+        else -> UnknownLocationError
     }
 }

@@ -30,7 +30,7 @@ class FensaToDetector(@JvmField val featureFlagRepository: FeatureFlagRepository
                 siftOpen = true
             }
         } catch (e: Exception) {
-            Insights.report(e, SiftInitialize)
+            Insights.report(e, SiftInitialize.ENTRY)
         }
     }
 
@@ -41,7 +41,7 @@ class FensaToDetector(@JvmField val featureFlagRepository: FeatureFlagRepository
             Sift.collect()
             Sift.upload()
         } catch (e: Exception) {
-            Insights.report(e, SiftSetUserId)
+            Insights.report(e, SiftSetUserId.ENTRY)
         }
     }
 
@@ -50,7 +50,7 @@ class FensaToDetector(@JvmField val featureFlagRepository: FeatureFlagRepository
         try {
             Sift.resume(activity)
         } catch (e: Exception) {
-            Insights.report(e, SiftResume)
+            Insights.report(e, SiftResume.ENTRY)
         }
     }
 
@@ -61,7 +61,7 @@ class FensaToDetector(@JvmField val featureFlagRepository: FeatureFlagRepository
             Sift.close()
             siftOpen = false
         } catch (e: Exception) {
-            Insights.report(e, SiftClose)
+            Insights.report(e, SiftClose.ENTRY)
         }
     }
 

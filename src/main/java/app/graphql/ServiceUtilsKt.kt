@@ -1,3 +1,5 @@
+@file:JvmName("ServiceUtilsKt")
+
 package app.graphql
 
 import kotlin.NoWhenBranchMatchedException

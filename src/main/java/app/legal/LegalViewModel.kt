@@ -14,5 +14,5 @@ public class LegalViewModel constructor(
     /**
      * Captured once at construction; a later reassignment of legalUrls is not seen here.
      */
-    public val viewState: LegalLinks = dispatchHolder.legalUrls
+    public val viewState: LegalLinks = dispatchHolder.getLegalUrls()
 }

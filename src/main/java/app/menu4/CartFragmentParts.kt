@@ -23,3 +23,12 @@ val FeeAdapter: PriceAdapter2 get() = PriceAdapter2
 
 /** Reads and writes a displayed cart fee. */
 val AdjustedPriceAdapter: PriceAdjustmentAdapter get() = PriceAdjustmentAdapter
+
+/** A costed item of an available upsell. */
+typealias CostedItem = Item
+
+/** The coupon code under the name the coupon adapter reads. */
+val Coupon.couponCode: String? get() = couponcode
+
+/** The cart items connection under the name the older cart fragment uses. */
+typealias ApiClient = Nodes

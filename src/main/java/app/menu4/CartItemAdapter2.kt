@@ -27,7 +27,7 @@ object CartItemAdapter2 : xc.a_2<CartItemOption2> {
         if (optionId == null) vl.x7_2.b(reader, "optionId")
         if (quantity == null) vl.x7_2.b(reader, "quantity")
         if (name == null) vl.x7_2.b(reader, "name")
-        return CartItemOption2(id, optionId, quantity, name)
+        return CartItemOption2(id = id, optionId = optionId, quantity = quantity, name = name)
     }
 
     /**

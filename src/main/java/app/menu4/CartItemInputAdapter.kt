@@ -28,7 +28,7 @@ object CartItemInputAdapter :
         var baseCost: Float? = null
         var totalCost: Float? = null
         var isUpsell: Boolean? = null
-        var cartItemOptions: List<CartItemOption>? = null
+        var cartItemOptions: List<CartItemOption2?>? = null
 
         while (true) {
             // Branch numbers pair with positions in keys, from 0 for "id" to 9 for
@@ -81,7 +81,7 @@ object CartItemInputAdapter :
             baseCost = baseCost,
             totalCost = totalCost,
             isUpsell = isUpsell,
-            cartItemOptions = cartItemOptions
+            cartItemOptions = ArrayList(cartItemOptions)
         )
     }
 

@@ -31,8 +31,8 @@ object SectionAdapter : xc.a_2<AvailableUpsell> {
                         vl.x7_2.b(reader, "items")
                     }
                     return AvailableUpsell(
-                        title = title,
-                        items = items
+                        title,
+                        ArrayList(items)
                     )
                 }
             }

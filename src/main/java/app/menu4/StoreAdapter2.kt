@@ -55,6 +55,11 @@ abstract class StoreAdapter2 : Adapter<RestaurantFragment> {
             "flags"
         )
 
+        /** read_, under the name the store adapters call it. */
+        @JvmStatic
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RestaurantFragment =
+            read_(reader, customScalarAdapters)
+
         /**
          * Fields may arrive in any order. If a name repeats, the later value overwrites the
          * earlier one. The loop ends on the first index that no branch handles.

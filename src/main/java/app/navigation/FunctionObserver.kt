@@ -159,4 +159,17 @@ class FunctionObserver(
 
             else -> callback
         }
+
+    companion object {
+        /** An observer over a callback that answers a value (such as a merged handler class); the answer is dropped. */
+        operator fun invoke(kind: Int, callback: (Any?) -> Any?): FunctionObserver =
+            FunctionObserver(
+                kind,
+                object : Function1<Any?, Unit> {
+                    override fun invoke(value: Any?) {
+                        callback(value)
+                    }
+                },
+            )
+    }
 }

@@ -86,4 +86,105 @@ class NewCreditCardViewModel(
     )
 
     val screenState = SingleEventLiveData()
+
+    /**
+     * The card number pattern the graph hands in (DelegateAdapter kind 4: 15 to 26 digits).
+     */
+    private val cardNumberPattern: Regex
+        get() = repository.delegate as Regex
+
+    /**
+     * An edit clears the field's error; the fields are checked again only when the card is saved.
+     */
+    fun onCreditCardNumberChanged(value: TextFieldValue) {
+        numberFlow.value = TextFieldState(value, FieldError.NONE)
+    }
+
+    fun onExpirationDateChanged(value: TextFieldValue) {
+        expirationFlow.value = TextFieldState(value, FieldError.NONE)
+    }
+
+    fun onCvvChanged(value: TextFieldValue) {
+        cvvFlow.value = TextFieldState(value, FieldError.NONE)
+    }
+
+    fun onZipCodeChanged(value: TextFieldValue) {
+        zipCodeFlow.value = TextFieldState(value, FieldError.NONE)
+    }
+
+    fun onSaveForFutureUseChanged() {
+        saveForFutureUseFlow.value = !saveForFutureUseFlow.value
+    }
+
+    /**
+     * Blank text is EMPTY; a number that does not match the card pattern is INVALID.
+     */
+    fun validateCardNumber(text: String): FieldError = when {
+        text.isBlank() -> FieldError.EMPTY
+        !cardNumberPattern.matches(text.trim()) -> FieldError.INVALID
+        else -> FieldError.VALID
+    }
+
+    /**
+     * The text is MMyy (NewBillingAccount.MMYY_FORMATTER); a month before the current one is
+     * INVALID, as is text that does not parse.
+     */
+    fun validateExpirationDate(text: String): FieldError {
+        if (text.isBlank()) return FieldError.EMPTY
+        val expiration = parseExpiration(text) ?: return FieldError.INVALID
+        val today = tracker.today()
+        return if (expiration.isBefore(today.withDayOfMonth(1))) FieldError.INVALID else FieldError.VALID
+    }
+
+    fun validateCvv(text: String): FieldError = when {
+        text.isBlank() -> FieldError.EMPTY
+        !text.trim().matches(Regex("[0-9]{3,4}")) -> FieldError.INVALID
+        else -> FieldError.VALID
+    }
+
+    fun validateZipCode(text: String): FieldError =
+        if (text.isBlank()) FieldError.EMPTY else FieldError.VALID
+
+    /**
+     * The first day of the month the text names, or null when it is not MMyy.
+     */
+    private fun parseExpiration(text: String): java.time.LocalDate? =
+        try {
+            java.time.YearMonth.parse(text.trim(), NewBillingAccount.MMYY_FORMATTER).atDay(1)
+        } catch (e: java.time.format.DateTimeParseException) {
+            null
+        }
+
+    /**
+     * Checks every field. With an error, each field shows its own and nothing is sent; otherwise
+     * screenState carries the new card (the id of a card being edited is kept).
+     */
+    fun saveCard() {
+        val number = numberFlow.value.value.text
+        val expiration = expirationFlow.value.value.text
+        val cvv = cvvFlow.value.value.text
+        val zipCode = zipCodeFlow.value.value.text
+
+        val numberError = validateCardNumber(number)
+        val expirationError = validateExpirationDate(expiration)
+        val cvvError = validateCvv(cvv)
+        val zipCodeError = validateZipCode(zipCode)
+
+        numberFlow.value = TextFieldState(numberFlow.value.value, numberError)
+        expirationFlow.value = TextFieldState(expirationFlow.value.value, expirationError)
+        cvvFlow.value = TextFieldState(cvvFlow.value.value, cvvError)
+        zipCodeFlow.value = TextFieldState(zipCodeFlow.value.value, zipCodeError)
+
+        if (listOf(numberError, expirationError, cvvError, zipCodeError).any { it != FieldError.VALID }) {
+            return
+        }
+        screenState.value = NewBillingAccount(
+            number.trim(),
+            cvv.trim(),
+            parseExpiration(expiration)!!,
+            zipCode.trim(),
+            saveForFutureUseFlow.value,
+            billingAccount?.id
+        )
+    }
 }

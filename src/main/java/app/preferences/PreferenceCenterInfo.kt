@@ -25,4 +25,33 @@ data class PreferenceCenterInfo(private val preferenceCenter: UserPreferenceCent
 	override fun toString(): String {
 		return "PreferenceCenterState(preferenceCenter=$preferenceCenter)"
 	}
+
+	/** The subscription groups as loaded, with the fan's toggles applied. */
+	val center: UserPreferenceCenter? get() = preferenceCenter
+
+	/** Sets the group [id] on or off and marks it touched; other groups stay as they are. */
+	fun toggled(id: String, isEnabled: Boolean): PreferenceCenterInfo {
+		val center = preferenceCenter ?: return this
+		return PreferenceCenterInfo(center.copy(sections = center.sections.map { section ->
+			section.copy(preferences = section.preferences.map {
+				if (it.preferenceId == id) it.copy(currentState = isEnabled, hasBeenTouched = true) else it
+			})
+		}))
+	}
+
+	/** Titles of the groups [getPreferenceItems] would send, in screen order. */
+	fun changedTitles(): List<String> =
+		preferenceCenter?.sections?.flatMap { it.preferences }
+			?.filter { it.hasBeenTouched && it.initialState != it.currentState }
+			?.map { it.preferenceTitle } ?: emptyList()
+
+	/** After a save: the saved groups' current state becomes their initial one. */
+	fun saved(failedIds: List<String?>): PreferenceCenterInfo {
+		val center = preferenceCenter ?: return this
+		return PreferenceCenterInfo(center.copy(sections = center.sections.map { section ->
+			section.copy(preferences = section.preferences.map {
+				if (it.preferenceId in failedIds) it else it.copy(initialState = it.currentState, hasBeenTouched = false)
+			})
+		}))
+	}
 }

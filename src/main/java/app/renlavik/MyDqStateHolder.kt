@@ -7,5 +7,12 @@ class MyDqStateHolder : l8.b1_2() {
     /**
      * The state property is a val, so observers always attach to this one instance.
      */
-    val state = SingleLiveEvent<kotlin.Boolean>()
+    val state = SingleLiveEvent<MyDqEvent>()
+
+    /** Set when an account screen asks to be left without saving; the activity navigates up. */
+    val backEvents = SingleLiveEvent<Unit>()
+
+    fun onBack() {
+        backEvents.j(Unit)
+    }
 }

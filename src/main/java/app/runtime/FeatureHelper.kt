@@ -121,6 +121,23 @@ open class FeatureHelper() : RegistrarProcessor, InstanceConstructor, RetrieverI
         return ConcurrentSkipListMap<Any, Any>()
     }
 
+    /**
+     * A new random id (a UUID string) on each call: view models stamp each event they append with
+     * one so that equal events still differ. Same as the companion's [Companion.randomId].
+     */
+    @JvmName("nextRandomId")
+    fun randomId(): String = Companion.randomId()
+
+    /** A new random id on each read (the profile screen's name for [randomId]). */
+    val randomId: String
+        get() = Companion.randomId()
+
+    /** A new random id (the sign-up screen's name for [randomId]). */
+    fun generateId(): String = Companion.randomId()
+
+    /** Called for each state update of the preference center; each update draws a new id. */
+    fun onStateUpdate(): String = Companion.randomId()
+
     companion object {
         /**
          * Looks up |f| in the sorted [fs] and maps it linearly onto [fs1], keeping the sign of [f].
@@ -281,4 +298,11 @@ open class FeatureHelper() : RegistrarProcessor, InstanceConstructor, RetrieverI
             }
         }
     }
+}
+
+/** Whether a use case of a camera configuration supports feature groups. */
+internal object UseCaseSupport {
+    /** Every use case this app binds supports feature groups. */
+    @JvmStatic
+    fun stateOf(useCase: ConfigChild): SupportLevel = SupportLevel.SUPPORTED
 }

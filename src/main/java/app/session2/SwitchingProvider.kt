@@ -252,6 +252,16 @@ import signup.SignUpViewModel
 import splash.CouponEventManager
 import app.di2.SplashViewModel
 import app.startup.StartupViewModel
+import app.account.AccountRepository
+import app.account.FavoriteOrdersRepository
+import app.account.LocaleRepository
+import app.account.LoyaltyRewardsRepository
+import app.common2.DateProvider
+import app.config3.RemoteConfigRepository
+import app.dispatch.TaskDispatcher
+import app.session.SessionTokenManager
+import app.startup.SplashScreenRepository
+import app.util2.OrderPlacementHandler
 import support.SupportViewModel
 import tags.TagFactory
 import threading.ClockOffsets
@@ -823,35 +833,33 @@ class SwitchingProvider<T : Any>(
         ScheduleViewModel(liveEvents, userRepository, screenTracker, featureHelper)
       }
       35 -> {
+        // The loading screen's view model; its holder carries the remote config, the stored
+        // splash, today's date and the user's market, read when the splash is chosen.
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
-        val userRepository = root.userRepositoryProvider.get() as UserRepository
-        val sessionStore = root.sessionStoreProvider.get() as SessionStore
-        val redeemables = root.redeemablesRepositoryProvider.get() as RedeemablesRepository
+        val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
+        val sessionTokens = root.sessionTokenManagerProvider.get() as SessionTokenManager
+        val rewards = root.loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository
         val onboardingContent = root.onboardingContentRepositoryProvider.get() as OnboardingContentRepository
         val appPreferences = root.appPreferencesProvider.get() as AppPreferences
         val cartCreator = root.cartCreatorProvider.get() as CartCreator
-        val startupHandler = vm.startupHandler()
-        val appComponent = vm.appComponent
-        val configFetcher = root.configFetcherProvider.get() as ConfigFetcher
+        val restaurantManager = root.restaurantManagerProvider.get() as OrderPlacementHandler
+        val remoteConfig = root.remoteConfigServiceProvider.get() as RemoteConfigRepository
         val inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker
-        val signInInteractor = root.signInInteractorProvider.get() as SignInInteractor
-        val trackingContext = appComponent.trackingContext()
-        val localeProvider = appComponent.localeProvider.get() as LocaleProviderImpl
-        val localeHolder = TaggedHolder(localeProvider)
-        val manualFireQueue = ManualFireQueue(2, trackingContext, localeHolder)
-        val propertiesEnricher = appComponent.analyticsPropertiesEnricherProvider.get() as AnalyticsPropertiesEnricher
-        val baseAnalyticsContext = appComponent.analyticsContext()
-        val enrichedAnalyticsContext = AnalyticsContext(propertiesEnricher, baseAnalyticsContext)
-        val analyticsContext = root.analyticsContext()
-        val experimentProvider = root.experimentsProvider.get() as ExperimentProvider
+        val favoriteOrders = root.favoritesRepositoryProvider.get() as FavoriteOrdersRepository
+        val experimentProvider = root.experimentProviderProvider.get() as ExperimentProvider
         val networkState = root.networkStateProvider.get() as NetworkStateProvider
-        val productNavigation = vm.productNavigationAction()
+        val tokenRefresher = root.tokenRefresherProvider.get() as TaskDispatcher
         val fraudDetector = root.fensaToDetectorProvider.get() as FensaToDetector
-        val messagingSettings = vm.messagingSettings()
-        StartupViewModel(liveEvents, userRepository, sessionStore, redeemables, onboardingContent, appPreferences,
-            cartCreator, startupHandler, configFetcher, inProgressOrders, signInInteractor, manualFireQueue,
-            enrichedAnalyticsContext, analyticsContext, experimentProvider, networkState, productNavigation,
-            fraudDetector, messagingSettings)
+        val splashHolder = com.google.firebase.messaging.z_2(
+            remoteConfig,
+            root.splashScreenRepositoryProvider.get() as SplashScreenRepository,
+            DateProvider(),
+            root.localeRepositoryProvider.get() as LocaleRepository,
+        )
+        StartupViewModel(liveEvents, accountRepository, sessionTokens, rewards, onboardingContent, appPreferences,
+            cartCreator, restaurantManager, remoteConfig, inProgressOrders, favoriteOrders, root.taggedTask(),
+            root.createBasePersonalizationSender(), root.brazeAnalyticsBridge(), experimentProvider, networkState,
+            tokenRefresher, fraudDetector, splashHolder)
       }
       36 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData

@@ -7,7 +7,11 @@ import java.io.File
 
 import app.auth.ContextHolder
 
-import app.location.AppBootstrap
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import coil3.request.allowHardware
+import coil3.toBitmap
 
 import kotlinx.datetime.toJavaLocalDate
 
@@ -15,7 +19,7 @@ import app.netstate.Insights
 
 class SplashScreenSaver(
     private val preferences: SplashPreferences,
-    private val imageLoader: AppBootstrap,
+    private val imageLoader: ImageLoader,
     private val contextHolder: ContextHolder,
 ) {
 
@@ -32,7 +36,12 @@ class SplashScreenSaver(
             .cachedSplashScreen()
             ?.takeIf { cachedInfo -> cachedInfo.imageUrl == info.imageUrl }
             ?.filepath ?: run {
-            imageLoader.onStatusChanged(info.imageUrl)?.let { bitmap ->
+            // A software bitmap, so it can be compressed to the file.
+            val request = ImageRequest.Builder(contextHolder.context)
+                .data(info.imageUrl)
+                .allowHardware(false)
+                .build()
+            (imageLoader.execute(request) as? SuccessResult)?.image?.toBitmap()?.let { bitmap ->
                 val filename = "splashscreen.png"
                 val file = File(contextHolder.context.filesDir, filename)
                 val outputStream = BufferedOutputStream(file.outputStream())

@@ -1,6 +1,6 @@
 package app.startup
 
-import `as`.TaggedTask
+import app.analytics.TaggedTask
 
 import androidx.lifecycle.viewModelScope
 
@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import androidx.lifecycle.LiveData
@@ -25,6 +27,7 @@ import startup.IdleState
 import startup.MainRedirect
 import startup.OnboardingRedirect
 import startup.StartupNavigation
+import com.selnonex.dairyqueen.common.domain.config.AppForceUpgradeConfig
 
 import app.dispatch.TaskDispatcher
 
@@ -157,8 +160,32 @@ class StartupViewModel (
     suspend fun startIos18Style(splashDuration: Duration) {
         navigate()
         delay(splashDuration)
+        // An app older than the remote config's minimum version goes to the force-upgrade screen
+        // instead of onboarding or home.
+        val upgrade = requiredUpgrade()
+        if (upgrade != null) {
+            navigationState.value = ForceUpgradeState(upgrade)
+            return
+        }
         val target = uiStateFlow.first { it == NavigateToOnboarding || it == NavigateToMain }
         navigationState.value = if (target == NavigateToOnboarding) OnboardingRedirect else MainRedirect
+    }
+
+    /**
+     * The remote config's force-upgrade settings when the running version is below their minimum,
+     * else null. A config that can't be fetched in time asks for no upgrade.
+     */
+    private suspend fun requiredUpgrade(): AppForceUpgradeConfig? {
+        val fetched = try {
+            withTimeoutOrNull(REMOTE_CONFIG_TIMEOUT) { remoteConfigService.awaitFetch() }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Insights.logError(e) { "Force upgrade check failed" }
+            null
+        }
+        if (fetched == null) return null
+        return remoteConfigService.getForceUpgradeConfig().takeIf { it.isUpgradeRequired() }
     }
 
     /** Runs the start work once; later calls (e.g. after a permission answer) wait for the same result. */
@@ -280,6 +307,9 @@ class StartupViewModel (
     }
 
     companion object {
+        /** How long the start waits for the remote config before it decides without it. */
+        private val REMOTE_CONFIG_TIMEOUT = 5.seconds
+
         /**
          * Each step is logged under the Initialization flow with newly collected network info.
          */

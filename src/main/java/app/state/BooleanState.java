@@ -18,4 +18,9 @@ public final class BooleanState {
     public void setState(boolean newValue) {
         ((SnapshotMutableState) state).setValue(newValue);
     }
+
+    /** Sets the state to false (a dialog shown while it holds true goes away). */
+    public void hide() {
+        setState(false);
+    }
 }

@@ -5,6 +5,9 @@ import android.os.CountDownTimer;
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable;
 
 public final class DealCountDownTimer extends CountDownTimer {
+    /** How long a redeemed code stays valid. */
+    public static final long DURATION_MILLIS = 15 * 60 * 1000L;
+
     public final Redeemable redeemable;
     public final DealTimerController owner;
     

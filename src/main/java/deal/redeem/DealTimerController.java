@@ -2,7 +2,8 @@ package deal.redeem;
 
 import app.flow.ReadOnlyStateFlow;
 import app.flow.StateFlowFactory;
-import app.flow.MutableStateFlow;
+import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DealTimerController {
     public final MutableStateFlow state;
@@ -32,10 +33,33 @@ public final class DealTimerController {
             value = state.getValue();
             if (value instanceof DealApplied) {
                 DealApplied appliedState = (DealApplied) value;
-                expiredState = new DealExpired(appliedState.deal);
+                expiredState = new DealExpired(appliedState.getDeal());
             } else {
                 expiredState = DealIdleState.instance;
             }
         } while (!state.compareAndSet(value, expiredState));
+    }
+
+    /**
+     * The timer state as the redeemed-code screens read it: idle, a deal with its time left, or
+     * the deal whose code expired.
+     */
+    public final ReadOnlyStateFlow getCountdown() {
+        return stateView;
+    }
+
+    /**
+     * Starts the code's countdown for a deal just redeemed in store; a countdown already running
+     * is dropped first. The state shows the full time at once, then each tick of the timer.
+     */
+    public final void start(Redeemable redeemable) {
+        DealCountDownTimer currentTimer = timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
+        }
+        DealCountDownTimer newTimer = new DealCountDownTimer(this, redeemable);
+        timer = newTimer;
+        state.setValue(new DealApplied(DealCountDownTimer.DURATION_MILLIS, redeemable));
+        newTimer.start();
     }
 }

@@ -15,13 +15,13 @@ class RedeemDealViewModel(
     val applyDeal: ApplyDeal,
     val appliedDealCountdownRepository: DealTimerController
 ) : BaseViewModel(activityViewState) {
-    val timerFlow = CountdownFlow(appliedDealCountdownRepository.countdown, 4).asLiveData()
+    val timerFlow = CountdownFlow<String>(appliedDealCountdownRepository.countdown, 4).asLiveData()
 
     /**
      * Until the countdown emits, the state holds a null deal, "00:00" and an expired code, so the
      * expired message shows instead of a code.
      */
-    val viewModelState: StateFlow<DealRedeemedState> = CountdownFlow(appliedDealCountdownRepository.countdown, 5)
+    val viewModelState: StateFlow<DealRedeemedState> = CountdownFlow<DealRedeemedState>(appliedDealCountdownRepository.countdown, 5)
         .stateIn(
             viewModelScope,
             BaseViewModel.sharingStarted,

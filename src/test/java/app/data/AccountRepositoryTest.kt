@@ -132,4 +132,12 @@ class AccountRepositoryTest {
         assertTrue(!sent)
         assertEquals("Unknown email", failure)
     }
+
+    @Test
+    fun aTokenTheServerDoesNotKnowGivesNoUser() = runBlocking {
+        // The customer query answers a GraphQL error (InvalidCredentials) and no data.
+        repository.saveAuthTokens("lat-unknown", null, "lac-unknown", "bff-unknown", "rt-unknown")
+        assertNull(repository.getCurrentUser())
+        assertNull(repository.getUser("lat-unknown"))
+    }
 }

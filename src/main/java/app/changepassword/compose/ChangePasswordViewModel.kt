@@ -123,4 +123,49 @@ internal class ChangePasswordViewModel(
             }
         }
     }
+
+    fun updateCurrentPassword(value: TextFieldValue) {
+        _state.update { it.copy(currentPassword = value, currentPasswordError = FieldError.NONE) }
+    }
+
+    /** The requirements hint and the confirmation match follow each keystroke. */
+    fun updateNewPassword(value: TextFieldValue) {
+        _state.update {
+            it.copy(
+                newPassword = value,
+                newPasswordError = FieldError.NONE,
+                doesNewPasswordMeetRequirements = PASSWORD_RULES.matcher(value.text).matches(),
+                doesConfirmationMatch = it.newPasswordConfirmation.text == value.text
+            )
+        }
+    }
+
+    fun updateNewPasswordConfirmation(value: TextFieldValue) {
+        _state.update {
+            it.copy(
+                newPasswordConfirmation = value,
+                newPasswordConfirmationError = FieldError.NONE,
+                doesConfirmationMatch = value.text == it.newPassword.text
+            )
+        }
+    }
+
+    fun tryUpdatePassword() = validateAndSubmit()
+
+    /** The save-changes sheet's Yes. */
+    fun save() = validateAndSubmit()
+
+    /** The save-changes sheet closed without a choice: the form stays as it is. */
+    fun onDismissSaveDialog() {
+    }
+
+    fun markEventHandled(event: AnimationListener) {
+        _events.update { events -> events.filterNot { it.id == event.id } }
+    }
+
+    private companion object {
+        /** The same rules validateAndSubmit checks. */
+        val PASSWORD_RULES: Pattern =
+            Pattern.compile("^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])(?=.*?[#?!@$%^&*-])(?!.* ).{8,70}$")
+    }
 }

@@ -1,7 +1,7 @@
 package app.checkout.contactinfo
 
 import androidx.compose.ui.text.input.TextFieldValue
-import x3.p_2
+import androidx.compose.ui.autofill.ContentType as p_2
 
 /**
  * Render state for one text field. Its value is read-only here, so edits must come back through

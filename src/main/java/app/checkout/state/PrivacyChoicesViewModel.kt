@@ -16,8 +16,8 @@ class PrivacyChoicesViewModel(
     val viewModelDependency: TaggedDelegate
 ) : BaseViewModel(activityViewState) {
     // Starts enabled unless the shared tracking flag is set
-    private val adTrackingEnabled =
-        MutableStateFlow(!y00.d_2.i().k.a)
+    val adTrackingEnabled =
+        MutableStateFlow(!io.branch.referral.Branch.getInstance().isTrackingDisabled)
     /**
      * This is a read-only view, so only this class changes the value.
      */
@@ -28,4 +28,9 @@ class PrivacyChoicesViewModel(
      */
     private val pendingEvents = MutableStateFlow(emptyList<Any>())
     val pendingEventsFlow = pendingEvents.asStateFlow()
+
+    /** The pending "saved" events, as the save and the snackbar's dismiss update them. */
+    @Suppress("UNCHECKED_CAST")
+    val successStates: MutableStateFlow<List<SavedSuccessState>>
+        get() = pendingEvents as MutableStateFlow<List<SavedSuccessState>>
 }

@@ -77,4 +77,14 @@ class DeliveryAddressSearchViewModel(
             list.filterNot { it.regionCode == storeEvent.regionCode }
         }
     }
+
+    /** Drops the error of an earlier address before a new search. */
+    fun clearErrorState() {
+        errorState.value = null
+    }
+
+    /** A store search has ended, with results or an error: the loading overlay goes away. */
+    fun finishSearch() {
+        hideLoading()
+    }
 }

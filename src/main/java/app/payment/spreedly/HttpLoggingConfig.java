@@ -6,10 +6,10 @@ public final class HttpLoggingConfig {
     public final HttpLoggingInterceptor loggingInterceptor;
 
     public HttpLoggingConfig() {
-        HttpLoggingInterceptor httpLoggingInterceptorLevelNone = new HttpLoggingInterceptor(0);
+        HttpLoggingInterceptor httpLoggingInterceptorLevelNone = new HttpLoggingInterceptor();
         // Level NONE is set after construction, so this interceptor logs no request or response
         // data.
-        httpLoggingInterceptorLevelNone.d = HttpLoggingInterceptor.Level.NONE;
+        httpLoggingInterceptorLevelNone.level(HttpLoggingInterceptor.Level.NONE);
         this.loggingInterceptor = httpLoggingInterceptorLevelNone;
     }
 }

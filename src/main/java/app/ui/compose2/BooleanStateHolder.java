@@ -34,4 +34,9 @@ public final class BooleanStateHolder {
         q2_2 booleanState = (q2_2) this.state;
         booleanState.setValue(valueOf);
     }
+
+    /** Clears the state (a sheet shown while it holds true goes away). */
+    public final void dismiss() {
+        setEnabled(false);
+    }
 }

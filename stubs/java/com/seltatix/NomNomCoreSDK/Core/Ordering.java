@@ -37,6 +37,7 @@ public final class Ordering {
     private static final Map<Integer, List<ProductCategory>> menus = Collections.synchronizedMap(new HashMap<Integer, List<ProductCategory>>());
     private static final Map<Long, List<ProductModifierCategory>> modifiers = Collections.synchronizedMap(new HashMap<Long, List<ProductModifierCategory>>());
     private static volatile Basket basket;
+    private static volatile boolean submitted;
     private static volatile List<RecentOrder> recentOrders;
     private static volatile List<FavoriteOrder> favoriteOrders;
     private static volatile List<Store> favoriteStores;
@@ -47,6 +48,7 @@ public final class Ordering {
 
     static void forget() {
         basket = null;
+        submitted = false;
         recentOrders = null;
         favoriteOrders = null;
         favoriteStores = null;
@@ -187,20 +189,30 @@ public final class Ordering {
 
     // ---- basket ----
 
+    /**
+     * The open basket; after an order is placed, the basket just submitted (read-only) until a new
+     * one opens or it is cleared.
+     */
     public static Basket basket() {
         return basket;
+    }
+
+    /** True while basket() is an order already placed rather than an open basket. */
+    public static boolean isBasketSubmitted() {
+        return submitted;
     }
 
     private static Basket accept(JsonElement e, BroadcastEvent event) {
         Basket b = Sdk.fromJson(e, Basket.class);
         basket = b;
+        submitted = false;
         Sdk.announce(event);
         return b;
     }
 
     /** Opens a basket at the store, replacing an open one at another store. */
     public static Basket startBasket(Store store) throws NomNomException {
-        Basket b = basket;
+        Basket b = submitted ? null : basket;
         if (b != null && b.store != null && b.store.storeId == store.storeId) {
             return b;
         }
@@ -213,7 +225,7 @@ public final class Ordering {
     }
 
     private static Basket requireBasket() throws NomNomException {
-        Basket b = basket;
+        Basket b = submitted ? null : basket;
         if (b == null) {
             if (menuStore == null) {
                 throw new NomNomException("Choose a store first");
@@ -225,8 +237,8 @@ public final class Ordering {
 
     public static Basket refreshBasket() throws NomNomException {
         Basket b = basket;
-        if (b == null) {
-            return null;
+        if (b == null || submitted) {
+            return b;
         }
         return accept(Sdk.ordering("GET", "/v1/baskets/" + b.id, null, token()), BroadcastEvent.BasketUpdated);
     }
@@ -301,8 +313,10 @@ public final class Ordering {
     /** Drops the basket at once; the server copy is deleted in the background. */
     public static void deleteBasket() {
         final Basket b = basket;
+        final boolean placed = submitted;
         basket = null;
-        if (b != null) {
+        submitted = false;
+        if (b != null && !placed) {
             new Thread(() -> {
                 try {
                     Sdk.ordering("DELETE", "/v1/baskets/" + b.id, null, token());
@@ -314,14 +328,15 @@ public final class Ordering {
         Sdk.announce(BroadcastEvent.BasketDeleted);
     }
 
-    /** Places the order; the basket is gone afterwards and the order heads the recent orders. */
+    /** Places the order; the order heads the recent orders and the basket can no longer change. */
     public static RecentOrder submit() throws NomNomException {
         Basket b = basket;
-        if (b == null || b.products == null || b.products.isEmpty()) {
+        if (b == null || submitted || b.products == null || b.products.isEmpty()) {
             throw new NomNomException("Your basket is empty");
         }
         RecentOrder order = Sdk.fromJson(Sdk.ordering("POST", "/v1/baskets/" + b.id + "/submit", null, token()), RecentOrder.class);
-        basket = null;
+        // The placed basket stays readable (totals, order type) until a new one opens.
+        submitted = true;
         recentOrders = null;
         Sdk.announce(BroadcastEvent.BasketSubmitted);
         Sdk.announce(BroadcastEvent.OrdersUpdated);

@@ -48,8 +48,9 @@ public class OrderManager {
         return Ordering.basket();
     }
 
+    /** The basket still open for changes; null once its order is placed. */
     public Basket getActiveBasket() {
-        return Ordering.basket();
+        return Ordering.isBasketSubmitted() ? null : Ordering.basket();
     }
 
     public DeliveryAddress getDeliveryAddress() {

@@ -57,11 +57,11 @@ object h2_2 {
     @JvmStatic
     fun n(modifier: Any?, width: Float, height: Float): q_2 = q_2.of(q_2.real(modifier).size(width.dp, height.dp))
 
-    /** requiredSizeIn(minWidth, minHeight, maxWidth, maxHeight) */
+    /** sizeIn(minWidth, minHeight, maxWidth, maxHeight) with the defaults mask (bit 3: maxHeight unspecified) */
     @JvmStatic
     fun p(modifier: Any?, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): q_2 =
         q_2.of(
-            q_2.real(modifier).requiredSizeIn(
+            q_2.real(modifier).sizeIn(
                 dp(minWidth, mask, 1), dp(minHeight, mask, 2), dp(maxWidth, mask, 4), Dp.Unspecified
             )
         )

@@ -266,7 +266,7 @@ public final class OrderingGraphQl {
         User u = st.newUser(email, password, s(in, "firstName"), s(in, "lastName"));
         applyUserFields(u, in);
         st.addPoints(u, 0, "Joined", "Account created");
-        if (referrer != null) st.addPoints(referrer, 100, "Referral", "A friend joined with your code");
+        if (referrer != null) st.addPoints(referrer, 100, "Bonus Points Earned", "A friend joined with your code");
         return authInfo(u, st.newSession(u), false, false, false);
     }
 
@@ -423,7 +423,8 @@ public final class OrderingGraphQl {
                 "availabilityMessage", open ? null : "This location is closed right now",
                 "googleStaticMapUrl", null, "conceptType", "STANDARD", "supportedTimeModes", modes,
                 "labels", List.of(m("key", "region", "value", s.state)),
-                "availabilityStatus", s.temporarilyClosed ? "TEMPORARILY_CLOSED" : open ? "AVAILABLE" : "CLOSED",
+                // The app's availability enum: ItpOpen takes orders (open now or later), ItpClosed is closed for now.
+                "availabilityStatus", s.temporarilyClosed ? "ItpClosed" : "ItpOpen",
                 "storeStatus", status,
                 "storeHours", (Resolver) a -> hours,
                 "minisite", (Resolver) a -> m("webLinks", List.of(), "amenities", amenities, "name", s.name,
@@ -1158,13 +1159,13 @@ public final class OrderingGraphQl {
             u.orderIds.add(0, o.id);
             for (AppliedRedeemable r : c.redeemables) {
                 if (r.redeemable.reward) {
-                    st.addPoints(u, -r.redeemable.points, "Reward redeemed", r.redeemable.name);
+                    st.addPoints(u, -r.redeemable.points, "Rewards Redeemed", r.redeemable.name);
                 } else {
                     u.redeemedIds.add(r.redeemable.id);
                 }
             }
             long earned = (long) Math.floor(o.subtotal - o.discount) * OrderingState.POINTS_PER_DOLLAR;
-            if (earned > 0) st.addPoints(u, earned, "Order " + o.oloId, "Points earned on your order");
+            if (earned > 0) st.addPoints(u, earned, "Points Earned", "Order " + o.oloId);
             if ("DISPATCH".equals(c.handoff)) rememberAddress(u, c);
         }
         if (cardSuffix != null) System.err.println("[ordering] order " + o.id + " paid with " + cardType + " " + cardSuffix);
@@ -1446,7 +1447,7 @@ public final class OrderingGraphQl {
         if (!r.inStore) throw new GqlException("RedeemableNotUsableInStore: " + r.name);
         if (r.reward) {
             if (u.points < r.points) throw new GqlException("InsufficientPoints: " + r.name + " needs " + r.points);
-            st.addPoints(u, -r.points, "Reward redeemed in store", r.name);
+            st.addPoints(u, -r.points, "Rewards Redeemed", "Redeemed in store: " + r.name);
         } else {
             if (u.redeemedIds.contains(r.id)) throw new GqlException("RedeemableAlreadyUsed: " + r.name);
             u.redeemedIds.add(r.id);

@@ -290,13 +290,13 @@ public final class OrderingServer {
                 out.put("storeNumber", null);
             } else if (paper == null && guestOrder == null) {
                 status = 400;
-                out.put("scanResult", "InvalidReceipt");
+                out.put("scanResult", "InvalidBarcode");
                 out.put("pointsEarned", 0);
                 out.put("originalErrorMessage", "We could not find receipt " + barcode);
                 out.put("storeNumber", null);
             } else if (paper != null && paper.claimedBy != null || guestOrder != null && (guestOrder.receiptClaimed || guestOrder.userId != null)) {
                 status = 400;
-                out.put("scanResult", "AlreadyScanned");
+                out.put("scanResult", "PointsAlreadyEarned");
                 out.put("pointsEarned", 0);
                 out.put("originalErrorMessage", "This receipt already earned points");
                 out.put("storeNumber", paper != null ? paper.storeNumber : state.stores.get(guestOrder.vendorId).storeNo);
@@ -307,7 +307,7 @@ public final class OrderingServer {
                 if (paper != null) paper.claimedBy = u.id;
                 else guestOrder.receiptClaimed = true;
                 boolean manual = Http.bool(body, "manualEntry", false);
-                state.addPoints(u, points, "Receipt scanned", (manual ? "Entered" : "Scanned") + " receipt from store " + store);
+                state.addPoints(u, points, "Points Earned", (manual ? "Entered" : "Scanned") + " receipt from store " + store);
                 status = 200;
                 out.put("scanResult", "Success");
                 out.put("pointsEarned", points);

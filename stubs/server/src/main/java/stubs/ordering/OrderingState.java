@@ -804,7 +804,7 @@ public final class OrderingState {
         demo.favoriteStoreNumbers = "41001";
         demo.favoriteLocations = "1001";
         demo.marketingEmails = true;
-        addPoints(demo, 400, "Welcome bonus", "Points for joining");
+        addPoints(demo, 400, "Bonus Points Earned", "Points for joining");
         BillingAccount card = new BillingAccount();
         card.accountId = newNumber();
         card.cardType = "Visa";

@@ -33,7 +33,7 @@ class DineInModalFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Open the sheet fully expanded and skip the collapsed state.
-        (dialog as BottomSheetDialog).behavior.isSkipCollapsed = true
+        (dialog as BottomSheetDialog).behavior.skipCollapsed = true
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return ComposeView(requireContext()).apply {
             // The composition is released when the view leaves the window.

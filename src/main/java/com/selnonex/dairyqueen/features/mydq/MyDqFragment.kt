@@ -80,4 +80,33 @@ class MyDqFragment : Fragment() {
             settingsViewModel.refresh()
         }
     }
+
+    // The hub's links to the account screens, through the main graph's myDqFragment actions.
+    private fun navigate(actionId: Int) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(actionId)
+    }
+
+    fun onViewPoints() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_rewardsFragment)
+
+    fun onViewFanReferral() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_fanReferralFragment)
+
+    fun onViewPrivacyChoices() =
+        navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_yourPrivacyChoicesFragment)
+
+    fun onViewCommunicationPreferences() =
+        navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_preferenceCenterFragment)
+
+    fun onEditProfile() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_editProfileScreenFragment)
+
+    fun onChangePassword() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_changePasswordFragment)
+
+    fun onViewOrders() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_recentOrdersFragment)
+
+    fun onScanReceipt() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_scanReceiptFragment)
+
+    fun onManagePayments() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_managePaymentsFragment)
+
+    fun onViewHelpAndFeedback() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_appHelpFragment)
+
+    fun onViewLegal() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_myDqLegalFragment)
 }

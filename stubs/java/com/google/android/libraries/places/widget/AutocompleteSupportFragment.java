@@ -56,8 +56,19 @@ public class AutocompleteSupportFragment extends Fragment {
     private final List<Place.Field> placeFields = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PlaceSelectionListener listener;
+    private CharSequence hint = "Search";
+    private EditText queryView;
 
     public AutocompleteSupportFragment() {
+    }
+
+    /** The text shown in the empty search field. */
+    public AutocompleteSupportFragment setHint(CharSequence hint) {
+        this.hint = hint;
+        if (queryView != null) {
+            queryView.setHint(hint);
+        }
+        return this;
     }
 
     public AutocompleteSupportFragment setPlaceFields(List<Place.Field> fields) {
@@ -76,7 +87,8 @@ public class AutocompleteSupportFragment extends Fragment {
         query.setSingleLine(true);
         query.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
         query.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        query.setHint("Search");
+        query.setHint(hint);
+        queryView = query;
         query.setOnEditorActionListener((view, actionId, event) -> {
             search(query.getText().toString().trim());
             return true;

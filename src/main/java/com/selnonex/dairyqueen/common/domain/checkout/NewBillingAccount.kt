@@ -29,7 +29,7 @@ data class NewBillingAccount(
                     account.saveToAccount, account.id)
         }
 
-        protected val MMYY_FORMATTER = DateTimeFormatter.ofPattern("MMyy")
+        val MMYY_FORMATTER = DateTimeFormatter.ofPattern("MMyy")
         protected val MM_YY_FORMATTER = DateTimeFormatter.ofPattern("MM/yy")
         protected val DD_MM_YY_FORMATTER = DateTimeFormatter.ofPattern("dd/MM/yy")
     }

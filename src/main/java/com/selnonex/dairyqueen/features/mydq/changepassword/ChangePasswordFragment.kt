@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import bottomsheet.DialogButtonClickListener
 import app.compose3.TwoButtonBottomSheet
+import app.changepassword.compose.ChangePasswordViewModel
 import com.selnonex.dairyqueen.features.mydq.MyDqStateHolderImpl
 import com.selnonex.dairyqueen.production.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -52,29 +52,29 @@ import java.util.Locale;
  */
 public class AccountSettingsActivity extends NomNomBaseActivity implements DatePickerDialog.OnDateSetListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
 
-    @BindView(R.id.birthdaylock)
+    @BindView
     ImageView birthdayLock;
-    @BindView(R.id.firstName)
+    @BindView
     MaterialEditText firstName;
-    @BindView(R.id.lastName)
+    @BindView
     MaterialEditText lastName;
-    @BindView(R.id.emailAddress)
+    @BindView
     MaterialEditText emailAddress;
-    @BindView(R.id.phoneNumber)
+    @BindView
     MaterialEditText phoneNumber;
-    @BindView(R.id.birthday)
+    @BindView
     MaterialEditText birthday;
-    @BindView(R.id.emailText)
+    @BindView
     TextView emailText;
-    @BindView(R.id.notText)
+    @BindView
     TextView notText;
-    @BindView(R.id.saveButton)
+    @BindView
     Button saveButton;
-    @BindView(R.id.phonelock)
+    @BindView
     ImageView phonelock;
-    @BindView(R.id.pushNotifications)
+    @BindView
     SwitchCompat pushNotifications;
-    @BindView(R.id.emailSubscription)
+    @BindView
     SwitchCompat emailSubscription;
 
     /**

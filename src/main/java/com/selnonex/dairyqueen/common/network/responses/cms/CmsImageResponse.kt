@@ -1,6 +1,6 @@
 package com.selnonex.dairyqueen.common.network.responses.cms
 
-import com.braze.support.StringUtils
+import com.braze.support.emptyToNull
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -17,7 +17,7 @@ class CmsImageResponse(
      * An empty idPath yields null rather than the bare base address.
      */
     fun getImageUrl(): String? = when {
-        StringUtils.emptyToNull(fileAsset.idPath) != null
+        fileAsset.idPath.emptyToNull() != null
             -> "https://cms-images.example" + fileAsset.idPath
 
         else -> null

@@ -5,7 +5,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Options
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * A JsonAdapter for [SpreedlyTransaction].

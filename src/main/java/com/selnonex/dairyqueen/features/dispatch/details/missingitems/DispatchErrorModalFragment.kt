@@ -24,7 +24,7 @@ class DispatchErrorModalFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Start the sheet fully expanded and skip the collapsed state.
-        (dialog as BottomSheetDialog).behavior.isSkipCollapsed = true
+        (dialog as BottomSheetDialog).behavior.skipCollapsed = true
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)

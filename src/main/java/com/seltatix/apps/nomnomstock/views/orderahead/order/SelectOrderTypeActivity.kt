@@ -24,6 +24,11 @@ class SelectOrderTypeActivity : BaseOrderActivity() {
      */
     lateinit var viewModel: StoreOrderNavigator
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(StoreOrderNavigator::class.java)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun setupView() {
         setTitle(R.string.orderSelectTypeTitle)
         val store = getNewStore()

@@ -143,6 +143,9 @@ public class StoreMapSearchFragment extends BaseMapFragment implements GoogleMap
             registerStoreBroadcasts();
             // storeSearchListener must already be assigned at this point, otherwise
             // observeViewModels throws.
+            // The search screen and its list and map pages share one navigator: the parent's.
+            storeSearchListener = new androidx.lifecycle.ViewModelProvider(getParentFragment() != null ? getParentFragment() : requireActivity())
+                    .get(StoreOrderNavigator.class);
             observeViewModels();
 
             setupStoreDetailPanel();

@@ -1,0 +1,4 @@
+package app.modifier
+
+/** Modifier under another app name; every w3.q_2 is one. */
+interface Modifier2 : ui.Modifier2

@@ -1,0 +1,4 @@
+package app.wallet
+
+/** The saved cards could not be loaded. */
+object WalletLoadFailed

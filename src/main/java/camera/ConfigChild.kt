@@ -1,0 +1,4 @@
+package camera
+
+/** One use case of a [CameraConfig] (preview, capture, analysis...). */
+interface ConfigChild

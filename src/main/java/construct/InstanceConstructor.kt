@@ -1,0 +1,6 @@
+package construct
+
+/** Makes a new instance on each call. */
+interface InstanceConstructor {
+    fun construct(): Any
+}

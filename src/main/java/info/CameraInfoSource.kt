@@ -1,0 +1,6 @@
+package info
+
+/** The camera the feature groups are resolved for. */
+interface CameraInfoSource {
+    fun cameraId(): String
+}

@@ -1,0 +1,4 @@
+package repository
+
+/** The loyalty rewards repository under the name this package's callers import. */
+typealias RedeemablesRepository = app.account.LoyaltyRewardsRepository

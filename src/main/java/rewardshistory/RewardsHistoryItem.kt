@@ -1,0 +1,28 @@
+package rewardshistory
+
+import rewards.RewardsActivityType
+import rewards.RewardsHistoryEntry
+
+/**
+ * One history row's data: its kind (null gives an untitled row), the points as digits, and the
+ * day, shown as "today" when it is, else as the text in date.
+ */
+data class RewardsHistoryItem(
+    val type: RewardsActivityType?,
+    val points: String,
+    val isToday: Boolean,
+    val date: String,
+) {
+    companion object {
+        /** Only redeemable events (the titles the app knows) show; at most this many rows. */
+        const val MAX_ROWS = 25
+
+        @JvmStatic
+        fun of(entry: RewardsHistoryEntry): RewardsHistoryItem =
+            RewardsHistoryItem(RewardsActivityType.of(entry.type), entry.value, entry.isToday, entry.formattedDate)
+
+        @JvmStatic
+        fun rows(entries: List<RewardsHistoryEntry>?): List<RewardsHistoryItem>? =
+            entries?.filter { it.isRedeemable }?.take(MAX_ROWS)?.map(::of)
+    }
+}

@@ -1,0 +1,4 @@
+package settings
+
+/** A request for a new session. */
+interface SessionRequest

@@ -1,0 +1,6 @@
+package supply
+
+/** Supplies a value on each call. */
+interface ValueSupplier {
+    fun get(): Any
+}

@@ -1,0 +1,4 @@
+package suspension
+
+/** The handle a suspended session request resumes through. */
+interface ResumeHandle

@@ -1,0 +1,4 @@
+package values
+
+/** Two ints. */
+data class IntPair(val first: Int, val second: Int)
