@@ -74,6 +74,22 @@ fun tokenSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Mo
 fun HorizontalSpacer(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
     SizedSpacer(height, width ?: space ?: spacing, modifier)
 
+/**
+ * [HorizontalSpacer] as decompiled callers call it: (height, width, modifier), then the composer, the changed flags
+ * and the default mask, whose bit i marks argument i as absent.
+ */
+@Suppress("UNCHECKED_CAST")
+fun HorizontalSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = {
+        SizedSpacer(
+            if (defaults and 1 != 0) null else height,
+            if (defaults and 2 != 0) null else width,
+            if (defaults and 4 != 0) Modifier else q_2.real(modifier),
+        )
+    }
+    (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
+}
+
 @Composable
 fun HorizontalSpace(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
     SizedSpacer(height, width ?: space ?: spacing, modifier)

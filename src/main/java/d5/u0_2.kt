@@ -7,7 +7,7 @@ import h3.ComposeValues
 import h3.ComposeBridge
 
 /** TextStyle. */
-class u0_2(@JvmField val style: TextStyle) : ComposeBridge.Wrapper {
+class u0_2(@JvmField val style: TextStyle) : ComposeBridge.Wrapper, text.TextStyle2 {
     /**
      * TextStyle's defaults constructor as the shrunk code calls it: color, fontSize, fontWeight, (fontStyle),
      * fontFamily, letterSpacing, (textAlign), lineHeight, and the defaults mask (bit 0 color, 1 fontSize,

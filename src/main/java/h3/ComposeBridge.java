@@ -37,6 +37,15 @@ public final class ComposeBridge {
         Object real();
     }
 
+    /**
+     * Calls a composable content of the app that takes one argument (item, composer, changed) with the runtime's
+     * composer; a Java call, which does not check the lambda's arity as a Kotlin cast would.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void invokeItem(Object content, Object item, Composer composer) {
+        ((kotlin.jvm.functions.Function3) content(content)).invoke(item, composer, 0);
+    }
+
     /** The library object behind a shrunk-name wrapper, or the value itself. */
     public static Object unwrap(Object value) {
         return value instanceof Wrapper ? ((Wrapper) value).real() : value;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 /** A snapshot mutable state, handing on to the runtime's state object. */
-public final class q2_2 implements c1_2, runtime.SnapshotMutableState, ComposeBridge.Wrapper {
+public final class q2_2 implements c1_2, runtime.SnapshotMutableState, app.runtime.MutableStateImpl, ComposeBridge.Wrapper {
     public final MutableState<Object> state;
 
     @SuppressWarnings("unchecked")

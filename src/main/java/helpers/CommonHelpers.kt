@@ -331,4 +331,17 @@ fun appendWithSuffix(buffer: StringBuilder, value: Boolean, suffix: Char): Strin
     buffer.append(suffix)
     return buffer.toString()
 }
+
+// linkTo with default arguments for a vertical anchorable: the 2 bit of [mask] set means the margin
+// was left out (0). The gone margin is always its default, 0.
+@JvmStatic
+fun linkVertical(target: b_2, anchor: VerticalAnchor, margin: Float, mask: Int) {
+    setVerticalAnchor(target, anchor, if (mask and 2 != 0) 0F else margin)
+}
+
+// linkTo with default arguments for a horizontal anchorable, as linkVertical.
+@JvmStatic
+fun linkHorizontal(target: AppServiceHelper, anchor: HorizontalAnchor, margin: Float, mask: Int) {
+    setHorizontalAnchor(target, anchor, if (mask and 2 != 0) 0F else margin)
+}
 }

@@ -6,7 +6,7 @@ public final class IncompleteUserNullError extends ErrorMapper {
     public static final IncompleteUserNullError INSTANCE = new IncompleteUserNullError();
 
     @Override
-    public final String getErrorName() {
+    public final String getErrorSubpackage() {
         return "SignInScreenFragmentIncompleteUserNullError";
     }
 

@@ -19,6 +19,10 @@ import theme.ThemeState
 class SignInFragment : BaseSignInFragment() {
     lateinit var signUpTracker: SignUpTracker
     lateinit var themeState: ThemeState
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
     lateinit var facebookLoginWrapper: FacebookLoginWrapper
     lateinit var navigator: SignInNavigator
     lateinit var callbackManager: qi.i_2

@@ -94,7 +94,7 @@ class SignUpContentLambda2(
                         rememberedCallback = CallbackLambda(18, fragment, navController)
                         composer.writeRemembered(rememberedCallback)
                     }
-                    SignUpScreen.render(
+                    SignUpScreen(
                         viewModel,
                         onAction,
                         onChooseLocation,

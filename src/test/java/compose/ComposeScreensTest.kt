@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -113,6 +114,34 @@ class ComposeScreensTest {
         assertTrue("done text in $texts", "ADD TO ORDER" in texts)
         assertTrue("price in $texts", "$4.29" in texts)
         assertEquals(0, clicks)
+    }
+
+    /**
+     * A lazy list filled as the decompiled list contents fill it (k2: the LazyListScope as an h_2, items through
+     * b_2.c, each item's content a composable lambda with the item scope as a c_2 and the index), each item showing
+     * the decompiled Java label of its number.
+     */
+    @Test
+    fun lazyListItemsShowTheirLabels() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val scopes = ArrayList<Any?>()
+        activity.setContent {
+            ThemeProvider(ThemeState().theme) {
+                val itemContent = remember {
+                    val content: (Any?, Any?, h3.s_2, Any?) -> Unit = { scope, index, composer, _ ->
+                        scopes.add(scope)
+                        StringLabelLambda(100 + index as Int).invoke(composer, 0)
+                    }
+                    p3.f_2(content, 1004, true)
+                }
+                LazyColumn { k2.b_2.c(k2.h_2(this), 3, itemContent) }
+            }
+        }
+        idle()
+
+        val texts = textsOnScreen(activity)
+        assertTrue("item labels in $texts", listOf("100", "101", "102").all { it in texts })
+        assertTrue(scopes.isNotEmpty() && scopes.all { it is k2.c_2 })
     }
 
     /**

@@ -49,6 +49,16 @@ class AccountRepository(
         return response.body()
     }
 
+    /**
+     * Whether the app serves the device's country (the countries of DqAppCountry); a device
+     * without a country counts as served.
+     */
+    fun isSupportedCountry(): Boolean {
+        val country = java.util.Locale.getDefault().country
+        return country.isEmpty() ||
+            com.selnonex.dairyqueen.common.domain.locale.DqAppCountry.entries.any { it.countryCode == country }
+    }
+
     /** Email sign-in with the email code. */
     suspend fun loginWithEmail(email: String, password: String, emailCode: String): SignInResponse =
         execute { authApiService.loginWithEmail(email, password, emailCode) }!!
@@ -154,6 +164,82 @@ class AccountRepository(
     )
 
     /** Signs out: forgets the user and the stored tokens. */
+    /**
+     * Changes the signed-in user's password (UpdatePassword). A refusal (wrong current password,
+     * a new one the server does not accept) or a failed call comes back as a Failure to show.
+     */
+    suspend fun changePassword(oldPassword: String, newPassword: String): app.changepassword.compose.Outcome {
+        val mutation = app.graphql.UpdatePasswordMutation(
+            oldPassword,
+            newPassword,
+            preferences.getString("loyaltyAccessToken", null).orEmpty(),
+        )
+        val response = try {
+            wc.b_2(apolloClient, mutation).a()
+        } catch (e: Exception) {
+            return app.changepassword.compose.Outcome.Failure(
+                app.changepassword.compose.Outcome.Error("Password not changed", e.message.orEmpty()),
+            )
+        }
+        if (response.c?.changePassword != null && response.d.isNullOrEmpty()) return app.changepassword.compose.Outcome.Success
+        val message = response.d?.joinToString { it.message } ?: response.exception?.message.orEmpty()
+        return app.changepassword.compose.Outcome.Failure(app.changepassword.compose.Outcome.Error("Password not changed", message))
+    }
+
+    /** The saved billing accounts of the signed-in user (GetBillingAccounts); throws on an error reply. */
+    suspend fun fetchBillingAccounts(): List<com.selnonex.dairyqueen.common.domain.checkout.BillingAccount> {
+        val query = app.graphql.GetBillingAccountsQuery(
+            preferences.getString("loyaltyAuthenticationToken", null).orEmpty(),
+            preferences.getString("checkoutAccessToken", null).orEmpty(),
+        )
+        val response = wc.b_2(apolloClient, query).a()
+        val customer = response.c?.customer ?: throw billingFailure(response.d)
+        return customer.billingAccounts.orEmpty().filterNotNull().map { it.billingAccountFragment.toBillingAccount() }
+    }
+
+    /** Makes the account the default one (UpdateDefaultBillingAccount); throws on an error reply. */
+    suspend fun setDefaultBillingAccount(accountId: String) {
+        val mutation = app.graphql.UpdateDefaultBillingAccountMutation(
+            accountId,
+            preferences.getString("checkoutAccessToken", null).orEmpty(),
+        )
+        val response = wc.b_2(apolloClient, mutation).a()
+        if (!response.d.isNullOrEmpty() || response.c == null) throw billingFailure(response.d)
+    }
+
+    /** Deletes the saved account (DeleteBillingAccount); throws on an error reply. */
+    suspend fun deleteBillingAccount(accountId: String) {
+        val mutation = app.graphql.DeleteBillingAccountMutation(
+            Optional.presentIfNotNull(preferences.getString("checkoutAccessToken", null)),
+            Optional.present(accountId),
+        )
+        val response = wc.b_2(apolloClient, mutation).a()
+        // The server answers false for an account it does not hold.
+        if (!response.d.isNullOrEmpty() || response.c?.deleteBillingAccount != true) throw billingFailure(response.d)
+    }
+
+    private fun billingFailure(errors: List<com.apollographql.apollo.api.Error>?): Exception =
+        IllegalStateException(errors?.joinToString { it.message } ?: "The billing account change was refused")
+
+    private fun app.menu4.BillingAccount2.toBillingAccount() =
+        com.selnonex.dairyqueen.common.domain.checkout.BillingAccount(
+            accountId = accountId,
+            accountType = accountType,
+            cardCardType = when (cardType.lowercase()) {
+                "amex", "americanexpress", "american express" -> com.selnonex.dairyqueen.common.domain.user.UserBillingCardType.AMEX
+                "discover" -> com.selnonex.dairyqueen.common.domain.user.UserBillingCardType.DISCOVER
+                "mastercard", "master card" -> com.selnonex.dairyqueen.common.domain.user.UserBillingCardType.MASTERCARD
+                "visa" -> com.selnonex.dairyqueen.common.domain.user.UserBillingCardType.VISA
+                else -> com.selnonex.dairyqueen.common.domain.user.UserBillingCardType.OTHER
+            },
+            cardSuffix = cardSuffix,
+            description = description,
+            cardExpiration = expiration,
+            balance = balance?.toString(),
+            isDefault = isDefault,
+            requiresRevalidation = requiresRevalidation,
+        )
+
     fun signOut() {
         preferences.edit()
             .remove("loyaltyAuthenticationToken")
@@ -164,6 +250,10 @@ class AccountRepository(
             .apply()
         userState.publish(null)
     }
+
+    /** The Facebook SDK's login manager; the provider sign-in screen logs out of Facebook through it. */
+    val loginManager: com.facebook.login.LoginManager
+        get() = com.facebook.login.LoginManager.getInstance()
 }
 
 /** The current user as live data; publish sets it from any thread. */

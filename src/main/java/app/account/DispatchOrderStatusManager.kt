@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.netstate.log
@@ -37,6 +38,9 @@ class DispatchOrderStatusManager(
   private val statusFlow = MutableStateFlow<DispatchOrderInfo>(Idle)
   val statusReader: StateFlow<DispatchOrderInfo> = statusFlow.asStateFlow()
   private var activeOrder: Order? = null
+
+  /** The tracked delivery's status under the name the in-progress order tracker reads. */
+  val orderFlow: StateFlow<DispatchOrderInfo> get() = statusReader
 
   fun startTracking(order: Order) {
     // Calls for the order already being tracked are ignored. Completion clears activeOrder, so the
@@ -89,6 +93,15 @@ class DispatchOrderStatusManager(
         delay(30.seconds)
       }
     }
+  }
+
+  /**
+   * Tracks [order] for the tracking service: starts polling its status and suspends until the
+   * delivery is complete (or the caller's scope is cancelled).
+   */
+  suspend fun collectOrderTrackingUpdates(order: Order) {
+    startTracking(order)
+    statusReader.first { it == CompletedOrder }
   }
 
   fun isOrderCompleted(order: Order): Boolean {

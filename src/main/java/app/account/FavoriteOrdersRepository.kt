@@ -89,7 +89,7 @@ public class FavoriteOrdersRepository(
     return favoriteOrders.value?.firstOrNull { it.id == favoriteId }
   }
 
-  private suspend fun refreshFavorites() {
+  suspend fun refreshFavorites() {
     try {
       val favorites = fetchFavoriteOrders()
       favoriteOrdersState.update { favorites }

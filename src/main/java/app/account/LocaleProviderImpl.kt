@@ -81,6 +81,12 @@ class LocaleProviderImpl(
     }
   }
 
+  /** The user's market: Texas or any other region (the stored region code). */
+  fun getMarketRegion(): ServiceMode = getUserRegion()
+
+  /** The country the app serves the user in (the stored country code; US when none). */
+  fun getAppCountry(): DqAppCountry = getUserCountry()
+
   fun getRestaurantCountry(): DqAppCountry =
     when (
       sharedPreferenceManager.sharedPreferences.getString("restaurantCountryCode", null)

@@ -174,7 +174,7 @@ class LoyaltyRewardsRepository(
         return dealsState.value
     }
 
-    private suspend fun refreshRewardsAndDeals() {
+    suspend fun refreshRewardsAndDeals() {
         try {
             // Missing either token resets every cached value instead of querying.
             if (sharedPreferenceManager.getLoyaltyAccessToken() == null || sharedPreferenceManager.getCheckoutAccessToken() == null) {

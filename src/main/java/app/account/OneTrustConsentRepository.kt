@@ -74,7 +74,7 @@ class OneTrustConsentRepository(
         val legalCountryCode = try {
             suspendCancellableCoroutine<DqAppCountry?> { continuation ->
                 p_2.m(LocationCallbacks(continuation))
-            }?.code
+            }?.countryCode
         } catch (throwable: Throwable) {
             Insights.crashlytics.reportThrowable(throwable, RefreshDqAppCountryKey.INSTANCE)
             null

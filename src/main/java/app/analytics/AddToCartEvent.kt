@@ -33,17 +33,76 @@ data class AddToCartEvent(
     val amplitudeVariant: String?,
     val modelSuffix: String?
 ) : AnalyticsEvent, BundledEvent, ContextEvent {
+    /**
+     * The event as the cart's event factory names its values: the store's id and name are its number
+     * and location, the rounded line total is the double price and the raw total the float price,
+     * the list and customize images are the thumbnail and detail images, the account status and
+     * points are the login status and user points, the order type is the time mode and the
+     * fulfillment type the pickup details. Calorie ranges, product attributes and the tile version
+     * are not part of this event; the recommendation fields are absent.
+     */
+    constructor(
+        storeId: String?,
+        storeName: String?,
+        cartId: String?,
+        productName: String,
+        productListItemId: String?,
+        productListItemName: String?,
+        cost: Double,
+        totalItemAmount: Float,
+        mobileWebappMenuImage: String? = null,
+        desktopCustomizeImage: String? = null,
+        productListItem: ProductListItem,
+        currency: String?,
+        accountStatus: String,
+        rewardsPoints: Int?,
+        orderType: String?,
+        fulfillmentType: String?,
+        isDigitalExclusive: Boolean,
+        estimatedTotalCaloriesLowRange: String? = null,
+        estimatedTotalCaloriesHighRange: String? = null,
+        displayProductAttributes: String? = null,
+        displayProductAttributeType: String? = null,
+        productTileVersion: String? = null,
+    ) : this(
+        storeNumber = storeId,
+        storeLocation = storeName,
+        cartId = cartId,
+        productName = productName,
+        productId = productListItemId,
+        productCategory = productListItemName,
+        itemPriceDouble = cost,
+        itemPriceFloat = totalItemAmount,
+        itemPdpImg = desktopCustomizeImage,
+        itemListImg = mobileWebappMenuImage,
+        productListItem = productListItem,
+        currency = currency,
+        loginStatus = accountStatus,
+        userPoints = rewardsPoints,
+        pickupDetails = fulfillmentType,
+        timeMode = orderType,
+        isDigitalExclusive = isDigitalExclusive,
+        requestHash = null,
+        modelVersion = null,
+        amplitudeFlagKey = null,
+        amplitudeVariant = null,
+        modelSuffix = null,
+    )
 
-    override val deviceId: String
+
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Product Added"
-    override val name: String
+    override fun getName(): String = name
+    @get:JvmName("getNameValue") val name: String
         get() = "add_to_cart"
     /**
      * Built once at construction, unlike context, which is rebuilt on every read. Here an absent
      * string becomes "" and pickup details the literal "null", not "None". Points default to 0,
      * and items is a one-element array built from productListItem.
      */
-    override val bundle: Bundle = BundleFactory.fromPairs(
+    override fun getExtras(): Bundle = bundle
+    @get:JvmName("getExtrasValue") val bundle: Bundle = BundleFactory.fromPairs(
         Pair("value", itemPriceFloat),
         Pair("items", listOf(productListItem).map { it.toBundle() }.toTypedArray()),
         Pair("currency", currency ?: ""),
@@ -59,7 +118,8 @@ data class AddToCartEvent(
      * productId, productName or productCategory fields. Absent strings are sent as "None" and
      * points default to 0.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "store_number" to JsonPrimitives.fromString(storeNumber ?: "None"),

@@ -2,6 +2,9 @@ package app.analytics
 
 import app.analytics.core.LogCategory
 import app.analytics.events.ProductListItem
+import app.analytics.forms.CouponOrRewardAppliedEvent
+import app.analytics.forms.DealAppliedEvent
+import app.analytics.forms.ProductRemovedEvent
 import app.cart.CartOrderInfo
 import app.cart.RedeemableProvider
 import app.cart3.CartItem

@@ -26,7 +26,8 @@ class CompleteAccountIdentifyEvent(
      * Null store number, country, state and referral code are sent as the string "None", not left
      * out. Keys are sent exactly as written and mix camelCase with snake_case.
      */
-    override val properties: JsonObject
+    override fun getProperties(): JsonObject = properties
+    @get:JvmName("getPropertiesValue") val properties: JsonObject
         get() = JsonObject(mapOf(
             "firstName" to JsonPrimitives.fromString(firstName),
             "lastName" to JsonPrimitives.fromString(lastName),
@@ -43,7 +44,8 @@ class CompleteAccountIdentifyEvent(
     /**
      * The user is identified by the external id, never by email or phone.
      */
-    override val userId: String
+    override fun getUserId(): String = userId
+    @get:JvmName("getUserIdValue") val userId: String
         get() = userExternalId
 
     /**

@@ -49,7 +49,7 @@ public final class CouponAppliedEvent implements AnalyticsEvent, ContextEvent {
         }
         pairArr[6] = new Pair<>("store_number", JsonPrimitives.fromString(str));
         pairArr[7] = new Pair<>("store_location", JsonPrimitives.fromString(this.storeLocation != null ? this.storeLocation : "None"));
-        return new JsonObject(MapsKt.g(pairArr));
+        return new JsonObject(MapsKt.mapOf(pairArr));
     }
 
     @Override

@@ -15,7 +15,8 @@ class CouponOrRewardAppliedEvent : AnalyticsEvent, ContextEvent {
      * "promotion_name" reads loginStatus, which holds promotionName. Both places must change
      * together.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() =
             when (variant) {
                 0 -> JsonObject(mapOf(
@@ -40,7 +41,8 @@ class CouponOrRewardAppliedEvent : AnalyticsEvent, ContextEvent {
                 ))
             }
 
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = when (variant) {
             0 -> "Coupon Applied Error Received"
             else -> "Reward Applied"

@@ -27,7 +27,7 @@ public final class CustomAnalyticsEvent implements AnalyticsEvent, ContextEvent 
     }
 
     @Override
-    public final String getName() {
+    public final String getDeviceId() {
         // The caller-supplied name is sent unchanged as the event name.
         return this.eventName;
     }
@@ -37,9 +37,9 @@ public final class CustomAnalyticsEvent implements AnalyticsEvent, ContextEvent 
         // The context combines the extras with platform, which is always the string "Android", and
         // with login_status exactly as passed, even when it is null.
         return new JsonObject(
-                MapsKt.i(
+                MapsKt.plus(
                         this.extras,
-                        MapsKt.g(
+                        MapsKt.mapOf(
                                 new Pair("platform", JsonPrimitives.of("Android")),
                                 new Pair("login_status", JsonPrimitives.of(loginStatus))
                         )

@@ -28,7 +28,8 @@ class DealAppliedErrorEvent constructor(
      * errorMessage, systemErrorMessage, loginStatus and method go to ofString as given, with no
      * "None" fallback. The remaining nullable fields do get "None".
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "error_message" to JsonPrimitives.ofString(errorMessage),
@@ -47,6 +48,7 @@ class DealAppliedErrorEvent constructor(
             )
         )
 
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Deal Applied Error Received"
 }

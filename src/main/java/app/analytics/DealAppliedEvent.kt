@@ -26,7 +26,8 @@ class DealAppliedEvent constructor(
      * This has the same keys as DealAppliedErrorEvent minus the two error messages. loginStatus
      * and method pass through without the "None" fallback.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "login_status" to JsonPrimitives.ofString(loginStatus),
@@ -43,6 +44,7 @@ class DealAppliedEvent constructor(
             )
         )
 
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Deal Applied"
 }

@@ -20,10 +20,25 @@ data class DealDetailViewedEvent(
     val rewardPoints: Int?,
     val loginStatus: String,
 ) : AnalyticsEvent, ContextEvent {
+    /** The event of a deal as the deal factory names its values (the deal's type is its occasion). */
+    constructor(
+        dealId: String?,
+        dealName: String?,
+        expirationDate: Date?,
+        expirationDateTime: LocalDateTime?,
+        category: String?,
+        dealType: String?,
+        storeNumber: String?,
+        storeLocation: String?,
+        loginStatus: String,
+        rewardPoints: Int?,
+    ) : this(dealId, dealName, expirationDate, expirationDateTime, category, dealType, storeNumber, storeLocation, rewardPoints, loginStatus)
+
     /**
      * loginStatus is non-null here, so it needs no fallback.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "store_number" to JsonPrimitives.ofString(storeNumber ?: "None"),
@@ -37,6 +52,7 @@ data class DealDetailViewedEvent(
                 "promotion_occasion" to JsonPrimitives.ofString(promotionOccasion ?: "None")
             )
         )
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Deal Detail Viewed"
 }

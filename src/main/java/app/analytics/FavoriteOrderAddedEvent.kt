@@ -26,12 +26,14 @@ data class FavoriteOrderAddedEvent(
     /**
      * Fixed string, identical for every instance.
      */
-    override val deviceId: String = "Favorite Order Added"
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String = "Favorite Order Added"
     /**
      * Built fresh on each read. loginStatus and subtotal are non-null and pass through unchanged.
      * Other nullable fields fall back to "None".
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "cart_id" to (cartId ?: "None").asJsonPrimitive(),

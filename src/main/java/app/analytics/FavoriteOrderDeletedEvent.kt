@@ -15,8 +15,10 @@ data class FavoriteOrderDeletedEvent(
     /**
      * Fixed string, identical for every instance.
      */
-    override val deviceId: String = "Order Unfavorited"
-    override val context: JsonObject
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String = "Order Unfavorited"
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "favorite_order_id" to (favoriteOrderId ?: "None").asJsonPrimitive(),

@@ -17,11 +17,13 @@ class LocationSearchErrorEvent(
     /**
      * Fixed string, identical for every instance.
      */
-    override val deviceId: String = "Location Search Error Received"
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String = "Location Search Error Received"
     /**
      * Rebuilt on each read. Only systemErrorMessage is guaranteed non-null.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "error_message" to errorMessage.asJsonPrimitive(),

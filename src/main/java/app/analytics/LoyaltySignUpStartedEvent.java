@@ -29,13 +29,13 @@ public final class LoyaltySignUpStartedEvent implements AnalyticsEvent, LoyaltyE
     @Override
     public final JsonObject getContext() {
         Pair[] pairArr = new Pair[4];
-        pairArr[0] = new Pair<>("method", JsonPrimitives.fromString(this.method.analyticsValue));
+        pairArr[0] = new Pair<>("method", JsonPrimitives.fromString(this.method.displayName));
         pairArr[1] = new Pair<>("login_status", JsonPrimitives.fromString(this.loginStatus));
         Integer num = this.rewardPoints;
         // A null points total is reported as 0, so the key is always present as a number.
         pairArr[2] = new Pair<>("reward_points", JsonPrimitives.fromNumber(num != null ? num.intValue() : 0));
         pairArr[3] = new Pair<>("platform", JsonPrimitives.fromString("Android"));
-        return new JsonObject(MapsKt.g(pairArr));
+        return new JsonObject(MapsKt.mapOf(pairArr));
     }
 
     @Override

@@ -12,14 +12,16 @@ data class LoyaltySignupCtaClickedEvent(
     /**
      * deviceId returns the event name, a fixed string.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Loyalty Signup CTA Clicked"
 
     /**
      * The screen name is fixed to "Checkout". The earnable points are passed through unchanged and
      * may be null.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() =
             JsonObject(
                 mapOf(

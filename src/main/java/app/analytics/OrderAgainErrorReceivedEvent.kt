@@ -14,14 +14,16 @@ data class OrderAgainErrorReceivedEvent(
     /**
      * A fixed label shared by every instance.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Order Again Error Received"
 
     /**
      * Null loginStatus becomes "None" and null rewardPoints becomes 0, so both keys always carry a
      * value.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "login_status" to JsonPrimitives.string(loginStatus ?: "None"),

@@ -17,12 +17,14 @@ data class OrderFavoritedEvent(
     /**
      * This returns the fixed label "Order Favorited", the same for every instance.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Order Favorited"
     /**
      * A null subtotal is sent as 0, so a missing subtotal looks the same as a zero subtotal.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(mapOf(
             "products" to JsonArray(products.map { it.productJson }),
             "favorite_order_id" to JsonPrimitives.fromString(orderId ?: "None"),

@@ -21,7 +21,8 @@ data class OrderManuallyFiredEvent(
     val storeNumber: String?,
     val storeLocation: String?
 ): AnalyticsEvent, ContextEvent {
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "login_status" to JsonPrimitives.ofString(loginStatus ?: "None"),
@@ -40,6 +41,7 @@ data class OrderManuallyFiredEvent(
      * The fixed event label goes in deviceId. It is the same for every instance, whatever the
      * field values.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Order Manually Fired"
 }

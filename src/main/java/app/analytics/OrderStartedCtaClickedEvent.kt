@@ -10,7 +10,8 @@ data class OrderStartedCtaClickedEvent(
     val storeLocation: String?
 ) : AnalyticsEvent, ContextEvent {
 
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "screen_name" to JsonPrimitives.ofString("Account Confirmation"),
@@ -22,7 +23,8 @@ data class OrderStartedCtaClickedEvent(
     /**
      * The fixed label is shared by all instances, so no field is sent here.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Order Started CTA Clicked"
 
     // The fixed screen name takes part in the hash as the first component.

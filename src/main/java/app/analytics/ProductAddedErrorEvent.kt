@@ -25,12 +25,14 @@ class ProductAddedErrorEvent(
     /**
      * Fixed string, identical for every instance.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Product Added Error Received"
     /**
      * Rebuilt on every read because it is a getter.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "pickup_details" to JsonPrimitives.fromString(pickupDetails ?: "None"),

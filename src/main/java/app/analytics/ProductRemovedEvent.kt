@@ -24,11 +24,13 @@ data class ProductRemovedEvent(
     /**
      * Fixed string, identical for every instance.
      */
-    override val deviceId: String = "Product Removed"
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String = "Product Removed"
     /**
      * Rebuilt on each read, so it always reflects the current field values.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "login_status" to (loginStatus ?: "None").asJsonPrimitive(),

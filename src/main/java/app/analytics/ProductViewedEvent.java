@@ -87,7 +87,7 @@ public final class ProductViewedEvent implements AnalyticsEvent, BundledEvent, C
         pairArr[13] = new Pair<>("platform", JsonPrimitives.fromString("Android"));
         String str4 = this.productViewOrigin;
         pairArr[14] = new Pair<>("product_view_origin", JsonPrimitives.fromString(str4 != null ? str4 : "None"));
-        return new JsonObject(MapsKt.g(pairArr));
+        return new JsonObject(MapsKt.mapOf(pairArr));
     }
 
     /**

@@ -23,12 +23,14 @@ data class PurchaseErrorEvent(
     /**
      * Fixed string, identical for every instance.
      */
-    override val deviceId: String = "Order Completed Error Received"
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String = "Order Completed Error Received"
     /**
      * userErrorMessage is sent under "error_message". containsFavoriteOrder goes through
      * toJsonBoolean rather than asJsonPrimitive.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "error_message" to (userErrorMessage ?: "None").asJsonPrimitive(),

@@ -51,16 +51,19 @@ data class PurchaseEvent(
     val loginStatus: String,
     val rewardPoints: Int?
 ) : AnalyticsEvent, BundledEvent, ContextEvent {
-    override val name = "purchase"
+    override fun getName(): String = name
+    @get:JvmName("getNameValue") val name = "purchase"
 
-    override val eventName = "Order Completed"
+    override fun getDeviceId(): String = eventName
+    @get:JvmName("getDeviceIdValue") val eventName = "Order Completed"
 
     /**
      * Rebuilt on every read. Most nullable strings are sent as "None" and nullable counts as 0.
      * promotionExpirationDate, pickupTime, timeMode, timePlaced and revenue are passed as-is, so a
      * null becomes a JSON null rather than "None".
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() {
             return JsonObject(
                 mapOf(
@@ -107,7 +110,8 @@ data class PurchaseEvent(
      * "None"), and a null timeMode becomes an empty string. currency, coupon and the pickup fields
      * are passed through even when null.
      */
-    override val extras: Bundle = BundleFactory.create(
+    override fun getExtras(): Bundle = extras
+    @get:JvmName("getExtrasValue") val extras: Bundle = BundleFactory.create(
         "transaction_id" to transactionId,
         "tax" to tax,
         "currency" to currency,

@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import app.analytics3.AnalyticsEvent;
 import app.analytics3.ContextEvent;
-import app.common.Alignment;
+import kotlin.collections.MapsKt;
 
 /**
  * Event with no fields, so the one singleton serves every use. Equality is by class and the hash
@@ -14,14 +14,14 @@ public final class ResetPasswordInstructionsRequestedEvent implements AnalyticsE
     public static final ResetPasswordInstructionsRequestedEvent instance = new ResetPasswordInstructionsRequestedEvent();
 
     @Override
-    public final String getName() {
+    public final String getDeviceId() {
         return "Reset Password Instructions Requested";
     }
 
     @Override
     public final JsonObject getContext() {
         // A new context object is built on every call.
-        return new JsonObject(Alignment.INSTANCE);
+        return new JsonObject(MapsKt.emptyMap());
     }
 
     @Override

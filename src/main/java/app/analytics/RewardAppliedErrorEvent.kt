@@ -20,13 +20,15 @@ class RewardAppliedErrorEvent(
     val storeNumber: String?,
     val storeLocation: String?
 ) : AnalyticsEvent, ContextEvent {
-    override val eventName: String = "Reward Applied Error Received"
+    override fun getDeviceId(): String = eventName
+    @get:JvmName("getDeviceIdValue") val eventName: String = "Reward Applied Error Received"
     /**
      * Rebuilt on every read. "platform" is always "Android". A null category, store number or
      * store location is sent as "None", and null reward points as 0, matching PurchaseEvent's
      * handling of the same keys.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() {
             return JsonObject(
                 mapOf(

@@ -19,6 +19,19 @@ data class RewardDetailViewedEvent(
     val rewardPoints: Int?,
     val loginStatus: String
 ) : AnalyticsEvent, ContextEvent {
+    /** The event of a reward as the deal factory names its values. */
+    constructor(
+        rewardId: String?,
+        rewardName: String?,
+        expirationDate: Date?,
+        category: String?,
+        expirationDateTime: LocalDateTime?,
+        storeLocation: String?,
+        storeNumber: String?,
+        loginStatus: String,
+        rewardPoints: Int?,
+    ) : this(rewardId, rewardName, expirationDate, expirationDateTime, category, storeNumber, storeLocation, rewardPoints, loginStatus)
+
 
     override fun getDeviceId(): String {
         return "Reward Detail Viewed"

@@ -21,7 +21,8 @@ data class SignUpEvent(
     /**
      * A getter, so the object is rebuilt from the current fields on every read.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() {
 
             // An empty promotions list still yields an empty array under its key.
@@ -41,6 +42,7 @@ data class SignUpEvent(
             ))
         }
 
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Complete Registration"
 }

@@ -18,14 +18,16 @@ data class UpsellModalErrorReceivedEvent(
     /**
      * A fixed label shared by every instance, whatever the field values.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Upsell Modal Error Received"
 
     /**
      * Rebuilt on each read. Nullable fields are passed through unchanged, with no "None" or 0
      * default as in the other error events.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "error_message" to JsonPrimitives.string(errorMessage),

@@ -29,7 +29,8 @@ data class UpsellModalViewedEvent(
     /**
      * A fixed label shared by every instance.
      */
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Upsell Modal Viewed"
 
     /**
@@ -37,7 +38,8 @@ data class UpsellModalViewedEvent(
      * 0. The other nullable fields pass through unchanged. Products keep list order, and an empty
      * list yields an empty array.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(
             mapOf(
                 "products" to JsonArray(productListItem.map { it.toJson() }),

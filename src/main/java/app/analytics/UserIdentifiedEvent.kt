@@ -9,9 +9,11 @@ import kotlinx.serialization.json.JsonObject
  */
 class UserIdentifiedEvent(val userExternalId: String): AnalyticsEvent, IdentifyEvent {
 
-    override val userId: String
+    override fun getUserId(): String = userId
+    @get:JvmName("getUserIdValue") val userId: String
         get() = userExternalId
 
-    override val properties: JsonObject
+    override fun getProperties(): JsonObject = properties
+    @get:JvmName("getPropertiesValue") val properties: JsonObject
         get() = JsonObject(emptyMap())
 }

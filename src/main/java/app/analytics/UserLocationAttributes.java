@@ -44,7 +44,7 @@ public final class UserLocationAttributes implements UserTraitsEvent {
         // string "None". A stored "None" therefore looks the same as a missing value. For example,
         // a null state gives user_current_state = "None", and a non-null state is sent unchanged.
         return new JsonObject(
-                MapsKt.g(
+                MapsKt.mapOf(
                         new Pair[]{
                                 new Pair("user_current_store_code", JsonPrimitives.of(storeCode != null ? storeCode : "None")),
                                 new Pair("user_current_store_zip", JsonPrimitives.of(storeZip != null ? storeZip : "None")),

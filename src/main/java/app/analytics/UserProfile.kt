@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * key is present only when emailSubscribed is true.
  */
 class UserProfile(
-    override val userId: String?,
+    @get:JvmName("getUserIdValue") val userId: String?,
     val firstName: String,
     val lastName: String,
     val email: String,
@@ -21,10 +21,12 @@ class UserProfile(
     val emailSubscribe: String?,
     val emailSubscribed: Boolean,
 ): UserTraitsEvent {
+    override fun getUserId(): String? = userId
     /**
      * A mutable map is needed so the conditional key can be added before the JSON object is built.
      */
-    override val properties: JsonObject
+    override fun getProperties(): JsonObject = properties
+    @get:JvmName("getPropertiesValue") val properties: JsonObject
         get() = JsonObject(
             mutableMapOf(
                 "firstName" to firstName.asJsonPrimitive(),

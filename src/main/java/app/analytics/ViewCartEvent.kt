@@ -33,7 +33,8 @@ data class ViewCartEvent(
     /**
      * The bundled event goes out as "view_cart", while deviceId gives "Cart Viewed".
      */
-    override val name
+    override fun getName(): String = name
+    @get:JvmName("getNameValue") val name
         get() = "view_cart"
 
     /**
@@ -41,7 +42,8 @@ data class ViewCartEvent(
      * and points become 0. Currency and value appear only in extras, while promotion fields and
      * containsFavoriteOrder appear only here.
      */
-    override val context: JsonObject
+    override fun getContext(): JsonObject = context
+    @get:JvmName("getContextValue") val context: JsonObject
         get() = JsonObject(mapOf(
             "products" to JsonArray(items.map { it.cartProductJson }),
             "promotion_id" to JsonPrimitives.fromString(promotionId ?: "None"),
@@ -66,7 +68,8 @@ data class ViewCartEvent(
      * are handled differently here: timeMode becomes "", pickupDetails becomes the string "null",
      * rewardPoints becomes 0, and the other values are passed on as null.
      */
-    override val extras: Bundle = BundleFactory.fromPairs(
+    override fun getExtras(): Bundle = extras
+    @get:JvmName("getExtrasValue") val extras: Bundle = BundleFactory.fromPairs(
         "items" to items.map { it.bundle },
         "currency" to currency,
         "value" to value,
@@ -80,6 +83,7 @@ data class ViewCartEvent(
         "reward_points" to (rewardPoints ?: 0)
     )
 
-    override val deviceId: String
+    override fun getDeviceId(): String = deviceId
+    @get:JvmName("getDeviceIdValue") val deviceId: String
         get() = "Cart Viewed"
 }

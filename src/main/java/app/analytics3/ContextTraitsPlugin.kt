@@ -48,7 +48,7 @@ class ContextTraitsPlugin(private val buildContextTraitsObject: ContextTraitsObj
             }
             return payload
         } catch (t: Throwable) {
-            Insights.reportThrowable(t, ContextTrackErrorEvent)
+            Insights.reportThrowable(t, ContextTrackErrorEvent.INSTANCE)
             return null
         }
     }

@@ -1,7 +1,9 @@
 package app.auth
 
 import app.account.CartRepository
-import app.camera.capture.ConfigurableAdapter
+// The start chain's cart creator, under the name the shrinker left here (app.camera.capture's
+// ConfigurableAdapter is the analytics account adapter, another class).
+import app.startup.PickupCartCreator as ConfigurableAdapter
 import app.cart3.InProgressCart
 import app.dispatch.DispatcherProvider
 import app.location3.NearbyRestaurantChecker
@@ -40,6 +42,9 @@ class CartCreator @Inject constructor(
             null
         }
     }
+
+    /** The in-progress cart under the name the loading screen reads: failures give null. */
+    suspend fun resolveInProgressCartSafely(): InProgressCart? = resolveInProgressCart()
 
     /**
      * Clears the cart and reports the error, typed by the result that failed.
@@ -116,7 +121,7 @@ class CartCreator @Inject constructor(
             )
         }
 
-        fun CartResult.handleCartResult(): InProgressCart? = when (this) {
+        suspend fun CartResult.handleCartResult(): InProgressCart? = when (this) {
             is CartResultError -> {
                 handleCartError(this.exception, this)
                 null

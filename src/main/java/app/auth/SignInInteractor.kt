@@ -2,11 +2,11 @@ package app.auth
 
 import app.account.CartRepository
 import app.account.FavoriteOrdersRepository
-import app.account.InProgressOrderRepository
+import app.account.InProgressOrderTracker as InProgressOrderRepository
 import app.account.RedeemablesRepository
 import app.account.UserRepository
-import app.analytics.ErrorReporter
-import app.analytics3.AnalyticsLogger
+import app.analytics.TaggedTask as ErrorReporter
+import app.analytics3.AnalyticsTracker as AnalyticsLogger
 import app.auth.state.AuthErrorResponse
 import app.auth.state.AuthResponse
 import app.auth.state.AuthSuccess
@@ -14,8 +14,8 @@ import app.auth.state.RecaptchaActionType
 import app.auth.state.RecaptchaRequired
 import app.errors3.ValidationError
 import app.netstate.Insights
-import app.fensato.SiftService
-import app.tagged.SessionManager
+import fensato.FensaToDetector as SiftService
+import app.tagged.DelegatingCallback as SessionManager
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.common.domain.auth.AuthenticationInformation
 import com.selnonex.dairyqueen.common.domain.user.User
@@ -39,7 +39,7 @@ class SignInInteractor(
         tokens: SignInTokens,
         signUpMethod: SignUpMethod
     ): AuthResult {
-        sessionManager.setExternalUserId(userId = user.externalId)
+        sessionManager.setExternalUserId(user.externalId)
         Insights.logUserLogin(user)
 
         // The last two assertions throw when those tokens are null. Only the callers in this class
@@ -85,7 +85,7 @@ class SignInInteractor(
             // data refreshed. The tokens travel in the result so the caller can finish with
             // completeSignUp later.
             if (!user.hasRequiredProfileFields) {
-                sessionManager.setExternalUserId(userId = response.externalId)
+                sessionManager.setExternalUserId(response.externalId)
                 Insights.logUserLogin(user)
                 return IncompleteProfile(
                     signUpMethod = signUpMethod,

@@ -5,11 +5,11 @@ import app.favoritelocation.MappingFunction;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ApiResult {
-    public final Object value;
+public final class ApiResult<T> {
+    public final T value;
     public final List errors;
 
-    public ApiResult(Object value, ArrayList errors) {
+    public ApiResult(T value, List errors) {
         this.value = value;
         this.errors = errors;
     }
@@ -18,8 +18,8 @@ public final class ApiResult {
      * A non-null value wins even when errors are present. If errors is null, the message falls
      * back to "Network failure".
      */
-    public final Object unwrapOrThrow() {
-        Object obj = this.value;
+    public final T unwrapOrThrow() {
+        T obj = this.value;
         if (obj != null) {
             return obj;
         }

@@ -11,19 +11,19 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The ordering API's clients: its GraphQL endpoint ({ordering}graphql) through Apollo and its REST
  * calls through Retrofit, both over one OkHttp client carrying the app's interceptors. The base
- * address is the system property app.server.ordering (a run or test points it at another server),
- * else the built-in address.
+ * address is the app's setting server.ordering.url (main.ServerUrls: the driver and the tests point
+ * it at the ordering stub), else the built-in address. The older property app.server.ordering,
+ * which some tests set, is read first.
  */
 object OrderClient {
-    private const val BUILT_IN_URL = "https://api.example/"
-
     /** The ordering API's base address, ending in "/". */
     @JvmStatic
     val baseUrl: String
         get() {
-            val configured = System.getProperty("app.server.ordering")
-            val url = if (configured.isNullOrBlank()) BUILT_IN_URL else configured
-            return if (url.endsWith("/")) url else "$url/"
+            // The older test property app.server.ordering still wins when a test sets it.
+            val legacy = System.getProperty("app.server.ordering")
+            if (legacy.isNullOrBlank()) return main.ServerUrls.ordering
+            return if (legacy.endsWith("/")) legacy else "$legacy/"
         }
 
     /** An OkHttp client with the given interceptors, in order. */

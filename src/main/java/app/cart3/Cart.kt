@@ -1,7 +1,7 @@
 package app.cart3
 
 import app.coupon2.Coupon
-import app.coupon2.CouponAction
+import app.cart.input.CouponAction
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import java.time.LocalDateTime
 

@@ -13,8 +13,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 import app.state.BooleanState
 import com.selnonex.dairyqueen.production.R
+import kotlinx.collections.immutable.ImmutableList
 import theme.LocalAppTypography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -185,6 +192,64 @@ object ComposeComponents {
     @JvmStatic
     fun TintedIcon(changed: Int, defaults: Int, composer: Any, modifier: Any?) =
         run(composer) { app.compose3.TintedIcon(modifier(modifier, defaults and 1 != 0)) }
+
+    /** Scrolling row of items with its indicator (sizes in dp); the item content receives each item. */
+    @JvmStatic
+    fun CarouselRow(
+        modifier: Any?, items: Any?, itemWidth: Float, itemSpacing: Float, indicatorHeight: Float,
+        indicatorPadding: Float, itemContent: Any, composer: Any, changed: Int,
+    ) = run(composer) {
+        @Suppress("UNCHECKED_CAST")
+        app.compose3.CarouselRow(
+            modifier = q_2.real(modifier),
+            items = items as ImmutableList<Any?>,
+            itemWidth = itemWidth.dp,
+            itemSpacing = itemSpacing.dp,
+            indicatorHeight = indicatorHeight.dp,
+            indicatorPadding = indicatorPadding.dp,
+        ) { item -> ComposeBridge.invokeItem(itemContent, item, currentComposer) }
+    }
+
+    /**
+     * [ValidatedTextField] with its arguments in its own order (the library values boxed under their shrunk names are
+     * unwrapped; the edited value reaches onValueChange as a j5.z_2), then the composer and three changed-flag words.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ValidatedTextField(
+        value: Any?, onValueChange: Any?, modifier: Any?, isError: Boolean, errorText: String?, isDisabled: Boolean,
+        readOnly: Boolean, label: String?, placeholder: String?, supportingText: String?, leadingIcon: Any?,
+        trailingIcon: Any?, singleLine: Boolean, minLines: Int, keyboardOptions: Any?, keyboardActions: Any?,
+        shape: Any?, onTrailingIconClick: Any?, maxLength: Int?, showCounter: Boolean, visualTransformation: Any?,
+        testTag: String?, contentType: Any?, composer: Any, changed: Int, changed1: Int, changed2: Int,
+    ) = run(composer) {
+        val onChange = onValueChange as (Any?) -> Any?
+        app.compose3.ValidatedTextField(
+            value = ComposeBridge.unwrap(value) as TextFieldValue,
+            onValueChange = { onChange(j5.z_2(it)) },
+            modifier = q_2.real(modifier),
+            isError = isError,
+            errorText = errorText ?: "",
+            isDisabled = isDisabled,
+            readOnly = readOnly,
+            label = label,
+            placeholder = placeholder,
+            supportingText = supportingText,
+            leadingIcon = leadingIcon?.let { icon -> { slot(icon) } },
+            trailingIcon = trailingIcon?.let { icon -> { slot(icon) } },
+            singleLine = singleLine,
+            minLines = minLines,
+            keyboardOptions = ComposeBridge.unwrap(keyboardOptions) as KeyboardOptions? ?: KeyboardOptions.Default,
+            keyboardActions = ComposeBridge.unwrap(keyboardActions) as KeyboardActions? ?: KeyboardActions.Default,
+            shape = ComposeBridge.unwrap(shape) as Shape,
+            onTrailingIconClick = onTrailingIconClick as (() -> Unit)?,
+            maxLength = maxLength,
+            showCounter = showCounter,
+            visualTransformation = ComposeBridge.unwrap(visualTransformation) as VisualTransformation? ?: VisualTransformation.None,
+            testTag = testTag,
+            contentType = ComposeBridge.unwrap(contentType) as ContentType?,
+        )
+    }
 
     /** The spacer under the name of its placeholder use. */
     @JvmStatic

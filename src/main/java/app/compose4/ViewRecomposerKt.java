@@ -29,7 +29,7 @@ public abstract class ViewRecomposerKt {
         if (storeOwner == null) {
             // No owner provided: fall back to the one attached to the current view.
             composer.X(1260197608);
-            View view = (View) composer.j(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.j(AndroidCompositionLocals_androidKt.getLocalView());
             storeOwner = v0_2.h(view);
         } else {
             composer.X(1260196492);

@@ -14,7 +14,7 @@ import app.netstate.NetworkStateProvider
 import remoteconfig.RemoteConfigClient
 
 public class RemoteConfigRepository(
-    private val remoteConfig: RemoteConfigClient,
+    val remoteConfig: RemoteConfigClient,
     public val networkStateProvider: NetworkStateProvider,
 ) {
 
@@ -31,7 +31,7 @@ public class RemoteConfigRepository(
                     continuation.resume(Unit)
                 }
             }
-                .addOnCanceledListener(RadarLocationCallback(continuation))
+                .addOnCanceledListener(RadarLocationCallback(@Suppress("UNCHECKED_CAST") (continuation as kotlinx.coroutines.CancellableContinuation<Any?>)))
                 .addOnFailureListener(RemoteConfigFailureListener(continuation = continuation, repository = this))
         }
 
@@ -41,11 +41,11 @@ public class RemoteConfigRepository(
     public fun getForceUpgradeConfig(): AppForceUpgradeConfig =
         AppForceUpgradeConfig(
             minimumVersion = remoteConfig.getString("force_upgrade_minimum_version_android"),
-            imageUrl = remoteConfig.getString("force_upgrade_image"),
-            title = remoteConfig.getString("force_upgrade_title"),
-            description = remoteConfig.getString("force_upgrade_description"),
-            buttonText = remoteConfig.getString("force_upgrade_button_text"),
-            updateUrl = remoteConfig.getString("force_upgrade_button_url_android"),
+            forceUpgradeImage = remoteConfig.getString("force_upgrade_image"),
+            forceUpgradeTitle = remoteConfig.getString("force_upgrade_title"),
+            forceUpgradeDescription = remoteConfig.getString("force_upgrade_description"),
+            forceUpgradeButtonText = remoteConfig.getString("force_upgrade_button_text"),
+            forceUpgradeButtonUrl = remoteConfig.getString("force_upgrade_button_url_android"),
         )
 
     /**
@@ -73,7 +73,7 @@ public class RemoteConfigRepository(
             // an exception from this method.
             Insights.reportThrowable(
                 t = throwable,
-                collector = RadarEligibleRestaurantIdsKey
+                collector = RadarEligibleRestaurantIdsKey.INSTANCE
             )
             listOf()
         }

@@ -1,13 +1,18 @@
 package app.di2
 
 import app.account.AccountRepository
+import app.account.LoyaltyRewardsRepository
+import app.account.ProfileRepository
 import app.analytics.TaggedTask
 import app.analytics3.AnalyticsBridge
 import app.analytics3.AnalyticsPropertiesEnricher
+import app.analytics3.ContextTraitsPlugin
+import app.auth.state.RecaptchaTokenProvider
 import app.auth3.AuthRepository
 import app.auth3.CartStore
 import app.auth3.GraphQlApi
 import app.auth3.HttpLoggingHolder
+import app.auth3.StoreCache
 import app.auth3.StoreRepository
 import app.auth3.TokenProvider
 import app.scanreceipt.BarcodeImageAnalyzer
@@ -16,20 +21,36 @@ import app.camera.work.AnalyticsTracker
 import app.camera4.CameraOptions
 import app.camera4.CameraSettings
 import app.content.ContentDataSource
+import app.content.ContentRepository
+import app.content.ContentSettings
 import app.dealsdetail.DealsDetailDependencies
 import app.features.FeatureModule
+import app.images.ImageLoaderConfig
 import app.payment.spreedly.HttpLoggingConfig
 import app.logging.LoggingSettings
+import app.login.LoginRepository
 import app.loyalty.LoyaltyConfig
+import app.loyalty.LoyaltyUseCase
 import app.mapping.ContentMapper
+import app.media.ImageLoaderFactory
+import app.network.AuthInterceptor
 import app.network.GraphQlInterceptor
 import app.network.RequestInterceptor
+import app.network.TokenAuthenticator
 import app.providers.ProviderUtils
+import app.session.SessionDataSource
+import app.session.SessionTokenManager
 import app.session5.SessionStoreProvider
 import app.session5.SessionStoreProviders
 import app.settings3.AppPreferences
 import app.storelocator.StoreLocatorSettings
+// The token refresh call, which the shrinker merged into app.tagged.TaggedWrapper (kind 6).
+import app.tokens.RefreshTokenWrapper as TaggedWrapper
 import app.tokencache.TokenCache
+import app.tokens.TokenRefresher
+import app.usecase.AccountUseCase
+// Hilt's Contexts (getApplication), which the shrinker merged into app.util5.CommonHelpers.
+import dagger.hilt.android.internal.Contexts as CommonHelpers
 import app.work.WorkModule
 
 import app.account.CartRepository
@@ -54,6 +75,7 @@ import tracking.AnalyticsContext
 
 import com.braze.Braze
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.selnonex.dairyqueen.DairyQueenApplication
 
 import app.providers.BindingDelegate as DelegateFactory
 import app.providers.DoubleChecks as DoubleCheck
@@ -739,6 +761,38 @@ class AppComponent(
         )
     }
 
+    // Resolves all five dependencies at call time, two of them DelegateFactory bindings, so this
+    // must not run before init completes. Each call returns a new interceptor.
+    fun authInterceptor(): AuthInterceptor {
+        return AuthInterceptor(
+            appPreferencesProvider.get() as AppPreferences,
+            contentSettingsProvider.get() as ContentSettings,
+            profileRepositoryProvider.get() as ProfileRepository,
+            sessionTokenManagerProvider.get() as SessionTokenManager,
+            tokenRefresherProvider.get() as TokenRefresher
+        )
+    }
+
+    // Each call makes a new repository over a freshly built GraphQlApi. The store cache and
+    // profile repository are shared.
+    fun contentRepository(): ContentRepository {
+        return ContentRepository(
+            graphQlApi(),
+            storeCacheProvider.get() as StoreCache,
+            profileRepositoryProvider.get() as ProfileRepository
+        )
+    }
+
+    // Casts the application object to the app's own Application subclass. Any other Application,
+    // such as a test one, fails the cast.
+    fun loginRepository(): LoginRepository {
+        val accountRepository = accountRepositoryProvider.get() as AccountRepository
+        val recaptchaClient =
+            (CommonHelpers.getApplication(applicationContextModule.a) as DairyQueenApplication).recaptchaClient
+        val recaptchaTokenProvider = RecaptchaTokenProvider(recaptchaClient)
+        return LoginRepository(accountRepository, recaptchaTokenProvider)
+    }
+
     // Builds a new AnalyticsTracker and a new Firebase bridge on every call instead of reusing a
     // graph binding.
     fun taggedTask(): TaggedTask {
@@ -754,6 +808,11 @@ class AppComponent(
         )
     }
 
+    // New use case per call over the shared account repository.
+    fun accountUseCase(): AccountUseCase {
+        return AccountUseCase(accountRepositoryProvider.get() as AccountRepository)
+    }
+
     // Both bridges use the AnalyticsBridge type with different constructor arguments. The Firebase
     // one pairs with the traits plugin, the Braze one with the profile repository.
     fun firebaseAnalyticsBridge(): AnalyticsBridge {
@@ -765,6 +824,23 @@ class AppComponent(
 
     fun brazeAnalyticsBridge(): AnalyticsBridge {
         return AnalyticsBridge(brazeProvider.get() as Braze, localeProviderProvider.get() as LocaleProvider)
+    }
+
+    // Wraps the session data source in a new TaggedWrapper on each call. The token manager comes
+    // from the shared DelegateFactory binding.
+    fun tokenAuthenticator(): TokenAuthenticator {
+        return TokenAuthenticator(
+            sessionTokenManagerProvider.get() as SessionTokenManager,
+            TaggedWrapper(sessionDataSourceProvider.get() as SessionDataSource)
+        )
+    }
+
+    fun imageLoaderFactory(): ImageLoaderFactory {
+        return ImageLoaderFactory(imageLoaderConfigProvider.get() as ImageLoaderConfig)
+    }
+
+    fun loyaltyUseCase(): LoyaltyUseCase {
+        return LoyaltyUseCase(loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository, 1)
     }
 
     // The application context module under the name the fragments read.

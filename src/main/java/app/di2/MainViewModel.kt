@@ -77,6 +77,9 @@ class MainViewModel(
     val splashState = MutableStateFlow(SignUpViewState(SignUpStatus.INITIAL, null, false))
     val splashStateFlow = splashState.asStateFlow()
 
+    /** The splash preload scheduler under the name the compose activity reads. */
+    val splashScheduler: SplashScreenScheduler get() = splashScreenWorkManager
+
     /**
      * Property initializers and init blocks run in source order, so splashState already exists
      * before `this` is handed to the tasks below.

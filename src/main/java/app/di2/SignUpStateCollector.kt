@@ -7,6 +7,9 @@ class SignUpStateCollector(
     val viewModel: ComposeViewModel,
     val kind: Int
 ) : suspend (Scope) -> Unit {
+    /** The form the activity launches it with: the unused middle argument was the continuation. */
+    constructor(viewModel: ComposeViewModel, completion: Any?, kind: Int) : this(viewModel, kind)
+
     override suspend fun invoke(scope: Scope) {
         when (kind) {
             0 -> {

@@ -73,6 +73,51 @@ class SwitchingProvider<T : Any>(
             OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering),
             component.sharedPreferencesProvider.get() as SharedPreferences,
         )
+        // The identifiers the ordering API's requests carry, from the app's settings.
+        4 -> app.account.ProfileRepository(component.appPreferencesProvider.get() as AppPreferences)
+        // The content server's answers, kept for the process.
+        6 -> app.auth3.StoreCache()
+        // Where the servers are (main.ServerUrls).
+        9 -> app.content.ContentSettings()
+        // The session's tokens in their own preference store.
+        10 -> app.session.SessionTokenManager(
+            app.datastore.DataStoreHolder(context, "session_tokens"),
+            component.featureFlagRepositoryProvider.get() as FeatureFlagRepository,
+        )
+        11 -> app.images.ImageLoaderConfig(context)
+        // Renews the tokens through the ordering API's refresh endpoint.
+        12 -> app.tokens.TokenRefresher(
+            component.sessionTokenManagerProvider.get() as app.session.SessionTokenManager,
+            component.sessionDataSourceProvider.get() as app.session.SessionDataSource,
+        )
+        // The ordering API's refresh endpoint (REST, Moshi).
+        37 -> retrofit2.Retrofit.Builder()
+            .baseUrl(main.ServerUrls.ordering)
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
+            .build()
+            .create(app.session.SessionDataSource::class.java)
+        // The start screen's analytics tracker reads the loyalty settings.
+        33 -> app.loyalty.LoyaltyConfig()
+        // The content client's JSON headers.
+        39 -> app.network.GraphQlInterceptor()
+        // The analytics bridge the view models send events through, new per get().
+        245 -> component.firebaseAnalyticsBridge()
+        // The loyalty rewards and deals of the signed-in fan, over the ordering API.
+        28 -> app.account.LoyaltyRewardsRepository(
+            app.auth3.ApolloRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+            preferences.SharedPreferenceManager(component.sharedPreferencesProvider.get() as SharedPreferences),
+            component.accountRepositoryProvider.get() as AccountRepository,
+            app.account.EmptyStateHolder(),
+        )
+        // The experiment assignments (feature experiments) of this install.
+        176 -> app.experiment.ExperimentProvider()
+        // The fan's favorite orders, over the ordering API.
+        181 -> app.account.FavoriteOrdersRepository(
+            component.appPreferencesProvider.get() as AppPreferences,
+            app.auth3.FavoriteOrderFetcher(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+        )
+        // The activities' one-shot view state events (loading, errors).
+        191 -> app.livedata.SingleEventLiveData()
         // The HTTP cache of the content client.
         8 -> Cache(File(context.cacheDir, "http_cache"), 10L * 1024L * 1024L)
         21 -> HttpLoggingInterceptor()
@@ -92,6 +137,12 @@ class SwitchingProvider<T : Any>(
             )
         }
         168 -> DeepLinkManager(component.deepLinkHandlerProvider.get() as DeepLinkHandler)
+        // Polls a delivery order's dispatch status on the ordering API.
+        171 -> app.account.DispatchOrderStatusManager(
+            app.auth3.DqGqlOrderClient(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+            component.appPreferencesProvider.get() as AppPreferences,
+            Dispatchers.IO,
+        )
         // The delivery tracking service's coroutine dispatcher.
         172 -> Dispatchers.IO
         // Flags come from the settings (system properties app.flag.KEY) or their defaults.
@@ -125,7 +176,38 @@ class SwitchingProvider<T : Any>(
         }
         257 -> OrderNotificationHelper(context)
         258 -> BrazeDeeplinkHandler2(component.deepLinkHandlerProvider.get() as DeepLinkHandler)
+        // The worker factory of the application: the splash preload worker reads the saver of
+        // this component.
+        259 -> app.preload.work.PreloadWorkerFactory(
+            app.tags.LogTags(
+                mapOf(
+                    com.selnonex.dairyqueen.features.initialization.PreloadSplashScreenWorker::class.java.name to
+                        object : app.inject.LazyProvider {
+                            override fun get(): Any = PreferencesHolder(app.di.ServiceFactory(component))
+                        }
+                )
+            )
+        )
         260 -> InitializeDatadog(context)
+        // The start chain's restaurant manager: the user's locale follows the selected restaurant.
+        263 -> app.startup.StoreLocaleManager(
+            Dispatchers.IO,
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+        )
+        // The user's locale, the same instance as the locale provider.
+        261 -> component.localeProviderProvider.get()!!
+        // The onboarding screens' content from the content server.
+        202 -> app.account.OnboardingContentRepository(
+            component.graphQlApi(),
+            component.appPreferencesProvider.get() as AppPreferences,
+        )
+        // The device's network state.
+        200 -> app.netstate.AndroidNetworkStateProvider(context)
+        // The remote configuration (force upgrade, custom splash, radar stores) from the settings.
+        216 -> app.config3.RemoteConfigRepository(
+            remoteconfig.RemoteConfigClient(),
+            component.networkStateProvider.get() as app.netstate.NetworkStateProvider,
+        )
         // The splash the loading screen may show: the one SplashScreenSaver stored last.
         262 -> SplashScreenRepository(SplashPreferences(context, component.graphQlApi()))
         else -> throw UnsupportedOperationException("Application binding $index is not built by the graph yet")

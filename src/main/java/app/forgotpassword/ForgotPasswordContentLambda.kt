@@ -1,6 +1,7 @@
 package app.forgotpassword
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.selnonex.dairyqueen.features.onboarding.forgotpassword.ForgotPasswordFragment
 import app.core3.ForgotPasswordScreen
 import theme.ThemeProvider
@@ -31,6 +32,11 @@ class ForgotPasswordContentLambda(
     // Email edits go straight to the view model. The other actions are routed through the
     // fragment.
     val viewModel = fragment.viewModel
+    // Once the reset mail is sent the success page follows; the collection lives as long as the
+    // page.
+    LaunchedEffect(viewModel) {
+      viewModel.resetSent.collect { fragment.onNavigateToSuccess() }
+    }
     ForgotPasswordScreen(
       viewModel = viewModel,
       forgotPasswordActions = ForgotPasswordActions(

@@ -7,9 +7,10 @@ import app.analytics.EventSink
 import app.account.AccountRepository
 import app.base.BaseViewModel
 import app.livedata.SingleEventLiveData
-import app.runtime.FeatureHelper
+import app.forgotpassword.PasswordResetSent as FeatureHelper
 import app.support.FieldError
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -34,6 +35,9 @@ class ForgotPasswordViewModel(
     private val _errors = MutableStateFlow(emptyList<Any>())
 
     val errors: StateFlow<List<Any>> = _errors.asStateFlow()
+
+    /** One Unit each time the server has mailed a reset link; the screen then shows the success page. */
+    val resetSent: SharedFlow<Unit> get() = resetPasswordUseCase.events
 
     fun submit() {
         // Emptiness is checked on the raw text but the pattern on trimmed text, so an address with

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import app.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.graphql.runtime.obj
 import com.apollographql.apollo.api.present
 
 /**
@@ -33,6 +33,8 @@ class AddFavoriteMutation(
    * This is fixed at false, so every favorite added through this class is sent as non-default.
    */
   val isDefault: Boolean = false
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = app.graphql.runtime.mutationRootField()
 
   override fun name(): String {
     return "AddFavorite"

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
 import app.json.JsonWriter
 import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import app.graphql.runtime.obj
 import com.apollographql.apollo.api.present
 
 /**
@@ -37,6 +37,8 @@ class CreateCartMutation(
    * no country value from this class.
    */
   val countryOverride: Optional<Country?> = Optional.Absent
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = app.graphql.runtime.mutationRootField()
 
   override fun name(): String {
     return "CreateCart"

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.StringAdapter
 import app.json.JsonWriter
 import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import app.graphql.runtime.obj
 import com.apollographql.apollo.api.present
 
 /**
@@ -23,6 +23,8 @@ class FetchCartQuery(cartId: String) : Query<Query.Data> {
    * country value.
    */
   val countryOverride: Optional<Country?> = Optional.Absent
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = app.graphql.runtime.queryRootField()
 
   override fun name(): String {
     return "FetchCart"

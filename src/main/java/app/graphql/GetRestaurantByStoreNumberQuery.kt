@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.StringAdapter
 import app.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.graphql.runtime.obj
 
 /**
  * Get restaurant by storeNo
@@ -16,6 +16,8 @@ class GetRestaurantByStoreNumberQuery(storeNumber: String) : Query<Query.Data> {
    * The document declares this as String!, so it is always written and may not be null.
    */
   val storeNumber: String = storeNumber
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = app.graphql.runtime.queryRootField()
 
   override fun name(): String {
     return "GetRestaurantByStoreNumberQuery"

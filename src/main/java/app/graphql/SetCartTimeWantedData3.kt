@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.menu4.CartFragment
+import app.menu4.CartFragment2 as CartFragment
 
 data class SetCartTimeWantedData3(
     val typename: String,

@@ -6,13 +6,15 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.StringAdapter
 import app.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.graphql.runtime.obj
 
 /**
  * Submits the order named by orderRef and reads the whole OrderFragment back.
  */
 class SubmitManualFireOrderMutation(orderRef: String) : Mutation<Mutation.Data> {
   val orderRef: String = orderRef
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = app.graphql.runtime.mutationRootField()
 
   override fun name(): String {
     return "SubmitManualFireOrder"

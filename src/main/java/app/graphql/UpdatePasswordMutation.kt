@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.StringAdapter
 import app.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.graphql.runtime.obj
 
 class UpdatePasswordMutation(
   oldPassword: String,
@@ -18,6 +18,8 @@ class UpdatePasswordMutation(
   val newPassword: String = newPassword
 
   val loyaltyAccessToken: String = loyaltyAccessToken
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = app.graphql.runtime.mutationRootField()
 
   override fun name(): String {
     return "UpdatePassword"

@@ -1,7 +1,5 @@
 package app.menu4;
 
-import app.graphql.ServiceUtilsKt;
-import helpers.CommonHelpers;
 
 /**
  * Tip option holding a percentage, an amount and whether it is selected.
@@ -39,7 +37,7 @@ public final class SuggestedTip {
 
     @Override
     public final int hashCode() {
-        return (CommonHelpers.hashCombine(Float.floatToIntBits(this.percent) * 31, this.amount, 31) + (this.selected ? 1231 : 1237));
+        return ((Float.floatToIntBits(this.amount) + Float.floatToIntBits(this.percent) * 31) * 31 + (this.selected ? 1231 : 1237));
     }
 
     @Override
@@ -49,6 +47,6 @@ public final class SuggestedTip {
         sb.append(", amount=");
         sb.append(this.amount);
         sb.append(", selected=");
-        return ServiceUtilsKt.appendBooleanAndToString(sb, this.selected, ")");
+        return sb.append(this.selected).append(")").toString();
     }
 }

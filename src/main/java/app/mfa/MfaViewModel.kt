@@ -3,7 +3,7 @@ package app.mfa
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHelper
+import app.runtime.FeatureHelper as AnalyticsHelper
 import app.analytics.CustomEventTracker
 import app.analytics.MfaStartedEvent
 import app.analytics.MfaStartedEventError

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver(
     private val kind: Int,
-    private val callback: Function1<Any?, Unit>,
+    private val callback: Function1<Any?, Any?>,
 ) : Observer<Any?>,
     FunctionAdapter {
 
@@ -19,7 +19,7 @@ class FunctionObserver(
      * Every branch makes the same call, so kind does not change what happens. A value of the wrong
      * type for the callback fails inside the callback, not here.
      */
-    override fun onChanged(value: Any?) =
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> callback(value)
             1 -> callback(value)
@@ -38,6 +38,7 @@ class FunctionObserver(
             14 -> callback(value)
             else -> callback(value)
         }
+    }
 
     /**
      * Matches any Observer that is also a FunctionAdapter with an equal delegate, not just this

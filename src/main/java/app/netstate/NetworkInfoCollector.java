@@ -62,6 +62,14 @@ public final class NetworkInfoCollector {
       );
    }
 
+   /**
+    * The details collected so far as pairs, for a log line that has no network state at hand (a
+    * new collector gives an empty list).
+    */
+   public final ArrayList collect() {
+      return toPairList();
+   }
+
    public final void collect(FindSearchLocationUiKt state) {
       if (state instanceof ConnectedState) {
          putTruncated(

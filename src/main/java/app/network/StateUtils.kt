@@ -15,6 +15,7 @@ object StateUtils {
 
     fun currentThreadId(): Long = Thread.currentThread().getId()
 
+    @JvmStatic
     fun remember(
         depth: Int,
         scratch: Function<*>,
@@ -50,6 +51,16 @@ object StateUtils {
         }
         return result
     }
+
+    /** rememberComposableLambda(key, tracked = true, block) under the name decompiled Java callers use. */
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any?, composer: Any): ComposableLambda =
+        p3.k_2.c(key, block, composer) as ComposableLambda
+
+    /** The same, as the composable content of a slot. */
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any?, composer: Any): ComposableLambda =
+        p3.k_2.c(key, block, composer) as ComposableLambda
 
     /**
      * True when the new update is null, no longer valid, equal to the old one, or shares its

@@ -61,6 +61,11 @@ class SessionTokenManager(
         }
     }
 
+    /** The stored refresh token, null when signed out. */
+    suspend fun getRefreshToken(): String? {
+        return dataStore.store.data.map { it[refreshKey] }.first()
+    }
+
     suspend fun clearTokens() {
         Insights.log(4, "Removing BFF tokens from preferences")
         dataStore.store.edit {

@@ -261,7 +261,8 @@ import app.config3.RemoteConfigRepository
 import app.dispatch.TaskDispatcher
 import app.session.SessionTokenManager
 import app.startup.SplashScreenRepository
-import app.util2.OrderPlacementHandler
+// The restaurant manager, which the shrinker merged into app.util2.OrderPlacementHandler.
+import app.startup.StoreLocaleManager as OrderPlacementHandler
 import support.SupportViewModel
 import tags.TagFactory
 import threading.ClockOffsets

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.UUID
 
-class AppPreferences (private val sharedPreferences: SharedPreferences) {
+class AppPreferences (val sharedPreferences: SharedPreferences) {
 
     fun getCheckoutAccessToken(): String? {
         return sharedPreferences.getString("checkoutAccessToken", null)

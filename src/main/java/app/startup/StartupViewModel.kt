@@ -33,7 +33,8 @@ import app.dispatch.TaskDispatcher
 
 import app.session.SessionTokenManager
 
-import app.util2.OrderPlacementHandler
+// The restaurant manager, which the shrinker merged into app.util2.OrderPlacementHandler.
+import app.startup.StoreLocaleManager as OrderPlacementHandler
 
 import app.experiment.ExperimentProvider
 

@@ -142,7 +142,7 @@ class OrderPlacementHandler {
         null,
     )
 
-    suspend fun onRestaurantSelected(restaurant: Restaurant) {
+    suspend fun onRestaurantSelected(restaurant: Restaurant?) {
         // Suspends until the store locale work finishes on the dispatcher held in model.
         withContext(
             model as CoroutineDispatcher,

@@ -40,13 +40,13 @@ class AccountRepositoryTest {
         fun startServers() {
             System.setProperty("stub.ordering.mfa", "on")
             servers = StubServers.start(listOf("ordering"))
-            System.setProperty("app.server.ordering", servers.url("ordering"))
+            System.setProperty("server.ordering.url", servers.url("ordering"))
         }
 
         @AfterClass
         @JvmStatic
         fun stopServers() {
-            System.clearProperty("app.server.ordering")
+            System.clearProperty("server.ordering.url")
             servers.close()
         }
 

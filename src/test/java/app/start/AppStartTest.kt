@@ -46,7 +46,7 @@ class AppStartTest {
     @Test
     fun firstRunGoesFromTheLoadingScreenToOnboarding() {
         val app: Application = RuntimeEnvironment.getApplication()
-        assertEquals("com.selnonex.dairyqueen.DairyQueenApplication", app.javaClass.name)
+        assertEquals(com.selnonex.dairyqueen.DairyQueenApplication::class.java.name, app.javaClass.name)
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("the manifest names no launcher activity", launch)

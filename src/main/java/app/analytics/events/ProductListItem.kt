@@ -7,14 +7,14 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 data class ProductListItem(
-    val itemName: String,
+    @JvmField val itemName: String,
     val itemId: String,
-    val chainProductId: String?,
-    val price: Float?,
+    @JvmField val chainProductId: String?,
+    @JvmField val price: Float?,
     val storeNumber: String?,
-    val categoryName: String?,
+    @JvmField val categoryName: String?,
     val itemListName: String?,
-    val quantity: Int,
+    @JvmField val quantity: Int,
     val country: DqAppCountry?,
     val isDigitalExclusive: Boolean?,
     val isUpsell: Boolean,

@@ -1,16 +1,16 @@
 package app.cart.input;
 
-import app.graphql.ApolloPresent;
+import com.apollographql.apollo.api.Optional;
 
 /**
  * Value object for a cart handoff change; equals and hashCode cover the same three fields, so
  * equal inputs hash alike.
  */
 public final class ChangeCartHandoffMethodInput {
-  public final ApolloPresent cartId;
+  public final Optional.Present cartId;
   public final boolean canUseManualFire;
   public final HandoffMethod2 targetHandoffMethod;
-  public ChangeCartHandoffMethodInput(ApolloPresent cartId, HandoffMethod2 targetHandoffMethodEnum, boolean canUseManualFire) {
+  public ChangeCartHandoffMethodInput(Optional.Present cartId, HandoffMethod2 targetHandoffMethodEnum, boolean canUseManualFire) {
     this.cartId = cartId;
     this.targetHandoffMethod = targetHandoffMethodEnum;
     this.canUseManualFire = canUseManualFire;

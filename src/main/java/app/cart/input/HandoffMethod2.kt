@@ -11,6 +11,9 @@ enum class HandoffMethod2(val rawValue: String) {
     /** A value this client does not know. */
     UNKNOWN__("UNKNOWN__");
 
+    /** The raw value under the name the input adapters read. */
+    val value: String get() = rawValue
+
     companion object {
         /** Every constant but UNKNOWN__. */
         fun knownValues(): List<HandoffMethod2> = entries.filter { it != UNKNOWN__ }

@@ -1,15 +1,15 @@
 package app.cart.input;
 
-import app.graphql.ApolloPresent;
+import com.apollographql.apollo.api.Optional;
 
 /**
  * Value object pairing a subscription group id with a status flag; equals, hashCode and toString
  * all use both fields.
  */
 public final class PreferenceUpdateInput {
-  public final ApolloPresent subscriptionGroupId;
+  public final Optional.Present subscriptionGroupId;
   public final boolean status;
-  public PreferenceUpdateInput(ApolloPresent subscriptionGroupId, boolean status) {
+  public PreferenceUpdateInput(Optional.Present subscriptionGroupId, boolean status) {
     this.subscriptionGroupId = subscriptionGroupId;
     this.status = status;
   }

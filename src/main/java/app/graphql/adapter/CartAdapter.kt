@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.FetchCartData3
 import app.menu4.CartAdapter2
-import app.menu4.CartFragment
+import app.menu4.CartFragment2 as CartFragment
 import app.validation.FieldChecks
 import app.json.e_2
 import app.json.f_2

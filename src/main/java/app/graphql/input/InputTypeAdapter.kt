@@ -451,5 +451,13 @@ class InputTypeAdapter(val kind: Int) : Adapter<Any> {
          * Writes UserInfoInput through the else branch.
          */
         val FALLBACK_INPUT: Adapter<Any> = InputTypeAdapter(13)
+        /**
+         * Writes the Country enum (kind 4) under the schema's name.
+         */
+        val COUNTRY: Adapter<Any> = CHOICE_STATUS
+        /**
+         * Writes ProductToBasketRequestInput (kind 11) under the schema's name.
+         */
+        val PRODUCT_TO_BASKET_REQUEST_INPUT: Adapter<Any> = BILLING_INPUT
     }
 }

@@ -36,6 +36,8 @@ fun CalendarType.toFulfillmentType() = when (ordinal) {
     9 -> CalendarDayType.DINE_IN
     10 -> CalendarDayType.BUSINESS
     11 -> CalendarDayType.BUSINESS
+    // UNKNOWN__: a calendar type this client does not know counts as business hours.
+    12 -> CalendarDayType.BUSINESS
     else -> throw NoWhenBranchMatchedException()
 }
 
@@ -78,6 +80,8 @@ fun RestaurantFragment.toRestaurant(
         HandoffMethod.ItpOpenClosingSoon -> AvailabilityStatus.ITPClosed
         HandoffMethod.Breakfast -> AvailabilityStatus.TempUnavailable
         HandoffMethod.Unavailable -> AvailabilityStatus.TempUnavailable
+        // A status this client does not know reads as unavailable.
+        HandoffMethod.UNKNOWN__ -> AvailabilityStatus.TempUnavailable
         null -> AvailabilityStatus.TempUnavailable
     },
     businessStatus = storeStatus.businessHoursStatus?.calendarStatusFragment.toStoreStatus(),

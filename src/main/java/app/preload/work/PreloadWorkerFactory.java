@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.home.compose.HomeScreens;
+// WorkManager's WorkerFactory, which the shrinker merged into app.home.compose.HomeScreens
+// (createWorker2 there is its createWorkerWithDefaultFallback).
+import androidx.work.WorkerFactory;
 
 import app.di2.AppComponent;
 import app.di2.PreferencesHolder;
@@ -15,19 +17,19 @@ import com.selnonex.dairyqueen.features.initialization.PreloadSplashScreenWorker
 
 import app.inject.LazyProvider;
 
-import app.bridge.Bridge;
+import androidx.work.ListenableWorker;
 
 import app.tags.LogTags;
 
-public final class PreloadWorkerFactory extends HomeScreens {
+public final class PreloadWorkerFactory extends WorkerFactory {
     public final LogTags workerProviders;
 
     public PreloadWorkerFactory(LogTags logTags) {
         this.workerProviders = logTags;
     }
 
-    @Override // app.home.compose.HomeScreens
-    public final Bridge instantiateWorker(Context context, String str, WorkerParameters workerParameters) {
+    @Override // androidx.work.WorkerFactory
+    public final ListenableWorker createWorker(Context context, String str, WorkerParameters workerParameters) {
         // Keyed by the worker name string; a name with no registered provider falls through to
         // null.
         LazyProvider lazyProvider = (LazyProvider) this.workerProviders.get(str);

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
-import app.deal.sheet.OptionComposeFunction;
-import app.imageloader.TaskDispatcher;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 
 import h3.c1_2;
 import h3.q2_2;
@@ -11,14 +11,14 @@ import h3.q2_2;
  * ClassCastException.
  */
 public final class BooleanStateHolder {
-    public static final TaskDispatcher STATE_SAVER;
+    public static final Saver STATE_SAVER;
     public final c1_2 state;
 
     static {
-        OptionComposeFunction optionComposeFunction = new OptionComposeFunction(15);
+        StateSaverLambda saveLambda = new StateSaverLambda(1);
         StateSaverLambda stateSaverLambda = new StateSaverLambda(0);
         // STATE_SAVER is built once when the class loads and is shared by every holder.
-        STATE_SAVER = new TaskDispatcher(27, optionComposeFunction, stateSaverLambda);
+        STATE_SAVER = SaverKt.Saver(saveLambda, stateSaverLambda);
     }
 
     public BooleanStateHolder(boolean z) {

@@ -62,6 +62,10 @@ class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var themeState: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
+
     /**
      * Registered in the constructor so the listener is already in place when onCreate makes the
      * context available.

@@ -35,6 +35,10 @@ class OnboardingActivity : ThemedContext(), GeneratedComponentManager<Any> {
     private lateinit var viewModel: ActivityViewStateWrapper
     lateinit var dependency: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = dependency
+
     /** The error texts the loading observer shows in its snackbar. */
     lateinit var userErrorMessageProvider: SignUpErrorMessages
 

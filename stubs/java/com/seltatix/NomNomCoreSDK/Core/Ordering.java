@@ -23,6 +23,7 @@ import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
+import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -349,11 +350,41 @@ public final class Ordering {
         body.addProperty("designId", designId);
         body.addProperty("cardName", cardName);
         body.addProperty("amount", amount);
-        return Sdk.fromJson(Sdk.ordering("POST", "/v1/users/me/giftcards/purchase", body, token()), StoreValueCard.class);
+        StoreValueCard card = Sdk.fromJson(Sdk.ordering("POST", "/v1/users/me/giftcards/purchase", body, token()), StoreValueCard.class);
+        Sdk.announce(BroadcastEvent.CardsUpdated);
+        return card;
+    }
+
+    /** The pictures a gift card can have. */
+    public static List<StoreValueCardDesign> cardDesigns() throws NomNomException {
+        return Sdk.GSON.fromJson(Sdk.ordering("GET", "/v1/giftcards/designs", null, null),
+                new com.google.gson.reflect.TypeToken<List<StoreValueCardDesign>>() {}.getType());
+    }
+
+    /** Renames a saved card or gives it another design (a null name or a design of 0 keeps that part). */
+    public static StoreValueCard updateCard(String cardNumber, String cardName, int designId) throws NomNomException {
+        JsonObject body = new JsonObject();
+        if (cardName != null) {
+            body.addProperty("cardName", cardName);
+        }
+        if (designId != 0) {
+            body.addProperty("designId", designId);
+        }
+        StoreValueCard card = Sdk.fromJson(Sdk.ordering("PUT", "/v1/users/me/giftcards/" + cardNumber, body, token()), StoreValueCard.class);
+        Sdk.announce(BroadcastEvent.CardsUpdated);
+        return card;
+    }
+
+    /** The member's saved gift cards. */
+    public static List<StoreValueCard> cards() throws NomNomException {
+        return Sdk.GSON.fromJson(Sdk.ordering("GET", "/v1/users/me/giftcards", null, token()),
+                new com.google.gson.reflect.TypeToken<List<StoreValueCard>>() {}.getType());
     }
 
     public static StoreValueCard saveCard(StoreValueCard card) throws NomNomException {
-        return Sdk.fromJson(Sdk.ordering("POST", "/v1/users/me/giftcards", Sdk.GSON.toJsonTree(card), token()), StoreValueCard.class);
+        StoreValueCard saved = Sdk.fromJson(Sdk.ordering("POST", "/v1/users/me/giftcards", Sdk.GSON.toJsonTree(card), token()), StoreValueCard.class);
+        Sdk.announce(BroadcastEvent.CardsUpdated);
+        return saved;
     }
 
     // ---- orders ----

@@ -169,4 +169,16 @@ public class OrderManager {
     public StoreValueCard saveCard(StoreValueCard card) throws NomNomException {
         return Ordering.saveCard(card);
     }
+
+    public java.util.List<com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign> getCardDesigns() throws NomNomException {
+        return Ordering.cardDesigns();
+    }
+
+    public StoreValueCard updateCard(String cardNumber, String cardName, int designId) throws NomNomException {
+        return Ordering.updateCard(cardNumber, cardName, designId);
+    }
+
+    public java.util.List<StoreValueCard> getCards() throws NomNomException {
+        return Ordering.cards();
+    }
 }

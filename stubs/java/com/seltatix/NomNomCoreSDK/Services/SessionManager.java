@@ -83,8 +83,13 @@ public class SessionManager {
         Session.updateUser(user);
     }
 
-    public void saveUser(User user) throws PunchhException {
-        Session.updateUser(user);
+    /** Saves the user: a new member (no session yet) is signed up, a signed-in one is updated. */
+    public void saveUser(User user) throws PunchhException, NomNomException {
+        if (Session.isLoggedIn()) {
+            Session.updateUser(user);
+        } else {
+            Session.signUp(user);
+        }
     }
 
     public void updateUser(User user) throws PunchhException {

@@ -3,7 +3,7 @@ package androidx.compose.ui.graphics
 import h3.ComposeBridge
 
 /** Shape. */
-interface r0_2 : Shape {
+interface r0_2 : w0_2 {
     companion object {
         /** The library shape as an r0_2. */
         @JvmStatic

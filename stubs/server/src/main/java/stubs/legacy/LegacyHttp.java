@@ -73,6 +73,15 @@ final class LegacyHttp {
         }
     }
 
+    /** An HTML page a handler returns (the legal pages the in-app browser opens). */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** A failure the handler turns into an error reply. */
     static final class Failure extends RuntimeException {
         final int status;
@@ -104,6 +113,7 @@ final class LegacyHttp {
     }
 
     private final List<Route> routes = new ArrayList<>();
+    private final List<Route> pages = new ArrayList<>();
     private HttpServer server;
 
     /** Adds a route: "METHOD /path/{name}/...". */
@@ -118,6 +128,19 @@ final class LegacyHttp {
         }
         m.appendTail(regex);
         routes.add(new Route(parts[0], Pattern.compile(regex.toString()), names, handler));
+    }
+
+    /** Adds a GET route that answers with an HTML Page: "/path/{name}". */
+    void page(String path, Handler handler) {
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
+        StringBuffer regex = new StringBuffer();
+        while (m.find()) {
+            names.add(m.group(1));
+            m.appendReplacement(regex, "([^/]+)");
+        }
+        m.appendTail(regex);
+        pages.add(new Route("GET", Pattern.compile(regex.toString()), names, handler));
     }
 
     int start(int port, String name) throws IOException {
@@ -142,6 +165,16 @@ final class LegacyHttp {
     private void serve(HttpExchange exchange, String name) throws IOException {
         Reply reply;
         try {
+            Object page = dispatchPage(exchange);
+            if (page instanceof Page) {
+                byte[] out = ((Page) page).html.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, out.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(out);
+                }
+                return;
+            }
             reply = dispatch(exchange);
         } catch (Failure f) {
             reply = new Reply(f.status, f.body);
@@ -154,6 +187,25 @@ final class LegacyHttp {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The page of a GET route that answers with a Page, else null (the JSON routes answer in dispatch). */
+    private Object dispatchPage(HttpExchange exchange) {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            return null;
+        }
+        String path = exchange.getRequestURI().getPath();
+        for (Route route : pages) {
+            Matcher m = route.pattern.matcher(path);
+            if (m.matches()) {
+                Request r = new Request("GET", new JsonObject(), null);
+                for (int i = 0; i < route.names.size(); i++) {
+                    r.params.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+                }
+                return route.handler.handle(r);
+            }
+        }
+        return null;
     }
 
     private Reply dispatch(HttpExchange exchange) throws IOException {

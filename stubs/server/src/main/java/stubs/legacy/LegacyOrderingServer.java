@@ -37,9 +37,11 @@ import java.util.concurrent.atomic.AtomicLong;
  *   GET    /v1/users/me/recentorders; GET|POST /v1/users/me/favoriteorders
  *   GET|POST|DELETE /v1/users/me/favoritestores[/{storeId}]
  *   GET    /v1/users/me/addresses; DELETE /v1/users/me/addresses/{id}; PUT /v1/users/me/addresses/{id}/default
- *   POST   /v1/users/me/giftcards
+ *   GET    /v1/giftcards/designs; GET|POST /v1/users/me/giftcards   the card pictures; the member's cards, a card added {"cardNumber","cardPin","designId"}
+ *   PUT    /v1/users/me/giftcards/{cardNumber}      {"cardName"?,"designId"?} a saved card renamed or redesigned
  *   POST   /v1/users/me/giftcards/purchase          {"designId","cardName","amount"} a new digital card loaded with amount
- *   GET    /v1/content/{name}                        "config" and "content" documents
+ *   GET    /v1/content/{name}                        "config" and "content" documents (content's links point at /legal/{page})
+ *   GET    /legal/{page}                             a legal page as HTML (terms, privacy, accessibility, rules)
  * </pre>
  * Errors are {"message": text} with a 4xx status. Times are "yyyyMMdd HH:mm" (local time).
  */
@@ -90,6 +92,10 @@ public final class LegacyOrderingServer {
     private final Map<String, Basket> baskets = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, JsonObject> documents = new HashMap<>();
+    /** The pictures a gift card can have: {"designId"}. */
+    private final List<JsonObject> designs = new ArrayList<>();
+    /** Legal pages by name: title and text. */
+    private final Map<String, String[]> legalPages = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final LegacyHttp http = new LegacyHttp();
 
@@ -100,7 +106,20 @@ public final class LegacyOrderingServer {
 
     /** Binds 127.0.0.1 at the port (0: a free one) and returns the bound port. */
     public int start(int port) throws IOException {
-        return http.start(port, "legacy-ordering");
+        int bound = http.start(port, "legacy-ordering");
+        links();
+        return bound;
+    }
+
+    /** The content document's links: the legal pages this server serves, and the sweepstakes code. */
+    private synchronized void links() {
+        JsonObject configuration = new JsonObject();
+        configuration.addProperty("termsUrl", url() + "legal/terms");
+        configuration.addProperty("privacyPolicyUrl", url() + "legal/privacy");
+        configuration.addProperty("accessibilityUrl", url() + "legal/accessibility");
+        configuration.addProperty("officialRulesUrl", url() + "legal/rules");
+        configuration.addProperty("sweepsCouponCode", "SWEEPS2026");
+        documents.get("content").add("configuration", configuration);
     }
 
     /** Base URL, ending in "/". */
@@ -191,6 +210,15 @@ public final class LegacyOrderingServer {
         referral.addProperty("descriptionCopy", "Share your code with a friend and both of you earn a reward.");
         content.add("socialReferral", referral);
         documents.put("content", content);
+        for (int id = 1; id <= 4; id++) {
+            JsonObject design = new JsonObject();
+            design.addProperty("designId", id);
+            designs.add(design);
+        }
+        legalPages.put("terms", new String[] {"Terms of Use", "Using the app and the rewards program means accepting these terms."});
+        legalPages.put("privacy", new String[] {"Privacy Policy", "What we collect, why, and the choices you have."});
+        legalPages.put("accessibility", new String[] {"Accessibility", "Our commitment to an app everyone can use."});
+        legalPages.put("rules", new String[] {"Official Rules", "No purchase necessary. One entry per member."});
     }
 
     private Schedule schedule(String mode, int open, int close) {
@@ -288,8 +316,17 @@ public final class LegacyOrderingServer {
         http.on("GET /v1/users/me/addresses", r -> account(r).addresses);
         http.on("DELETE /v1/users/me/addresses/{id}", this::deleteAddress);
         http.on("PUT /v1/users/me/addresses/{id}/default", this::defaultAddress);
+        http.on("GET /v1/giftcards/designs", r -> designs);
+        http.on("GET /v1/users/me/giftcards", r -> account(r).giftCards);
         http.on("POST /v1/users/me/giftcards", this::saveGiftCard);
+        http.on("PUT /v1/users/me/giftcards/{cardNumber}", this::updateGiftCard);
         http.on("POST /v1/users/me/giftcards/purchase", this::purchaseGiftCard);
+        http.page("/legal/{page}", r -> {
+            String[] page = legalPages.get(r.param("page"));
+            if (page == null) throw LegacyHttp.fail(404, "No page " + r.param("page"));
+            return new LegacyHttp.Page("<html><head><title>" + page[0] + "</title></head><body><h1>" + page[0]
+                + "</h1><p>" + page[1] + "</p></body></html>");
+        });
         http.on("GET /v1/content/{name}", r -> {
             JsonObject doc = documents.get(r.param("name"));
             if (doc == null) throw LegacyHttp.fail(404, "No document " + r.param("name"));
@@ -724,11 +761,35 @@ public final class LegacyOrderingServer {
         if (number == null || !number.matches("[0-9]{16,19}")) throw LegacyHttp.fail(400, "Enter the card number from the back of the card.");
         String pin = r.str("cardPin");
         if (pin == null || !pin.matches("[0-9]{4,8}")) throw LegacyHttp.fail(400, "Enter the card's PIN.");
+        for (JsonObject saved : a.giftCards) {
+            if (number.equals(saved.get("cardNumber").getAsString())) throw LegacyHttp.fail(400, "This card is already in your account.");
+        }
         JsonObject card = r.body.deepCopy();
         card.addProperty("savedBillingAccount", true);
         card.addProperty("balance", (Long.parseLong(number.substring(number.length() - 4)) % 50) + 5.0);
         a.giftCards.add(card);
         return card;
+    }
+
+    /** Renames a saved card or gives it another design: {"cardName"?, "designId"?}. */
+    private synchronized Object updateGiftCard(LegacyHttp.Request r) {
+        Account a = account(r);
+        for (JsonObject card : a.giftCards) {
+            if (card.get("cardNumber").getAsString().equals(r.param("cardNumber"))) {
+                String name = r.str("cardName");
+                if (name != null) {
+                    if (name.trim().isEmpty()) throw LegacyHttp.fail(400, "Give the card a name.");
+                    card.addProperty("cardName", name.trim());
+                }
+                if (r.body.has("designId") && !r.body.get("designId").isJsonNull()) {
+                    int designId = r.body.get("designId").getAsInt();
+                    if (designs.stream().noneMatch(d -> d.get("designId").getAsInt() == designId)) throw LegacyHttp.fail(400, "No such design.");
+                    card.addProperty("designId", designId);
+                }
+                return card;
+            }
+        }
+        throw LegacyHttp.fail(404, "No such card in your account.");
     }
 
     /** Issues a new digital card (16-digit number, 4-digit PIN) loaded with 5 to 500 dollars. */

@@ -1348,7 +1348,7 @@ public final class OrderingGraphQl {
 
     private Map<String, Object> dealMap(Redeemable r) {
         return m("__typename", "Deal", "id", r.id, "image", r.image, "name", r.name, "description", r.description,
-                "reference", "ref-" + r.id, "locale", "en-US", "priority", r.priority, "type", r.productId == null ? "ORDER" : "PRODUCT",
+                "reference", "ref-" + r.id, "locale", "en-US", "priority", r.priority, "type", "STANDARD",
                 "redeemCode", "RC" + r.id, "barcodeString", "77" + Math.abs(r.id.hashCode()), "usableOnline", r.online,
                 "usableInStore", r.inStore,
                 "displayedExpirationDate", m("month", r.expires.getMonthValue(), "day", r.expires.getDayOfMonth(), "year", r.expires.getYear()),

@@ -753,12 +753,12 @@ public final class OrderingState {
         product("P4002", drinks, "Bottled Water", "Still water", 1.79, 0);
         b.unavailableItems.add("P3002");
 
-        redeemable("D1", false, "Free Fries", "Free regular fries with any purchase", 0, "P3001", 1.0, 0, "Sides");
-        redeemable("D2", false, "$2 Off Your Order", "Two dollars off an order of $10 or more", 0, null, 0, 2.00, "Order");
-        redeemable("D3", false, "Half-price Blended Treat", "Any size, half price", 0, "P2001", 0.5, 0, "Treats");
-        redeemable("R1", true, "Free Dipped Cone", "Redeem for one dipped cone", 250, "P2002", 1.0, 0, "Treats");
-        redeemable("R2", true, "Free Classic Burger", "Redeem for one classic burger", 600, "P1001", 1.0, 0, "Burgers");
-        redeemable("R3", true, "Free Blended Treat", "Redeem for one blended treat", 900, "P2001", 1.0, 0, "Treats");
+        redeemable("D1", false, "Free Fries", "Free regular fries with any purchase", 0, "P3001", 1.0, 0, "FOOD");
+        redeemable("D2", false, "$2 Off Your Order", "Two dollars off an order of $10 or more", 0, null, 0, 2.00, "NONE");
+        redeemable("D3", false, "Half-price Blended Treat", "Any size, half price", 0, "P2001", 0.5, 0, "TREAT");
+        redeemable("R1", true, "Free Dipped Cone", "Redeem for one dipped cone", 250, "P2002", 1.0, 0, "TREAT");
+        redeemable("R2", true, "Free Classic Burger", "Redeem for one classic burger", 600, "P1001", 1.0, 0, "FOOD");
+        redeemable("R3", true, "Free Blended Treat", "Redeem for one blended treat", 900, "P2001", 1.0, 0, "TREAT");
 
         GiftCard g1 = new GiftCard();
         g1.number = "6000000000001234";

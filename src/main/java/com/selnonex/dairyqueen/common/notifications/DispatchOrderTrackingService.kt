@@ -63,7 +63,7 @@ class DispatchOrderTrackingService : DispatchOrderTrackingServiceBase() {
                         trackingActive = true
                     }
                 } catch (error: Throwable) {
-                    Insights.log(error, CreateInitialNotificationStep)
+                    Insights.log(error, CreateInitialNotificationStep.INSTANCE)
                     stopSelf()
                 }
 
@@ -80,7 +80,7 @@ class DispatchOrderTrackingService : DispatchOrderTrackingServiceBase() {
         }
 
         // Reached when there is no intent or it carries no order
-        Insights.log(IllegalArgumentException("Order is null"), NullOrderStep)
+        Insights.log(IllegalArgumentException("Order is null"), NullOrderStep.INSTANCE)
         stopSelf()
         // START_NOT_STICKY keeps a service stopped for lack of an order from being recreated.
         return START_NOT_STICKY

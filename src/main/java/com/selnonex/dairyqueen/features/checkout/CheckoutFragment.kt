@@ -37,6 +37,10 @@ class CheckoutFragment : HiltBaseFragment(11) {
     @Inject
     lateinit var injector: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = injector
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -49,6 +49,10 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
     @Inject
     lateinit var injectedFactory: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = injectedFactory
+
     @Inject
     lateinit var firebaseAnalytics: AnalyticsTracker
 

@@ -41,6 +41,13 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManagerHolder {
 
     lateinit var themeState: ThemeState
 
+
+    /** The injected theme, under the name the screen's content reads. */
+
+    val getSelectedTheme: ThemeState
+
+        get() = themeState
+
     // When set, getContext() hands out the wrapped context even after detach
     var disableGetContextFix = false
 

@@ -23,6 +23,10 @@ class ScanFragment : Fragment() {
 
     @Inject
     lateinit var themeState: ThemeState
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
     private val viewModel by viewModels<ScanViewModel>()
 
     override fun onCreateView(

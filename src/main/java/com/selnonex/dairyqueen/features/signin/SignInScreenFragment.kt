@@ -49,6 +49,10 @@ class SignInScreenFragment : HiltBaseFragment(2) {
     @Inject
     lateinit var appDependency: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = appDependency
+
     fun navigateAfterSignIn(navController: NavController) {
         // Set before branching, so observers of the shared model see the signed-in state whichever
         // route is taken.

@@ -195,7 +195,7 @@ public final class AppUtils {
     }
 
     public static boolean isValidZip(String zip) {
-        return isZipValid(zip);
+        return zip != null && ZIP.matcher(zip.trim()).matches();
     }
 
     /** A field the member may not change: read-only and dimmed. */
@@ -220,13 +220,17 @@ public final class AppUtils {
         }
     }
 
+    /**
+     * The sign-up check behind the location alert: true for a ZIP code in the area where the
+     * program runs under its own terms (Texas), for which the first sign-up screen shows the alert.
+     */
     public static boolean isZipValid(String zip) {
-        return zip != null && ZIP.matcher(zip.trim()).matches();
+        return isTexasZipCode(zip);
     }
 
     /** Texas ZIP codes run 75000-79999 and 88500-88599. */
     public static boolean isTexasZipCode(String zip) {
-        if (!isZipValid(zip)) {
+        if (!isValidZip(zip)) {
             return false;
         }
         int prefix = Integer.parseInt(zip.trim().substring(0, 3));

@@ -64,7 +64,10 @@ data class AppForceUpgradeConfig(
     //endregion
 
     companion object {
+        // Type 20 of the shared creator reads this class back.
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<AppForceUpgradeConfig> = MultiTypeParcelCreator(20)
+        val CREATOR: Parcelable.Creator<AppForceUpgradeConfig> =
+            MultiTypeParcelCreator(20) as Parcelable.Creator<AppForceUpgradeConfig>
     }
 }

@@ -20,6 +20,9 @@ enum class DqAppCountry(
     CA("CA", "CAD", "1600790452798"),
     US("US", "USD", "1");
 
+    /** The content server's language id of this country's content (the LanguageId of its queries). */
+    val languageId: String get() = numericId
+
     fun createFormatter(pattern: String): DateTimeFormatter {
         // Only CA gets Locale.CANADA; US and any constant added later fall through to Locale.US.
         val locale = when (this) {

@@ -49,6 +49,9 @@ data class Order(
      * Computed from status at construction and never parcelled, so it is rebuilt whenever an Order
      * is recreated from a Parcel.
      */
+    /** The order's id under the name the tracking and list screens read. */
+    val orderId: String get() = id
+
     @IgnoredOnParcel
     val isActive: Boolean = status == JobStatus.IN_PROGRESS || status == JobStatus.SCHEDULED
 

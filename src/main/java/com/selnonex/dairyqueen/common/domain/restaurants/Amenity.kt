@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.domain.restaurants
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.MultiParcelCreator
+import app.parcel.restaurants.MultiParcelCreator
 
 data class Amenity(
     val title: String,
@@ -82,6 +82,6 @@ data class Amenity(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<Amenity> =
-            MultiParcelCreator(18) as Parcelable.Creator<Amenity>
+            MultiParcelCreator<Amenity>(18)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.cart3.DeliveryMode
 import app.cart3.TimeMode
-import app.parcel.MultiParcelCreator
+import app.parcel.restaurants.MultiParcelCreator
 import app.reflect.ConfigHelpers
 import app.storetime.AvailabilityStatus
 import com.google.android.gms.maps.model.LatLng

@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.domain.restaurants
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.MultiParcelCreator
+import app.parcel.restaurants.MultiParcelCreator
 
 /**
  * Represents an amenity in the Restaurant.

@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.domain.restaurants
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.MultiParcelCreator
+import app.parcel.restaurants.MultiParcelCreator
 import com.google.android.gms.maps.model.LatLng
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
 

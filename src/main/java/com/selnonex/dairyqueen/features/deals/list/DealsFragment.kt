@@ -19,6 +19,10 @@ class DealsFragment : Fragment() {
     @Inject
     lateinit var dealsTracker: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = dealsTracker
+
     private val viewModel: DealsViewModel by viewModels()
 
     override fun onCreateView(

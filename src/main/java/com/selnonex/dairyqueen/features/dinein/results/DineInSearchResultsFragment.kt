@@ -23,6 +23,10 @@ class DineInSearchResultsFragment : Fragment()  {
     @Inject
     lateinit var themeState: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
+
     private val viewModel: DineInSearchResultsViewModel by viewModels()
 
     override fun onCreateView(

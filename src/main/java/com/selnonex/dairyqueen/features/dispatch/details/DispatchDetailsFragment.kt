@@ -20,6 +20,10 @@ class DispatchDetailsFragment : Fragment() {
     @Inject
     lateinit var themeState: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
+
     /**
      * This view model is scoped to this fragment.
      */

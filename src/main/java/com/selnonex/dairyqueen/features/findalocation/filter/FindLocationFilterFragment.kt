@@ -26,6 +26,10 @@ class FindLocationFilterFragment : Fragment() {
     @Inject
     lateinit var injectedFactory: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = injectedFactory
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -35,6 +35,10 @@ class FanReferralShareFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     lateinit var featureStore: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = featureStore
+
     private var componentContext: FragmentComponentManager? = null
     private val componentLock = Any()
 

@@ -30,6 +30,13 @@ import app.bitmap.ViewModelLazy
 class PrivacyChoicesFragment : Fragment(), GeneratedComponentManager<Any> {
 
     lateinit var tracker: ThemeState
+
+
+    /** The injected theme, under the name the screen's content reads. */
+
+    val getSelectedTheme: ThemeState
+
+        get() = tracker
     @Volatile
     var componentManager: ComponentManager? = null
     var injected = false

@@ -53,6 +53,10 @@ class ProductCustomizationFragment : Fragment(), GeneratedComponentManager<Any> 
 
     lateinit var featureRegistry: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = featureRegistry
+
     @Volatile
     var fragmentComponentManager: FragmentComponentManager? = null
 

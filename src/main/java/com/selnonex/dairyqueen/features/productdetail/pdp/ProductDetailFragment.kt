@@ -19,6 +19,10 @@ class ProductDetailFragment : HiltBaseFragment(4) {
     @Inject
     lateinit var viewModelFactory: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = viewModelFactory
+
     val productDetailViewModel: ProductDetailViewModel by viewModels()
 
     /**

@@ -17,6 +17,10 @@ import theme.ThemeState
  */
 class RewardsAboutFragment : HiltBaseFragment(12) {
     lateinit var isReverseUpsell: ThemeState
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = isReverseUpsell
     val viewModel: AboutRewardsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

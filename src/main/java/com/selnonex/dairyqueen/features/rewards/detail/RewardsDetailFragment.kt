@@ -19,6 +19,10 @@ import util.FragmentManagerHelper
 class RewardsDetailFragment : HiltBaseFragment(14) {
     lateinit var rewardsRepository: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = rewardsRepository
+
     val viewModel: RewardsDetailViewModel by viewModels()
     val detailViewModel: ActivityViewStates by activityViewModels()
 

@@ -28,6 +28,10 @@ class RewardsFragment : HiltBaseFragment(15) {
 
     @Inject
     lateinit var themeState: ThemeState
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
     private val viewModel by viewModels<RewardsViewModel>()
 
     override fun onCreateView(

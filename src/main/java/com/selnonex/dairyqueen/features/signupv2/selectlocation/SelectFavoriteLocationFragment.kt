@@ -40,6 +40,10 @@ class SelectFavoriteLocationFragment :
     @Inject
     lateinit var permissionHelper: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = permissionHelper
+
     @Inject
     lateinit var firebaseAnalytics: AnalyticsTracker
 

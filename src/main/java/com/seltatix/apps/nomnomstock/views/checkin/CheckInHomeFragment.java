@@ -20,6 +20,9 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
+import com.seltatix.NomNomCoreSDK.managers.OrderManager;
+import com.seltatix.NomNomCoreSDK.managers.SessionManager;
+import com.seltatix.NomNomCoreSDK.tasks.AsyncTasks;
 import com.seltatix.NomNomCoreSDK.enums.DataSource;
 import com.seltatix.NomNomCoreSDK.enums.NotificationType;
 import com.seltatix.NomNomCoreSDK.notifications.NotificationCenter;
@@ -132,6 +135,34 @@ public class CheckInHomeFragment extends BaseDashboardFragment
     }
 
     private void onDataSourceChanged(DataSource dataSource) {
+        loadCards();
+    }
+
+    /**
+     * The member's stored-value cards for the list under the code. Guests have none; a failed read
+     * keeps the cards shown.
+     */
+    private void loadCards() {
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            return;
+        }
+        final List<StoreValueCard> loaded = new ArrayList<>();
+        AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
+            @Override
+            public void run() throws Exception {
+                loaded.addAll(OrderManager.getInstance().getCards());
+            }
+        }, new AsyncTasks.CompletionCallback() {
+            @Override
+            public void run(Exception e) {
+                if (e != null || adapter == null || getActivity() == null) {
+                    return;
+                }
+                cards.clear();
+                cards.addAll(loaded);
+                notifyCardsChanged();
+            }
+        });
     }
 
     private void updateDashboardNav() {

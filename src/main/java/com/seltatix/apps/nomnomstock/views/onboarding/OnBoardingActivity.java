@@ -100,7 +100,7 @@ public class OnBoardingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_onboarding);
+        setContentView(R.layout.legacy_activity_onboarding);
         // Vertical offset that updateTextFade slides the incoming text up from.
         translationDistance = com.mikepenz.materialize.c.b_2.b(40, this);
         // Views must be bound before setupViewPager and setupPages touch them.

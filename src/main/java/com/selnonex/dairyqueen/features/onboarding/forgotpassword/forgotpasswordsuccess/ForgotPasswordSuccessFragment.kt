@@ -42,6 +42,10 @@ class ForgotPasswordSuccessFragment : Fragment(), GeneratedComponentManager<Any>
 
     lateinit var featureRegistry: ThemeState
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = featureRegistry
+
     @Volatile
     var fragmentComponentManager: FragmentComponentManager? = null
 

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
+import com.seltatix.NomNomCoreSDK.managers.OrderManager;
+import com.seltatix.NomNomCoreSDK.tasks.AsyncTasks;
+import com.seltatix.apps.nomnomstock.utils.AppUtils;
 import com.seltatix.NomNomUISDK.Utils.DisplayUtils;
 import com.seltatix.NomNomUISDK.Views.ProductViewHolder;
 import com.seltatix.apps.nomnomstock.R;
@@ -51,6 +54,34 @@ public abstract class BaseSelectCardDesignActivity extends BaseActivity {
     }
 
     private void afterSetup() {
+        loadDesigns();
+    }
+
+    /**
+     * The pictures come from the ordering API. The list is changed in place, because the adapter
+     * holds the same list.
+     */
+    private void loadDesigns() {
+        final List<StoreValueCardDesign> loaded = new ArrayList<>();
+        AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
+            @Override
+            public void run() throws Exception {
+                loaded.addAll(OrderManager.getInstance().getCardDesigns());
+            }
+        }, new AsyncTasks.CompletionCallback() {
+            @Override
+            public void run(Exception e) {
+                if (e != null) {
+                    AppUtils.showError(BaseSelectCardDesignActivity.this, e);
+                    return;
+                }
+                cardDesigns.clear();
+                cardDesigns.addAll(loaded);
+                if (cardAdapter != null) {
+                    cardAdapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     protected int getSpanSize(int position) {

@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
+import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
+import com.seltatix.NomNomCoreSDK.managers.OrderManager;
 import com.seltatix.NomNomCoreSDK.tasks.AsyncTasks;
 import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.apps.nomnomstock.R;
@@ -121,6 +123,10 @@ public class EditCardActivity extends BaseSelectCardDesignActivity
       @Override public void run ()
           throws Exception {
         cardAdapter.getSelectedDesign();
+        // The name and the design as the editor holds them; an unchosen design keeps the card's.
+        StoreValueCardDesign design = cardAdapter.getSelectedDesign();
+        OrderManager.getInstance().updateCard(card.getCardNumber(), getEditor().getCardName(),
+            design == null ? card.getDesignId() : design.getDesignId());
       }
     }, new AsyncTasks.CompletionCallback() {
       @Override public void run (Exception ex) {

@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
+import com.seltatix.NomNomCoreSDK.managers.OrderManager;
+import com.seltatix.NomNomCoreSDK.tasks.AsyncTasks;
 import com.seltatix.NomNomCoreSDK.utils.BroadcastUtils;
 import com.seltatix.NomNomCoreSDK.enums.BroadcastEvent;
 import com.seltatix.NomNomCoreSDK.enums.DataSource;
@@ -179,6 +181,31 @@ public class ManageCardsActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void onDataUnavailable() {
+        loadCards();
+    }
+
+    /**
+     * Reads the member's cards from the ordering API. The list is changed in place, because the
+     * adapter holds the same list; a failed read keeps the cards shown.
+     */
+    private void loadCards() {
+        final List<StoreValueCard> loaded = new ArrayList<>();
+        AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
+            @Override
+            public void run() throws Exception {
+                loaded.addAll(OrderManager.getInstance().getCards());
+            }
+        }, new AsyncTasks.CompletionCallback() {
+            @Override
+            public void run(Exception e) {
+                if (e != null || isFinishing()) {
+                    return;
+                }
+                cards.clear();
+                cards.addAll(loaded);
+                updateDoneButton();
+            }
+        });
     }
 
     protected List<StoreValueCard> getCards() {

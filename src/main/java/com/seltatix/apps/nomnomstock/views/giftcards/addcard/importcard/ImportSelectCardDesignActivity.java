@@ -1,5 +1,7 @@
 package com.seltatix.apps.nomnomstock.views.giftcards.addcard.importcard;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,7 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import org.parceler.Parcels;
+
+import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
+import com.seltatix.NomNomCoreSDK.managers.OrderManager;
+import com.seltatix.NomNomCoreSDK.tasks.AsyncTasks;
+import com.seltatix.apps.nomnomstock.utils.AppUtils;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog;
 import com.seltatix.apps.nomnomstock.views.giftcards.addcard.BaseSelectCardDesignActivity;
@@ -65,5 +73,39 @@ public class ImportSelectCardDesignActivity extends BaseSelectCardDesignActivity
         }
         // Runs only when extras and a design are both present.
         LoadingDialog.show(this, getString(R.string.pleaseWait));
+        saveCard(cardNumber, cardSecurityCode, someDesign);
+    }
+
+    /**
+     * Adds the card to the member's account with the chosen design. The saved card goes back to
+     * AddExistingCardActivity as the "giftcard" result; a refusal (a wrong number or PIN) keeps
+     * this screen open under the error.
+     */
+    private void saveCard(String cardNumber, String cardSecurityCode, StoreValueCardDesign design) {
+        final StoreValueCard card = new StoreValueCard();
+        card.setCardNumber(cardNumber);
+        card.setCardPin(cardSecurityCode);
+        card.designId = design.designId;
+        card.image = design.image;
+        final StoreValueCard[] saved = new StoreValueCard[1];
+        AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
+            @Override
+            public void run() throws Exception {
+                saved[0] = OrderManager.getInstance().saveCard(card);
+            }
+        }, new AsyncTasks.CompletionCallback() {
+            @Override
+            public void run(Exception e) {
+                LoadingDialog.dismiss();
+                if (e != null) {
+                    AppUtils.showError(ImportSelectCardDesignActivity.this, e);
+                    return;
+                }
+                Intent result = new Intent();
+                result.putExtra("giftcard", Parcels.wrap(saved[0]));
+                setResult(Activity.RESULT_OK, result);
+                finish();
+            }
+        });
     }
 }

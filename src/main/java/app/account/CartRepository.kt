@@ -1,0 +1,338 @@
+package app.account
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.cart.input.HandoffMethod2
+import app.cart.input.ProductToBasketRequestInput
+import app.cart3.Cart
+import app.cart3.CartCustomField
+import app.cart3.CartDeliveryAddress
+import app.cart3.CartItem
+import app.cart3.CartItemOption
+import app.cart3.CartSuggestedTip
+import app.cart3.DeliveryMode
+import app.cart3.InProgressCart
+import app.cart3.TimeMode
+import app.graphql.AddCartItemsMutation
+import app.graphql.CreateCartMutation
+import app.graphql.FetchCartQuery
+import app.graphql.RemoveItemFromCartMutation
+import app.graphql.SetCartAsapMutation
+import app.graphql.SetCartCustomFieldMutation
+import app.graphql.SetCartTimeWantedMutation
+import app.graphql.UpdateCartItemsMutation
+import app.menu2.Menu2
+import app.menu4.CartFragment2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Optional
+import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
+import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
+import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import java.math.BigDecimal
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * The guest's in-progress cart: its state (the cart with its restaurant and menu) and the cart
+ * operations of the ordering API (FetchCart, CreateCart, AddCartItems, UpdateCartItems,
+ * RemoveItemFromCart, SetCartAsap, SetCartTimeWanted, SetCartCustomField). Every operation
+ * replaces the cart of the current state with the one the server returns; the cart id is kept in
+ * [sharedPreferences] so the cart is loaded again on the next start.
+ */
+class CartRepository(
+    private val apolloClient: ApolloClient,
+    private val sharedPreferences: SharedPreferences,
+    private val restaurantSource: RestaurantSource,
+    private val country: () -> DqAppCountry = { DqAppCountry.US },
+) {
+    /** Loads the restaurant and menu a cart is ordered from. */
+    fun interface RestaurantSource {
+        suspend fun restaurantAndMenu(restaurantId: String, deliveryMode: DeliveryMode): Pair<Restaurant, Menu2>?
+    }
+
+    /** A reply the cart operations could not use: the server's errors, or no cart. */
+    class CartException(message: String, val errors: List<Error>? = null) : Exception(message)
+
+    private val state = MutableLiveData<InProgressCart?>(null)
+
+    /** The in-progress cart, null without one. */
+    val cartState: LiveData<InProgressCart?> get() = state
+
+    /** The same state under the name the cart screens read. */
+    val cartWithRestaurant: LiveData<InProgressCart?> get() = state
+
+    /** The same state, for callers that observe only a present cart. */
+    @Suppress("UNCHECKED_CAST")
+    val cart: LiveData<InProgressCart> get() = state as LiveData<InProgressCart>
+
+    fun accessCartWithRestaurant(): LiveData<InProgressCart?> = state
+
+    /** The id of the stored cart, null without one. */
+    val cartId: String?
+        get() = state.value?.cart?.id ?: sharedPreferences.getString(KEY_CART_ID, null)
+
+    fun setCart(inProgressCart: InProgressCart?) {
+        if (inProgressCart == null) {
+            clearCart()
+            return
+        }
+        sharedPreferences.edit().putString(KEY_CART_ID, inProgressCart.cart.id).apply()
+        state.postValue(inProgressCart)
+        stateValue = inProgressCart
+    }
+
+    fun clearCart() {
+        sharedPreferences.edit().remove(KEY_CART_ID).apply()
+        stateValue = null
+        state.postValue(null)
+    }
+
+    // The state as last set, readable at once from any thread (postValue lands later).
+    @Volatile
+    private var stateValue: InProgressCart? = null
+
+    /** The current in-progress cart, null without one. */
+    fun currentCart(): InProgressCart? = stateValue ?: state.value
+
+    /**
+     * Creates a cart at the restaurant for the delivery mode and makes it the in-progress cart.
+     */
+    suspend fun createCart(
+        restaurant: Restaurant,
+        menu: Menu2,
+        deliveryMode: DeliveryMode,
+        checkoutAccessToken: String?,
+    ): InProgressCart {
+        val response = wc.b_2(
+            apolloClient,
+            CreateCartMutation(Optional.presentIfNotNull(checkoutAccessToken), deliveryMode.toHandoffMethod(), restaurant.restaurantId),
+        ).a()
+        val fragment = response.c?.createCart?.cartFragment ?: throw failure("createCart", response.d)
+        return store(fragment, restaurant, menu)
+    }
+
+    /**
+     * Loads the stored cart from the server with its restaurant and menu, null without a stored
+     * cart. A cart the server no longer has is cleared.
+     */
+    suspend fun loadCart(): InProgressCart? {
+        val id = sharedPreferences.getString(KEY_CART_ID, null) ?: return null
+        val response = wc.b_2(apolloClient, FetchCartQuery(id)).a()
+        val fragment = response.c?.fetchCart?.cartFragment
+        if (fragment == null) {
+            clearCart()
+            return null
+        }
+        val mode = deliveryMode(fragment.deliveryMode)
+        val current = currentCart()
+        val (restaurant, menu) =
+            if (current != null && current.restaurant.restaurantId == fragment.restaurantId) current.restaurant to current.menu
+            else restaurantSource.restaurantAndMenu(fragment.restaurantId, mode) ?: return null
+        return store(fragment, restaurant, menu)
+    }
+
+    /** Reads the in-progress cart again from the server; null without one. */
+    suspend fun refreshInProgressCart(forceReload: Boolean): InProgressCart? {
+        val current = currentCart()
+        if (current == null || forceReload) return loadCart()
+        return refresh(current)
+    }
+
+    /** Reads the in-progress cart again from the server. */
+    suspend fun refreshCart() {
+        val current = currentCart() ?: run {
+            loadCart()
+            return
+        }
+        refresh(current)
+    }
+
+    private suspend fun refresh(current: InProgressCart): InProgressCart {
+        val response = wc.b_2(apolloClient, FetchCartQuery(current.cart.id)).a()
+        val fragment = response.c?.fetchCart?.cartFragment ?: throw failure("fetchCart", response.d)
+        return store(fragment, current.restaurant, current.menu)
+    }
+
+    /** Adds products (id and quantity) to the in-progress cart. */
+    suspend fun addItems(products: List<ProductToBasketRequestInput>): InProgressCart {
+        val current = requireCart()
+        val response = wc.b_2(apolloClient, AddCartItemsMutation(current.cart.id, products)).a()
+        val fragment = response.c?.addCartItems?.cartFragment ?: throw failure("addCartItems", response.d)
+        return store(fragment, current.restaurant, current.menu)
+    }
+
+    /** Replaces the cart's lines of the products named with the given ones (a new quantity). */
+    suspend fun updateItems(products: List<ProductToBasketRequestInput>): InProgressCart {
+        val current = requireCart()
+        val response = wc.b_2(
+            apolloClient,
+            UpdateCartItemsMutation(Optional.Present(current.cart.id), Optional.Present(products)),
+        ).a()
+        val fragment = response.c?.updateCartItems?.cartFragment ?: throw failure("updateCartItems", response.d)
+        return store(fragment, current.restaurant, current.menu)
+    }
+
+    /** Sets the quantity of one product of the cart. */
+    suspend fun updateItemQuantity(productId: String, quantity: Int): InProgressCart =
+        updateItems(listOf(product(productId, quantity)))
+
+    /** Removes one cart line. */
+    suspend fun removeItem(cartItemId: String): InProgressCart {
+        val current = requireCart()
+        val response = wc.b_2(
+            apolloClient,
+            RemoveItemFromCartMutation(Optional.Present(current.cart.id), cartItemId.toLong()),
+        ).a()
+        val fragment = response.c?.removeCartItem?.cartFragment ?: throw failure("removeCartItem", response.d)
+        return store(fragment, current.restaurant, current.menu)
+    }
+
+    /** Orders the cart as soon as possible. */
+    suspend fun setCartAsap(): InProgressCart {
+        val current = requireCart()
+        val response = wc.b_2(apolloClient, SetCartAsapMutation(current.cart.id)).a()
+        val fragment = response.c?.setCartAsap?.cartFragment ?: throw failure("setCartAsap", response.d)
+        return store(fragment, current.restaurant, current.menu)
+    }
+
+    /** Orders the cart for the given local time. */
+    suspend fun setCartTimeWanted(time: LocalDateTime): InProgressCart {
+        val current = requireCart()
+        val response = wc.b_2(
+            apolloClient,
+            SetCartTimeWantedMutation(time.year, time.monthValue, time.dayOfMonth, time.hour, time.minute, current.cart.id),
+        ).a()
+        val fragment = response.c?.setCartTimeWanted?.cartFragment ?: throw failure("setCartTimeWanted", response.d)
+        return store(fragment, current.restaurant, current.menu)
+    }
+
+    /** Sends the values of the cart's custom fields (e.g. the vehicle of a curbside order). */
+    suspend fun updateCustomFields(customFields: List<CartCustomField>) {
+        var current = requireCart()
+        for (field in customFields) {
+            val response = wc.b_2(
+                apolloClient,
+                SetCartCustomFieldMutation(current.cart.id, field.id.toLong(), Optional.presentIfNotNull(field.value)),
+            ).a()
+            val fragment = response.c?.setCartCustomField?.cartFragment ?: throw failure("setCartCustomField", response.d)
+            current = store(fragment, current.restaurant, current.menu)
+        }
+    }
+
+    private fun requireCart(): InProgressCart = currentCart() ?: throw CartException("No cart in progress")
+
+    private fun store(fragment: CartFragment2, restaurant: Restaurant, menu: Menu2): InProgressCart {
+        val now = LocalDateTime.now()
+        val inProgressCart = InProgressCart(toCart(fragment), restaurant, menu, now, now)
+        setCart(inProgressCart)
+        return inProgressCart
+    }
+
+    private fun failure(operation: String, errors: List<Error>?): CartException =
+        CartException(errors?.joinToString { it.message } ?: "$operation returned no cart", errors)
+
+    /** The domain cart of the API's cart fragment, its amounts in the user's country's currency. */
+    fun toCart(fragment: CartFragment2): Cart {
+        val country = country()
+        fun money(amount: Float?) = CurrencyAmount(amount ?: 0f, country)
+        val tip = fragment.suggestedTips?.filterNotNull()?.map {
+            CartSuggestedTip(BigDecimal.valueOf((it.percent ?: 0f).toDouble()), money(it.amount), it.selected == true)
+        }.orEmpty()
+        return Cart(
+            id = fragment.cartId,
+            restaurantId = fragment.restaurantId,
+            leadTimeEstimateMinutes = fragment.leadTimeEstimateMinutes,
+            salesTax = money(fragment.salesTax),
+            subtotal = money(fragment.subtotal),
+            tip = money(fragment.tip),
+            total = money(fragment.total),
+            totalfees = money(fragment.totalFees),
+            coupon = fragment.coupon?.let { app.coupon2.Coupon(it.couponcode, it.description) },
+            couponDiscount = money(fragment.couponDiscount),
+            couponAction = fragment.couponAction,
+            eligibleCoupon = fragment.eligibleCoupon,
+            couponErrorMessage = fragment.couponErrorMessage,
+            customerHandoffCharge = money(fragment.customerHandoffCharge),
+            discount = money(fragment.discount),
+            timeMode = TimeMode.fromValue(fragment.timeMode, TimeMode.ASAP)!!,
+            deliveryMode = deliveryMode(fragment.deliveryMode),
+            deliveryAddress = fragment.deliveryAddress?.let {
+                CartDeliveryAddress(
+                    it.streetAddress.orEmpty(),
+                    it.city.orEmpty(),
+                    it.zipCode.orEmpty(),
+                    it.specialInstructions.orEmpty(),
+                    it.building.orEmpty(),
+                )
+            },
+            earliestReadyTime = parseTime(fragment.earliestReadyTime) ?: LocalDateTime.now(),
+            timeWanted = fragment.timeWanted?.let { parseTime(it) },
+            items = fragment.items?.nodes?.filterNotNull()?.map { item ->
+                CartItem(
+                    id = item.id.orEmpty(),
+                    productId = item.productId,
+                    name = item.name,
+                    quantity = item.quantity ?: 0,
+                    specialInstructions = item.specialInstructions,
+                    recipient = item.recipient,
+                    baseCost = money(item.baseCost),
+                    totalCost = money(item.totalCost),
+                    options = ArrayList(item.cartItemOptions.filterIsInstance<CartItemOption>()),
+                    isUpsellProduct = item.isUpsell == true,
+                )
+            }.orEmpty(),
+            upsells = fragment.availableUpsell,
+            fees = fragment.fees,
+            displayedFees = fragment.displayedFees,
+            customFields = fragment.customFields?.filterNotNull()?.map {
+                CartCustomField(it.id, it.label, it.value, it.value, it.required)
+            },
+            billingSchemes = fragment.availableBillingMethods,
+            suggestedTip = CartSuggestedTip(
+                BigDecimal.valueOf(fragment.suggestedTipPercentage.toDouble()),
+                money(fragment.suggestedTipAmount),
+                false,
+            ),
+            suggestedTips = tip,
+            allowsTip = fragment.allowsTip == true,
+        )
+    }
+
+    companion object {
+        private const val KEY_CART_ID = "in_progress_cart_id"
+
+        private val TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
+
+        /** A product line of AddCartItems/UpdateCartItems: the product and its quantity. */
+        fun product(productId: String, quantity: Int): ProductToBasketRequestInput = ProductToBasketRequestInput(
+            productId = Optional.Present(productId),
+            quantity = quantity,
+            isUpsell = Optional.Present(false),
+            choices = Optional.Present(emptyList<Any>()),
+        )
+
+        /** The cart's deliveryMode value as the domain's mode. */
+        fun deliveryMode(value: String): DeliveryMode = when (value.uppercase()) {
+            "DISPATCH" -> DeliveryMode.DISPATCH
+            "ELVETRO" -> DeliveryMode.ELVETRO
+            "DRIVETHRU" -> DeliveryMode.DRIVE_THRU
+            "DINEIN" -> DeliveryMode.DINE_IN
+            else -> DeliveryMode.PICKUP_INSIDE
+        }
+
+        private fun DeliveryMode.toHandoffMethod(): HandoffMethod2 = when (this) {
+            DeliveryMode.PICKUP_INSIDE -> HandoffMethod2.PICKUP
+            DeliveryMode.ELVETRO -> HandoffMethod2.ELVETRO
+            DeliveryMode.DRIVE_THRU -> HandoffMethod2.DRIVETHRU
+            DeliveryMode.DINE_IN -> HandoffMethod2.DINEIN
+            DeliveryMode.DISPATCH -> HandoffMethod2.DISPATCH
+        }
+
+        // The API's times: "yyyyMMdd HH:mm" or ISO local date-time.
+        private fun parseTime(value: String): LocalDateTime? =
+            runCatching { LocalDateTime.parse(value, TIME_FORMAT) }.getOrNull()
+                ?: runCatching { LocalDateTime.parse(value) }.getOrNull()
+    }
+}

@@ -1,0 +1,6 @@
+package app.graphql
+
+/** GetBillingAccounts' customer: the saved billing accounts (each with __typename and the fragment). */
+data class AccountsList(
+    val billingAccounts: List<BillingAccount2?>?,
+)

@@ -1,0 +1,11 @@
+package app.reflect
+
+/**
+ * The string helpers as members of one object, the form Kotlin and Java callers name them in
+ * (ConfigHelpers.concat3(...)); the top-level functions of ConfigHelpers.kt do the same work.
+ */
+object ConfigHelpers {
+    /** [first], [second] and [third] joined, e.g. ("Austin", ", ", "TX") gives "Austin, TX". */
+    @JvmStatic
+    fun concat3(first: String, second: String, third: String): String = first + second + third
+}

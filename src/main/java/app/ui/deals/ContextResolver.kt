@@ -1,0 +1,22 @@
+package app.ui.deals
+
+import android.content.Context
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+
+/** Static helpers the screens call by this name. */
+object ContextResolver {
+
+    /**
+     * A nav controller for a composable nav host, with the composable and dialog navigators that
+     * rememberNavController adds (graphs use the controller's own graph navigator); the sign-up
+     * host restores its saved state into it.
+     */
+    @JvmStatic
+    fun createNavController(context: Context): NavHostController =
+        NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
+        }
+}
