@@ -35,21 +35,21 @@ public final class AnalyticsPropertiesEnricher {
     }
 
     public JsonObject enrichProperties(JsonObject properties) {
-        InProgressCart inProgressCart = (InProgressCart) this.orderState.cartWithRestaurant.d();
+        InProgressCart inProgressCart = (InProgressCart) this.orderState.cartWithRestaurant.getValue();
 
         Integer storeMenuType = null;
 
         // store_menu_type is passed on as null when there is no cart or the cart has no
         // restaurant.
-        if ((inProgressCart != null ? inProgressCart.restaurant : null) != null)
-            storeMenuType = inProgressCart.restaurant.storeMenuType;
+        if ((inProgressCart != null ? inProgressCart.getRestaurant() : null) != null)
+            storeMenuType = inProgressCart.getRestaurant().getStoreMenuType();
 
-        Map combinedProperties = MapsKt.o(properties);
+        Map combinedProperties = MapsKt.toMutableMap(properties);
 
         // putAll replaces any store_menu_type or platform entries already in the map. platform is
         // always "Android".
         combinedProperties.putAll(
-                MapsKt.g(
+                MapsKt.mapOf(
                         new Pair<>(
                                 "store_menu_type",
                                 app.serialization.JsonPrimitives.fromInteger(storeMenuType)

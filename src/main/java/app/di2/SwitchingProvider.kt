@@ -194,6 +194,12 @@ class SwitchingProvider<T : Any>(
             Dispatchers.IO,
             component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
         )
+        // The in-progress cart for the analytics events, new per get().
+        249 -> app.cart.OrderLocator(component.cartRepositoryProvider.get() as app.account.CartRepository)
+        // The fan's points balance for the analytics events, new per get().
+        251 -> app.cart.RedeemableProvider(
+            component.loyaltyRewardsRepositoryProvider.get() as app.account.LoyaltyRewardsRepository,
+        )
         // The user's locale, the same instance as the locale provider.
         261 -> component.localeProviderProvider.get()!!
         // The onboarding screens' content from the content server.
