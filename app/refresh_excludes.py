@@ -2,7 +2,8 @@
 # Recomputes build-excludes.txt: starts from an empty list, compiles, leaves out every source that a compiler
 # [ERROR] line names, and repeats until the build passes. The class folder is emptied each round, so that a
 # left-out source's old classes cannot let its dependents compile. Then the same for the tests (test-excludes.txt):
-# a test that drives a left-out source waits with it. Run from the project root: python3 app/refresh_excludes.py
+# a test that drives a left-out source waits with it. Run from the project root: python3 app/refresh_excludes.py [--keep]
+import os
 import re
 import shutil
 import subprocess
@@ -10,8 +11,17 @@ import sys
 
 
 
+MARK = '# Not yet compiling (computed by app/refresh_excludes.py):\n'
+
+
 def refresh(list_file, header, goal, staged, clean):
-    open(list_file, 'w').write(header)
+    # The lines above MARK (sources that stay out for good, README.md says why) are kept; the rest is recomputed.
+    kept = open(list_file).read() if os.path.exists(list_file) else header
+    if '--keep' in sys.argv and MARK in kept:
+        open(list_file, 'w').write(kept)  # only add to the list (quicker; brings nothing back in)
+    else:
+        kept = kept[:kept.index(MARK)] if MARK in kept else kept
+        open(list_file, 'w').write(kept + MARK)
     retries = 0
     for round_ in range(100):
         for folder in clean:
@@ -33,7 +43,6 @@ def refresh(list_file, header, goal, staged, clean):
     sys.exit(1)
 
 
-open('test-excludes.txt', 'w').write('')
 refresh('build-excludes.txt',
         '# Sources not yet in the build (paths or globs under src/main/java or stubs/java); README.md says why.\n',
         'compile', 'staged-sources', ['app/target/classes', 'app/target/generated-sources/r'])
