@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.selnonex.dairyqueen.production.R
 
 import common.AndroidSupport
-import common.ToolbarBinding
+import databinding.ToolbarBinding
 import common.setUpToolbar
 
 import databinding.FragmentSignUpStepOneBinding
