@@ -9,6 +9,6 @@ internal data class AppHelpScreenState(
     val appHelpToolbarTitle: String,
     val appHelpScreenTitle: String,
     val appHelpScreenSubtitle: String,
-    val appHelpItemsList: b_2,
+    val appHelpItemsList: b_2<AppHelpItem>,
     val onClickBack: () -> Unit
 )

@@ -3,7 +3,7 @@ package composables
 import app.coroutines.g0_2
 import actionrefs.ScreenActionReference
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.m3_2
 import androidx.compose.ui.platform.t1_2

@@ -38,3 +38,7 @@ fun spacedArrangement(space: Any?): Arrangement.HorizontalOrVertical = tokenSpac
 /** The gap between an icon and its label, and the start inset of a row. */
 @JvmField val SpaceGap: theme.DimensionValue = SpaceSmall
 @JvmField val SpaceInset: theme.DimensionValue = SpaceMedium
+
+/** The legacy material dialogs' text styles (theme.LegacyTypography), read by decompiled dialog buttons. */
+@JvmField
+val LegacyTypographyLocal: h3.z2_2 = h3.z2_2 { theme.DqTypography.textStyles }

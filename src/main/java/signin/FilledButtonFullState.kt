@@ -6,4 +6,10 @@ package signin
 data class FilledButtonFullState(
     val onClick: () -> Unit,
     val copy: String,
-)
+) {
+    /** The onboarding sheet builds its label first. */
+    constructor(copy: String, onClick: () -> Unit) : this(onClick, copy)
+
+    /** The label, as the onboarding sheet reads it. */
+    val text: String get() = copy
+}

@@ -12,4 +12,7 @@ data class IconButtonState(
     val onClick: () -> Unit,
     val contentDescription: String,
     @DrawableRes val icon: Int = 2131230985,
-)
+) {
+    /** The onboarding sheet builds its description first. */
+    constructor(contentDescription: String, onClick: () -> Unit) : this(onClick, contentDescription)
+}

@@ -1,5 +1,6 @@
 package signin
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,7 @@ import kotlinx.serialization.Serializable
  * @property showSignUpSuccess A flag indicating whether to show the sign-up success message.
  */
 @Serializable
+@SerialName("com.selnonex.dairyqueen.features.signin.SignInWithEmailRoute")
 data class SignInWithEmailRoute(
     val existingEmail: String? = null,
     val showSignUpSuccess: Boolean = false,

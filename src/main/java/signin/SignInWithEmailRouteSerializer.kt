@@ -1,5 +1,6 @@
 package signin
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,7 +12,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.selnonex.dairyqueen.features.signin.SignInWithEmailRoute")
-data class SignInWithEmailRoute(
+// The route's fields under its serial name; the route class itself is SignInWithEmailRoute.
+private data class SignInWithEmailRouteFields(
     val existingEmail: String? = null,
     val showSignUpSuccess: Boolean = false,
 )
+
+/** The route's serializer, handed out by SignInWithEmailRouteSerializerProvider. */
+object SignInWithEmailRouteSerializer : KSerializer<SignInWithEmailRoute> by SignInWithEmailRoute.serializer()

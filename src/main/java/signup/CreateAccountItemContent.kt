@@ -20,7 +20,7 @@ import components.SelectPaymentSheet
 import widgets.showTextButton
 
 // The index selects which content slot of the create-account screen is rendered.
-private class CreateAccountItemContent(
+internal class CreateAccountItemContent(
     private val state: CreateAccountScreenState,
     private val index: Int,
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.compose3.AppBarAction
-import widgets.FavoriteLocationState
+import app.selectlocation.FavoriteLocationState
 
 /**
  * Everything the create-account slots render comes from here. A null error sheet state yields an
@@ -30,4 +30,27 @@ internal data class CreateAccountScreenState(
     val lazyListState: LazyListState,
     val signUpErrorBottomSheetState: SignUpErrorBottomSheetState?,
     val scaffoldState: BottomSheetScaffoldState,
-)
+) {
+    /** The screen builds its state without a toolbar title, which then stays empty. */
+    constructor(
+        showLoading: Boolean,
+        appBarAction: AppBarAction,
+        toolbarColor: Color,
+        toolbarShadowDp: Dp,
+        headerState: HeaderState,
+        textFields: CreateAccountTextFieldState,
+        referralCodeSection: ReferralCodeSectionState?,
+        favoriteLocationState: FavoriteLocationState,
+        consentSectionState: ConsentSectionState,
+        submitButtonCopy: String,
+        onSubmit: () -> Unit,
+        legalAgeAgreement: String,
+        lazyListState: LazyListState,
+        signUpErrorBottomSheetState: SignUpErrorBottomSheetState?,
+        scaffoldState: BottomSheetScaffoldState,
+    ) : this(
+        showLoading, appBarAction, "", toolbarColor, toolbarShadowDp, headerState, textFields,
+        referralCodeSection, favoriteLocationState, consentSectionState, submitButtonCopy, onSubmit,
+        legalAgeAgreement, lazyListState, signUpErrorBottomSheetState, scaffoldState,
+    )
+}

@@ -8,7 +8,7 @@ import theme.Space2
 import components.TextFieldFromState
 
 // The index selects which text field of the create-account form is rendered.
-private class CreateAccountTextFieldContent(
+internal class CreateAccountTextFieldContent(
     private val state: CreateAccountTextFieldState,
     private val index: Int,
 ) {

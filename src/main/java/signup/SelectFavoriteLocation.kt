@@ -15,10 +15,10 @@ import app.theme.LocalDqTypography
 import app.theme.MediumSpacing
 import app.theme.SmallSpacing
 import app.ui.components.PaddedSpacer
-import app.ui.deals.FavoriteLocationState
+import app.selectlocation.FavoriteLocationState
 import app.ui.spacing.padding
-import app.favorites.nav.SelectedState
-import app.favorites.nav.UnselectedState
+import app.favorites.nav.Selected as SelectedState
+import app.favorites.nav.Unselected as UnselectedState
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantEditCta
 
 private val selectFavoriteLocationTitle: String = "Select favorite location".uppercase()
@@ -75,7 +75,7 @@ fun LocationCardContent(state: UnselectedState) {
             shadowElevation = 2.dp,
             border = BorderStroke(1.dp, state.borderColor)
         ) {
-            Text(state.cardText)
+            Text(state.text)
         }
         // The error caption is shown under the card only when errorText is non-null.
         state.errorText?.also {

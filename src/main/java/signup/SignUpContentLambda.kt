@@ -8,7 +8,7 @@ import theme.DqThemeKt
 import theme.DqTypeScale
 import theme.Space1
 import theme.Space2
-import app.favorites.nav.UnselectedState
+import app.favorites.nav.Unselected as UnselectedState
 import app.ui2.yb_2
 import app.ui.deals.t8_2
 

@@ -11,8 +11,8 @@ import components.VerticalSpacer
 import content.ListContentLambda
 import app.compose2.sa_2
 import effects.SignUpEventEffect
-import app.favorites.nav.SelectedState
-import app.favorites.nav.UnselectedState
+import app.favorites.nav.Selected as SelectedState
+import app.favorites.nav.Unselected as UnselectedState
 import format.BirthdayTransformation
 import java.util.Locale
 import kotlin.reflect.KFunction0

@@ -121,7 +121,7 @@ class SignUpUseCase(private val userRepository: AccountRepository, private val b
                     try {
                         eventBus.sink.dispatchEvent(user.toCompleteAccountIdentifyEvent())
                     } catch (e: Throwable) {
-                        Insights.reportThrowable(e, IdentifyCompleteAccountError)
+                        Insights.reportThrowable(e, IdentifyCompleteAccountError.INSTANCE)
                     }
 
                     // Runs only after the tokens are saved.

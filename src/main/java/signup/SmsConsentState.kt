@@ -1,6 +1,6 @@
 package signup
 
-import app.links.HelpItemListBuilder
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Null legal copy means that text is absent.

@@ -1,14 +1,16 @@
 package signup
 
+import j5.z_2
+
 /**
  * Holds one change callback per form field, each receiving the new text.
  */
-internal data class TextFieldActions(
-    val onFirstNameChange: (String) -> Unit,
-    val onLastNameChange: (String) -> Unit,
-    val onEmailChange: (String) -> Unit,
-    val onPasswordChange: (String) -> Unit,
-    val onPhoneNumberChange: (String) -> Unit,
-    val onBirthdayChange: (String) -> Unit,
-    val onReferralCodeChange: (String) -> Unit,
+data class TextFieldActions(
+    val onFirstNameChange: (z_2) -> Unit,
+    val onLastNameChange: (z_2) -> Unit,
+    val onEmailChange: (z_2) -> Unit,
+    val onPasswordChange: (z_2) -> Unit,
+    val onPhoneNumberChange: (z_2) -> Unit,
+    val onBirthdayChange: (z_2) -> Unit,
+    val onReferralCodeChange: (z_2) -> Unit,
 )

@@ -113,6 +113,8 @@ open class TypographyRoles {
     @JvmField
     val heading: TextStyle = style(24, 32, FontWeight.Bold)
     @JvmField
+    val heading1: TextStyle = style(32, 40, FontWeight.Bold)
+    @JvmField
     val heading3: TextStyle = style(20, 28, FontWeight.Bold)
     @JvmField
     val headline: TextStyle = style(24, 32, FontWeight.Bold)

@@ -7,6 +7,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.seltatix.NomNomCoreSDK.Enums.DataSource
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode
+import com.seltatix.NomNomCoreSDK.Managers.StoreManager
+import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress
+import com.seltatix.NomNomCoreSDK.Services.CouponService
+import com.seltatix.apps.nomnomstock.views.profile.ManageAddressesActivity
+import com.seltatix.apps.nomnomstock.views.profile.NotificationPreferencesActivity
+import com.seltatix.apps.nomnomstock.views.profile.StoreTransactionDetailActivity
+import com.seltatix.apps.nomnomstock.views.profile.TransactionHistoryActivity
+import com.seltatix.apps.nomnomstock.views.profile.UpdatePasswordActivity
+import com.seltatix.apps.nomnomstock.views.store.StoreOrderNavigator
 import com.seltatix.NomNomCoreSDK.Utils.PreferenceHelper
 import com.seltatix.NomNomCoreSDK.managers.SessionManager
 import com.seltatix.apps.nomnomstock.NomNomApplication
@@ -176,6 +188,105 @@ class LegacyAccountJobsTest {
         val saved = SessionManager.getInstance().refreshUser(null, DataSource.OriginalData)
         assertEquals("Sundae", saved.lastName)
         assertEquals("6125550123", saved.contactNumber)
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    @Test
+    fun passwordIsChangedOnlyWithTheCurrentOne() {
+        val email = LegacyTestSupport.newMember()
+        val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().get()
+        val old = screen.findViewById<EditText>(R.id.oldPassword)!!
+        val new = screen.findViewById<EditText>(R.id.newPassword)!!
+        // The button shows only when both fields are filled.
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.updateButton).visibility)
+        old.setText(LegacyTestSupport.PASSWORD)
+        new.setText("abc")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.updateButton).visibility)
+        // A new password the rules refuse takes the field's own error.
+        tap(screen.findViewById(R.id.updateButton))
+        assertEquals(screen.getString(R.string.changePasswordNewHint), new.error?.toString())
+
+        // A wrong current password is refused by the server and the screen stays.
+        old.setText("Wrong-pass1")
+        new.setText("Newpass12!")
+        tap(screen.findViewById(R.id.updateButton))
+        waitUntil("the refused change") { LegacyTestSupport.lastDialogText() != null }
+        assertFalse(screen.isFinishing)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+
+        old.setText(LegacyTestSupport.PASSWORD)
+        tap(screen.findViewById(R.id.updateButton))
+        waitUntil("the changed password") { screen.isFinishing }
+        SessionManager.getInstance().logout()
+        SessionManager.getInstance().logIn(email, "Newpass12!", null)
+        assertTrue(SessionManager.getInstance().isLoggedIn)
+    }
+
+    @Test
+    fun savedDeliveryAddressIsListedAndDeleted() {
+        LegacyTestSupport.newMember()
+        val store = StoreManager.getInstance().getStore(101, DataSource.OriginalData)
+        // A delivery order keeps its address in the account (the delivery address screen's call).
+        StoreOrderNavigator().submitOrderType(DeliveryMode.Pickup, false, null, store)
+        waitUntil("the basket") { com.seltatix.NomNomCoreSDK.Managers.OrderManager.getInstance().basket?.store?.storeId == 101 }
+        val address = DeliveryAddress()
+        address.streetAddress = "12 Cherry Lane"
+        address.city = "Minneapolis"
+        address.zipCode = "55401"
+        com.seltatix.NomNomCoreSDK.Managers.OrderManager.getInstance().setDeliveryAddress(address)
+
+        val screen = Robolectric.buildActivity(ManageAddressesActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil("the saved addresses") { (list.adapter?.itemCount ?: 0) == 1 }
+        val row = laidOut(list).getChildAt(0)
+        // A plain tap changes nothing; a long press starts editing, and then a tap deletes the address.
+        tap(row)
+        assertEquals(1, SessionManager.getInstance().deliveryAddresses.size)
+        row.performLongClick()
+        // The list redraws in edit mode before the next tap.
+        tap(laidOut(list).getChildAt(0))
+        waitUntil("the deleted address") { list.adapter!!.itemCount == 0 }
+        assertTrue(SessionManager.getInstance().deliveryAddresses.isEmpty())
+    }
+
+    @Test
+    fun notificationChoicesAreSavedWhenLeaving() {
+        LegacyTestSupport.newMember()
+        val prefs = Robolectric.buildActivity(NotificationPreferencesActivity::class.java).setup().get()
+        val email = prefs.findViewById<SwitchCompat>(com.selnonex.dairyqueen.production.R.id.emailSubscription)!!
+        val push = prefs.findViewById<SwitchCompat>(com.selnonex.dairyqueen.production.R.id.pushNotifications)!!
+        val wasEmail = email.isChecked
+        val wasPush = push.isChecked
+        tap(email)
+        tap(push)
+        assertEquals(if (wasEmail) View.VISIBLE else View.INVISIBLE, prefs.findViewById<View>(R.id.emailText).visibility)
+        prefs.onBackPressed()
+        waitUntil("the saved choices") { prefs.isFinishing }
+        val saved = SessionManager.getInstance().refreshUser(null, DataSource.OriginalData)
+        assertEquals(!wasEmail, saved.isEmailSubscription)
+        assertEquals(!wasPush, saved.isPushNotificationSubscription)
+    }
+
+    @Test
+    fun transactionHistoryListsTheMonthsEntries() {
+        LegacyTestSupport.newMember()
+        // A code the member entered (the sweepstakes screen's call) is one transaction.
+        CouponService.getInstance().submitCoupon("WELCOME50")
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil("the transactions") { (list.adapter?.itemCount ?: 0) == 2 }
+        laidOut(list)
+        val month = java.text.SimpleDateFormat(history.getString(R.string.formatTransactionMonths)).format(java.util.Date())
+        assertEquals(month, (list.getChildAt(0) as TextView).text.toString())
+        val entry = (list.getChildAt(1) as TextView).text.toString()
+        assertTrue(entry, entry.contains("coupon"))
+        tap(list.getChildAt(1))
+        assertEquals(StoreTransactionDetailActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
     }
 
     private fun findText(view: View, text: String): View? {

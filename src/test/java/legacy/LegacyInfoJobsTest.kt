@@ -12,6 +12,10 @@ import com.seltatix.apps.nomnomstock.views.dashboard.MessagesActivity
 import com.seltatix.apps.nomnomstock.views.dialog.FeedbackDialog
 import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog
 import com.seltatix.apps.nomnomstock.views.feedback.FeedbackActivity
+import com.seltatix.apps.nomnomstock.gcm.PushNotificationService
+import com.seltatix.apps.nomnomstock.views.splash.SplashActivity
+import com.seltatix.apps.nomnomstock.views.feedback.HelpAndFeedbackActivity
+import com.seltatix.apps.nomnomstock.views.onboarding.OnBoardingActivity
 import com.seltatix.apps.nomnomstock.views.more.LegalActivity
 import com.seltatix.apps.nomnomstock.views.rewards.RichMessageDetailActivity
 import com.seltatix.apps.nomnomstock.views.sweeps.SweepsActivity
@@ -140,5 +144,48 @@ class LegacyInfoJobsTest {
         val sweeps = Robolectric.buildActivity(SweepsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil("the sweepstakes entry") { sweeps.supportFragmentManager.fragments.any { it is SweepSuccessFragment } }
         assertEquals(before + 100, Loyalty.accountStatus(false).pointsBalance, 0.001)
+    }
+
+    @Test
+    fun helpOpensTheQuestionsAndTheTour() {
+        contentLoaded()
+        val help = Robolectric.buildActivity(HelpAndFeedbackActivity::class.java).setup().get()
+        assertTrue(help.findViewById<TextView>(R.id.buildNumber).text.toString().startsWith(help.getString(R.string.versionText)))
+        tap(help.findViewById(R.id.faqs))
+        val faqs = shadowOf(help).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, faqs.component!!.className)
+        assertTrue(URL(faqs.extras!!.getString("url")!!).readText().contains("Frequently Asked Questions"))
+        tap(help.findViewById(R.id.contactUs))
+        val contact = shadowOf(help).nextStartedActivity
+        assertTrue(URL(contact.extras!!.getString("url")!!).readText().contains("Contact Us"))
+
+        // The tour is the onboarding again; done closes it without the welcome screen.
+        tap(help.findViewById(R.id.tourApp))
+        val tour = shadowOf(help).nextStartedActivity
+        assertEquals(OnBoardingActivity::class.java.name, tour.component!!.className)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, tour).setup().get()
+        tap(onboarding.findViewById(R.id.doneButton))
+        assertTrue(onboarding.isFinishing)
+        assertEquals(null, shadowOf(onboarding).nextStartedActivity)
+    }
+
+    @Test
+    fun pushMessageBecomesANotificationThatOpensTheApp() {
+        val service = Robolectric.buildService(PushNotificationService::class.java).create().get()
+        val notifications = shadowOf(service.getSystemService(android.app.NotificationManager::class.java))
+        // A message without a payload shows nothing.
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm").addData("n", "41").build())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, notifications.allNotifications.size)
+
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm")
+            .addData("payload", "Your order is ready for pickup.").addData("n", "42").build())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val shown = notifications.allNotifications.single()
+        assertEquals("Your order is ready for pickup.", shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+        val open = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, open.component!!.className)
+        assertTrue(open.getBooleanExtra("isPushNotification", false))
+        assertEquals("42", open.getStringExtra("notificationId"))
     }
 }

@@ -25,11 +25,26 @@ import com.seltatix.apps.nomnomstock.views.generic.BaseActivity
 import com.seltatix.apps.nomnomstock.views.login.LogInActivity
 import com.seltatix.apps.nomnomstock.views.onboarding.OnBoardingActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.basket.BasketActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.order.OrderDetailActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.order.pending.PendingOrderActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.order.pending.PendingOrderFragment
+import com.seltatix.apps.nomnomstock.views.orderahead.order.SelectOrderTypeActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.menu.MenuFragmentWrapperActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.menu.MenuFragment
+import com.seltatix.apps.nomnomstock.views.orderahead.menu.ProductListActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.menu.ProductSearchActivity
+import com.seltatix.apps.nomnomstock.views.store.storesearch.CustomMaterialSearch
+import androidx.recyclerview.widget.RecyclerView
 import com.seltatix.apps.nomnomstock.views.orderahead.product.ProductActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.product.ProductModifiersLayout
 import com.seltatix.apps.nomnomstock.views.rewards.rewardcatalog.DealItemsDetailActivity
 import com.seltatix.apps.nomnomstock.views.rewards.rewardcatalog.DealRewardFragment
 import com.seltatix.apps.nomnomstock.views.splash.SplashActivity
+import com.seltatix.apps.nomnomstock.views.dataloader.EmailConfirmationActivity
+import com.seltatix.apps.nomnomstock.views.dataloader.PreloadMetaDataActivity
+import com.seltatix.apps.nomnomstock.views.dashboard.DashboardActivity
+import com.seltatix.apps.nomnomstock.views.signup.SignUpFirstActivity
+import com.seltatix.apps.nomnomstock.views.welcome.WelcomeActivity
 import com.seltatix.apps.nomnomstock.views.store.BaseStoreFragment
 import com.seltatix.apps.nomnomstock.views.store.StoreOrderNavigator
 import com.seltatix.apps.nomnomstock.views.store.storesearch.StoreSearchFragment
@@ -67,6 +82,10 @@ class LegacyJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
+            // The screens offer only what is open now: the phone's clock reads lunchtime where the stores are.
+            zone = java.util.TimeZone.getDefault()
+            val utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(((12 - utcHour) + 36) % 24 - 12)))
             // The Facebook SDK that NomNomApplication starts needs an app id; the manifest names none yet.
             com.facebook.FacebookSdk.setApplicationId("0")
             com.facebook.FacebookSdk.setClientToken("0")
@@ -77,7 +96,12 @@ class LegacyJobsTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServers() = servers.close()
+        fun stopServers() {
+            servers.close()
+            java.util.TimeZone.setDefault(zone)
+        }
+
+        private var zone: java.util.TimeZone? = null
     }
 
     private val password = "Password1!"
@@ -227,5 +251,199 @@ class LegacyJobsTest {
         waitUntil("the redemption") {
             LoyaltyRewardManager.getInstance().getRewards(DataSource.OriginalData).none { it.rewardId == reward.rewardId }
         }
+    }
+
+    @Test
+    fun orderTypeChosenForTheStoreOpensTheBasketAndTheMenu() {
+        logIn(newMember())
+        val store = StoreManager.getInstance().getStore(101, DataSource.OriginalData)
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        SelectOrderTypeActivity.start(host, null, store, false, false)
+        val choose = Robolectric.buildActivity(SelectOrderTypeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val submit = choose.findViewById<View>(R.id.submitButton)
+        waitUntil("the store's order types") { submit.isEnabled }
+        // Main Street has pickup and drive-thru but no curbside.
+        assertEquals(View.GONE, choose.findViewById<View>(R.id.elveTroContainer).visibility)
+        assertTrue(choose.findViewById<View>(R.id.pickupInsideContainer).isSelected)
+        choose.findViewById<View>(R.id.driveThruContainer).performClick()
+        assertTrue(choose.findViewById<View>(R.id.driveThruContainer).isSelected)
+        submit.performClick()
+        waitUntil("the basket") { choose.isFinishing }
+        val basket = OrderManager.getInstance().basket
+        assertEquals(101, basket.store.storeId)
+        assertEquals(DeliveryMode.DriveThru, DeliveryMode.fromValue(basket.deliveryMode))
+        assertEquals(MenuFragmentWrapperActivity::class.java.name, shadowOf(choose).nextStartedActivity.component!!.className)
+    }
+
+    /** A member's pickup order of fries at Main Street, placed with the basket screen's calls. */
+    private fun placeOrder(): com.seltatix.NomNomCoreSDK.Models.RecentOrder {
+        logIn(newMember())
+        val store = StoreManager.getInstance().getStore(101, DataSource.OriginalData)
+        StoreOrderNavigator().submitOrderType(DeliveryMode.Pickup, false, null, store)
+        waitUntil("the basket") { OrderManager.getInstance().basket?.store?.storeId == 101 }
+        val fries = ProductManager.getInstance().getProducts(store).first { it.productName == "Fries" }
+        OrderManager.getInstance().addProduct(fries, 2, emptyList(), null)
+        OrderManager.getInstance().submit()
+        return RecentOrderManager.getInstance().getRecentOrders(DataSource.OriginalData).single()
+    }
+
+    @Test
+    fun pendingOrderIsShownWithItsStore() {
+        val order = placeOrder()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        PendingOrderActivity.startWithOrder(host, order)
+        val pending = Robolectric.buildActivity(PendingOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val pager = pending.findViewById<me.crosswall.lib.coverflow.core.PagerContainer>(R.id.pager_container)!!.viewPager
+        waitUntil("the pending orders") { (pager.adapter?.count ?: 0) == 1 }
+        waitUntil("the order's page") { pending.supportFragmentManager.fragments.any { it is PendingOrderFragment && it.view != null } }
+        val page = pending.supportFragmentManager.fragments.first { it is PendingOrderFragment }.requireView()
+        assertEquals(order.store.address.description, page.findViewById<android.widget.TextView>(R.id.storeAddress)!!.text.toString())
+        pending.findViewById<View>(R.id.cancel_button).performClick()
+        assertTrue(pending.isFinishing)
+    }
+
+    @Test
+    fun placedOrderIsShownAndCanceledFromItsDetail() {
+        val order = placeOrder()
+
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        OrderDetailActivity.start(host, order)
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val products = detail.findViewById<android.view.ViewGroup>(R.id.productLayout)
+        assertEquals(1, products.childCount)
+        val name = products.getChildAt(0).findViewById<android.widget.TextView>(R.id.productName)!!.text.toString()
+        assertTrue(name, name.contains("Fries"))
+        // An order in progress shows as pending, with no reorder button.
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.pendingOrderTextView).visibility)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.orderButton).visibility)
+
+        detail.findViewById<View>(R.id.cancelOrder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = ShadowDialog.getLatestDialog()
+        when (confirm) {
+            is androidx.appcompat.app.AlertDialog -> confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> throw AssertionError("no confirmation: $confirm")
+        }
+        waitUntil("the canceled order") { detail.isFinishing }
+        val canceled = RecentOrderManager.getInstance().getRecentOrders(DataSource.OriginalData).single()
+        assertEquals("Canceled", canceled.status)
+    }
+
+    @Test
+    fun onboardingPagesLeadToTheWelcomeChoices() {
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val next = onboarding.findViewById<View>(R.id.nextButton)
+        val done = onboarding.findViewById<View>(R.id.doneButton)
+        assertEquals(View.INVISIBLE, onboarding.findViewById<View>(R.id.previousButton).visibility)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, onboarding.findViewById<View>(R.id.previousButton).visibility)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The last page trades Next for Done.
+        assertEquals(View.VISIBLE, done.visibility)
+        assertEquals(View.INVISIBLE, next.visibility)
+        done.performClick()
+        assertTrue(onboarding.isFinishing)
+        assertTrue(com.seltatix.NomNomCoreSDK.storage.PreferenceHelper.getBoolean("shownOnBoarding", false))
+        val welcomeIntent = shadowOf(onboarding).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, welcomeIntent.component!!.className)
+
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, welcomeIntent).setup().get()
+        welcome.findViewById<View>(R.id.logIn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LogInActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+        welcome.findViewById<View>(R.id.signUp).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SignUpFirstActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+        // A guest goes on without an account.
+        welcome.findViewById<View>(R.id.continueAsGuest).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(welcome.isFinishing)
+        assertFalse(SessionManager.getInstance().isLoggedIn)
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (view is android.widget.TextView) into.add(view.text.toString())
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    /** The view showing the text (alone or before its price), or the nearest one around it that takes taps. */
+    private fun tappable(view: View, text: String): View? {
+        if (view is android.widget.TextView && (view.text.toString() == text || view.text.toString().startsWith("$text  "))) {
+            var v: View? = view
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return v
+        }
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) tappable(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun menuCategoryListsItsProductsAndSearchFindsOne() {
+        logIn(newMember())
+        val store = StoreManager.getInstance().getStore(101, DataSource.OriginalData)
+        StoreOrderNavigator().submitOrderType(DeliveryMode.Pickup, false, null, store)
+        waitUntil("the basket") { OrderManager.getInstance().basket?.store?.storeId == 101 }
+
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        MenuFragmentWrapperActivity.start(host, null)
+        val menu = Robolectric.buildActivity(MenuFragmentWrapperActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val fragment = menu.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
+        val categories = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil("the menu's categories") { tappable(laidOut(categories), "Treats") != null }
+        tappable(categories, "Treats")!!.performClick()
+        val toList = shadowOf(menu).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, toList.component!!.className)
+
+        val productList = Robolectric.buildActivity(ProductListActivity::class.java, toList).setup().get()
+        val products = productList.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil("the category's products") { tappable(laidOut(products), "Vanilla Cone") != null }
+        val shown = texts(products)
+        assertFalse(shown.toString(), shown.any { it.startsWith("Fries") })
+        tappable(products, "Vanilla Cone")!!.performClick()
+        assertEquals(ProductActivity::class.java.name, shadowOf(productList).nextStartedActivity.component!!.className)
+
+        ProductSearchActivity.start(productList, store, false)
+        val search = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(productList).nextStartedActivity).setup().get()
+        search.findViewById<CustomMaterialSearch>(R.id.searchView).setQuery("sundae", false)
+        val results = search.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil("the search results") { texts(laidOut(results)).contains("Hot Fudge Sundae") && results.adapter!!.itemCount == 1 }
+        tappable(results, "Hot Fudge Sundae")!!.performClick()
+        assertEquals(ProductActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun preloadGreetsTheMemberThenOpensHome() {
+        logIn(newMember())
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        PreloadMetaDataActivity.start(host, false)
+        val preload = Robolectric.buildActivity(PreloadMetaDataActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val greeting = preload.findViewById<android.widget.TextView>(R.id.welcomeText).text.toString()
+        assertTrue(greeting, greeting.startsWith("Good ") && greeting.endsWith(", Robin"))
+        waitUntil("the loaded data") { preload.isFinishing }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(preload).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun unconfirmedEmailCanBeSentAgain() {
+        val email = newMember()
+        logIn(email)
+        val confirm = Robolectric.buildActivity(EmailConfirmationActivity::class.java).setup().get()
+        waitUntil("the account check") { !LoadingDialog.isShowing() }
+        // The address is not confirmed yet, so the screen stays and names it.
+        assertFalse(confirm.isFinishing)
+        assertTrue(confirm.findViewById<android.widget.TextView>(R.id.emailTextView).text.toString().contains(email))
+        confirm.findViewById<View>(R.id.resendButton).performClick()
+        waitUntil("the sent email") { lastDialogText() == confirm.getString(R.string.emailConfirmationSent) }
     }
 }

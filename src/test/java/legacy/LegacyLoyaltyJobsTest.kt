@@ -13,6 +13,8 @@ import com.seltatix.NomNomCoreSDK.managers.SessionManager
 import com.seltatix.apps.nomnomstock.NomNomApplication
 import com.seltatix.apps.nomnomstock.R
 import com.seltatix.apps.nomnomstock.views.checkin.CheckInHomeFragment
+import com.seltatix.apps.nomnomstock.views.checkin.scan.EnterCodeManuallyActivity
+import com.seltatix.apps.nomnomstock.views.checkin.scan.ScanReceiptActivity
 import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity
 import com.seltatix.apps.nomnomstock.views.giftcards.addcard.importcard.AddExistingCardActivity
@@ -20,12 +22,22 @@ import com.seltatix.apps.nomnomstock.views.giftcards.editcard.EditCardActivity
 import com.seltatix.apps.nomnomstock.views.giftcards.managecards.ManageCardsActivity
 import com.seltatix.apps.nomnomstock.views.giftcards.addcard.importcard.ImportSelectCardDesignActivity
 import com.seltatix.apps.nomnomstock.views.points.PointsFragment
+import com.seltatix.apps.nomnomstock.views.points.PointsInfoActivity
+import com.seltatix.apps.nomnomstock.views.rewards.RewardsHomeFragment
+import android.widget.RadioButton
+import com.seltatix.apps.nomnomstock.views.giftcards.reload.SelectLoadAmountActivity
+import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.GiftCardPurchaseSuccessActivity
+import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.SelectGiftCardDesignActivity
+import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.SelectTransferCardActivity
+import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.SendGiftCardActivity
+import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.TransferGiftCardActivity
 import com.seltatix.apps.nomnomstock.views.rewards.rewardcatalog.RewardsCatalogFragment
 import legacy.LegacyTestSupport.tap
 import legacy.LegacyTestSupport.waitUntil
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -167,5 +179,130 @@ class LegacyLoyaltyJobsTest {
         tap(editor.findViewById<View>(R.id.doneBtn)!!)
         waitUntil("the renamed card") { editor.isFinishing }
         assertEquals("Birthday card", OrderManager.getInstance().cards.single().cardName)
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The screen a screen opened for a result (taken off both of Robolectric's lists of started screens). */
+    private fun startedForResult(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
+        return started
+    }
+
+    @Test
+    fun giftCardIsBoughtWithTheChosenDesignAndAmount() {
+        val send = Robolectric.buildActivity(SendGiftCardActivity::class.java).setup().get()
+        tap(send.findViewById<View>(R.id.buyNewCardBtn)!!)
+        val toDesigns = startedForResult(send)
+        assertEquals(SelectGiftCardDesignActivity::class.java.name, toDesigns.intent.component!!.className)
+
+        val designs = Robolectric.buildActivity(SelectGiftCardDesignActivity::class.java, toDesigns.intent).setup().get()
+        val grid = designs.findViewById<RecyclerView>(R.id.chooseRecyclerView)!!
+        waitUntil("the card designs") { (grid.adapter?.itemCount ?: 0) > 2 }
+        // Done does nothing until a design is chosen.
+        tap(designs.findViewById<View>(R.id.doneBtn)!!)
+        assertEquals(null, shadowOf(designs).nextStartedActivity)
+        tap(laidOut(grid).getChildAt(2))
+        tap(designs.findViewById<View>(R.id.doneBtn)!!)
+        val toAmount = startedForResult(designs)
+        assertEquals(SelectLoadAmountActivity::class.java.name, toAmount.intent.component!!.className)
+
+        val amount = Robolectric.buildActivity(SelectLoadAmountActivity::class.java, toAmount.intent).setup().get()
+        tap(amount.findViewById<RadioButton>(50)!!)
+        tap(findText(amount.window.decorView, amount.getString(R.string.giftCardCreateDone))!!)
+        waitUntil("the bought card") { amount.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(amount).resultCode)
+        val card = OrderManager.getInstance().cards.single()
+        assertEquals(2, card.designId)
+        assertEquals(50.0, card.balance, 0.001)
+
+        // The card comes back through the design screen to the send screen, which shows the success screen.
+        shadowOf(designs).receiveResult(toAmount.intent, Activity.RESULT_OK, shadowOf(amount).resultIntent)
+        assertTrue(designs.isFinishing)
+        shadowOf(send).receiveResult(toDesigns.intent, Activity.RESULT_OK, shadowOf(designs).resultIntent)
+        val toSuccess = shadowOf(send).nextStartedActivity
+        assertEquals(GiftCardPurchaseSuccessActivity::class.java.name, toSuccess.component!!.className)
+        val success = Robolectric.buildActivity(GiftCardPurchaseSuccessActivity::class.java, toSuccess).setup().get()
+        val shown = success.findViewById<TextView>(R.id.successText)!!.text.toString()
+        assertTrue(shown, shown.endsWith("$50.00"))
+        tap(success.findViewById<View>(R.id.doneBtn)!!)
+        assertTrue(success.isFinishing)
+    }
+
+    @Test
+    fun giftCardChosenForTransferNeedsARecipient() {
+        val saved = com.seltatix.NomNomCoreSDK.Models.StoreValueCard()
+        saved.cardNumber = "6006491100005678"
+        saved.cardPin = "8765"
+        OrderManager.getInstance().saveCard(saved)
+        val select = Robolectric.buildActivity(SelectTransferCardActivity::class.java).setup().get()
+        val scroll = select.findViewById<ViewGroup>(R.id.scrollView)!!
+        waitUntil("the card list") { texts(scroll).any { it.contains("5678") } }
+        tap((scroll.getChildAt(0) as ViewGroup).getChildAt(0))
+        val open = shadowOf(select).nextStartedActivity
+        assertEquals(TransferGiftCardActivity::class.java.name, open.component!!.className)
+
+        val transfer = Robolectric.buildActivity(TransferGiftCardActivity::class.java, open).setup().get()
+        assertTrue(transfer.findViewById<TextView>(R.id.cardName)!!.text.toString().endsWith("678"))
+        val balance = OrderManager.getInstance().cards.single().balance
+        assertEquals("$" + String.format(java.util.Locale.US, "%.2f", balance), transfer.findViewById<TextView>(R.id.cardAmount)!!.text.toString())
+        // With no recipient the field says so.
+        tap(transfer.findViewById<View>(R.id.transferNow)!!)
+        assertEquals(transfer.getString(R.string.giftCardTransferNeedRecipient), transfer.findViewById<EditText>(R.id.recipientEmailOrNumber)!!.error?.toString())
+        transfer.findViewById<EditText>(R.id.recipientEmailOrNumber)!!.setText("friend@example.com")
+        tap(transfer.findViewById<View>(R.id.transferNow)!!)
+        assertFalse(transfer.isFinishing)
+    }
+
+    @Test
+    fun receiptScannerOffersTheCodeByHand() {
+        // The member has let the app use the camera.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val scan = Robolectric.buildActivity(ScanReceiptActivity::class.java).setup().get()
+        tap(scan.findViewById<View>(R.id.enterManually)!!)
+        assertTrue(scan.isFinishing)
+        val byHand = shadowOf(scan).nextStartedActivity
+        assertEquals(EnterCodeManuallyActivity::class.java.name, byHand.component!!.className)
+        val manual = Robolectric.buildActivity(EnterCodeManuallyActivity::class.java, byHand).setup().get()
+        tap(manual.findViewById<View>(R.id.doneBtn)!!)
+        assertTrue(manual.isFinishing)
+
+        // Closing the scanner leaves it without opening anything.
+        val again = Robolectric.buildActivity(ScanReceiptActivity::class.java).setup().get()
+        tap(again.findViewById<View>(R.id.closeBtn)!!)
+        assertTrue(again.isFinishing)
+        assertEquals(null, shadowOf(again).nextStartedActivity)
+    }
+
+    @Test
+    fun rewardsHomeGreetsTheMemberAndShowsTheMessages() {
+        val home = RewardsHomeFragment()
+        show(home)
+        val view = home.requireView()
+        waitUntil("the greeting") { view.findViewById<TextView>(R.id.name)!!.text.toString() == home.getString(R.string.home_name, "Robin") }
+        // The welcome message waits in the inbox and shows on the home screen.
+        val messages = view.findViewById<RecyclerView>(R.id.userMessagesRecycler)!!
+        waitUntil("the member's messages") { (messages.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(texts(laidOut(messages)).contains("Welcome, Robin!"))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.messagesView)!!.visibility)
+    }
+
+    @Test
+    fun pointsInfoListsHowPointsWork() {
+        val points = PointsFragment()
+        val host = show(points)
+        tap(points.requireView().findViewById<View>(R.id.pointsInfoIcon)!!)
+        val open = shadowOf(host).nextStartedActivity
+        assertEquals(PointsInfoActivity::class.java.name, open.component!!.className)
+        val info = Robolectric.buildActivity(PointsInfoActivity::class.java, open).setup().get()
+        val rows = texts(info.findViewById<ViewGroup>(R.id.infoContainer)!!)
+        assertEquals(listOf("Earn points on every order.", "Redeem points for rewards.", "Points expire after a year without orders."), rows)
+        tap(info.findViewById<View>(com.selnonex.dairyqueen.production.R.id.closeButton)!!)
+        assertTrue(info.isFinishing)
     }
 }

@@ -16,6 +16,7 @@ import java.util.UUID
 /** What the legacy job tests share: the legacy servers, a member, and waiting for the app's background work. */
 object LegacyTestSupport {
     const val PASSWORD = "Password1!"
+    private var picassoStarted = false
 
     /** Starts the legacy ordering and loyalty servers and points the app's SDK at them. */
     fun startServers(): StubServers {
@@ -28,11 +29,15 @@ object LegacyTestSupport {
         return servers
     }
 
-    /** Firebase as its init provider starts it in a real process; the session closed. */
+    /** Firebase and Picasso as their manifest providers start them in a real process; the session closed. */
     fun signedOut() {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.fromResource(app)!!)
+        }
+        if (!picassoStarted) {
+            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            picassoStarted = true
         }
         SessionManager.getInstance().logout()
     }

@@ -6,7 +6,7 @@ import app.netstate.Insights
 import profile.buildSubscriptionData
 import app.analytics3.AnalyticsBridge
 
-class UserProfileSync(private val sink: AnalyticsBridge) {
+class UserProfileSync(val sink: AnalyticsBridge) {
     /**
      * Any failure while building or dispatching the profile is logged and swallowed, so syncing
      * never throws to the caller.

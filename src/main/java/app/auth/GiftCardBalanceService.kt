@@ -49,7 +49,7 @@ class GiftCardBalanceService(
     // Maps a failed balance request to a result, detecting auth failures and a missing PIN.
     fun mapBalanceError(th: Throwable): AuthResult {
         // Every failure is reported, even the ones mapped to a known state.
-        Insights.reportThrowable(th, GiftCardBalanceHandleErrorState.instance)
+        Insights.reportThrowable(th, GiftCardBalanceHandleErrorState.INSTANCE)
         if (th is HttpException) {
             val code = th.code()
             // 400 and 401 are both treated as handshake failures.

@@ -12,7 +12,7 @@ class ScanReceiptInstructionsFetcher(
     suspend fun fetchInstructions(): ScanReceiptInstructionsCopy {
         // The language comes from the restaurant country, so the copy follows that country's
         // language.
-        val languageId = localeProvider.restaurantCountry.languageId
+        val languageId = localeProvider.getRestaurantCountry().languageId
         // Matches only live entries of this content type in that language. The selected fields map
         // one-to-one onto the copy built below.
         val queryString = "search(query: \"+contentType:AppReceiptScanInstructions +LanguageId:$languageId +live:true\") {   ... on AppReceiptScanInstructions {        title        headline        image {            fileAsset {                idPath            }        }        aboveImageCopy        belowImageCopy        primaryCtaText        secondaryCtaText    }}"
@@ -27,7 +27,7 @@ class ScanReceiptInstructionsFetcher(
         return ScanReceiptInstructionsCopy(
             title = result.title,
             headline = result.headline,
-            imageUrl = result.image.idPath(),
+            imageUrl = result.image.getImageUrl(),
             aboveImageText = result.aboveImageCopy,
             belowImageText = result.belowImageCopy,
             scanButtonLabel = result.primaryCtaText,

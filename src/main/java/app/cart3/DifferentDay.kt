@@ -5,4 +5,4 @@ import java.time.LocalDateTime
 /**
  * Carries one LocalDateTime; equal instances hold the same time.
  */
-data class DifferentDay(val time: LocalDateTime) : AnimationListener()
+data class DifferentDay(val time: LocalDateTime) : ScheduleTime()

@@ -5,4 +5,4 @@ import java.time.LocalDateTime
 /**
  * Carries one LocalDateTime; equal instances hold the same time.
  */
-data class TodayAtTime(val time: LocalDateTime) : AnimationListener()
+data class TodayAtTime(val time: LocalDateTime) : ScheduleTime()

@@ -12,9 +12,9 @@ import androidx.navigation.NavDirections
  * only on that argument.
  */
 class ActionCheckoutFragmentToCheckoutContactInfoFragment(val CONTACTINFO: ContactInfo): NavDirections {
-    override fun getActionId(): Int = R.id.action_checkoutFragment_to_checkoutContactInfoFragment
+    override val actionId: Int get() = R.id.action_checkoutFragment_to_checkoutContactInfoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is always stored
         // with putParcelable under "CONTACT_INFO".

@@ -11,9 +11,9 @@ import androidx.navigation.NavDirections
  * Global navigation action carrying one order; equality, hash and toString use only that argument.
  */
 class ActionGlobalToConfirmationFragmentFromCheckout(val CHECKOUTORDER: Order): NavDirections {
-    override fun getActionId(): Int = R.id.action_global_to_confirmationFragment_from_checkout
+    override val actionId: Int get() = R.id.action_global_to_confirmationFragment_from_checkout
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so an order type implementing both interfaces is always
         // stored with putParcelable under "CHECKOUT_ORDER".

@@ -12,9 +12,9 @@ import androidx.navigation.NavDirections
  * argument.
  */
 class ActionCheckoutFragmentToEditCreditCardFragment(val CREDITCARD: NewBillingAccount): NavDirections {
-    override fun getActionId(): Int = R.id.action_checkoutFragment_to_editCreditCardFragment
+    override val actionId: Int get() = R.id.action_checkoutFragment_to_editCreditCardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins over Serializable, so a type implementing both is always written with
         // putParcelable under "CREDIT_CARD".

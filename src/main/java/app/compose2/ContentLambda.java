@@ -1,5 +1,6 @@
 package app.compose2;
 
+import androidx.compose.material3.SheetState;
 import java.util.List;
 
 import kotlin.Function;
@@ -84,7 +85,7 @@ public final class ContentLambda implements Function2 {
      * Always selects branch 1. bottomSheetConfig goes into `scope` and dashboardScreen into
      * `third`, mirroring the reads in case 1.
      */
-    public ContentLambda(List list, app.dashboard.PopupEventMessages popupEventMessages, SingleFlightRunner singleFlightRunner, BottomSheetConfig bottomSheetConfig, app.dashboard.DashboardScreen dashboardScreen, Function1 function1, int i) {
+    public ContentLambda(List list, app.dashboard.PopupEventMessages popupEventMessages, SingleFlightRunner singleFlightRunner, SheetState bottomSheetConfig, app.dashboard.DashboardScreen dashboardScreen, Function1 function1, int i) {
         this.branch = 1;
         this.owner = list;
         this.first = popupEventMessages;
@@ -106,7 +107,7 @@ public final class ContentLambda implements Function2 {
                 composables.ComposableBlock middleSlot = (composables.ComposableBlock) this.second;
                 composables.ComposableBlock bottomSlot = (composables.ComposableBlock) this.third;
                 Function0 onDismiss = (Function0) this.last;
-                BottomSheetConfig sheetConfig = (BottomSheetConfig) this.scope;
+                SheetState sheetConfig = (SheetState) this.scope;
                 runtime.Composer composer = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // This branch passes a different fixed value from the other branches, which all
@@ -118,7 +119,7 @@ public final class ContentLambda implements Function2 {
                 List eventList = (List) this.owner;
                 app.dashboard.PopupEventMessages message = (app.dashboard.PopupEventMessages) this.first;
                 SingleFlightRunner interactions = (SingleFlightRunner) this.second;
-                BottomSheetConfig windowInsets = (BottomSheetConfig) this.scope;
+                SheetState windowInsets = (SheetState) this.scope;
                 app.dashboard.DashboardScreen observer = (app.dashboard.DashboardScreen) this.third;
                 Function1 onResume = (Function1) this.last;
                 runtime.Composer composer2 = (runtime.Composer) obj;

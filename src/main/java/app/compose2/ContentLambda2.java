@@ -1,5 +1,6 @@
 package app.compose2;
 
+import androidx.compose.material3.SheetState;
 import androidx.compose.ui.graphics.Shape;
 import app.network.ComposableLambda;
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class ContentLambda2 implements Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // Only the sheetState half of the pair is used. The arguments are passed in
             // constructor order, with trailing last.
-            BottomSheetConfig bottomSheetConfig = this.state.sheetState;
+            SheetState bottomSheetConfig = this.state.sheetState;
             ComposableLambda content = this.trailing;
             ComposeContentKt.bottomSheet(bottomSheetConfig, this.startPadding, this.endPadding, this.enabled, this.shape, this.minWidth, this.color, this.elevation, this.maxWidth, this.leading, content, composer, 0);
         } else {

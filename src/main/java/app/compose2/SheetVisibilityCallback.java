@@ -1,5 +1,6 @@
 package app.compose2;
 
+import androidx.compose.material3.SheetState;
 import app.compose.bridge.SemanticsAction;
 import app.compose.bridge.SemanticsActions;
 import app.compose.bridge.SemanticsModifiers;
@@ -15,14 +16,14 @@ import kotlin.jvm.functions.Function1;
 public final class SheetVisibilityCallback implements Function1 {
 
     public final boolean expanded;
-    public final BottomSheetConfig sheetState;
+    public final SheetState sheetState;
     public final String expandLabel;
     public final String partialLabel;
     public final String fullLabel;        // label of the collapse action
     public final Function0 onDismiss;     // invoked by the dismiss action
     public final CoroutineScope scope;
 
-    public SheetVisibilityCallback(boolean expanded, BottomSheetConfig sheetState, String expandLabel, String partialLabel, String fullLabel, Function0 onDismiss, CoroutineScope scope) {
+    public SheetVisibilityCallback(boolean expanded, SheetState sheetState, String expandLabel, String partialLabel, String fullLabel, Function0 onDismiss, CoroutineScope scope) {
         this.expanded = expanded;
         this.sheetState = sheetState;
         this.expandLabel = expandLabel;

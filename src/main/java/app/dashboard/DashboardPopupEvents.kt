@@ -40,3 +40,13 @@ object RefreshEvent : DashboardPopupEvent() {
 object DismissModalEvent : DashboardPopupEvent() {
     override fun toString(): String = "DismissModalEvent"
 }
+
+/** A content card's deep link was handed over: the dashboard's popup closes. */
+object DismissEvent : DashboardPopupEvent() {
+    override fun toString(): String = "DismissEvent"
+}
+
+/** The guest has no restaurant yet: the dashboard opens find-a-location. */
+object OpenFindLocationEvent : DashboardPopupEvent() {
+    override fun toString(): String = "OpenFindLocationEvent"
+}

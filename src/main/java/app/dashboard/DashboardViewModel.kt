@@ -235,6 +235,57 @@ class DashboardViewModel(
         }
     }
 
+    /**
+     * Body of [DashboardLoadTask]: the A/B promo first, then the content cards, then the content
+     * server's promos for the guest's sign-in state. Each source answers an empty list on failure.
+     */
+    internal suspend fun loadPromos() {
+        val promos = getAppPromos.fetchAppPromos() + getAppPromos.fetchDashboardPromos() +
+            getAppPromos.filterVisiblePromos()
+        promosState.value = promos
+    }
+
+    /**
+     * Body of [PromoTargetTask] for a category promo: the category of the cart's menu with that id,
+     * or a report when the menu has none.
+     */
+    internal fun openPromoCategory(categoryId: String) {
+        val category = cartState.value?.menu?.findCategoryById(categoryId)
+        if (category == null) {
+            App.e(DashboardViewModelError.LookForMenuCategoryError) {
+                "Could not find menu category for promo: $categoryId"
+            }
+            return
+        }
+        emitEvent(GoToMenuCategory(category))
+    }
+
+    /**
+     * Body of [PromoTargetTask] for a deal promo: the guest's deal with that id, or a report when
+     * the guest has none.
+     */
+    internal suspend fun openPromoDeal(dealId: String) {
+        val deal = redeemablesRepository.getDeals()?.find { it.id == dealId }
+        if (deal == null) {
+            App.e(LookForPromoDealError.INSTANCE) { "Could not find deal for promo: $dealId" }
+            return
+        }
+        emitEvent(GoToDeal(deal))
+    }
+
+    /**
+     * Body of [OpenProductCoroutine]: the product of the cart's menu with that id, or a report when
+     * the menu has none (no restaurant chosen yet, or the product is not sold there).
+     */
+    internal fun openProductNow(productId: String, viewOrigin: ProductViewOrigin) {
+        val product = cartState.value?.menu?.findProductById(productId)
+        if (product == null) {
+            App.e(LookForProductError.INSTANCE) { "Could not find product: $productId" }
+            return
+        }
+        emitEvent(GoToProduct(product, viewOrigin))
+    }
+
     /** An event raised by the dashboard's host (a deep link, a result): queued like the others. */
     fun onEvent(event: DashboardPopupEvent) = emitEvent(event)
 

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.Color
 data class PillState(
     @JvmField
     val text: String,
-    @JvmField
+    // A Color is an inline value class, which JvmField cannot expose: Java reads getTextColor-<hash>.
     val textColor: Color
 )

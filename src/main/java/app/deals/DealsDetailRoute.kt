@@ -2,13 +2,12 @@ package app.deals
 
 import app.navigation.SerializableNavType
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
-import com.selnonex.dairyqueen.common.domain.loyalty.RedeemableSerializer
 import kotlinx.serialization.Serializable
 import kotlin.reflect.typeOf
 
 @Serializable
 data class DealsDetailRoute(
-    @Serializable(with = RedeemableSerializer::class)
+    // Redeemable is @Serializable: its generated serializer carries the deal.
     val deal: Redeemable,
 ) {
     /**

@@ -56,11 +56,11 @@ class DealsRepository(
             try {
                 deals?.find { it.specialDealType == OfferType.WELCOME }
             } catch (e: Throwable) {
-                Insights.logThrowable(e, GetWelcomeDealError)
+                Insights.logThrowable(e, GetWelcomeDealError.INSTANCE)
                 null
             }
         } catch (e: Throwable) {
-            Insights.logThrowable(e, GetWelcomeDealError)
+            Insights.logThrowable(e, GetWelcomeDealError.INSTANCE)
             null
         }
     }

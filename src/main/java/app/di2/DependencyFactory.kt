@@ -943,6 +943,22 @@ class DependencyFactory(
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
+    // The bindings under the names the view-model switch (app.session2.SwitchingProvider) reads.
+
+    /** The view model's saved state: the handle this component was built with. */
+    val savedState: s0_2
+        get() = savedStateOf(this)
+
+    /** The restaurant display mapper, built fresh per call like createRestaurantSearch. */
+    fun restaurantDisplayMapper(): RestaurantDisplayMapper = createRestaurantSearch()
+
+    /** A new formatter over the shared locale provider. */
+    fun localeAwareFormatter(): compat.LocaleAwareFormatter = appComponent.localeAwareFormatter()
+
+    /** The image loader's settings, one instance per application component. */
+    fun imageLoaderConfig(): app.images.ImageLoaderConfig =
+        appComponent.imageLoaderConfigProvider.get() as app.images.ImageLoaderConfig
+
     companion object {
         /** The view model's saved state: the handle this component was built with. */
         @JvmStatic

@@ -29,14 +29,14 @@ class FeedbackViewModel(
     /**
      * Each of the three fields starts empty with no error.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         ContactInfoEditing(
             TextFieldValue(""), FieldError.NONE,
             TextFieldValue(""), FieldError.NONE,
             TextFieldValue(""), FieldError.NONE
         )
     )
-    private val dialogState = MutableStateFlow(FeedbackState(null, false, TextFieldValue(""), FieldError.NONE))
+    internal val dialogState = MutableStateFlow(FeedbackState(null, false, TextFieldValue(""), FieldError.NONE))
 
     /**
      * Collectors see an empty list until the first load completes.

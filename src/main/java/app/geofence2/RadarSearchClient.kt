@@ -2,6 +2,9 @@ package app.geofence2
 
 import android.location.Location
 import app.location3.NearbyRestaurantChecker
+import com.google.android.gms.maps.model.LatLng
+import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
+import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import io.radar.sdk.Radar
 import io.radar.sdk.model.RadarAddress
 import kotlin.coroutines.resume
@@ -20,16 +23,23 @@ class RadarSearchClient(
     /**
      * Suspends on [Radar.reverseGeocode] for the given [location].
      */
-    suspend fun reverseGeocode2(location: Location): RadarAddress? = suspendCancellableCoroutine { continuation ->
-        Radar.reverseGeocode(location,
+    suspend fun reverseGeocode2(location: Location): SearchLocation? = suspendCancellableCoroutine { continuation ->
+        Radar.reverseGeocode(location, null,
             object : Radar.RadarGeocodeCallback {
                 override fun onComplete(status: Radar.RadarStatus, addresses: Array<RadarAddress>?) {
                     // Only the first address is kept.
-                    continuation.resume(addresses?.firstOrNull())
+                    continuation.resume(addresses?.firstOrNull()?.toSearchLocation())
                 }
             }
         )
     }
+
+    /** The travel mode trips to a restaurant are tracked in. */
+    val routeMode: Radar.RadarRouteMode
+        get() = travelMode
+
+    /** The search location of the address at [location]: the device's place, found by location. */
+    suspend fun reverseGeocode(location: Location): SearchLocation? = reverseGeocode2(location)
 
     /**
      * Suspends on [Radar.autocomplete] for [query] near the last known location,
@@ -58,3 +68,13 @@ class RadarSearchClient(
         }
     }
 }
+
+/** The address as a search location found from the device's location. */
+internal fun RadarAddress.toSearchLocation(): SearchLocation = SearchLocation(
+    LatLng(coordinate.latitude, coordinate.longitude),
+    countryCode,
+    stateCode,
+    formattedAddress,
+    AnalyticsLocationSearchMethod.LocationEnabled,
+    0
+)

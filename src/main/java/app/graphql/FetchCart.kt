@@ -25,4 +25,8 @@ class FetchCart(
   }
 
   public override fun toString(): String = "FetchCart(__typename=${__typename}, availableBillingMethods=${availableBillingMethods})"
+
+  /** The response's __typename. */
+  val typename: String
+    get() = __typename
 }

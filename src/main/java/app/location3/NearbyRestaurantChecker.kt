@@ -11,7 +11,13 @@ import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.permissions.DqLocation
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import app.netstate.Insights
+import io.radar.sdk.Radar
+import io.radar.sdk.model.RadarRoutes
+import java.util.EnumSet
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class NearbyRestaurantChecker(
@@ -71,5 +77,58 @@ class NearbyRestaurantChecker(
 
     fun hasFineLocationPermission(): Boolean {
         return context.hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    /** The stored values, where the last known user location is cached. */
+    val preferences: AppPreferences
+        get() = sharedPreferenceManager
+
+    /** Reads and writes the cached user location. */
+    val locationAdapter: JsonAdapter<DqLocation>
+        get() = locationService
+
+    /** The last known fix, as the place lookups read it; see [getLastLocation]. */
+    suspend fun lastLocation(): Location? = getLastLocation()
+
+    /** True while the system's location services are on. */
+    fun isLocationEnabled(): Boolean = locationSettings.isLocationServicesEnabled
+
+    /** True when the app may read the location and the system's location services are on. */
+    fun isLocationAvailable(): Boolean = hasLocationPermission() && isLocationEnabled()
+
+    /**
+     * The driving time in minutes from the last known fix to [restaurant], as Radar routes it.
+     * Null without permission, without a fix, or when routing fails (the failure is reported).
+     */
+    suspend fun fetchNearbyRestaurants(restaurant: Restaurant): Double? {
+        if (!hasLocationPermission()) return null
+        val origin = getLastLocation() ?: return null
+        val destination = Location("").apply {
+            latitude = restaurant.latLng.lat
+            longitude = restaurant.latLng.lng
+        }
+        return try {
+            suspendCancellableCoroutine { continuation ->
+                Radar.getDistance(
+                    origin,
+                    destination,
+                    EnumSet.of(Radar.RadarRouteMode.CAR),
+                    Radar.RadarRouteUnits.IMPERIAL,
+                    object : Radar.RadarRouteCallback {
+                        override fun onComplete(status: Radar.RadarStatus, routes: RadarRoutes?) {
+                            if (!continuation.isActive) return
+                            continuation.resume(
+                                if (status == Radar.RadarStatus.SUCCESS) routes?.car?.duration?.value else null
+                            )
+                        }
+                    }
+                )
+            }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Insights.reportThrowable(e, GetTravelTime.INSTANCE)
+            null
+        }
     }
 }

@@ -55,7 +55,7 @@ fun MenuProductItem(
         } else {
             // A "product-tag" value "new item" becomes "New Item"; a missing, null or blank tag
             // gives a null badge.
-            product.metaData
+            product.metadata
                 ?.firstOrNull { it.key == "product-tag" }
                 ?.value
                 ?.takeIf { !it.isBlank() }
@@ -64,7 +64,7 @@ fun MenuProductItem(
         }
         // The dot background tracks the exclusive flag only, not whether a tag badge is present.
         MenuProductListItemState(
-            imageUrl = product.images,
+            imageUrl = product.mobileAppImage,
             productName = product.name,
             badgeText = badgeText,
             showDotBackground = isDigitalExclusive,

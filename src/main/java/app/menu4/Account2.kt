@@ -3,7 +3,7 @@ package app.menu4
 /**
  * Only balance may be null; every other field is required at construction.
  */
-internal data class Account2(
+data class Account2(
     val accountId: String,
     val accountType: String,
     val cardType: String,

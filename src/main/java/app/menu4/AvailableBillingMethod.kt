@@ -9,5 +9,5 @@ data class AvailableBillingMethod(
     val id: String?,
     val name: String?,
     val type: BillingType,
-    val accounts: List<CustomField>?,
+    val accounts: List<Account2?>?,
 )

@@ -17,7 +17,7 @@ public object PaymentAccountAdapter : a_2<AvailableBillingMethod> {
     var _id: String? = null
     var _name: String? = null
     var _type: PaymentAccountType? = null
-    var _accounts: List<PaymentAccount>? = null
+    var _accounts: List<PaymentAccount?>? = null
     loop@ while (true) {
       when (reader.E0(RESPONSE_NAMES)) {
         0 -> _id = c_2.h.b(reader, customScalarAdapters)
@@ -70,4 +70,8 @@ public object PaymentAccountAdapter : a_2<AvailableBillingMethod> {
 
   private val RESPONSE_NAMES: List<String> = listOf("id", "name", "type",
       "accounts")
+
+  /** Reads the billing methods of a cart (the fragment's one field) from the current object. */
+  fun read(reader: app.json.JsonReader, customScalarAdapters: h_2): StatusValue =
+      BillingMethodsAdapter.read_(reader, customScalarAdapters)
 }

@@ -2,9 +2,9 @@ package app.mfa
 
 import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
 import com.selnonex.dairyqueen.common.network.responses.auth.MfaMessageResponse
-import locale.LocaleProvider
+import app.account.LocaleProvider
 import app.netstate.Insights
-import network.GraphQlClient
+import app.auth3.GraphQlApi as GraphQlClient
 
 class MfaMessageFetcher(
   private val graphQlClient: GraphQlClient,
@@ -17,14 +17,14 @@ class MfaMessageFetcher(
     */
    suspend fun fetchMessage(): MfaMessages? = runCatching {
 
-       val locale = localeProvider.currentLocale().languageId
+       val locale = localeProvider.getUserCountry().languageId
        // Asks only for live MFA content in the current language.
        val query = " search(query: \"+contentType:MFA +LanguageId:$locale +live:true\") {   ... on MFA {         codeTtlMessage         localCodeValidation         codeinvalid         codeissued         general         codemax     } } "
 
        // Outer braces turn the search selection into a complete GraphQL document.
        val request = GraphQlRequest("{ $query }")
        val customerMessages: MfaMessageResponse? = graphQlClient.fetchMfaMessages(request).data
-       val responseMap = customerMessages?.items?.let { m10.e_2.I(it) }
+       val responseMap = customerMessages?.items?.firstOrNull()
        responseMap?.let {
           MfaMessages(it.codeTtlMessage, it.localCodeValidation, it.codeInvalid, it.codeIssued, it.general, it.codeMax)
        }

@@ -88,9 +88,9 @@ class MfaViewModel @Inject constructor(
     init {
         // Tracking failures are logged, not rethrown, so construction always continues.
         runCatching {
-            customEventTracker.tracker.track(MfaStartedEvent())
+            customEventTracker.tracker.dispatchEvent(MfaStartedEvent())
         }.onFailure { e ->
-            Insights.logError(e, MfaStartedEventError)
+            Insights.logError(e, MfaStartedEventError.instance)
         }
 
         viewModelScope.launch {

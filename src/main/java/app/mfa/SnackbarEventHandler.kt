@@ -1,7 +1,8 @@
 package app.mfa
 
-import app.compose2.k8_2
-import h3.c1_2
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import java.util.Locale
 
 /**
@@ -11,15 +12,15 @@ import java.util.Locale
 class SnackbarEventHandler(
     private val event: MfaMessageBase?,
     private val screenState: MfaScreenState,
-    private val timestamp: Long,
+    private val timestamp: Color,
     private val textOverrides: MfaMessages?,
     private val sentMessage: String,
     private val resentMessage: String,
-    private val fallbackTimestamp: Long,
+    private val fallbackTimestamp: Color,
     private val expiredMessage: String,
     private val failedMessage: String,
     private val viewModel: MfaViewModel,
-    private val snackbarStateSource: c1_2<SnackbarState>
+    private val snackbarStateSource: State<SnackbarState>
 ) {
     suspend fun handle() {
         // A null event shows nothing and leaves the queue unchanged.
@@ -35,7 +36,7 @@ class SnackbarEventHandler(
             // Locale.ROOT keeps the dismiss label's casing independent of the device locale, such
             // as Turkish dotted "i".
             val uppercase = value.snackbarDismiss.uppercase(Locale.ROOT)
-            snackbarHostState.b(text, uppercase, k8_2.Long)
+            snackbarHostState.showSnackbar(text, uppercase, duration = SnackbarDuration.Long)
         } else {
             if (event2 is CodeResentEvent) {
                 val resentText = textOverrides?.general ?: resentMessage
@@ -45,7 +46,7 @@ class SnackbarEventHandler(
                 resentState.snackbarContainerColor = color
                 val snackbarHostState2 = resentState.snackbarHostState
                 val upperCase2 = value2.snackbarDismiss.uppercase(Locale.ROOT)
-                snackbarHostState2.b(resentText, upperCase2, k8_2.Long)
+                snackbarHostState2.showSnackbar(resentText, upperCase2, duration = SnackbarDuration.Long)
             } else {
                 if (event2 is CodeExpiredEvent) {
                     val expiredText = textOverrides?.codeIssued ?: expiredMessage
@@ -57,7 +58,7 @@ class SnackbarEventHandler(
                     snackbarState.snackbarContainerColor = color2
                     val snackbarHostState3 = snackbarState.snackbarHostState
                     val upperCase3 = snackbarState2.snackbarDismiss.uppercase(Locale.ROOT)
-                    snackbarHostState3.b(expiredText, upperCase3, k8_2.Long)
+                    snackbarHostState3.showSnackbar(expiredText, upperCase3, duration = SnackbarDuration.Long)
                 } else {
                     if (event2 is VerificationFailedEvent) {
                         val text2 = textOverrides?.codeMax ?: failedMessage
@@ -67,7 +68,7 @@ class SnackbarEventHandler(
                         snackbarContainerColor2.snackbarContainerColor = timestamp
                         val snackbarHostState4 = snackbarContainerColor2.snackbarHostState
                         val upperCase4 = snackbarState3.snackbarDismiss.uppercase(Locale.ROOT)
-                        snackbarHostState4.b(text2, upperCase4, k8_2.Long)
+                        snackbarHostState4.showSnackbar(text2, upperCase4, duration = SnackbarDuration.Long)
                     } else {
                         if (event2 is AccountCreatedEvent) {
                             val snackbarContainerColor3 = screenState.snackbarState
@@ -76,7 +77,7 @@ class SnackbarEventHandler(
                             snackbarContainerColor3.snackbarContainerColor = timestamp2
                             val snackbarHostState5 = snackbarContainerColor3.snackbarHostState
                             val upperCase5 = snackbarState4.snackbarDismiss.uppercase(Locale.ROOT)
-                            snackbarHostState5.b("Account Created", upperCase5, k8_2.Long)
+                            snackbarHostState5.showSnackbar("Account Created", upperCase5, duration = SnackbarDuration.Long)
                         } else {
                             // Any other event type throws here, so its queue entries are not
                             // removed.
@@ -94,7 +95,7 @@ class SnackbarEventHandler(
         while (true) {
             val current = queue.value
             val remaining = current.filter { it.id != event.id }
-            if (queue.g(current, remaining)) {
+            if (queue.compareAndSet(current, remaining)) {
                 break
             }
         }

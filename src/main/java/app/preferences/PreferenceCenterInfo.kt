@@ -15,10 +15,8 @@ data class PreferenceCenterInfo(private val preferenceCenter: UserPreferenceCent
 			// twice sends no update.
 			it.hasBeenTouched && it.initialState != it.currentState
 		}?.map {
-			PreferenceUpdateInput(
-				subscriptionGroupId = u_2(it.preferenceId),
-				status = it.currentState,
-			)
+			// The input type is Java: the group id, then its new state.
+			PreferenceUpdateInput(u_2(it.preferenceId), it.currentState)
 		} ?: emptyList()
 	}
 

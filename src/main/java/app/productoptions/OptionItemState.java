@@ -2,17 +2,17 @@ package app.productoptions;
 
 import kotlin.jvm.functions.Function0;
 
-import text.StyledText;
+import d5.g_2;
 
 /**
  * Read-only view of one option row; getOnClick supplies its tap action.
  */
-public abstract class OptionItemState {
-    public abstract StyledText getBadge();
+public abstract class OptionItemState extends OptionItemProperties {
+    public abstract g_2 getBadge();
 
     public abstract String getDescription();
 
-    public abstract Function0 getOnClick();
+    public abstract Function0<kotlin.Unit> getOnClick();
 
     public abstract CustomizeButtonState getState();
 

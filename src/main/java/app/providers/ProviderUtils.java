@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.di2.AppComponent;
-import app.di2.SwitchingProvider;
+import app.session2.SwitchingProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;

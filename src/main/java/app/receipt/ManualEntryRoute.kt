@@ -21,5 +21,9 @@ data class ManualEntryRoute(
         // Navigation argument types used when this route is registered
         @JvmField
         val typeMap = mapOf(typeOf<String>() to StringNavType(false))
+
+        /** The same argument types, under the name the camera screen's view model reads. */
+        @JvmStatic
+        val serializerTypes get() = typeMap
     }
 }

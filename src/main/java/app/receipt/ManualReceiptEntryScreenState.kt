@@ -1,7 +1,7 @@
 package app.receipt
 
 import app.compose2.SheetStatePair
-import j5.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.barcode.RedeemReceiptErrorState
 
 /**

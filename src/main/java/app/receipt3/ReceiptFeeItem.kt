@@ -1,6 +1,6 @@
 package app.receipt3
 
-import app.deals.DealsList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Represents a single fee or charge listed on the receipt.
@@ -8,5 +8,5 @@ import app.deals.DealsList
 data class ReceiptFeeItem(
     val feeTitle: String,
     val feePrice: String,
-    val discounts: DealsList?,
+    val discounts: ImmutableList<ReceiptDiscountItem>?,
 )

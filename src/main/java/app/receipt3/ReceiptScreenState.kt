@@ -1,8 +1,8 @@
 package app.receipt3
 
 import androidx.compose.ui.graphics.Color
-import app.deals.DealsList
-import app.icons.PainterResource
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.graphics.painter.Painter as PainterResource
 
 /**
  * Immutable UI state for the order receipt screen.
@@ -35,8 +35,8 @@ data class ReceiptScreenState(
     val restaurantCityStateZip: String,
     val reOrderEligible: Boolean,
     val orderSummaryTitle: String,
-    val itemsList: DealsList,
-    val feesList: DealsList,
+    val itemsList: ImmutableList<ReceiptItem>,
+    val feesList: ImmutableList<ReceiptFeeItem>,
     val totalTitle: String,
     val totalPrice: String,
     val orderAgainPressed: () -> Unit,

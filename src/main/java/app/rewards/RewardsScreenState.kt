@@ -4,6 +4,7 @@ import app.rewards.ui2.RewardsHeaderState
 import app.rewards.ui2.RewardsInformationSectionState
 import app.rewards.ui2.RewardsScanFloatingActionButtonState
 import app.rewards.ui2.RewardsListState
+import app.rewards.ui2.RewardsLinkState
 import com.google.firebase.messaging.z_2
 import app.compose2.s8_2
 import kotlinx.collections.immutable.ImmutableList

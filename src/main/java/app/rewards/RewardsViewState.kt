@@ -27,14 +27,14 @@ data class State(
     val appliedReward: Redeemable?,
     val pointsTiers: ImmutableList<Breakpoint> =
         persistentListOf<Breakpoint>(
-            Breakpoint250,
-            Breakpoint300,
-            Breakpoint400,
-            Breakpoint500,
-            Breakpoint600,
-            Breakpoint750,
-            Breakpoint751To1500,
-            Breakpoint1500
+            Breakpoint250.INSTANCE,
+            Breakpoint300.INSTANCE,
+            Breakpoint400.INSTANCE,
+            Breakpoint500.INSTANCE,
+            Breakpoint600.INSTANCE,
+            Breakpoint750.INSTANCE,
+            Breakpoint751To1500.INSTANCE,
+            Breakpoint1500.INSTANCE
         ),
     val freeDeliveryDisclaimerText: String?
 )

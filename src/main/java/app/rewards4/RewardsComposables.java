@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.b2_2;
 import androidx.compose.foundation.layout.d2_2;
 import androidx.compose.foundation.layout.h2_2;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.compose.AndroidCompositionLocals_androidKt;
 
 import app.actions.NoOpAction;
 import app.drawing.ColorDrawLambda;

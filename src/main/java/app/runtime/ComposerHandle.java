@@ -1,7 +1,7 @@
 package app.runtime;
 
 /** The composer under another of the app's names (h3.s_2 is one; see runtime.Composer). */
-public abstract class ComposerHandle extends runtime.GroupComposer {
+public abstract class ComposerHandle extends h3.ComposeContext {
     protected ComposerHandle(androidx.compose.runtime.Composer composer) {
         super(composer);
     }

@@ -18,7 +18,7 @@ data class CameraScanRoute(val title: String) {
      * Navigation uses this map to encode the String title.
      */
     @JvmField
-    val typeMap: Map<KType, SerializedNavType<*>> = mapOf(
+    val typeMap: Map<KType, SerializedNavType> = mapOf(
         Pair(
             typeOf<String>(),
             SerializedNavType(false, 13)))

@@ -7,6 +7,14 @@ data class CameraScanUiState(
   val captureState: CaptureState,
   val placeholderImage: PlaceholderImageState
 ) {
+  /** The capture state under the name the camera screen reads. */
+  val resource: CaptureState
+    get() = captureState
+
+  /** The placeholder frame under the name the camera screen reads. */
+  val placeholder: PlaceholderImageState
+    get() = placeholderImage
+
   /**
    * title can be null when no title argument was passed.
    */

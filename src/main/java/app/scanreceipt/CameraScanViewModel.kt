@@ -15,6 +15,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.barcode.ReceiptFailure
+import app.barcode.ReceiptSuccess
 import kotlinx.coroutines.launch
 
 class CameraScanViewModel(
@@ -24,13 +27,13 @@ class CameraScanViewModel(
   analytics: AnalyticsTracker,
   permissionsCheck: ContextHolder,
   featureFlagRepository: FeatureFlagRepository
-) : ViewModel() {
+) : ViewModel(), app.task.ScanPass {
 
   private val navigator: BarcodeImageAnalyzer
   private val submitBarcode: ReceiptLookupUseCase
-  private val analytics: AnalyticsTracker
-  private val permissionsCheck: ContextHolder
-  private var loadJob: Job? = null
+  internal val analytics: AnalyticsTracker
+  internal val permissionsCheck: ContextHolder
+  internal var loadJob: Job? = null
   private val _uiState: MutableStateFlow<CameraScanUiState>
   val _stateFlow: StateFlow<CameraScanUiState>
 
@@ -59,6 +62,27 @@ class CameraScanViewModel(
     if (loadJob == null) {
       // viewModelScope cancels this job when the ViewModel is cleared.
       loadJob = viewModelScope.launch(block = CoroutineTask(this, null, 6))
+    }
+  }
+
+  /** The screen state itself: the screen's function references (resume, clear placeholder) update it in place. */
+  internal val uiState: MutableStateFlow<CameraScanUiState>
+    get() = _uiState
+
+  /** The analyzer the camera preview hands its frames to. */
+  val imageAnalyzer: BarcodeImageAnalyzer
+    get() = navigator
+
+  /**
+   * Waits for the analyzer's next barcode, shows its frame in place of the preview, then looks the
+   * code up: the points earned or the lookup's failure become the capture state.
+   */
+  override suspend fun scanAndLookUp() {
+    val scan = navigator.awaitScanResult()
+    _uiState.update { it.copy(placeholderImage = PlaceholderImageState(scan.image, true)) }
+    when (val lookup = submitBarcode.lookupReceipt(scan.barcode, false)) {
+      is ReceiptSuccess -> _uiState.update { it.copy(captureState = PointsSuccess(lookup.points)) }
+      is ReceiptFailure -> _uiState.update { it.copy(captureState = ScanFailure(lookup)) }
     }
   }
 }

@@ -6,6 +6,10 @@ class PlaceholderImageState(val image: Bitmap?, val isShown: Boolean) {
   /**
    * Bitmap compares by reference, so identical pixels in two Bitmap objects count as different.
    */
+  /** Whether the frame shows, under the name the camera screen reads. */
+  val isVisible: Boolean
+    get() = isShown
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PlaceholderImageState) return false

@@ -1269,6 +1269,8 @@ class SwitchingProvider<T : Any>(
   }
 
   private fun provide(): Any? {
+    // A component that is its own module is the application component: its bindings.
+    if (component is AppComponent && module === component) return component.applicationBinding(index)
     return when (kind) {
       0 -> {
         val cameraApp = component as CameraAppComponent

@@ -1,6 +1,5 @@
 package app.task
 
-import app.scanreceipt.CameraScanViewModel
 import app.wallet.WalletViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * picks the body and [receiver] is the view model it runs for:
  *
  * - 2: the wallet loads the user's billing accounts ([WalletViewModel.loadBillingAccounts]).
- * - 6: the receipt camera captures and looks up a receipt ([scanReceipt]).
+ * - 6: the receipt camera captures and looks up a receipt ([ScanPass.scanAndLookUp], the camera scan view model).
  *
  * [continuation] is the completion the compiled lambda was created with; callers pass null.
  */
@@ -23,7 +22,7 @@ class CoroutineTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             2 -> (receiver as WalletViewModel).loadBillingAccounts()
-            6 -> scanReceipt(receiver as CameraScanViewModel)
+            6 -> (receiver as ScanPass).scanAndLookUp()
             else -> throw IllegalArgumentException("No coroutine body for kind $kind")
         }
     }

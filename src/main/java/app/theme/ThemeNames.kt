@@ -64,3 +64,6 @@ object AppThemeKt {
     @JvmField val localColors = theme.LocalAppColors
     @JvmField val localTypography = theme.LocalAppTypography
 }
+
+val RebrandDotColor = theme.RebrandDotColor
+val RebrandDotBackgroundColor = theme.RebrandDotBackgroundColor

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.compose.AndroidCompositionLocals_androidKt;
 
 import app.cart4.ComposeLambdaDispatcher;
 import app.rewards.ui2.RewardsHeaderContent;

@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Constraints
 import app.cart3.DeliveryMode
 import app.netstate.HttpError
 import app.remote.RemoteError
+import app.remote.detail
 import app.cart.input.HandoffMethod2
 import app.text.toIntPx
 
@@ -42,13 +43,23 @@ object ModelMapper {
     fun List<RemoteError>?.toItemModels(): ArrayList<HttpError>? =
         this?.let { errors -> errors.mapTo(ArrayList(errors.size)) { HttpError(it.detail) } }
 
+    /** The errors of a response as HttpErrors, for callers outside this object's scope. */
+    @JvmStatic
+    @JvmName("toItemModelsOf")
+    fun toItemModels(errors: List<RemoteError>?): ArrayList<HttpError>? = errors.toItemModels()
+
+    /** The handoff method of a delivery mode, for callers outside this object's scope. */
+    @JvmStatic
+    @JvmName("toServiceTypeOf")
+    fun toServiceType(deliveryMode: DeliveryMode): HandoffMethod2 = deliveryMode.toServiceType()
+
     fun DeliveryMode.toServiceType(): HandoffMethod2 {
         return when (this) {
-            DeliveryMode.PICKUP -> HandoffMethod2.PICKUP
+            DeliveryMode.PICKUP_INSIDE -> HandoffMethod2.PICKUP
             DeliveryMode.ELVETRO -> HandoffMethod2.ELVETRO
             DeliveryMode.DRIVE_THRU -> HandoffMethod2.DRIVETHRU
             DeliveryMode.DINE_IN -> HandoffMethod2.DINEIN
-            DeliveryMode.DELIVERY -> HandoffMethod2.DISPATCH
+            DeliveryMode.DISPATCH -> HandoffMethod2.DISPATCH
         }
     }
 }

@@ -2,7 +2,6 @@ package deal.redeem
 
 import app.navigation.SerializedNavType
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
-import com.selnonex.dairyqueen.common.domain.loyalty.RedeemableSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlin.reflect.KType
@@ -15,7 +14,7 @@ import kotlin.reflect.typeOf
 @Serializable
 @SerialName("com.selnonex.dairyqueen.features.deals.redeemed.DealsRedeemCodeInfoRoute")
 data class DealsRedeemCodeInfoRoute(
-    @Serializable(with = RedeemableSerializer::class)
+    // Redeemable is @Serializable: its generated serializer carries the deal.
     val deal: Redeemable,
     val locationId: String,
 ) {

@@ -7,6 +7,8 @@ import android.os.Looper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,16 @@ class AppStartTest {
         // The loading screen decides after its start work (settings, network); wait for it.
         val started = waitForStartedActivity(app, Duration.ofSeconds(30))
         assertEquals("com.selnonex.dairyqueen.OnboardingActivity", started?.component?.className)
+    }
+
+    @Test
+    fun theApplicationFillsItsInjectedMembersFromTheGraph() {
+        val app = RuntimeEnvironment.getApplication() as com.selnonex.dairyqueen.DairyQueenApplication
+        // Robolectric ran the Application's onCreate: the graph filled its members and a session
+        // id was set for this process.
+        assertTrue(app.sessionIdProvider.sessionId.isNotEmpty())
+        assertSame(app.sessionIdProvider, app.appComponent.sessionIdProviderProvider.get())
+        assertSame(app.appComponent, app.generatedComponent())
     }
 
     private fun waitForStartedActivity(app: Application, timeout: Duration): Intent? {

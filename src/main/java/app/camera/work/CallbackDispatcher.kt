@@ -6,7 +6,7 @@ import androidx.compose.foundation.l2_2
 import androidx.compose.foundation.layout.v2_2
 import androidx.compose.foundation.y1
 import androidx.compose.foundation.z1_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.t1_2
 import coil3.compose.AsyncImagePainter
 import com.google.android.gms.maps.MapView

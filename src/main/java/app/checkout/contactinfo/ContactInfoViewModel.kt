@@ -20,7 +20,7 @@ class ContactInfoViewModel(
      * The !! throws at construction if the saved state has no "CONTACT_INFO" entry, so this screen
      * cannot open without it.
      */
-    private val mutableContactInfo =
+    internal val mutableContactInfo =
         MutableStateFlow(savedStateHandle.get<ContactInfo>("CONTACT_INFO")!!)
     val contactInfo = mutableContactInfo.asStateFlow()
 
@@ -28,9 +28,9 @@ class ContactInfoViewModel(
      * Seeded once from the initial contact info, and a null fieldText gives an empty field. Later
      * changes to contactInfo do not reach it.
      */
-    private val mutableTextFieldState = MutableStateFlow(
+    internal val mutableTextFieldState = MutableStateFlow(
         ContactInfoTextFieldState(
-            textFieldValue = TextFieldValue(mutableContactInfo.value.fieldText.orEmpty()),
+            textFieldValue = TextFieldValue(mutableContactInfo.value.phoneNumber.orEmpty()),
             error = FieldError.NONE
         )
     )

@@ -2,7 +2,7 @@ package app.checkout.errors
 
 import app.compose2.SingleFlightRunner
 import app.compose3.AppBarAction
-import collections.DealsList
+import kotlinx.collections.immutable.ImmutableList
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 
 /**
@@ -18,8 +18,8 @@ data class DispatchRestaurantSelectionViewState(
     val showRestaurantTypeHeadings: Boolean,
     val foodAndTreatHeading: String,
     val treatOnlyHeading: String,
-    val foodAndTreatRestaurants: DealsList,
-    val treatOnlyRestaurants: DealsList,
+    val foodAndTreatRestaurants: ImmutableList<RestaurantDisplayModel>,
+    val treatOnlyRestaurants: ImmutableList<RestaurantDisplayModel>,
     val onRestaurantSelected: (RestaurantDisplayModel) -> Unit,
     val onScheduleAhead: (RestaurantDisplayModel) -> Unit,
     val isScheduledDeliveryEnabled: Boolean,

@@ -171,6 +171,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
 import kotlin.math.min
+import theme.INSTANCE
 
 /**
  * Shared three-argument lambda; [kind] selects which body runs with [payload] and [context] as captured values.

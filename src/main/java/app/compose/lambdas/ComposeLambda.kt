@@ -86,6 +86,7 @@ import app.ui.deals.m7_2
 import app.ui.deals.t8_2
 import app.ui.deals.u8_2
 import app.ui.deals.x7_2
+import theme.INSTANCE
 
 /** Composable content and callbacks sharing one class; [kind] selects the body run on [captured]. */
 public class ComposeLambda(

@@ -39,7 +39,7 @@ class RedeemDealCoroutine(
                     )
                 }
 
-                ReadyState -> {
+                ReadyState.INSTANCE -> {
                     // DealAlreadyApplied is queued before isDealApplied is set, and addToCart runs
                     // last.
                     viewModel.emitEvent(DealAlreadyApplied(deal))
@@ -50,7 +50,7 @@ class RedeemDealCoroutine(
                     viewModel.addToCart()
                 }
 
-                IdleState -> {
+                IdleState.INSTANCE -> {
                     // The cart is added to before MissingMembershipError is queued.
                     viewModel.addToCart()
                     viewModel.emitEvent(MissingMembershipError())
@@ -62,7 +62,7 @@ class RedeemDealCoroutine(
                 is Failure -> {
                     // Of the two branches, only this one reports the failure and the missing
                     // membership to Insights.
-                    Insights.reportThrowable(response.error, DealsDetailApplyDealError)
+                    Insights.reportThrowable(response.error, DealsDetailApplyDealError.INSTANCE)
 
                     viewModel.emitError(response.error)
 
@@ -78,7 +78,7 @@ class RedeemDealCoroutine(
                 }
 
                 is IdleState -> {
-                    Insights.reportClassification(DealsDetailMissingMembershipError)
+                    Insights.reportClassification(DealsDetailMissingMembershipError.INSTANCE)
                     viewModel.addToCart()
                     viewModel.emitEvent(MissingMembershipError())
                 }

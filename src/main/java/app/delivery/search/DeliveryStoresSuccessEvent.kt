@@ -1,10 +1,11 @@
 package app.delivery.search
 
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
-import lists.DealsList
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
+import kotlinx.collections.immutable.ImmutableList
 
 data class DeliveryStoresSuccessEvent(
-    val stores: DealsList,
+    val stores: ImmutableList<RestaurantDisplayModel>,
     val dispatchAddress: DispatchAddressModel,
 ) {
     /**

@@ -81,9 +81,9 @@ class DineInSearchResultsViewModel(
     initialValue = ResultsWithLocationState(
       null,
       userLocationService.hasLocationPermission(),
-      isFavouriteToggleSelected = false,
-      results = emptyList(),
-      selectedRestaurant = null
+      areFiltersApplied = false,
+      restaurants = emptyList(),
+      highlightedRestaurant = null
     )
   )
 

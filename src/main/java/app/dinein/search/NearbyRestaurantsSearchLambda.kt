@@ -53,10 +53,10 @@ internal class NearbyRestaurantsSearchLambda(
           val hasLocationPermission = userLocationService.hasLocationPermission()
           ResultsWithLocationState(
             searchLocation = searchLocation,
-            hasLocationPermission = hasLocationPermission,
-            isFavouriteToggleSelected = false,
-            results = displayModels,
-            selectedRestaurant = selectedRestaurant
+            locationPermissionsEnabled = hasLocationPermission,
+            areFiltersApplied = false,
+            restaurants = displayModels,
+            highlightedRestaurant = selectedRestaurant
           )
         }
       }

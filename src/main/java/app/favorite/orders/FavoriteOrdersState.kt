@@ -1,10 +1,11 @@
 package app.favorite.orders
 
-import app.collections.FavoriteOrderList
+import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
+import kotlinx.collections.immutable.ImmutableList
 import app.state.ScreenState
 
 data class FavoriteOrdersState(
-    val favoriteOrders: FavoriteOrderList,
+    val favoriteOrders: ImmutableList<FavoriteOrder>,
 ) : ScreenState() {
     /**
      * Uses the short FavoriteOrders prefix in place of the class name.

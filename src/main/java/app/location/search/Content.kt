@@ -1,10 +1,10 @@
 package app.location.search
 
-import deals.DealsList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * LocationSearchScreen renders each element of data as one AddressSearchResultItem row.
  */
 data class Content(
-        val data: DealsList,
+        val data: ImmutableList<AddressSearchResultDisplayModel>,
 ) : AddressResultsState()

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import appbar.titleBar
+import app.compose3.AppBarComponents
 import belbeno.BelbeNoState
 
 /**
@@ -27,7 +27,7 @@ fun ScreenContent(state: BelbeNoState, paddingValues: PaddingValues) {
         modifier = Modifier.fillMaxSize().padding(paddingValues).padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        state.toolbarAction?.let { action -> titleBar("", navigationAction = action) }
+        state.toolbarAction?.let { action -> AppBarComponents.titleBar("", action = action) }
         LocationGraphic(state.graphicState, this)
         Text(
             text = state.title,

@@ -161,7 +161,7 @@ fun ShowRewardsCard(
         )
         VerticalSpace(Space3)
         Text(
-            text = rewardsCard.legalAnnotatedString,
+            text = rewardsCard.legalAnnotatedString.string,
             modifier = Modifier.paddingEdges(bottom = Space2),
             color = currentColors().textIconNeutralPrimary,
             textAlign = TextAlign.Center,

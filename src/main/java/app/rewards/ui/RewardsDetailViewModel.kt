@@ -42,7 +42,7 @@ class RewardsDetailViewModel(
     savedStateHandle: SavedStateHandle,
     featureFlagRepository: FeatureFlagRepository,
     userRepository: UserRepository,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val redeemablesRepository: RedeemablesRepositoryAlias,
     private val couponRepository: CouponRepository,
     private val analyticsTracker: AnalyticsTracker,
@@ -54,11 +54,11 @@ class RewardsDetailViewModel(
     localeProvider: LocaleProviderImpl,
     private val primaryGoogleService: q_2,
     private val secondaryGoogleService: q_2,
-    private val userErrorMessageProvider: SignUpErrorMessages,
+    internal val userErrorMessageProvider: SignUpErrorMessages,
 ) : BaseViewModel(activityViewState) {
 
     private val cartFlow: LiveData<InProgressCart> = cartRepository.cart
-    private val reward: Redeemable
+    internal val reward: Redeemable
     private val pendingEvents: MutableStateFlow<List<Event>> = MutableStateFlow(emptyList())
 
     val pendingEventsFlow: StateFlow<List<Event>> = pendingEvents.asStateFlow()

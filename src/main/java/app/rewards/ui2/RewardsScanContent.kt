@@ -3,7 +3,7 @@ package app.rewards.ui2
 import android.content.Context
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.foundation.layout.h2_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.AndroidCompositionLocals_androidKt
 import h3.c1_2
 import h3.k0_2
 import r4.b1_2

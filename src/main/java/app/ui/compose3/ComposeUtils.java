@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.compose.AndroidCompositionLocals_androidKt;
 
 import app.composer.Composer;
 import app.composer.ComposerCompanion;

@@ -109,16 +109,15 @@ object AppLog
 
                 PaddedSpacer(Space2)
 
-                // Input is capped at 128 characters.
+                // Input is capped at 128 characters; one line (minLines 1 keeps the field single-line).
                 BasicTextFieldWithError(
                         value = value,
-                        onValueChanged = onValueChanged,
-                        maxLines = 5,
+                        onValueChange = onValueChanged,
+                        minLines = 1,
                         isError = false,
-                        errorMessage = "",
-                        placeholderText = placeholder,
+                        errorText = "",
+                        placeholder = placeholder,
                         maxLength = 128,
-                        singleLine = true
                 )
             }
         }

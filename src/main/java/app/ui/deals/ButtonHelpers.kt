@@ -15,6 +15,7 @@ import kotlin.reflect.KClass
 import theme.LocalAppColors
 import theme.Space0Point5
 import theme.Space1
+import theme.Instance
 
 object ButtonHelpers {
 

@@ -15,6 +15,7 @@ import app.compose3.PaddedSpacer
 import theme.Space1
 import theme.Space2
 import theme.SpacingLocal
+import theme.Instance
 
 @Composable
 fun Content(state: DealsEmptyUiState, modifier: Modifier) {

@@ -21,6 +21,7 @@ import app.util.supplier.Supplier
 import com.selnonex.dairyqueen.production.R
 import theme.LocalAppTypography
 import theme.Space
+import theme.Instance
 
 @Composable
 fun OptionRow(option: RadioButtonState) {

@@ -38,6 +38,7 @@ import theme.SpacingPresets
 import theme.Space1Point5
 import theme.Space2
 import theme.TypographyLocal
+import theme.padding
 
 abstract class PromoCard {
     abstract fun setLineCount(lineCount: Int)

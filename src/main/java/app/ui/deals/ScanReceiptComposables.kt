@@ -2,7 +2,7 @@ package app.ui.deals
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.AndroidCompositionLocals_androidKt
 import camera.CameraLambda
 import com.selnonex.dairyqueen.production.R
 import common.AppContexts

@@ -10,8 +10,14 @@ import app.compose2.Buttons
 import app.compose2.LayoutDefaults
 import app.theme.BrandColorScheme
 import theme.SpacingPresets
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 object TextButtons {
+    /** A possibly null list as an immutable one for the screens' states; null stays null. */
+    @JvmStatic
+    fun <T> asSafeCollection(list: List<T>?): ImmutableList<T>? = list?.toImmutableList()
+
     @Composable
     fun ClickableLabel(
         text: String,

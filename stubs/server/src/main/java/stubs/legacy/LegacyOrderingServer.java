@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicLong;
  *   PUT    /v1/users/me/giftcards/{cardNumber}      {"cardName"?,"designId"?} a saved card renamed or redesigned
  *   POST   /v1/users/me/giftcards/purchase          {"designId","cardName","amount"} a new digital card loaded with amount
  *   GET    /v1/content/{name}                        "config" and "content" documents (content's links point at /legal/{page})
- *   GET    /legal/{page}                             a legal page as HTML (terms, privacy, accessibility, rules)
+ *   GET    /legal/{page}                             a legal or help page as HTML (terms, privacy, accessibility, rules, faqs, contact)
  * </pre>
  * Errors are {"message": text} with a 4xx status. Times are "yyyyMMdd HH:mm" (local time).
  */
@@ -118,6 +118,8 @@ public final class LegacyOrderingServer {
         configuration.addProperty("privacyPolicyUrl", url() + "legal/privacy");
         configuration.addProperty("accessibilityUrl", url() + "legal/accessibility");
         configuration.addProperty("officialRulesUrl", url() + "legal/rules");
+        configuration.addProperty("faqsUrl", url() + "legal/faqs");
+        configuration.addProperty("contactUsUrl", url() + "legal/contact");
         configuration.addProperty("sweepsCouponCode", "SWEEPS2026");
         documents.get("content").add("configuration", configuration);
     }
@@ -219,6 +221,8 @@ public final class LegacyOrderingServer {
         legalPages.put("privacy", new String[] {"Privacy Policy", "What we collect, why, and the choices you have."});
         legalPages.put("accessibility", new String[] {"Accessibility", "Our commitment to an app everyone can use."});
         legalPages.put("rules", new String[] {"Official Rules", "No purchase necessary. One entry per member."});
+        legalPages.put("faqs", new String[] {"Frequently Asked Questions", "How ordering ahead, points and gift cards work."});
+        legalPages.put("contact", new String[] {"Contact Us", "Write to us or call guest services; we answer within two business days."});
     }
 
     private Schedule schedule(String mode, int open, int close) {

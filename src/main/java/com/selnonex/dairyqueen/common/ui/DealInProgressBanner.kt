@@ -47,6 +47,10 @@ class DealInProgressBanner(context: Context, attrs: AttributeSet?) : LinearLayou
         }
     }
 
+    /** The timer's text view, under the name the deals list reads. */
+    val tvTimer: TextView
+        get() = binding.timerTv
+
     fun setTimerText(text: String) {
         // The text is shown exactly as given, so the caller formats the remaining time.
         binding.timerTv.text = text

@@ -13,12 +13,12 @@ import app.di2.ActivityFlowState
 import app.config3.RemoteConfigRepository
 import app.checkout.ConfirmationHolder
 import app.checkout.ManualFireViewModel
-import coroutines.launch
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureflags.FeatureFlagRepository
 import helpers.ParentFragmentHelper
 import javax.inject.Inject
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import presentation.CheckoutConfirmationPresenter
 
 @AndroidEntryPoint

@@ -36,7 +36,7 @@ import signin.SignInViewModel2
 @AndroidEntryPoint
 class SignInScreenFragment : HiltBaseFragment(2) {
 
-    private val signInViewModel: SignInViewModel2 by viewModels()
+    internal val signInViewModel: SignInViewModel2 by viewModels()
     /**
      * Scoped to the activity, so state such as the signed-in flag is shared with other fragments
      * in the same activity.
@@ -116,7 +116,7 @@ class SignInScreenFragment : HiltBaseFragment(2) {
                 signInViewModel.validateIncompleteUser(user, signUpMethod ?: SignUpMethod.Email, bffToken, refreshToken)
             } else {
                 // Without a user, the error is logged and no navigation happens.
-                ErrorLogger.log(IncompleteUserNullError.INSTANCE)
+                ErrorLogger.log(null, IncompleteUserNullError.INSTANCE)
             }
         }
 

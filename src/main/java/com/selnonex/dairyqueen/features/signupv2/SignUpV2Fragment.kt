@@ -43,8 +43,8 @@ class SignUpV2Fragment : Fragment() {
     @Inject lateinit var getSelectedTheme: ThemeState
     @Inject lateinit var getMainIntent: DelegateAdapter
 
-    private val viewModel: SignUpViewModel by viewModels()
-    private val signInViewModel: SignInViewModel by activityViewModels()
+    internal val viewModel: SignUpViewModel by viewModels()
+    internal val signInViewModel: SignInViewModel by activityViewModels()
 
     /**
      * Back is intercepted for as long as the view is alive. notifyCancelled runs before the
@@ -57,7 +57,7 @@ class SignUpV2Fragment : Fragment() {
         }
     }
 
-    private fun confirmCancelSignUp() {
+    internal fun confirmCancelSignUp() {
         // Non-email sign-ups get a confirmation sheet first. Email sign-up leaves at once.
         if (viewModel.isNonEmailSignUp) {
             val theme = getSelectedTheme.theme
@@ -83,7 +83,7 @@ class SignUpV2Fragment : Fragment() {
      * cannot return here. Without permission, the location step comes next. Outside onboarding,
      * the dashboard opens.
      */
-    private fun navigateOnSuccess() {
+    internal fun navigateOnSuccess() {
         if (requireActivity() is OnboardingActivity) {
             if (userLocationService.hasLocationPermission) {
                 startActivity(getMainIntent.createHomeIntent(requireContext()))

@@ -21,6 +21,9 @@ public class AuthenticationInformation(
   public val googleSignup: Boolean,
   public val userProfile: User
 ) : Parcelable {
+  /** The profile, under the name the sign-up use case reads. */
+  public val user: User get() = userProfile
+
   override fun toString(): String =
     StringBuilder()
         .append("AuthenticationInformation(loyaltyAuthenticationToken=")

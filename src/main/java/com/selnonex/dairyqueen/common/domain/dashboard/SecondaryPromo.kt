@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.domain.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.ParcelCreator
+import app.parcel2.domain.ParcelCreator
 
 // ====================================================================================================
 // Model Classes

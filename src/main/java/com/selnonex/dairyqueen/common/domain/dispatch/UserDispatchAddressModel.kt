@@ -3,7 +3,7 @@ package com.selnonex.dairyqueen.common.domain.dispatch
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import app.parcel2.ParcelCreator
+import app.parcel2.domain.ParcelCreator
 
 @Serializable
 data class UserDispatchAddressModel(

@@ -1,6 +1,7 @@
 package com.selnonex.dairyqueen.common.domain.loyalty
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import redeemable.OfferType
 
 class DealCreator : android.os.Parcelable.Creator<Redeemable.RedeemableType.Deal> {
@@ -10,7 +11,7 @@ class DealCreator : android.os.Parcelable.Creator<Redeemable.RedeemableType.Deal
      */
     override fun createFromParcel(parcel: Parcel): Redeemable.RedeemableType.Deal {
         return Redeemable.RedeemableType.Deal(
-            if (parcel.readInt() != 0) DisplayExpirationDate.CREATOR.createFromParcel(
+            if (parcel.readInt() != 0) parcelableCreator<DisplayExpirationDate>().createFromParcel(
                 parcel
             ) as DisplayExpirationDate else null,
             if (parcel.readInt() != 0) OfferType.valueOf(parcel.readString()!!) else null,

@@ -88,7 +88,7 @@ data class Redeemable(
                     expiresAtDate.format(format)
                 } catch (t: Throwable) {
                     // Failure is reported, and null is returned instead of the exception.
-                    Insights.reportThrowable(t, FormatExpirationDateError, null, 12)
+                    Insights.reportThrowable(t, FormatExpirationDateError.INSTANCE, null, 12)
                     null
                 }
             }

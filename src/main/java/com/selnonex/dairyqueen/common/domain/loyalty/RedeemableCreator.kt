@@ -1,6 +1,7 @@
 package com.selnonex.dairyqueen.common.domain.loyalty
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import app.loyalty.model.RedeemableCategory
 
 class RedeemableCreator : android.os.Parcelable.Creator<Redeemable> {
@@ -21,7 +22,7 @@ class RedeemableCreator : android.os.Parcelable.Creator<Redeemable> {
             parcel.readInt() != 0,
             RedeemableCategory.valueOf(parcel.readString()!!),
             parcel.readParcelable<Redeemable.RedeemableType>(Redeemable::class.java.classLoader)!!,
-            if (parcel.readInt() != 0) CustomDealTag.CREATOR.createFromParcel(
+            if (parcel.readInt() != 0) parcelableCreator<CustomDealTag>().createFromParcel(
                 parcel
             ) as CustomDealTag else null,
             parcel.readString(),

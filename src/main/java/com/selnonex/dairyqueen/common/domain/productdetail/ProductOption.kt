@@ -5,6 +5,7 @@ import c00.o_2
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import com.selnonex.dairyqueen.common.domain.olo.OloImage
 import com.selnonex.dairyqueen.common.domain.olo.OloMetaData
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -24,6 +25,26 @@ data class ProductOption(
 	val quantityImmutable: Int,
 	val isSelectedImmutable: Boolean
 ) : Parcelable {
+
+	/**
+	 * Whether the guest has chosen this option. It starts from the value the option was built or
+	 * unparcelled with; the customization screens change it as the guest taps.
+	 */
+	@IgnoredOnParcel
+	var isSelected: Boolean = isSelectedImmutable
+
+	/**
+	 * How many of this option are chosen, for groups with choice quantities; starts from the value
+	 * the option was built with.
+	 */
+	@IgnoredOnParcel
+	var quantity: Int = quantityImmutable
+
+	/**
+	 * A copy with other child groups and the given selection; the quantity chosen so far is kept.
+	 */
+	fun copy(modifiers: List<ProductOptionGroup>? = this.modifiers, isSelected: Boolean): ProductOption =
+		copy(modifiers = modifiers, quantityImmutable = quantity, isSelectedImmutable = isSelected)
 
 	// Falls back to 0 when the calories string is missing or not a number
 	val calories: Int = try {

@@ -11,9 +11,9 @@ import android.widget.FrameLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.selnonex.dairyqueen.production.R
-import g.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import hg.ValidationError
-import i.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import rg.ViewUtils
 import tg.ContactInfoBinding
 

@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.selnonex.dairyqueen.production.R
-import g.FormatUtils
-import g.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import hf.Money
 import rg.ViewUtils
 import tg.LineItemBinding
@@ -128,4 +127,12 @@ class CheckoutLineItemView @JvmOverloads constructor(context: Context, attrs: At
         binding.subTextTv.text = subText
         ViewUtils.setVisible(binding.subTextTv, true)
     }
+}
+
+/** The amount as currency text, e.g. "$4.99". */
+private fun Money.format(): String = formatAsCurrency()
+
+/** Joins a sign in front of an amount's text. */
+private object FormatUtils {
+    fun prefix(prefix: String, text: String): String = prefix + text
 }

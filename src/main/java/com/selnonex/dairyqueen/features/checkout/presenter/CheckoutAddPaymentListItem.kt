@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.CheckoutAddPaymentBinding
 import com.selnonex.dairyqueen.production.R
-import layouts.ViewLookup
-import models.BalanceNeeded
-import utils.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
+import rg.ViewUtils
 
 class CheckoutAddPaymentListItem(
     context: Context,
@@ -75,3 +75,9 @@ class CheckoutAddPaymentListItem(
         binding.card.isSelected = isValidate
     }
 }
+
+/** The amount still to pay once the chosen payments are taken off. */
+private typealias BalanceNeeded = CurrencyAmount
+
+/** The amount as currency text, e.g. "$4.99". */
+private fun BalanceNeeded.amount(): String = formatAsCurrency()

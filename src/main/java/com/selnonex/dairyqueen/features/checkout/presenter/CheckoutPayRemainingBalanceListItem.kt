@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import bindingutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import com.selnonex.dairyqueen.production.R
 

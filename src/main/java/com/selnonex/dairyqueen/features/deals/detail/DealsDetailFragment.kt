@@ -31,7 +31,7 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
     @Inject
     lateinit var dealsTracker: ThemeState
 
-    private val viewModel: DealDetailViewModel by viewModels()
+    internal val viewModel: DealDetailViewModel by viewModels()
 
     /**
      * Activity-scoped, so redeeming acts on the same instance the redeemed-code fragments use in

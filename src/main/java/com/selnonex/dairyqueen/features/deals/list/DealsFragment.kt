@@ -23,7 +23,7 @@ class DealsFragment : Fragment() {
     val getSelectedTheme: ThemeState
         get() = dealsTracker
 
-    private val viewModel: DealsViewModel by viewModels()
+    internal val viewModel: DealsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

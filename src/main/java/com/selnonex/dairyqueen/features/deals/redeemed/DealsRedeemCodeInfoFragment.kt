@@ -28,7 +28,7 @@ class DealsRedeemCodeInfoFragment : Fragment() {
      * Activity-scoped, so the timer and deal state are shared with the other deal screens in this
      * activity.
      */
-    private val viewModel: RedeemDealViewModel by activityViewModels()
+    internal val viewModel: RedeemDealViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

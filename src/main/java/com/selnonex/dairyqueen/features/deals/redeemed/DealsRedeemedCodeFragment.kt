@@ -23,7 +23,7 @@ class DealsRedeemedCodeFragment : Fragment() {
      * Activity-scoped, so this screen shows the same RedeemDealViewModel state that the deal
      * detail and code-info screens use.
      */
-    private val viewModel: RedeemDealViewModel by activityViewModels()
+    internal val viewModel: RedeemDealViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

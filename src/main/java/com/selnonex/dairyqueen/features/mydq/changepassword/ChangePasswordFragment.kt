@@ -26,7 +26,7 @@ class ChangePasswordFragment: Fragment(){
 
     private val activityViewModel: MyDqStateHolderImpl by activityViewModels()
 
-    private val changePasswordViewModel: ChangePasswordViewModel by viewModels()
+    internal val changePasswordViewModel: ChangePasswordViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

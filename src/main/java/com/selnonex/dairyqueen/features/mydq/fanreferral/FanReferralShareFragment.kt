@@ -27,7 +27,7 @@ import util.ContextUtils
  * dependency.
  */
 class FanReferralShareFragment : Fragment(), GeneratedComponentManager<Any> {
-    private val viewModel: FanReferralShareViewModel by viewModels()
+    internal val viewModel: FanReferralShareViewModel by viewModels()
 
     /**
      * Assigned in inject() during onAttach; reading it before attach throws

@@ -10,6 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 import apphelp.AppHelpComposable
 import apphelp.AppHelpEntryPoint
@@ -44,8 +47,8 @@ class AppHelpFragment : Fragment(), GeneratedComponentManager<Any?> {
     val viewModelDelegate: ViewModelLazy<AppHelpViewModel>
 
     init {
-        val fragmentStoreProvider2 = FragmentStoreProvider(this, 4)
-        val fragmentStoreProvider3 = FragmentStoreProvider(fragmentStoreProvider2, 5)
+        val fragmentStoreProvider2 = FragmentStoreProvider<Any>(this, 4)
+        val fragmentStoreProvider3 = FragmentStoreProvider<ViewModelStoreOwner>(fragmentStoreProvider2, 5)
 
         val fragment = this
 
@@ -54,8 +57,8 @@ class AppHelpFragment : Fragment(), GeneratedComponentManager<Any?> {
 
         val kClass = AppHelpViewModel::class
 
-        val store = ViewModelStoreProvider(lazy, 8)
-        val creationExtras = ViewModelStoreProvider(lazy, 9)
+        val store = ViewModelStoreProvider<ViewModelStore>(lazy, 8)
+        val creationExtras = ViewModelStoreProvider<CreationExtras>(lazy, 9)
 
         val defaultDelegate = FragmentResultListenerLambda(13, fragment, lazy)
 

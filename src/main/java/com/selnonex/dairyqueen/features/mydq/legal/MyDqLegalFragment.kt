@@ -10,6 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ComponentManager
 import componentmanager.FragmentContextWrapper
@@ -45,8 +48,8 @@ class MyDqLegalFragment : Fragment(), GeneratedComponentManager<Any?> {
     val viewModelDelegate: ViewModelLazy<LegalViewModel>
 
     init {
-        val fragmentStoreProvider2 = FragmentStoreProvider(this, 9)
-        val fragmentStoreProvider3 = FragmentStoreProvider(fragmentStoreProvider2, 10)
+        val fragmentStoreProvider2 = FragmentStoreProvider<Any>(this, 9)
+        val fragmentStoreProvider3 = FragmentStoreProvider<ViewModelStoreOwner>(fragmentStoreProvider2, 10)
 
         val fragment = this
 
@@ -55,8 +58,8 @@ class MyDqLegalFragment : Fragment(), GeneratedComponentManager<Any?> {
 
         val kClass = LegalViewModel::class
 
-        val store = ViewModelStoreProvider(lazy, 12)
-        val creationExtras = ViewModelStoreProvider(lazy, 13)
+        val store = ViewModelStoreProvider<ViewModelStore>(lazy, 12)
+        val creationExtras = ViewModelStoreProvider<CreationExtras>(lazy, 13)
 
         val defaultDelegate = FragmentResultListenerLambda(16, fragment, lazy)
 

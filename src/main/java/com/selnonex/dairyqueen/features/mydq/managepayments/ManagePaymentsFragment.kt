@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ComponentManager
 import componentmanager.FragmentContextWrapper
@@ -42,8 +45,8 @@ class ManagePaymentsFragment : Fragment(), GeneratedComponentManager<Any?> {
     val viewModelDelegate: ViewModelLazy<WalletViewModel>
 
     init {
-        val fragmentStoreProvider2 = FragmentStoreProvider(this, 14)
-        val fragmentStoreProvider3 = FragmentStoreProvider(fragmentStoreProvider2, 15)
+        val fragmentStoreProvider2 = FragmentStoreProvider<Any>(this, 14)
+        val fragmentStoreProvider3 = FragmentStoreProvider<ViewModelStoreOwner>(fragmentStoreProvider2, 15)
 
         val fragment = this
 
@@ -52,8 +55,8 @@ class ManagePaymentsFragment : Fragment(), GeneratedComponentManager<Any?> {
 
         val kClass = WalletViewModel::class
 
-        val store = ViewModelStoreProvider(lazy, 16)
-        val creationExtras = ViewModelStoreProvider(lazy, 17)
+        val store = ViewModelStoreProvider<ViewModelStore>(lazy, 16)
+        val creationExtras = ViewModelStoreProvider<CreationExtras>(lazy, 17)
 
         val defaultDelegate = FragmentResultListenerLambda(18, fragment, lazy)
 

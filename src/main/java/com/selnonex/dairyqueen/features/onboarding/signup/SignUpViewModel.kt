@@ -34,7 +34,7 @@ class SignUpViewModel(
     private val userRepository: UserRepository,
     cartRepository: CartRepository,
     private val restaurantRepository: RestaurantRepository,
-    private val sharedPreferenceManager: SharedPreferenceManager,
+    internal val sharedPreferenceManager: SharedPreferenceManager,
     private val userAnalytics: UserAnalytics,
     private val firebaseAnalytics: AnalyticsTracker,
     private val createCart: CreateCartUseCase,

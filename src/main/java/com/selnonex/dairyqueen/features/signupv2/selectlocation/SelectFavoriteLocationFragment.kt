@@ -47,7 +47,7 @@ class SelectFavoriteLocationFragment :
     @Inject
     lateinit var firebaseAnalytics: AnalyticsTracker
 
-    private val viewModel: RestaurantLocationViewModel by viewModels()
+    internal val viewModel: RestaurantLocationViewModel by viewModels()
 
     override fun onRequestPermissionsResult(
         requestCode: Int,

@@ -355,8 +355,14 @@ public class BaseActivity extends AppCompatActivity {
         refreshAccountStatus();
     }
 
-    /** Leaves the screen as Back does. */
+    /**
+     * Leaves the screen as Back does. Screens that route Back through their own step (a save
+     * first) call this when the step is done, so it goes past their onBackPressed.
+     */
     protected void goBack() {
-        onBackPressed();
+        if (!isBackAllowed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 }

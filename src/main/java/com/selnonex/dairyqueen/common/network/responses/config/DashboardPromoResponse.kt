@@ -89,7 +89,7 @@ data class DashboardPromoResponse(
                 promoHeadline = response.promoHeadline,
                 promoDescription = response.promoDescription,
                 promoAccessoryText = response.promoAccessoryText,
-                imageUrl = response.promoImage?.imageUrl,
+                promoImage = response.promoImage?.imageUrl,
                 buttonText = response.buttonText,
                 backgroundColorHex = response.backgroundColorHex,
                 productId = response.productId,
@@ -106,7 +106,7 @@ data class DashboardPromoResponse(
                 },
                 secondaryPromoButtonText = response.secondaryPromoButtonText,
                 // The related content is only used when the primary secondary content is absent
-                secondaryPromoContent = if (response.secondaryPromoContent != null) {
+                secondaryPromo = if (response.secondaryPromoContent != null) {
                     // Only the first entry is kept; an empty but present list gives null and does
                     // not fall back to the related content.
                     response.secondaryPromoContent
@@ -118,8 +118,8 @@ data class DashboardPromoResponse(
                         ?.map { SecondaryPromo(it.widgetTitle, it.secondaryPromoHeadline, it.secondaryPromoBody) }
                         ?.firstOrNull()
                 },
-                null,
-                true
+                deeplink = null,
+                cacheImage = true
             )
         }
     }

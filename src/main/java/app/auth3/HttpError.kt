@@ -1,0 +1,4 @@
+package app.auth3
+
+/** An error of the ordering API as the repositories hand it on. */
+typealias HttpError = DqHttpError

@@ -1,0 +1,8 @@
+package app.compose.core;
+
+/** The composer under another of the app's names (h3.s_2 is one; see runtime.Composer). */
+public abstract class Composer extends composeruntime.Composer {
+    protected Composer(androidx.compose.runtime.Composer composer) {
+        super(composer);
+    }
+}

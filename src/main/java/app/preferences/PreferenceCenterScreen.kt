@@ -1,0 +1,145 @@
+package app.preferences
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.renlavik.MyDqStateHolder
+import app.renlavik.PreferenceChangesError
+import app.renlavik.PreferenceChangesSaved
+import app.renlavik.PreferenceLoadFailed
+import com.selnonex.dairyqueen.common.domain.user.UserPreferenceModel
+import com.selnonex.dairyqueen.production.R
+import theme.ThemeState
+
+/**
+ * The communication preferences screen as the preference center fragment sets it: the
+ * subscription groups with a switch each, saving the changed ones, asking before closing with
+ * unsaved changes. The first close event ends the screen: its outcome goes to the account hub's
+ * [stateHolder], which then leaves the screen.
+ */
+@Composable
+fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: ThemeState?, stateHolder: MyDqStateHolder) {
+    val info by viewModel.preferenceCenter.collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
+    val isSaving by viewModel.isSaving.collectAsState()
+    val modal by viewModel.popBack.collectAsState()
+    val events by viewModel.uiEvents.collectAsState()
+
+    val closing = events.firstOrNull()
+    LaunchedEffect(closing) {
+        if (closing != null) {
+            when {
+                closing.loadError == true -> stateHolder.state.j(PreferenceLoadFailed)
+                closing.saveSuccess == true -> stateHolder.state.j(PreferenceChangesSaved)
+                closing.saveSuccess == false -> stateHolder.state.j(PreferenceChangesError)
+            }
+            stateHolder.onBack()
+        }
+    }
+
+    val center = info.center
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
+            IconButton(onClick = viewModel::closeScreen) {
+                Icon(painterResource(R.drawable.ic_back), contentDescription = stringResource(R.string.toolbar_back))
+            }
+            Text(center?.title ?: stringResource(R.string.my_dq_preferences))
+        }
+        if (center == null || isLoading) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                if (isLoading) CircularProgressIndicator()
+            }
+        } else {
+            LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
+                for (section in center.sections) {
+                    item(key = "section:" + section.title) {
+                        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
+                            Text(section.title)
+                            section.description?.let { Text(it) }
+                        }
+                    }
+                    items(section.preferences, key = { "group:" + it.preferenceId + it.preferenceTitle }) { preference ->
+                        PreferenceRow(preference, viewModel::onToggleChanged)
+                    }
+                }
+                item(key = "legal") {
+                    Text(center.legalCopy, modifier = Modifier.padding(16.dp))
+                }
+            }
+            Button(
+                onClick = viewModel::savePreferences,
+                enabled = !isSaving,
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+            ) {
+                Text(stringResource(R.string.change_password_save))
+            }
+        }
+    }
+
+    when (val sheet = modal) {
+        is ShowUnsavedChanges -> AlertDialog(
+            onDismissRequest = viewModel::hideModal,
+            title = { Text(stringResource(R.string.change_password_save_your_changes)) },
+            text = { Text(sheet.preferenceTitles.joinToString("\n")) },
+            confirmButton = {
+                TextButton(onClick = viewModel::savePreferences) { Text(stringResource(R.string.change_password_yes_save)) }
+            },
+            dismissButton = {
+                TextButton(onClick = {
+                    viewModel.hideModal()
+                    stateHolder.onBack()
+                }) { Text(stringResource(R.string.change_password_no_don_t_save)) }
+            },
+        )
+        is SaveFailed -> AlertDialog(
+            onDismissRequest = viewModel::hideModal,
+            text = { Text(sheet.preferenceTitles.joinToString("\n")) },
+            confirmButton = {
+                TextButton(onClick = viewModel::hideModal) { Text(stringResource(R.string.ok)) }
+            },
+        )
+        else -> Unit
+    }
+}
+
+/** One subscription group: its title and description beside the switch that turns it on or off. */
+@Composable
+private fun PreferenceRow(preference: UserPreferenceModel, onToggle: (String, Boolean) -> Unit) {
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(preference.preferenceTitle)
+            preference.preferenceDescription?.let { Text(it) }
+        }
+        Switch(
+            checked = preference.currentState,
+            onCheckedChange = { enabled -> preference.preferenceId?.let { onToggle(it, enabled) } },
+        )
+    }
+}

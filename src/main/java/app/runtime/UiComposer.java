@@ -1,0 +1,8 @@
+package app.runtime;
+
+/** The composer under another of the app's names (h3.s_2 is one; see runtime.Composer). */
+public abstract class UiComposer extends app.compose.core.Composer {
+    protected UiComposer(androidx.compose.runtime.Composer composer) {
+        super(composer);
+    }
+}

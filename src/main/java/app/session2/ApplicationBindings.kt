@@ -1,0 +1,214 @@
+package app.session2
+
+import analytics.FirebaseAppAnalytics
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.SharedPreferences
+import app.account.AccountRepository
+import app.auth.ContextHolder
+import app.auth4.OrderClient
+import app.content.ContentDataSource
+import app.content.SessionIdProvider
+import app.deeplink.BrazeDeeplinkHandler2
+import app.di2.AppComponent
+import app.di2.PreferencesHolder
+import app.dispatch.notifications.LiveUpdateNotificationManager
+import app.dispatch.notifications.OrderNotificationHelper
+import app.featureflags.FeatureFlagRepository
+import app.featureflags.FeatureFlagRepositoryImpl
+import app.settings3.AppPreferences
+import app.startup.SplashPreferences
+import app.startup.SplashScreenRepository
+import app.startup.SplashScreenSaver
+import app.startup.SplashScreenScheduler
+import appstate.LifecycleHelper
+import attribution.BranchAdapter
+import coil3.SingletonImageLoader
+import com.braze.Braze
+import com.google.android.recaptcha.Recaptcha
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler
+import com.selnonex.dairyqueen.common.deeplinking.DeepLinkManager
+import deeplink.DeepLinkConverterHolder
+import deeplink.DeepLinkConverterOwner
+import deeplink.DeepLinkConverterWrapper
+import deeplink.UriDeepLinkConverter
+import fensato.FensaToDetector
+import ids.GenerateId
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mainscreen.MainIntentProvider
+import monitoring.InitializeDatadog
+import okhttp3.Cache
+import okhttp3.logging.HttpLoggingInterceptor
+import session.SessionHelper
+import shared.DeepLinkConverter
+
+/**
+ * The application component's bindings, built by [SwitchingProvider] for a binding whose component
+ * is its own module (the application component): binding [index] of this component, built on
+ * get(). ProviderUtils and AppComponent wrap the provider in DoubleCheck (one instance per
+ * component) or hand it out bare (a new object per get()).
+ */
+internal fun AppComponent.applicationBinding(index: Int): Any {
+    val component = this
+    val context = applicationContextModule.a
+    return when (index) {
+        // The app's settings (first launch, tokens, cart id) over its default preferences file.
+        1 -> AppPreferences(component.sharedPreferencesProvider.get() as SharedPreferences)
+        // The signed-in account over the ordering API (GraphQL and REST) at the address of the
+        // settings (main.ServerUrls), and the app's preferences.
+        19 -> AccountRepository(
+            OrderClient.authApiService(baseUrl = main.ServerUrls.ordering),
+            OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering),
+            component.sharedPreferencesProvider.get() as SharedPreferences,
+        )
+        // The identifiers the ordering API's requests carry, from the app's settings.
+        4 -> app.account.ProfileRepository(component.appPreferencesProvider.get() as AppPreferences)
+        // The content server's answers, kept for the process.
+        6 -> app.auth3.StoreCache()
+        // Where the servers are (main.ServerUrls).
+        9 -> app.content.ContentSettings()
+        // The session's tokens in their own preference store.
+        10 -> app.session.SessionTokenManager(
+            app.datastore.DataStoreHolder(context, "session_tokens"),
+            component.featureFlagRepositoryProvider.get() as FeatureFlagRepository,
+        )
+        11 -> app.images.ImageLoaderConfig(context)
+        // Renews the tokens through the ordering API's refresh endpoint.
+        12 -> app.tokens.TokenRefresher(
+            component.sessionTokenManagerProvider.get() as app.session.SessionTokenManager,
+            component.sessionDataSourceProvider.get() as app.session.SessionDataSource,
+        )
+        // The ordering API's refresh endpoint (REST, Moshi).
+        37 -> retrofit2.Retrofit.Builder()
+            .baseUrl(main.ServerUrls.ordering)
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
+            .build()
+            .create(app.session.SessionDataSource::class.java)
+        // The start screen's analytics tracker reads the loyalty settings.
+        33 -> app.loyalty.LoyaltyConfig()
+        // The content client's JSON headers.
+        39 -> app.network.GraphQlInterceptor()
+        // The analytics bridge the view models send events through, new per get().
+        245 -> component.firebaseAnalyticsBridge()
+        // The loyalty rewards and deals of the signed-in fan, over the ordering API.
+        28 -> app.account.LoyaltyRewardsRepository(
+            app.auth3.ApolloRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+            preferences.SharedPreferenceManager(component.sharedPreferencesProvider.get() as SharedPreferences),
+            component.accountRepositoryProvider.get() as AccountRepository,
+            app.account.EmptyStateHolder(),
+        )
+        // The experiment assignments (feature experiments) of this install.
+        176 -> app.experiment.ExperimentProvider()
+        // The fan's favorite orders, over the ordering API.
+        181 -> app.account.FavoriteOrdersRepository(
+            component.appPreferencesProvider.get() as AppPreferences,
+            app.auth3.FavoriteOrderFetcher(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+        )
+        // The activities' one-shot view state events (loading, errors): the typed live event
+        // (app.livedata.ActivityViewState) every view-model slot casts this binding to.
+        191 -> sg.SingleLiveEvent<qf.ActivityViewState>()
+        // The HTTP cache of the content client.
+        8 -> Cache(File(context.cacheDir, "http_cache"), 10L * 1024L * 1024L)
+        21 -> HttpLoggingInterceptor()
+        50 -> FirebaseAnalytics.getInstance(context)
+        51 -> Braze.getInstance(context)
+        65 -> ContentDataSource(component.graphQlApi())
+        145 -> BranchAdapter(component.deepLinkManagerProvider.get() as DeepLinkManager)
+        157 -> Dispatchers.IO
+        // One handler for every deep-link source (Branch, Braze, content cards, URLs), each through
+        // the URI converter.
+        167 -> UriDeepLinkConverter().let { converter ->
+            DeepLinkHandler(
+                DeepLinkConverterWrapper(converter),
+                DeepLinkConverterHolder(converter),
+                DeepLinkConverterOwner(converter),
+                DeepLinkConverter(converter),
+            )
+        }
+        168 -> DeepLinkManager(component.deepLinkHandlerProvider.get() as DeepLinkHandler)
+        // Polls a delivery order's dispatch status on the ordering API.
+        171 -> app.account.DispatchOrderStatusManager(
+            app.auth3.DqGqlOrderClient(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+            component.appPreferencesProvider.get() as AppPreferences,
+            Dispatchers.IO,
+        )
+        // The delivery tracking service's coroutine dispatcher.
+        172 -> Dispatchers.IO
+        // Flags come from the settings (system properties app.flag.KEY) or their defaults.
+        182 -> FeatureFlagRepositoryImpl()
+        183 -> FensaToDetector(component.featureFlagRepositoryProvider.get() as FeatureFlagRepository)
+        184 -> FirebaseAppAnalytics(component.firebaseAnalyticsProvider.get() as FirebaseAnalytics)
+        185 -> GenerateId()
+        189 -> LifecycleHelper()
+        192 -> LiveUpdateNotificationManager(context)
+        196 -> MainIntentProvider(component.featureFlagRepositoryProvider.get() as FeatureFlagRepository)
+        201 -> context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        225 -> SessionHelper()
+        226 -> SessionIdProvider()
+        228 -> context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        // The Sift wrapper under the loading screen's name.
+        229 -> component.fensaToDetectorProvider.get()!!
+        235 -> SplashScreenScheduler(context)
+        // The splash preload worker's saver: the campaign from the content server, its image
+        // through the app's image loader.
+        255 -> SplashScreenSaver(
+            SplashPreferences(context, component.graphQlApi()),
+            SingletonImageLoader.get(context),
+            ContextHolder(context),
+        )
+        // The site key is not part of the source; a build or test supplies it as a setting.
+        256 -> runBlocking {
+            Recaptcha.getClient(
+                context.applicationContext as Application,
+                System.getProperty("app.recaptcha.siteKey", "")
+            ).getOrThrow()
+        }
+        257 -> OrderNotificationHelper(context)
+        258 -> BrazeDeeplinkHandler2(component.deepLinkHandlerProvider.get() as DeepLinkHandler)
+        // The worker factory of the application: the splash preload worker reads the saver of
+        // this component.
+        259 -> app.preload.work.PreloadWorkerFactory(
+            app.tags.LogTags(
+                mapOf(
+                    com.selnonex.dairyqueen.features.initialization.PreloadSplashScreenWorker::class.java.name to
+                        object : app.inject.LazyProvider {
+                            override fun get(): Any = PreferencesHolder(app.di.ServiceFactory(component))
+                        }
+                )
+            )
+        )
+        260 -> InitializeDatadog(context)
+        // The start chain's restaurant manager: the user's locale follows the selected restaurant.
+        263 -> app.startup.StoreLocaleManager(
+            Dispatchers.IO,
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+        )
+        // The in-progress cart for the analytics events, new per get().
+        249 -> app.cart.OrderLocator(component.cartRepositoryProvider.get() as app.account.CartRepository)
+        // The fan's points balance for the analytics events, new per get().
+        251 -> app.cart.RedeemableProvider(
+            component.loyaltyRewardsRepositoryProvider.get() as app.account.LoyaltyRewardsRepository,
+        )
+        // The user's locale, the same instance as the locale provider.
+        261 -> component.localeProviderProvider.get()!!
+        // The onboarding screens' content from the content server.
+        202 -> app.account.OnboardingContentRepository(
+            component.graphQlApi(),
+            component.appPreferencesProvider.get() as AppPreferences,
+        )
+        // The device's network state.
+        200 -> app.netstate.AndroidNetworkStateProvider(context)
+        // The remote configuration (force upgrade, custom splash, radar stores) from the settings.
+        216 -> app.config3.RemoteConfigRepository(
+            remoteconfig.RemoteConfigClient(),
+            component.networkStateProvider.get() as app.netstate.NetworkStateProvider,
+        )
+        // The splash the loading screen may show: the one SplashScreenSaver stored last.
+        262 -> SplashScreenRepository(SplashPreferences(context, component.graphQlApi()))
+        else -> throw UnsupportedOperationException("Application binding $index is not built by the graph yet")
+    }
+}

@@ -1,0 +1,6 @@
+package app.text
+
+import kotlin.math.roundToInt
+
+/** A pixel size rounded to whole pixels. */
+fun Float.toIntPx(): Int = roundToInt()

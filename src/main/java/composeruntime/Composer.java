@@ -1,0 +1,8 @@
+package composeruntime;
+
+/** The composer under another of the app's names (h3.s_2 is one; see runtime.Composer). */
+public abstract class Composer extends app.composer.Composer {
+    protected Composer(androidx.compose.runtime.Composer composer) {
+        super(composer);
+    }
+}

@@ -1,0 +1,39 @@
+package designsystem.components
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import theme.LocalAppColors
+
+/* The design system's buttons and drawable painter as source-level callers name them (designsystem.components). */
+
+/** The filled full-width action button in the theme's button colours. */
+@Composable
+fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val colors = LocalAppColors.current
+    Button(
+        onClick = onClick,
+        modifier = modifier.fillMaxWidth(),
+        colors = ButtonDefaults.buttonColors(containerColor = colors.buttonContainer, contentColor = colors.buttonContent),
+    ) {
+        Text(text)
+    }
+}
+
+/** The text-only full-width button in the theme's action text colour. */
+@Composable
+fun TertiaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    TextButton(onClick = onClick, modifier = modifier.fillMaxWidth()) {
+        Text(text, color = LocalAppColors.current.actionText)
+    }
+}
+
+/** A painter for a drawable resource (vector or bitmap); [changed] is the decompiled callers' flags, unused. */
+@Composable
+fun drawablePainter(id: Int, changed: Int = 0): Painter = painterResource(id)

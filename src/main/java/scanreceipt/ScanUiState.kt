@@ -1,0 +1,4 @@
+package scanreceipt
+
+/** The receipt camera screen's state under the name the camera screen imports. */
+typealias ScanUiState = app.scanreceipt.CameraScanUiState
