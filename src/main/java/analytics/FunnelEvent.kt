@@ -99,7 +99,7 @@ class FunnelEvent : AnalyticsEvent {
      * Assigned once in each constructor. The other fields remain null unless that constructor sets
      * them.
      */
-    private val name: String
+    override val name: String
     private var ctaText: String? = null
     private var errorMessage: String? = null
     private var order: Order? = null

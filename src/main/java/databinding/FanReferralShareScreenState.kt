@@ -17,4 +17,11 @@ class FanReferralShareScreenState(
     val modalComposeView: ComposeView,
     val signUpSuccessComposeView: ComposeView,
     val snackbarComposeView: ComposeView
-)
+) {
+    /** The names the main activity's observers and animations use for the same views. */
+    val cartButton: FrameLayout get() = cartBtn
+    val cartBadge: ImageView get() = cartRedSpoon
+    val cartIcon: ImageView get() = cartCountImage
+    val bottomNavigation: BottomNavigationView get() = bottomNav
+    val container: FrameLayout get() = cartBtn
+}

@@ -60,4 +60,21 @@ class DealsGuestContent(
             "dealsBullet2Image=$bullet2Image, " +
             "dealsBullet2Description=$bullet2Description" +
             ")"
+
+    companion object {
+        /** The guest copy for the user's market: the tx copy for the first market (region ordinal 0), else the general one. */
+        fun from(content: redeemable.AppliedDealInfo?, region: app.geofence.ServiceMode): DealsGuestContent {
+            val first = region.ordinal == 0
+            return DealsGuestContent(
+                headerTitle = if (first) content?.txGuestDealsHeaderTitle else content?.dealsHeaderTitle,
+                headerDescription = if (first) content?.txGuestDealsHeaderDescription else content?.dealsHeaderDescription,
+                headerImage = if (first) content?.txGuestDealsHeaderImageUrl else content?.dealsHeaderImageUrl,
+                bulletListTitle = if (first) content?.txGuestDealsBulletListTitle else content?.dealsBulletListTitle,
+                bullet1Image = if (first) content?.txGuestDealsBullet1ImageUrl else content?.dealsBullet1ImageUrl,
+                bullet1Description = if (first) content?.txGuestDealsBullet1Description else content?.dealsBullet1Description,
+                bullet2Image = if (first) content?.txGuestDealsBullet2ImageUrl else content?.dealsBullet2ImageUrl,
+                bullet2Description = if (first) content?.txGuestDealsBullet2Description else content?.dealsBullet2Description,
+            )
+        }
+    }
 }

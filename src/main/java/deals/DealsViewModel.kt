@@ -62,14 +62,14 @@ class DealsViewModel(
                 viewModelScope,
                 BaseViewModel.sharingStrategy,
                 DealsGuestContent(
-                    titleTextRes = null,
-                    descriptionTextRes = null,
-                    loginTextRes = null,
-                    drawableIconRes = null,
-                    buttonSignupText = null,
-                    buttonLoginText = null,
-                    buttonRegisterText = null,
-                    textBelowButtons = null,
+                    headerTitle = null,
+                    headerDescription = null,
+                    headerImage = null,
+                    bulletListTitle = null,
+                    bullet1Image = null,
+                    bullet1Description = null,
+                    bullet2Image = null,
+                    bullet2Description = null,
                 ),
             ),
         loyaltyRepository.deals,
@@ -195,5 +195,15 @@ class DealsViewModel(
         viewModelScope.launch {
             dealsRepository.verifyDealAndActivateOffer(dealId)
         }
+    }
+
+    /** Queues a message for the screen (e.g. a failed load). */
+    private fun showMessage(message: Any) {
+        messages.update { it + message }
+    }
+
+    /** Drops the queued messages. */
+    private fun clearMessage() {
+        messages.update { emptyList() }
     }
 }

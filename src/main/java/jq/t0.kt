@@ -13,7 +13,7 @@ import checkout.ErrorEvent
 import checkout.ForwardedEvent
 import checkout.InfoEvent
 import checkout.NoticeEvent
-import h3.c1_2
+import app.runtime.MutableState as c1_2
 import app.session4.c_2
 import app.session4.d_2
 import app.checkout.errors.ChannelClosedEvent

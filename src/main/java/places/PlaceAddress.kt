@@ -42,4 +42,10 @@ data class PlaceAddress(
             component.types.contains("administrative_area_level_1")
         }?.name
     }
+
+    // The same lookups as properties, for the callers that read them as fields.
+    val locality: String? get() = locality()
+    val country: String? get() = country()
+    val postalCode: String? get() = postalCode()
+    val adminAreaLevel1: String? get() = adminAreaLevel1()
 }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 public class ScopeUpdate implements ScopeUpdateScope {
     public Function2 block;
     public Function2 updateBlock;
+    public Function2 onRecompose;
 
     public ScopeUpdate(ScopeUpdateScope scope) {
         scope.updateScope(new Function2<Composer, Integer, Unit>() {
@@ -30,7 +31,7 @@ public class ScopeUpdate implements ScopeUpdateScope {
 
     /** The block the caller wrote. */
     protected Function2 restartBlock() {
-        return block != null ? block : updateBlock;
+        return block != null ? block : updateBlock != null ? updateBlock : onRecompose;
     }
 
     @Override

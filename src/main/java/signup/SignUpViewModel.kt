@@ -44,12 +44,12 @@ import app.netstate.SignUpError
 import app.content.SignUpErrorMessages
 import app.constraint.AppSettings
 import app.util.toSafeMessage
-import app.common2.CaseDispatcher
+import app.common2.AppClock as CaseDispatcher
 
 import app.ui2.FieldValidators
 
 import app.settings3.AppPreferences
-import app.util5.CommonHelpers
+import app.util5.EventHelpers as CommonHelpers
 
 import java.util.regex.Pattern
 
@@ -202,7 +202,7 @@ class SignUpViewModel(
             put("IS_GOOGLE_USER", (signUpUser.signUpMethod == SignUpMethod.Google).toString())
             put("IS_INCOMPLETE_USER", signUpUser.isIncompleteUser.toString())
         }
-        logger.log(SignUpError, LogCategory.Auth, properties)
+        logger.log(SignUpError.INSTANCE, LogCategory.Auth, properties)
         val storeNumber = signUpUser.storeNumber
         val storeLocation = signUpUser.storeLocation
 

@@ -29,7 +29,13 @@ import com.seltatix.apps.nomnomstock.views.login.EmailSentActivity
 import com.seltatix.apps.nomnomstock.views.login.ForgotPasswordActivity
 import com.seltatix.apps.nomnomstock.views.points.PointsFragment
 import com.seltatix.apps.nomnomstock.views.profile.AccountSettingsActivity
+import com.seltatix.apps.nomnomstock.views.signup.CompleteRegistrationActivity
 import com.seltatix.apps.nomnomstock.views.signup.SignUpFirstActivity
+import com.seltatix.apps.nomnomstock.views.dashboard.ParticipatingLocationsActivity
+import com.seltatix.apps.nomnomstock.views.store.storesearch.SupportedLocationStoreSearchFragment
+import com.seltatix.apps.nomnomstock.views.generic.BaseActivity
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.seltatix.apps.nomnomstock.views.signup.SignUpSecondActivity
 import com.seltatix.apps.nomnomstock.views.store.storesearch.StoreSearchFragment
 import com.seltatix.apps.nomnomstock.views.welcome.WelcomeActivity
@@ -225,6 +231,43 @@ class LegacyAccountJobsTest {
         SessionManager.getInstance().logout()
         SessionManager.getInstance().logIn(email, "Newpass12!", null)
         assertTrue(SessionManager.getInstance().isLoggedIn)
+    }
+
+    @Test
+    fun registrationIsCompletedWithPhoneAndConsents() {
+        LegacyTestSupport.newMember()
+        val form = Robolectric.buildActivity(CompleteRegistrationActivity::class.java).setup().get()
+        // Without a phone number and the two consents each says what it needs and nothing is sent.
+        tap(form.findViewById(R.id.createAccountButton))
+        assertEquals(form.getString(R.string.validateNeedPhone), form.findViewById<EditText>(R.id.phoneNumber).error?.toString())
+        assertEquals(form.getString(R.string.checking_privacy_is_mandatory), text(form.window.decorView, R.id.privacyErrorMessage)!!.text.toString())
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.termsErrorMessage).visibility)
+
+        form.findViewById<EditText>(R.id.phoneNumber).setText("6125550177")
+        form.findViewById<EditText>(R.id.zipCode).setText("55402")
+        form.findViewById<CheckBox>(R.id.checkPrivacyPolicy).isChecked = true
+        form.findViewById<CheckBox>(R.id.checkTermsAndConditions).isChecked = true
+        tap(form.findViewById(R.id.createAccountButton))
+        waitUntil("the completed registration") { form.isFinishing }
+        val saved = SessionManager.getInstance().refreshUser(null, DataSource.OriginalData)
+        assertEquals("6125550177", saved.contactNumber)
+        assertEquals("55402", saved.zipCode)
+    }
+
+    @Test
+    fun participatingStoreChosenBecomesTheSignUpStore() {
+        PreferenceHelper.setString("PrefFavStore", "")
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        ParticipatingLocationsActivity.start(host, false)
+        val locations = Robolectric.buildActivity(ParticipatingLocationsActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val search = locations.supportFragmentManager.fragments.filterIsInstance<SupportedLocationStoreSearchFragment>().single()
+        search.searchByRegion(LatLngBounds(LatLng(44.94, -93.31), LatLng(44.99, -93.22)))
+        waitUntil("the participating stores") { search.visibleStores.isNotEmpty() }
+        // The list hands back the store the fan taps.
+        search.onStoreSelected(search.visibleStores.first { it.name == "Main Street" })
+        assertEquals("101", PreferenceHelper.getString("PrefFavStore", ""))
+        assertEquals(SignUpSecondActivity::class.java.name, shadowOf(locations).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.seltatix.apps.nomnomstock.views.splash.SplashActivity
 import com.seltatix.apps.nomnomstock.views.feedback.HelpAndFeedbackActivity
 import com.seltatix.apps.nomnomstock.views.onboarding.OnBoardingActivity
 import com.seltatix.apps.nomnomstock.views.more.LegalActivity
+import com.seltatix.apps.nomnomstock.views.more.FullScreenTextActivity
 import com.seltatix.apps.nomnomstock.views.rewards.RichMessageDetailActivity
 import com.seltatix.apps.nomnomstock.views.sweeps.SweepsActivity
 import com.seltatix.apps.nomnomstock.views.sweeps.SweepSuccessFragment
@@ -187,5 +188,14 @@ class LegacyInfoJobsTest {
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
         assertTrue(open.getBooleanExtra("isPushNotification", false))
         assertEquals("42", open.getStringExtra("notificationId"))
+    }
+
+    @Test
+    fun longTextIsShownOnItsOwnScreen() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FullScreenTextActivity::class.java)
+        intent.putExtra("title", "Official Rules")
+        intent.putExtra("text", "No purchase necessary. One entry per member.")
+        val page = Robolectric.buildActivity(FullScreenTextActivity::class.java, intent).setup().get()
+        assertEquals("No purchase necessary. One entry per member.", page.findViewById<TextView>(R.id.textView)!!.text.toString())
     }
 }

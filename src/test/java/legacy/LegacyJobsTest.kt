@@ -26,6 +26,10 @@ import com.seltatix.apps.nomnomstock.views.login.LogInActivity
 import com.seltatix.apps.nomnomstock.views.onboarding.OnBoardingActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.basket.BasketActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.order.OrderDetailActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.order.elvetro.CheckoutSelectCarTypeActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.checkout.CheckoutTypeActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.checkout.CheckoutPickupFragment
+import com.seltatix.apps.nomnomstock.views.orderahead.order.OrderTimingActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.order.pending.PendingOrderActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.order.pending.PendingOrderFragment
 import com.seltatix.apps.nomnomstock.views.orderahead.order.SelectOrderTypeActivity
@@ -47,6 +51,7 @@ import com.seltatix.apps.nomnomstock.views.signup.SignUpFirstActivity
 import com.seltatix.apps.nomnomstock.views.welcome.WelcomeActivity
 import com.seltatix.apps.nomnomstock.views.store.BaseStoreFragment
 import com.seltatix.apps.nomnomstock.views.store.StoreOrderNavigator
+import com.seltatix.apps.nomnomstock.views.store.DealStoreSelectorActivity
 import com.seltatix.apps.nomnomstock.views.store.storesearch.StoreSearchFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -218,6 +223,7 @@ class LegacyJobsTest {
         waitUntil("the product's choices") { productScreen.findViewById<View>(R.id.addOrUpdateProductButton).isShown }
         // Each required choice the menu leaves open is made as a tap on its first option makes it.
         val choices = productScreen.findViewById<ProductModifiersLayout>(R.id.productModifiersLayout)
+        waitUntil("the product's choice groups") { choices.categories.isNotEmpty() }
         for (category in choices.categories.filter { it.isMandatory && it.getSelectedModifiers().isEmpty() }) {
             choices.selectModifier(category, category.modifiers.first { it.modifierCategories.isEmpty() })
         }
@@ -445,5 +451,80 @@ class LegacyJobsTest {
         assertTrue(confirm.findViewById<android.widget.TextView>(R.id.emailTextView).text.toString().contains(email))
         confirm.findViewById<View>(R.id.resendButton).performClick()
         waitUntil("the sent email") { lastDialogText() == confirm.getString(R.string.emailConfirmationSent) }
+    }
+
+    @Test
+    fun dealStorePickerSearchesTheStores() {
+        logIn(newMember())
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        DealStoreSelectorActivity.start(host)
+        val picker = Robolectric.buildActivity(DealStoreSelectorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = picker.supportFragmentManager.fragments.filterIsInstance<StoreSearchFragment>().single()
+        assertEquals(BaseStoreFragment.StoreFlow.Deals, search.storeFlow)
+        search.searchByRegion(LatLngBounds(LatLng(44.94, -93.31), LatLng(44.99, -93.22)))
+        waitUntil("the stores for deals") { search.visibleStores.isNotEmpty() }
+        assertTrue(search.visibleStores.map { it.name }.contains("Main Street"))
+    }
+
+    @Test
+    fun deliveryOrderIsStartedForTheChosenTimeAndAddress() {
+        logIn(newMember())
+        val store = StoreManager.getInstance().getStore(103, DataSource.OriginalData)
+        val address = com.seltatix.NomNomCoreSDK.Models.DeliveryAddress()
+        address.streetAddress = "40 Oak Street"
+        address.city = "Minneapolis"
+        address.zipCode = "55414"
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        OrderTimingActivity.start(host, store, address, false)
+        val timing = Robolectric.buildActivity(OrderTimingActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val days = timing.findViewById<android.widget.Spinner>(R.id.daySpinner)
+        waitUntil("the store's delivery days") { (days.adapter?.count ?: 0) > 0 }
+        timing.findViewById<View>(R.id.startOrderButton).performClick()
+        waitUntil("the delivery basket") { timing.isFinishing }
+        val basket = OrderManager.getInstance().basket
+        assertEquals(103, basket.store.storeId)
+        assertEquals("40 Oak Street", basket.deliveryAddress.streetAddress)
+        assertEquals(DeliveryMode.Delivery, DeliveryMode.fromValue(basket.deliveryMode))
+    }
+
+    @Test
+    fun checkoutTypeSwitchesTheBasketToPickupInside() {
+        logIn(newMember())
+        val store = StoreManager.getInstance().getStore(101, DataSource.OriginalData)
+        StoreOrderNavigator().submitOrderType(DeliveryMode.DriveThru, false, null, store)
+        waitUntil("the basket") { OrderManager.getInstance().basket?.store?.storeId == 101 }
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        CheckoutTypeActivity.launch(host)
+        val checkout = Robolectric.buildActivity(CheckoutTypeActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pickup = checkout.supportFragmentManager.fragments.filterIsInstance<CheckoutPickupFragment>().single()
+        pickup.requireView().findViewById<View>(com.selnonex.dairyqueen.production.R.id.saveButton)!!.performClick()
+        waitUntil("the changed order type") { checkout.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(checkout).resultCode)
+        assertEquals(DeliveryMode.Pickup, DeliveryMode.fromValue(OrderManager.getInstance().basket.deliveryMode))
+    }
+
+    @Test
+    fun curbsideGuestPicksTheCarBeforeCheckout() {
+        logIn(newMember())
+        val store = StoreManager.getInstance().getStore(102, DataSource.OriginalData)
+        StoreOrderNavigator().submitOrderType(DeliveryMode.Elvetro, false, null, store)
+        waitUntil("the curbside basket") { OrderManager.getInstance().basket?.store?.storeId == 102 }
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        CheckoutSelectCarTypeActivity.startWithOptions(host, null, false, false)
+        val cars = Robolectric.buildActivity(CheckoutSelectCarTypeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // Continue without a choice asks for one.
+        cars.findViewById<View>(R.id.continueBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(cars).nextStartedActivity)
+        cars.findViewById<View>(R.id.suvContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        cars.findViewById<View>(R.id.continueBtn).performClick()
+        var next: Intent? = null
+        waitUntil("the checkout") { next = shadowOf(cars).nextStartedActivity; next != null }
+        assertEquals(CheckoutTypeActivity::class.java.name, next!!.component!!.className)
+        val basket = com.seltatix.NomNomCoreSDK.Services.OrderManager.getInstance().basket
+        assertEquals("SUV", basket.customFields.first { it.label == "Select Car Type" }.value)
     }
 }

@@ -24,6 +24,7 @@ import com.seltatix.apps.nomnomstock.views.giftcards.addcard.importcard.ImportSe
 import com.seltatix.apps.nomnomstock.views.points.PointsFragment
 import com.seltatix.apps.nomnomstock.views.points.PointsInfoActivity
 import com.seltatix.apps.nomnomstock.views.rewards.RewardsHomeFragment
+import com.seltatix.apps.nomnomstock.views.rewards.RewardDetailActivity
 import android.widget.RadioButton
 import com.seltatix.apps.nomnomstock.views.giftcards.reload.SelectLoadAmountActivity
 import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.GiftCardPurchaseSuccessActivity
@@ -304,5 +305,18 @@ class LegacyLoyaltyJobsTest {
         assertEquals(listOf("Earn points on every order.", "Redeem points for rewards.", "Points expire after a year without orders."), rows)
         tap(info.findViewById<View>(com.selnonex.dairyqueen.production.R.id.closeButton)!!)
         assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun rewardDetailShowsTheRewardAndItsCode() {
+        val reward = com.seltatix.NomNomCoreSDK.Managers.LoyaltyRewardManager.getInstance()
+            .getRewards(com.seltatix.NomNomCoreSDK.Enums.DataSource.OriginalData).first()
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), RewardDetailActivity::class.java)
+        intent.putExtra("loyaltyReward", org.parceler.Parcels.wrap(reward))
+        val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, intent).setup().get()
+        assertEquals(reward.name, detail.findViewById<TextView>(R.id.rewardName)!!.text.toString())
+        assertEquals(reward.description, detail.findViewById<TextView>(R.id.rewardMessage)!!.text.toString())
+        // The code the store scans: the member's code and the reward's id.
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.qrCode)!!.visibility)
     }
 }

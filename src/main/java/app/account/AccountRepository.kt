@@ -240,6 +240,110 @@ class AccountRepository(
             requiresRevalidation = requiresRevalidation,
         )
 
+    /**
+     * The signed-in user's points history (GetRewardsHistory), in the server's order; null when no
+     * loyalty access token is stored. An error reply throws. Each row is read as
+     * account/UserRepository reads it: the day from the first ten characters of date, the kind
+     * from the title (and description), the points as digits only.
+     */
+    suspend fun getRewardsHistory(): List<rewards.RewardsHistoryEntry>? {
+        val loyaltyToken = preferences.getString("loyaltyAccessToken", null)
+        if (loyaltyToken.isNullOrBlank()) return null
+        val response = wc.b_2(apolloClient, app.graphql.GetRewardsHistoryQuery(loyaltyToken)).a()
+        val entries = response.c?.rewardsHistory
+            ?: throw IllegalStateException(response.d?.joinToString { it.message } ?: response.exception?.message ?: "Network failure")
+        val today = java.time.LocalDate.now()
+        return entries.map { entry ->
+            val title = entry.eventTitle.lowercase()
+            val date = java.time.LocalDate.parse(entry.date.substring(0, 10), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+            rewards.RewardsHistoryEntry(
+                description = entry.description,
+                eventTitle = entry.eventTitle,
+                eventValue = entry.eventValue,
+                date = date,
+                isToday = date == today,
+                totalPoints = entry.totalPoints.toInt(),
+                isRedeemable = title in history.RewardsHistoryKeywords.values,
+                type = when (title) {
+                    "points earned" -> if (entry.description.contains("Guest Relations", ignoreCase = true)) {
+                        rewards.RewardEventType.PointsAdjusted
+                    } else {
+                        rewards.RewardEventType.PointsEarned
+                    }
+                    "bonus points earned" -> if (entry.description.contains("Guest Relations", ignoreCase = true)) {
+                        rewards.RewardEventType.PointsAdjusted
+                    } else {
+                        rewards.RewardEventType.BonusPointsEarned
+                    }
+                    "points expired", "rewards redeemed" -> if (entry.description.contains("Expired", ignoreCase = true)) {
+                        rewards.RewardEventType.PointsExpired
+                    } else {
+                        rewards.RewardEventType.Redeemed
+                    }
+                    else -> null
+                },
+                formattedDate = runCatching { date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy")) }.getOrDefault(""),
+                value = if (title == "points expired") {
+                    ((entry.eventValue.replace(".0", "").replace("[^0-9]?".toRegex(), "").toIntOrNull() ?: 0) - entry.totalPoints).toString()
+                } else {
+                    entry.eventValue.replace("[^0-9]?".toRegex(), "")
+                },
+            )
+        }
+    }
+
+    /**
+     * The signed-in user's preference center (GetUserSubscriptionGroups): its sections and their
+     * subscription groups, each starting untouched at the server's status. Missing tokens, an
+     * error reply or a reply without a preference center throw.
+     */
+    suspend fun getPreferenceCenter(): com.selnonex.dairyqueen.common.domain.user.UserPreferenceCenter {
+        val authToken = preferences.getString("loyaltyAuthenticationToken", null)
+        val accessToken = preferences.getString("loyaltyAccessToken", null)
+        if (authToken.isNullOrBlank() || accessToken.isNullOrBlank()) {
+            throw IllegalStateException("Loyalty token(s) null or blank")
+        }
+        val response = wc.b_2(apolloClient, app.graphql.GetUserSubscriptionGroupsQuery(authToken, accessToken)).a()
+        val center = response.c?.customer?.preferenceCenterFragment?.preferenceCenter
+            ?: throw IllegalStateException(response.d?.joinToString { it.message } ?: "No data or errors in response")
+        return com.selnonex.dairyqueen.common.domain.user.UserPreferenceCenter(
+            title = center.title ?: "",
+            legalCopy = center.footerLegalCopy ?: "",
+            sections = center.sections.orEmpty().map { section ->
+                com.selnonex.dairyqueen.common.domain.user.UserPreferenceCenterSection(
+                    section?.title ?: "",
+                    section?.description,
+                    section?.userPreferences.orEmpty().map { pref ->
+                        com.selnonex.dairyqueen.common.domain.user.UserPreferenceModel(
+                            pref?.preferenceId,
+                            pref?.title ?: "",
+                            pref?.description,
+                            pref?.status,
+                            pref?.status ?: false,
+                            false,
+                            auth.result.PreferenceKind.entries.firstOrNull { it.key == (pref?.subscriptionType ?: "") },
+                        )
+                    },
+                )
+            },
+        )
+    }
+
+    /**
+     * Saves the changed subscription groups (SetUserSubscriptionGroupStatuses) and returns the
+     * server's result for each: status "success" when the group was saved. Entries that are not
+     * a PreferenceUpdateInput are skipped; an error reply throws.
+     */
+    suspend fun setUserPreferences(updates: List<*>): List<app.graphql.SetUserSubscriptionGroupStatus?> {
+        val mutation = app.graphql.SetUserSubscriptionGroupStatusesMutation(
+            preferences.getString("loyaltyAuthenticationToken", null).orEmpty(),
+            updates.filterIsInstance<app.cart.input.PreferenceUpdateInput>(),
+        )
+        val response = wc.b_2(apolloClient, mutation).a()
+        return response.c?.setUserSubscriptionGroupStatuses
+            ?: throw IllegalStateException(response.d?.joinToString { it.message } ?: response.exception?.message ?: "Network failure")
+    }
+
     fun signOut() {
         preferences.edit()
             .remove("loyaltyAuthenticationToken")

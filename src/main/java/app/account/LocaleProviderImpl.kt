@@ -107,4 +107,18 @@ class LocaleProviderImpl(
       "CA" -> DqAppCountry.CA
       else -> DqAppCountry.US
     }
+
+  /** The user's country as stored (the country code the last chosen restaurant set; US when none). */
+  fun getStoredUserCountry(): DqAppCountry = getUserCountry()
+
+  /** The same stored country, read as a property (the header interceptor reads it so). */
+  val storedUserCountry: DqAppCountry
+    @JvmName("storedUserCountry") get() = getUserCountry()
+
+  /** The country the app localizes for (units, formats, country-only offers): the stored user country. */
+  fun getLocaleCountry(): DqAppCountry = getUserCountry()
+
+  /** The preferences the locale keys live in (the analytics traits read the locale source there). */
+  val preferences: AppPreferences
+    get() = sharedPreferenceManager
 }

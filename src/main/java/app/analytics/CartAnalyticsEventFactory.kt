@@ -10,7 +10,7 @@ import app.cart.RedeemableProvider
 import app.cart3.CartItem
 import app.cart3.CartUpsellItem
 import app.camera.capture.ConfigurableAdapter
-import app.common2.CaseDispatcher
+import app.common2.DealNames as CaseDispatcher
 import app.logging.ErrorLogger
 import app.menu2.Menu2
 import app.util5.CommonHelpers
@@ -29,9 +29,9 @@ import java.time.format.DateTimeFormatter
  * Each call reads the providers afresh, so an event reflects the state at the moment it is built.
  */
 class CartAnalyticsEventFactory(
-    private val appStateProvider: ConfigurableAdapter,
-    private val rewardProvider: RedeemableProvider,
-    private val analyticsCartInfoProvider: CartOrderInfo
+    @JvmField val appStateProvider: ConfigurableAdapter,
+    @JvmField val rewardProvider: RedeemableProvider,
+    @JvmField val analyticsCartInfoProvider: CartOrderInfo
 ) {
 
     // Builds an add-to-cart event for a menu product and its selected options.

@@ -5,8 +5,8 @@ import app.cart.CartOrderInfo
 import app.cart.RedeemableProvider
 import app.content.SignUpErrorMessages
 import app.ui.deals.ErrorMessages
-import app.util5.CommonHelpers
-import app.common2.CaseDispatcher
+import app.util5.EventHelpers as CommonHelpers
+import app.common2.DealNames as CaseDispatcher
 
 /**
  * Builds checkout and purchase failure events. Each pairs the user-facing message for the error
@@ -101,4 +101,6 @@ class CartErrorEventFactory(
         )
     }
 
+    /** createSystemErrorEvent under the name the checkout's error handler calls. */
+    fun purchaseErrorEvent(systemError: Throwable): PurchaseErrorEvent = createSystemErrorEvent(systemError)
 }

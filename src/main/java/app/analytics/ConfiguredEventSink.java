@@ -1,7 +1,6 @@
 package app.analytics;
 
 import app.analytics3.AnalyticsBridge;
-import app.config.ConfigFlagSource;
 
 /**
  * Keeps the analytics bridge passed in and does no dispatching itself.
@@ -9,7 +8,8 @@ import app.config.ConfigFlagSource;
 public final class ConfiguredEventSink {
     public final AnalyticsBridge tracker;
 
-    public ConfiguredEventSink(ConfigFlagSource configFlags, AnalyticsBridge tracker) {
+    /** The flag source (app.config.ConfigFlagSource at the call site) is not kept. */
+    public ConfiguredEventSink(Object configFlags, AnalyticsBridge tracker) {
         this.tracker = tracker;
     }
 

@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2
 import app.cart.RedeemableProvider
 import app.cart3.InProgressCart
 import app.camera.capture.ConfigurableAdapter
-import app.common2.CaseDispatcher
+import app.common2.DealNames as CaseDispatcher
 import app.util.DateUtils
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 
@@ -13,8 +13,8 @@ import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
  * client and provider on each call, not cached.
  */
 class DealEventFactory(
-    val analyticsClient: ConfigurableAdapter,
-    val cartInfoProvider: RedeemableProvider
+    @JvmField val analyticsClient: ConfigurableAdapter,
+    @JvmField val cartInfoProvider: RedeemableProvider
 ) {
     // The dispatcher is not kept; deal names are resolved through CaseDispatcher directly.
     constructor(

@@ -1,14 +1,14 @@
 package app.analytics;
 
 import app.analytics3.AnalyticsBridge;
-import app.flags.FlagValues;
 import app.logging.Logger2;
 import app.netstate.Insights;
 
 public final class ScreenViewTracker {
     public final AnalyticsBridge tracker;
 
-    public ScreenViewTracker(FlagValues flagValue, AnalyticsBridge tracker) {
+    /** The first argument (a flag source in one build, the order locator in the graph's) is not used. */
+    public ScreenViewTracker(Object flagValue, AnalyticsBridge tracker) {
         this.tracker = tracker;
     }
 

@@ -132,6 +132,15 @@ class AnalyticsBridge {
         }
     }
 
+    /** dispatchEvent under the name the event trackers use. */
+    fun track(event: AnalyticsEvent) = dispatchEvent(event)
+
+    /** dispatchEvent under the name the reorder flow uses. */
+    fun logEvent(event: AnalyticsEvent) = dispatchEvent(event)
+
+    /** logBrazeEvent under the name the reorder flow uses (needs the Braze constructor). */
+    fun logCustomEvent(eventName: String, properties: BrazeProperties) = logBrazeEvent(eventName, properties)
+
     constructor(braze: Braze, localeProvider: LocaleProvider) {
         primary = braze
         secondary = localeProvider

@@ -2,7 +2,7 @@ package app.analytics3
 
 import app.account.CartRepository
 import app.account.RedeemablesRepository
-import app.common2.CaseDispatcher
+import app.common2.AppClock as CaseDispatcher
 import app.geofence2.CartEmptyState
 import app.geofence2.StartTripResult
 import app.geofence2.StartTripSuccess
@@ -12,7 +12,6 @@ import app.parcel2.PromoType
 import app.settings3.AppPreferences
 import app.ui.deals.BundleFactory
 import app.ui2.AnalyticsEvent
-import com.google.android.gms.internal.measurement.j7_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selnonex.dairyqueen.common.domain.order.Order
 import java.time.Duration
@@ -73,8 +72,7 @@ class AnalyticsTracker(
             }
             Insights.logMessage("Logging Analytic Event for: $name\n${BundleFactory.bundleOf(*cleanParams.toTypedArray())}")
             val bundle = BundleFactory.bundleOf(*cleanParams.toTypedArray())
-            val measurement = firebaseAnalytics.a
-            measurement.c(j7_2(measurement, null, name, bundle, false))
+            firebaseAnalytics.logEvent(name, bundle)
         } catch (t: Throwable) {
             Insights.logError(t)
         }
@@ -100,8 +98,7 @@ class AnalyticsTracker(
                 }
             }
             Insights.logMessage("Logging Analytic Event for: ${event.name}\n$cleanBundle")
-            val measurement = firebaseAnalytics.a
-            measurement.c(j7_2(measurement, null, event.name, cleanBundle, false))
+            firebaseAnalytics.logEvent(event.name, cleanBundle)
         } catch (t: Throwable) {
             Insights.logError(t)
         }
@@ -202,8 +199,7 @@ class AnalyticsTracker(
                 PromoType.WEBLINK -> "Web Link"
                 PromoType.TAB -> "Tab"
                 // LEAD_FORM and UNRECOGNIZED both report "None".
-                PromoType.LEAD_FORM -> "None"
-                PromoType.UNRECOGNIZED -> "None"
+                else -> "None"
             },
             "cta_text" to ctaText
         )
@@ -212,7 +208,6 @@ class AnalyticsTracker(
     fun logLocationEnabled(isEnabled: Boolean) {
         // This call does not go through logEvent, so nothing is trimmed and an exception here is
         // not caught. The flag is sent as "true" or "false".
-        val measurement = firebaseAnalytics.a
-        measurement.c(j7_2(measurement, null, "location_enabled", isEnabled.toString(), false))
+        firebaseAnalytics.setUserProperty("location_enabled", isEnabled.toString())
     }
 }

@@ -50,19 +50,19 @@ public abstract class OrderFormatting {
 
     public static String selectTimestamp(InProgressCart cart) {
         // A missing cart, inner cart or time mode all yield null.
-        TimeMode timeMode = cart != null && cart.cart != null ? cart.cart.timeMode : null;
+        TimeMode timeMode = cart != null && cart.getCart() != null ? cart.getCart().getTimeMode() : null;
         if (timeMode == null) {
             return null;
         }
 
-        // ASAP and IMMEDIATE format the earliest ready time, and SCHEDULED formats the requested
+        // ASAP and MANUAL_FIRE (fired on arrival) format the earliest ready time, and SCHEDULED formats the requested
         // time. Any other mode yields null.
         return switch (timeMode) {
-            case ASAP, IMMEDIATE -> formatIsoTimestamp(
-                    cart.cart.earliestReadyTime
+            case ASAP, MANUAL_FIRE -> formatIsoTimestamp(
+                    cart.getCart().getEarliestReadyTime()
             );
             case SCHEDULED -> formatIsoTimestamp(
-                    cart.cart.timeWanted
+                    cart.getCart().getTimeWanted()
             );
             default -> null;
         };

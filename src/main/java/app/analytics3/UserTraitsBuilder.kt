@@ -36,7 +36,7 @@ class UserTraitsBuilder(
      */
     fun buildTraits(): JsonObject {
         // With no current user, every user-derived trait below is null and left out.
-        val user = (userRepository.userState.currentValue() as User?)
+        val user = (userRepository.userState.currentValue as User?)
         val userId = user?.externalId
         val internalId = user?.id
         val sessionId = sessionIdProvider.getSessionId()
@@ -49,7 +49,7 @@ class UserTraitsBuilder(
                 val outputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd-'T'HH:mm:ss:SSSX")
                 date.atStartOfDay().atOffset(ZoneOffset.UTC).format(outputFormatter)
             } catch (t: Throwable) {
-                Insights.reportThrowable(t, ErrorKind(), StringArgAction(birthday))
+                Insights.reportThrowable(t, ErrorKind(0), StringArgAction(birthday, 0))
                 null
             }
         }

@@ -8,7 +8,7 @@ import app.account.CartRepository
 import app.analytics3.AnalyticsTracker
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
-import app.common2.CaseDispatcher
+import app.common2.AppClock as CaseDispatcher
 import app.config3.RemoteConfigRepository
 import app.dispatch.notifications.NotificationService
 import app.fallback.FallbackRunnable

@@ -15,7 +15,7 @@ import app.auth.state.RecaptchaRequired
 import app.errors3.ValidationError
 import app.netstate.Insights
 import fensato.FensaToDetector as SiftService
-import app.tagged.DelegatingCallback as SessionManager
+import app.tagged.SessionManager
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.common.domain.auth.AuthenticationInformation
 import com.selnonex.dairyqueen.common.domain.user.User

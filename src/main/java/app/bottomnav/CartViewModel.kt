@@ -17,7 +17,7 @@ class CartViewModel(
 
     ) : BaseViewModel(activityViewState) {
 
-    val cartState: LiveData<InProgressCart> =
+    val cartState: LiveData<InProgressCart?> =
         cartRepository.cartWithRestaurant
 
     init {

@@ -244,6 +244,11 @@ class CartViewModel(
         notifications.value = emptyList()
     }
 
+    /** The save-order banner was closed (the cart's bound reference "onSaveOrderBannerDismissed"). */
+    fun onSaveOrderBannerDismissed() {
+        markSaveOrderBannerSeen()
+    }
+
     // The names the cart's content reads its state under.
     val isLoading get() = viewState
     val cart get() = cartState

@@ -1,7 +1,5 @@
 package app.cart3;
 
-import helpers.CommonHelpers;
-
 /**
  * Schedule time given as a count of minutes. Any int is stored as given, with no range or sign
  * check.
@@ -32,6 +30,6 @@ public final class TimeInMinutes extends ScheduleTime {
 
     @Override
     public final String toString() {
-        return CommonHelpers.concatIntStrings(this.timeInMinutes, "TimeInMinutes(timeInMinutes=", ")");
+        return "TimeInMinutes(timeInMinutes=" + this.timeInMinutes + ")";
     }
 }

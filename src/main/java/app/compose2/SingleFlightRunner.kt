@@ -32,4 +32,14 @@ class SingleFlightRunner {
             mutex.unlock(null)
         }
     }
+
+    /** Shows [visuals] (a SnackbarVisuals such as app.compose3.SnackbarMessage) and waits for its result. */
+    suspend fun show(visuals: RequestSpec): Any? = execute(visuals)
+
+    /** SnackbarHostState.showSnackbar(message, actionLabel, duration) under its library name. */
+    suspend fun showSnackbar(
+        message: String,
+        actionLabel: String? = null,
+        duration: DisplayDuration = if (actionLabel == null) DisplayDuration.Short else DisplayDuration.Indefinite,
+    ): Any? = request(message, actionLabel, duration)
 }

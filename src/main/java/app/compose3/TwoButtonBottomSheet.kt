@@ -21,13 +21,13 @@ import theme.DqTheme
  * bundle.
  */
 class TwoButtonBottomSheet(
-    val listener: ItemListener,
-    val theme: DqTheme
+    @JvmField val listener: ItemListener,
+    @JvmField val theme: DqTheme
 ) : BaseBottomSheetFragment() {
-    var title: String? = null
-    var subTitle: String? = null
-    var primaryButton: String? = null
-    var secondaryButton: String? = null
+    @JvmField var title: String? = null
+    @JvmField var subTitle: String? = null
+    @JvmField var primaryButton: String? = null
+    @JvmField var secondaryButton: String? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -53,4 +53,16 @@ class TwoButtonBottomSheet(
         view2.setViewCompositionStrategy(g3_2.a)
         view2.setContent(f_2(SectionLambda(this, 0), -351874352, true))
     }
+
+    /** A listener by button (bottomsheet.DialogButtonClickListener) is told when the sheet closes. */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        (listener as? bottomsheet.DialogButtonClickListener)?.onDismiss(tag.orEmpty())
+    }
+}
+
+/** Sets a shrunk composable lambda (a p3.f_2) as the view's content, through the runtime lambda it wraps. */
+@Suppress("UNCHECKED_CAST")
+private fun ComposeView.setContent(content: p3.f_2) {
+    setContent(content.real() as @androidx.compose.runtime.Composable () -> Unit)
 }

@@ -10,4 +10,7 @@ class ActivityFlowState(activityViewState: SingleEventLiveData) : BaseViewModel(
      */
     val contentState = SingleLiveEvent<ContentViewState>()
     val footerState = SingleLiveEvent<FooterViewState>()
+
+    /** Add-to-cart outcomes; the main activity animates its cart button on each. */
+    val liveData = SingleLiveEvent<CartResult>()
 }

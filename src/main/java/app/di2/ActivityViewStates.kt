@@ -1,7 +1,7 @@
 package app.di2
 
 import app.lifecycle.BaseViewStates
-import app.livedata.SingleEventLiveData
+import sg.SingleLiveEvent as SingleEventLiveData
 
 class ActivityViewStates : BaseViewStates() {
     val primaryState: SingleEventLiveData<ContentViewState> = SingleEventLiveData()

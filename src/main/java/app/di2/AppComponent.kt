@@ -399,6 +399,10 @@ class AppComponent(
     val localeRepositoryProvider: Provider<Any?>
     val splashScreenRepositoryProvider: Provider<Any?>
     val restaurantManagerProvider: Provider<Any?>
+    // The deals and rewards screens' content from the content server (built under 264).
+    val cmsContentRepositoryProvider: Provider<Any?>
+    // The email-code screen's messages from the content server (built under 265).
+    val mfaMessageFetcherProvider: Provider<Any?>
     // The theme state under the name three dispatch fragments read.
     val dependencyProvider: Provider<Any?>
     // Unscoped bindings: a new object on every get().
@@ -701,6 +705,8 @@ class AppComponent(
         localeRepositoryProvider = ProviderUtils.cached(this, 261)
         splashScreenRepositoryProvider = ProviderUtils.cached(this, 262)
         restaurantManagerProvider = ProviderUtils.cached(this, 263)
+        cmsContentRepositoryProvider = ProviderUtils.cached(this, 264)
+        mfaMessageFetcherProvider = ProviderUtils.cached(this, 265)
         // One binding under two names.
         localeProvider = localeProviderProvider
         experimentsProvider = experimentProviderProvider

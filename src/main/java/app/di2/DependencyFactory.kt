@@ -959,6 +959,101 @@ class DependencyFactory(
     fun imageLoaderConfig(): app.images.ImageLoaderConfig =
         appComponent.imageLoaderConfigProvider.get() as app.images.ImageLoaderConfig
 
+    // What the view-model slots (app.session2.SwitchingProvider) take from this component, each of the type
+    // the slot's view model takes at that position. The analytics trackers and task queues are the ones the
+    // builders above make.
+
+    fun orderAgainTracker(): AnalyticsTracker = createPreviousOrdersController()
+
+    fun cartAnalyticsTracker(): AnalyticsTracker = createOrderTrackingController()
+
+    fun cartItemsTracker(): AnalyticsTracker = createCartController()
+
+    fun cartPromoTracker(): AnalyticsTracker = createCouponController()
+
+    fun cartRewardsTracker(): AnalyticsTracker = createLoyaltyController()
+
+    fun checkoutTracker(): AnalyticsTracker = createCheckoutController()
+
+    fun paymentTracker(): AnalyticsTracker = createPaymentController()
+
+    fun orderTracker(): AnalyticsTracker = createOrderStatusController()
+
+    fun restaurantTracker(): AnalyticsTracker = createStoreLocatorController()
+
+    fun productManualFireQueue(): AnalyticsTracker = createRestaurantMenuController()
+
+    fun productOptionsManualFireQueue(): AnalyticsTracker = createMenuBrowseController()
+
+    fun cartManualFireQueue(): TaggedTask = createAccountController()
+
+    fun searchManualFireQueue(): TaggedTask = createAddressController()
+
+    fun contentManualFireQueue(): TaggedTask = createProfileController()
+
+    fun locationManualFireQueue(): TaggedTask = createPhoneController()
+
+    fun messagingTopics(): z_2 = createMessagingTask()
+
+    fun messagingTokens(): z_2 = createPushHub()
+
+    fun taggedWrapper(): TaggedWrapper = createLocationReporter()
+
+    fun textFormatter(): CustomEventTracker = createFavoritesUseCase()
+
+    /** The tip selection of the delivery-fee disclaimer; the variant does not change its behaviour. */
+    fun deliveryDisclaimerSource(): app.checkout.tip.TipSelectionUseCase =
+        app.checkout.tip.TipSelectionUseCase(
+            appComponent.paymentServiceProvider.get() as app.account.DispatchRepository,
+            appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
+            0
+        )
+
+    fun tipsDisclaimerSource(): app.checkout.tip.TipSelectionUseCase =
+        app.checkout.tip.TipSelectionUseCase(
+            appComponent.paymentServiceProvider.get() as app.account.DispatchRepository,
+            appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
+            1
+        )
+
+    fun dineInTableInput(): app.dinein.RestaurantLookup =
+        appComponent.restaurantLookupProvider.get() as app.dinein.RestaurantLookup
+
+    /** Cart creation for a new order; the trailing type picks the error logged when saving fails. */
+    fun cartCreationUseCase(): app.checkout.errors.CartCreationUseCase =
+        app.checkout.errors.CartCreationUseCase(
+            appComponent.paymentServiceProvider.get() as app.account.DispatchRepository,
+            appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
+            appComponent.dispatchFeeDisclaimerRepositoryProvider.get() as app.account.DispatchFeeDisclaimerRepository,
+            appComponent.appPreferencesProvider.get() as app.settings3.AppPreferences,
+            0
+        )
+
+    /** Cart creation for a reorder. */
+    fun reorderCreationUseCase(): app.checkout.errors.CartCreationUseCase =
+        app.checkout.errors.CartCreationUseCase(
+            appComponent.paymentServiceProvider.get() as app.account.DispatchRepository,
+            appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
+            appComponent.dispatchFeeDisclaimerRepositoryProvider.get() as app.account.DispatchFeeDisclaimerRepository,
+            appComponent.appPreferencesProvider.get() as app.settings3.AppPreferences,
+            1
+        )
+
+    /** The session's token refresher, which the view models take as their TaskDispatcher. */
+    fun navigationAction(): app.dispatch.TaskDispatcher =
+        app.dispatch.TaskDispatcher(
+            appComponent.sessionTokenManagerProvider.get() as app.session.SessionTokenManager,
+            appComponent.sessionDataSourceProvider.get() as app.session.SessionDataSource
+        )
+
+    fun menuNavigationAction(): app.dispatch.TaskDispatcher = navigationAction()
+
+    fun locationNavigationAction(): app.dispatch.TaskDispatcher = navigationAction()
+
+    fun productNavigationAction(): app.dispatch.TaskDispatcher = navigationAction()
+
+    fun favoritesConfig(): app.dispatch.TaskDispatcher = navigationAction()
+
     companion object {
         /** The view model's saved state: the handle this component was built with. */
         @JvmStatic

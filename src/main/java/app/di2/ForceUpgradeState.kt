@@ -19,4 +19,7 @@ class ForceUpgradeState(val appForceUpgradeConfig: AppForceUpgradeConfig) : Upgr
      * Prints as "Upgrade(...)", not the class name.
      */
     override fun toString(): String = "Upgrade(appForceUpgradeConfig=$appForceUpgradeConfig)"
+
+    /** The config under the name the force-upgrade readers use. */
+    val config: AppForceUpgradeConfig get() = appForceUpgradeConfig
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.AndroidCompositionLocals_androidKt
 
 import com.selnonex.dairyqueen.ComposeActivity
 import com.selnonex.dairyqueen.common.domain.user.User

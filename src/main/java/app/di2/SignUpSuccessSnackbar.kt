@@ -10,7 +10,7 @@ import com.selnonex.dairyqueen.production.R
 
 import composeutil.StringResources
 import lambdas.ComposableLambdaHolder
-import app.compose2.SingleFlightRunner
+import app.compose2.s8_2 as SingleFlightRunner
 import material.SnackbarHosts
 import node.NodeSetters
 import recompose.RecomposeLambda

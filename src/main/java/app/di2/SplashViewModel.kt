@@ -21,7 +21,9 @@ import app.settings3.AppPreferences
 import app.startup.SplashScreenScheduler
 import app.tagged.TaggedWrapper
 import app.vo.VoProvider
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -30,11 +32,11 @@ import kotlinx.coroutines.launch
 class SplashViewModel(
     activityViewState: SingleEventLiveData,
     private val sharedPreferenceManager: AppPreferences,
-    private val userRepository: AccountRepository,
+    val userRepository: AccountRepository,
     private val userSessionRepository: SessionTokenManager,
-    private val cartRepository: CartRepository,
+    val cartRepository: CartRepository,
     private val redeemablesRepository: LoyaltyRewardsRepository,
-    private val inProgressOrderRepository: InProgressOrderTracker,
+    val inProgressOrderRepository: InProgressOrderTracker,
     private val favoritesRepository: FavoriteOrdersRepository,
     private val dealsRepository: DealsRepository,
     private val taggedWrapper: TaggedWrapper,
@@ -85,4 +87,17 @@ class SplashViewModel(
             current.copy(showError = false)
         }
     }
+
+    /** The preferences and the splash preload scheduler, as the main activity reads them. */
+    val appPreferences: AppPreferences get() = sharedPreferenceManager
+    val splashScheduler: SplashScreenScheduler get() = splashScreenWorkManager
+
+    /** The repositories under the names the main activity's coroutine bodies use. */
+    val rewardsRepository: LoyaltyRewardsRepository get() = redeemablesRepository
+    val favoriteOrderRepository: FavoriteOrdersRepository get() = favoritesRepository
+
+    /** The force-upgrade check, and its last result: an event when an upgrade is required, else null. */
+    internal val forceUpgradeChecker: ForceUpgradeChecker get() = ForceUpgradeChecker(multiAdapter)
+    val forceUpgradeEvent = MutableStateFlow<ForceUpgradeEvent?>(null)
+    val forceUpgradeEvents: Flow<ForceUpgradeEvent> = forceUpgradeEvent.filterNotNull()
 }

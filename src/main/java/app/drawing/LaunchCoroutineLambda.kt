@@ -3,7 +3,7 @@ package app.drawing
 import app.coroutines.g0_2
 import app.coroutines.k0_2
 import app.compat.util.LocationCallbackAdapter
-import h3.c1_2
+import app.runtime.MutableState as c1_2
 
 class LaunchCoroutineLambda(
     private val timeoutMillis: Long,

@@ -14,6 +14,10 @@ data class ContactInfoEditing(
 	val emailAddress: j5.z_2,
 	val emailError: FieldError,
 ) : PhoneInput() {
+	/** The email and phone fields under the names PhoneInput reads them by. */
+	@JvmField val emailAddressState: j5.z_2 = emailAddress
+	@JvmField val phoneNumberState: j5.z_2 = phoneNumber
+
 	// String form uses the short type name "Variable".
 	override fun toString(): String =
 		"Variable(fullName=$fullName, fullNameError=$fullNameError, phoneNumber=$phoneNumber, phoneError=$phoneError, emailAddress=$emailAddress, emailError=$emailError)"

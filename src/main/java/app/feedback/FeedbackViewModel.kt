@@ -74,4 +74,15 @@ class FeedbackViewModel(
         }
     }
 
+    /**
+     * Fills the contact fields from the signed-in user; a guest keeps the empty form.
+     */
+    private suspend fun loadUserFeedbackHistory() {
+        val user = userRepository.userState.currentValue ?: return
+        uiState.value = ContactInfoEditing(
+            TextFieldValue(user.fullName), FieldError.NONE,
+            TextFieldValue(user.phoneNumber), FieldError.NONE,
+            TextFieldValue(user.emailAddress), FieldError.NONE
+        )
+    }
 }

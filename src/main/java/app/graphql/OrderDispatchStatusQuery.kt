@@ -10,6 +10,18 @@ import xc.v_2
 class OrderDispatchStatusQuery(
     val orderOloId: String,
 ) : v_2 {
+    /**
+     * The reply's dispatch status, when this object holds the operation's data: the response
+     * adapter (OrderDispatchStatusAdapter) builds the data under this class's name.
+     */
+    var orderDispatchStatus: OrderDispatchStatus? = null
+        private set
+
+    /** The operation's data as OrderDispatchStatusAdapter reads it. */
+    constructor(orderDispatchStatus: OrderDispatchStatus?) : this("") {
+        this.orderDispatchStatus = orderDispatchStatus
+    }
+
     // Response adapter
     override fun a(): c0_2 = c_2.c(OrderDispatchStatusAdapter, false)
 

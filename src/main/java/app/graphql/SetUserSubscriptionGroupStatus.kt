@@ -4,6 +4,12 @@ class SetUserSubscriptionGroupStatus(
     val subscriptionGroupId: String?,
     val message: String?,
 ) {
+    /** The group the result is for, under the name the preference screens read. */
+    val groupId: String? get() = subscriptionGroupId
+
+    /** The server's word on the group: "success" when it was saved. */
+    val status: String? get() = message
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SetUserSubscriptionGroupStatus) return false

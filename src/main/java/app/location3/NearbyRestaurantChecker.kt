@@ -87,6 +87,20 @@ class NearbyRestaurantChecker(
     val locationAdapter: JsonAdapter<DqLocation>
         get() = locationService
 
+    /**
+     * The user's location as last cached by the app (under "cachedUserLocation"), or null when
+     * none is stored or it cannot be read.
+     */
+    val currentLocation: DqLocation?
+        get() = sharedPreferenceManager.sharedPreferences.getString("cachedUserLocation", null)
+            ?.let { runCatching { locationService.fromJson(it) }.getOrNull() }
+
+    /** True when a user location is cached. */
+    fun hasLocation(): Boolean = currentLocation != null
+
+    /** The device's last known fix, as the store-locale lookup reads it; see [getLastLocation]. */
+    suspend fun currentLocation(): Location? = getLastLocation()
+
     /** The last known fix, as the place lookups read it; see [getLastLocation]. */
     suspend fun lastLocation(): Location? = getLastLocation()
 

@@ -1,5 +1,6 @@
 package app.logging
 
+import app.core.ErrorMapper
 import app.netstate.AppFlow
 import timber.log.Timber
 
@@ -12,6 +13,12 @@ class Logger2 {
     fun log(message: String, flow: AppFlow, context: Map<String, String>) {
         val suffix = if (context.isNotEmpty()) "\nContext: $context" else ""
         Timber.tag(flow.tag).i("%s", message + suffix)
+    }
+
+    /** A classified event of an area (its name, then its context pairs), tagged with the area. */
+    fun log(classification: ErrorMapper, category: LogCategory, context: Map<String, String>) {
+        val suffix = if (context.isNotEmpty()) "\nContext: $context" else ""
+        Timber.tag(category.name).i("%s", classification.getErrorSubpackage() + suffix)
     }
 
     fun error(tag: String, e: Throwable?) {

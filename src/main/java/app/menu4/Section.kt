@@ -7,4 +7,4 @@ data class Section(
         val title: String?,
         val description: String?,
         val status: Boolean?,
-        val userPreferences: List<ChoiceOption.UserPreference?>?)
+        val userPreferences: List<UserPreference?>?)

@@ -3,7 +3,7 @@ package app.menu4
 /**
  * Every field is nullable, so any may be absent; equality compares all six.
  */
-internal data class UserPreference(
+data class UserPreference(
     val title: String?,
     val preferenceId: String?,
     val description: String?,

@@ -79,7 +79,8 @@ class CameraScanViewModel(
    */
   override suspend fun scanAndLookUp() {
     val scan = navigator.awaitScanResult()
-    _uiState.update { it.copy(placeholderImage = PlaceholderImageState(scan.image, true)) }
+    // The captured frame stays on screen with the spinner while the code is looked up.
+    _uiState.update { it.copy(captureState = LoadingState, placeholderImage = PlaceholderImageState(scan.image, true)) }
     when (val lookup = submitBarcode.lookupReceipt(scan.barcode, false)) {
       is ReceiptSuccess -> _uiState.update { it.copy(captureState = PointsSuccess(lookup.points)) }
       is ReceiptFailure -> _uiState.update { it.copy(captureState = ScanFailure(lookup)) }

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.livedata.SingleEventLiveData
 import app.runtime.FeatureHelper
 import app.navigation.searchLocationArgs
-import app.tagged.TaggedWrapper
+import app.tagged.AddressSearchSource as TaggedWrapper
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import com.selnonex.dairyqueen.features.searchlocation.SearchOrigin
 import kotlinx.coroutines.ExperimentalCoroutinesApi

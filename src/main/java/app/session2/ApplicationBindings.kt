@@ -108,9 +108,9 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             component.appPreferencesProvider.get() as AppPreferences,
             app.auth3.FavoriteOrderFetcher(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
         )
-        // The activities' one-shot view state events (loading, errors): the typed live event
-        // (app.livedata.ActivityViewState) every view-model slot casts this binding to.
-        191 -> sg.SingleLiveEvent<qf.ActivityViewState>()
+        // The activities' one-shot view state events (loading, errors), which every view model
+        // takes as SingleEventLiveData or under its other name, app.livedata.ActivityViewState.
+        191 -> app.livedata.SingleEventLiveData()
         // The HTTP cache of the content client.
         8 -> Cache(File(context.cacheDir, "http_cache"), 10L * 1024L * 1024L)
         21 -> HttpLoggingInterceptor()
@@ -209,6 +209,24 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         )
         // The splash the loading screen may show: the one SplashScreenSaver stored last.
         262 -> SplashScreenRepository(SplashPreferences(context, component.graphQlApi()))
+        // The deals and rewards screens' content from the content server, in the user's locale.
+        264 -> app.account.CmsContentRepository(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProvider,
+        )
+        // The screens' Firebase analytics events, with the cart, the points and the sign-in state.
+        141 -> app.analytics3.AnalyticsTracker(
+            component.appPreferencesProvider.get() as AppPreferences,
+            component.redeemablesRepositoryProvider.get() as app.account.RedeemablesRepository,
+            component.cartRepositoryProvider.get() as app.account.CartRepository,
+            component.firebaseAnalyticsProvider.get() as FirebaseAnalytics,
+            app.common2.CaseDispatcher(27),
+        )
+        // The email-code screen's messages from the content server, in the user's language.
+        265 -> app.mfa.MfaMessageFetcher(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProvider,
+        )
         else -> throw UnsupportedOperationException("Application binding $index is not built by the graph yet")
     }
 }

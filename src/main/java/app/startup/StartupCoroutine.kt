@@ -12,6 +12,8 @@ import k2.s_2
 import k2.w_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import m2.r0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind picks the body run executes, and captured must have the matching type, or the cast throws
@@ -21,7 +23,21 @@ class StartupCoroutine(
     private val kind: Int,
     private val captured: Any,
     private val label: Int = 0
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The launch form: the owner first, the unused completion, then the kind (1 from the
+     * dashboard's far-away check).
+     */
+    constructor(
+        captured: Any,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+        kind: Int
+    ) : this(kind, captured)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     /**
      * Any kind other than 0, 1 or 2 runs collectConfig, which needs a non-null scope or it throws.

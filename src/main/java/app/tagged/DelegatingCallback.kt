@@ -339,7 +339,7 @@ class DelegatingCallback(
                 return
             }
             val event = UserIdentifiedEvent(externalId)
-            (target as AnalyticsBridge).dispatch(event)
+            (target as AnalyticsBridge).dispatchEvent(event)
         } catch (throwable: Throwable) {
             Insights.logError(throwable, ErrorSource.ANALYTICS)
         }

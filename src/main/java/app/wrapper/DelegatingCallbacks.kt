@@ -24,6 +24,7 @@ import appevents.EventsLogger
 import barcode.BarcodeSource
 import callbacks.ListenerEntry
 import app.account.CartRepository
+import app.menu2.MenuCategory
 import cartflow.CartFlowMapper
 import codec.EncoderCallback
 import com.google.android.gms.common.api.internal.RemoteCall
@@ -524,5 +525,17 @@ class DelegatingCallbacks : ComponentHolder, InsetsListener, FrameInfo, Instance
                 logWtf(*args)
             }
         }
+    }
+
+    /**
+     * The menu products screen's lookup of the category it lists: the category of the given id in
+     * the menu of the current cart (read once if none is held yet), or null when there is none.
+     */
+    class SelectProductCallback(
+        private val cartRepository: CartRepository
+    ) : suspend (String) -> MenuCategory? {
+
+        override suspend fun invoke(categoryId: String): MenuCategory? =
+            (cartRepository.currentCart() ?: cartRepository.loadCart())?.menu?.findCategoryById(categoryId)
     }
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.cart.ordertype.HandoffModeFailure
 import kotlinx.coroutines.launch
+import app.netstate.Insights
+import kotlin.coroutines.cancellation.CancellationException
 
 class CartOrderTypeViewModel constructor(
     activityViewState: SingleEventLiveData,
@@ -78,6 +80,21 @@ class CartOrderTypeViewModel constructor(
             is ThrowableError -> pendingMessages.update { it + ErrorStateMessage(result.throwable.message.orEmpty()) }
             HandoffModeFailure -> pendingMessages.update { it + ErrorStateMessage("") }
             else -> channelEvent.setValue(result)
+        }
+    }
+
+    /**
+     * Body of the coroutine started in init: the cart is read again when the sheet opens, so the
+     * options match the restaurant; a failure is reported and stays in the sheet as a message.
+     */
+    internal suspend fun loadCart() {
+        try {
+            cartRepository.refreshInProgressCart(false)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Insights.reportThrowable(throwable = e, exceptionType = CartOrderTypeLoadCartError.INSTANCE)
+            pendingMessages.update { it + ErrorStateMessage(e.message.orEmpty()) }
         }
     }
 }

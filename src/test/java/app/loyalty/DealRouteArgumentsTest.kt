@@ -28,12 +28,12 @@ import org.robolectric.annotation.Config
 class DealRouteArgumentsTest {
 
     private val deal = Redeemable(
-        "ref-7", "deal-7", "Two for one", "https://img.example/two.png", "DQ-7777", "Buy one, get one", 7777,
+        "ref-7", "deal-7", "Two for one", "https://img.example/two.png", "RC-7777", "Buy one, get one", 7777,
         Redeemable.RedeemableType.Deal(null, null),
     )
 
     private val reward = Redeemable(
-        "ref-9", "reward-9", "Free cone", "https://img.example/cone.png", "DQ-9999", null, 9999,
+        "ref-9", "reward-9", "Free cone", "https://img.example/cone.png", "RC-9999", null, 9999,
         inStoreOnly = true, isOnlineOnly = false, type = Redeemable.RedeemableType.Reward(500, true),
         customDealTag = null, customOccasionType = null,
     )

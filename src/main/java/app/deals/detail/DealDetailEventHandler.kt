@@ -37,6 +37,11 @@ class DealDetailEventHandler(
                 LoginNavigation.navigate(actionDispatcher, FulfillmentType.Pickup)
                 viewModel.removeEvent(event)
             }
+            is DealAppliedNoCart -> {
+                // Applied with no cart yet: choose a location to start one, as the rewards screen does.
+                showLocationFlag.value = true
+                viewModel.removeEvent(event)
+            }
             is NavigateEvent -> {
                 showLocationFlag.value = true
                 viewModel.removeEvent(event)

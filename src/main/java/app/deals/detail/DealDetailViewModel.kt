@@ -78,8 +78,8 @@ class DealDetailViewModel(
             deal = deal,
             isDealApplied = redeemablesRepository.appliedRedeemableState.value?.id == deal.id,
             fromCart = savedStateHandle["fromCart"] ?: false,
-            milestoneName = loyaltyRepository.rewardsState.value?.name,
-            localeCountry = localeProvider.getLocaleCountry()
+            dealLegalCopy = loyaltyRepository.rewardsState.value?.name,
+            fallbackLocale = localeProvider.getLocaleCountry()
         )
         uiState = MutableStateFlow(updateDefaultState)
         // The cart is refreshed only when none is loaded yet, and this happens once, at

@@ -16,7 +16,7 @@ class PlaceDetailsCoroutine(
 ) {
     suspend fun invoke() {
         try {
-            val result = (viewModel.googleMapsAdapter as PlaceLookup).fetchPlace(response.responseId)
+            val result = (viewModel.googleMapsAdapter as PlaceLookup).fetchPlace(response.responseId).getOrThrow()
             // Name, locality, admin area, postal code and formatted address must all be present.
             // Missing coordinates fall back to 0.0 instead. country is not checked here, so a null
             // country makes !! throw, and the catch below handles it.

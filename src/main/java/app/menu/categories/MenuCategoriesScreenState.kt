@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * One snapshot per composition. The callbacks forward the tapped tab index or the tapped
  * subcategory.
  */
-data class MenuCategoriesScreenState(
+internal data class MenuCategoriesScreenState(
     val loading: Boolean,
     val topCategories: ImmutableList<MenuTopCategoryDisplayModel>,
     val selectedIndex: Int,

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.compose3.AppBarAction
-import appbar.titleBar
+import app.compose3.AppBarComponents.titleBar
 import com.selnonex.dairyqueen.production.R
 import deals.redeemed.DealsRedeemCodeInfoHeaderState
 import java.lang.reflect.InvocationHandler
@@ -34,7 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import belbeno.GraphicState
 import belbeno.BelbeNoState
-import sheet.BottomSheetScaffold
+import app.sheet.BottomSheetScaffold
 import wb.g_2
 import wb.k_2
 import wb.y_2
@@ -43,7 +43,7 @@ import wb.y_2
 fun ToolbarWithClose(state: DealsRedeemCodeInfoHeaderState) {
     val painter = painterResource(id = R.drawable.ic_close)
     titleBar(state.title,
-             navigationAction = AppBarAction(painter, state.goBackContentDescription, state.goBack, true))
+             action = AppBarAction(painter, state.goBackContentDescription, state.goBack, true))
 }
 
 @Composable
@@ -64,7 +64,7 @@ fun LocationGraphic(graphic: GraphicState, scope: ColumnScope) {
 
 @Composable
 fun LocationOnboardingScaffold(state: BelbeNoState) {
-    BottomSheetScaffold(windowInsets = WindowInsets.systemBars) { paddingValues ->
+    BottomSheetScaffold(contentWindowInsets = WindowInsets.systemBars) { paddingValues ->
         ScreenContent(state, paddingValues)
     }
 }

@@ -6,7 +6,7 @@ import codecard.CodeCard
 import codecard.CodeCardContent
 import app.compose2.b0_2
 import app.compose2.i9_2
-import h3.c1_2
+import app.runtime.MutableState as c1_2
 import h3.k0_2
 import kotlin.jvm.internal.Lambda
 import promo.ChainConstraint

@@ -101,7 +101,7 @@ class RewardsDetailViewModel(
         // at construction. The initial value matches that state, so collectors get a complete
         // state before combine emits.
         screenState = combine(rewardsDetailState, appliedRedeemable) { state, applied ->
-            state.copy(isApplied = applied?.id == reward.id)
+            state.copy(isRewardApplied = applied?.id == reward.id)
         }.stateIn(
             viewModelScope,
             BaseViewModel.defaultSharingStarted,

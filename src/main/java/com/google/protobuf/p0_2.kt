@@ -9,6 +9,14 @@ import h3.j_2
  */
 object p0_2 {
 
+    /** remember { SnackbarHostState() } after an empty slot: the new state, stored in the slot. */
+    @JvmStatic
+    fun C(composer: Any): app.compose2.s8_2 {
+        val state = app.compose2.s8_2()
+        (composer as androidx.compose.runtime.Composer).updateRememberedValue(state)
+        return state
+    }
+
     /** Layout node update: Updater.set(hash, setHash), then Updater.reconcile(applyBlock). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

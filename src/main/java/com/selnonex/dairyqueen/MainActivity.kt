@@ -82,6 +82,9 @@ class MainActivity : InjectableActivity(1) {
     val orderViewModel: OrderViewModel by viewModels()
     val cartViewModel: BottomNavState by viewModels()
 
+    /** The order view model under the name the activity's observers use. */
+    val sharedViewModel: OrderViewModel get() = orderViewModel
+
     /**
      * Kept as fields so that onDestroy can remove the same instances it added.
      */

@@ -432,9 +432,10 @@ public final class LegacyOrderingServer {
         b.store = store(r.body.get("storeId").getAsInt());
         String mode = r.str("deliveryMode");
         b.deliveryMode = mode == null || !supports(b.store, mode) ? "pickup" : mode;
+        // The curbside vehicle field, under the label the app's car type screen looks for.
         CustomField car = new CustomField();
         car.id = ids.incrementAndGet();
-        car.label = "Vehicle";
+        car.label = "Select Car Type";
         car.required = false;
         b.customFields.add(car);
         baskets.put(b.id, b);

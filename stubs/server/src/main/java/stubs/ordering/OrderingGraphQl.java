@@ -387,7 +387,8 @@ public final class OrderingGraphQl {
             }
             boolean status = b(p, "status", false);
             u.subscriptions.put(id, status);
-            out.add(m("subscriptionGroupId", id, "message", status ? "Subscribed" : "Unsubscribed"));
+            // The app counts a group as saved only when its message is "success".
+            out.add(m("subscriptionGroupId", id, "message", "success"));
         }
         return out;
     }

@@ -17,6 +17,10 @@ import app.cart2.ReorderSuccess
 import app.di2.ActivityViewStates
 import app.events.DragEventHolder
 import app.navigation.HiltBaseFragment
+import app.ordertime.OrderTimeBottomSheet
+import signin.SignInFragment
+import androidx.navigation.fragment.findNavController
+import com.selnonex.dairyqueen.production.R
 import theme.ThemeState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -132,6 +136,31 @@ class CartFragment : HiltBaseFragment(8) {
             viewLifecycleOwner,
             CartResultListener(this, 1)
         )
+    }
+
+    /** Back from the cart (the cart's bound reference "onBack"). */
+    fun onBack() {
+        findNavController().navigateUp()
+    }
+
+    /** The menu is reached through the dashboard (the references "onNavigateToMenu"). */
+    fun onNavigateToMenu() {
+        findNavController().navigate(R.id.action_global_dashboardFragment)
+    }
+
+    /** The reference "onNavigateToCheckout". */
+    fun onNavigateToCheckout() {
+        findNavController().navigate(R.id.action_cartFragment_to_checkout_navigation)
+    }
+
+    /** The reference "onChangeOrderTime": the order time sheet over the cart. */
+    fun onChangeOrderTime() {
+        OrderTimeBottomSheet().show(childFragmentManager, "CartOrderTimeBottomSheetFragment")
+    }
+
+    /** The reference "onNavigateToSignInSignUp": the sign-in sheet, shown as the dashboard shows it. */
+    fun onNavigateToSignInSignUp() {
+        SignInFragment().show(childFragmentManager, "SignInNavigationBottomSheetFragment")
     }
 
     companion object {

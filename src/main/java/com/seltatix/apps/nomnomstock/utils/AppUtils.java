@@ -600,6 +600,8 @@ public final class AppUtils {
 
     public static void saveFavoriteStore(Store store) {
         prefs().edit().putInt(KEY_FAVORITE_STORE, store == null ? 0 : store.getStoreId()).apply();
+        // The sign-up screens read the chosen store from the SDK preference "PrefFavStore".
+        com.seltatix.NomNomCoreSDK.Utils.PreferenceHelper.setString("PrefFavStore", store == null ? "" : String.valueOf(store.getStoreId()));
     }
 
     public static void rememberSignupStore(Store store) {

@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.domain.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import lorrirex.MultiTypeParcelCreator
+import lorrirex.domain.MultiTypeParcelCreator
 
 public class CartAppliedRedeemable(
   public val id: String?,

@@ -3,7 +3,7 @@ package com.selnonex.dairyqueen.common.domain.cart
 import android.os.Parcel
 import android.os.Parcelable
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
-import lorrirex.MultiTypeParcelCreator
+import lorrirex.domain.MultiTypeParcelCreator
 
 public class CartFee(
   public val description: String,

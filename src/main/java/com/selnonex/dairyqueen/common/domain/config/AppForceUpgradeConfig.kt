@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import errors.ErrorSeverity
 import logging.ErrorLogger
-import lorrirex.MultiTypeParcelCreator
+import lorrirex.domain.ConfigParcelCreator as MultiTypeParcelCreator
 import app.support.AppVersion
 
 // ====================================================================================================

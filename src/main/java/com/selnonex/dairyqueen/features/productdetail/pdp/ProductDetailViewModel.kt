@@ -3,6 +3,7 @@ package com.selnonex.dairyqueen.features.productdetail.pdp
 import activity.ActivityViewState
 import analytics.AnalyticsLogTag
 import app.camera.work.AnalyticsTracker
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -54,7 +55,7 @@ class ProductDetailViewModel @Inject constructor(
   activityViewState: ActivityViewState,
   savedStateHandle: SavedStateHandle,
   private val cartRepository: CartRepository,
-  private val raldaNoUseCase: RaldaNoUseCase,
+  val raldaNoUseCase: RaldaNoUseCase,
   private val productDelegate: ProductDetailDelegate,
   private val optionsDelegate: ProductDetailDelegate,
   private val summaryDelegate: ProductDetailDelegate,
@@ -388,4 +389,26 @@ class ProductDetailViewModel @Inject constructor(
     sendEvent(NoChildOptionGroups)
   }
 
+
+  /**
+   * Back closes the newest level of child groups first (the level before it shows again); with no
+   * level open it leaves the screen.
+   */
+  fun onBackPressed() {
+    if (groupStack.isNotEmpty()) {
+      groupStack.removeLast()
+      expandedGroups.update { groupStack.lastOrNull() ?: emptyList() }
+      return
+    }
+    sendEvent(PopBack(false))
+  }
+
+  /**
+   * The upsell sheet reported that its product was added: the modal closes and the screen is left
+   * with that result.
+   */
+  fun onUpsellConfirmed(@Suppress("UNUSED_PARAMETER") result: Bundle) {
+    upsellModalState.update { UpsellModalState.Hidden }
+    sendEvent(PopBack(true))
+  }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
 import com.squareup.moshi.internal.missingProperty
 import com.squareup.moshi.internal.unexpectedNull
 import java.lang.reflect.Constructor
@@ -20,7 +20,7 @@ class CmsImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CmsImageResponse>(
 
     private val options = JsonReader.Options.of("fileAsset", "title")
 
-    private val fileAssetAdapter = moshi.adapter(
+    private val fileAssetAdapter = moshi.adapter<CmsImageResponse.FileAsset>(
         CmsImageResponse.FileAsset::class.java,
         emptySet(),
         "fileAsset"

@@ -20,7 +20,7 @@ class CmsImageResponse_FileAssetJsonAdapter(moshi: Moshi) : JsonAdapter<CmsImage
     /**
      * Non-null String adapter; a JSON null for idPath is reported separately from a missing key.
      */
-    private val idPathAdapter = moshi.adapter(String::class.java, emptySet(), "idPath")
+    private val idPathAdapter = moshi.adapter<String>(String::class.java, emptySet(), "idPath")
 
     override fun fromJson(reader: JsonReader): CmsImageResponse.FileAsset? {
         reader.beginObject()

@@ -1,0 +1,4 @@
+package referral
+
+/** Marks the component that injects the fan referral share screen. */
+interface FanReferralShareMarker
