@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.account.AccountRepository;
 import app.analytics.DealEventFactory;
 import app.analytics.SignUpTracker;
@@ -57,8 +59,8 @@ public abstract class Hilt_SignInFragment extends BaseFragment implements t00.c_
     }
 
     @Override
-    public final l8.d1_2 getDefaultViewModelProviderFactory() {
-        return ul.h1_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.ui2.h1_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,5 +2,5 @@ package wc
 
 import app.graphql.GetAppliedRedeemableQuery
 
-/** The call of GetAppliedRedeemableQuery; its response data is a FetchCartData. */
-fun b_2(client: ApolloClient, operation: GetAppliedRedeemableQuery): TypedCall<app.graphql.FetchCartData> = TypedCall(client, operation)
+/** The call of GetAppliedRedeemableQuery; its response data is a FetchCartData5 (fetchCart { appliedRedeemables }). */
+fun b_2(client: ApolloClient, operation: GetAppliedRedeemableQuery): TypedCall<app.graphql.FetchCartData5> = TypedCall(client, operation)

@@ -301,7 +301,7 @@ class CartRepository(
     }
 
     companion object {
-        private const val KEY_CART_ID = "in_progress_cart_id"
+        private const val KEY_CART_ID = "inProgressCartId"
 
         private val TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
 

@@ -9,4 +9,8 @@ data class CombinedState(
     val order: Order?,
     val radarState: RadarState?,
     val dispatchOrderInfo: DispatchOrderInfo?
-)
+) {
+    /** The parts under the names the combined-state collector reads. */
+    val pickupStatus: RadarState? get() = radarState
+    val pickupTime: DispatchOrderInfo? get() = dispatchOrderInfo
+}

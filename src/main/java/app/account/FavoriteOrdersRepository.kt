@@ -124,7 +124,7 @@ public class FavoriteOrdersRepository(
       // A missing token throws here and ends as FavoriteOrdersFailure.
       val accessToken = preferences.getCheckoutAccessToken()!!
       val result = client.fetchMetadata(orderId, restaurantId, accessToken)
-      FavoriteOrdersSuccess(orderName = result.value, errors = result.errors)
+      FavoriteOrdersSuccess(favoriteOrderMetadata = result.value, errors = result.errors)
     } catch(ex: Throwable) {
       Insights.reportThrowable(ex, FetchFavoriteMetadataEntry, extras = {})
       FavoriteOrdersFailure

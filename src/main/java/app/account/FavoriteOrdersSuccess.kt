@@ -4,8 +4,8 @@ import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrderMetadata
 
 data class FavoriteOrdersSuccess(
     val favoriteOrderMetadata: FavoriteOrderMetadata?,
-    val errors: List<Nothing?>?
-) : ContentStateBase() {
+    val errors: List<*>?
+) : CartResult() {
     /**
      * The text reports the name "Success" rather than the class name, with the same fields.
      */

@@ -47,7 +47,7 @@ class InProgressOrderTracker(
     ) { pendingOrder, radarStatus, dispatchOrderInfo ->
         InProgressOrderState(
             order = pendingOrder,
-            radarStatus = radarStatus,
+            radarState = radarStatus,
             dispatchOrderInfo = dispatchOrderInfo
         )
     }
@@ -60,6 +60,19 @@ class InProgressOrderTracker(
         }
         .filterNotNull()
         .stateIn(applicationScope, SharingStarted.Eagerly, InProgressOrderState(null, null, null))
+
+    /** The tracked state under the names the main, recent-orders and dashboard screens read. */
+    val trackedOrderFlow: StateFlow<InProgressOrderState> get() = trackedOrders
+    val inProgressOrder: StateFlow<InProgressOrderState> get() = trackedOrders
+
+    /** The in-progress orders last loaded; null until the first load. */
+    fun getTrackedOrderState(): StateFlow<List<Order>?> = trackedOrderState
+
+    /** The preferences the guest order id is kept in, for the order placement flow. */
+    val preferences: SharedPreferenceManager get() = sharedPreferenceManager
+
+    /** Picks the order to track again, after a radar or dispatch update. */
+    suspend fun refresh() = pickOrderToTrack()
 
     suspend fun pickOrderToTrack() {
         val inProgressOrders = loadGuestOrders()
@@ -159,6 +172,13 @@ class InProgressOrderTracker(
     }
 
     companion object {
+        /** The eligibility and activity checks for the combined-state collector. */
+        fun isRadarEligible(tracker: InProgressOrderTracker, order: Order?, radarStatus: PickupStatus?): Boolean =
+            tracker.isRadarEligible(order, radarStatus)
+
+        fun isActiveOrder(tracker: InProgressOrderTracker, order: Order?, dispatchOrderInfo: DispatchOrderInfo?): Boolean =
+            tracker.isActiveOrder(order, dispatchOrderInfo)
+
         /**
          * Renaming this key stops earlier stored guest ids from being read.
          */

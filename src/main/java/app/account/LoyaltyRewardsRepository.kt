@@ -5,10 +5,14 @@ import app.loyalty.model.toAccountWithRedeemables
 import app.netstate.Insights
 import app.settings3.SharedPreferenceManager
 import com.selnonex.dairyqueen.common.domain.cart.CartAppliedRedeemable
+import com.selnonex.dairyqueen.common.domain.loyalty.LoyaltyAccountWithRedeemables
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 class LoyaltyRewardsRepository(
@@ -39,7 +43,7 @@ class LoyaltyRewardsRepository(
         MutableStateFlow(null)
 
     // the reward or deal applied to the current user's cart
-    private val appliedRedeemableState: MutableStateFlow<Redeemable?> =
+    val appliedRedeemableState: MutableStateFlow<Redeemable?> =
         MutableStateFlow(null)
 
     val appliedRedeemableFlow = appliedRedeemableState.asStateFlow()
@@ -48,6 +52,18 @@ class LoyaltyRewardsRepository(
         MutableStateFlow(emptyList())
 
     val eligibleRedeemablesFlow = eligibleRedeemablesState.asStateFlow()
+
+    // the signed-in fan's loyalty account, as the last refresh loaded it
+    private val loyaltyAccountState: MutableStateFlow<LoyaltyAccountWithRedeemables?> =
+        MutableStateFlow(null)
+
+    val loyaltyAccount: StateFlow<LoyaltyAccountWithRedeemables?> = loyaltyAccountState.asStateFlow()
+
+    // The names the view models read these states under.
+    val appliedRedeemable: StateFlow<Redeemable?> get() = appliedRedeemableFlow
+    val pointsBalance: StateFlow<Int?> get() = pointsFlow
+    val userPointsFlow: StateFlow<Int?> get() = pointsFlow
+    val redeemables: StateFlow<List<Redeemable>> = redeemablesState.asStateFlow()
 
     suspend fun applyRedeemable(redeemableId: String) {
         try {
@@ -67,7 +83,7 @@ class LoyaltyRewardsRepository(
             ).unwrapOrThrow().first()!!
 
             val cartAppliedRedeemable =
-                CartAppliedRedeemable(redeemable.appliedId, redeemable.redeemableId)
+                CartAppliedRedeemable(redeemable.id, redeemable.cartRedeemableId)
 
             cartAppliedRedeemableState.update { cartAppliedRedeemable }
             appliedRedeemableState.update {
@@ -110,7 +126,7 @@ class LoyaltyRewardsRepository(
 
             redeemable?.let {
                 val cartAppliedRedeemable =
-                    CartAppliedRedeemable(redeemable.appliedId, redeemable.redeemableId)
+                    CartAppliedRedeemable(redeemable.id, redeemable.cartRedeemableId)
 
                 cartAppliedRedeemableState.update { cartAppliedRedeemable }
                 appliedRedeemableState.update {
@@ -186,6 +202,7 @@ class LoyaltyRewardsRepository(
                 dealsState.value = null
                 pointsState.value = null
                 redeemablesState.value = emptyList()
+                loyaltyAccountState.value = null
                 return
             }
 
@@ -208,6 +225,7 @@ class LoyaltyRewardsRepository(
             editor.putString("membershipId", accountWithRedeemables.membershipId)
             editor.apply()
 
+            loyaltyAccountState.value = accountWithRedeemables
             rewardsState.value = accountWithRedeemables.rewards
             dealsState.value = accountWithRedeemables.deals
             pointsState.value = accountWithRedeemables.balance.toInt()
@@ -245,6 +263,24 @@ class LoyaltyRewardsRepository(
         } catch (e: Throwable) {
             Insights.logException(e, RemoveRedeemableFromCartAction.ENTRY)
             throw e
+        }
+    }
+
+    /** Reloads the rewards and deals (the redeemables) of the signed-in fan. */
+    suspend fun refreshRedeemables() = refreshRewardsAndDeals()
+
+    suspend fun removeAppliedRedeemable() = clearAppliedRedeemable()
+
+    /** The reward or deal applied to the cart. */
+    fun observeRedeemables(): Flow<Redeemable?> = appliedRedeemableFlow
+
+    /** The points balance; null while no signed-in fan's account is loaded. */
+    fun observePointsForLinkedUser(): Flow<Int?> = pointsFlow
+
+    /** The fan's rewards, loaded first when no refresh has filled them yet. */
+    fun observeRewards(): Flow<List<Redeemable>?> = rewardsFlow.onStart {
+        if (rewardsState.value == null) {
+            refreshRewardsAndDeals()
         }
     }
 }

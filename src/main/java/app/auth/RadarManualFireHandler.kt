@@ -6,13 +6,23 @@ import app.account.AccountRepository
 import app.account.AmenitiesRepository
 import app.account.CartRepository
 import app.analytics3.AnalyticsTracker
+import app.cart3.Cart
+import app.cart3.DeliveryMode
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
 import app.common2.AppClock as CaseDispatcher
 import app.config3.RemoteConfigRepository
+import remoteconfig.RemoteConfigClient
 import app.dispatch.notifications.NotificationService
 import app.fallback.FallbackRunnable
+import app.geofence2.ApproachingEvent
+import app.geofence2.CartRestaurantRepository
+import app.geofence2.ColorScheme
+import app.geofence2.DealsAnalyticsService
 import app.geofence2.GeofenceEventTracker
+import app.geofence2.PickupStatus
+import app.geofence2.PickupStatusReady
+import app.geofence2.SessionRegistry
 import app.geofence2.OrderFiringManager
 import app.geofence2.OrderReadyTimeProvider
 import app.geofence2.OrderStatusLogger
@@ -38,6 +48,7 @@ import java.util.Date
 import kotlin.time.toKotlinDuration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -67,6 +78,24 @@ class RadarManualFireHandler(
      * Starts as FallbackIdle and is set back to it by scheduleFallbackEvent and completeRadarTrip.
      */
     private val orderStateFlow = MutableStateFlow<Any?>(FallbackIdle)
+
+    /**
+     * The pickup state of the in-progress order: none before a trip, ready while the trip runs
+     * or the guest approaches, at the location inside the geofence, and not applicable once the
+     * order was fired by hand or the guest left.
+     */
+    val statusFlow: Flow<PickupStatus?> = combine(
+        radarReceiver.tripState,
+        manualFireOrderRepository.orderState
+    ) { tripEvent, firingState ->
+        when {
+            firingState.wasManuallyFired -> PickupStatus.NotApplicable
+            tripEvent == SessionRegistry || tripEvent == ApproachingEvent -> PickupStatusReady
+            tripEvent == ColorScheme -> PickupStatus.ATLocation
+            tripEvent == CartRestaurantRepository -> PickupStatus.NotApplicable
+            else -> null
+        }
+    }
 
     // Radar trip state, fallback state and manual fire state combined into one stream
     val radarUpdates = combine(
@@ -100,7 +129,7 @@ class RadarManualFireHandler(
 
     suspend fun submitManualFireOrder(order: Order) {
         runCatching {
-            if (order.isManualFire()) {
+            if (order.isManualFire) {
                 val restaurant = restaurantRepository.fetchRestaurant(order.restaurantId)
                 // The !! throws when no ready time can be estimated. runCatching catches that, so
                 // such orders go straight to startRadarTracking.
@@ -163,7 +192,7 @@ class RadarManualFireHandler(
         readyTime: LocalDateTime,
         currentTime: LocalDateTime
     ): RadarTrackingOptions {
-        val options = RadarTrackingOptions.w
+        val options = RadarTrackingOptions.CONTINUOUS.copy()
         // Ready at 12:10 gives a stop time of 12:40, converted in the system time zone.
         val thirtyMinsLater = readyTime.plusMinutes(30)
         val date = Date.from(
@@ -175,7 +204,7 @@ class RadarManualFireHandler(
             "Stop tracking time is $formattedTime", currentTime
         )
 
-        options.j = date
+        options.stopTrackingAfter = date
         return options
     }
 
@@ -288,7 +317,7 @@ class RadarManualFireHandler(
         runCatching {
             // A failure is only logged and not retried. The order is then neither tracked by Radar
             // nor resubmitted.
-            cartRepository.syncCoupon(order.radarId)
+            check(manualFireOrderRepository.fireOrder(order.radarId) == DealsAnalyticsService.SUCCESS)
         }.onFailure {
             RadarLog.log("Unable to manually fire Radar order where start trip failed", clock.now())
             Insights.logError(it, { "Failed to manually fire order" })
@@ -336,3 +365,39 @@ class RadarManualFireHandler(
         }
     }
 }
+
+/** The order's reference as Radar and the manual fire know it. */
+private val Order.radarId: String
+    get() = orderExtId
+
+/** The restaurant's store number, the Radar geofence's external id. */
+private val Restaurant.externalId: String
+    get() = storeNo
+
+private val Restaurant.id: String
+    get() = restaurantId
+
+/** Whether the restaurant takes manually fired orders, the ones Radar tracks. */
+private val Restaurant.radarEnabled: Boolean?
+    get() = supportsManualFire
+
+/** The cart's preparation lead time in minutes. */
+private val Cart.readyMinutes: Int
+    get() = leadTimeEstimateMinutes
+
+private fun Cart.isElvetro(): Boolean = deliveryMode == DeliveryMode.ELVETRO
+
+private fun Cart.isDriveThru(): Boolean = deliveryMode == DeliveryMode.DRIVE_THRU
+
+/** An ASAP cart whose earliest ready time has passed needs a fresh time from the server. */
+private fun Cart.needsUpdate(): Boolean = earliestReadyTime.isBefore(LocalDateTime.now())
+
+/** Reloads the cart, so its ready time is recomputed. */
+private suspend fun CartRepository.updateCartManually() = refreshCart()
+
+/** The remote config values (radar_all_stores). */
+private val RemoteConfigRepository.config: RemoteConfigClient
+    get() = remoteConfig
+
+/** The restaurant ids Radar is on for. */
+private fun RemoteConfigRepository.radarStoreIds(): List<String> = getRadarStores()

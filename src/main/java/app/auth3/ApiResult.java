@@ -17,6 +17,7 @@ public final class ApiResult<T> {
      * A non-null value wins even when errors are present. If errors is null, the message falls
      * back to "Network failure".
      */
+    @androidx.annotation.NonNull
     public final T unwrapOrThrow() {
         T obj = this.value;
         if (obj != null) {

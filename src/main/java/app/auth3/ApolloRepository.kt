@@ -26,18 +26,18 @@ class ApolloRepository(
         storeId: String,
         redeemableId: String,
         token: String
-    ): ApiResult<List<app.auth2.Store>?> {
+    ): ApiResult<List<app.graphql.RedeemableInput?>?> {
         val query = ApplyRedeemableToCartMutation(storeId, redeemableId, token)
         // queryCardBalance runs the apply-redeemable mutation, so each call writes to the cart
         // rather than only reading a balance.
         val result = b_2(apolloClient, query).a()
 
-        val data = result.c?.apply_redeemable_to_cart?.store
+        val data = result.c?.applyRedeemableToCart?.appliedRedeemables
         val errors = result.d?.run { ModelMapper.toItemModels(this) }
 
         return ApiResult(
-            data = data,
-            errors = errors
+            data,
+            errors
         )
     }
 
@@ -48,12 +48,12 @@ class ApolloRepository(
         val query = GetAppliedRedeemableQuery(storeId)
         val result = b_2(apolloClient, query).a()
 
-        val data = result.c?.cart?.appliedRedeemables
+        val data = result.c?.fetchCart?.appliedRedeemables
         val errors = result.d?.run { ModelMapper.toItemModels(this) }
 
         return ApiResult(
-            data = data,
-            errors = errors
+            data,
+            errors
         )
     }
 
@@ -65,12 +65,12 @@ class ApolloRepository(
         val query = FetchCartQualifyingRedeemablesQuery(menuId, storeId, code)
         val result = b_2(apolloClient, query).a()
 
-        val data = result.c?.cart?.qualifyingRedeemables
+        val data = result.c?.fetchCart?.qualifyingRedeemables
         val errors = result.d?.run { ModelMapper.toItemModels(this) }
 
         return ApiResult(
-            data = data,
-            errors = errors
+            data,
+            errors
         )
     }
 
@@ -85,8 +85,8 @@ class ApolloRepository(
         val errors = result.d?.run { ModelMapper.toItemModels(this) }
 
         return ApiResult(
-            data = data,
-            errors = errors
+            data,
+            errors
         )
     }
 
@@ -107,8 +107,8 @@ class ApolloRepository(
         val errors = result.d?.run { ModelMapper.toItemModels(this) }
 
         return ApiResult(
-            data = data,
-            errors = errors
+            data,
+            errors
         )
     }
 
@@ -121,7 +121,7 @@ class ApolloRepository(
         menuItemId: String,
         token: String,
         accuracy: Int
-    ): ApiResult<RedeemDealInRestaurantMutation.RestaurantRenderForRestaurantEngagement?> {
+    ): ApiResult<app.graphql.CreateRedemption?> {
         val query = RedeemDealInRestaurantMutation(
             menuId,
             menuItemId,
@@ -131,12 +131,12 @@ class ApolloRepository(
 
         val result = b_2(apolloClient, query).a()
 
-        val data = result.c?.restaurantRenderForRestaurantEngagement
+        val data = result.c?.createRedemption
         val errors = result.d?.run { ModelMapper.toItemModels(this) }
 
         return ApiResult(
-            data = data,
-            errors = errors
+            data,
+            errors
         )
     }
 
@@ -154,12 +154,12 @@ class ApolloRepository(
 
         val result = b_2(apolloClient, query).a()
 
-        val data = result.c?.remove_applied_redeemable_from_cart?.me
+        val data = result.c?.removeRedeemableFromCart?.appliedRedeemables
         val errors = result.d?.run { ModelMapper.toItemModels(this) }
 
         return ApiResult(
-            data = data,
-            errors = errors
+            data,
+            errors
         )
     }
 }

@@ -23,7 +23,7 @@ class FavoriteOrderFetcher(private val client: d_2) {
         // A null argument is sent as an absent input, anything else as a present one.
         AddFavoriteMutation(
             checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
-            name = if (name == null) t_2.a else u_2(name),
+            description = if (name == null) t_2.a else u_2(name),
             basketId = if (basketId == null) t_2.a else u_2(basketId),
         ),
     )
@@ -31,18 +31,18 @@ class FavoriteOrderFetcher(private val client: d_2) {
         .run {
             // value and error are set independently, so a result may carry both or neither.
             ApiResult(
-                value = c?.addFavorite?.run {
+                c?.addFavorite?.run {
                     // value is null when c or addFavorite is null.
                     FavoriteOrderMetadata(
                         id = id,
                         name = this.name,
                         restaurantId = restaurantId,
-                        store = store,
+                        storeName = storeName,
                         available = available,
-                        installedUser = installedUser,
+                        isDefault = isDefault,
                     )
                 },
-                error = d?.toItemModels(),
+                d?.toItemModels(),
             )
         }
 
@@ -54,7 +54,7 @@ class FavoriteOrderFetcher(private val client: d_2) {
         client,
         AddFavoriteItemsToCartMutation(
             checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
-            basketId = if (basketId == null) t_2.a else u_2(basketId),
+            cartId = if (basketId == null) t_2.a else u_2(basketId),
             favoriteId = if (favoriteId == null) t_2.a else u_2(favoriteId),
         ),
     )
@@ -62,8 +62,8 @@ class FavoriteOrderFetcher(private val client: d_2) {
         .run {
             // value is null when addFavoriteItemsToCart or its cartFragment is null.
             ApiResult(
-                value = c?.addFavoriteItemsToCart?.cartFragment,
-                error = d?.toItemModels(),
+                c?.addFavoriteItemsToCart?.cartFragment,
+                d?.toItemModels(),
             )
         }
 
@@ -77,7 +77,7 @@ class FavoriteOrderFetcher(private val client: d_2) {
         client,
         DeleteFavoriteMutation(
             checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
-            id = if (id == null) t_2.a else u_2(id),
+            favoriteId = if (id == null) t_2.a else u_2(id),
         ),
     )
         .a()
@@ -85,8 +85,8 @@ class FavoriteOrderFetcher(private val client: d_2) {
             // A null c or deleteFavorite becomes false, so value is never null here, while error
             // is still filled on its own.
             ApiResult(
-                value = c?.deleteFavorite ?: false,
-                error = d?.toItemModels(),
+                c?.deleteFavorite ?: false,
+                d?.toItemModels(),
             )
         }
 
@@ -103,10 +103,10 @@ class FavoriteOrderFetcher(private val client: d_2) {
             // Null entries are dropped, but a null favorites list leaves value null rather than
             // empty.
             ApiResult(
-                value = c?.favorites?.mapNotNull {
-                    it?.favoriteOrderMetaDataFragment
+                c?.favorites?.mapNotNull {
+                    it?.favoriteOrderFragment
                 },
-                error = d?.toItemModels(),
+                d?.toItemModels(),
             )
         }
 }

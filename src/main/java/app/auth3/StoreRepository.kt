@@ -1,8 +1,8 @@
 package app.auth3
 
 import app.cart3.DeliveryMode
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.google.android.gms.maps.model.LatLng
 import app.graphql.GetMenuQuery
 import app.graphql.GetProductOptionGroupsQuery

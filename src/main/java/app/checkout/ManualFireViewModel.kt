@@ -26,6 +26,7 @@ import app.geofence2.OrderFiringManager
 import app.analytics3.AnalyticsTracker
 import app.account.AccountRepository
 import app.account.AmenitiesRepository
+import app.account.getRestaurant
 import app.account.DispatchRepository
 import app.account.InProgressOrderTracker
 import app.account.LiveDispatchOrderRepository

@@ -4,6 +4,7 @@ import app.auth3.AuthRepository
 import app.loyalty.model.BillingAccountMapper
 import app.netstate.Insights
 import app.settings3.AppPreferences
+import com.selnonex.dairyqueen.common.domain.checkout.BillingAccount
 
 class BillingItemsLoader(
     private val billingClient: AuthRepository,
@@ -12,7 +13,7 @@ class BillingItemsLoader(
     /**
      * Never throws; a missing cart id or any failure yields an empty list.
      */
-    suspend fun fetchItems(): List<Any> {
+    suspend fun fetchItems(): List<BillingAccount> {
         // Without an in-progress cart id no request is made.
         val statusId = sharedPreferenceManager.getInProgressCartId() ?: return emptyList()
         return try {
@@ -21,7 +22,7 @@ class BillingItemsLoader(
             // flattened into one list.
             statusValue.billingMethods
                 ?.flatMap { account ->
-                    BillingAccountMapper.toBillingAccounts(account).flatten()
+                    BillingAccountMapper.toBillingAccounts(account)
                 }
                 ?: emptyList()
         } catch (throwable: Throwable) {

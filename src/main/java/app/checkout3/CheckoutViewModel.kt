@@ -31,6 +31,7 @@ import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount
 import com.selnonex.dairyqueen.common.domain.checkout.NewGiftCard
 import com.selnonex.dairyqueen.common.domain.locale.BigDecimalCurrencyAmount
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
+import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -163,9 +164,11 @@ class CheckoutViewModel(
     private fun onResult(effect: CheckoutEffect) = when (effect) {
         is CheckoutEffect.Navigate  -> postEvent(SuccessState(effect.order))
         is CheckoutEffect.ShowError -> postEvent(ErrorState(GenericError(effect.error.message)))
+        // Effects other than a submit result are posted by their senders directly.
+        else                        -> Unit
     }
 
-    private fun handleEvent(event: CheckoutEvent) = when (event) {
+    private fun handleEvent(event: CheckoutState) = when (event) {
         Refresh            -> { /* no-op */ }
         is FieldsError     -> {
             // Only the error slots change, so the guest's typed text is kept.
@@ -192,12 +195,12 @@ class CheckoutViewModel(
             postEvent(ErrorState(PromptRequiredMessage))
         }
         ValidationFailure.PAYMENT_INVALID -> {
-            loyaltyVoucherMapState.update { it.copy(appliedSecondaryBillingType = CheckoutWarningType.PAYMENT_INVALID) }
+            loyaltyVoucherMapState.update { it.copy(paymentValidationState = CheckoutWarningType.PAYMENT_INVALID) }
             postEvent(ErrorState(PaymentInvalidMessage))
         }
         ValidationFailure.PAYMENT_INCOMPLETE -> {
             // This has its own warning type but the same message as PAYMENT_INVALID.
-            loyaltyVoucherMapState.update { it.copy(appliedSecondaryBillingType = CheckoutWarningType.PAYMENT_INCOMPLETE) }
+            loyaltyVoucherMapState.update { it.copy(paymentValidationState = CheckoutWarningType.PAYMENT_INCOMPLETE) }
             postEvent(ErrorState(PaymentInvalidMessage))
         }
         ValidationFailure.INVALID_STATE -> {
@@ -205,9 +208,11 @@ class CheckoutViewModel(
             postEvent(ErrorState(UnexpectedErrorMessage(Throwable("Invalid state for validation"))))
         }
         ValidationFailure.PAYMENT_MISSING -> {
-            loyaltyVoucherMapState.update { it.copy(appliedSecondaryBillingType = CheckoutWarningType.PAYMENT_MISSING) }
+            loyaltyVoucherMapState.update { it.copy(paymentValidationState = CheckoutWarningType.PAYMENT_MISSING) }
             postEvent(ErrorState(PaymentMissingMessage))
         }
+        // Any other result raises nothing here.
+        else -> { }
     }
 
     private fun syncElvetroItems(newCart: InProgressCart) {
@@ -265,6 +270,24 @@ class CheckoutViewModel(
     }
 
     companion object {
+        /**
+         * The starting payment state: no sheet open, no validation failure, no accounts yet and a
+         * zero US total (the screen's defaultPaymentState, which waits on the screen's file).
+         */
+        private fun defaultPaymentState(): PaymentState = PaymentState(
+                storeSupportsGiftCards      = false,
+                savedCreditCards            = emptyList(),
+                newCreditCards              = emptyList(),
+                giftCardOption              = null,
+                appliedPrimaryBillingType   = null,
+                appliedSecondaryBillingType = null,
+                cvvForRevalidation          = TextFieldValue(""),
+                remainingBalance            = null,
+                selectPaymentSheetState     = CheckoutWarningType.NONE,
+                cartTotal                   = CurrencyAmount(0.0f, DqAppCountry.US),
+                paymentValidationState      = CheckoutFailureType.NONE
+        )
+
         fun applyPaymentMethod(state: PaymentState, method: BillingInformation): PaymentState = when (method) {
             is NewGiftCard       -> {
                 val redeemValue  = BigDecimal(method.cardNumber)
@@ -292,8 +315,8 @@ class CheckoutViewModel(
                         giftCard                    = method,
                         selectedBillingAccount      = method,
                         remainingBalance            = if (remainingF > 0) leftover else null,
-                        appliedPrimaryBillingType   = CheckoutFailureType.NONE,
-                        appliedSecondaryBillingType = CheckoutWarningType.NONE
+                        paymentValidationState      = CheckoutFailureType.NONE,
+                        selectPaymentSheetState     = CheckoutWarningType.NONE
                 )
             }
             is NewBillingAccount -> {
@@ -302,8 +325,8 @@ class CheckoutViewModel(
                         selectedBillingAccount      = method,
                         cvvForRevalidation          = null,
                         remainingBalance            = null,
-                        appliedPrimaryBillingType   = CheckoutFailureType.NONE,
-                        appliedSecondaryBillingType = CheckoutWarningType.NONE
+                        paymentValidationState      = CheckoutFailureType.NONE,
+                        selectPaymentSheetState     = CheckoutWarningType.NONE
                 )
             }
             is BillingAccount    -> {
@@ -311,8 +334,8 @@ class CheckoutViewModel(
                         selectedBillingAccount      = method,
                         cvvForRevalidation          = null,
                         remainingBalance            = null,
-                        appliedPrimaryBillingType   = CheckoutFailureType.NONE,
-                        appliedSecondaryBillingType = CheckoutWarningType.NONE
+                        paymentValidationState      = CheckoutFailureType.NONE,
+                        selectPaymentSheetState     = CheckoutWarningType.NONE
                 )
             }
             // Any other way to pay leaves the payment state as it was.

@@ -1,8 +1,9 @@
 package app.checkout3
 
+import com.selnonex.dairyqueen.common.domain.checkout.BillingAccount
 import com.selnonex.dairyqueen.common.domain.checkout.NewGiftCard
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
-import j5.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import rs.CheckoutContext
 import rs.SecondaryBillingType
 
@@ -17,9 +18,21 @@ data class PaymentState(
     val giftCardOption: NewGiftCard?,
     val appliedPrimaryBillingType: CheckoutContext?,
     val appliedSecondaryBillingType: SecondaryBillingType?,
-    val cvvForRevalidation: TextFieldValue,
+    val cvvForRevalidation: TextFieldValue?,
     val remainingBalance: CurrencyAmount?,
     val selectPaymentSheetState: PaymentStepState,
     val cartTotal: CurrencyAmount,
     val paymentValidationState: PaymentStepState
+    /** The user's saved billing accounts, as loaded for this cart. */
+    , val billingAccounts: List<BillingAccount> = emptyList()
+    /** The way to pay chosen for the order. */
+    , val selectedBillingAccount: CheckoutContext? = null
+    /** The gift card applied to the order. */
+    , val giftCard: NewGiftCard? = null
 )
+
+/** What a payment sheet or payment validation shows: a CheckoutWarningType or CheckoutFailureType. */
+typealias PaymentStepState = CheckoutScreens
+
+/** A saved or new card offered as a choice in the select-payment sheet. */
+typealias SelectPaymentCardRadioButtonItem = CheckoutContext

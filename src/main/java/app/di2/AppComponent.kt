@@ -925,15 +925,11 @@ class AppComponent(
             val orderingClient = com.apollographql.apollo.ApolloClient.Builder()
                 .serverUrl(main.ServerUrls.ordering + "graphql")
                 .build()
-            // The store repository is written against the older Apollo runtime (apollo3).
-            val storeClient = com.apollographql.apollo3.ApolloClient.Builder()
-                .serverUrl(main.ServerUrls.ordering + "graphql")
-                .build()
             return AppComponent(
                 s00.a_2(application), SessionStoreProvider(),
                 AuthRepository(orderingClient), CartStore(), CameraSettings(), TokenProvider(), CameraOptions(),
                 CameraOptions(), CameraSettings(),
-                StoreLocatorSettings(), StoreRepository(storeClient),
+                StoreLocatorSettings(), StoreRepository(orderingClient),
                 BarcodeWriter(), BarcodeWriter(), BarcodeWriter(), HttpLoggingConfig(),
                 HttpLoggingHolder(), HttpLoggingConfig(), LoggingSettings(), FeatureModule(),
                 CameraOptions(), TokenCache(), CameraOptions(), CameraSettings(), WorkModule()

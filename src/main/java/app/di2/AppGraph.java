@@ -37,19 +37,23 @@ public final class AppGraph implements AppGraphFactory,
                                        di.ComposeActivityInjector,
                                        di.MainActivityInjector,
                                        di.OnboardingActivityInjector,
-                                       InjectorComponent
+                                       InjectorComponent,
+                                       app.viewmodel.FragmentComponentManager.FragmentComponentBuilderEntryPoint
 {
     public final AppGraph self = this;
     public final AppComponent component;
     public final ViewModelComponent subComponent;
     // The app component under the name the fragments read.
     public final AppComponent appComponent;
+    // The app component under Hilt's generated name, as the fragments read it.
+    public final AppComponent singletonCImpl;
 
     public AppGraph(AppComponent component, ViewModelComponent subComponent)
     {
         this.component = component;
         this.subComponent = subComponent;
         this.appComponent = component;
+        this.singletonCImpl = component;
     }
 
     /**
@@ -71,6 +75,12 @@ public final class AppGraph implements AppGraphFactory,
     {
         return new DelegateAdapter(
             (FeatureFlagRepository) component.analyticsProvider.get());
+    }
+
+    /** The main-screen intent provider (built over the feature flags) under the name the fragments read. */
+    public DelegateAdapter provideMainIntent()
+    {
+        return analyticsClient();
     }
 
     /**
@@ -173,5 +183,12 @@ public final class AppGraph implements AppGraphFactory,
         // The map is fixed once built. The returned factory wraps this one ClassMap.
         ClassMap classMap = builder.build(true);
         return new ProviderMapFactory(classMap);
+    }
+
+    /** The component of a fragment hosted by this activity: built over this graph. */
+    @Override
+    public Object fragmentComponent(androidx.fragment.app.Fragment fragment)
+    {
+        return new FeatureModuleComponent(component, this);
     }
 }

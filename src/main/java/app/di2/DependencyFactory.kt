@@ -222,6 +222,9 @@ class DependencyFactory(
      */
     val providerSlot70: SwitchingProvider<Any> =
         SwitchingProvider(appComponent, 70, 3, this)
+    /** Slot 71, added after those: the referral share view model (SwitchingProvider index 71). */
+    val providerSlot71: SwitchingProvider<Any> =
+        SwitchingProvider(appComponent, 71, 3, this)
 
     /**
      * Builds a new UserProfileState through createUserProfileState on every call, so callers never
@@ -388,7 +391,7 @@ class DependencyFactory(
             DealEventFactory(
                 appComponent.createOrderLocator(),
                 appComponent.createAnalyticsPropertiesEnricher(),
-                ValueProvider(24)
+                app.common2.DealNames
             )
         )
 
@@ -895,7 +898,7 @@ class DependencyFactory(
      */
     fun createRestaurantSearch(): RestaurantDisplayMapper =
         RestaurantDisplayMapper(
-            ValueProvider(false, 27),
+            app.common2.AppClock(false, 27),
             appComponent.localeProviderProvider.get(),
             appComponent.userLocationServiceProvider.get(),
             appComponent.userRepositoryProvider.get()
@@ -933,7 +936,7 @@ class DependencyFactory(
      * SwitchingProvider.VIEW_MODEL_CLASSES).
      */
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-        val slots: List<SwitchingProvider<Any>> = listOf(providerSlot0, providerSlot1, providerSlot2, providerSlot3, providerSlot4, providerSlot5, providerSlot6, providerSlot7, providerSlot8, providerSlot9, providerSlot10, providerSlot11, providerSlot12, providerSlot13, providerSlot14, providerSlot15, providerSlot16, providerSlot17, providerSlot18, providerSlot19, providerSlot20, providerSlot21, providerSlot22, providerSlot23, providerSlot24, providerSlot25, providerSlot26, providerSlot27, providerSlot28, providerSlot29, providerSlot30, providerSlot31, providerSlot32, providerSlot33, providerSlot34, providerSlot35, providerSlot36, providerSlot37, providerSlot38, providerSlot39, providerSlot40, providerSlot41, providerSlot42, providerSlot43, providerSlot44, providerSlot45, providerSlot46, providerSlot47, providerSlot48, providerSlot49, providerSlot50, providerSlot51, providerSlot52, providerSlot53, providerSlot54, providerSlot55, providerSlot56, providerSlot57, providerSlot58, providerSlot59, providerSlot60, providerSlot61, providerSlot62, providerSlot63, providerSlot64, providerSlot65, providerSlot66, providerSlot67, providerSlot68, providerSlot69, providerSlot70)
+        val slots: List<SwitchingProvider<Any>> = listOf(providerSlot0, providerSlot1, providerSlot2, providerSlot3, providerSlot4, providerSlot5, providerSlot6, providerSlot7, providerSlot8, providerSlot9, providerSlot10, providerSlot11, providerSlot12, providerSlot13, providerSlot14, providerSlot15, providerSlot16, providerSlot17, providerSlot18, providerSlot19, providerSlot20, providerSlot21, providerSlot22, providerSlot23, providerSlot24, providerSlot25, providerSlot26, providerSlot27, providerSlot28, providerSlot29, providerSlot30, providerSlot31, providerSlot32, providerSlot33, providerSlot34, providerSlot35, providerSlot36, providerSlot37, providerSlot38, providerSlot39, providerSlot40, providerSlot41, providerSlot42, providerSlot43, providerSlot44, providerSlot45, providerSlot46, providerSlot47, providerSlot48, providerSlot49, providerSlot50, providerSlot51, providerSlot52, providerSlot53, providerSlot54, providerSlot55, providerSlot56, providerSlot57, providerSlot58, providerSlot59, providerSlot60, providerSlot61, providerSlot62, providerSlot63, providerSlot64, providerSlot65, providerSlot66, providerSlot67, providerSlot68, providerSlot69, providerSlot70, providerSlot71)
         val map = LinkedHashMap<Class<*>, javax.inject.Provider<ViewModel>>()
         SwitchingProvider.VIEW_MODEL_CLASSES.forEachIndexed { index, modelClass ->
             map[modelClass] = javax.inject.Provider { slots[index].get() as ViewModel }
@@ -1053,6 +1056,62 @@ class DependencyFactory(
     fun productNavigationAction(): app.dispatch.TaskDispatcher = navigationAction()
 
     fun favoritesConfig(): app.dispatch.TaskDispatcher = navigationAction()
+
+    /**
+     * A deal screen's tracker: the deal events (login status from the account, reward totals from the
+     * loyalty rewards) sent to the analytics bridge. The view, redeem and share trackers are built alike.
+     */
+    fun dealViewTracker(): tracking.DealAnalytics =
+        tracking.DealAnalytics(
+            DealEventFactory(appComponent.configurableAdapter(), appComponent.redeemableProvider()),
+            appComponent.analyticsBridgeProvider.get() as app.analytics3.AnalyticsBridge
+        )
+
+    fun dealRedeemTracker(): tracking.DealAnalytics = dealViewTracker()
+
+    fun dealShareTracker(): tracking.DealAnalytics = dealViewTracker()
+
+    /** The deal use case's pair (q_2 holds a use case's collaborators): the shared cart and the redeemables. */
+    fun callbackHandler(): q_2 =
+        q_2(appComponent.cartRepositoryProvider.get(), appComponent.redeemablesRepositoryProvider.get())
+
+    /** The order-type check's pair: the shared cart and the nearby-restaurant checker. */
+    fun callbackRegistry(): q_2 =
+        q_2(appComponent.cartRepositoryProvider.get(), appComponent.nearbyRestaurantCheckerProvider.get())
+
+    /**
+     * The support links' holder (DispatchHolder kind 26: the remote strings and the locale provider), as
+     * the legal view-model slot builds it.
+     */
+    fun dispatchHolder(): app.dispatch9.DispatchHolder =
+        app.dispatch9.DispatchHolder(
+            26,
+            app.dispatch11.DelegatingHandler(appComponent.remoteConfigSourceProvider.get(), 8),
+            appComponent.localeProvider.get()
+        )
+
+    /** The content provider the product screen takes: the content strings, the shared cart and the country. */
+    fun upsellNavigationAction(): content.AppContentProvider =
+        content.AppContentProvider(
+            content.LocalizedStrings(),
+            appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
+            content.CountryRepository()
+        )
+
+    /** The Radar place search over the nearby-restaurant checker, which the location screens take. */
+    fun radarSearchClient(): app.geofence2.RadarSearchClient =
+        app.geofence2.RadarSearchClient(
+            appComponent.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+            io.radar.sdk.Radar
+        )
+
+    /** The referral content's holder (TaggedDelegate kind 8 over the fan-referral repository) the My DQ screen reads. */
+    fun taggedDelegate(): app.dispatch7.TaggedDelegate =
+        app.dispatch7.TaggedDelegate(
+            8,
+            appComponent.fanReferralRepositoryProvider.get() as app.account.FanReferralRepository,
+            null
+        )
 
     companion object {
         /** The view model's saved state: the handle this component was built with. */

@@ -175,6 +175,9 @@ public final class FeatureModuleComponent implements
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;
     public final AppGraph appGraph;
+    // Hilt's generated names of the two (di.FragmentCImpl is this class).
+    public final AppComponent singletonCImpl;
+    public final AppGraph activityCImpl;
 
     public FeatureModuleComponent(AppComponent component, AppGraph graph)
     {
@@ -183,6 +186,8 @@ public final class FeatureModuleComponent implements
         this.appComponent = component;
         this.singletonComponent = component;
         this.appGraph = graph;
+        this.singletonCImpl = component;
+        this.activityCImpl = graph;
     }
 
     /** A fragment's view models come from its activity's factories. */

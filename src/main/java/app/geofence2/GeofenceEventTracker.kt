@@ -21,6 +21,11 @@ class GeofenceEventTracker(
 ) : UiEvent() {
     val firingState: MutableStateFlow<GeofenceEvent> = MutableStateFlow(IdleGeofenceEvent)
     val firingStateRef = firingState;
+    /** The latest trip event, under the names the manual-fire handler reads and sets. */
+    val tripState: MutableStateFlow<GeofenceEvent> get() = firingState
+    val currentEvent: MutableStateFlow<GeofenceEvent> get() = firingState
+    /** The clock the trip events are stamped with. */
+    val clock: CaseDispatcher get() = session
     /**
      * Events already recorded for each oloId. Equality decides whether an event counts as a
      * repeat.

@@ -21,6 +21,11 @@ class OrderFiringManager(
 ) {
     val firingState: MutableStateFlow<OrderFiringState>
     val firingStateRef: MutableStateFlow<OrderFiringState>
+    /** The same flow under the names the manual-fire handler reads and updates. */
+    val orderState: MutableStateFlow<OrderFiringState> get() = firingState
+    val manualFireState: MutableStateFlow<OrderFiringState> get() = firingState
+    /** The stored fired flags per Olo id. */
+    val orderPreferences = FiredOrderPreferences(preferences)
 
     init {
         var initialState = OrderFiringState(
@@ -61,7 +66,7 @@ class OrderFiringManager(
 
         val order = try {
             OrderRendererUtils.buildOrder(
-                response.unwrapOrThrow(),
+                response.unwrapOrThrow()!!,
                 storeProvider.getRestaurantCountry(),
                 session.nowDateTime()
             )
@@ -81,5 +86,12 @@ class OrderFiringManager(
             )
         }
         return DealsAnalyticsService.SUCCESS
+    }
+}
+
+/** The fired flag of each order, "TRUE" when fired by hand, "FALSE" when handed to Radar. */
+class FiredOrderPreferences(private val preferences: AppPreferences) {
+    fun putString(orderOloId: String, value: String) {
+        preferences.putRadarManuallyFiredOrder(orderOloId, value)
     }
 }

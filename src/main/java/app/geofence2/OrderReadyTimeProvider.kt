@@ -148,4 +148,16 @@ class OrderReadyTimeProvider(val restaurantRepository: AmenitiesRepository,
             timeProvider.nowDateTime()
         }
     }
+
+    /** The ready time the tracker keys its window on: the cached or estimated one. */
+    suspend fun resolveOrderTime(order: Order?): LocalDateTime? = resolveReadyTime(order)
+
+    /** Minutes before arrival at which the Radar trip counts as approaching: the order's preparation span. */
+    fun approachingThresholdFor(order: Order): Int = minutesBetween(order)
+
+    /** When the order is fired if no Radar event fires it first: ready on the guest's arrival. */
+    suspend fun fallbackTime(order: Order): LocalDateTime = estimateRemainingReadyTime(order)
 }
+
+/** The ready-time estimator under the name the in-progress order tracker is handed. */
+typealias OrderReadyTimeProvider2 = OrderReadyTimeProvider

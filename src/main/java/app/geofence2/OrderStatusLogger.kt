@@ -1,9 +1,10 @@
 package app.geofence2
 
 import app.netstate.Insights
-import d10.c0_2
-import d10.j0_2
-import d10.l_2
+import io.radar.sdk.Radar
+import io.radar.sdk.model.RadarTrip.RadarTripStatus as c0_2
+import io.radar.sdk.model.RadarUser as j0_2
+import io.radar.sdk.model.RadarEvent as l_2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -13,25 +14,28 @@ object OrderStatusLogger {
      */
     val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mma")
 
+    /** The event that marks an order fired without a Radar trip: it starts at once. */
+    val Start: GeofenceEvent get() = SessionRegistry
+
     fun logMessage(stringMsg: String, time: LocalDateTime) {
         Insights.logVerbose("${formatter.format(time)}: $stringMsg")
     }
 
     fun logStatusUpdate(
-        result: CartResultSuccess,
+        result: Radar.RadarStatus,
         time: LocalDateTime,
         tripStatus: c0_2? = null,
         events: Array<l_2> = emptyArray(),
         user: j0_2? = null
     ) {
         val strEvents = events.joinToString(", ") { it.toString() }
-        val strStatus = result.status.toString()
+        val strStatus = result.toString()
         Insights.logVerbose("${formatter.format(time)}: Status update to $strStatus")
         // A null tripStatus prints as the text "null".
         Insights.logVerbose("$strStatus with radar trip status: ${tripStatus?.name}")
         Insights.logVerbose("$strStatus with events: $strEvents")
         // strTrip is null when user or user.i is null, and it is then logged as "null".
-        val strTrip = user?.i?.run { "RadarTrip(status=$j, externalId=$b, metaData=$c)" }
+        val strTrip = user?.trip?.run { "RadarTrip(status=$status, externalId=$externalId, metaData=$metadata)" }
         Insights.logVerbose("$strStatus with trip: $strTrip")
     }
 }

@@ -4,5 +4,5 @@ import app.graphql.AppliedRedeemable3
 
 /** As AppliedRedeemablesAdapter3 reads it. */
 data class FetchCartCart(
-    val appliedRedeemables: List<AppliedRedeemable3>?,
+    val appliedRedeemables: List<AppliedRedeemable3?>?,
 )

@@ -10,7 +10,7 @@ import xc.v_2
 data class GetAppliedRedeemableQuery(
     val cartId: String,
 ) : v_2 {
-    override fun a(): c0_2 = c_2.c(FetchCartAdapter, false)
+    override fun a(): c0_2 = c_2.c(app.graphql.adapter.FetchCartAdapter5, false)
 
     override fun b(): String = "86475003c01c583b292230ab91fbea5d76344782fce27d7050f749d38acee450"
 

@@ -1,9 +1,13 @@
 package app.graphql
 
 data class LoyaltyAccountWithRedeemables2(
+  @JvmField
   val balance: Double,
+  @JvmField
   val membershipId: String?,
-  val deals: List<Any?>?,
+  @JvmField
+  val deals: List<Deal?>?,
+  @JvmField
   val rewards: List<Any?>?,
 ) {
   /**

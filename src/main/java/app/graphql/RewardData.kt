@@ -3,7 +3,9 @@ package app.graphql
 import app.menu4.NewRewardFragment
 
 data class RewardData(
+    @JvmField
     val typename: String,
+    @JvmField
     val newRewardFragment: NewRewardFragment,
 ) {
     /**

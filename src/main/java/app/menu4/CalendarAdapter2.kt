@@ -8,14 +8,14 @@ import xc.a_2
 import xc.c_2
 import xc.h_2
 
-object CalendarAdapter2 : a_2<StoreHour> {
+object CalendarAdapter2 : a_2<MonthDate> {
     @JvmField
     val RESPONSE_NAMES = listOf("calendarType", "ranges")
 
     override fun a(
         writer: f_2,
         customScalarAdapters: h_2,
-        value: StoreHour,
+        value: MonthDate,
     ) {
         // Keys are written in RESPONSE_NAMES order. calendarType goes out as its rawValue, so a
         // value read as UNKNOWN__ is not written back with its original text.
@@ -28,7 +28,7 @@ object CalendarAdapter2 : a_2<StoreHour> {
         c_2.a(c_2.b(c_2.c(TypedWrapperAdapter, true))).i(writer, customScalarAdapters, value.ranges)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): StoreHour {
+    override fun b(reader: e_2, customScalarAdapters: h_2): MonthDate {
         var calendarType: CalendarType? = null
         var ranges: List<TypedWrapper?>? = null
 
@@ -44,7 +44,7 @@ object CalendarAdapter2 : a_2<StoreHour> {
             }
         }
 
-        return StoreHour(
+        return MonthDate(
             calendarType = calendarType ?: x7_2.b(reader, "calendarType"),
             ranges = ranges ?: x7_2.b(reader, "ranges")
         )

@@ -9,7 +9,7 @@ public class CartItem(
   public val quantity: Long,
   public val recipient: String?,
   public val specialInstructions: String?,
-  public val options: List<Any>?
+  public val options: List<Option2?>?
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -4,8 +4,11 @@ package app.menu4
  * Equal only when all three fields match; a null field matches only null.
  */
 class CustomDealTag2(
+    @JvmField
     val displayName: String?,
+    @JvmField
     val colorScheme: ColorScheme?,
+    @JvmField
     val icon: Icon2?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -15,12 +15,12 @@ internal object DescriptionAdapter : Adapter<FridaySpecial> {
 	@JvmField
 	val RESPONSE_NAMES = CollectionUtils.singletonList("description")
 
-	override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FridaySpecial) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FridaySpecial) {
 		writer.name("description")
 		Adapters.StringAdapter.write(writer, customScalarAdapters, value.description)
 	}
 
-	override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FridaySpecial {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FridaySpecial {
 		var description: String? = null
 
 		// Any name other than "description" ends the loop and is left unread.

@@ -21,7 +21,7 @@ object DisplayThemeAdapter : a_2<CustomDealTag2> {
     // three values null.
     var displayName: String? = null
     var colorScheme: ColorScheme? = null
-    var icon: CustomDealTag2.Icon? = null
+    var icon: Icon2? = null
 
     loop@ while (true) {
       when (reader.E0(fieldNames)) {

@@ -4,8 +4,11 @@ package app.menu4
  * Parts are held as Strings and compared as text, so month "1" and "01" are not equal.
  */
 class DisplayedExpirationDate(
+    @JvmField
     val month: String?,
+    @JvmField
     val day: String?,
+    @JvmField
     val year: String?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -9,20 +9,20 @@ import app.settings3.ComposeUtils;
  * Value type for a saved order; all seven fields take part in equals and hashCode, so changing the
  * items list after use as a hash key changes its hash.
  */
-public final class FavoriteOrder2 implements xc.l_2 {
+public final class FavoriteOrder2 implements com.apollographql.apollo.api.Fragment.Data {
     public final String id;
     public final boolean isDefault;
     public final String name;
     public final String storeName;
     public final String restaurantId;
     public final boolean available;
-    public final ArrayList items;
+    public final ArrayList<CartItem> items;
 
     /**
      * Argument order differs from field order: both booleans come last, with isDefault before
      * available.
      */
-    public FavoriteOrder2(String id, String name, String storeName, String restaurantId, ArrayList items, boolean isDefault, boolean available) {
+    public FavoriteOrder2(String id, String name, String storeName, String restaurantId, ArrayList<CartItem> items, boolean isDefault, boolean available) {
         this.id = id;
         this.isDefault = isDefault;
         this.name = name;

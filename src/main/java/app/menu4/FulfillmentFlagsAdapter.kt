@@ -1,6 +1,7 @@
 package app.menu4
 
 import app.graphql.ServiceUtilsKt
+import app.graphql.StoreFlags
 import app.json.O0
 import app.json.E0
 

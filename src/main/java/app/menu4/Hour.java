@@ -1,6 +1,7 @@
 package app.menu4;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.cart.input.CalendarType;
 
@@ -10,9 +11,9 @@ import app.cart.input.CalendarType;
  */
 public final class Hour {
     public final CalendarType calendarType;
-    public final ArrayList ranges;
+    public final List<StoreHoursRange> ranges;
 
-    public Hour(CalendarType calendarType, ArrayList ranges) {
+    public Hour(CalendarType calendarType, List<StoreHoursRange> ranges) {
         this.calendarType = calendarType;
         this.ranges = ranges;
     }

@@ -1,11 +1,11 @@
 package app.menu4
 
 class Minisite(
-    val webLinks: List<Any>?,
-    val amenities: List<Any>?,
+    val webLinks: List<WebLink?>?,
+    val amenities: List<Amenity2?>?,
     val name: String?,
-    val hours: List<Any>?,
-    val dailySpecials: List<Any>?
+    val hours: List<Hour?>?,
+    val dailySpecials: List<DailySpecial?>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

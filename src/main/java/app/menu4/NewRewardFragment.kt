@@ -8,15 +8,25 @@ import graphql.Fragment
  * null.
  */
 data class NewRewardFragment(
+    @JvmField
     val id: String?,
+    @JvmField
     val image: String?,
+    @JvmField
     val points: Int,
+    @JvmField
     val name: String?,
+    @JvmField
     val description: String?,
+    @JvmField
     val locale: String?,
+    @JvmField
     val barcodeString: String?,
+    @JvmField
     val usableOnline: Boolean,
+    @JvmField
     val usableInStore: Boolean,
+    @JvmField
     val productCategory: ProductCategory
 ):
     Fragment

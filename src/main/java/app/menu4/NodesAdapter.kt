@@ -13,5 +13,9 @@ internal abstract class NodesAdapter : xc.a_2<NearbyRestaurantsData> {
             }
             return NearbyRestaurantsData(nodes)
         }
+
+        /** readNodes from an Apollo reader, as RewardsConnectionAdapter passes it. */
+        fun readNodes(reader: app.json.JsonReader, customScalarAdapters: xc.h_2): NearbyRestaurantsData =
+            readNodes(bd.e_2.of(reader), customScalarAdapters)
     }
 }

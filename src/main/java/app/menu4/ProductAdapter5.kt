@@ -78,5 +78,9 @@ sealed class ProductAdapter5 : a_2<DealFragment> {
                 customTagTitle = customTagTitle,
                 customDealTag = tag )
         }
+
+        /** The same read for a reader that is not yet an e_2 (RedeemableFragmentAdapter's). */
+        fun readProduct(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): DealFragment =
+            readProduct(e_2.of(reader), customScalarAdapters)
     }
 }

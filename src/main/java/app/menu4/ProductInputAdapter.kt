@@ -23,7 +23,7 @@ object ProductInputAdapter : a_2<CartItem> {
         var recipient : String? = null
         var specialInstructions : String? = null
 
-        var options:List<Option2>? = null
+        var options:List<Option2?>? = null
         do {
             // Branch numbers follow positions in RESPONSE_NAMES, from 0 for "productId" to 5 for
             // "options".

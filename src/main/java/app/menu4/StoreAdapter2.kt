@@ -55,6 +55,21 @@ abstract class StoreAdapter2 : Adapter<RestaurantFragment> {
             "flags"
         )
 
+        /** read_, under the name StoreAdapter3 calls it: the fragment's fields inside its object. */
+        @JvmStatic
+        fun fromInlineJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RestaurantFragment =
+            read_(reader, customScalarAdapters)
+
+        /** write, under the name StoreAdapter3 calls it. */
+        @JvmStatic
+        fun toInlineJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestaurantFragment) =
+            write(writer, customScalarAdapters, value)
+
+        /** read_, under the name TypenameAdapter calls it. */
+        @JvmStatic
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RestaurantFragment =
+            read_(reader, customScalarAdapters)
+
         /** read_, under the name the store adapters call it. */
         @JvmStatic
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RestaurantFragment =

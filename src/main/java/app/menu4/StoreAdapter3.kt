@@ -39,13 +39,13 @@ abstract class StoreAdapter3 : a_2<FavoriteOrder2> {
             // All seven fields are required. Each one still null after the loop goes through
             // x7_2.b, and none is passed into FavoriteOrder2 as null.
             return FavoriteOrder2(
-                id = id ?: x7_2.b(reader, "id"),
-                isDefault = isDefault ?: x7_2.b(reader, "isDefault"),
-                name = name ?: x7_2.b(reader, "name"),
-                storeName = storeName ?: x7_2.b(reader, "storeName"),
-                restaurantId = restaurantId ?: x7_2.b(reader, "restaurantId"),
-                available = available ?: x7_2.b(reader, "available"),
-                items = items ?: x7_2.b(reader, "items")
+                id ?: x7_2.b(reader, "id"),
+                name ?: x7_2.b(reader, "name"),
+                storeName ?: x7_2.b(reader, "storeName"),
+                restaurantId ?: x7_2.b(reader, "restaurantId"),
+                ArrayList(items ?: x7_2.b(reader, "items")),
+                isDefault ?: x7_2.b(reader, "isDefault"),
+                available ?: x7_2.b(reader, "available")
             )
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
-import l8.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.cd_2;
 import app.ui2.h1_2;
@@ -47,7 +47,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements t00.c_2 {
     }
 
     @Override
-    public final d1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return h1_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.RemoteException
 import android.util.Log
 
-import com.selnonex.dairyqueen.DairyQueenApplication
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.selnonex.dairyqueen.common.domain.cart.CartFee
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
@@ -18,7 +19,7 @@ import com.selnonex.dairyqueen.common.domain.order.OrderItemOption
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-import m10.K
+import app.cart.input.DeliveryMode as InputDeliveryMode
 
 import app.menu4.Delivery
 import app.menu4.OrderFragment
@@ -39,7 +40,7 @@ object OrderRendererUtils {
         } catch (e: ClassNotFoundException) {
             // Logs and returns false instead of throwing, and Class.forName also initializes a
             // class it finds.
-            vl.n8_2.f("Could not find $className. If expected, import the dependency into your app.")
+            Log.w("OrderRendererUtils", "Could not find $className. If expected, import the dependency into your app.")
             false
         }
 
@@ -58,31 +59,31 @@ object OrderRendererUtils {
         // IN_PROGRESS, null delivery entries yield the string "null", and tableNumber takes the
         // first value under any of four label spellings.
         return Order(
-            orderId = orderFragment.id,
-            vendorId = orderFragment.vendorId,
+            id = orderFragment.id,
+            restaurantId = orderFragment.vendorId,
             vendorName = orderFragment.vendorName,
 
             salesTax = CurrencyAmount(orderFragment.salesTax, appCountry),
             subtotal = CurrencyAmount(orderFragment.subTotal, appCountry),
             tip = CurrencyAmount(orderFragment.tip, appCountry),
             total = CurrencyAmount(orderFragment.total, appCountry),
-            totalFees = CurrencyAmount(orderFragment.totalFees, appCountry),
+            totalfees = CurrencyAmount(orderFragment.totalFees, appCountry),
             customerHandoffCharge = CurrencyAmount(orderFragment.customerHandoffCharge, appCountry),
             discount = CurrencyAmount(orderFragment.discount, appCountry),
             discounts = orderFragment.discounts?.mapNotNull { discount ->
                 discount?.let { 
                     OrderDiscount(
                         description = it.description,
-                        amount = CurrencyAmount(it.amount, appCountry)
+                        discount = CurrencyAmount(it.amount, appCountry)
                     ) 
                 }
             },
 
             readyTime = orderReadyTime,
-            orderIsASAP = currentTime == orderReadyTime,
-            orderReadyOnThisDay = orderReadyTime.dayOfWeek == currentTime.dayOfWeek,
+            readyTimeIsNow = currentTime == orderReadyTime,
+            readyTimeIsSameDayOfWeek = orderReadyTime.dayOfWeek == currentTime.dayOfWeek,
             timePlaced = LocalDateTime.parse(orderFragment.timePlaced, safeDateFormat),
-            orderStatus = when (orderFragment.status) {
+            status = when (orderFragment.status) {
                 "Scheduled" -> JobStatus.SCHEDULED
                 "Completed" -> JobStatus.COMPLETED
                 "Canceled" -> JobStatus.CANCELED
@@ -93,10 +94,10 @@ object OrderRendererUtils {
             deliveryMode = when (orderFragment.deliveryMode) {
                 // Third-party delivery is treated as dispatch, and null or unlisted modes fall
                 // back to pickup inside.
-                Delivery.DELIVERY, Delivery.THIRD_PARTY -> DeliveryMode.DISPATCH
-                Delivery.ELVETRO -> DeliveryMode.ELVETRO
-                Delivery.DINE_IN -> DeliveryMode.DINE_IN
-                Delivery.DRIVE_THRU -> DeliveryMode.DRIVE_THRU
+                InputDeliveryMode.DISPATCH -> DeliveryMode.DISPATCH
+                InputDeliveryMode.ELVETRO -> DeliveryMode.ELVETRO
+                InputDeliveryMode.DINEIN -> DeliveryMode.DINE_IN
+                InputDeliveryMode.DRIVETHRU -> DeliveryMode.DRIVE_THRU
                 else -> DeliveryMode.PICKUP_INSIDE
             },
 
@@ -112,17 +113,17 @@ object OrderRendererUtils {
                     zipCode = address.zipCode,
                 )
             },
-            deliveryStatus = (orderFragment.deliveries ?: emptyList()).map { delivery ->
+            orderDeliveryStatus = (orderFragment.deliveries ?: emptyList()).map { delivery ->
                 OrderDeliveryStatus(
-                    deliveryMethod = delivery?.deliveryService,
+                    deliveryService = delivery?.deliveryService,
                     driverName = delivery?.driverName,
                     driverPhoneNumber = delivery?.driverPhoneNumber,
                     id = delivery?.id.toString(),
                     status = delivery?.status.toString()
                 )
-            }.K(),
+            }.firstOrNull(),
 
-            orderItems = orderFragment.products.mapNotNull { product ->
+            items = orderFragment.products.mapNotNull { product ->
                 product?.let {
                     // A missing quantity counts as 1 and a missing cost as zero, while null option
                     // entries are dropped.
@@ -134,20 +135,20 @@ object OrderRendererUtils {
                     }
 
                     OrderItem(
-                        itemName = it.name,
+                        name = it.name,
                         quantity = quantity,
                         specialInstructions = specialInstructions,
                         totalCost = totalCost,
-                        options = options,
+                        options = ArrayList(options),
                     )
                 }
             },
             fees = orderFragment.fees?.mapNotNull { fee ->
                 fee?.let { CartFee(it.description, CurrencyAmount(it.amount, appCountry), it.displayTextOverride) }
             },
-            oloOrderId = orderFragment.oloId,
-            orderNumber = orderFragment.orderRef,
-            customFields = customFields?.mapNotNull { it?.value },
+            oloId = orderFragment.oloId,
+            orderExtId = orderFragment.orderRef,
+            orderOptions = customFields?.mapNotNull { it?.value },
             tableNumber = customFields?.firstNotNullOfOrNull { field ->
                 field?.value.takeIf { field?.label in listOf("TABLENUMBER", "tableNumber", "Table Number", "TABLE NUMBER") }
             },
@@ -159,91 +160,21 @@ object OrderRendererUtils {
     fun initRenderer(
         context: Context,
         preferredRenderer: Int,
-        application: DairyQueenApplication?,
+        application: OnMapsSdkInitializedCallback?,
     ): Int {
-        tk.v_2.i(context, "Context is null")
-
-        // Renderer label is built but not logged.
-        "preferredRenderer: " + a10.a_2.C(preferredRenderer)
-
-        // Once loaded, later calls only log the version and return 0.
-        if (rendererReady) {
-            application?.logRendererVersion(rendererType)
-        } else {
-            val rendererDelegate =
-                try {
-                    bm.d_2.a(context, preferredRenderer)
-                } catch (loadExceptionCode: sk.c_2) {
-                    // Returning here leaves rendererReady false, so the next call retries loading.
-                    return loadExceptionCode.a
-                }
-
-            try {
-                val rendererSession = rendererDelegate.Z()
-                tk.v_2.h(rendererSession)
-                er.a_2.a = rendererSession
-
-                val rendererImplementation = rendererDelegate.b0()
-                // An implementation already stored is kept.
-                if (ul.pa_2.a == null) {
-                    tk.v_2.i(rendererImplementation, "delegate must not be null")
-                    ul.pa_2.a = rendererImplementation
-                }
-            } catch (re: RemoteException) {
-                // Thrown before rendererReady is set, so a later call loads again.
-                throw a40.v_2(3, re)
-            }
-            
-            // Set before the type query, so failures below, which are only logged, don't force a
-            // reload.
-            rendererReady = true
-
-            // 0 without a preference, otherwise 1 or 2 by the preference's ordinal.
-            val sdkRendererType =
-                if (preferredRenderer != 0) {
-                    when (m0.w_2.d(preferredRenderer)) {
-                        0 -> 1
-                        1 -> 2
-                        else -> throw RuntimeException(null, null)
-                    }
-                } else {
-                    0
-                }
-
-            try {
-                val logInit =
-                    rendererDelegate.T(
-                        rendererDelegate.V(),
-                        9,
-                    )
-
-                // Any reply other than 2 leaves rendererType at its prior value, initially 1.
-                val rendererTypeCode = logInit.readInt()
-                // The reply parcel must not be read after recycling.
-                logInit.recycle()
-
-                if (rendererTypeCode == 2) {
-                    rendererType = 2
-                }
-
-                val contextWrapper = dl.b_2(context)
-                val p =
-                    rendererDelegate.V().apply {
-                        sl.f_2.d(this, contextWrapper)
-                        writeInt(sdkRendererType)
-                    }
-
-                // A failure here is only logged, and the call still returns 0.
-                rendererDelegate.X(p, 10)
-            } catch (re: RemoteException) {
-                Log.e("b", "Failed to retrieve renderer type or log initialization.", re)
-            }
-
-            "loadedRenderer: " + a10.a_2.C(rendererType)
-            application?.logRendererVersion(rendererType)
+        // The Maps SDK loads the renderer itself: 1 asks for the legacy one, 2 for the latest and
+        // 0 leaves the choice to the SDK, which reports the one it chose to the callback.
+        val renderer = when (preferredRenderer) {
+            1 -> MapsInitializer.Renderer.LEGACY
+            2 -> MapsInitializer.Renderer.LATEST
+            else -> null
         }
-
-        return 0
+        val result = MapsInitializer.initialize(context, renderer, application)
+        if (result == 0) {
+            rendererReady = true
+            if (renderer == MapsInitializer.Renderer.LATEST) rendererType = 2
+        }
+        return result
     }
 
     /**

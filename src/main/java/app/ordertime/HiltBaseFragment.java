@@ -14,7 +14,7 @@ import app.viewmodel.FragmentComponentManager;
 
 import contextfix.ContextUtils;
 
-import fragments.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,7 +24,7 @@ import theme.ThemeState;
  * Base for fragments injected from a generated component; the context wrapper, component and
  * injection are each set up once.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public FragmentComponentManager contextWrapper;
     public boolean disableGetContext = false;
     public volatile ComponentManager componentManager;

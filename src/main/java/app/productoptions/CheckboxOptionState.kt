@@ -13,6 +13,9 @@ class CheckboxOptionState(
     val selectionIndicator: CustomizeButtonState?,
     val imageState: g_2?
 ) : OptionItemState() {
+    /** The line under the row naming what is chosen below this option, when there is one. */
+    var summary: androidx.compose.ui.text.AnnotatedString? = null
+
     /**
      * title yields imageUrl and description yields name, so readers of title get the image URL.
      */

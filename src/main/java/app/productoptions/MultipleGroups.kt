@@ -9,12 +9,31 @@ import com.selnonex.dairyqueen.common.domain.productdetail.ProductOptionGroup
  * customization state hides the done button.
  */
 data class MultipleGroups(
-    override val appBarState: AppBarState,
-    override val scrollState: ScrollState,
-    override val doneButtonState: DoneButtonState?,
-    override val scaffoldState: SheetStatePair,
-    override val allergenSheetContent: AllergensBottomSheetState?,
-    override val clearModalSheetState: ClearModalSheetState?,
+    val appBarState: AppBarState,
+    val scrollState: ScrollState,
+    val doneButtonState: DoneButtonState?,
+    val scaffoldState: SheetStatePair,
+    val allergenSheetContent: AllergensBottomSheetState?,
+    val clearModalSheetState: ClearModalSheetState?,
     val showImages: Boolean,
     val productOptionGroups: ArrayList<ProductOptionGroup>
-) : ProductOptionStyles()
+) : ProductOptionStyles() {
+    /** The inherited style members hand back this state's own fields, as in the single group. */
+    override val colors: AppBarState
+        get() = appBarState
+
+    override val spacing: DoneButtonState?
+        get() = doneButtonState
+
+    override val shapes: ScrollState
+        get() = scrollState
+
+    override val textStyles: SheetStatePair
+        get() = scaffoldState
+
+    override val textStyle: AllergensBottomSheetState?
+        get() = allergenSheetContent
+
+    override val typography: ClearModalSheetState?
+        get() = clearModalSheetState
+}

@@ -10,6 +10,9 @@ class SelectOptionState(
     val onSelected: () -> Unit,
     val imageState: g_2?,
 ) : OptionItemState() {
+    /** The line under the row naming what is chosen below this option, when there is one. */
+    var summary: androidx.compose.ui.text.AnnotatedString? = null
+
     override val title: String?
         get() = imageUrl
 

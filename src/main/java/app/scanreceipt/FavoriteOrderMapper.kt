@@ -14,7 +14,7 @@ object FavoriteOrderMapper {
         id = response.id,
         name = response.name,
         restaurantId = response.restaurantId,
-        restaurantName = response.storeName,
+        storeName = response.storeName,
         items = response.items.map { item ->
           FavoriteItem(
               productId = item?.productId,
@@ -31,8 +31,8 @@ object FavoriteOrderMapper {
               }
           )
         },
-        isAvailable = response.available,
-        isDefaultOrder = response.isDefault
+        available = response.available,
+        isDefault = response.isDefault
     )
   }
 

@@ -220,13 +220,49 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             component.redeemablesRepositoryProvider.get() as app.account.RedeemablesRepository,
             component.cartRepositoryProvider.get() as app.account.CartRepository,
             component.firebaseAnalyticsProvider.get() as FirebaseAnalytics,
-            app.common2.CaseDispatcher(27),
+            app.common2.AppClock(27),
         )
         // The email-code screen's messages from the content server, in the user's language.
         265 -> app.mfa.MfaMessageFetcher(
             component.graphQlApi(),
             component.localeProviderProvider.get() as app.account.LocaleProvider,
         )
+        // The theme colours the main screen caches once per application.
+        152 -> style.ColorCache()
+        // The Facebook sign-in launcher over the one login wrapper.
+        177 -> signin.FacebookLoginLauncher(component.facebookLoginWrapperProvider.get() as signin.FacebookLoginWrapper)
+        // The device's location near the restaurants: settings, the saved location and Radar's IP geocode.
+        199 -> app.location3.NearbyRestaurantChecker(
+            context,
+            app.location.LocationSettings(context),
+            component.appPreferencesProvider.get() as AppPreferences,
+            app.location.LocationCallbacks(),
+            component.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher,
+        )
+        // Radar's place search.
+        210 -> app.geofence2.RadarAdapter()
+        // The user's location service is the nearby-restaurant checker.
+        243 -> component.nearbyRestaurantCheckerProvider.get()!!
+        // The redeemed deals (per user, in the app's preferences) and the one applied-deal countdown the deal screens share.
+        212 -> deal.redeem.RedeemDealRepositories(
+            deal.redeem.RedeemedDealsRepository(
+                component.accountRepositoryProvider.get() as AccountRepository,
+                component.appPreferencesProvider.get() as AppPreferences,
+            ),
+            deal.redeem.DealTimerController(),
+        )
+        // The referral content from the content server, cached in the app's preferences.
+        178 -> app.account.FanReferralRepository(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+            app.account.FanReferralSharedPreferenceManager(
+                component.sharedPreferencesProvider.get() as SharedPreferences
+            ),
+        )
+        // The experiments the analytics events are tagged with (one per application).
+        138 -> experiment.AnalyticsExperiment()
+        // When the product screen may offer the next upsell (one per application, so the gap holds across screens).
+        242 -> repository.UpsellFrequencySecondsRepository(repository.UpsellFrequencySecondsRepository.TimeProvider())
         else -> throw UnsupportedOperationException("Application binding $index is not built by the graph yet")
     }
 }

@@ -14,8 +14,6 @@ import app.di2.DependencyFactory as ViewModelComponent
 import app.constraint.AppSettings
 import app.forgotpassword.ForgotPasswordViewModel
 import bindings.BindingHolder
-import bootstrap.ConfigFetcher
-import cameraid.CameraIdConfig
 import camerastate.CouponLogTag
 import cart.CartViewModel
 import app.cart2.OrderAgainViewModel
@@ -26,7 +24,6 @@ import app.cart.CartOrderInfo
 import cartsummary.CartSummaryViewModel
 import checkout.CheckoutRouteViewModel
 import app.checkout3.CheckoutViewModel
-import checkoutflow.OrderConfirmation
 import com.google.android.gms.common.api.internal.q_2
 import com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
@@ -101,7 +98,6 @@ import app.preferences.PreferenceCenterViewModel
 import app.settings3.AppPreferences
 import privacy.PrivacyViewModel
 import app.checkout.state.PrivacyChoicesViewModel
-import productoptions.ProductOptionSorter
 import profile.EditProfileFormState
 import profilehost.ProfileViewModelHolder
 import promos.DealPromoDependencies
@@ -111,7 +107,6 @@ import app.recentorders.RecentOrdersViewModel
 import deal.redeem.RedeemDealRepositories
 import redeem.RedeemDealSource
 import deal.redeem.RedeemDealViewModel
-import remote.RemoteConfigSource
 import app.account.AmenitiesRepository
 import repositories.AuthRepository
 import app.account.CartRepository
@@ -152,7 +147,7 @@ import app.auth.GiftCardBalanceService
 import app.auth.RestaurantLocator
 import services.SignInFlowService
 import session.SessionStore
-import app.session2.SessionProvider
+import apphelp.AppHelpViewModel as SessionProvider
 import signin.MfaSignInViewModel
 import signin.SignInCallbacks
 import signup.SignUpUseCase
@@ -172,7 +167,6 @@ import app.startup.SplashScreenRepository
 // The restaurant manager, which the shrinker merged into app.util2.OrderPlacementHandler.
 import app.startup.StoreLocaleManager as OrderPlacementHandler
 import support.SupportViewModel
-import tags.TagFactory
 import app.tips.TipsViewModel
 import app.analytics3.AnalyticsBridge
 import tracking.AnalyticsContext
@@ -279,7 +273,8 @@ class SwitchingProvider<T : Any>(
       SignInCallbacks::class.java,
       MfaSignInViewModel::class.java,
       SignUpViewModel::class.java,
-      LoyaltyScreenViewModel::class.java
+      LoyaltyScreenViewModel::class.java,
+      referral.FanReferralShareViewModel::class.java
     )
   }
 
@@ -327,10 +322,10 @@ class SwitchingProvider<T : Any>(
       6 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val savedState = ViewModelComponent.savedStateOf(vm)
-        val formatter = vm.localeAwareFormatter()
+        val formatter = root.configurableAdapter()
         val sharedCartRepository = vm.appComponent.cartRepositoryProvider.get() as CartRepository
         val callbackRegistry = vm.callbackRegistry()
-        val dealEventFactory = DealEventFactory(sharedCartRepository, callbackRegistry, 1)
+        val dealEventFactory = app.auth.CartUpdater(sharedCartRepository, callbackRegistry)
         val featureHelper = FeatureHelper()
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         OrderTypeConfirmationViewModel(liveEvents, savedState, formatter, dealEventFactory, featureHelper, encoderConfig)
@@ -342,7 +337,7 @@ class SwitchingProvider<T : Any>(
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         val sharedCartRepository = vm.appComponent.cartRepositoryProvider.get() as CartRepository
         val callbackRegistry = vm.callbackRegistry()
-        val dealEventFactory = DealEventFactory(sharedCartRepository, callbackRegistry, 1)
+        val dealEventFactory = app.auth.CartUpdater(sharedCartRepository, callbackRegistry)
         CartOrderTypeViewModel(liveEvents, cartRepository, featureHelper, encoderConfig, dealEventFactory)
       }
       8 -> {
@@ -359,10 +354,10 @@ class SwitchingProvider<T : Any>(
       9 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val userRepository = root.userRepositoryProvider.get() as UserRepository
-        val dealsRepository = root.dealsRepositoryProvider.get() as DealsRepository
+        val dealsRepository = root.dispatchFeeDisclaimerRepositoryProvider.get() as app.account.DispatchFeeDisclaimerRepository
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val cartResultError = root.cartResultErrorProvider.get() as CartResultError
-        val signInInteractor = root.signInInteractorProvider.get() as SignInInteractor
+        val signInInteractor = root.favoritesRepositoryProvider.get() as FavoriteOrdersRepository
         val redeemables = root.redeemablesRepositoryProvider.get() as RedeemablesRepository
         val messagingTopics = vm.messagingTopics()
         val navigationAction = vm.navigationAction()
@@ -404,7 +399,7 @@ class SwitchingProvider<T : Any>(
         val caseDispatcher = CaseDispatcher(27)
         val orderFiringManager = root.orderFiringManagerProvider.get() as OrderFiringManager
         val featureHelper = FeatureHelper()
-        val analyticsBridge = root.analyticsBridgeProvider.get() as AnalyticsBridge
+        val analyticsBridge = root.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker
         val displayMapper = vm.restaurantDisplayMapper()
         val inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker
         val orderStatusManager = root.dispatchOrderStatusManagerProvider.get() as DispatchOrderStatusManager
@@ -431,7 +426,7 @@ class SwitchingProvider<T : Any>(
         val messagingTopics = vm.messagingTopics()
         val navigationAction = vm.navigationAction()
         val favoriteOrders = root.favoritesRepositoryProvider.get() as app.account.FavoriteOrdersRepository
-        val orderConfirmation = root.orderConfirmationProvider.get() as OrderConfirmation
+        val orderConfirmation = root.billingItemsLoaderProvider.get() as BillingItemsLoader
         val feeDisclaimers = root.dispatchFeeDisclaimerRepositoryProvider.get() as app.account.DispatchFeeDisclaimerRepository
         val cartState = root.cartStateProvider.get() as CartState
         val cardNumberFormatter = CardNumberFormatter()
@@ -459,7 +454,7 @@ class SwitchingProvider<T : Any>(
         val localeProvider = appComponent.localeProvider.get() as LocaleProviderImpl
         val formatter = LocaleAwareFormatter(localeProvider)
         val trackingContext = appComponent.trackingContext()
-        val manualFireQueue = ManualFireQueue(formatter, trackingContext, false, 7)
+        val manualFireQueue = TaggedTask(formatter, trackingContext, false, 7)
         val dealsCatalog = root.dealsCatalogProvider.get() as DealsCatalog
         val segments = appComponent.segmentsProvider.get() as SegmentProvider
         val taggedWrapper = TaggedWrapper(segments)
@@ -478,7 +473,7 @@ class SwitchingProvider<T : Any>(
         val distanceChecker = root.distanceCheckerProvider.get() as DistanceChecker
         val nearbyRestaurantChecker = root.nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker
         val inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker
-        val signInInteractor = root.signInInteractorProvider.get() as SignInInteractor
+        val signInInteractor = root.favoritesRepositoryProvider.get() as FavoriteOrdersRepository
         val caseDispatcher = CaseDispatcher(false, 27)
         val localeProvider = vm.appComponent.localeProvider.get() as LocaleProviderImpl
         val locationDispatchHolder = LocationDispatchHolder(caseDispatcher, localeProvider)
@@ -514,7 +509,8 @@ class SwitchingProvider<T : Any>(
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         DealDetailViewModel(liveEvents, savedState, featureFlags, loyaltyRewards, cartRepository, redeemables,
             cartResultError, featureHelper, dealViewTracker, dealRedeemTracker, dealShareTracker, restaurantLocator,
-            nearbyRestaurantChecker, redeemDealRepositories, localeProvider, callbackHandler, redeemablesCallbacks,
+            nearbyRestaurantChecker, redeemDealRepositories.appliedDealTimerRepository,
+            localeProvider, callbackHandler, redeemablesCallbacks,
             encoderConfig)
       }
       17 -> {
@@ -522,7 +518,7 @@ class SwitchingProvider<T : Any>(
         val amenities = root.amenitiesRepositoryProvider.get() as AmenitiesRepository
         val redeemDealSource = root.redeemDealSourceProvider.get() as RedeemDealSource
         val redeemDealRepositories = root.redeemDealRepositoriesProvider.get() as RedeemDealRepositories
-        RedeemDealViewModel(liveEvents, amenities, redeemDealSource, redeemDealRepositories)
+        RedeemDealViewModel(liveEvents, amenities, redeemDealSource, redeemDealRepositories.appliedDealTimerRepository)
       }
       18 -> {
         val dealsTracker = root.dealsTrackerProvider.get() as DealsTracker
@@ -534,10 +530,11 @@ class SwitchingProvider<T : Any>(
         val cartResultError = root.cartResultErrorProvider.get() as CartResultError
         val userRepository = root.userRepositoryProvider.get() as UserRepository
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
-        val splashScheduler = root.splashScreenSchedulerProvider.get() as SplashScreenScheduler
+        val splashScheduler = root.cmsContentRepositoryProvider.get() as app.account.CmsContentRepository
         val redeemDealRepositories = root.redeemDealRepositoriesProvider.get() as RedeemDealRepositories
         DealsViewModel(dealsTracker, dealsCatalog, redeemables, featureHelper, savedState, localeProvider,
-            cartResultError, userRepository, liveEvents, splashScheduler, redeemDealRepositories)
+            cartResultError, userRepository, liveEvents, splashScheduler,
+            redeemDealRepositories.appliedDealTimerRepository)
       }
       19 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
@@ -554,7 +551,7 @@ class SwitchingProvider<T : Any>(
         val restaurantLocator = root.restaurantLocatorProvider.get() as RestaurantLocator
         val displayMapper = vm.restaurantDisplayMapper()
         val nearbyRestaurantChecker = root.nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker
-        val restaurantLookup = root.restaurantLookupProvider.get() as RestaurantLookup
+        val restaurantLookup = vm.radarSearchClient()
         val permissionHelper = vm.locationPermissionHelper()
         val featureHelper = FeatureHelper()
         val searchQueue = vm.searchManualFireQueue()
@@ -644,9 +641,7 @@ class SwitchingProvider<T : Any>(
         val userRepository = root.userRepositoryProvider.get() as UserRepository
         val amenities = root.amenitiesRepositoryProvider.get() as AmenitiesRepository
         val appPreferences = root.appPreferencesProvider.get() as AppPreferences
-        val trackingContext = vm.appComponent.trackingContext()
-        val tagFactory = TagFactory(2)
-        val eventFactory = CartAnalyticsEventFactory(trackingContext, tagFactory)
+        val eventFactory = app.analytics.UserProfileSync(root.analyticsBridgeProvider.get() as AnalyticsBridge)
         val featureHelper = FeatureHelper()
         val couponLogTag = CouponLogTag()
         val caseDispatcher = CaseDispatcher(6)
@@ -677,7 +672,7 @@ class SwitchingProvider<T : Any>(
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val favoriteOrders = root.favoritesRepositoryProvider.get() as app.account.FavoriteOrdersRepository
         val favoritesConfig = vm.favoritesConfig()
-        val navigationAction = vm.navigationAction()
+        val navigationAction = root.analyticsTrackerProvider.get() as AnalyticsTracker
         val featureHelper = FeatureHelper()
         FavoriteOrdersViewModel(liveEvents, userRepository, cartRepository, favoriteOrders, favoritesConfig,
             navigationAction, featureHelper)
@@ -695,7 +690,7 @@ class SwitchingProvider<T : Any>(
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val displayMapper = vm.restaurantDisplayMapper()
         val nearbyRestaurantChecker = root.nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker
-        val restaurantLookup = root.restaurantLookupProvider.get() as RestaurantLookup
+        val restaurantLookup = vm.radarSearchClient()
         val configBundle = vm.locationConfigBundle()
         val featureHelper = FeatureHelper()
         val distanceChecker = root.distanceCheckerProvider.get() as DistanceChecker
@@ -757,7 +752,7 @@ class SwitchingProvider<T : Any>(
         val displayMapper = vm.restaurantDisplayMapper()
         val displayHolder = TaggedHolder(displayMapper, 21)
         val featureHelper = FeatureHelper(0)
-        val restaurantLookup = root.restaurantLookupProvider.get() as RestaurantLookup
+        val restaurantLookup = vm.radarSearchClient()
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         RestaurantLocationViewModel(liveEvents, savedState, nearbyRestaurantChecker, restaurantTracker,
             restaurantLocator, displayHolder, featureHelper, restaurantLookup, encoderConfig)
@@ -773,9 +768,7 @@ class SwitchingProvider<T : Any>(
         val configBundle = vm.locationConfigBundle()
         val permissionHelper = vm.locationPermissionHelper()
         val displayMapper = vm.restaurantDisplayMapper()
-        val trackingContext = vm.appComponent.trackingContext()
-        val tagFactory = TagFactory(2)
-        val eventFactory = CartAnalyticsEventFactory(trackingContext, tagFactory)
+        val eventFactory = app.analytics.UserProfileSync(root.analyticsBridgeProvider.get() as AnalyticsBridge)
         val caseDispatcher = CaseDispatcher(27)
         LocationDetailViewModel(liveEvents, savedState, amenities, userRepository, appPreferences, cartRepository,
             analyticsContext, configBundle, permissionHelper, displayMapper, eventFactory, caseDispatcher)
@@ -788,7 +781,7 @@ class SwitchingProvider<T : Any>(
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val redeemables = root.redeemablesRepositoryProvider.get() as RedeemablesRepository
         val inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker
-        val signInInteractor = root.signInInteractorProvider.get() as SignInInteractor
+        val signInInteractor = root.favoritesRepositoryProvider.get() as FavoriteOrdersRepository
         val dealsCatalog = root.dealsCatalogProvider.get() as DealsCatalog
         val segments = vm.appComponent.segmentsProvider.get() as SegmentProvider
         val taggedWrapper = TaggedWrapper(segments)
@@ -796,7 +789,7 @@ class SwitchingProvider<T : Any>(
         val localeProvider = appComponent.localeProvider.get() as LocaleProviderImpl
         val formatter = LocaleAwareFormatter(localeProvider)
         val trackingContext = appComponent.trackingContext()
-        val manualFireQueue = ManualFireQueue(formatter, trackingContext, false, 7)
+        val manualFireQueue = TaggedTask(formatter, trackingContext, false, 7)
         val featureHelper = FeatureHelper()
         val productArgs = vm.productDetailArgs()
         val couponEventManager = root.couponEventManagerProvider.get() as CouponEventManager
@@ -816,7 +809,7 @@ class SwitchingProvider<T : Any>(
       40 -> {
         val emptyContent = root.emptyContentProvider.get() as EmptyContent
         val savedState = ViewModelComponent.savedStateOf(vm)
-        val analyticsBridge = root.analyticsBridgeProvider.get() as AnalyticsBridge
+        val analyticsBridge = root.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker
         val featureFlags = root.featureFlagRepositoryProvider.get() as FeatureFlagRepository
         PasswordResetViewModel(emptyContent, savedState, analyticsBridge, featureFlags)
       }
@@ -838,7 +831,7 @@ class SwitchingProvider<T : Any>(
         val menuNavigation = vm.menuNavigationAction()
         val savedState = ViewModelComponent.savedStateOf(vm)
         val sharedCartRepository = vm.appComponent.cartRepositoryProvider.get() as CartRepository
-        val callbacks = DelegatingCallbacks(sharedCartRepository)
+        val callbacks = DelegatingCallbacks.SelectProductCallback(sharedCartRepository)
         val analyticsTracker = root.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker
         MenuProductsViewModel(liveEvents, cartRepository, cartRepositoryHolder, menuNavigation, savedState, callbacks,
             analyticsTracker)
@@ -859,10 +852,10 @@ class SwitchingProvider<T : Any>(
       45 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val appComponent = vm.appComponent
-        val remoteConfig = appComponent.remoteConfigSourceProvider.get() as RemoteConfigSource
+        val remoteConfig = appComponent.remoteConfigSourceProvider.get()
         val handler = DelegatingHandler(remoteConfig, 8)
         val localeProvider = appComponent.localeProvider.get() as LocaleProviderImpl
-        val dispatchHolder = DispatchHolder(handler, localeProvider)
+        val dispatchHolder = DispatchHolder(26, handler, localeProvider)
         LegalViewModel(liveEvents, dispatchHolder)
       }
       46 -> {
@@ -927,37 +920,24 @@ class SwitchingProvider<T : Any>(
       54 -> {
         val liveEvents = root.liveEventsProvider.get() as sg.SingleLiveEvent<qf.ActivityViewState>
         val savedState = vm.savedState
-        val appComponent = vm.appComponent
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val cartRepositoryHolder = root.cartRepositoryHolderProvider.get() as CartRepositoryHolder
-        val trackingContext = appComponent.trackingContext()
-        val optionSorter = ProductOptionSorter()
-        val formatter = appComponent.localeAwareFormatter()
-        val orderMapper = appComponent.cartOrderMapper()
-        val orderInfo = appComponent.cartOrderInfoProvider.get() as CartOrderInfo
-        val sortedOrderInfo = CartOrderInfoWrapper(optionSorter, formatter, orderMapper, orderInfo, 1)
-        val optionsTracker = AnalyticsTracker(12, trackingContext, sortedOrderInfo)
-        val upsellFormatter = appComponent.localeAwareFormatter()
-        val upsellOrderMapper = appComponent.cartOrderMapper()
-        val commonHelpers = CommonHelpers(24)
-        val upsellOrderInfo = appComponent.cartOrderInfoProvider.get() as CartOrderInfo
-        val upsellOrderInfoWrapper = CartOrderInfoWrapper(upsellFormatter, upsellOrderMapper, commonHelpers, upsellOrderInfo)
-        val upsellTrackingContext = appComponent.trackingContext()
-        val upsellTracker = AnalyticsTracker(26, upsellOrderInfoWrapper, upsellTrackingContext)
-        val cartItemsTracker = vm.cartItemsTracker()
-        val menuNavigation = vm.menuNavigationAction()
-        val featureHelper = FeatureHelper(0)
-        val flagValues = FlagValues(26)
+        val productDelegate = delegates.ProductDetailDelegate()
+        val optionsDelegate = delegates.ProductDetailDelegate()
+        val summaryDelegate = delegates.ProductDetailDelegate()
+        val menuNavigation = vm.upsellNavigationAction()
+        val idGenerator = identity.IdGenerator()
+        val optionMapper = mapper.ProductOptionMapper()
         val upsellNavigation = vm.upsellNavigationAction()
-        val tagFactory = TagFactory(9)
+        val productTracker = tracking.ProductTracker()
         val featureFlags = root.featureFlagRepositoryProvider.get() as FeatureFlagRepository
-        val upsellTimerState = root.upsellTimerStateProvider.get() as UpsellTimerState
+        val upsellFrequency = root.upsellTimerStateProvider.get() as repository.UpsellFrequencySecondsRepository
         val productQueue = vm.productManualFireQueue()
         val productOptionsQueue = vm.productOptionsManualFireQueue()
-        val experimentProvider = root.experimentsProvider.get() as ExperimentProvider
-        ProductDetailViewModel(liveEvents, savedState, cartRepository, cartRepositoryHolder, optionsTracker,
-            upsellTracker, cartItemsTracker, menuNavigation, featureHelper, flagValues, upsellNavigation, tagFactory,
-            featureFlags, upsellTimerState, productQueue, productOptionsQueue, experimentProvider)
+        val analyticsExperiment = root.analyticsExperimentProvider.get() as experiment.AnalyticsExperiment
+        ProductDetailViewModel(liveEvents, savedState, cartRepository, cartRepositoryHolder, productDelegate,
+            optionsDelegate, summaryDelegate, menuNavigation, idGenerator, optionMapper, upsellNavigation, productTracker,
+            featureFlags, upsellFrequency, productQueue, productOptionsQueue, analyticsExperiment)
       }
       55 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
@@ -1089,7 +1069,7 @@ class SwitchingProvider<T : Any>(
         val displayMapper = vm.restaurantDisplayMapper()
         val displayHolder = TaggedHolder(displayMapper, 21)
         val featureHelper = FeatureHelper(0)
-        val restaurantLookup = root.restaurantLookupProvider.get() as RestaurantLookup
+        val restaurantLookup = vm.radarSearchClient()
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         RestaurantLocationViewModelHolder(liveEvents, savedState, nearbyRestaurantChecker, restaurantTracker,
             restaurantLocator, displayHolder, featureHelper, restaurantLookup, encoderConfig)
@@ -1138,7 +1118,7 @@ class SwitchingProvider<T : Any>(
         val commonHelpers = CommonHelpers(6)
         val encoderConfigHolder = EncoderConfigHolder(sharedEncoderConfig, commonHelpers)
         val trackingContext = appComponent.trackingContext()
-        val encoderQueue = ManualFireQueue(encoderConfigHolder, trackingContext, false, 6)
+        val encoderQueue = TaggedTask(encoderConfigHolder, trackingContext, false, 6)
         val manualFireQueue = root.manualFireQueue()
         val featureHelper = FeatureHelper(0)
         val amenities = root.amenitiesRepositoryProvider.get() as AmenitiesRepository
@@ -1146,7 +1126,7 @@ class SwitchingProvider<T : Any>(
         val favoriteOrderState = root.favoriteOrderStateProvider.get() as FavoriteOrderState
         val nearbyRestaurantChecker = root.nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
-        val remoteConfig = appComponent.remoteConfigSourceProvider.get() as RemoteConfigSource
+        val remoteConfig = appComponent.remoteConfigSourceProvider.get()
         val handler = DelegatingHandler(remoteConfig, 8)
         val localeProvider = appComponent.localeProvider.get() as LocaleProviderImpl
         val remoteDispatchHolder = DispatchHolder(handler, localeProvider)
@@ -1157,6 +1137,12 @@ class SwitchingProvider<T : Any>(
             remoteDispatchHolder, dispatchHolder)
       }
       70 -> LoyaltyScreenViewModel()
+      // The referral share sheet: the referral content and the signed-in user.
+      71 -> {
+        val fanReferrals = root.fanReferralRepositoryProvider.get() as app.account.FanReferralRepository
+        val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
+        referral.FanReferralShareViewModel(fanReferrals, accountRepository)
+      }
       else -> throw AssertionError(index)
     }
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.selnonex.dairyqueen.MainActivity;
 import com.selnonex.dairyqueen.features.initialization.LoadingActivity;
 
-import l8.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.h1_2;
 
@@ -69,7 +69,7 @@ public abstract class InjectableActivity extends l.i_2 implements t00.c_2 {
 
 
     @Override
-    public final d1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.type) {
             case 0:
                 return h1_2.a(this, super.getDefaultViewModelProviderFactory());

@@ -7,17 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import app.di2.AppGraph;
-import app.di2.FeatureModuleComponent;
-
 /**
  * A fragment's component manager and the context wrapper handed to its views. The fragment
- * component (FeatureModuleComponent) is built over the host activity's component (AppGraph). Built
+ * component is built by the host activity's component (AppGraph builds a FeatureModuleComponent
+ * over itself) through FragmentComponentBuilderEntryPoint. Built
  * from a context or an inflater, this object is also the context the fragment and its views see,
  * so the inflater it hands out is bound to the fragment.
  */
 public class FragmentComponentManager extends ContextWrapper
         implements app.util.supplier.GeneratedComponentManager<Object> {
+
+    /** Implemented by an activity component that builds the components of its fragments. */
+    public interface FragmentComponentBuilderEntryPoint {
+        Object fragmentComponent(Fragment fragment);
+    }
 
     public final Fragment fragment;
     private LayoutInflater baseInflater;
@@ -70,8 +73,8 @@ public class FragmentComponentManager extends ContextWrapper
             throw new IllegalStateException(
                     "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: " + host.getClass());
         }
-        AppGraph graph = (AppGraph) ((dagger.hilt.internal.GeneratedComponentManager<?>) host).generatedComponent();
-        return new FeatureModuleComponent(graph.component, graph);
+        Object activityComponent = ((dagger.hilt.internal.GeneratedComponentManager<?>) host).generatedComponent();
+        return ((FragmentComponentBuilderEntryPoint) activityComponent).fragmentComponent(fragment);
     }
 
     @Override

@@ -115,7 +115,7 @@ class CartRepositoryTest {
 
     @Test
     fun aStoredCartTheServerDoesNotKnowIsCleared() = runBlocking {
-        preferences.edit().putString("in_progress_cart_id", "no-such-cart").commit()
+        preferences.edit().putString("inProgressCartId", "no-such-cart").commit()
         val repository = repository()
         assertNull(repository.loadCart())
         assertNull(repository.cartId)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import l8.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.di2.FeatureModuleComponent;
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements t00.c_2 {
     }
 
     @Override
-    public final d1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return h1_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -13,7 +13,7 @@ object AppliedRedeemablesAdapter3 : a_2<FetchCartCart> {
     val RESPONSE_NAMES = b_2.i("appliedRedeemables")
 
     override fun b(reader: e_2, customScalarAdapters: h_2): FetchCartCart {
-        var appliedRedeemables: List<AppliedRedeemable3>? = null
+        var appliedRedeemables: List<AppliedRedeemable3?>? = null
 
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {

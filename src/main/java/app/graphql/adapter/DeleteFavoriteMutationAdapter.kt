@@ -27,7 +27,7 @@ object DeleteFavoriteMutationAdapter : a_2<FavoriteDeleteData> {
         // A missing or null value gets no default; x7_2.b receives the reader and the field name
         // instead.
         return FavoriteDeleteData(
-            deleteFavorite = deleteFavorite ?: x7_2.b(reader, "deleteFavorite")
+            deleteFavorite ?: x7_2.b(reader, "deleteFavorite")
         )
     }
 

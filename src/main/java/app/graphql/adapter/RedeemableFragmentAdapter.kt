@@ -33,7 +33,7 @@ object RedeemableFragmentAdapter : Adapter<Deal> {
         else -> break@loop
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val dealFragment = ProductAdapter5.readProduct(reader, customScalarAdapters)
     // Checked only after the fragment read, so a fragment failure is reported before a missing
     // __typename.

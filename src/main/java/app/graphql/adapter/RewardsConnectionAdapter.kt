@@ -29,7 +29,7 @@ object RewardsConnectionAdapter : Adapter<NearbyStoresData> {
         else -> break@loop
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val distanceToStoreConnectionFragment = NodesAdapter.readNodes(reader, customScalarAdapters)
     // Checked only after readNodes has run, so a failure while reading the nodes is reported
     // first.

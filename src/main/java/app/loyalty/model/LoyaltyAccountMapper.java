@@ -4,12 +4,12 @@ import app.cart.input.ProductCategory;
 import app.graphql.Deal;
 import app.graphql.LoyaltyAccountWithRedeemables2;
 import app.graphql.RewardData;
-import menu.ColorScheme;
+import app.menu4.ColorScheme;
 import app.menu4.CustomDealTag2;
 import app.menu4.DealFragment;
 import app.menu4.DisplayedExpirationDate;
 import app.menu4.Icon2;
-import app.menu4.RewardFragment;
+import app.menu4.NewRewardFragment;
 import app.settings3.ComposeUtils;
 import com.google.protobuf.p0_2;
 import com.selnonex.dairyqueen.common.domain.loyalty.CustomDealTag;
@@ -52,7 +52,7 @@ public abstract class LoyaltyAccountMapper {
                 // A null reward yields no redeemable, so the output list can be shorter than the
                 // input.
                 if (rewardData != null) {
-                    RewardFragment rewardFragment = rewardData.newRewardFragment;
+                    NewRewardFragment rewardFragment = rewardData.newRewardFragment;
                     boolean usableOnline = rewardFragment.usableOnline;
                     String name = rewardFragment.name;
                     // Missing name, image and id become empty strings so the domain object never
@@ -92,7 +92,7 @@ public abstract class LoyaltyAccountMapper {
             }
             list = arrayList;
         } else if (rewards == null) {
-            list = EmptyList.a;
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         List dealList = null;
         Iterable<Deal> deals = loyaltyAccount.deals;
@@ -101,13 +101,13 @@ public abstract class LoyaltyAccountMapper {
             for (Deal deal : deals) {
                 Redeemable dealRedeemable = null;
                 if (deal != null) {
-                    DealFragment dealFragment = deal.fragment;
+                    DealFragment dealFragment = deal.dealFragment;
                     boolean usableOnline = dealFragment.usableOnline;
-                    String dealName = dealFragment.dealName;
+                    String dealName = dealFragment.name;
                     if (dealName == null) {
                         dealName = "";
                     }
-                    String imageUrl = dealFragment.imageUrl;
+                    String imageUrl = dealFragment.image;
                     if (imageUrl == null) {
                         imageUrl = "";
                     }
@@ -116,7 +116,7 @@ public abstract class LoyaltyAccountMapper {
                     if (reference == null) {
                         reference = "";
                     }
-                    String dealId = dealFragment.dealId;
+                    String dealId = dealFragment.id;
                     if (dealId == null) {
                         dealId = "";
                     }
@@ -200,7 +200,7 @@ public abstract class LoyaltyAccountMapper {
                 }
             }
         } else if (deals == null) {
-            dealList = EmptyList.a;
+            dealList = kotlin.collections.CollectionsKt.emptyList();
         }
         return new LoyaltyAccountWithRedeemables(balance, membershipId, list, dealList);
     }

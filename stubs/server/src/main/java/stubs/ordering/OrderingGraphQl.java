@@ -429,7 +429,8 @@ public final class OrderingGraphQl {
                 "storeStatus", status,
                 "storeHours", (Resolver) a -> hours,
                 "minisite", (Resolver) a -> m("webLinks", List.of(), "amenities", amenities, "name", s.name,
-                        "hours", hours, "dailySpecials", specials),
+                        // The app reads dailySpecials as a list of week records.
+                        "hours", hours, "dailySpecials", List.of(specials)),
                 "flags", m("canPickup", s.pickup, "dispatchFlag", s.delivery, "onlineOrderingFlag", true,
                         "isAvailableFlag", !s.temporarilyClosed, "elveTroFlag", s.curbside, "driveThruFlag", s.driveThru,
                         "breakfastFlag", false, "cakesFlag", false, "creditCardFlag", true, "giftCardsFlag", true,

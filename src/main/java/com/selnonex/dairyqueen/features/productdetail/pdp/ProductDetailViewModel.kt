@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -77,7 +78,7 @@ class ProductDetailViewModel @Inject constructor(
    */
   val sessionId: String = contentProvider.sessionId()
 
-  private val isLoading = MutableStateFlow(false)
+  val isLoading = MutableStateFlow(false)
   val loadingState = isLoading.asStateFlow()
   private val upsellItems = MutableStateFlow<List<ProductDetailEvent>>(emptyList())
   val upsellItemsState = upsellItems.asStateFlow()
@@ -184,7 +185,7 @@ class ProductDetailViewModel @Inject constructor(
    * Quantity is combined in a second step on top of the four-flow combine. The initial value is
    * used until every source has emitted.
    */
-  private val productDetailState: StateFlow<ProductDetailState> =
+  val productDetailState: StateFlow<ProductDetailState> =
     combine(
       combine(selectedProduct, selectedCartItemId, errorState, selectedOptions) { product, cartItemId, error, options ->
         ProductDetailState(product, cartItemId, options, false, error, 0, null, null, null)
@@ -410,5 +411,23 @@ class ProductDetailViewModel @Inject constructor(
   fun onUpsellConfirmed(@Suppress("UNUSED_PARAMETER") result: Bundle) {
     upsellModalState.update { UpsellModalState.Hidden }
     sendEvent(PopBack(true))
+  }
+
+  /** The customization sheet's state, which the screen reads as its modal state. */
+  val modalState: StateFlow<ProductCustomizationState>
+    get() = upsellUiState
+
+  /** The upsell sheet's state. */
+  val upsellSheetState: StateFlow<UpsellModalState>
+    get() = upsellModalFlow
+
+  /** The errors the screen still has to show (at most one). */
+  val errors: StateFlow<List<PdpError>> =
+    errorState.map { listOfNotNull(it) }
+      .stateIn(viewModelScope, BaseViewModel.sharingStarted, emptyList())
+
+  /** The screen showed the errors. */
+  fun clearErrors() {
+    errorState.update { null }
   }
 }

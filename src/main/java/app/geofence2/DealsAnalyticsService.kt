@@ -1,0 +1,7 @@
+package app.geofence2
+
+/** The outcome of firing an order by hand. */
+enum class DealsAnalyticsService {
+    SUCCESS,
+    FAILURE
+}

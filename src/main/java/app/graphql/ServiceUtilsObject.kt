@@ -1,0 +1,28 @@
+package app.graphql
+
+import app.json.f_2
+import xc.a_2
+import xc.h_2
+
+/**
+ * The adapter and toString helpers the store classes call, as members of one object: the form
+ * Kotlin and Java callers name them in (ServiceUtilsKt.writeBooleanField(...)). The shrinker
+ * merged them into the top-level functions of ServiceUtilsKt.kt.
+ */
+object ServiceUtilsKt {
+
+    /** Writes [value] with [adapter], then the name of the field that follows it. */
+    @JvmStatic
+    fun writeBooleanField(value: Boolean, adapter: a_2<Boolean>, writer: f_2, customScalarAdapters: h_2, nextName: String) {
+        adapter.a(writer, customScalarAdapters, value)
+        writer.O0(nextName)
+    }
+
+    /** Appends [value] and [suffix] and returns the builder's whole text. */
+    @JvmStatic
+    fun appendBooleanAndToString(buffer: StringBuilder, value: Boolean, suffix: String): String {
+        buffer.append(value)
+        buffer.append(suffix)
+        return buffer.toString()
+    }
+}

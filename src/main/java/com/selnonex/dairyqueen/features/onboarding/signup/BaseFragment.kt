@@ -1,0 +1,4 @@
+package com.selnonex.dairyqueen.features.onboarding.signup
+
+/** The app's fragment base under the name these fragments import. */
+typealias BaseFragment = base.BaseFragment

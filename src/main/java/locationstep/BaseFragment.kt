@@ -1,0 +1,4 @@
+package locationstep
+
+/** The app's fragment base under the name these fragments import. */
+typealias BaseFragment = base.BaseFragment
