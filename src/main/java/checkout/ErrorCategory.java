@@ -4,7 +4,7 @@ import app.analytics3.CreditCardPayment;
 import app.analytics3.GiftCardPayment;
 import app.analytics3.SplitPayment;
 
-import app.compose.e2_2;
+import app.compose.AnimatedBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,8 +14,8 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public abstract class ErrorCategory {
 
-    public final e2_2 paymentType() {
-        e2_2 result;
+    public final AnimatedBoolean paymentType() {
+        AnimatedBoolean result;
         if (this instanceof GiftCardOnlyPayment) {
             result = GiftCardPayment.GIFT_CARD;
         } else {

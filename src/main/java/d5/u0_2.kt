@@ -36,5 +36,24 @@ class u0_2(@JvmField val style: TextStyle) : ComposeBridge.Wrapper, text.TextSty
         /** The library style as a u0_2. */
         @JvmStatic
         fun of(style: TextStyle): u0_2 = u0_2(style)
+
+        /**
+         * TextStyle.copy's defaults form as the shrunk code calls it: the style, then color, fontSize, fontWeight,
+         * fontStyle, fontFamily, letterSpacing, lineHeight and two dropped arguments, and the library's defaults mask
+         * (a set bit keeps the style's own value). The callers set only the colour (bit 0) and the font size (bit 1).
+         */
+        @JvmStatic
+        fun a(
+            style: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFamily: Any?,
+            letterSpacing: Long, lineHeight: Long, dropped1: Any?, dropped2: Any?, mask: Int,
+        ): u0_2 {
+            val base = ComposeBridge.unwrap(style) as TextStyle
+            return u0_2(
+                base.copy(
+                    color = if (mask and 1 != 0) base.color else ComposeValues.color(color),
+                    fontSize = if (mask and 2 != 0) base.fontSize else ComposeValues.textUnit(fontSize),
+                )
+            )
+        }
     }
 }

@@ -11,6 +11,12 @@ object ViewUtils {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** GONE when hidden, else VISIBLE. */
+    @JvmStatic
+    fun setHidden(view: View, hidden: Boolean) {
+        view.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
+
     /** Shows the required-field hint in the field. */
     @JvmStatic
     fun setRequiredHint(field: TextView, hint: CharSequence) {

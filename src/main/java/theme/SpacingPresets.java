@@ -19,6 +19,15 @@ public abstract class SpacingPresets
     public static final q2.f_2 smallInset;
     public static final q2.f_2 topInset28;
 
+    /** The spacing scale by size, for the padding and spacer helpers (theme.tokenDp): 2, 4, 8, 16, 24, 32, 48 dp. */
+    public static final DimensionValue XXSmall = SpaceXXSmall.INSTANCE;
+    public static final DimensionValue XSmall = SpaceXSmall.INSTANCE;
+    public static final DimensionValue Small = SpaceSmall.INSTANCE;
+    public static final DimensionValue Medium = SpaceMedium.INSTANCE;
+    public static final DimensionValue Large = SpaceLarge.INSTANCE;
+    public static final DimensionValue XLarge = SpaceXLarge.INSTANCE;
+    public static final DimensionValue XXLarge = SpaceXXLarge.INSTANCE;
+
     static {
         largeInset = q2.g_2.c(28.0f, 28.0f, 0.0f, 10);
         mediumInset = q2.g_2.c(20.0f, 20.0f, 0.0f, 10);

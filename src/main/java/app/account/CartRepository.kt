@@ -3,6 +3,9 @@ package app.account
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.cart.input.HandoffMethod2
 import app.cart.input.ProductToBasketRequestInput
 import app.cart3.Cart
@@ -67,7 +70,16 @@ class CartRepository(
     @Suppress("UNCHECKED_CAST")
     val cart: LiveData<InProgressCart> get() = state as LiveData<InProgressCart>
 
-    fun accessCartWithRestaurant(): LiveData<InProgressCart?> = state
+    // The same state as a flow, set together with the live data (the order type sheet collects it).
+    private val stateFlow = MutableStateFlow<InProgressCart?>(null)
+
+    fun accessCartWithRestaurant(): StateFlow<InProgressCart?> = stateFlow.asStateFlow()
+
+    /** The client the cart operations go through, for the cart's other operations (its order times). */
+    val operationsClient: ApolloClient get() = apolloClient
+
+    /** The same state under the name the menu screens' view models pass on. */
+    val cartLiveData: LiveData<InProgressCart?> get() = state
 
     /** The id of the stored cart, null without one. */
     val cartId: String?
@@ -81,11 +93,13 @@ class CartRepository(
         sharedPreferences.edit().putString(KEY_CART_ID, inProgressCart.cart.id).apply()
         state.postValue(inProgressCart)
         stateValue = inProgressCart
+        stateFlow.value = inProgressCart
     }
 
     fun clearCart() {
         sharedPreferences.edit().remove(KEY_CART_ID).apply()
         stateValue = null
+        stateFlow.value = null
         state.postValue(null)
     }
 
@@ -329,6 +343,9 @@ class CartRepository(
             DeliveryMode.DINE_IN -> HandoffMethod2.DINEIN
             DeliveryMode.DISPATCH -> HandoffMethod2.DISPATCH
         }
+
+        /** The API's handoff method of the domain's delivery mode. */
+        fun handoffMethod(mode: DeliveryMode): HandoffMethod2 = mode.toHandoffMethod()
 
         // The API's times: "yyyyMMdd HH:mm" or ISO local date-time.
         private fun parseTime(value: String): LocalDateTime? =

@@ -4,9 +4,9 @@ package app.account
  * Every field may be null, and category can hold only null elements.
  */
 data class DigitalExclusiveEyebrow(
-    val image: String?,
+    val imageUrl: String?,
     val headline: String?,
     val badge: String?,
     val productId: String?,
-    val category: List<Nothing?>?
+    val category: List<String>?
 )

@@ -6,6 +6,7 @@ import app.netstate.Insights
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
 import com.selnonex.dairyqueen.common.network.responses.menu.GetDigitalExclusiveEyebrowResponse
+import com.selnonex.dairyqueen.common.network.responses.config.imageUrl
 
 class DigitalEyebrowRepository(
   private val graphQlClient: GraphQlApi,
@@ -66,7 +67,7 @@ class DigitalEyebrowRepository(
     // A failed call becomes null. The second runCatching still runs on that null receiver, so the
     // cast yields null and the result falls back to the empty list.
     return runCatching { graphQlClient.fetchDigitalExclusiveEyebrowContent(graphQlRequest) }
-      .onFailure { Insights.reportThrowable(it, DigitalExclusiveEyebrowKey) }
+      .onFailure { Insights.reportThrowable(it, DigitalExclusiveEyebrowKey.INSTANCE) }
       .getOrNull()
       ?.data
       .runCatching {
@@ -126,7 +127,7 @@ class DigitalEyebrowRepository(
           }
         }
       }
-      .onFailure { Insights.reportThrowable(it, DigitalExclusiveEyebrowKey) }
+      .onFailure { Insights.reportThrowable(it, DigitalExclusiveEyebrowKey.INSTANCE) }
       .getOrNull() ?: emptyList()
   }
 }

@@ -64,7 +64,7 @@ class DispatchFeeDisclaimerRepository(private val graphQlClient: GraphQlApi,
             preferences.edit().putString("checkoutModalBody", disclaimerResponse?.checkoutModalBody).apply()
         } catch (e: Throwable) {
             // Any failure, including a failed cast, is only logged and never reaches the caller.
-            Insights.logError(e, DispatchFeeDisclaimerKey)
+            Insights.logError(e, DispatchFeeDisclaimerKey.INSTANCE)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.account
 
 import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
 import com.selnonex.dairyqueen.common.network.responses.loyalty.FanReferralContentResponse
-import app.netstate.reportThrowable
+import app.netstate.Insights.reportThrowable
 import app.auth3.GraphQlApi
 
 /**

@@ -118,6 +118,9 @@ class LocaleProviderImpl(
   /** The country the app localizes for (units, formats, country-only offers): the stored user country. */
   fun getLocaleCountry(): DqAppCountry = getUserCountry()
 
+  /** The locale the content server's entries are chosen in: the user's country (its languageId). */
+  fun currentLocale(): DqAppCountry = getUserCountry()
+
   /** The preferences the locale keys live in (the analytics traits read the locale source there). */
   val preferences: AppPreferences
     get() = sharedPreferenceManager

@@ -3,7 +3,7 @@ package app.actions
 /**
  * Both strings are required, so neither the title nor the text can be null.
  */
-internal data class TermsConditionsSectionContent(
+data class TermsConditionsSectionContent(
   val termsConditionsTitle: String,
   val termsConditionsText: String
 )

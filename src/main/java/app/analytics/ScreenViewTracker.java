@@ -17,6 +17,14 @@ public final class ScreenViewTracker {
     }
 
     /**
+     * The graph's form (DependencyFactory): the order locator (not used), the analytics bridge, and a kind (0 or 1)
+     * that changes nothing here.
+     */
+    public ScreenViewTracker(Object orderLocator, Object tracker, int kind) {
+        this.tracker = (AnalyticsBridge) tracker;
+    }
+
+    /**
      * Any failure while building or dispatching is reported and swallowed, so a screen view never
      * throws to the caller.
      */

@@ -3,7 +3,7 @@ package app.barcode
 /**
  * Subtitle and primary button text may be null; secondary button text is always required.
  */
-internal data class RedeemReceiptErrorState(
+data class RedeemReceiptErrorState(
     val title: String,
     val subtitle: String?,
     val primaryButtonText: String?,

@@ -74,7 +74,7 @@ internal class BrazeContentCardsRepository(
                     BrazeDeeplinkHandler.getInstance().gotoUri(context, uriAction)
                 }
         } ?: run {
-            Insights.reportWarning(BrazePromoLogClickEvent)
+            Insights.reportWarning(BrazePromoLogClickEvent.INSTANCE)
         }
     }
 
@@ -83,7 +83,7 @@ internal class BrazeContentCardsRepository(
             ?.let {
                 it.logImpression()
             } ?: run {
-            Insights.reportWarning(BrazePromoLogImpressionEvent)
+            Insights.reportWarning(BrazePromoLogImpressionEvent.INSTANCE)
         }
     }
 }

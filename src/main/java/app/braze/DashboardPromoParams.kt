@@ -1,5 +1,6 @@
 package app.braze
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -11,4 +12,7 @@ public class DashboardPromoParams internal constructor(
 ) {
     internal val repository: BrazeDashboardPromoRepository = brazeDashboardPromoRepository
     internal val dispatcher: CoroutineDispatcher = coroutineDispatcher
+
+    /** The context the dashboard launches the card's log call in: the dispatcher. */
+    internal val context: CoroutineContext get() = dispatcher
 }

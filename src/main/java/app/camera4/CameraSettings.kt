@@ -5,4 +5,8 @@ package app.camera4
  * The application component (app.di2.AppComponent) is handed one instance when it is made and
  * keeps it; the bindings it provides carry no state of their own.
  */
-class CameraSettings
+class CameraSettings() {
+
+    /** The form the sign-up view-model slot builds it in (CouponLogTag(0)); the kind changes nothing here. */
+    constructor(kind: Int) : this()
+}

@@ -15,7 +15,7 @@ public class RemoteConfigFailureListener(
         // awaitFetch.
         Insights.reportException(
             ex = ex,
-            event = FetchAndActivateEvent,
+            event = FetchAndActivateEvent.INSTANCE,
             appFlow = AppFlow.Initialization,
             customAttributes = RemoteConfigErrorHandler(repository)
         )

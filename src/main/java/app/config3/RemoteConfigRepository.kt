@@ -1,7 +1,6 @@
 package app.config3
 
 import android.util.Log
-import app.callbacks.RadarLocationCallback
 import com.selnonex.dairyqueen.common.domain.config.AppForceUpgradeConfig
 import com.selnonex.dairyqueen.common.remoteConfig.RadarStoreResponse
 import com.selnonex.dairyqueen.common.remoteConfig.RadarWrapperResponse
@@ -31,7 +30,7 @@ public class RemoteConfigRepository(
                     continuation.resume(Unit)
                 }
             }
-                .addOnCanceledListener(RadarLocationCallback(@Suppress("UNCHECKED_CAST") (continuation as kotlinx.coroutines.CancellableContinuation<Any?>)))
+                .addOnCanceledListener(RemoteConfigCancelListener(continuation))
                 .addOnFailureListener(RemoteConfigFailureListener(continuation = continuation, repository = this))
         }
 

@@ -2,16 +2,16 @@ package app.content
 
 import android.content.Context
 import com.selnonex.dairyqueen.production.R
-import signup.AnalyticsTracker
-import signup.CompleteAccountError
-import signup.CreateAccountError
+import signup.NoErrorText as AnalyticsTracker
+import signup.PasswordErrorText as CompleteAccountError
+import signup.EmailErrorText as CreateAccountError
 import signup.TextHolder
 
 /**
  * Maps sign-up error events to the texts shown to the user.
  */
 
-class SignUpErrorMessages(private val context: Context) {
+class SignUpErrorMessages(val context: Context) {
 
     /**
      * Create and complete account errors share one subtitle. Any event not matched here gets the
@@ -45,4 +45,10 @@ class SignUpErrorMessages(private val context: Context) {
         }
         return context.getString(R.string.widget_something_went_wrong)
     }
+
+    /** The error sheet's title for a sign-up event: the subtitle text above, under the sign-up form's name. */
+    fun getUserErrorTitle(signUpEvent: TextHolder): String = getSignUpErrorSubtitle(signUpEvent)
+
+    /** The message for a sign-up event, under the name the sign-up form uses. */
+    fun getUserErrorMessage(signUpEvent: TextHolder): String = getSignUpErrorMessage(signUpEvent)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Title and description may be null. The image content description is always required.
  */
 @Immutable
-internal data class DealsHeaderState(
+data class DealsHeaderState(
     val title: String?,
     val description: String?,
     val imageContentDescription: String,

@@ -8,7 +8,7 @@ import app.deals.DealsList
  * previous one.
  */
 @Immutable
-internal data class DealsListState(
+data class DealsListState(
     val deals: DealsList<Deal>,
     val onDealSelected: (Deal) -> Unit,
 )

@@ -861,8 +861,9 @@ class AppComponent(
         return analyticsContextBinding.get() as AnalyticsContext
     }
 
-    fun trackingContext(): Any {
-        return trackingContextBinding.get()!!
+    /** The analytics bridge the screen and event trackers the view models take dispatch to. */
+    fun trackingContext(): AnalyticsBridge {
+        return analyticsBridge()
     }
 
     fun cartOrderMapper(): Any {

@@ -389,8 +389,8 @@ class DependencyFactory(
             19,
             appComponent.createPersonalizationSender(),
             DealEventFactory(
-                appComponent.createOrderLocator(),
-                appComponent.createAnalyticsPropertiesEnricher(),
+                appComponent.configurableAdapter(),
+                appComponent.redeemableProvider(),
                 app.common2.DealNames
             )
         )

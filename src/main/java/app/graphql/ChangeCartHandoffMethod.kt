@@ -21,4 +21,8 @@ class ChangeCartHandoffMethod(
     override fun hashCode() = 31 * typeName.hashCode() + cartFragment.hashCode()
 
     override fun toString() = "ChangeCartHandoffMethod(__typename=$typeName, cartFragment=$cartFragment)"
+
+    /** typeName under the name HandoffMethodResultAdapter writes it by. */
+    val __typename: String
+        get() = typeName
 }

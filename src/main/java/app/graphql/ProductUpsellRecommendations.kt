@@ -6,5 +6,5 @@ package app.graphql
 data class ProductUpsellRecommendations(
   val reference: String?,
   val variation: String?,
-  val recommendedProducts: List<RecommendedProduct>?,
+  val recommendedProducts: List<RecommendedProduct?>?,
 )

@@ -1,6 +1,8 @@
 package app.graphql
 
 import app.json.f_2
+import app.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 import xc.a_2
 import xc.h_2
 
@@ -24,5 +26,12 @@ object ServiceUtilsKt {
         buffer.append(value)
         buffer.append(suffix)
         return buffer.toString()
+    }
+
+    /** Writes [value] with [adapter], then the name of the field that follows it. */
+    @JvmStatic
+    fun writeValueThenName(value: Boolean, adapter: Adapter<Boolean>, writer: JsonWriter, customScalarAdapters: h_2, nextName: String) {
+        adapter.toJson(writer, customScalarAdapters, value)
+        writer.name(nextName)
     }
 }

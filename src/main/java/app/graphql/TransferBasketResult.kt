@@ -2,7 +2,7 @@ package app.graphql
 
 data class TransferBasketResult(
     val cart: CartData,
-    val itemsNotTransferred: List<CartItemData?>?,
+    val itemsNotTransferred: List<String?>?,
 ) {
     /**
      * cart is never null, but the list and each of its entries may be.

@@ -19,7 +19,7 @@ internal abstract class AuthAdapter : Adapter<AuthenticationInformation2> {
      * shifts every branch after it.
      */
     @JvmField
-    val RESPONSE_NAMES = CollectionUtils.listOf("bffToken", "refreshToken",
+    val RESPONSE_NAMES = listOf("bffToken", "refreshToken",
         "loyaltyAuthenticationToken", "loyaltyAccessToken",
         "checkoutAccessToken", "externalId",
         "basketClearedOnLogin", "facebookSignup", "googleSignup",

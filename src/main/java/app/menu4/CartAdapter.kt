@@ -138,8 +138,8 @@ object CartAdapter : a_2<OrderFragment> {
                         oloId = oloId ?: ActionButton.missingField(reader, "oloId"),
                         vendorId = vendorId ?: ActionButton.missingField(reader, "vendorId"),
                         status = status ?: ActionButton.missingField(reader, "status"),
-                        subtotal = subtotal ?: ActionButton.missingField(reader, "subTotal"),
-                        salestax = salestax ?: ActionButton.missingField(reader, "salestax"),
+                        subTotal = subtotal ?: ActionButton.missingField(reader, "subTotal"),
+                        salesTax = salestax ?: ActionButton.missingField(reader, "salestax"),
                         fees = fees,
                         totalFees = totalFees ?: ActionButton.missingField(reader, "totalFees"),
                         total = total ?: ActionButton.missingField(reader, "total"),
@@ -183,9 +183,9 @@ object CartAdapter : a_2<OrderFragment> {
         // The wire key is subTotal, not the property name subtotal. The reader's key list uses the
         // same spelling.
         writer.O0("subTotal")
-        c_2.d.a(writer, customScalarAdapters, value.subtotal)
+        c_2.d.a(writer, customScalarAdapters, value.subTotal)
         writer.O0("salestax")
-        c_2.d.a(writer, customScalarAdapters, value.salestax)
+        c_2.d.a(writer, customScalarAdapters, value.salesTax)
         writer.O0("fees")
         c_2.b(
             c_2.a(
@@ -295,4 +295,12 @@ object CartAdapter : a_2<OrderFragment> {
         "products",
         "deliveries",
     )
+
+    /** b, for the fragment spread inline in its parent object (after the parent's __typename). */
+    fun fromInlineJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): OrderFragment =
+        b(e_2.of(reader), customScalarAdapters)
+
+    /** a, for the fragment spread inline in its parent object. */
+    fun toInlineJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: OrderFragment) =
+        a(f_2.of(writer), customScalarAdapters, value)
 }

@@ -75,7 +75,7 @@ public object CartItemAdapter : Adapter<Product> {
       totalCost = totalCost,
       specialInstructions = specialInstructions,
       recipient = recipient,
-      cartItemOptions = cartItemOptions ?: missingField(reader, "cartItemOptions")
+      cartItemOptions = (cartItemOptions ?: missingField(reader, "cartItemOptions")) as ArrayList<CartItemOption>
     )
   }
 

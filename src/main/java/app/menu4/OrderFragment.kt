@@ -29,8 +29,8 @@ class OrderFragment(
     val deliveryMode: DeliveryMode,
     val customerHandoffCharge: Float,
     val arrivalStatus: String,
-    val products: ArrayList<Product18>,
-    val deliveries: List<Delivery>?
+    val products: List<Product18?>,
+    val deliveries: List<Delivery?>?
 )
  : xc.l_2 {
     /**

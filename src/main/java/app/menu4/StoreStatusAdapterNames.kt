@@ -28,10 +28,6 @@ fun OpeningHoursAdapter.Companion.fromJson(reader: JsonReader, customScalarAdapt
 fun OpeningHoursAdapter.Companion.write(writer: JsonWriter, customScalarAdapters: h_2, value: StoreHoursRange2) =
     write(f_2.of(writer), customScalarAdapters, value)
 
-/** A minisite range by the names TypenameObjectAdapter uses. */
-fun StoreHoursRange(__typename: String, openingHoursFragment: StoreHoursRange2): StoreHoursRange =
-    StoreHoursRange(__typename = __typename, storeHoursRangeFragment = openingHoursFragment)
-
 /** The range's StoreHoursRangeFragment, as TypenameObjectAdapter writes it. */
 val StoreHoursRange.openingHoursFragment: StoreHoursRange2
     get() = storeHoursRangeFragment

@@ -29,7 +29,7 @@ object TypenameObjectAdapter : Adapter<StoreHoursRange> {
     val openingHoursFragment = OpeningHoursAdapter.fromJson(reader, customScalarAdapters)
     return StoreHoursRange(
       __typename = __typename ?: ActionButton.missingField(reader, "__typename"),
-      openingHoursFragment = openingHoursFragment,
+      storeHoursRangeFragment = openingHoursFragment,
     )
   }
 

@@ -194,5 +194,21 @@ abstract class UserProfileAdapter : Adapter<CustomerFragment> {
       writer.writeName("appleUid")
       Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.appleUid)
     }
+
+    /** readUserProfile under the name the profile wrappers' adapters call it by. */
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomerFragment =
+      readUserProfile(reader, customScalarAdapters)
+
+    /** writeUserProfile under the name the profile wrappers' adapters call it by. */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CustomerFragment) =
+      writeUserProfile(writer, customScalarAdapters, value)
+
+    /** readUserProfile, for the fragment spread inline in its parent object. */
+    fun fromInlineJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomerFragment =
+      readUserProfile(reader, customScalarAdapters)
+
+    /** writeUserProfile, for the fragment spread inline in its parent object. */
+    fun toInlineJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CustomerFragment) =
+      writeUserProfile(writer, customScalarAdapters, value)
   }
 }

@@ -37,6 +37,11 @@ internal abstract class UserProfileAdapter2 : a_2<SignUpCustomerFragment> {
          * Fields may arrive in any order, and a repeated field keeps its last value. Any index
          * outside 0..14 ends the loop, so the order of fieldNames must match the when branches.
          */
+        /** fromJson, under the name UserAdapter calls it by. */
+        @JvmStatic
+        fun fromReader(reader: e_2, customScalarAdapters: h_2): SignUpCustomerFragment =
+            fromJson(reader, customScalarAdapters)
+
         @JvmStatic
         fun fromJson(
             reader: e_2,

@@ -3,10 +3,13 @@ package app.navigation
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
+import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
+import com.selnonex.dairyqueen.common.domain.dispatch.UserDispatchAddressModel
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import com.selnonex.dairyqueen.features.searchlocation.SearchOrigin
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -22,7 +25,13 @@ open class SerializedNavType(isNullableAllowed: Boolean, @JvmField val kind: Int
     @Suppress("UNCHECKED_CAST")
     private fun serializer(): KSerializer<Any?> = when (kind) {
         7 -> RestaurantDisplayModel.serializer().nullable
+        // The dispatch restaurant selection route: a saved address, the restaurant cards, the address.
+        10 -> UserDispatchAddressModel.serializer().nullable
+        11 -> ListSerializer(RestaurantDisplayModel.serializer()).nullable
+        12 -> DispatchAddressModel.serializer().nullable
         13 -> String.serializer().nullable
+        // The product detail route's chain product id.
+        4 -> String.serializer().nullable
         else -> Redeemable.serializer().nullable
     } as KSerializer<Any?>
 

@@ -15,9 +15,8 @@ import kotlin.collections.EmptyList;
 
 import forgotpassword.route.TraceCompat;
 
-import app.searchflow.FindSearchLocationUiKt;
 
-import reporting.Logger2;
+import app.logging.Logger2;
 
 public final class AndroidNetworkStateProvider implements NetworkStateProvider {
 
@@ -71,7 +70,7 @@ public final class AndroidNetworkStateProvider implements NetworkStateProvider {
          // Null properties or a null DNS list give an empty list, so ValidConfig never holds null
          // here.
          if (dnsServers == null) {
-            dnsServers = EmptyList.a;
+            dnsServers = EmptyList.INSTANCE;
          }
 
          // A missing interface name becomes "unknown".
@@ -99,7 +98,7 @@ public final class AndroidNetworkStateProvider implements NetworkStateProvider {
     * Never throws. No active network gives NoActiveNetworkState, and a failure is reported and
     * gives UnknownNetworkState.
     */
-   public final FindSearchLocationUiKt getNetworkState() {
+   public final NetworkState getNetworkState() {
       UnknownNetworkState unknownState = UnknownNetworkState.INSTANCE;
       try {
          ConnectivityManager connectivityManager = this.context.getSystemService(

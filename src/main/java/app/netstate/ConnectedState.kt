@@ -1,12 +1,16 @@
 package app.netstate
 
-import app.searchflow.FindSearchLocationUiKt
+import app.netstate.NetworkState as FindSearchLocationUiKt
 import forgotpassword.route.TraceCompat
 
 data class ConnectedState(
+    @JvmField
     val isVpn: Boolean,
+    @JvmField
     val isMetered: Boolean,
+    @JvmField
     val hasInternetConnection: Boolean,
+    @JvmField
     val linkProperties: TraceCompat
 ) : FindSearchLocationUiKt() {
     /**

@@ -26,6 +26,10 @@ object Insights {
     @JvmStatic
     fun logger(): Logger2 = logger
 
+    /** The logger under the name the network state provider reads before it reports a failure. */
+    @JvmField
+    val crashlyticsLazy: Logger2 = logger
+
     /** The reporter of flows and sessions; read by the start-up code. */
     @get:JvmName("reporterInstance")
     val reporter: Reporter = Reporter()

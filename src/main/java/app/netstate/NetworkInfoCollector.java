@@ -7,11 +7,9 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-import app.builder.ActionLambdas;
 
 import forgotpassword.route.TraceCompat;
 
-import app.searchflow.FindSearchLocationUiKt;
 
 import util.ListUtils;
 
@@ -70,7 +68,7 @@ public final class NetworkInfoCollector {
       return toPairList();
    }
 
-   public final void collect(FindSearchLocationUiKt state) {
+   public final void collect(NetworkState state) {
       if (state instanceof ConnectedState) {
          putTruncated(
                  "connected",
@@ -108,7 +106,7 @@ public final class NetworkInfoCollector {
                             null,
                             null,
                             null,
-                            new ActionLambdas(14),
+                            null,
                             31
                     ),
                     "network_dns_servers"

@@ -3,8 +3,11 @@ package app.netstate
 import forgotpassword.route.TraceCompat
 
 data class ValidConfig(
+    @JvmField
     val mtu: Int,
+    @JvmField
     val interfaceName: String?,
+    @JvmField
     val dnsServers: List<String>
 ) : TraceCompat() {
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.account.AccountRepository
 import app.account.InProgressOrderState
 import app.account.InProgressOrderTracker
-import repositories.LiveDispatchOrderRepository
+import app.account.LiveDispatchOrderRepository
 
 class RecentOrdersViewModel(
   activityViewState: ActivityViewState,
@@ -30,7 +30,7 @@ class RecentOrdersViewModel(
     inProgressOrderRepository.getTrackedOrderState(),
     inProgressOrderRepository.trackedOrderFlow,
     userRepository.userLive.asFlow(),
-  ) { recentOrders: List<Order>?, inProgressOrderState: InProgressOrderState, user: User ->
+  ) { recentOrders: List<Order>?, inProgressOrderState: InProgressOrderState, user: User? ->
     if (recentOrders == null) {
       // A null list means not loaded yet. An empty list still yields Loaded with no orders.
       INITIAL_STATE
@@ -40,7 +40,7 @@ class RecentOrdersViewModel(
         recentOrders = recentOrders.map { order ->
           RecentOrderDisplayModel(
             order = order,
-            wasDelivered = dispatchOrderRepository.isDelivered(order),
+            wasDelivered = dispatchOrderRepository.isOrderCompleted(order),
           )
         },
         dispatchOrderStatus = inProgressOrderState.dispatchOrderInfo,

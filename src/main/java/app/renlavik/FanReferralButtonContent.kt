@@ -9,3 +9,6 @@ data class FanReferralMyDqButtonContent(
     val ctaBadge: String?,
     val ctaHighlight: Boolean
 )
+
+/** The name the My DQ state and view model give [FanReferralMyDqButtonContent]. */
+typealias FanReferralButtonContent = FanReferralMyDqButtonContent

@@ -44,7 +44,7 @@ import coil3.request.crossfade
 import com.selnonex.dairyqueen.common.domain.config.AppForceUpgradeConfig
 import com.selnonex.dairyqueen.production.R
 
-import app.ui.deals.PrimaryButton
+import designsystem.components.PrimaryButton
 
 import components.VerticalSpacer
 

@@ -27,6 +27,7 @@ typealias ScreenPadding = theme.ScreenPadding
 @JvmField val LocalDqTypography = theme.LocalAppTypography
 @JvmField val CardShape = theme.CardShape
 @JvmField val SheetShape = theme.SheetShape
+@JvmField val Space2 = theme.Space2
 
 @Composable
 fun ThemeProvider(theme: EditProfileFormState?, content: @Composable () -> Unit) = ProvideTheme(theme, content)

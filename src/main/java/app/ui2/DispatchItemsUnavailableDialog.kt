@@ -25,7 +25,7 @@ import theme.Space0Point5
 import theme.Space1
 import app.theme.Space2
 import theme.Space3
-import app.ui.deals.DqTextButton
+import ui.DqTextButton
 import com.selnonex.dairyqueen.production.R
 
 /**

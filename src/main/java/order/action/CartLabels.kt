@@ -39,6 +39,8 @@ object CartLabels {
             is AsapFulfillment -> {
                 stringResource(R.string.cart_asap)
             }
+            // ScheduleTime is a Java class, so Kotlin can't see that the four cases above are all.
+            else -> error("Unknown schedule time $scheduleTime")
         }
     }
 
@@ -46,11 +48,11 @@ object CartLabels {
     fun deliveryModeLabel(deliveryMode: DeliveryMode): String {
         // Every DeliveryMode must be listed. Pickup maps to the pickup-inside text.
         return when(deliveryMode) {
-            DeliveryMode.Pickup -> stringResource(R.string.cart_pickup_inside)
-            DeliveryMode.Elvetro -> stringResource(R.string.cart_elvetro)
-            DeliveryMode.DriveThru -> stringResource(R.string.cart_drive_thru)
-            DeliveryMode.DineIn -> stringResource(R.string.cart_dine_in)
-            DeliveryMode.Dispatch -> stringResource(R.string.cart_dispatch)
+            DeliveryMode.PICKUP_INSIDE -> stringResource(R.string.cart_pickup_inside)
+            DeliveryMode.ELVETRO -> stringResource(R.string.cart_elvetro)
+            DeliveryMode.DRIVE_THRU -> stringResource(R.string.cart_drive_thru)
+            DeliveryMode.DINE_IN -> stringResource(R.string.cart_dine_in)
+            DeliveryMode.DISPATCH -> stringResource(R.string.cart_dispatch)
         }
     }
 }

@@ -69,7 +69,7 @@ fun resolveSchedule(
     val earliestReadyTime = cart.earliestReadyTime
     // An empty cart in ASAP or MANUAL_FIRE mode is always ASAP. Otherwise the branch depends on
     // TimeMode's ordinal, so reordering its constants changes the result.
-    return if (cart.isEmpty && (timeMode == TimeMode.ASAP || timeMode == TimeMode.MANUAL_FIRE)) {
+    return if (cart.isEmpty() && (timeMode == TimeMode.ASAP || timeMode == TimeMode.MANUAL_FIRE)) {
         AsapFulfillment
     } else {
         when (timeMode.ordinal) {
@@ -78,7 +78,7 @@ fun resolveSchedule(
                 // With ready at 14:30, now 13:00 gives a day or time, and now 13:45 gives lead
                 // minutes.
                 val isFuture = earliestReadyTime.minusHours(1L).isAfter(now)
-                if (cart.isDineIn) {
+                if (cart.isDineIn()) {
                     AsapFulfillment
                 } else if (isFuture && earliestReadyTime.toLocalDate() == today) {
                     TodayAtTime(earliestReadyTime)
@@ -91,7 +91,7 @@ fun resolveSchedule(
 
             // A missing wanted time is reported and falls back to the lead estimate.
             1 -> if (timeWanted == null) {
-                Insights.reportClassification(ScheduledWithNullTimeWantedState)
+                Insights.reportClassification(ScheduledWithNullTimeWantedState.INSTANCE)
                 TimeInMinutes(leadTimeEstimateMinutes)
             } else if (timeWanted.toLocalDate() == today) {
                 TodayAtTime(timeWanted)
@@ -145,8 +145,14 @@ class DeliveryUtils() : BundleListener, InstanceFactory, TokenRefreshConfig, Met
 
     override fun endpoint(): String = REFRESH_ACCESS_TOKEN_PATH
 
+    companion object {
+        /** The courier named by a dispatch status's delivery service (parseProvider), for Java callers. */
+        @JvmStatic
+        fun parseProvider(rawProvider: String?): Courier? = ui.text.parseProvider(rawProvider)
+    }
+
     // The bundle is ignored; only the debug log level is queried.
-    override fun onBundle(bundle: Bundle?) {
+    override fun onBundleReceived(bundle: Bundle?) {
         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
     }
 }

@@ -356,7 +356,7 @@ class ActionButtonContent(
                 val flags = changed as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     val horizontalArrangement = androidx.compose.foundation.layout.g_2.g
-                    val rowModifier = h2_2.g(h2_2.d(w3.o_2.b, 1.0f), 64, 0.0f, 2)
+                    val rowModifier = h2_2.g(h2_2.d(w3.o_2.b, 1.0f), 64f, 0.0f, 2)
                     val measurePolicy = b2_2.a(horizontalArrangement, w3.c_2.k, composer, 54)
                     // Row layout node
                     val keyHash = composer.T
@@ -590,7 +590,7 @@ class ActionButtonContent(
                     // Casing here follows the locale obtained from l5.e_2 instead of Locale.ROOT,
                     // so the upper-cased text can differ between locales. The style comes from
                     // LegacyTypographyLocal rather than SpacingLocal.
-                    val locale = l5.e_2.a.a().c().a
+                    val locale = androidx.compose.ui.text.intl.LocaleList.current[0].platformLocale
                     val text = label!!.uppercase(locale)
                     val style = (composer.j(LegacyTypographyLocal) as LegacyTypography).materialDialogButton
                     sa_2.b(

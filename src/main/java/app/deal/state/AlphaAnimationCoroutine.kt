@@ -32,4 +32,13 @@ class AlphaAnimationCoroutine(
             else -> animateWithDuration(animatable, Dp(target), 1115)
         }
     }
+
+    /** Animates to [target] over [durationMillis], with no delay, on the same easing as the delayed branch. */
+    private suspend fun animateWithDuration(
+        animatable: Animatable<Dp, AnimationVector1D>,
+        target: Dp,
+        durationMillis: Int
+    ) {
+        animatable.animateTo(target, TweenSpec(durationMillis, 0, FastOutLinearInEasing))
+    }
 }

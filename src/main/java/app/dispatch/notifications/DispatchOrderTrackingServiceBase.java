@@ -1,6 +1,6 @@
 package app.dispatch.notifications;
 
-import app.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.account.DispatchOrderStatusManager;
 
@@ -45,7 +45,7 @@ public abstract class DispatchOrderTrackingServiceBase extends Service implement
             AppComponent appComponent = ((NavigationComponent) serviceComponent).component;
             dispatchOrderTrackingService.trackingRepository = (DispatchOrderStatusManager) appComponent.dispatchOrderStatusManagerProvider.get();
             dispatchOrderTrackingService.liveUpdateNotificationManager = (LiveUpdateNotificationManager) appComponent.liveUpdateNotificationManagerProvider.get();
-            dispatchOrderTrackingService.dispatcherConfig = (a0_2) appComponent.dispatcherProvider.get();
+            dispatchOrderTrackingService.dispatcherConfig = (CoroutineDispatcher) appComponent.dispatcherProvider.get();
             // All four fields are assigned before super.onCreate runs, so subclass code reached
             // from it can use them.
             dispatchOrderTrackingService.notificationManager = (NotificationManager) appComponent.notificationManagerProvider.get();

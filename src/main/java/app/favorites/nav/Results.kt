@@ -10,8 +10,8 @@ import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
  * Restaurants split into available and unavailable lists; favoriteLocationId may be null.
  */
 data class Results(
-    val availableRestaurants: DealsList,
-    val unavailableRestaurants: DealsList,
+    val availableRestaurants: DealsList<RestaurantDisplayModel>,
+    val unavailableRestaurants: DealsList<RestaurantDisplayModel>,
     val favoriteLocationId: String?,
     val selectRestaurant: (RestaurantDisplayModel) -> Unit,
 ) : LocationSearchState()

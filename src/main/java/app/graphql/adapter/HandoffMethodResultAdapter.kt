@@ -35,7 +35,7 @@ object HandoffMethodResultAdapter : a_2<ChangeCartHandoffMethod> {
       FieldChecks.missingField(reader, "__typename")
     }
     return ChangeCartHandoffMethod(
-      __typename = __typename!!,
+      typeName = __typename!!,
       cartFragment = _cartFragment!!
     )
   }

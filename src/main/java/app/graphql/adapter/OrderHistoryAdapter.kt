@@ -17,7 +17,7 @@ object OrderHistoryAdapter : a_2<Customer2> {
    * The type allows a null orderHistory and null entries inside it; an absent field stays null.
    */
   override fun b(reader: e_2, customScalarAdapters: h_2): Customer2 {
-    var _orderHistory: List<UserDeliveryAddress?>? = null
+    var _orderHistory: List<app.graphql.OrderHistory?>? = null
     while (true) {
       when (reader.E0(responseNames)) {
         0 -> _orderHistory = c_2.b(c_2.a(c_2.b(c_2.c(UserDeliveryAddressAdapter, true)))).b(reader, customScalarAdapters)

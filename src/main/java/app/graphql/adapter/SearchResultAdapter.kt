@@ -42,6 +42,6 @@ object SearchResultAdapter : a_2<DispatchStores> {
         writer.O0("searchResult")
         c_2.h.a(writer, customScalarAdapters, value.searchResult)
         writer.O0("stores")
-        c_2.b(c_2.a(c_2.b(c_2.c(StoreDistanceAdapter, false)))).a(writer, customScalarAdapters, value.stores)
+        c_2.b(c_2.a(c_2.b(c_2.c(StoreDistanceAdapter, false)))).a(writer, customScalarAdapters, value.stores as List<StoreDistance?>?)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.SubmitOrderWithCreditCardData
-import app.graphql.SubmitOrderWithCreditCardMutation
+import app.graphql.SubmitOrderWithCreditCardMutationData
 import app.json.e_2
 import app.json.f_2
 import xc.a_2
@@ -12,17 +12,17 @@ import xc.h_2
  * Adapter for a single key: index 0 of RESPONSE_NAMES is submitOrderWithCreditCard, and b()
  * handles only that case.
  */
-object SubmitOrderWithCreditCardAdapter : a_2<SubmitOrderWithCreditCardMutation> {
+object SubmitOrderWithCreditCardAdapter : a_2<SubmitOrderWithCreditCardMutationData> {
     val RESPONSE_NAMES: List<String> = listOf(
             "submitOrderWithCreditCard"
     )
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SubmitOrderWithCreditCardMutation) {
+    override fun a(writer: f_2, customScalarAdapters: h_2, value: SubmitOrderWithCreditCardMutationData) {
         writer.O0("submitOrderWithCreditCard")
         c_2.b(c_2.c(LocationItemAdapter, true)).a(writer, customScalarAdapters, value.submitOrderWithCreditCard)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SubmitOrderWithCreditCardMutation {
+    override fun b(reader: e_2, customScalarAdapters: h_2): SubmitOrderWithCreditCardMutationData {
         var submitOrderWithCreditCard: SubmitOrderWithCreditCardData? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object SubmitOrderWithCreditCardAdapter : a_2<SubmitOrderWithCreditCardMutation>
             }
         }
 
-        return SubmitOrderWithCreditCardMutation(
+        return SubmitOrderWithCreditCardMutationData(
                 submitOrderWithCreditCard = submitOrderWithCreditCard
         )
     }

@@ -31,7 +31,7 @@ internal object UserDeliveryAddressAdapter : a_2<OrderHistory> {
     // A missing __typename reaches ActionButton.missingField only after the fragment has already
     // been read.
     return OrderHistory(
-      typename = typename ?: ActionButton.missingField(reader, "__typename"),
+      typeName = typename ?: ActionButton.missingField(reader, "__typename"),
       orderFragment = orderFragment
     )
   }

@@ -5,8 +5,8 @@ import app.graphql.OrderDispatchStatus;
 import app.store2.Courier;
 import app.store2.DeliveryStatus;
 import app.store2.Success;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import ui.text.DeliveryUtils;
 
 public abstract class DefaultStyles {
@@ -28,7 +28,7 @@ public abstract class DefaultStyles {
      * ordinal is outside 0 to 5 stays Unknown.
      */
     public static final Success toDeliveryModel(OrderDispatchStatus orderDispatchStatus) {
-        OrderStatusCode orderStatusCode = orderDispatchStatus.orderStatusCode;
+        OrderStatusCode orderStatusCode = orderDispatchStatus.getStatus();
         DeliveryStatus status = DeliveryStatus.Unknown;
         // This matches on ordinal, so reordering OrderStatusCode's constants silently changes
         // which DeliveryStatus each one maps to.
@@ -57,18 +57,18 @@ public abstract class DefaultStyles {
         // null string and text with fractional seconds or an offset.
         try {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-            estimatedDropOffTime = LocalDateTime.parse(orderDispatchStatus.estimatedDropoffTime, formatter);
+            estimatedDropOffTime = LocalDateTime.parse(orderDispatchStatus.getEstimatedDropoffTime(), formatter);
         }
         catch (Throwable th) {
             estimatedDropOffTime = null;
         }
-        String customerServiceContactInfo = orderDispatchStatus.customerServiceContactInfo;
-        Courier courier = DeliveryUtils.parseProvider(orderDispatchStatus.deliveryService);
-        String driverName = orderDispatchStatus.driverName;
-        String driverPhoneNumber = orderDispatchStatus.driverPhoneNumber;
-        String id = orderDispatchStatus.id;
+        String customerServiceContactInfo = orderDispatchStatus.getCustomerServiceContactInfo();
+        Courier courier = DeliveryUtils.parseProvider(orderDispatchStatus.getDeliveryService());
+        String driverName = orderDispatchStatus.getDriverName();
+        String driverPhoneNumber = orderDispatchStatus.getDriverPhoneNumber();
+        String id = orderDispatchStatus.getId();
         // Coordinates are narrowed to float, which keeps only about seven significant digits.
-        float latitude = (float) orderDispatchStatus.latitude;
-        return new Success(status, estimatedDropOffTime, customerServiceContactInfo, courier, driverName, driverPhoneNumber, id, latitude, (float) orderDispatchStatus.longitude);
+        float latitude = (float) orderDispatchStatus.getLatitude();
+        return new Success(status, estimatedDropOffTime, customerServiceContactInfo, courier, driverName, driverPhoneNumber, id, latitude, (float) orderDispatchStatus.getLongitude());
     }
 }

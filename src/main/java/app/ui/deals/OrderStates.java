@@ -5,7 +5,7 @@ import app.store2.DeliveryStatus;
 import app.store2.FromOrder;
 import app.store2.StoreOpenStatus;
 import app.store2.Success;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 public abstract class OrderStates {
 	public static final int NONE = 0;
@@ -18,7 +18,7 @@ public abstract class OrderStates {
 		Success success;
 		success = storeOpenStatus instanceof Success ? (Success) storeOpenStatus : null;
 		if (success != null) {
-			return success.estimatedDropOffTime;
+			return success.getEstimatedDropOffTime();
 		}
 		return null;
 	}
@@ -30,12 +30,12 @@ public abstract class OrderStates {
 	public static final DeliveryStatus getStatus(StoreOpenStatus storeOpenStatus) {
 		Success success = storeOpenStatus instanceof Success ? (Success) storeOpenStatus : null;
 		if (success != null) {
-			DeliveryStatus status2 = success.status;
+			DeliveryStatus status2 = success.getStatus();
 			if (status2 != null) return status2;
 		}
 		FromOrder fromOrder = storeOpenStatus instanceof FromOrder ? (FromOrder) storeOpenStatus : null;
 		if (fromOrder != null) {
-			return fromOrder.status;
+			return fromOrder.getStatus();
 		}
 		return (storeOpenStatus instanceof CompletedOrder) ? DeliveryStatus.Delivered : DeliveryStatus.Unknown;
 	}
@@ -46,7 +46,7 @@ public abstract class OrderStates {
 	 */
 	public static final boolean isTerminal(StoreOpenStatus storeOpenStatus) {
 		if (storeOpenStatus instanceof Success) {
-			DeliveryStatus status = ((Success) storeOpenStatus).status;
+			DeliveryStatus status = ((Success) storeOpenStatus).getStatus();
 			if (status == DeliveryStatus.Delivered || status == DeliveryStatus.Canceled) {
 				return true;
 			}

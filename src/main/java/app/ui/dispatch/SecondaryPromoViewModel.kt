@@ -21,14 +21,14 @@ internal class SecondaryPromoViewModel(
         val stateFlows = CombineFlowSources(savedStateHandle, this, null, 13)
         // uiState holds LoadedDealsState until the combined sources emit; sharing follows
         // BaseViewModel.sharingStarted.
-        uiState = d40.l_2(stateFlows).stateIn(
+        uiState = (d40.l_2(stateFlows) as kotlinx.coroutines.flow.Flow<PromoUiState>).stateIn(
             viewModelScope,
             BaseViewModel.sharingStarted,
             LoadedDealsState
         )
     }
 
-    private suspend fun loadPromo(title: String): PromoUiState {
+    internal suspend fun loadPromo(title: String): PromoUiState {
         // A missing promo maps to NoPromo instead of an error state.
         val promo: SecondaryPromo = repository.fetchPromoByTitle(title)
             ?: return NoPromo

@@ -100,6 +100,9 @@ open class DairyQueenApplication : BaseApplication(), OnMapsSdkInitializedCallba
         }
         Branch.getAutoInstance(this)
 
+        // Radar, pointed at the radar server of the settings (server.radar.url).
+        app.geofence2.RadarSetup.initialize(this)
+
         (notificationService as OrderNotificationHelper).createLiveUpdatesChannel()
         (notificationService as OrderNotificationHelper).createRadarChannels()
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.selnonex.dairyqueen.production.R
 import databinding.ViewCartOrderTypeBinding
 import text.TextViewUtils
-import util.ViewUtils
+import rg.ViewUtils
 
 /**
  * Allows the user to select an order type.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.selnonex.dairyqueen.production.R
 import databinding.ViewInputSearchBoxBinding
-import util.ViewUtils
+import rg.ViewUtils
 import watcher.SearchTextWatcher
 
 class InputSearchBox(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

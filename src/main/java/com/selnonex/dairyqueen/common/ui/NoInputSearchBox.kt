@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.selnonex.dairyqueen.production.R
 import databinding.NoInputSearchBoxBinding
-import extensions.setVisible
+import rg.setVisible
 
 /**
  * Tappable box that shows search text in a TextView rather than an input field.

@@ -56,7 +56,7 @@ class RestaurantDisplayMapper(
                     // Same-day events carry only the time; other days also carry the day.
                     OpenStatus.ClosedUntil(it.eventTime)
                 } else {
-                    OpenStatus.ClosedUntilDifferentDay(it.eventTime, it.eventDay)
+                    OpenStatus.ClosedUntilDifferentDay(it.eventTime, it.eventDay!!)
                 }
             }, onFailure = {
                 OpenStatus.Closed
@@ -72,7 +72,7 @@ class RestaurantDisplayMapper(
                 if (it.eventDayIsToday) {
                     OpenStatus.ClosingSoon(it.eventTime)
                 } else {
-                    OpenStatus.ClosingSoonOnDifferentDay(it.eventTime, it.eventDay)
+                    OpenStatus.ClosingSoonOnDifferentDay(it.eventTime, it.eventDay!!)
                 }
             }, onFailure = {
                 OpenStatus.Open
@@ -91,7 +91,7 @@ class RestaurantDisplayMapper(
                 if (it.eventDayIsToday) {
                     OpenStatus.OpenUntil(it.eventTime)
                 } else {
-                    OpenStatus.OpenUntilDifferentDay(it.eventTime, it.eventDay)
+                    OpenStatus.OpenUntilDifferentDay(it.eventTime, it.eventDay!!)
                 }
             }, onFailure = {
                 OpenStatus.Open
@@ -160,7 +160,7 @@ class RestaurantDisplayMapper(
         val favorite = (userRepository.userState.value as User?)?.favoriteLocations
         return RestaurantDisplayModel(
             restaurantId = restaurant.restaurantId,
-            restaurantLocationId = restaurant.locationId,
+            locationId = restaurant.locationId,
             distance = getDistance(
                 restaurant.latLng.latitude,
                 restaurant.latLng.longitude,
@@ -174,21 +174,21 @@ class RestaurantDisplayMapper(
                 DqAppCountry.US -> DistanceUnits.Miles
             },
             storeNumber = restaurant.storeNo,
-            streetAddress = restaurant.address3,
-            cityStateAddress = concat3(
+            address = restaurant.address3,
+            cityStateProvince = concat3(
                 restaurant.city,
                 ", ",
                 restaurant.stateProvince
             ),
-            zipCode = restaurant.postalCode,
+            postalCode = restaurant.postalCode,
             country = when (restaurant.country) {
                 "CA" -> DqAppCountry.CA
                 "US" -> DqAppCountry.US
                 else -> DqAppCountry.US
             },
             stateProvince = restaurant.stateProvince,
-            conceptType = restaurant.conceptType,
-            name = restaurant.nickName,
+            restaurantType = restaurant.conceptType,
+            nickName = restaurant.nickName,
             isFavorite = favorite != null && restaurant.locationId == favorite,
             // Positions follow the declaration order of the restaurant's availability values.
             availabilityStatus = when (restaurant.availabilityStatus.ordinal) {
@@ -204,28 +204,28 @@ class RestaurantDisplayMapper(
                 7 -> AvailabilityStatus.TempUnavailable
                 else -> throw NoWhenBranchMatchedException()
             },
-            isOnlineOrderable = restaurant.onlineOrderable,
-            storeOpen = toOpenStatus(
+            isAvailableForMobileOrdering = restaurant.onlineOrderable,
+            openStatus = toOpenStatus(
                 restaurant.storeStatus,
                 restaurant.utcOffset,
                 timeSource.nowDateTime(),
                 locale
             ),
-            deliveryOpen = toOpenStatus(
+            dispatchOpenStatus = toOpenStatus(
                 restaurant.dispatchStatus,
                 restaurant.utcOffset,
                 timeSource.nowDateTime(),
                 locale
             ),
-            dineInOpen = toOpenStatus(
+            dineInOpenStatus = toOpenStatus(
                 restaurant.dineInStatus,
                 restaurant.utcOffset,
                 timeSource.nowDateTime(),
                 locale
             ),
             supportsScheduledDelivery = restaurant.supportsScheduledDelivery.let { it == true },
-            y = restaurant.latLng.latitude,
-            x = restaurant.latLng.longitude,
+            lat = restaurant.latLng.latitude,
+            lng = restaurant.latLng.longitude,
             mapIconType = when {
                 // Checked first, so a favorite keeps its icon whether or not it takes online
                 // orders.

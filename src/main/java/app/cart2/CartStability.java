@@ -1,0 +1,11 @@
+package app.cart2;
+
+/**
+ * The static int the graph's view-model key map (AppGraph.createClassRegistry) reads before it puts the keys of
+ * the cart view models (a read the shrinker left; the value is not used).
+ */
+public final class CartStability {
+    public static final int value = 0;
+
+    private CartStability() {}
+}

@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.graphql.UpdateCustomerProfile
+import app.graphql.UpdateUserData
+import app.json.e_2
+import app.json.f_2
+import xc.a_2
+import xc.c_2
+import xc.h_2
+
+/**
+ * The response adapter of UpdateUserMutation: the single "updateCustomerProfile" field, read
+ * through TypenamedProfileAdapter (__typename and CustomerFragment). An absent field leaves it null.
+ */
+object UpdateUserAdapter : a_2<UpdateUserData> {
+    val RESPONSE_NAMES = listOf("updateCustomerProfile")
+
+    override fun b(reader: e_2, customScalarAdapters: h_2): UpdateUserData {
+        var updateCustomerProfile: UpdateCustomerProfile? = null
+        while (true) {
+            when (reader.E0(RESPONSE_NAMES)) {
+                0 -> updateCustomerProfile = c_2.b(c_2.c(TypenamedProfileAdapter, true)).b(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return UpdateUserData(updateCustomerProfile)
+    }
+
+    override fun a(writer: f_2, customScalarAdapters: h_2, value: UpdateUserData) {
+        writer.O0("updateCustomerProfile")
+        c_2.b(c_2.c(TypenamedProfileAdapter, true)).a(writer, customScalarAdapters, value.updateCustomerProfile)
+    }
+}
