@@ -5,8 +5,11 @@ import c00.w_2
 
 typealias Util = com.squareup.moshi.internal.Util
 
-/** Moshi's internal Util: l = unexpectedNull, f = missingProperty. */
+/** Moshi's internal Util: l = unexpectedNull, f = missingProperty, a = NO_ANNOTATIONS. */
 object e_2 {
+    @JvmField
+    val a: Set<Annotation> = Util.NO_ANNOTATIONS
+
     @JvmStatic
     fun l(propertyName: String, jsonName: String, reader: w_2): JsonDataException =
         Util.unexpectedNull(propertyName, jsonName, reader.reader)

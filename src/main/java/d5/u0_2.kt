@@ -40,7 +40,8 @@ class u0_2(@JvmField val style: TextStyle) : ComposeBridge.Wrapper, text.TextSty
         /**
          * TextStyle.copy's defaults form as the shrunk code calls it: the style, then color, fontSize, fontWeight,
          * fontStyle, fontFamily, letterSpacing, lineHeight and two dropped arguments, and the library's defaults mask
-         * (a set bit keeps the style's own value). The callers set only the colour (bit 0) and the font size (bit 1).
+         * (a set bit keeps the style's own value). Written for the colour (bit 0) and the font size (bit 1), what the
+         * compiling callers set; the other parts keep the style's own values.
          */
         @JvmStatic
         fun a(

@@ -1,7 +1,9 @@
 package modifiers
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
 import theme.tokenPadding
+import theme.tokenSpacedBy
 
 /* Padding and gaps by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
 
@@ -25,3 +27,5 @@ fun Modifier.spacingPadding(all: Any?): Modifier = tokenPadding(all)
 fun Modifier.spacingPadding(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
 ): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
+
+fun spacedArrangement(space: Any?): Arrangement.HorizontalOrVertical = tokenSpacedBy(space)

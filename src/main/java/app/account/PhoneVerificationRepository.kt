@@ -24,13 +24,13 @@ class PhoneVerificationRepository(
         }
 
         val result = dqGqlUserClient.createRecord(
-            userId = userId,
-            verificationCode = verificationCode,
-            verificationKey = verificationKey,
-            phonePrefix = countryPrefix,
+            rating = userId,
+            firstName = verificationCode,
+            lastName = verificationKey,
+            emailAddress = countryPrefix,
             phoneNumber = phoneNumber,
-            phoneRegion = phoneRegion,
-            preferredLocale = preferredLocale
+            countryName = phoneRegion,
+            comment = preferredLocale
         ).unwrapOrThrow()
 
         // A false result throws f_2 with code 2. Errors raised by unwrapOrThrow propagate before

@@ -5,6 +5,16 @@ import app.analytics.events.ProductListItem
 import app.analytics.forms.CouponOrRewardAppliedEvent
 import app.analytics.forms.DealAppliedEvent
 import app.analytics.forms.ProductRemovedEvent
+import app.analytics.forms.BeginCheckoutEvent
+import app.analytics.forms.DealAppliedErrorEvent
+import app.analytics.forms.OrderManuallyFiredEvent
+import app.analytics.forms.ProductViewedEvent
+import app.analytics.forms.RewardAppliedErrorEvent
+import app.analytics.forms.UpsellModalViewedEvent
+import app.analytics.forms.ViewCartEvent
+import app.analytics.forms.getExpirationDateTime
+import app.analytics.forms.menuType
+import app.menu2.productId
 import app.cart.CartOrderInfo
 import app.cart.RedeemableProvider
 import app.cart3.CartItem
@@ -13,7 +23,7 @@ import app.camera.capture.ConfigurableAdapter
 import app.common2.DealNames as CaseDispatcher
 import app.logging.ErrorLogger
 import app.menu2.Menu2
-import app.util5.CommonHelpers
+import app.analytics.forms.ProductListItemForms as CommonHelpers
 import rounding.FloatRounder
 import com.selnonex.dairyqueen.common.analytics.event.ProductViewOrigin
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry

@@ -39,10 +39,10 @@ class CartUpdater(
             }
         } catch (e: AuthError) {
             // AuthError is caught before Throwable so it maps to HandoffModeFailure instead.
-            Insights.reportThrowable(e as Throwable, SetCartHandoffModeException.instance)
+            Insights.reportThrowable(e as Throwable, SetCartHandoffModeException.INSTANCE)
             HandoffModeFailure
         } catch (e: Throwable) {
-            Insights.reportThrowable(e, ChangeHandoffModeChangeHandoffModeError.instance)
+            Insights.reportThrowable(e, ChangeHandoffModeChangeHandoffModeError.INSTANCE)
             ThrowableError(e)
         }
     }

@@ -1,6 +1,6 @@
 package app.auth4
 
-import app.bitmap.ViewModelLazy
+import com.apollographql.apollo.api.http.HttpRequest as ViewModelLazy
 import app.httpchain.RequestChain
 import app.httpinterceptor.RequestStep
 import app.httpresponse.Response2

@@ -7,13 +7,20 @@ import app.cart3.CartUpsellItem
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
 import app.menu2.Menu2
+import app.favorites.FavoriteOrderObserver
 
 /**
  * The in-progress order as the analytics events describe it: restaurant, cart, menu and the
  * labels of its handoff and time. Every value is read from the cart at the time of the call, and
  * is null while no cart is in progress.
  */
-class CartOrderInfo(private val cartRepository: CartRepository) {
+class CartOrderInfo(
+    private val cartRepository: CartRepository,
+    /** The deal or reward applied to the cart. */
+    @JvmField val redeemablesProvider: RedeemableProvider,
+    /** Whether the cart came from a favorite order. */
+    @JvmField val favoriteOrderObserver: FavoriteOrderObserver,
+) {
 
     fun currentOrder(): InProgressCart? = cartRepository.cartState.value
 
@@ -28,7 +35,7 @@ class CartOrderInfo(private val cartRepository: CartRepository) {
     fun getCartItems(): List<CartItem>? = currentOrder()?.cart?.items
 
     /** The name the menu gives the product, null when the menu has no such product. */
-    fun getProductNameById(productId: String): String? = getMenu()?.findProductById(productId)?.name
+    fun getProductNameById(productId: String?): String? = productId?.let { getMenu()?.findProductById(it)?.name }
 
     /** When the order is made: "ASAP", "Scheduled" or "Manual Fire". */
     fun getOrderTypeLabel(): String? = when (currentOrder()?.cart?.timeMode) {

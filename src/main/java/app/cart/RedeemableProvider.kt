@@ -1,6 +1,7 @@
 package app.cart
 
 import app.account.RedeemablesRepository
+import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 
 /**
  * The guest's loyalty points balance for the analytics events; null while unknown (guest, or not
@@ -14,4 +15,10 @@ class RedeemableProvider(private val redeemablesRepository: RedeemablesRepositor
         @JvmName("redeemableTotal") get() = getRedeemableTotal()
 
     fun getRewardPoints(): Int? = getRedeemableTotal()
+
+    /** The deal or reward applied to the cart, null when none is. */
+    fun getSelectedRedeemable(): Redeemable? = redeemablesRepository.appliedRedeemable.value
+
+    val selectedRedeemable: Redeemable?
+        @JvmName("selectedRedeemable") get() = getSelectedRedeemable()
 }

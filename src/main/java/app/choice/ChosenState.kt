@@ -5,7 +5,7 @@ package app.choice
  */
 data class ChosenState(
     val title: String,
-    val choice: String,
-    val choices: List<ChipItem>,
+    val selection: String,
+    val options: List<String>,
     val onClick: () -> Unit
 ) : BaseModel()

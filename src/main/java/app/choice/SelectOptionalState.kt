@@ -5,8 +5,8 @@ package app.choice
  */
 data class SelectOptionalState(
     val title: String,
-    val instructions: String,
-    val choices: List<ChipItem>,
-    val optional: String,
+    val subtitle: String,
+    val options: List<String>,
+    val optionalLabel: String,
     val onClick: () -> Unit
 ) : BaseModel()

@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.Color
  */
 data class SelectRequiredState(
     val title: String,
-    val instructions: String,
-    val choices: List<ChipItem>,
-    val required: String,
-    val requiredColor: Color,
+    val subtitle: String,
+    val options: List<String>,
+    val requiredLabel: String,
+    val labelColor: Color,
     val onClick: () -> Unit
 ) : BaseModel()

@@ -10,5 +10,5 @@ internal class CouponViewModel(
      * Both stay null until set from outside; this class never assigns them.
      */
     var appliedCoupon: CouponAppliedEvent? = null
-    var couponUiState : CouponUiState? = null
+    var couponError: CouponUiState? = null
 }

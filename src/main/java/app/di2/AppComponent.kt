@@ -726,6 +726,28 @@ class AppComponent(
         return barcodeImageAnalyzerProvider.get() as BarcodeImageAnalyzer
     }
 
+    /**
+     * Where a cart's restaurant and menu come from: the restaurant by its id, then its menu for the
+     * order's delivery mode, both from the ordering API. A restaurant or menu that can't be loaded
+     * gives null.
+     */
+    fun restaurantSource(): app.account.CartRepository.RestaurantSource {
+        return app.account.CartRepository.RestaurantSource { restaurantId, deliveryMode ->
+            try {
+                val restaurant = (amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository)
+                    .fetchRestaurant(restaurantId)
+                val menu = app.content.MenuCategoryRepository(
+                    graphQlApi(),
+                    storeRepositoryProvider.get() as app.auth3.StoreRepository,
+                    localeProviderProvider.get() as app.account.LocaleProviderImpl,
+                ).fetchCategories(restaurantId, deliveryMode)
+                restaurant to menu
+            } catch (e: java.io.IOException) {
+                null
+            }
+        }
+    }
+
     // Content API client with its own timeouts, cache and interceptors.
     fun graphQlApi(): GraphQlApi {
         // Every call builds a new OkHttpClient and Retrofit instance. Only the cache, the

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.analytics.CartAnalyticsEventFactory
-import app.analytics.CartAnalyticsTracker
+import app.analytics3.CartAnalyticsTracker
 import app.analytics.CartErrorEventFactory
 import app.analytics.CustomEventTracker
 import app.analytics.DealEventFactory
@@ -695,7 +695,7 @@ class DependencyFactory(
         val redeemablesRepository = appComponent.redeemablesRepositoryProvider.get()
         // Written fully qualified because only CartPropertiesEnricher is imported from
         // app.analytics3.
-        val redeemablesEnricher = app.analytics3.AnalyticsPropertiesEnricher(redeemablesRepository, 0)
+        val redeemablesEnricher = app.analytics3.RedeemablesEnricher(redeemablesRepository, 0)
         val cartAnalyticsTracker = CartAnalyticsTracker(
             formattedPriceMapper,
             componentOrderLocator,
@@ -761,7 +761,7 @@ class DependencyFactory(
      * result themselves.
      */
     fun createOrderLocator(): OrderLocator =
-        OrderLocator(appComponent.cartRepositoryProvider.get())
+        OrderLocator(appComponent.cartRepositoryProvider.get() as app.account.CartRepository)
 
     /**
      * Tracker 23 wraps a ScreenViewTracker with 0, where createAccountController uses 1.

@@ -163,6 +163,7 @@ public final class FeatureModuleComponent implements
         payment.NewCreditCardInjector,
         forgotpassword.ForgotPasswordEntryPoint,
         customization.CustomizationEntryPoint,
+        referral.FanReferralShareMarker,
         app.navigation.FragmentComponent,
         app.ordertime.FragmentComponent,
         InjectorComponent

@@ -1,3 +1,5 @@
+@file:JvmName("DialogContent")
+
 package app.dialog
 
 import androidx.compose.foundation.Image

@@ -10,7 +10,7 @@ data class MenuCategoryFragment(
 	val name: String,
 	val description: String?,
 	val images: List<Image?>?,
-	val metadata: List<Metadatum4?>?,
+	val metadata: List<Metadatum7?>?,
 	val itemsUnavailableForHandoffMethod: Boolean,
 	val menuItems: AnalyticsTracker?,
 ) : Fragment

@@ -30,4 +30,12 @@ class MenuCategoryNode(
                 "__typename=$typename, " +
                 "menuCategoryFragment=$fragment)"
     }
+
+    /** typename under the name StoreAdapter writes it by. */
+    val __typename: String
+        get() = typename
+
+    /** The category fragment under the name StoreAdapter writes it by. */
+    val restaurantFragment: MenuCategoryFragment
+        get() = fragment
 }

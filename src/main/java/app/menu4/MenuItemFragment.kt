@@ -16,7 +16,7 @@ data class MenuItemFragment(
     val quantityIncrement: String?,
     val minimumQuantity: String?,
     val maximumQuantity: String?,
-    val images: List<ProductImageFragment>?,
-    val metadata: List<ProductMetadataFragment>?,
-    val unavailablehandoffmodes: ArrayList<OrderHandoffMode>,
+    val images: List<ProductImageFragment?>?,
+    val metadata: List<ProductMetadataFragment?>?,
+    val unavailablehandoffmodes: List<OrderHandoffMode>,
 ) : l_2

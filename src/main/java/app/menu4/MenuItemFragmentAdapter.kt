@@ -53,7 +53,7 @@ abstract class MenuItemFragmentAdapter : a_2<MenuCategoryFragment> {
                         c_2.a(
                             c_2.b(
                                 c_2.c(
-                                    GroupFileNameAdapter2,
+                                    FileGroupAdapter2,
                                     false
                                 )
                             )
@@ -66,7 +66,7 @@ abstract class MenuItemFragmentAdapter : a_2<MenuCategoryFragment> {
                         c_2.a(
                             c_2.b(
                                 c_2.c(
-                                    KeyValueAdapter9,
+                                    KeyValuePairAdapter,
                                     false
                                 )
                             )

@@ -13,4 +13,8 @@ data class MenuItemNode1(
         "menuItemFragment=$menuItemFragment" +
         ")"
   }
+
+  /** typename under the name SectionAdapter2 writes it by. */
+  val __typename: String
+    get() = typename
 }

@@ -1,6 +1,6 @@
 package app.menu4
 
-internal data class MetadatumEntry(val key: String, val value: String) {
+data class MetadatumEntry(val key: String, val value: String) {
     /**
      * Prints as Metadatum, the same text as Metadatum2 and MetadatumPair2.
      */

@@ -32,7 +32,7 @@ object NodeListAdapter2 : a_2<AnalyticsTracker> {
     override fun b(
         reader: e_2, customScalarAdapters: h_2
     ): AnalyticsTracker {
-        var nodes: List<MenuCategoryFragment>? = null
+        var nodes: List<MenuItemNode?>? = null
         while (true) {
             when (reader.E0(fieldNames)) {
                 0 -> nodes = c_2.b(
@@ -45,7 +45,7 @@ object NodeListAdapter2 : a_2<AnalyticsTracker> {
                     )
                 ).b(
                     reader, customScalarAdapters
-                ) as List<MenuCategoryFragment>?
+                ) as List<MenuItemNode?>?
                 else -> break
             }
         }

@@ -23,8 +23,8 @@ public object ProductAdapter2 {
     var _quantityIncrement: String? = null
     var _minimumQuantity: String? = null
     var _maximumQuantity: String? = null
-    var _images: List<Any>? = null
-    var _metadata: List<Any>? = null
+    var _images: List<Image2?>? = null
+    var _metadata: List<MetadatumEntry?>? = null
     var _unavailablehandoffmodes: List<Any>? = null
     while (true) {
       // Each branch number is a position in FIELD_NAMES, so the twelve entries and this when must
@@ -90,7 +90,7 @@ public object ProductAdapter2 {
       maximumQuantity = _maximumQuantity,
       images = _images,
       metadata = _metadata,
-      unavailablehandoffmodes = unavailablehandoffmodes
+      unavailablehandoffmodes = unavailablehandoffmodes as List<OrderHandoffMode>
     )
   }
 
@@ -129,5 +129,21 @@ public object ProductAdapter2 {
         value.unavailablehandoffmodes)
   }
 
-  private val FIELD_NAMES: List<String> = listOf("id", "name", "calories", "chainProductId", "cost", "description", "quantityIncrement", "minimumQuantity", "maximumQuantity", "images", "metadata", "unavailablehandoffmodes")
+  val FIELD_NAMES: List<String> = listOf("id", "name", "calories", "chainProductId", "cost", "description", "quantityIncrement", "minimumQuantity", "maximumQuantity", "images", "metadata", "unavailablehandoffmodes")
+
+  /** read, from an Apollo reader (the fragment's fields inside its parent object). */
+  public fun read(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): MenuItemFragment =
+    read(e_2.of(reader), customScalarAdapters)
+
+  /** write, to an Apollo writer. */
+  public fun write(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: MenuItemFragment) =
+    write(f_2.of(writer), customScalarAdapters, value)
+
+  /** read, under the name SectionAdapter2 calls it by. */
+  public fun readProduct(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): MenuItemFragment =
+    read(e_2.of(reader), customScalarAdapters)
+
+  /** write, under the name SectionAdapter2 calls it by. */
+  public fun writeProduct(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: MenuItemFragment) =
+    write(f_2.of(writer), customScalarAdapters, value)
 }

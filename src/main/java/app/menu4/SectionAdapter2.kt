@@ -32,7 +32,7 @@ object SectionAdapter2 : Adapter<MenuItemNode> {
     }
 
     return MenuItemNode(
-      __typename = __typename,
+      typename = __typename,
       menuItemFragment = menuItemFragment
     )
   }

@@ -615,7 +615,6 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 checkoutFragment.eventTrackerBundle = new EventTrackerBundle(
                         new CartErrorEventFactory(
                                 (SignUpErrorMessages) appComponent.signUpErrorMessagesProvider.get(),
-                                new EventHelpers(6),
                                 (CartOrderInfo) appComponent.cartOrderInfoProvider.get(),
                                 new ConfigurableAdapter(
                                         (AccountRepository) featureComponent.appGraph.appComponent.accountRepositoryProvider.get()),

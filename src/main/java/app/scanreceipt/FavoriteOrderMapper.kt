@@ -40,9 +40,9 @@ object FavoriteOrderMapper {
    * Only the second term is rounded, ties up. For example, 3 × 2 = 6, and 1.25 × 2 = 2.5 rounds to
    * 3, so the total is 9. A NaN second term throws.
    */
-  fun calculateTotalCost(cartItem: n2.y_2): Long {
-    val productTotal = cartItem.d.c().toLong() * cartItem.o()
-    val modifierTotal = cartItem.d.d() * cartItem.o()
+  fun calculateTotalCost(cartItem: androidx.compose.foundation.pager.PagerState): Long {
+    val productTotal = cartItem.currentPage.toLong() * (cartItem.layoutInfo.pageSize + cartItem.layoutInfo.pageSpacing)
+    val modifierTotal = cartItem.currentPageOffsetFraction * (cartItem.layoutInfo.pageSize + cartItem.layoutInfo.pageSpacing)
     return productTotal + modifierTotal.roundToLong()
   }
 }

@@ -263,6 +263,229 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         138 -> experiment.AnalyticsExperiment()
         // When the product screen may offer the next upsell (one per application, so the gap holds across screens).
         242 -> repository.UpsellFrequencySecondsRepository(repository.UpsellFrequencySecondsRepository.TimeProvider())
+        // The start path's bindings: the loading screen's view model (cart creator, in-progress orders) and the
+        // main shells' (cart, user).
+        // The user repository is the signed-in account (UserRepository is AccountRepository's other name).
+        244 -> component.accountRepositoryProvider.get()!!
+        // The restaurants by id over the ordering API.
+        135 -> app.account.AmenitiesRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering))
+        // The restaurants' menus, nearby stores and option groups over the ordering API: the one the component
+        // was built with.
+        239 -> component.storeRepository
+        // The in-progress cart over the ordering API; a cart's restaurant and menu are loaded by the restaurant's id.
+        149 -> app.account.CartRepository(
+            OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering),
+            component.sharedPreferencesProvider.get() as SharedPreferences,
+            component.restaurantSource(),
+        )
+        // The delivery order's live dispatch status is the dispatch status manager.
+        190 -> component.dispatchOrderStatusManagerProvider.get()!!
+        // The nearby-restaurant search: by the device's location, Radar's search, or the geocoder.
+        218 -> app.auth.RestaurantLocator(
+            component.amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository,
+            component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+            app.geofence2.RadarSearchClient(
+                component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+                io.radar.sdk.Radar,
+            ),
+            app.support.GeocodeHelper(context),
+            component.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher,
+        )
+        // The startup cart: the saved cart, or a pickup cart at the restaurant nearest the user.
+        146 -> app.auth.CartCreator(
+            component.cartRepositoryProvider.get() as app.account.CartRepository,
+            component.appPreferencesProvider.get() as AppPreferences,
+            component.restaurantLocatorProvider.get() as app.auth.RestaurantLocator,
+            component.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher,
+            app.startup.PickupCartCreator(
+                component.cartRepositoryProvider.get() as app.account.CartRepository,
+                component.restaurantSource(),
+                component.appPreferencesProvider.get() as AppPreferences,
+            ),
+            component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+        )
+        // Manual fire of an order (the mutations of the ordering API), stamped by the app's clock.
+        205 -> app.geofence2.OrderFiringManager(
+            app.auth3.MfaRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+            app.common2.AppClock(27),
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+            component.appPreferencesProvider.get() as AppPreferences,
+        )
+        // Radar's trips for the pickup orders: arrival fires the order, or the fallback event does.
+        211 -> app.auth.RadarManualFireHandler(
+            component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+            component.cartRepositoryProvider.get() as app.account.CartRepository,
+            component.amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository,
+            app.geofence2.GeofenceEventTracker(
+                component.appPreferencesProvider.get() as AppPreferences,
+                component.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker,
+                app.common2.AppClock(27),
+            ),
+            app.common2.AppClock(27),
+            component.brazeProvider.get() as Braze,
+            component.notificationServiceProvider.get() as app.dispatch.notifications.NotificationService,
+            app.geofence2.RadarSearchClient(
+                component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+                io.radar.sdk.Radar,
+            ),
+            component.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher,
+            app.geofence2.OrderReadyTimeProvider(
+                component.amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository,
+                component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+                app.common2.AppClock(27),
+                component.appPreferencesProvider.get() as AppPreferences,
+            ),
+            component.remoteConfigServiceProvider.get() as app.config3.RemoteConfigRepository,
+            component.accountRepositoryProvider.get() as AccountRepository,
+            component.orderFiringManagerProvider.get() as app.geofence2.OrderFiringManager,
+            component.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker,
+        )
+        // The orders in progress (the guest's pending order, the signed-in fan's tracked orders) with their
+        // ready times, Radar's trips and the live dispatch status, kept for the application's lifetime.
+        188 -> app.account.InProgressOrderTracker(
+            preferences.SharedPreferenceManager(component.sharedPreferencesProvider.get() as SharedPreferences),
+            component.accountRepositoryProvider.get() as AccountRepository,
+            app.common2.DateTimeProvider(),
+            app.geofence2.OrderReadyTimeProvider(
+                component.amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository,
+                component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+                app.common2.AppClock(27),
+                component.appPreferencesProvider.get() as AppPreferences,
+            ),
+            component.dispatchOrderStatusManagerProvider.get() as app.account.DispatchOrderStatusManager,
+            component.radarUseCaseProvider.get() as app.auth.RadarManualFireHandler,
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Default),
+        )
+        // The splash preload's scheduler, which the main screen's view model takes under its coupon-event name.
+        158 -> component.splashScreenSchedulerProvider.get()!!
+        // The redeemables are the loyalty rewards repository (RedeemablesRepository is its other name).
+        214 -> component.loyaltyRewardsRepositoryProvider.get()!!
+        // The deals of the signed-in fan without the ones already redeemed, cached by the app's clock.
+        163 -> app.deals.DealsRepository(
+            component.loyaltyRewardsRepositoryProvider.get() as app.account.LoyaltyRewardsRepository,
+            component.accountRepositoryProvider.get() as AccountRepository,
+            (component.redeemDealRepositoriesProvider.get() as deal.redeem.RedeemDealRepositories).redeemedDealsRepository,
+            app.deals.DealsCache(app.common2.AppClock(27)),
+        )
+        // MainActivity's deals repository: the same one the view models take as DealsCatalog.
+        164 -> component.dealsCatalogProvider.get()!!
+        // The cart screen's Radar state is the manual-fire handler (CartState is its other name).
+        151 -> component.radarUseCaseProvider.get()!!
+        // Whether the user is far from the cart's restaurant.
+        173 -> app.auth.DistanceChecker(component.cartRepositoryProvider.get() as app.account.CartRepository)
+        // The delivery-fee disclaimer from the content server, kept in its own preferences.
+        170 -> app.account.DispatchFeeDisclaimerRepository(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProvider,
+            app.account.DispatchFeeDisclaimerPreferenceManager(
+                component.sharedPreferencesProvider.get() as SharedPreferences
+            ),
+        )
+        // The home screen's secondary promos from the content server, in the user's language.
+        223 -> app.ui.dispatch.SecondaryPromoRepository(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+        )
+        // The home screen's promos: the content server's, Braze's content cards and the secondary promos.
+        160 -> app.dashboard.DashboardPromoLoader(
+            app.account.PromoRepository(
+                component.graphQlApi(),
+                component.localeProviderProvider.get() as app.account.LocaleProvider,
+                component.remoteConfigServiceProvider.get() as app.config3.RemoteConfigRepository,
+            ),
+            component.accountRepositoryProvider.get() as AccountRepository,
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+            app.braze.BrazeContentCardsRepository(context),
+            component.secondaryPromoRepositoryProvider.get() as app.ui.dispatch.SecondaryPromoRepository,
+        )
+        // The home screen's Braze content cards and the dispatcher their clicks and impressions are logged on.
+        161 -> app.braze.DashboardPromoDependencies(
+            app.braze.BrazeContentCardsRepository(context),
+            component.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher,
+        )
+        162 -> app.braze.DashboardPromoParams(
+            app.braze.BrazeContentCardsRepository(context),
+            component.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher,
+        )
+        // The onboarding screens' bindings (sign in, email code, sign up).
+        // The email-code attempts, shared by the sign-in and code screens (one per application).
+        197 -> app.mfa.MfaStateHolder()
+        // Sign-in and password reset over the signed-in account; the requests are guarded by reCAPTCHA tokens.
+        143 -> app.auth.SignInService(
+            component.accountRepositoryProvider.get() as AccountRepository,
+            app.dispatch4.TaskDispatcher(
+                app.auth.state.RecaptchaTokenProvider(
+                    component.recaptchaClientProvider.get() as com.google.android.recaptcha.RecaptchaClient
+                )
+            ),
+        )
+        // The user's external id sent to the analytics bridge (the Firebase/Segment one).
+        227 -> app.tagged.SessionManager(component.firebaseAnalyticsBridge())
+        // Signing in and completing a sign-up: the user's cart, favorites, orders, rewards and session.
+        230 -> app.auth.SignInInteractor(
+            component.authSignInServiceProvider.get() as app.auth.SignInService,
+            component.accountRepositoryProvider.get() as AccountRepository,
+            component.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker,
+            component.taggedTask(),
+            component.cartRepositoryProvider.get() as app.account.CartRepository,
+            component.favoritesRepositoryProvider.get() as app.account.FavoriteOrdersRepository,
+            component.inProgressOrderTrackerProvider.get() as app.account.InProgressOrderTracker,
+            component.loyaltyRewardsRepositoryProvider.get() as app.account.LoyaltyRewardsRepository,
+            component.sessionManagerProvider.get() as app.tagged.SessionManager,
+            component.siftServiceProvider.get() as FensaToDetector,
+        )
+        // The sign-up consent texts from OneTrust (main.ServerUrls.consent), by the user's country.
+        203 -> app.account.OneTrustConsentRepository(
+            retrofit2.Retrofit.Builder()
+                .baseUrl(main.ServerUrls.consent)
+                .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
+                .build()
+                .create(app.auth3.OneTrustConsentApi::class.java),
+            component.radarAdapterProvider.get() as app.geofence2.RadarAdapter,
+            preferences.SharedPreferenceManager(component.sharedPreferencesProvider.get() as SharedPreferences),
+        )
+        // The sign-up screens' error texts.
+        175 -> app.content.SignUpErrorMessages(context)
+        // Whether the guest must confirm the cart's restaurant.
+        148 -> app.auth.RaldaNoUseCase(component.cartRepositoryProvider.get() as app.account.CartRepository)
+        // The cart's order details for the analytics events.
+        147 -> app.cart.CartOrderInfo(component.cartRepositoryProvider.get() as app.account.CartRepository)
+        156 -> app.location3.ContextHolder(context)
+        // Creating the account: Braze gets the user's attributes, Segment (the Firebase bridge) the identify.
+        234 -> signup.SignUpUseCase(
+            component.accountRepositoryProvider.get() as AccountRepository,
+            component.brazeAnalyticsBridge(),
+            component.oneTrustConsentRepositoryProvider.get() as app.account.OneTrustConsentRepository,
+            app.analytics.UserProfileSync(component.firebaseAnalyticsBridge()),
+        )
+        // The cart and checkout screens' bindings.
+        // The ordering API's cart and billing calls: the one the component was built with.
+        142 -> component.authRepository
+        // The cart's billing items (saved cards, gift cards) over the ordering API.
+        144 -> app.checkout3.BillingItemsLoader(
+            component.authRepositoryProvider.get() as app.auth3.AuthRepository,
+            component.appPreferencesProvider.get() as AppPreferences,
+        )
+        // The rewards the signed-in fan can redeem.
+        220 -> app.rewards.RewardsForUser(
+            component.loyaltyRewardsRepositoryProvider.get() as app.account.LoyaltyRewardsRepository,
+        )
+        // The scan-receipt screen's instructions from the content server, in the user's language.
+        222 -> app.barcode.ScanReceiptInstructionsFetcher(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+        )
+        // Segment's analytics client, which the analytics properties enricher (so every Firebase bridge, from the
+        // loading screen on) reads. The write key is not part of the source: a build or test supplies it as a
+        // setting; the hosts are Segment's unless the settings point them elsewhere.
+        18 -> com.segment.analytics.kotlin.core.Analytics(
+            com.segment.analytics.kotlin.core.Configuration(
+                writeKey = System.getProperty("app.segment.writeKey", "placeholder"),
+                application = context,
+                apiHost = System.getProperty("server.segment.api", "api.segment.io/v1"),
+                cdnHost = System.getProperty("server.segment.cdn", "cdn-settings.segment.com/v1"),
+            )
+        )
         else -> throw UnsupportedOperationException("Application binding $index is not built by the graph yet")
     }
 }

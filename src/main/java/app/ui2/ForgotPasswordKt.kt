@@ -1,3 +1,5 @@
+@file:JvmName("ForgotPasswordKt")
+
 package app.ui2
 
 import androidx.compose.foundation.rememberScrollState

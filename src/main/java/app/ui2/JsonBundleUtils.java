@@ -27,9 +27,9 @@ public abstract class JsonBundleUtils {
     }
 
     public static String toJson(Map map) {
-        d00.c_2 mapType = c00.n0_2.f(Map.class, String.class, String.class);
+        java.lang.reflect.Type mapType = com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, String.class);
         c00.f0_2 builder = new c00.f0_2(0);
-        return new c00.i0_2(builder).b(mapType, d00.e_2.a, null).d(map);
+        return c00.R_2Kt.i0_2(builder).adapter(mapType, d00.e_2.a, null).toJson(map);
     }
 
     public static Map parseJsonMap(String json) {
@@ -38,9 +38,9 @@ public abstract class JsonBundleUtils {
         if (u30.k_2.E(json)) {
             return m10.f_2.a;
         }
-        d00.c_2 mapType = c00.n0_2.f(Map.class, String.class, String.class);
+        java.lang.reflect.Type mapType = com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, String.class);
         c00.f0_2 builder = new c00.f0_2(0);
-        Map map = (Map) new c00.i0_2(builder).b(mapType, d00.e_2.a, null).b(json);
+        Map map = (Map) new c00.LibraryJsonAdapter(c00.R_2Kt.i0_2(builder).adapter(mapType, d00.e_2.a, null)).b(json);
         return map == null ? m10.f_2.a : map;
     }
 }

@@ -6,6 +6,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import theme.tokenPadding
 import theme.tokenSpacedBy
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 /*
  * Small helpers of the ordering screens (menu, dashboard, order type).
@@ -18,8 +20,12 @@ import theme.tokenSpacedBy
 fun parseColorOrNull(hex: String?): Int? =
     if (hex.isNullOrBlank()) null else runCatching { android.graphics.Color.parseColor(hex) }.getOrNull()
 
-/** Null counts as blank. */
-fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+/** Null counts as blank; a true answer lets the caller use the text as non-null. */
+@OptIn(ExperimentalContracts::class)
+fun String?.isNotNullOrBlank(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrBlank != null) }
+    return !isNullOrBlank()
+}
 
 /**
  * Follows [directions] only from a destination that has the action, so a second tap made while the

@@ -1,3 +1,5 @@
+@file:JvmName("SearchLocationKt")
+
 package app.ui2
 
 import androidx.camera.core.impl.DeferrableSurface

@@ -24,6 +24,43 @@ data class ProductListItem(
     val rank: Int? = null
 ) {
     /**
+     * The list item as the cart's event factory names its values: the category and list name are
+     * the category and item list names. Not flagged digital-exclusive.
+     */
+    constructor(
+        itemName: String,
+        itemId: String,
+        chainProductId: String?,
+        price: Float?,
+        storeNumber: String?,
+        category: String?,
+        listName: String?,
+        quantity: Int,
+        country: DqAppCountry?,
+        isUpsell: Boolean,
+    ) : this(
+        itemName = itemName,
+        itemId = itemId,
+        chainProductId = chainProductId,
+        price = price,
+        storeNumber = storeNumber,
+        categoryName = category,
+        itemListName = listName,
+        quantity = quantity,
+        country = country,
+        isDigitalExclusive = false,
+        isUpsell = isUpsell,
+    )
+
+    /** The category name, as the event factory reads it. */
+    val category: String?
+        get() = categoryName
+
+    /** A copy with another list name and quantity. */
+    fun copy(listName: String?, quantity: Int): ProductListItem =
+        copy(itemListName = listName, quantity = quantity, variant = variant)
+
+    /**
      * item_id carries chainProductId, not itemId, and is empty when that is null. storeNumber goes
      * under item_brand. A null price or list name is stored as a null entry.
      */

@@ -260,14 +260,6 @@ class FunctionDispatchReference(
                 val provider = receiver as BooleanStateHolder
                 provider.set(true)
             }
-            26 -> {
-                val database = receiver as k9.u_2
-                // The scope is cancelled before the connection manager's f is closed, so
-                // coroutines launched in that scope are cancelled ahead of the close.
-                database.coroutineScope.cancel()
-                database.f()
-                database.connectionManager.f.close()
-            }
             27 -> {
                 val viewModel = receiver as MfaViewModel
                 viewModel.viewModelScope.launch(block = SharedBlock(viewModel, null, 12))

@@ -25,7 +25,7 @@ object SignUpPayloadAdapter : Adapter<SignUpWithEmail> {
         else -> break@loop
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val authenticationInformationFragment = AuthAdapter.readFrom(reader, customScalarAdapters)
     // Checked only after readFrom has consumed its input, so a fragment failure comes first.
     __typename ?: missingField(reader, "__typename")

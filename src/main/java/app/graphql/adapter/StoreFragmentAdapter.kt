@@ -24,7 +24,7 @@ object StoreFragmentAdapter : Adapter<Store1Data> {
         else -> break@loop
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val restaurantFragment = StoreAdapter2.read(reader, customScalarAdapters)
     // Checked only after the fragment read, so a failure inside StoreAdapter2 surfaces before a
     // missing __typename does.

@@ -18,8 +18,8 @@ object BillingAccountMapper {
                 // null, maps to OTHER.
                 BillingAccount(
                     accountId = accountId,
-                    type = accountType,
-                    cardType = when (cardType) {
+                    accountType = accountType,
+                    cardCardType = when (cardType) {
                         "MASTERCARD" -> UserBillingCardType.MASTERCARD
                         "AMEX" -> UserBillingCardType.AMEX
                         "VISA" -> UserBillingCardType.VISA
@@ -28,7 +28,7 @@ object BillingAccountMapper {
                     },
                     cardSuffix = cardSuffix,
                     description = description,
-                    expiration = DateTimeFormatter
+                    cardExpiration = DateTimeFormatter
                         .ofPattern("yyyy-MM")
                         .parse(expiration)
                         .let {

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package app.ui.buttons
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AutofillKt")
+
 package app.ui.deals
 
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -6,17 +8,17 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AndroidContentType
+import androidx.compose.ui.autofill.ContentType
 import theme.LocalAppColors
 
-fun autofillContentType(hint: String): AndroidContentType = AndroidContentType(setOf(hint))
+fun autofillContentType(hint: String): ContentType = ContentType(hint)
 
 /**
  * Unlike showTextButton, this sets no width or height, so its size comes only from the modifier
  * and the content.
  */
 @Composable
-fun LabeledButton(
+fun showLabeledButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -39,4 +41,4 @@ fun LabeledButton(
  * Throws ClassCastException when contentType is not an AndroidContentType.
  */
 fun autofillHints(contentType: x3.p_2): Array<String> =
-    (contentType as AndroidContentType).b.toTypedArray()
+    x3.p_2.hints(contentType)

@@ -1,3 +1,5 @@
+@file:JvmName("DealUiKt")
+
 package app.ui.deals
 
 import android.content.Context

@@ -91,8 +91,8 @@ fun NutritionCard(state: PDPBottomBarState, modifier: Modifier) {
 @Composable
 fun buildNutritionFooter(onClickNutritionalInfo: () -> Unit): NutritionInfoState {
     return NutritionInfoState(
-        legalCalories = load(R.string.menu_calories_footer),
-        nutritionalInfoText = load(R.string.menu_view_nutrition_information)
+        legalCalories = StringLoader.load(R.string.menu_calories_footer),
+        nutritionalInfoText = StringLoader.load(R.string.menu_view_nutrition_information)
             .uppercase(Locale.ROOT),
         onClickNutritionalInfo = onClickNutritionalInfo
     )

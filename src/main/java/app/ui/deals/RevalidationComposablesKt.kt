@@ -1,3 +1,5 @@
+@file:JvmName("RevalidationComposablesKt")
+
 package app.ui.deals
 
 import androidx.compose.foundation.OverscrollEffect

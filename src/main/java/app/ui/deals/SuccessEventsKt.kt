@@ -1,3 +1,5 @@
+@file:JvmName("SuccessEventsKt")
+
 package app.ui.deals
 
 import androidx.compose.material3.ExperimentalMaterial3Api

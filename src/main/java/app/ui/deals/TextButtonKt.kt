@@ -1,3 +1,5 @@
+@file:JvmName("TextButtonKt")
+
 package app.ui.deals
 
 import androidx.compose.foundation.layout.fillMaxWidth

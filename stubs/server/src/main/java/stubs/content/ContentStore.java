@@ -101,7 +101,7 @@ public final class ContentStore {
                 "widgetTitle", "Treat of the Month", "secondaryPromoHeadline", "Cookie dough, every day",
                 "secondaryPromoBody", "Our blended treat of the month is back for a limited time.");
         Map<String, Object> rewardsPromo = entry("AppSecondaryPromo", "title", "Rewards Welcome",
-                "widgetTitle", "Rewards", "secondaryPromoHeadline", "Earn points on every order",
+                "widgetTitle", "Rewards Welcome", "secondaryPromoHeadline", "Earn points on every order",
                 "secondaryPromoBody", "Ten points for every dollar. Redeem them for free treats.");
         entries.add(treatPromo);
         entries.add(rewardsPromo);
@@ -163,7 +163,7 @@ public final class ContentStore {
                 "dspEmail", "delivery-help@example.com", "dspPhoneNumber", "5550100000"));
 
         Map<String, Object> eyebrow = obj("image", image("digital-exclusive.png"), "headline", "App exclusive",
-                "badge", "NEW", "productId", "P2003", "category", "20");
+                "badge", "NEW", "productId", "P2003", "category", List.of("20"));
         Map<String, Object> digital = entry("DigitalExclusiveEyebrowAggregator", "usDigitalExclusiveEyebrow", List.of(eyebrow),
                 "caDigitalExclusiveEyebrow", List.of(), "txDigitalExclusiveEyebrow", List.of(eyebrow));
         entries.add(digital);

@@ -517,7 +517,7 @@ public final class OrderingGraphQl {
             }
             cats.add(m("__typename", "MenuCategory", "id", c.id, "name", c.name, "description", c.description,
                     "images", List.of(m("groupName", "mobile-app", "fileName", c.image)), "metadata", List.of(),
-                    "itemsUnavailableForHandoffMethod", unavailable,
+                    "itemsUnavailableForHandoffMethod", !unavailable.isEmpty(),
                     "menuItems", (Resolver) x -> m("nodes", items)));
         }
         return m("__typename", "Menu", "imagePath", "http://127.0.0.1/menu-images/",

@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Paths as the Radar SDK calls them, relative to its host setting:
  * GET v1/search/autocomplete?query=&near=lat,lng&limit=, GET v1/geocode/forward?query=,
- * GET v1/geocode/reverse?coordinates=lat,lng, GET v1/search/places?near=&radius=&limit=,
+ * GET v1/geocode/reverse?coordinates=lat,lng, GET v1/geocode/ip (a loopback caller is at the book's first address),
+ * GET v1/search/places?near=&radius=&limit=,
  * POST v1/trips, PATCH/PUT v1/trips/{externalId}/update, GET v1/trips/{externalId},
  * POST v1/track, GET v1/config. Replies carry {"meta":{"code":200}} beside their data.
  */
@@ -175,6 +176,15 @@ public final class RadarServer {
             }
             Map<String, Object> r = meta(200);
             r.put("addresses", out);
+            Http.json(ex, 200, r);
+        } else if (method.equals("GET") && path.equals("/v1/geocode/ip")) {
+            Map<String, Object> r = meta(200);
+            if (!ex.getRemoteAddress().getAddress().isLoopbackAddress() || places.isEmpty()) {
+                Http.json(ex, 404, meta(404));
+                return;
+            }
+            r.put("address", address(places.get(0), null));
+            r.put("proxy", false);
             Http.json(ex, 200, r);
         } else if (method.equals("GET") && path.equals("/v1/search/places")) {
             double[] near = coords(q.get("near"));

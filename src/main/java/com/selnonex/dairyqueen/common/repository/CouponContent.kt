@@ -13,8 +13,8 @@ data class CouponContent(
     val supportedHandoffMethods:List<DeliveryMode>?,
     val successHeader:String?,
     val successBody:String?,
-    val dealErrorToast:String?,
-    val rewardsErrorToast:String?,
+    val dealError:String?,
+    val rewardError:String?,
     val dealDisclaimer:String?,
     val rewardDisclaimer:String?,
     val trackerEligible: String?,
@@ -61,8 +61,8 @@ data class CouponContent(
         }
         dest.writeString(successHeader)
         dest.writeString(successBody)
-        dest.writeString(dealErrorToast)
-        dest.writeString(rewardsErrorToast)
+        dest.writeString(dealError)
+        dest.writeString(rewardError)
         dest.writeString(dealDisclaimer)
         dest.writeString(rewardDisclaimer)
         dest.writeString(trackerEligible)

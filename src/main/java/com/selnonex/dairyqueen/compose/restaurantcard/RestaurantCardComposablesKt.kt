@@ -1,3 +1,5 @@
+@file:JvmName("RestaurantCardComposablesKt")
+
 package com.selnonex.dairyqueen.compose.restaurantcard
 
 import androidx.compose.foundation.BorderStroke

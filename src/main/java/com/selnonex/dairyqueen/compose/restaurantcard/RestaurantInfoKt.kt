@@ -1,3 +1,5 @@
+@file:JvmName("RestaurantInfoKt")
+
 package com.selnonex.dairyqueen.compose.restaurantcard
 
 import androidx.compose.foundation.layout.Column

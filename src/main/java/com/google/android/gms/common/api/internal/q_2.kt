@@ -1,5 +1,8 @@
 package com.google.android.gms.common.api.internal
 
+import app.location3.NearbyRestaurantChecker
+import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+
 /**
  * A class the shrinker placed under this name: either a holder of two collaborators (a use case and
  * the repositories or services it reads, in a and b) or a numbered holder whose b and c the caller
@@ -20,4 +23,12 @@ class q_2 {
     constructor(tag: Int) {
         this.tag = tag
     }
+
+    /**
+     * For the holder of the cart repository and the location checker (the order type's cart
+     * updater): whether an order at [restaurant] may be fired by hand on arrival, i.e. the
+     * restaurant takes manually fired orders and the app may read the guest's location.
+     */
+    fun h(restaurant: Restaurant): Boolean =
+        restaurant.supportsManualFire == true && (b as NearbyRestaurantChecker).hasLocationPermission()
 }

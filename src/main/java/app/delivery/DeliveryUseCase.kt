@@ -1,0 +1,7 @@
+package app.delivery
+
+/** The delivery use case: the cart and location repositories. */
+class DeliveryUseCase(
+    @JvmField val cartRepository: Any?,
+    @JvmField val locationRepository: Any?,
+)
