@@ -344,6 +344,22 @@ class AccountRepository(
             ?: throw IllegalStateException(response.d?.joinToString { it.message } ?: response.exception?.message ?: "Network failure")
     }
 
+    /**
+     * The order with this number (GetOrder), built for the restaurant's country as
+     * LocaleProviderImpl.getRestaurantCountry reads it; null when the server has no such order.
+     * A failed call is not caught: it reaches the caller (the in-progress order tracker logs it).
+     */
+    suspend fun getOrderByNumber(orderNumber: String): com.selnonex.dairyqueen.common.domain.order.Order? {
+        val response = wc.b_2(apolloClient, app.graphql.GetOrderQuery(Optional.present(orderNumber))).a()
+        response.exception?.let { throw it }
+        val fragment = response.c?.order?.orderFragment ?: return null
+        val country = when (preferences.getString("restaurantCountryCode", null)) {
+            "CA" -> com.selnonex.dairyqueen.common.domain.locale.DqAppCountry.CA
+            else -> com.selnonex.dairyqueen.common.domain.locale.DqAppCountry.US
+        }
+        return app.orders.OrderRendererUtils.buildOrder(fragment, country, java.time.LocalDateTime.now())
+    }
+
     fun signOut() {
         preferences.edit()
             .remove("loyaltyAuthenticationToken")

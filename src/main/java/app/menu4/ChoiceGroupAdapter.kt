@@ -35,7 +35,7 @@ abstract class ChoiceGroupAdapter : Adapter<ProductOptionGroupLevel3Fragment> {
             var choiceQuantityIncrement: String? = null
             var mandatory: Boolean? = null
             var metadata: List<KeyValueEntryLevel4?>? = null
-            var options: List<ProductOptionLevel4Fragment?>? = null
+            var options: List<OptionRef?>? = null
 
             loop@ while (true) {
                 // Indices 0 to 13 follow fieldNames exactly.

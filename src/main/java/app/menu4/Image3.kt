@@ -1,6 +1,6 @@
 package app.menu4
 
-internal data class Image3(val groupName: String, val fileName: String?) {
+data class Image3(val groupName: String, val fileName: String?) {
     /**
      * Prints as Image, not Image3, so log lines show the shorter name.
      */

@@ -8,7 +8,7 @@ import xc.CustomScalarAdapters
 
 abstract class MenuItemAdapter : Adapter<ProductOptionLevel4Fragment> {
     companion object {
-        private val fieldNames = listOf(
+        val fieldNames = listOf(
             "id", "name", "cost", "isDefault", "chainOptionId",
             "caloriesSeparator", "baseCalories", "metadata", "modifiers", "images"
         )

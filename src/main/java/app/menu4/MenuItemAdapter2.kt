@@ -28,9 +28,9 @@ abstract class MenuItemAdapter2 : Adapter<ProductOptionLevel5Fragment> {
 			var chainOptionId: String? = null
 			var caloriesSeparator: String? = null
 			var baseCalories: String? = null
-			var metadata: List<KeyValue?>? = null
-			var modifiers: List<Modifier2?>? = null
-			var images: List<Image5?>? = null
+			var metadata: List<ProductMetadatum?>? = null
+			var modifiers: List<ModifierLevel6?>? = null
+			var images: List<ImageReference?>? = null
 
 			// The loop ends on the first result that is not one of the ten indices.
 			loop@ while (true) {

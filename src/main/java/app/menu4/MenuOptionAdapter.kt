@@ -56,13 +56,13 @@ object MenuOptionAdapter : Adapter<Option> {
                 5 -> caloriesSeparator = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 6 -> baseCalories = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 7 -> metadata =
-                    Adapters.nullable(Adapters.list<Metadatum3?>(Adapters.nullable(Adapters.obj<Metadatum3>(KeyValueAdapter4)))).fromJson(
+                    Adapters.nullable(Adapters.list<Metadatum3?>(Adapters.nullable(Adapters.obj<Metadatum3>(KeyValueAdapter6)))).fromJson(
                         reader,
                         customScalarAdapters
                     ) as List<Metadatum3?>?
 
                 8 -> images =
-                    Adapters.nullable(Adapters.list<ImageRef?>(Adapters.nullable(Adapters.obj<ImageRef>(GroupFileNameAdapter)))).fromJson(
+                    Adapters.nullable(Adapters.list<ImageRef?>(Adapters.nullable(Adapters.obj<ImageRef>(ImageAdapter)))).fromJson(
                         reader,
                         customScalarAdapters
                     ) as List<ImageRef?>?
@@ -120,13 +120,13 @@ object MenuOptionAdapter : Adapter<Option> {
         writer.writeName("baseCalories")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.baseCalories)
         writer.writeName("metadata")
-        Adapters.nullable(Adapters.list<Metadatum3?>(Adapters.nullable(Adapters.obj<Metadatum3>(KeyValueAdapter4)))).toJson(
+        Adapters.nullable(Adapters.list<Metadatum3?>(Adapters.nullable(Adapters.obj<Metadatum3>(KeyValueAdapter6)))).toJson(
             writer,
             customScalarAdapters,
             value.metadata
         )
         writer.writeName("images")
-        Adapters.nullable(Adapters.list<ImageRef?>(Adapters.nullable(Adapters.obj<ImageRef>(GroupFileNameAdapter)))).toJson(
+        Adapters.nullable(Adapters.list<ImageRef?>(Adapters.nullable(Adapters.obj<ImageRef>(ImageAdapter)))).toJson(
             writer,
             customScalarAdapters,
             value.images

@@ -1,6 +1,6 @@
 package app.menu4
 
-internal data class Metadatum2(val key: String, val value: String) {
+data class Metadatum2(val key: String, val value: String) {
     /**
      * Prints as Metadatum, the same text as MetadatumPair2 and MetadatumEntry.
      */

@@ -1,6 +1,6 @@
 package app.menu4
 
-internal data class Modifier2(val typename: String, val productOptionGroupLevel5Fragment: ProductOptionGroupLevel5Fragment) {
+data class Modifier2(val typename: String, val productOptionGroupLevel5Fragment: ProductOptionGroupLevel5Fragment) {
     /**
      * Prints as Modifier and shows the typename field under the label __typename.
      */

@@ -6,6 +6,9 @@ package app.menu4
 data class Modifier5(
     val typename: String, val productOptionGroupLevel7Fragment: ProductOptionGroupLevel7Fragment
 ) {
+    /** The group fragment under the name ModifierAdapter writes it by. */
+    val fragment: ProductOptionGroupLevel7Fragment get() = productOptionGroupLevel7Fragment
+
     override fun toString(): String =
         "Modifier(__typename=$__typename, productOptionGroupLevel7Fragment=$productOptionGroupLevel7Fragment)"
 }

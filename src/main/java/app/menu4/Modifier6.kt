@@ -4,6 +4,10 @@ data class Modifier6(
   val __typename: String,
   val productOptionGroupLevel4Fragment: ProductOptionGroupLevel4Fragment,
 ) {
+  /** __typename and the group fragment under the names ProductOptionGroupAdapter writes them by. */
+  val typename: String get() = __typename
+  val productOptionGroupFragment: ProductOptionGroupLevel4Fragment get() = productOptionGroupLevel4Fragment
+
   /**
    * toString prints the name Modifier, without the class's numeric suffix.
    */

@@ -28,7 +28,7 @@ object ModifierAdapter : a_2<Modifier5> {
         reader.F0()
         val fragment = OptionGroupAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename goes to x7_2.b with its response name.
-        return Modifier5(typename = typename ?: x7_2.b(reader, "__typename"), fragment = fragment)
+        return Modifier5(typename = typename ?: x7_2.b(reader, "__typename"), productOptionGroupLevel7Fragment = fragment)
     }
 
     override fun a(writer: f_2, customScalarAdapters: h_2, value: Modifier5) {

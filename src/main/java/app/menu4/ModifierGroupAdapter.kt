@@ -26,8 +26,8 @@ abstract class ModifierGroupAdapter(
             var supportsChoiceQuantities: Boolean? = null
             var choiceQuantityIncrement: String? = null
             var mandatory: Boolean? = null
-            var metadata: List<ProductOptionGroupLevel6Fragment.Metadata?>? = null
-            var options: List<ProductOptionGroupLevel6Fragment.Option?>? = null
+            var metadata: List<Metadatum10?>? = null
+            var options: List<Option5?>? = null
             while (true) {
                 // The index returned by reader.E0 is a position in fieldNames, so each branch
                 // number must match that list's order; index 3 is minSelects. Any other result

@@ -36,8 +36,8 @@ abstract class ModifierGroupAdapter2 : a_2<ProductOptionGroup2> {
             var supportsChoiceQuantities: Boolean? = null
             var choiceQuantityIncrement: String? = null
             var mandatory: Boolean? = null
-            var metadata: List<KeyValue?>? = null
-            var options: List<Product?>? = null
+            var metadata: List<Metadatum11?>? = null
+            var options: List<OptionNode?>? = null
             while (true) {
                 when (reader.E0(RESPONSE_NAMES)) {
                     0 -> id = c_2.a.b(reader, customScalarAdapters)

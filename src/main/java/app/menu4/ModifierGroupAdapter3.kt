@@ -21,7 +21,7 @@ public object ModifierGroupAdapter3 : a_2<Modifier2> {
     // Rewind so the fragment is read from the start of the same object
     reader.F0()
     val productOptionGroupLevel5Fragment =
-        ProductOptionAdapter4.fromReader(reader, customScalarAdapters)
+        ProductOptionAdapter4.fromJson(reader, customScalarAdapters)
 
     // Checked only after the fragment read, so fragment errors surface first.
     if (typename == null) {

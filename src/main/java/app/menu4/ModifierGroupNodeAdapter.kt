@@ -31,7 +31,7 @@ object ModifierGroupNodeAdapter : Adapter<Modifier3> {
     reader.rewind()
     // The fragment is read before the __typename check, so fragment errors surface first even when
     // __typename is also missing.
-    val fragment = ModifierGroupAdapter.read(reader, customScalarAdapters)
+    val fragment = ModifierGroupAdapter2.read(app.json.e_2.of(reader), customScalarAdapters)
 
     if (__typename == null) {
       ActionButton.missingField(reader, "__typename")

@@ -19,9 +19,9 @@ abstract class ModifierOptionAdapter(
             var chainOptionId: String? = null
             var caloriesSeparator: String? = null
             var baseCalories: String? = null
-            var metadata: List<ProductOptionLevel3Fragment.Metadata?>? = null
-            var modifiers: List<ProductOptionLevel3Fragment.Modifier?>? = null
-            var images: List<ProductOptionLevel3Fragment.Image?>? = null
+            var metadata: List<Metadatum3?>? = null
+            var modifiers: List<Modifier6?>? = null
+            var images: List<Image7?>? = null
             while (true) {
                 when (reader.E0(fieldNames)) {
                     0 -> id = xc.c_2.a.b(
@@ -61,7 +61,7 @@ abstract class ModifierOptionAdapter(
                         customScalarAdapters
                     )
 
-                    7 -> metadata = xc.c_2.b(xc.c_2.a(xc.c_2.b(xc.c_2.c(KeyValuePairAdapter2, false))))
+                    7 -> metadata = xc.c_2.b(xc.c_2.a(xc.c_2.b(xc.c_2.c(KeyValueAdapter6, false))))
                         .b(
                             reader,
                             customScalarAdapters

@@ -39,9 +39,9 @@ abstract class ModifierOptionAdapter2 : Adapter<ProductOptionFragment> {
       var chainOptionId: String? = null
       var caloriesSeparator: String? = null
       var baseCalories: String? = null
-      var metadata: List<KeyValueInput?>? = null
+      var metadata: List<OptionMetadatum?>? = null
       var modifiers: List<Modifier3?>? = null
-      var images: List<Image?>? = null
+      var images: List<ImageRef?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)

@@ -3,7 +3,7 @@ package app.menu4
 /**
  * Both lists and their elements are nullable. cost is a Float, not a Double.
  */
-internal data class Option(
+data class Option(
     val id: String,
     val name: String?,
     val cost: Float,
@@ -11,6 +11,6 @@ internal data class Option(
     val chainOptionId: String,
     val caloriesSeparator: String?,
     val baseCalories: String?,
-    val metadata: List<MetadatumEntry?>?,
-    val images: List<Image3?>?
+    val metadata: List<Metadatum3?>?,
+    val images: List<ImageRef?>?
 )

@@ -4,6 +4,9 @@ data class Option3(
   val typename: String,
   val productOptionLevel4Fragment: ProductOptionLevel4Fragment,
 ) {
+  /** The fragment under the name ProductOptionAdapter2 writes it by. */
+  val fragment: ProductOptionLevel4Fragment get() = productOptionLevel4Fragment
+
   /**
    * Prints under the name Option rather than Option3, with the nested fragment.
    */

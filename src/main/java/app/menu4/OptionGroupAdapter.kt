@@ -52,7 +52,7 @@ abstract class OptionGroupAdapter : a_2<ProductOptionGroupLevel7Fragment> {
                     11 -> mandatory = c_2.f.b(reader, customScalarAdapters)
                     // metadata and options share the same wrapper chain and, unlike the required
                     // scalars, have no fallback when absent.
-                    12 -> metadata = c_2.b(c_2.a(c_2.b(c_2.c(MetadatumAdapter, false)))).b(reader, customScalarAdapters)
+                    12 -> metadata = c_2.b(c_2.a(c_2.b(c_2.c(KeyValueEntryAdapter, false)))).b(reader, customScalarAdapters)
                     13 -> options = c_2.b(c_2.a(c_2.b(c_2.c(MenuOptionAdapter, false)))).b(reader, customScalarAdapters)
                     else -> break
                 }

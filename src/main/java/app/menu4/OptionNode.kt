@@ -4,6 +4,9 @@ class OptionNode(
     val __typename: String,
     val fragment: ProductOptionLevel2Fragment
 ) {
+    /** The option fragment under the name ProductAdapter writes it by. */
+    val productOption: ProductOptionLevel2Fragment get() = fragment
+
     /**
      * Equal only when typename and fragment both match. hashCode combines the same two fields as
      * 31 * typename hash + fragment hash.

@@ -57,7 +57,7 @@ object OptionNodeAdapter : a_2<ProductOptionNode> {
         }
         // The fragment fields are read from the start of the same object.
         reader.F0()
-        val data = MenuItemAdapter2.read(reader, customScalarAdapters)
+        val data = MenuItemAdapter2.parse(reader, customScalarAdapters)
         // This check comes after the fragment read, so an error inside MenuItemAdapter2.read
         // surfaces before a missing __typename does.
         if (typename == null) {

@@ -1,6 +1,6 @@
 package app.menu4
 
-internal data class OptionRef(
+data class OptionRef(
     val typename: String,
     val productOptionLevel3Fragment: ProductOptionLevel3Fragment
 ) {

@@ -1,6 +1,6 @@
 package app.menu4
 
-import app.adapter.Adapter
+import app.adapters.Adapter
 import app.adapter.Adapters
 import app.adapter.CustomScalarAdapters
 import app.collections.CollectionUtils
@@ -47,10 +47,10 @@ internal object ProductAdapter : Adapter<OptionNode> {
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MetadataAdapter, false))))
         .write(writer, customScalarAdapters, productOption.metadata)
     writer.name("modifiers")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ModifierAdapter, true))))
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductOptionGroupWrapperAdapter, true))))
         .write(writer, customScalarAdapters, productOption.modifiers)
     writer.name("images")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageAdapter, false))))
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GroupFileAdapter, false))))
         .write(writer, customScalarAdapters, productOption.images)
   }
 
@@ -69,12 +69,12 @@ internal object ProductAdapter : Adapter<OptionNode> {
     reader.rewind()
     // The loop may have stopped on a ProductOption field. Rewinding lets fromJson see that field
     // and every field before it.
-    val productOption = ProductOptionAdapter.fromJson(reader, customScalarAdapters)
+    val productOption = ProductOptionAdapter3.fromJson(app.json.e_2.of(reader), customScalarAdapters)
 
     // A missing __typename goes to Assertions.missingField instead of getting a default.
     return OptionNode(
         __typename = __typename ?: Assertions.missingField(reader, "__typename"),
-        productOption = productOption
+        fragment = productOption
     )
   }
 }

@@ -23,7 +23,7 @@ public object ProductOptionAdapter : Adapter<Option5> {
     // Rewinding lets the fragment reader start again from the first field and see every field,
     // including those skipped above.
     reader.rewind()
-    val _fragment = ProductOptionAdapter5.readProductOption(reader, customScalarAdapters)
+    val _fragment = ProductOptionAdapter5.readProductOption(app.json.e_2.of(reader), customScalarAdapters)
 
     // Fails through missingField when __typename was never seen, after the fragment has already
     // been read.
@@ -65,15 +65,15 @@ public object ProductOptionAdapter : Adapter<Option5> {
 
     writer.name("metadata")
     // Both the list and each element may be null; either is written as JSON null.
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductOptionMetadatumAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(KeyValueAdapter10,
         false)))).toJson(writer, customScalarAdapters, fragment.metadata)
 
     writer.name("modifiers")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductOptionModifierAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ModifierAdapter,
         true)))).toJson(writer, customScalarAdapters, fragment.modifiers)
 
     writer.name("images")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductOptionImageAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MediaFileAdapter,
         false)))).toJson(writer, customScalarAdapters, fragment.images)
   }
 

@@ -27,7 +27,7 @@ object ProductOptionAdapter2 : Adapter<Option3> {
     // The check for a missing __typename runs only after the fragment has been parsed.
     return Option3(
       typename = typename ?: vl.x7_2.b(reader, "__typename"),
-      fragment = fragment
+      productOptionLevel4Fragment = fragment
     )
   }
 

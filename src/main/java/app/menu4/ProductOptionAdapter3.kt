@@ -17,9 +17,9 @@ abstract class ProductOptionAdapter3 : xc.a_2<ProductOptionLevel2Fragment> {
             var chainOptionId: String? = null
             var caloriesSeparator: String? = null
             var baseCalories: String? = null
-            var metadata: List<Metadatum8?>? = null
+            var metadata: List<Metadatum4?>? = null
             var modifiers: List<ProductOptionGroupWrapper?>? = null
-            var images: List<Image5?>? = null
+            var images: List<Image4?>? = null
 
             while(true) {
                 when(reader.E0(RESPONSE_NAMES)) {

@@ -55,8 +55,8 @@ internal abstract class ProductOptionAdapter4 : a_2<ProductOptionGroupLevel5Frag
             var supportsChoiceQuantities:Boolean? = null
             var choiceQuantityIncrement:String? = null
             var mandatory:Boolean? = null
-            var metadata:List<KeyValue?>? = null
-            var options:List<OptionNode?>? = null
+            var metadata:List<Metadatum3?>? = null
+            var options:List<ProductOptionNode?>? = null
 
             start@while (true) {
 
@@ -79,7 +79,7 @@ internal abstract class ProductOptionAdapter4 : a_2<ProductOptionGroupLevel5Frag
                     11 -> {mandatory = c_2.f.b(reader, customScalarAdapters); continue@start}
                     // A missing metadata or options field stays null rather than becoming an empty
                     // list, and either list may hold null entries.
-                    12 -> {metadata = c_2.b(c_2.a(c_2.b(c_2.c(ProductOptionAdapter7, false)))).b(reader, customScalarAdapters); continue@start}
+                    12 -> {metadata = c_2.b(c_2.a(c_2.b(c_2.c(KeyValueAdapter6, false)))).b(reader, customScalarAdapters); continue@start}
                     13 -> {options = c_2.b(c_2.a(c_2.b(c_2.c(OptionNodeAdapter, true)))).b(reader, customScalarAdapters); continue@start}
                     else -> break@start
                 }

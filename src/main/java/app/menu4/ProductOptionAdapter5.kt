@@ -11,7 +11,7 @@ import xc.h_2
  */
 sealed class ProductOptionAdapter5 : a_2<ProductOptionLevel6Fragment>{
     companion object {
-        private val RESPONSE_NAMES = listOf(
+        val RESPONSE_NAMES = listOf(
             "id",
             "name",
             "cost",
@@ -26,7 +26,7 @@ sealed class ProductOptionAdapter5 : a_2<ProductOptionLevel6Fragment>{
 
         fun readProductOption(reader: e_2, customScalarAdapters: h_2): ProductOptionLevel6Fragment {
             var id: String? = null; var name: String? = null; var price: Float? = null; var isDefault: Boolean? = null; var chainOptionId: String? = null
-            var caloriesSeparator: String? = null; var baseCalories: String? = null; var metadata: List<Metadatum10?>? = null; var modifiers: List<Modifier5?>? = null; var mediaFiles: List<MediaFileFragment?>? = null
+            var caloriesSeparator: String? = null; var baseCalories: String? = null; var metadata: List<Metadatum8?>? = null; var modifiers: List<Modifier5?>? = null; var mediaFiles: List<Image6?>? = null
 
             while (true) {
                 when (reader.E0(RESPONSE_NAMES)) {
@@ -51,8 +51,8 @@ sealed class ProductOptionAdapter5 : a_2<ProductOptionLevel6Fragment>{
             // id, cost, isDefault and chainOptionId are required. name, caloriesSeparator,
             // baseCalories, metadata, modifiers and images may stay null.
             return ProductOptionLevel6Fragment(
-                id = id ?: x7_2.b(reader, "id"), name = name, price = price ?: x7_2.b(reader, "cost"), isDefault = isDefault ?: x7_2.b(reader, "isDefault"), chainOptionId = chainOptionId ?: x7_2.b(reader, "chainOptionId"), caloriesSeparator = caloriesSeparator,
-                baseCalories = baseCalories, metadata = metadata, modifiers = modifiers, mediaFiles = mediaFiles
+                id = id ?: x7_2.b(reader, "id"), name = name, cost = price ?: x7_2.b(reader, "cost"), isDefault = isDefault ?: x7_2.b(reader, "isDefault"), chainOptionId = chainOptionId ?: x7_2.b(reader, "chainOptionId"), caloriesSeparator = caloriesSeparator,
+                baseCalories = baseCalories, metadata = metadata, modifiers = modifiers, images = mediaFiles
             )
         }
 

@@ -11,7 +11,7 @@ data class ProductOptionFragment(
     val chainOptionId: String,
     val caloriesSeparator: String?,
     val baseCalories: String?,
-    val metadata: List<Metadatum3>?,
-    val modifiers: List<Modifier4>?,
-    val images: List<ImageReference>?
+    val metadata: List<OptionMetadatum?>?,
+    val modifiers: List<Modifier3?>?,
+    val images: List<ImageRef?>?
 ) : xc.l_2

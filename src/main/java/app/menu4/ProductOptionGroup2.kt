@@ -14,8 +14,8 @@ class ProductOptionGroup2(
   val supportsChoiceQuantities: Boolean,
   val choiceQuantityIncrement: String?,
   val mandatory: Boolean,
-  val metadata: List<Metadatum6?>?,
-  val options: List<Option4?>?,
+  val metadata: List<Metadatum11?>?,
+  val options: List<OptionNode?>?,
 ) : xc.Fragment.Data {
   /**
    * Equality compares every constructor property, and the lists by content, so two groups parsed

@@ -22,7 +22,7 @@ public object ProductOptionGroupAdapter : Adapter<Modifier6> {
     // The reader goes back to the start of the object so ProductOptionParser reads all fields,
     // __typename included.
     reader.rewind()
-    val _fragment = ProductOptionParser.read(reader, customScalarAdapters)
+    val _fragment = ProductOptionParser.read(app.json.e_2.of(reader), customScalarAdapters)
 
     // A missing __typename throws via missingField; a fragment that failed to read has already
     // thrown before this point.

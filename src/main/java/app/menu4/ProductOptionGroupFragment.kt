@@ -19,6 +19,6 @@ data class ProductOptionGroupFragment(
     val supportsChoiceQuantities: Boolean,
     val choiceQuantityIncrement: String?,
     val mandatory: Boolean,
-    val metadata: List<Metadatum7>?,
-    val options: List<ChainOptionGroupEntry>?
+    val metadata: List<Metadatum7?>?,
+    val options: List<Option4?>?
 ) : l_2

@@ -41,8 +41,8 @@ abstract class ProductOptionGroupFragmentAdapter : a_2<ProductOptionGroupFragmen
       var supportsChoiceQuantities: Boolean? = null
       var choiceQuantityIncrement: String? = null
       var mandatory: Boolean? = null
-      var metadata: List<ProductOptionGroupFragment.Metadatum8?>? = null
-      var options: List<ProductOptionGroupFragment.Option4?>? = null
+      var metadata: List<Metadatum7?>? = null
+      var options: List<Option4?>? = null
 
       // Any index outside 0..13 from E0 ends the loop.
       while (true) {
@@ -69,7 +69,7 @@ abstract class ProductOptionGroupFragmentAdapter : a_2<ProductOptionGroupFragmen
           // Metadata and options use different element adapters and a different flag to c_2.c.
           // Both results are nullable lists with nullable elements.
           12 -> metadata =
-              c_2.b(c_2.a(c_2.b(c_2.c(KeyValueAdapter7, false))))
+              c_2.b(c_2.a(c_2.b(c_2.c(KeyValuePairAdapter, false))))
                   .b(reader, customScalarAdapters)
           13 -> options =
               c_2.b(c_2.a(c_2.b(c_2.c(ProductAdapter4, true))))

@@ -19,6 +19,6 @@ data class ProductOptionGroupLevel3Fragment(
     val supportsChoiceQuantities: Boolean,
     val choiceQuantityIncrement: String?,
     val mandatory: Boolean,
-    val metadata: List<ModifierOptionGroupMetadataFragment>?,
-    val options: List<ModifierOptionsLevel4>?,
+    val metadata: List<Metadatum2?>?,
+    val options: List<OptionRef?>?,
 ) : l_2

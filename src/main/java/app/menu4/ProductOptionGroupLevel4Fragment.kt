@@ -19,8 +19,8 @@ class ProductOptionGroupLevel4Fragment(
     val supportsChoiceQuantities: Boolean,
     val choiceQuantityIncrement: String?,
     val mandatory: Boolean,
-    val metadata: List<*>?,
-    val options: List<*>?,
+    val metadata: List<Metadatum3?>?,
+    val options: List<Option3?>?,
 ) : l_2 {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

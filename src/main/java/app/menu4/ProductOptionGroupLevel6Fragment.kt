@@ -19,6 +19,6 @@ public data class ProductOptionGroupLevel6Fragment(
   public val supportsChoiceQuantities: Boolean,
   public val choiceQuantityIncrement: String?,
   public val mandatory: Boolean,
-  public val metadata: List<Metadatum11?>?,
+  public val metadata: List<Metadatum10?>?,
   public val options: List<Option5?>?,
 ) : l_2

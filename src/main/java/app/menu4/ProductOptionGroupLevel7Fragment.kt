@@ -18,6 +18,6 @@ data class ProductOptionGroupLevel7Fragment(
   val supportsChoiceQuantities: Boolean,
   val choiceQuantityIncrement: String?,
   val mandatory: Boolean,
-  val metadata: List<Metadatum>?,
-  val options: List<ProductOptionLevel7Fragment>?
+  val metadata: List<Metadatum?>?,
+  val options: List<Option?>?
 ) : Fragment

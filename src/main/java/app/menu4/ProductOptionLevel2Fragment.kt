@@ -38,13 +38,13 @@ data class ProductOptionLevel2Fragment(
     /**
      * List of metadata associated with the option
      */
-    val metadata: List<ProductMetadatum>?,
+    val metadata: List<Metadatum4?>?,
     /**
      * List of available modifiers for the option
      */
-    val modifiers: List<ProductOption3>?,
+    val modifiers: List<Modifier4?>?,
     /**
      * List of images for the option
      */
-    val images: List<Image6>?,
+    val images: List<Image4?>?,
 ) : l_2

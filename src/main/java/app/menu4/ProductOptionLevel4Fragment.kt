@@ -14,7 +14,7 @@ data class ProductOptionLevel4Fragment(
     val chainOptionId: String,
     val caloriesSeparator: String?,
     val baseCalories: String?,
-    val metadata: List<ProductOptionMetadataFragment>?,
-    val modifiers: List<ProductModifierLevel4Fragment>?,
-    val images: List<ProductImageFragment>?,
+    val metadata: List<Metadatum?>?,
+    val modifiers: List<Modifier2?>?,
+    val images: List<Image3?>?,
 ) : l_2

@@ -11,7 +11,7 @@ data class ProductOptionLevel5Fragment(
     val chainOptionId: String,
     val caloriesSeparator: String?,
     val baseCalories: String?,
-    val metadata: List<Metadatum3>?,
-    val modifiers: List<Modifier4>?,
-    val images: List<ImageReference>?
+    val metadata: List<ProductMetadatum?>?,
+    val modifiers: List<ModifierLevel6?>?,
+    val images: List<ImageReference?>?
 ) : xc.l_2

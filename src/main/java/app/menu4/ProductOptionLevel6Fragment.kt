@@ -14,7 +14,7 @@ data class ProductOptionLevel6Fragment(
     val chainOptionId: String,
     val caloriesSeparator: String?,
     val baseCalories: String?,
-    val metadata: List<Metadatum9?>?,
+    val metadata: List<Metadatum8?>?,
     val modifiers: List<Nested7?>?,
-    val images: List<Image?>?
+    val images: List<Image6?>?
 ) : l_2

@@ -31,7 +31,7 @@ object ProductOptionNodeAdapter : Adapter<ModifierLevel6> {
     reader.rewind()
     // Read before the __typename check, so fragment errors surface first even when __typename is
     // also missing.
-    val fragment = ModifierGroupLevel6Adapter.read(reader, customScalarAdapters)
+    val fragment = ModifierGroupAdapter.read(app.json.e_2.of(reader), customScalarAdapters)
 
     // Fails with NullPointerException when __typename never appeared, after missingField has been
     // called.

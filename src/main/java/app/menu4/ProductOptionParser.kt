@@ -12,7 +12,7 @@ abstract class ProductOptionParser : a_2<ProductOptionGroupLevel4Fragment> {
      * Each name's position is its branch in the when below, 0 through 13. Adding, removing or
      * reordering a name means renumbering every branch after it.
      */
-    private val optionFields = listOf(
+    val optionFields = listOf(
         "id", "description", "chainModifierId", "minSelects", "maxSelects", "minChoiceQuantity",
         "maxChoiceQuantity", "minAggregateQuantity", "maxAggregateQuantity",
         "supportsChoiceQuantities", "choiceQuantityIncrement", "mandatory", "metadata", "options"
@@ -35,7 +35,7 @@ abstract class ProductOptionParser : a_2<ProductOptionGroupLevel4Fragment> {
       var supportsChoiceQuantities: Boolean? = null
       var choiceQuantityIncrement: String? = null
       var mandatory: Boolean? = null
-      var metadata: List<ProductMetadatum?>? = null
+      var metadata: List<Metadatum3?>? = null
       var options: List<ProductOption2?>? = null
       while (true) {
         when (reader.E0(optionFields)) {

@@ -9,7 +9,8 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.menu4.KeyValuePairAdapter
 import app.menu4.ProductAdapter4
-import app.menu4.ProductOptionGroupLevel6FragmentAdapter
+import app.menu4.ProductOptionGroupFragmentAdapter
+import app.json.e_2
 import app.ui.deals.ActionButton
 
 /**
@@ -86,7 +87,7 @@ object ChainModifierAdapter : Adapter<MenuItemModifiers> {
 
     // The fragment reads the same object again from its start.
     reader.rewind()
-    val productOptionGroupFragment = ProductOptionGroupLevel6FragmentAdapter.fromJson(reader, customScalarAdapters)
+    val productOptionGroupFragment = ProductOptionGroupFragmentAdapter.parse(e_2.of(reader), customScalarAdapters)
 
     // This check runs after the fragment read, and the throw stops construction even if
     // missingField returns.

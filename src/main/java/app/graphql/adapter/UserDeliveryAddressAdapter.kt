@@ -13,7 +13,7 @@ import xc.h_2
  * Reads __typename first, then gives the same object to CartAdapter so its fragment fields fill
  * orderFragment.
  */
-internal object UserDeliveryAddressAdapter : a_2<OrderHistory> {
+object UserDeliveryAddressAdapter : a_2<OrderHistory> {
   val RESPONSE_NAMES = listOf("__typename")
 
   override fun b(reader: e_2, customScalarAdapters: h_2):
