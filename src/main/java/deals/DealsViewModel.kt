@@ -110,7 +110,7 @@ class DealsViewModel(
                 1 -> content?.secondaryEmptyStateBodyCopy
                 else -> throw NoWhenBranchMatchedException()
             },
-            appliedDealTimer = dealTimerState,
+            appliedDealTimer = dealTimerState as deal.redeem.DealRemainingTimeState,
             freeDeliveryDisclaimerText = couponContent.dealDisclaimer,
         )
     }
@@ -149,14 +149,14 @@ class DealsViewModel(
             val currentUser = dealsScreenAnalyticsService.accountRepository.userState.value
             val promotions = deals ?: emptyList()
             // Tracked even when loading failed, with a count of 0.
-            dealsScreenAnalyticsService.analytics.track(DealsViewedEvent(promotions.size, currentUser?.memberId))
+            dealsScreenAnalyticsService.analytics.track(DealsViewedEvent(promotions.size, currentUser?.id))
             val dealsAnalytics = dealsScreenAnalyticsService.dealsAnalytics
             val isGuest = currentUser == null
             val promotionArray = promotions.toTypedArray()
             // Each tracker call has its own try, so a failure in one cannot skip the other or the
             // state update.
             try {
-                dealsAnalytics.screenTracker.trackScreen("Deals", "Promotions")
+                dealsAnalytics.screenTracker.trackScreenView("Deals", "Promotions")
             } catch (e: Throwable) {
                 Logger.error(e, ScreenViewLog)
             }
@@ -164,7 +164,7 @@ class DealsViewModel(
                 // A promotion with id 12 and name "Free Cone" becomes "12 - Free Cone".
                 val descriptions = promotionArray.map { promotion -> "${promotion.id} - ${promotion.name}" }
                 val promotionsAvailable = JsonArray(descriptions.map { description -> JsonPrimitive(description) })
-                dealsAnalytics.eventTracker.trackEvent(
+                dealsAnalytics.eventTracker.trackCustomEvent(
                     "Deals Viewed",
                     if (isGuest) "Guest" else "Logged In",
                     mapOf("promotions_available" to promotionsAvailable),

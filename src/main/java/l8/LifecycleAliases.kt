@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,4 +32,9 @@ object v0_2 {
 
     @JvmStatic
     fun i(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    /** m = repeatOnLifecycle with the state the callers drop (STARTED): runs [block] each time [owner] starts. */
+    @JvmStatic
+    suspend fun m(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) =
+        owner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, block)
 }

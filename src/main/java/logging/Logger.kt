@@ -71,6 +71,13 @@ object Logger {
         debug(message)
     }
 
+    /** A warning line with the throwable behind it; warnings also become Crashlytics log lines through Insights. */
+    @JvmStatic
+    fun logWarning(message: String, throwable: Throwable?) {
+        Timber.w(throwable, "%s", message)
+        Insights.reportWarning(message)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun logError(throwable: Throwable?, classification: Any? = null, context: Any? = null, flags: Int = 0) {

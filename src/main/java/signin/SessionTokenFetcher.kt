@@ -2,12 +2,13 @@ package signin
 
 import android.content.Context
 import android.os.Bundle
-import app.credential.compat.PlatformCompat
 import app.config.ConfigFlagSource
-import credentialexceptions.CredentialsException
-import credentials.CredentialRequest
-import app.auth2.GoogleAuthRequest
-import app.auth2.GoogleIdException
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.exceptions.GetCredentialException as CredentialsException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as GoogleIdException
 import app.netstate.Insights
 import java.security.MessageDigest
 import java.util.UUID
@@ -37,19 +38,19 @@ class SessionTokenFetcher {
             // yields a 64-character string.
             val hashedNonce = digest.fold("") { str, it -> str + "%02x".format(it) }
 
-            val googleIdOption: GoogleAuthRequest = GoogleAuthRequest(hashedNonce)
+            val googleIdOption = GetGoogleIdOption.Builder().setServerClientId("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").setNonce(hashedNonce).build()
             val request: CredentialRequest = CredentialRequest(arrayListOf(googleIdOption).toList())
 
-            val response = ConfigFlagSource(25).getCredential(context, request)
-            val googleIdTokenCredentials = PlatformCompat.credentialFromBundle((response.service.data as Bundle))
-            onTokenReceived(googleIdTokenCredentials.token)
+            val response = CredentialManager.create(context).getCredential(context, request)
+            val googleIdTokenCredentials = GoogleIdTokenCredential.createFrom(response.credential.data)
+            onTokenReceived(googleIdTokenCredentials.idToken)
         } catch (e: CredentialsException) {
             // The error is reported before onError runs, so the report is kept even if the
             // callback throws.
-            Insights.reportThrowable(e, GetCredentialExceptionError.getCredentialException)
+            Insights.reportThrowable(e, GetCredentialExceptionError.INSTANCE)
             onError(e)
         } catch (e: GoogleIdException) {
-            Insights.reportThrowable(e, GoogleIdTokenParsingExceptionError.googleIdTokenParsingException)
+            Insights.reportThrowable(e, GoogleIdTokenParsingExceptionError.INSTANCE)
             onError(e)
         }
     }

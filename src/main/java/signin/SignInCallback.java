@@ -8,5 +8,5 @@ public interface SignInCallback {
 
     void onCancel();
 
-    void onError(qi.m error);
+    void onError(com.facebook.FacebookException error);
 }

@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import app.dispatch5.DefaultProviders;
 
-@s40.g_2
+@kotlinx.serialization.Serializable
 public final class SignUpGraph {
     public static final SignUpGraph INSTANCE = new SignUpGraph();
     /**

@@ -2,7 +2,7 @@ package signup
 
 import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 import kotlinx.serialization.Serializable
-import navigation.SerializableNavType
+import app.navigation.SerializableNavType
 import kotlin.reflect.typeOf
 
 /**
@@ -22,7 +22,7 @@ public data class SignUpRoute(
 
         @JvmField
         val serializersByType = mapOf(
-            typeOf<SignUpUser>() to SerializableNavType<SignUpUser>(false),
+            typeOf<SignUpUser>() to SerializableNavType(false, 14),
             // add more types here
         )
     }

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.http.HttpHeader
 import com.apollographql.apollo.exception.ApolloException
 import xc.GraphQLMutation
 import xc.GraphQLMutationOperation
@@ -20,12 +21,15 @@ typealias ApolloClient = com.apollographql.apollo.ApolloClient
  * an Apollo Query or Mutation, or a GraphQLQuery/GraphQLMutation, run as one.
  */
 open class b_2(private val client: ApolloClient, private val operation: Any) {
+    /** The call's own HTTP headers, sent with the client's: ApolloCall.addHttpHeader is b.a(name, value). */
+    val b: CallHeaders = CallHeaders()
+
     open suspend fun a(): OperationResponse = OperationResponse(
         when (operation) {
-            is Query<*> -> client.query(operation).execute()
-            is Mutation<*> -> client.mutation(operation).execute()
-            is GraphQLQuery -> client.query(GraphQLQueryOperation(operation)).execute()
-            is GraphQLMutation -> client.mutation(GraphQLMutationOperation(operation)).execute()
+            is Query<*> -> client.query(operation).httpHeaders(b.headers).execute()
+            is Mutation<*> -> client.mutation(operation).httpHeaders(b.headers).execute()
+            is GraphQLQuery -> client.query(GraphQLQueryOperation(operation)).httpHeaders(b.headers).execute()
+            is GraphQLMutation -> client.mutation(GraphQLMutationOperation(operation)).httpHeaders(b.headers).execute()
             else -> throw IllegalArgumentException("not an operation: $operation")
         },
     )
@@ -74,4 +78,13 @@ open class OperationResponse(val response: ApolloResponse<out Operation.Data>) {
 
     val exception: ApolloException?
         get() = response.exception
+}
+
+/** The HTTP headers one call adds to its client's (a call's shrunk b): a(name, value) adds one. */
+class CallHeaders {
+    val headers: MutableList<HttpHeader> = mutableListOf()
+
+    fun a(name: String, value: String) {
+        headers.add(HttpHeader(name, value))
+    }
 }

@@ -13,4 +13,8 @@ object b_2 {
     @JvmStatic
     fun g(propertyName: String, jsonName: String, reader: x_2): JsonDataException =
         Util.missingProperty(propertyName, jsonName, reader.reader)
+
+    /** Moshi's DEFAULT_CONSTRUCTOR_MARKER: the last parameter type of a Kotlin defaults constructor. */
+    @JvmField
+    val c: Class<*>? = Util.DEFAULT_CONSTRUCTOR_MARKER
 }

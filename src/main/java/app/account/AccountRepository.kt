@@ -360,6 +360,167 @@ class AccountRepository(
         return app.orders.OrderRendererUtils.buildOrder(fragment, country, java.time.LocalDateTime.now())
     }
 
+    /**
+     * The signed-in user's past orders (GetRecentOrders), built like [getOrderByNumber]; null when signed
+     * out (no loyalty or checkout token), as opposed to an empty history. A failed call is not caught.
+     */
+    suspend fun getOrderHistory(): List<com.selnonex.dairyqueen.common.domain.order.Order>? {
+        val loyaltyToken = preferences.getString("loyaltyAuthenticationToken", null)
+        val checkoutToken = preferences.getString("checkoutAccessToken", null)
+        if (loyaltyToken.isNullOrBlank() || checkoutToken.isNullOrBlank()) return null
+        val response = wc.b_2(apolloClient, app.graphql.GetRecentOrdersQuery(Optional.present(checkoutToken), Optional.present(loyaltyToken))).a()
+        response.exception?.let { throw it }
+        response.d?.takeIf { it.isNotEmpty() }?.let { errors -> throw IllegalStateException(errors.joinToString { it.message }) }
+        val country = when (preferences.getString("restaurantCountryCode", null)) {
+            "CA" -> com.selnonex.dairyqueen.common.domain.locale.DqAppCountry.CA
+            else -> com.selnonex.dairyqueen.common.domain.locale.DqAppCountry.US
+        }
+        return response.c?.customer?.orderHistory.orEmpty().filterNotNull().map {
+            app.orders.OrderRendererUtils.buildOrder(it.orderFragment, country, java.time.LocalDateTime.now())
+        }
+    }
+
+    /**
+     * Creates an email account (SignUpWithEmail) from the sign-up form; the password is sent as its
+     * own confirmation. Neither the tokens nor the user are stored here: the caller signs the new
+     * account in. A refusal is told by the first error's reason (the text before any ':').
+     */
+    suspend fun login(
+        country: String?,
+        email: String,
+        password: String,
+        firstName: String,
+        lastName: String,
+        referralCode: String,
+        phoneNumber: String,
+        birthday: String,
+        emailPromotionsAccepted: Boolean,
+        termsConditionsAccepted: Boolean,
+        favoriteLocationId: String,
+        transactionalTextsAccepted: Boolean,
+        promotionalTextsAccepted: Boolean,
+    ): auth.result.AccountCreationResult {
+        val input = app.cart.input.UserInfoInput(
+            country = Optional.presentIfNotNull(country),
+            firstName = Optional.present(firstName.trim()),
+            lastName = Optional.present(lastName.trim()),
+            marketingPnSubscription = Optional.present(false),
+            termsConditions = Optional.present(termsConditionsAccepted),
+            birthday = Optional.present(birthday),
+            subscribeToMarketingEmails = Optional.present(emailPromotionsAccepted),
+            favoriteLocations = Optional.present(favoriteLocationId),
+            phoneNumber = Optional.present(phoneNumber.trim()),
+            emailAddress = Optional.present(email.trim()),
+            password = Optional.present(password),
+            passwordConfirmation = Optional.present(password),
+            subscribeToPromotionalSms = Optional.present(promotionalTextsAccepted),
+            subscribeToTransactionalSms = Optional.present(transactionalTextsAccepted),
+            referralCode = Optional.present(referralCode),
+        )
+        val response = wc.b_2(apolloClient, app.graphql.SignUpWithEmailMutation(input)).a()
+        response.exception?.let { throw it }
+        val info = response.c?.signUpWithEmail?.authenticationInformationFragment
+        val error = response.d?.firstOrNull()
+        if (error == null && info != null) {
+            return auth.result.SuccessState(info.toAuthenticationInformation())
+        }
+        return auth.result.FailureState(
+            when (error?.message?.substringBefore(':')?.trim()) {
+                "InvalidAccountDetails" -> auth.result.InvalidAccountDetailsState(error)
+                "InvalidReferralCode" -> auth.result.InvalidReferralCodeState(error)
+                else -> auth.result.UnknownErrorState(error)
+            }
+        )
+    }
+
+    /**
+     * Completes the profile of a signed-in account that has none yet (CompleteAccount: social or
+     * incomplete sign-in) from the sign-up form. Neither the tokens nor the user are stored here.
+     * A refusal is told like [login]'s.
+     */
+    suspend fun signUp(
+        country: String?,
+        userId: String,
+        loyaltyAuthToken: String,
+        email: String,
+        firstName: String,
+        lastName: String,
+        referralCode: String,
+        phoneNumber: String,
+        birthday: String,
+        emailPromotionsAccepted: Boolean,
+        termsConditionsAccepted: Boolean,
+        favoriteLocationId: String,
+        transactionalTextsAccepted: Boolean,
+        promotionalTextsAccepted: Boolean,
+    ): auth.result.AccountUpdateResult {
+        val customer = app.cart.input.CustomerInput(
+            country = Optional.presentIfNotNull(country),
+            birthday = Optional.present(birthday),
+            emailAddress = Optional.present(email.trim()),
+            firstName = Optional.present(firstName.trim()),
+            lastName = Optional.present(lastName.trim()),
+            id = Optional.present(userId),
+            termsConditions = Optional.present(termsConditionsAccepted),
+            subscribeToMarketingEmails = Optional.present(emailPromotionsAccepted),
+            favoriteLocations = Optional.present(favoriteLocationId),
+            address = Optional.present(app.cart.input.AddressInput(phoneNumber = Optional.present(phoneNumber.trim()))),
+            subscribeToPromotionalSms = Optional.present(promotionalTextsAccepted),
+            subscribeToTransactionalSms = Optional.present(transactionalTextsAccepted),
+            referralCode = Optional.present(referralCode),
+        )
+        val response = wc.b_2(apolloClient, app.graphql.CompleteAccountMutation(customer, loyaltyAuthToken)).a()
+        response.exception?.let { throw it }
+        val fragment = response.c?.completeCustomerProfile?.customerFragment
+        val error = response.d?.firstOrNull()
+        if (error == null && fragment != null) {
+            return auth.result.Success(fragment.toUser(loyaltyAuthToken, preferences.getString("loyaltyAccessToken", null)))
+        }
+        return auth.result.Failure(
+            when (error?.message?.substringBefore(':')?.trim()) {
+                "InvalidAccountDetails" -> auth.result.InvalidAccountDetails(error)
+                "InvalidReferralCode" -> auth.result.InvalidReferralCode(error)
+                else -> auth.result.UnknownError(error)
+            }
+        )
+    }
+
+    /** The domain form of a sign-up answer: its tokens and the new profile. */
+    private fun app.menu4.AuthenticationInformation2.toAuthenticationInformation() =
+        com.selnonex.dairyqueen.common.domain.auth.AuthenticationInformation(
+            loyaltyAuthenticationToken = loyaltyAuthenticationToken,
+            loyaltyAccessToken = loyaltyAccessToken,
+            checkoutAccessToken = checkoutAccessToken,
+            bffToken = bffToken,
+            refreshToken = refreshToken,
+            externalId = externalId,
+            basketClearedOnLogin = basketClearedOnLogin,
+            facebookSignup = facebookSignup,
+            googleSignup = googleSignup,
+            userProfile = userProfile.signUpCustomerFragment.let {
+                User(
+                    id = it.id,
+                    firstName = it.firstName,
+                    lastName = it.lastName,
+                    phoneNumber = it.address?.phoneNumber.orEmpty(),
+                    emailAddress = it.emailAddress.orEmpty(),
+                    favoriteStoreNumbers = it.favoriteStoreNumbers.orEmpty(),
+                    favoriteLocations = it.favoriteLocations.orEmpty(),
+                    termsConditions = it.termsConditions ?: false,
+                    birthday = it.birthday.orEmpty(),
+                    marketingPnSubscription = it.marketingPnSubscription,
+                    subscribeToMarketingEmails = it.subscribeToMarketingEmails,
+                    loyaltyAuthToken = loyaltyAuthenticationToken,
+                    loyaltyAccessToken = loyaltyAccessToken,
+                    loyaltySignupDate = it.loyaltySignupDate,
+                    checkoutAccessToken = checkoutAccessToken,
+                    fanReferralCode = it.referralCode,
+                    userAsBarcode = it.userAsBarcode,
+                    externalId = it.externalId,
+                )
+            },
+        )
+
     fun signOut() {
         preferences.edit()
             .remove("loyaltyAuthenticationToken")

@@ -18,8 +18,20 @@ import app.cart3.DeliveryMode
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
 import app.graphql.AddCartItemsMutation
+import app.graphql.CreateCartFromPreviousOrderMutation
 import app.graphql.CreateCartMutation
 import app.graphql.FetchCartQuery
+import app.graphql.GetProductOptionGroupsQuery
+import app.graphql.GetProductRecommendationsQuery
+import app.menu2.RecommendedProduct
+import app.menu2.UpsellRecommendation
+import app.menu4.MenuItemFragment
+import app.menu4.ProductOptionGroupMapper
+import com.selnonex.dairyqueen.common.domain.menu.MenuProduct
+import com.selnonex.dairyqueen.common.domain.olo.OloImage
+import com.selnonex.dairyqueen.common.domain.olo.OloMetaData
+import com.selnonex.dairyqueen.common.domain.productdetail.ProductOptionGroup
+import app.cart.input.DeliveryMode as HandoffMode
 import app.graphql.RemoveItemFromCartMutation
 import app.graphql.SetCartAsapMutation
 import app.graphql.SetCartCustomFieldMutation
@@ -32,6 +44,7 @@ import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Optional
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
+import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import java.math.BigDecimal
 import java.time.LocalDateTime
@@ -80,6 +93,9 @@ class CartRepository(
 
     /** The same state under the name the menu screens' view models pass on. */
     val cartLiveData: LiveData<InProgressCart?> get() = state
+
+    /** The same state under the name the tip screen's view model reads. */
+    val inProgressCartState: LiveData<InProgressCart?> get() = state
 
     /** The id of the stored cart, null without one. */
     val cartId: String?
@@ -235,6 +251,95 @@ class CartRepository(
         }
     }
 
+    /**
+     * Order again: makes a new cart from a past [order] at its restaurant (CreateCartFromPreviousOrder,
+     * for the signed-in guest's checkout token) and makes it the in-progress cart. A first attempt
+     * fails when the restaurant no longer has one of the order's products; a [retried] one leaves
+     * those products out.
+     */
+    suspend fun reorder(order: Order, retried: Boolean): InProgressCart {
+        val response = wc.b_2(
+            apolloClient,
+            CreateCartFromPreviousOrderMutation(
+                order.id,
+                order.orderExtId,
+                Optional.presentIfNotNull(sharedPreferences.getString(KEY_CHECKOUT_TOKEN, null)),
+                retried,
+            ),
+        ).a()
+        val fragment = response.c?.createCartFromPreviousOrder?.cartFragment
+            ?: throw failure("createCartFromPreviousOrder", response.d)
+        val (restaurant, menu) = restaurantSource.restaurantAndMenu(fragment.restaurantId, deliveryMode(fragment.deliveryMode))
+            ?: throw CartException("No restaurant ${fragment.restaurantId}")
+        return store(fragment, restaurant, menu)
+    }
+
+    /**
+     * The products recommended as upsells for the cart in progress (GetProductRecommendations, the
+     * product detail screen's model), null without a cart. The product [productId] the guest is
+     * looking at is in the cart by then, so the server's recommendations already leave it out. A
+     * recommended product the cart's menu holds is taken from the menu (with its images and colours).
+     */
+    suspend fun getUpsells(@Suppress("UNUSED_PARAMETER") productId: String): UpsellRecommendation? {
+        val current = currentCart() ?: return null
+        val response = wc.b_2(
+            apolloClient,
+            GetProductRecommendationsQuery(current.cart.id, current.restaurant.restaurantId, MODEL_TYPE_PDP, Optional.Present(null)),
+        ).a()
+        val recommendations = response.c?.productUpsellRecommendations
+            ?: if (response.d.isNullOrEmpty()) return null else throw failure("productUpsellRecommendations", response.d)
+        return UpsellRecommendation(
+            recommendations.reference,
+            recommendations.variation,
+            recommendations.recommendedProducts.orEmpty().mapNotNull { recommended ->
+                val item = recommended?.item?.menuItemFragment ?: return@mapNotNull null
+                RecommendedProduct(recommended.ranking, current.menu.findProductById(item.id) ?: menuProduct(item))
+            },
+        )
+    }
+
+    /**
+     * The option groups of the product [productId] (GetProductOptionGroups), as the product
+     * detail screen shows them. [menuId], the product's id in the chain's menu, is not needed by
+     * the operation, which looks the item up by its own id.
+     */
+    suspend fun getOptionGroups(productId: String, @Suppress("UNUSED_PARAMETER") menuId: String): List<ProductOptionGroup> {
+        val response = wc.b_2(apolloClient, GetProductOptionGroupsQuery(productId)).a()
+        val groups = response.c?.menuItemModifiersMobile ?: throw failure("menuItemModifiersMobile", response.d)
+        val mapper = ProductOptionGroupMapper(country())
+        return groups.filterNotNull().map { mapper.toDomain(it.productOptionGroupFragment) }
+    }
+
+    /** A recommended item the cart's menu does not list, built from the reply alone. */
+    private fun menuProduct(item: MenuItemFragment): MenuProduct = MenuProduct(
+        item.id,
+        item.chainProductId,
+        item.name,
+        item.description,
+        item.calories?.toDoubleOrNull()?.toInt() ?: 0,
+        CurrencyAmount(item.cost ?: 0f, country()),
+        null,
+        item.minimumQuantity?.toDoubleOrNull()?.toInt() ?: 1,
+        item.maximumQuantity?.toDoubleOrNull()?.toInt() ?: 99,
+        item.images?.filterNotNull()?.map { OloImage(it.groupName, it.fileName) },
+        null,
+        null,
+        item.metadata?.filterNotNull()?.map { OloMetaData(it.key, it.value) },
+        item.unavailablehandoffmodes.mapNotNull { mode ->
+            when (mode) {
+                HandoffMode.PICKUP -> DeliveryMode.PICKUP_INSIDE
+                HandoffMode.ELVETRO -> DeliveryMode.ELVETRO
+                HandoffMode.DRIVETHRU -> DeliveryMode.DRIVE_THRU
+                HandoffMode.DINEIN -> DeliveryMode.DINE_IN
+                HandoffMode.DISPATCH -> DeliveryMode.DISPATCH
+                else -> null
+            }
+        },
+        null,
+        1,
+        false,
+    )
+
     private fun requireCart(): InProgressCart = currentCart() ?: throw CartException("No cart in progress")
 
     private fun store(fragment: CartFragment2, restaurant: Restaurant, menu: Menu2): InProgressCart {
@@ -316,6 +421,12 @@ class CartRepository(
 
     companion object {
         private const val KEY_CART_ID = "inProgressCartId"
+
+        /** The recommendation model of the product detail screen's upsells. */
+        private const val MODEL_TYPE_PDP = "pdp"
+
+        /** The signed-in guest's checkout token, as AccountRepository stores it. */
+        private const val KEY_CHECKOUT_TOKEN = "checkoutAccessToken"
 
         private val TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
 

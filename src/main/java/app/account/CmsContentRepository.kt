@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.netstate.report
 import app.auth3.GraphQlApi
+import com.selnonex.dairyqueen.common.network.responses.config.imageUrl
 import st.ApiException
 import redeemable.AppliedDealInfo
 import redeemable.AppliedRewardInfo
@@ -238,7 +239,7 @@ class CmsContentRepository(
             fetchDeals()
         } catch (error: Throwable) {
             error.report(
-                category = RefreshLoyaltyContentKey,
+                category = RefreshLoyaltyContentKey.INSTANCE,
             )
         }
     }

@@ -3,6 +3,7 @@ package app.account
 import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
 import com.selnonex.dairyqueen.common.repository.CouponContent
 import app.auth3.GraphQlApi
+import app.netstate.Insights
 import app.cart3.DeliveryMode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,7 +67,7 @@ class CouponRepository @Inject constructor(
                 try {
                     it.toDouble()
                 } catch (throwable: Throwable) {
-                    throwable.reportThrowable { }
+                    Insights.reportThrowable(throwable)
                     null
                 }
             }
@@ -75,7 +76,7 @@ class CouponRepository @Inject constructor(
                 try {
                     it.toDouble()
                 } catch (throwable: Throwable) {
-                    throwable.reportThrowable { }
+                    Insights.reportThrowable(throwable)
                     null
                 }
             }
@@ -96,7 +97,7 @@ class CouponRepository @Inject constructor(
         } catch (throwable: Throwable) {
             // Any failure is reported here and not rethrown, so callers see only the unchanged or
             // updated flow.
-            throwable.reportThrowable { entry = InitCouponContentAction.ENTRY }
+            Insights.reportThrowable(throwable, InitCouponContentAction.ENTRY)
         }
     }
 

@@ -121,6 +121,17 @@ class LocaleProviderImpl(
   /** The locale the content server's entries are chosen in: the user's country (its languageId). */
   fun currentLocale(): DqAppCountry = getUserCountry()
 
+  /** The same locale under the name the coupon content fetch reads it by. */
+  fun getLocale(): DqAppCountry = getUserCountry()
+
+  /** The user's country read as a property (the content repositories read it so). */
+  val userCountry: DqAppCountry
+    @JvmName("userCountry") get() = getUserCountry()
+
+  /** The user's market region read as a property (the dashboard promotions read it so). */
+  val userRegion: ServiceMode
+    @JvmName("userRegion") get() = getUserRegion()
+
   /** The preferences the locale keys live in (the analytics traits read the locale source there). */
   val preferences: AppPreferences
     get() = sharedPreferenceManager

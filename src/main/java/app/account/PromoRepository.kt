@@ -6,6 +6,7 @@ import com.selnonex.dairyqueen.common.network.responses.config.DashboardPromoRes
 import app.netstate.report
 import app.auth3.GraphQlApi
 import app.geofence.UsState
+import app.parcel2.DashboardPromo
 import app.config3.RemoteConfigRepository
 
 /**
@@ -107,7 +108,7 @@ class PromoRepository(
         } catch (error: Throwable) {
             // Catching Throwable means no fetch or parse error reaches the caller.
             error.report(
-                category = PromoErrorCategory,
+                category = GetDotCmsPromosAction.ENTRY,
             )
             return emptyList()
         }
@@ -170,7 +171,7 @@ class PromoRepository(
             // Reported under a separate category from fetchPromotions so the two failures can be
             // told apart.
             error.report(
-                category = AbTestPromoErrorCategory,
+                category = GetABPromosAction.ENTRY,
             )
             return emptyList()
         }

@@ -7,6 +7,8 @@ import app.content.SignUpErrorMessages
 import app.ui.deals.ErrorMessages
 import app.util5.EventHelpers as CommonHelpers
 import app.common2.DealNames as CaseDispatcher
+import app.analytics.forms.BeginCheckoutErrorEvent
+import app.analytics.forms.PurchaseErrorEvent
 
 /**
  * Builds checkout and purchase failure events. Each pairs the user-facing message for the error

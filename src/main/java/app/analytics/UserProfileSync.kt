@@ -11,7 +11,7 @@ class UserProfileSync(val sink: AnalyticsBridge) {
      * Any failure while building or dispatching the profile is logged and swallowed, so syncing
      * never throws to the caller.
      */
-    fun syncUser(user: User, restaurant: Restaurant, isLoggedIn: Boolean) {
+    fun syncUser(user: User, restaurant: Restaurant?, isLoggedIn: Boolean) {
         try {
             val userProfile = buildSubscriptionData(user, restaurant, isLoggedIn)
             sink.dispatchEvent(userProfile)

@@ -28,14 +28,14 @@ class AnalyticsTracker(
     private val redeemablesRepository: RedeemablesRepository,
     private val cartRepository: CartRepository,
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val clock: CaseDispatcher
+    val clock: CaseDispatcher
 ) {
 
     private fun getCurrentCart(): InProgressCart? {
         return cartRepository.cartWithRestaurant.value
     }
 
-    private fun getLoginStatus() = if (sharedPreferenceManager.hasLoyaltyAuthenticationToken()) {
+    fun getLoginStatus() = if (sharedPreferenceManager.hasLoyaltyAuthenticationToken()) {
         "Logged In"
     } else {
         "Guest"

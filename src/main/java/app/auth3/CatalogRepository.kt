@@ -1,7 +1,7 @@
 package app.auth3
 
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import app.graphql.CreateDispatchBasketMutation
 import app.graphql.CreateDispatchBasketWithAddressIdMutation
@@ -12,6 +12,11 @@ import app.graphql.UpdateDispatchCartMutation
 import java.math.BigDecimal
 import mapper.toItemModels
 import app.cart.input.ChoiceStatus
+import app.graphql.DispatchStores
+import app.graphql.SetCartTipAmountData
+import app.graphql.UserDeliveryAddress
+import app.graphql.UserDeliveryAddressesData
+import app.menu4.CartFragment2
 
 /**
  * Each call runs one operation and returns its chosen payload together with the mapped errors,
@@ -26,7 +31,7 @@ class CatalogRepository(private val apolloClient: ApolloClient) {
         phoneNumber: String,
         state: String,
         dqAppCountry: DqAppCountry?
-    ): AuthResult {
+    ): AuthResult<CartFragment2?> {
 
         // A null nonce is left out of the mutation rather than sent as null. getStoreByCode takes
         // a non-null nonce and always sends it.
@@ -42,20 +47,20 @@ class CatalogRepository(private val apolloClient: ApolloClient) {
         }
         val dqCountry = if (choiceStatus != null) Optional.Present(choiceStatus) else Optional.Absent
 
-        val data = apolloClient.mutation(
-            mutation = CreateDispatchBasketMutation(
+        val data = wc.b_2(
+            apolloClient, CreateDispatchBasketMutation(
                 restaurantId = cartId,
-                nonce = authToken,
+                checkoutAccessToken = authToken,
                 streetAddress = aptSuite,
-                addressLocality = zip,
-                addressRegion = phoneNumber,
-                postalCode = state,
+                city = zip,
+                zipcode = phoneNumber,
+                country = state,
                 countryOverride = dqCountry,
             )
         ).execute()
 
         return AuthResult(
-            data.data?.createDispatchBasket?.cartFetchMost,
+            data.data?.createDispatchBasket?.cartFragment,
             data.errors?.toItemModels()
         )
     }
@@ -65,7 +70,7 @@ class CatalogRepository(private val apolloClient: ApolloClient) {
         nonce: String,
         countryId: String,
         dqAppCountry: DqAppCountry?,
-    ): AuthResult {
+    ): AuthResult<CartFragment2?> {
         // This is the same country mapping as in getStoreMenu, so keep the two in step.
         val choiceStatus = when (dqAppCountry) {
             DqAppCountry.US -> ChoiceStatus.US
@@ -76,17 +81,17 @@ class CatalogRepository(private val apolloClient: ApolloClient) {
 
         val country = if (choiceStatus == null) Optional.Absent else Optional.Present(choiceStatus)
 
-        val data = apolloClient.mutation(
-            mutation = CreateDispatchBasketWithAddressIdMutation(
+        val data = wc.b_2(
+            apolloClient, CreateDispatchBasketWithAddressIdMutation(
                 restaurantId = cartId,
-                nonce = nonce,
-                countryId = countryId,
+                checkoutAccessToken = nonce,
+                addressId = countryId,
                 countryOverride = country
             )
         ).execute()
 
         return AuthResult(
-            data.data?.createDispatchBasketWithAddressId?.cartFetchMost,
+            data.data?.createDispatchBasketWithAddressId?.cartFragment,
             data.errors?.toItemModels()
         )
     }
@@ -94,68 +99,68 @@ class CatalogRepository(private val apolloClient: ApolloClient) {
     suspend fun searchStoresByLocation(
         latitude: Double,
         longitude: Double,
-        requestedExpand: String?,
-        currentMile: String?,
-        currentSaltOrPlunder: String?,
-        offset: String?
-    ): AuthResult {
-        val data = apolloClient.query(
-            query = DispatchStoresQuery(
-                lat = latitude,
-                long = longitude,
+        requestedExpand: String,
+        currentMile: String,
+        currentSaltOrPlunder: String,
+        offset: String
+    ): AuthResult<DispatchStores?> {
+        val data = wc.b_2(
+            apolloClient, DispatchStoresQuery(
+                latitude = latitude,
+                longitude = longitude,
                 street = requestedExpand,
-                addressLocality = currentMile,
-                addressRegion = currentSaltOrPlunder,
-                postalCode = offset,
+                city = currentMile,
+                zipcode = currentSaltOrPlunder,
+                country = offset,
             )
         ).execute()
 
         return AuthResult(
-            data.data?.stores,
+            data.data?.dispatchStores,
             data.errors?.toItemModels()
         )
     }
 
-    suspend fun getStoreByPhone(countryId: String?): AuthResult {
+    suspend fun getStoreByPhone(countryId: String): AuthResult<List<UserDeliveryAddress?>?> {
         val data =
-            apolloClient.query(query = FetchUserDeliveryAddressesQuery(countryId = countryId))
+            wc.b_2(apolloClient, FetchUserDeliveryAddressesQuery(checkoutAccessToken = countryId))
                 .execute()
         return AuthResult(
-            data.data?.addresses,
+            (data.data as? UserDeliveryAddressesData)?.userDeliveryAddresses,
             data.errors?.toItemModels()
         )
     }
 
-    suspend fun getMenuItem(cartId: String, aptSuite: String, phoneNumber: String?): AuthResult {
+    suspend fun getMenuItem(cartId: String, aptSuite: String, phoneNumber: String?): AuthResult<CartFragment2?> {
         // phoneNumber fills instructions. When it is null, the field is left out of this mutation.
         val instructions = if (phoneNumber == null) Optional.Absent else Optional.Present(phoneNumber)
 
-        val data = apolloClient.mutation(
-            mutation = UpdateDispatchCartMutation(
+        val data = wc.b_2(
+            apolloClient, UpdateDispatchCartMutation(
                 cartId = cartId,
-                aptSuite = aptSuite,
-                instructions = instructions
+                specialInstructions = aptSuite,
+                aptSuite = instructions
             )
         ).execute()
 
-        return AuthResult(data.data?.updateDispatchBasket?.getMenuItemResponse, data.errors?.toItemModels())
+        return AuthResult(data.data?.updateDispatchBasket?.cartFragment, data.errors?.toItemModels())
     }
 
     /**
      * The tip is sent as a Float, so BigDecimal precision is lost. 3.50 is sent as 3.5f, and
      * amounts with more significant digits than Float holds are rounded.
      */
-    suspend fun getPriceQuote(cartId: String, skipTime: BigDecimal): AuthResult {
-        val data = apolloClient.mutation(
-            mutation = SetCartTipAmountMutation(
-                cartId = cartId,
-                tipAmount = skipTime.toFloat()
+    suspend fun getPriceQuote(cartId: String, skipTime: BigDecimal): AuthResult<CartFragment2?> {
+        val data = wc.b_2(
+            apolloClient, SetCartTipAmountMutation(
+                basketId = cartId,
+                amount = skipTime.toFloat()
             )
         ).execute()
 
         // This returns the same cartFetchMost payload shape as both basket-creation mutations.
         return AuthResult(
-            data.data?.setCartTipAmount?.cartFetchMost,
+            (data.data as? SetCartTipAmountData)?.setCartTipAmount?.cartFragment,
             data.errors?.toItemModels()
         )
     }

@@ -27,7 +27,7 @@ class MfaRepository(private val apolloClient: wc.d_2) {
         // Name, email and phone are trimmed before sending, while the cart id and access token go
         // as given.
         val submitOrderWithGiftCardOrSplitPaymentMutation = SubmitOrderWithGiftCardOrSplitPaymentMutation(
-            vl.z7_2.b(cartId), vl.z7_2.b(checkoutAccessToken), vl.z7_2.b(firstName.trim()),
+            vl.z7_2.b(cartId), xc.t_2.a, vl.z7_2.b(checkoutAccessToken), vl.z7_2.b(firstName.trim()),
             vl.z7_2.b(lastName.trim()), vl.z7_2.b(email.trim()),
             vl.z7_2.b(phone.trim()), vl.z7_2.b(creditCardPaymentInput),
             vl.z7_2.b(savedCardPaymentInput), vl.z7_2.b(giftCardPaymentInput)
@@ -37,7 +37,7 @@ class MfaRepository(private val apolloClient: wc.d_2) {
         // mutation variable, so it has to be set before the call runs.
         call.b.a("mfa-challenge-answer", mfaChallengeAnswer)
         val response = call.a()
-        val orderFragment = response.c?.submitOrder?.orderFragment
+        val orderFragment = response.c?.submitOrderWithGiftCardOrSplitPayment?.orderFragment
         val errors = response.d
         if (errors == null) return ApiResult(orderFragment, null)
         return ApiResult(orderFragment, ModelMapper.toItemModels(errors))
@@ -53,7 +53,7 @@ class MfaRepository(private val apolloClient: wc.d_2) {
             vl.z7_2.b(note?.trim()), vl.z7_2.b(saveCard)
         )
         val response = wc.b_2(apolloClient, submitOrderWithCreditCardMutation).a()
-        val orderFragment = response.c?.enroll?.orderFragment
+        val orderFragment = response.c?.submitOrderWithCreditCard?.orderFragment
         val errors = response.d
         if (errors == null) return ApiResult(orderFragment, null)
         return ApiResult(orderFragment, ModelMapper.toItemModels(errors))
@@ -70,7 +70,7 @@ class MfaRepository(private val apolloClient: wc.d_2) {
             if (note != null) xc.u_2(note) else xc.t_2.a
         )
         val response = wc.b_2(apolloClient, submitOrderWithSavedCardMutation).a()
-        val orderFragment = response.c?.settings?.orderFragment
+        val orderFragment = response.c?.submitOrderWithSavedCard?.orderFragment
         val errors = response.d
         if (errors == null) return ApiResult(orderFragment, null)
         return ApiResult(orderFragment, ModelMapper.toItemModels(errors))

@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.ui2.ComposeViewNavigation;
 import app.ui2.ViewNavigation;
 
 import com.selnonex.dairyqueen.production.R;
@@ -78,7 +77,7 @@ public final class NavigateUpAction implements Function0 {
                     // ComposeViewNavigation, not ViewNavigation. The boolean result of
                     // popBackStack is discarded, so a destination missing from the back stack goes
                     // unnoticed here.
-                    ComposeViewNavigation.findNavController(this.view).popBackStack(R.id.deliveryAddressSearchFragment, false);
+                    ViewNavigation.findNavController(this.view).popBackStack(R.id.deliveryAddressSearchFragment, false);
                     return Unit.INSTANCE;
                 }
             case 9:

@@ -75,7 +75,7 @@ class OrderAgainAction(
             } catch (exception: Throwable) {
                 Insights.reportThrowable(
                     throwable = exception,
-                    name = BrazeLogReorderEventEvent,
+                    name = BrazeLogReorderEventEvent.BRAZE_LOG_REORDER_EVENT,
                 )
             }
         }
@@ -95,9 +95,9 @@ class OrderAgainAction(
             // DealsDetailContent on the first attempt.
             owner.events.setEvent(
                 if (retried) {
-                    DealsComposables
+                    IdleCartState.INSTANCE
                 } else {
-                    DealsDetailContent
+                    EmptyCartState.INSTANCE
                 },
             )
         }.onFailure { exception ->
@@ -109,7 +109,7 @@ class OrderAgainAction(
                 val bridge = errorReporter.second as AnalyticsBridge
                 val dependencies = errorReporter.first as DependencyHolder
                 val errorSubtitle = ErrorMessages.toUserMessage(
-                    messages = (dependencies.first as MessageResources).messages,
+                    context = (dependencies.first as MessageResources).messages,
                     error = exception,
                 )
                 val errorTitle = (dependencies.second as TitleProvider).title()
@@ -118,19 +118,19 @@ class OrderAgainAction(
                     throwable = exception,
                 )
                 bridge.logEvent(
-                    OrderAgainErrorReceivedEvent(source, errorSubtitle, errorTitle, errorType),
+                    OrderAgainErrorReceivedEvent(source, errorSubtitle, errorTitle, errorType.orEmpty()),
                 )
             } catch (exception: Throwable) {
                 Insights.reportThrowable(
                     throwable = exception,
-                    name = OrderAgainErrorReceivedEventError,
+                    name = OrderAgainErrorReceivedEventError.instance,
                 )
             }
 
             if (retried) {
                 Insights.reportThrowable(
                     throwable = exception,
-                    name = ComposerConstants,
+                    name = ReorderError.INSTANCE,
                 )
                 owner.showError(exception)
             } else {
@@ -160,7 +160,7 @@ class OrderAgainAction(
         } catch (exception: Throwable) {
             Insights.reportThrowable(
                 throwable = exception,
-                name = EmptyContent,
+                name = ReorderLoadCartError.INSTANCE,
             )
             // A refresh failure stops here and no reorder is attempted.
             owner.showError(exception)

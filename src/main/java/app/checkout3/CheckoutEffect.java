@@ -1,5 +1,7 @@
 package app.checkout3;
 
+import com.selnonex.dairyqueen.common.domain.order.Order;
+
 /**
  * Empty base; subclasses compare by reference unless they override equals.
  */
@@ -13,6 +15,15 @@ public abstract class CheckoutEffect {
 
         public ShowError(Throwable error) {
             this.error = error;
+        }
+    }
+
+    /** Submitting succeeded with order: the screen goes on to its confirmation. */
+    public static final class Navigate extends CheckoutEffect {
+        public final Order order;
+
+        public Navigate(Order order) {
+            this.order = order;
         }
     }
 }

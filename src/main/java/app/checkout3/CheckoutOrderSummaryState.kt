@@ -1,6 +1,7 @@
 package app.checkout3
 
 import app.cart3.Cart
+import app.cart3.CartItem
 import app.cart3.DeliveryMode
 import app.coupon2.Coupon
 import app.disclaimer.CheckoutDisclaimerContent
@@ -19,7 +20,7 @@ internal data class CheckoutOrderSummaryState(
     val salesTax: CurrencyAmount,
     val subtotal: CurrencyAmount,
     val tip: CurrencyAmount,
-    val fees: List<CartFeeLine>?,
+    val fees: List<Any?>?,
     val handoffCharge: CurrencyAmount,
     val total: CurrencyAmount,
     val checkoutDisclaimerContent: CheckoutDisclaimerContent?,

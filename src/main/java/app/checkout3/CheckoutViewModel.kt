@@ -9,7 +9,8 @@ import app.account.DispatchFeeDisclaimerRepository
 import app.account.FavoriteOrdersRepository
 import app.account.RedeemablesRepository
 import app.base.BaseViewModel
-import app.camera.CameraSettings
+import app.camera4.CameraSettings
+import app.cart3.CartCustomField
 import app.cart3.DeliveryMode
 import app.cart3.InProgressCart
 import ui.text.DeliveryUtils
@@ -219,7 +220,7 @@ class CheckoutViewModel(
         // Non-elvetro carts and empty field lists leave the map untouched, so earlier fields
         // survive a mode switch and show again when elvetro returns.
         newCart.cart.takeIf { it.deliveryMode == DeliveryMode.ELVETRO }
-                ?.customFields
+                ?.customFields?.filterIsInstance<CartCustomField>()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { fields ->
                     loyaltyRewardsRepoFlow.update {
@@ -264,7 +265,7 @@ class CheckoutViewModel(
     fun postEvent(event: UiEvent) {
         // Every queued event gets a fresh id so that repeated events stay distinct
         selectedBillingAccountState.update { events ->
-            event.id = tokenProvider.newId()
+            event.id = tokenProvider.randomId()
             events + event
         }
     }

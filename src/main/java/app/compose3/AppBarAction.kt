@@ -9,6 +9,10 @@ class AppBarAction(
     val onInvoke: () -> Unit,
     val enabled: Boolean
 ) {
+    /** The same action from a library painter (what painterResource gives), held as its a_2. */
+    constructor(icon: androidx.compose.ui.graphics.painter.Painter, contentDescription: String, onInvoke: () -> Unit, enabled: Boolean) :
+        this(a_2.of(icon), contentDescription, onInvoke, enabled)
+
     /**
      * Lambdas compare by identity, so equality needs the same onInvoke instance, not just matching
      * icon and text.

@@ -51,4 +51,7 @@ class SignUpErrorMessages(val context: Context) {
 
     /** The message for a sign-up event, under the name the sign-up form uses. */
     fun getUserErrorMessage(signUpEvent: TextHolder): String = getSignUpErrorMessage(signUpEvent)
+
+    /** The context the checkout error events resolve their user-facing messages with. */
+    val messageSource: Context get() = context
 }

@@ -14,7 +14,7 @@ import app.locale.Region
 import app.ui.dispatch.SecondaryPromoRepository
 import app.ui.hasValue
 
-class DashboardPromoLoader(
+class DashboardPromoLoader internal constructor(
     private val appPromoRepository: PromoRepository,
     private val userRepository: AccountRepository,
     private val localeProvider: LocaleProviderImpl,
@@ -30,7 +30,7 @@ class DashboardPromoLoader(
             val activePromos = appPromoRepository.fetchAbTestPromotions()
             // At most one promo comes back: the one whose identifier equals the stored
             // ab_promo_id. With no stored id or no match the list is empty.
-            val activePromoId = appPromoRepository.storage.preferences.getString("ab_promo_id")
+            val activePromoId = appPromoRepository.remoteConfigService.remoteConfig.getString("ab_promo_id")
 
             activePromos
                 .find { it.identifier == activePromoId }
@@ -39,7 +39,7 @@ class DashboardPromoLoader(
         } catch (e: Throwable) {
             // Any failure is reported and turned into an empty list, so callers never see an
             // exception from here.
-            Insights.reportThrowable(e, GetActiveABPromosError)
+            Insights.reportThrowable(e, GetActiveABPromosError.INSTANCE)
             emptyList()
         }
     }
@@ -53,7 +53,7 @@ class DashboardPromoLoader(
                 .filter(ContentCard::isAppPromo)
                 .filter {
                     // A card only shows when its domain equals the user's country.
-                    it.domain == localeProvider.getCountry()
+                    it.country == localeProvider.getUserCountry()
                 }
                 .filter {
                     // A card with no regions applies everywhere.
@@ -66,18 +66,18 @@ class DashboardPromoLoader(
                     if (hasValue(card.secondaryPromoButtonText) && !hasValue(null)) {
                         hasValue(null)
                     }
-                    val secondaryPromoId = card.secondaryPromoId
+                    val secondaryPromoId = card.secondaryPromoTitle
                     val secondaryLinkedPromo =
                         if (secondaryPromoId != null && card.secondaryPromoButtonText != null) {
                             // If no secondary promo has this id, a SecondaryPromo whose fields are
                             // all null is still attached.
                             val secondaryPromo = allSecondaryPromos.find { secondary ->
-                                secondary.id == secondaryPromoId
+                                secondary.title == secondaryPromoId
                             }
                             SecondaryPromo(
-                                secondaryPromo?.id,
                                 secondaryPromo?.title,
-                                secondaryPromo?.subtitle
+                                secondaryPromo?.headline,
+                                secondaryPromo?.body
                             )
                         } else {
                             null
@@ -91,8 +91,8 @@ class DashboardPromoLoader(
                         card.description,
                         null,
                         card.imageUrl,
+                        card.buttonText,
                         card.backgroundColor,
-                        card.cacheImage,
                         null,
                         null,
                         null,
@@ -102,11 +102,11 @@ class DashboardPromoLoader(
                         card.secondaryPromoButtonText,
                         secondaryLinkedPromo,
                         card.deeplink,
-                        card.isHighlighted
+                        card.cacheImage
                     )
                 }
         } catch (e: Throwable) {
-            Insights.reportThrowable(e, GetBrazePromosError)
+            Insights.reportThrowable(e, GetBrazePromosError.INSTANCE)
             emptyList()
         }
     }
@@ -115,7 +115,7 @@ class DashboardPromoLoader(
         return try {
             val promos = appPromoRepository.fetchPromotions()
             // Read once, so every promo is checked against the same sign-in value.
-            val userIsSignedIn = userRepository.isSignedIn.get()
+            val userIsSignedIn = userRepository.userState.value != null
             // SIGNED_IN promos need a signed-in user and SIGNED_OUT promos a signed-out one. Any
             // other display type always passes.
             promos.filter {
@@ -126,7 +126,7 @@ class DashboardPromoLoader(
                 }
             }
         } catch (error: Throwable) {
-            Insights.reportThrowable(error, GetPromosError)
+            Insights.reportThrowable(error, GetPromosError.INSTANCE)
             emptyList()
         }
     }

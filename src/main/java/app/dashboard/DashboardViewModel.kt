@@ -40,7 +40,7 @@ import java.util.Locale
  * Popup and navigation events are queued in menuItemsState. The fragment handles the head of the
  * queue and removes each event by label afterwards.
  */
-class DashboardViewModel(
+class DashboardViewModel internal constructor(
     activityViewState: SingleEventLiveData,
     private val getAppPromos: DashboardPromoLoader,
     private val cartRepository: CartRepository,

@@ -1,13 +1,13 @@
 package app.di2
 
-import app.analytics.CartAnalyticsEventFactory
+import app.analytics3.CartAnalyticsEventFactory
 import app.analytics3.CartAnalyticsTracker
-import app.analytics.CartErrorEventFactory
+import app.analytics3.CartErrorEventFactory
 import app.analytics.CustomEventTracker
 import app.analytics.DealEventFactory
-import app.analytics.ErrorEventFactory
+import app.analytics3.ErrorEventFactory
 import app.analytics.EventSink
-import app.analytics.OrderDetailsMapper
+import app.analytics3.OrderDetailsMapper
 import app.analytics.ScreenViewTracker
 import app.analytics.TaggedTask
 import app.analytics3.CartPropertiesEnricher
@@ -899,9 +899,9 @@ class DependencyFactory(
     fun createRestaurantSearch(): RestaurantDisplayMapper =
         RestaurantDisplayMapper(
             app.common2.AppClock(false, 27),
-            appComponent.localeProviderProvider.get(),
-            appComponent.userLocationServiceProvider.get(),
-            appComponent.userRepositoryProvider.get()
+            appComponent.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+            appComponent.userLocationServiceProvider.get() as app.location3.NearbyRestaurantChecker,
+            appComponent.userRepositoryProvider.get() as app.account.AccountRepository
         )
 
     /**
@@ -1004,6 +1004,9 @@ class DependencyFactory(
 
     fun textFormatter(): CustomEventTracker = createFavoritesUseCase()
 
+    /** The network state the checkout view model (slot 13) takes; it holds no state of its own. */
+    fun checkoutConfig(): app.network.NetworkStatus = app.network.NetworkStatus()
+
     /** The tip selection of the delivery-fee disclaimer; the variant does not change its behaviour. */
     fun deliveryDisclaimerSource(): app.checkout.tip.TipSelectionUseCase =
         app.checkout.tip.TipSelectionUseCase(
@@ -1086,7 +1089,7 @@ class DependencyFactory(
     fun dispatchHolder(): app.dispatch9.DispatchHolder =
         app.dispatch9.DispatchHolder(
             26,
-            app.dispatch11.DelegatingHandler(appComponent.remoteConfigSourceProvider.get(), 8),
+            holders.ResultHolder(remotestrings.RemoteStrings(remoteconfig.RemoteConfigClient())),
             appComponent.localeProvider.get()
         )
 

@@ -41,7 +41,7 @@ class MainViewModel(
     val menuRepository: MenuRepository?,
     val inProgressOrderRepository: InProgressOrderTracker,
     val favoriteOrderRepository: FavoriteOrdersRepository,
-    val signUpEventManager: SignUpSuccessState,
+    val signUpEventManager: favorites.FavoriteOrderState,
     val splashScreenStatusProvider: TaggedTask?,
     val dealsRepository: DealsRepository,
     val taggedWrapper: TaggedWrapper?,

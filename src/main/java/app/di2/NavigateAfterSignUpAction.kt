@@ -30,7 +30,7 @@ class NavigateAfterSignUpAction(
                 val logEvent = activity.logOrderStartedCtaClickedEvent
                 try {
                     val analyticsBridge = logEvent.analytics as AnalyticsBridge
-                    val cartOrderInfo = (logEvent.cartHolder as TaggedWrapper<*>).value as CartOrderInfo
+                    val cartOrderInfo = (logEvent.cartHolder as TaggedWrapper).value as CartOrderInfo
                     // The ordinal of the first enum constant is always 0, so only the event branch
                     // runs.
                     when (FunnelStep.values()[0].ordinal) {

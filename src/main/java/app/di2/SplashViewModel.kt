@@ -84,7 +84,7 @@ class SplashViewModel(
      */
     fun clearErrorState() {
         _splashState.update { current ->
-            current.copy(showError = false)
+            current.copy(isShown = false)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.dinein
 
-import commonui.resolveErrorMessage
+import app.ui.deals.ErrorMessages
 import kotlinx.coroutines.flow.update
 import logging.Logger
 
@@ -44,8 +44,8 @@ internal class DineInLoadCoroutine(
                     viewModel.selectedRestaurant = location.restaurant
                     // Throws when the first address line is null; the catch below turns that into
                     // the unknown-error state.
-                    val addressLineOne = location.restaurant.addressLineOne!!
-                    val addressLineTwo = viewModel.selectedRestaurant!!.addressLineTwo
+                    val addressLineOne = location.restaurant.address3!!
+                    val addressLineTwo = viewModel.selectedRestaurant!!.cityStateZip
                     val cart = viewModel.cartRepository.cartState.value?.cart
                     // A missing cart counts as having no items.
                     val hasItems = if (cart != null) !cart.isEmpty() else false
@@ -85,14 +85,14 @@ internal class DineInLoadCoroutine(
                 }
                 is CreationError -> {
                     viewModel.addEventToList(
-                        CartCreationError(resolveErrorMessage(handler.resources, result.throwable))
+                        CartCreationError(ErrorMessages.resolve(handler.context, result.throwable))
                     )
                     Logger.error(result.throwable, DineInCartFailure)
                     viewModel.hideProgress()
                 }
             }
         } catch (e: Throwable) {
-            viewModel.addEventToList(CartCreationError(resolveErrorMessage(handler.resources, e)))
+            viewModel.addEventToList(CartCreationError(ErrorMessages.resolve(handler.context, e)))
             viewModel.hideProgress()
             Logger.error(e, DineInCartFailure)
         }

@@ -6,22 +6,22 @@ import app.account.CartRepository
 import carts.ApiClient
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
-import app.ui.deals.ErrorMessages
-import ids.IdGenerator
+import errors.UserErrorMessageProvider
+import identity.IdGenerator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.state.BooleanState
+import app.livedata.SingleEventLiveData
 
 class DineInViewModel(
-    activityViewState: BooleanState,
+    activityViewState: SingleEventLiveData,
     val locationSource: RestaurantLookup,
     val cartRepository: CartRepository,
     val restaurantRepository: ApiClient,
     val idGenerator: IdGenerator,
     val radarAdapter: RestaurantDisplayMapper,
-    val userErrorMessageProvider: ErrorMessages
+    val userErrorMessageProvider: UserErrorMessageProvider
 ) : BaseViewModel(activityViewState) {
     var selectedRestaurant: Restaurant? = null
     /**

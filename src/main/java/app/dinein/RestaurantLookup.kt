@@ -1,6 +1,6 @@
 package app.dinein
 
-import app.callbacks.RadarLocationCallback
+import io.radar.sdk.Radar
 import app.geofence2.GeofenceDisabled
 import app.geofence2.GeofenceNotFound
 import app.geofence2.GeofenceResult
@@ -34,7 +34,7 @@ class RestaurantLookup(
         }
         // Resolve the current geofence through the location callback
         val result = suspendCancellableCoroutine<GeofenceResult> { continuation ->
-            c10.p_2.y(RadarLocationCallback(continuation))
+            Radar.trackOnce(GeofenceTrackCallback(continuation))
         }
         // Only GeofenceSuccess carries on to the repository. Every other result returns its own
         // model at once.

@@ -44,7 +44,7 @@ object FavoriteOrderDeleteDialogs {
       deleteText = (deleteText),
       onDismiss = (onDismiss),
       onDelete = (remember(order, onDelete) {
-        FavoriteOrderCallback(onDelete, order, 0)
+        FavoriteOrderCallback(onDelete, order, 0) as () -> Unit
       })
     )
   }

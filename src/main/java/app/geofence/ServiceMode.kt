@@ -12,3 +12,6 @@ enum class ServiceMode(val code: String, val label: String) {
 
 /** The market region under the name the loading screen reads it by. */
 typealias MarketRegion = ServiceMode
+
+/** The market region under the name the dashboard promotions compare it by (UsState.TX). */
+typealias UsState = ServiceMode

@@ -26,4 +26,9 @@ class SingleEventLiveData : BooleanResultCallback() {
       dispatched.set(true)
       super.setValue(value)
   }
+
+  /** Sends [event] to the observer (the name the order-again action sends its outcomes under). */
+  fun setEvent(event: Any?) {
+      setValue(event)
+  }
 }

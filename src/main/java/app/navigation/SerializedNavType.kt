@@ -32,6 +32,8 @@ open class SerializedNavType(isNullableAllowed: Boolean, @JvmField val kind: Int
         13 -> String.serializer().nullable
         // The product detail route's chain product id.
         4 -> String.serializer().nullable
+        // The sign-up route's user.
+        14 -> com.selnonex.dairyqueen.features.signupv2.SignUpUser.serializer().nullable
         else -> Redeemable.serializer().nullable
     } as KSerializer<Any?>
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.fragment.app.Fragment
-import com.facebook.login.DeviceAuthDialog
 import com.selnonex.dairyqueen.features.deals.detail.DealsDetailFragment
 import com.selnonex.dairyqueen.features.dinein.DineInModalFragment
 import com.selnonex.dairyqueen.features.findalocation.DispatchLocationSearchFragment
@@ -17,6 +16,9 @@ import com.selnonex.dairyqueen.features.signupv2.selectlocation.SelectFavoriteLo
  * treats host as DeviceAuthDialog. The cast throws if host is the wrong type for the kind.
  */
 class SettingsDialogClickListener(private val host: Fragment, private val kind: Int) : DialogInterface.OnClickListener {
+
+    /** The favorite-location picker's listener (kind 3), as that fragment builds it. */
+    constructor(fragment: SelectFavoriteLocationFragment) : this(fragment, 3)
 
     /**
      * The dialog and which-button arguments are ignored. Kind alone decides the action.
@@ -59,17 +61,6 @@ class SettingsDialogClickListener(private val host: Fragment, private val kind: 
                 val uri = Uri.fromParts("package", fragment.requireContext().packageName, null)
                 intent.data = uri
                 fragment.startActivity(intent)
-            }
-            else -> {
-                val authDialog = host as DeviceAuthDialog
-                // Rebuilds the dialog's content view before login starts again. The view is reset
-                // even when no request exists.
-                val contentView = authDialog.initializeContentView(false)
-                authDialog.dialog?.setContentView(contentView)
-                // With no pending request, login does not start and only the view is reset.
-                authDialog.request?.let {
-                    authDialog.startLogin(it)
-                }
             }
         }
     }

@@ -7,7 +7,8 @@ import com.selnonex.dairyqueen.production.R
 import theme.ThemeProvider
 import app.dialog.AlertDialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.deals.loadString
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the confirmation dialog inside the sheet. Both buttons go to the callback, and the body
@@ -24,13 +25,13 @@ internal fun RaldaNoContent(
         // Null when the cart has no restaurant; the dialog then shows without a card.
         val displayModelState by fragment.viewModelDelegate.value.displayModelState.collectAsStateWithLifecycle()
         AlertDialog(
-            title = R.string.location_confirmation_confirm_selected_location.loadString(),
-            message = R.string.location_confirmation_menus_can_differ_by_location.loadString(),
+            title = stringResource(R.string.location_confirmation_confirm_selected_location),
+            message = stringResource(R.string.location_confirmation_menus_can_differ_by_location),
             content = {
-                displayModelState?.let { RestaurantCard(it.restaurantDisplayModel) }
+                displayModelState?.let { RestaurantCard(it.restaurantDisplayModel, Modifier) }
             },
-            primaryButtonText = R.string.location_confirmation_confirm.loadString(),
-            secondaryButtonText = R.string.location_confirmation_change_location.loadString(),
+            primaryButtonText = stringResource(R.string.location_confirmation_confirm),
+            secondaryButtonText = stringResource(R.string.location_confirmation_change_location),
             primaryButtonPressed = presenter::onConfirmClicked,
             secondaryButtonPressed = presenter::onChangeLocationClicked,
         )

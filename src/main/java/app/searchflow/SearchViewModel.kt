@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import androidx.navigation.NavType
 import app.base.BaseViewModel
 import app.livedata.SingleEventLiveData
 import app.runtime.FeatureHelper
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlin.reflect.KType
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class SearchViewModel(
@@ -37,7 +39,7 @@ class SearchViewModel(
             .getOrElse {
                 // If the plain argument read throws, the origin comes from the typed route
                 // instead.
-                savedStateHandle.toRoute<FindSearchLocationRoute>(FindSearchLocationRoute.typeMap).searchOrigin
+                savedStateHandle.toRoute<FindSearchLocationRoute>(FindSearchLocationRoute.serializersByType as Map<KType, NavType<*>>).searchOrigin
             }
 
     val maxSelectedLocations = 2
@@ -60,7 +62,7 @@ class SearchViewModel(
     ).stateIn(
         viewModelScope,
         BaseViewModel.sharingStarted,
-        FindSearchLocationState(null, TextFieldValue(""), emptyList()),
+        FindSearchLocationState(null, j5.z_2(TextFieldValue("")), emptyList()),
     )
 
     val mutableSelectedLocations = MutableStateFlow<List<SearchLocationItem>>(emptyList())

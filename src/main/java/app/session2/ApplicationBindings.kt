@@ -449,7 +449,11 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         // Whether the guest must confirm the cart's restaurant.
         148 -> app.auth.RaldaNoUseCase(component.cartRepositoryProvider.get() as app.account.CartRepository)
         // The cart's order details for the analytics events.
-        147 -> app.cart.CartOrderInfo(component.cartRepositoryProvider.get() as app.account.CartRepository)
+        147 -> app.cart.CartOrderInfo(
+            component.cartRepositoryProvider.get() as app.account.CartRepository,
+            component.redeemableProvider(),
+            component.favoriteOrderObserverProvider.get() as app.favorites.FavoriteOrderObserver,
+        )
         156 -> app.location3.ContextHolder(context)
         // Creating the account: Braze gets the user's attributes, Segment (the Firebase bridge) the identify.
         234 -> signup.SignUpUseCase(
@@ -486,6 +490,10 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
                 cdnHost = System.getProperty("server.segment.cdn", "cdn-settings.segment.com/v1"),
             )
         )
+        // The sign-up event manager: the sign-up form publishes finished sign-ups, the main screen collects them.
+        180 -> favorites.FavoriteOrderState()
+        // Whether the cart in progress came from a favorite order: one flag the cart and its analytics share.
+        179 -> app.favorites.FavoriteOrderObserver()
         else -> throw UnsupportedOperationException("Application binding $index is not built by the graph yet")
     }
 }

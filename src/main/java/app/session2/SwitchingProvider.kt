@@ -704,7 +704,7 @@ class SwitchingProvider<T : Any>(
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val savedState = ViewModelComponent.savedStateOf(vm)
         val featureHelper = FeatureHelper()
-        val taggedWrapper = vm.taggedWrapper()
+        val taggedWrapper = app.tagged.AddressSearchSource(root.radarAdapterProvider.get() as app.geofence2.RadarAdapter)
         SearchViewModel(liveEvents, savedState, featureHelper, taggedWrapper)
       }
       34 -> {
@@ -793,7 +793,7 @@ class SwitchingProvider<T : Any>(
         val featureHelper = FeatureHelper()
         val productArgs = vm.productDetailArgs()
         val couponEventManager = root.couponEventManagerProvider.get() as CouponEventManager
-        val imageLoaderConfig = vm.imageLoaderConfig()
+        val imageLoaderConfig = app.compat2.MultiAdapter(root.remoteConfigServiceProvider.get() as app.config3.RemoteConfigRepository)
         val checkoutTracker = vm.checkoutTracker()
         val paymentTracker = vm.paymentTracker()
         val productNavigation = vm.productNavigationAction()
@@ -853,7 +853,7 @@ class SwitchingProvider<T : Any>(
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val appComponent = vm.appComponent
         val remoteConfig = appComponent.remoteConfigSourceProvider.get()
-        val handler = DelegatingHandler(remoteConfig, 8)
+        val handler = holders.ResultHolder(remotestrings.RemoteStrings(remoteconfig.RemoteConfigClient()))
         val localeProvider = appComponent.localeProvider.get() as LocaleProviderImpl
         val dispatchHolder = DispatchHolder(26, handler, localeProvider)
         LegalViewModel(liveEvents, dispatchHolder)
@@ -914,7 +914,7 @@ class SwitchingProvider<T : Any>(
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val featureHelper = FeatureHelper(0)
         val deepLinkHandler = root.deepLinkHandlerProvider.get() as DeepLinkHandler
-        val taggedDelegate = TaggedDelegate(deepLinkHandler)
+        val taggedDelegate = TaggedDelegate(com.selnonex.dairyqueen.common.deeplinking.DeepLinkManager(deepLinkHandler))
         PrivacyChoicesViewModel(liveEvents, featureHelper, taggedDelegate)
       }
       54 -> {
@@ -1127,7 +1127,7 @@ class SwitchingProvider<T : Any>(
         val nearbyRestaurantChecker = root.nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         val remoteConfig = appComponent.remoteConfigSourceProvider.get()
-        val handler = DelegatingHandler(remoteConfig, 8)
+        val handler = holders.ResultHolder(remotestrings.RemoteStrings(remoteconfig.RemoteConfigClient()))
         val localeProvider = appComponent.localeProvider.get() as LocaleProviderImpl
         val remoteDispatchHolder = DispatchHolder(handler, localeProvider)
         val dispatchHolder = vm.dispatchHolder()

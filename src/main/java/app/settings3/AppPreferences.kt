@@ -24,6 +24,9 @@ class AppPreferences (val sharedPreferences: SharedPreferences) {
         return deviceGuid;
     }
 
+    /** Whether a user is signed in: a loyalty authentication token is stored. */
+    fun isSignedIn(): Boolean = hasLoyaltyAuthenticationToken()
+
     fun hasLoyaltyAuthenticationToken(): Boolean {
         // A stored blank string counts the same as no token.
         return !getLoyaltyAuthenticationToken().isNullOrBlank()

@@ -1,15 +1,23 @@
 package app.support;
 
 import android.content.Context;
+import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Build;
+
+import java.io.IOException;
+import java.util.List;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.camera.work.CoroutineBlock;
+import app.storetime.AddressMapper;
+import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class GeocodeHelper
+public final class GeocodeHelper implements SuspendGeocoder
 {
     public final Context context;
 
@@ -18,10 +26,32 @@ public final class GeocodeHelper
         this.context = context;
     }
 
+    /**
+     * Reverse-geocodes the location to its first address (null when there is none). Below Android 13 the blocking
+     * geocoder call runs on the calling thread; from 13 on it waits for the listener form.
+     */
+    @Override
+    public final Object reverseGeocode(final Location location, final Continuation<? super SearchLocation> continuation) {
+        final Geocoder geocoder = new Geocoder(context);
+        if (Build.VERSION.SDK_INT < 33) {
+            try {
+                final List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                // At most one result is requested. A null or empty list gives null.
+                return addresses == null || addresses.isEmpty() ? null : AddressMapper.toSearchLocation(addresses.get(0));
+            }
+            catch (IOException e) {
+                // Thrown on to the caller as Kotlin would, unchecked.
+                ResultKt.throwOnFailure(ResultKt.createFailure(e));
+                return null;
+            }
+        }
+        return reverseGeocode(this, geocoder, location, continuation);
+    }
+
     // Suspends until the geocoder callback resumes the continuation with the first result.
-    public static final Object reverseGeocode(final GeocodeHelper obj, final Geocoder geocoder, final Location location, final CoroutineBlock coroutineBlock) {
-        final a40.m cancellableContinuation = new a40.m(1, IntrinsicsKt.intercepted(coroutineBlock));
-        cancellableContinuation.q();
+    public static final Object reverseGeocode(final GeocodeHelper obj, final Geocoder geocoder, final Location location, final Continuation coroutineBlock) {
+        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(coroutineBlock), 1);
+        cancellableContinuation.initCancellability();
         try {
             // Asks for at most one result. This listener form of getFromLocation needs Android API
             // level 33 or later.
@@ -32,7 +62,7 @@ public final class GeocodeHelper
             // the exception instead of waiting for a callback.
             cancellableContinuation.resumeWith(ResultKt.createFailure(t));
         }
-        final Object result = cancellableContinuation.p();
+        final Object result = cancellableContinuation.getResult();
         return result;
     }
 }

@@ -29,10 +29,9 @@ import androidx.fragment.app.Fragment
 import app.annotation.Priority
 import app.cart3.DeliveryMode
 import app.components.HorizontalSpacer
-import app.location2.DashboardToolbarContent
-import app.location2.DashboardToolbarState
 import app.location2.MenuLocationToolbarHeadingState
 import app.location2.MenuLocationToolbarState
+import app.location2.WithLocationState
 import app.permissions.PermissionListener
 import app.permissions.PermissionRationaleDialog
 import app.permissions.PermissionRequest
@@ -43,21 +42,8 @@ import theme.Space0Point5
 import theme.Space2
 import java.lang.reflect.InvocationTargetException
 
-/**
- * Wraps the dashboard toolbar content in a Surface that draws a 4dp shadow beneath it.
- */
 @Composable
-fun drawPanel(state: DashboardToolbarState) {
-    Surface(
-        modifier = Modifier.shadow(4.dp, ambientColor = Color.d, spotColor = Color.d),
-        color = LocalAppColorScheme.current.surface,
-    ) {
-        DashboardToolbarContent(state)
-    }
-}
-
-@Composable
-fun drawOrderCard(state: MenuLocationToolbarState, modifier: Modifier = Modifier) {
+fun drawOrderCard(state: WithLocationState, modifier: Modifier = Modifier) {
     val colors = LocalAppColorScheme.current
     val typography = LocalAppTypography.current
     // The whole card is one button: clickable comes before padding, so the padded area is also
@@ -68,26 +54,26 @@ fun drawOrderCard(state: MenuLocationToolbarState, modifier: Modifier = Modifier
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = false, color = colors.ripple),
                 role = Role.Button,
-                onClick = state.onChangeLocation,
+                onClick = state.onClick,
             )
             .spacePadding(Space2)
             .clearAndSetSemantics {
                 // Clearing the child semantics makes a screen reader read heading and subheading
                 // as one label; the icons carry no description of their own.
-                contentDescription = "${state.heading.label} ${state.subHeading}"
+                contentDescription = state.contentDescription
             },
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                painter = painterResource(state.heading.iconRes),
+                painter = painterResource(state.headingState.icon),
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
                 tint = colors.onSurface,
             )
             HorizontalSpacer(space = Space0Point5)
             Text(
-                text = state.heading.label,
+                text = state.headingState.text,
                 color = colors.onSurface,
                 style = typography.label,
             )
@@ -96,7 +82,7 @@ fun drawOrderCard(state: MenuLocationToolbarState, modifier: Modifier = Modifier
             HorizontalSpacer(space = Space2)
             // The subheading is kept to a single line, with an ellipsis when it is too long.
             Text(
-                text = state.subHeading,
+                text = state.buttonText,
                 color = colors.onSurfaceVariant,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -32,7 +32,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.SheetShape
 import app.theme.Spacing
-import app.ui.deals.ActionTextButton
+import app.ui.deals.SecondaryButton as ActionTextButton
 import app.ui.deals.ContentBlock
 import app.ui.deals.collectStateFlowWithLifecycle
 import app.ui.deals.resourcePainter
@@ -47,7 +47,7 @@ fun CartOrderTypeConfirmationDialog(
     // Keyed on the view model so the lambda is rebuilt only when a different one is passed. The
     // click hands the view model to its own switch handler.
     val onPrimaryButtonClicked = remember(viewModel) {
-        { viewModel.onSwitchOrderTypeClicked.invoke(viewModel) }
+        { viewModel.onSwitchOrderTypeClicked() }
     }
 
     val heading = stringResource(R.string.change_order_type_confirmation_changing_your_order_type)
@@ -68,7 +68,7 @@ fun CartOrderTypeConfirmationDialog(
         snackbarHostState = snackbarHostState,
     )
 
-    val messagesFlow by collectStateFlowWithLifecycle(viewModel.messagesFlow)
+    val messagesFlow by viewModel.messagesFlow.collectStateFlowWithLifecycle()
     // Locale.ROOT keeps the action label's casing the same whatever the device language is.
     val dismissText = stringResource(R.string.widget_dismiss).uppercase(Locale.ROOT)
     // Keyed on the whole list, so every new list restarts the effect and replays all of its errors

@@ -16,4 +16,8 @@ class AboutRewardsViewModel constructor(
      * state.
      */
     val loyaltyState = loyaltyRepository.rewardsState
+
+    /** The rewards FAQ page the screen's FAQ button opens: the user's country's support links. */
+    val faqUrl: String
+        get() = analytics.getSupportUrls().faqUrl
 }

@@ -29,6 +29,12 @@ class AnalyticsTracker {
         c = third
     }
 
+    /** A numbered tracker's first collaborator (the order-again tracker's error sources). */
+    val first: Any? get() = a
+
+    /** A numbered tracker's second collaborator (the order-again tracker's analytics bridge). */
+    val second: Any? get() = b
+
     /** The bridge of a numbered tracker, whichever slot holds it. */
     private fun bridge(): AnalyticsBridge = a as? AnalyticsBridge ?: b as AnalyticsBridge
 

@@ -9,4 +9,7 @@ import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 data class SignUpSuccessEvent(
     val signUpUser: SignUpUser,
     val user: User,
-)
+) {
+    /** The order the sign-up form gives them in: the account first, then the form. */
+    constructor(user: User, signUpUser: SignUpUser) : this(signUpUser, user)
+}

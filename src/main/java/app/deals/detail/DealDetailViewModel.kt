@@ -27,6 +27,7 @@ import app.account.CartRepository
 import app.account.CouponRepository
 import repository.LocaleProvider
 import app.account.LoyaltyRewardsRepository
+import app.account.CmsContentRepository
 import repository.RedeemablesRepository
 import app.deals.DealsDetailRoute
 import tracking.DealAnalytics
@@ -40,7 +41,7 @@ class DealDetailViewModel(
     activityViewState: ActivityViewState,
     savedStateHandle: SavedStateHandle,
     featureFlagRepository: FeatureFlagRepository,
-    loyaltyRepository: LoyaltyRewardsRepository,
+    loyaltyRepository: CmsContentRepository,
     private val cartRepository: CartRepository,
     val redeemablesRepository: RedeemablesRepository,
     val couponRepository: CouponRepository,
@@ -78,7 +79,7 @@ class DealDetailViewModel(
             deal = deal,
             isDealApplied = redeemablesRepository.appliedRedeemableState.value?.id == deal.id,
             fromCart = savedStateHandle["fromCart"] ?: false,
-            dealLegalCopy = loyaltyRepository.rewardsState.value?.name,
+            dealLegalCopy = loyaltyRepository.deals.value?.dealLegalCopy,
             fallbackLocale = localeProvider.getLocaleCountry()
         )
         uiState = MutableStateFlow(updateDefaultState)

@@ -2,6 +2,7 @@ package app.deals.ui2
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import app.productdetail.state.SizeState as SizeOption
 
 /**
  * Sizes, size selection, price, add-to-order and customize may all be null, so the sheet must

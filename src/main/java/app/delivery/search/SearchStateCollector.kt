@@ -19,7 +19,7 @@ class SearchStateCollector(
             0 -> {
                 // addressResultsFlow is a StateFlow, so this collect never completes by itself and
                 // ends only on cancellation.
-                fragment.viewModel.value.addressResultsFlow.collect(
+                fragment.viewModel.addressResultsFlow.collect(
                     EventCollector(fragment, 19)
                 )
             }

@@ -48,8 +48,8 @@ internal class RestaurantLocationViewModel(
     private val state = MutableStateFlow(
         (savedStateHandle.get<RestaurantDisplayModel>("favoriteLocation")
             ?: runCatching {
-                savedStateHandle.toRoute<RestaurantLocationRoute>(RestaurantLocationRoute.typeMap)
-                    .favoriteLocation
+                savedStateHandle.toRoute<SelectFavoriteLocationRoute>(SelectFavoriteLocationRoute.typeSerializers)
+                    .favLocation
             }.getOrNull()
         ).let { favoriteLocation ->
             RestaurantLocationState(

@@ -1,7 +1,5 @@
 package app.onboarding.location
 
-import app.continuations.p_2
-import app.continuations.q_2
 import android.content.Context
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -35,9 +33,6 @@ import kotlinx.coroutines.withContext
 import belbeno.GraphicState
 import belbeno.BelbeNoState
 import app.sheet.BottomSheetScaffold
-import wb.g_2
-import wb.k_2
-import wb.y_2
 
 @Composable
 fun ToolbarWithClose(state: DealsRedeemCodeInfoHeaderState) {
@@ -113,69 +108,4 @@ fun LocationOnboardingScreen(showBack: Boolean,
         showGraphicState.value = true
     }
     LocationOnboardingScaffold(state)
-}
-
-/** Creates a proxy implementing this interface through [handler], or null when there is no handler. */
-fun Class<*>.createProxy(handler: InvocationHandler?): Any? {
-    return if (handler == null) null
-    else Proxy.newProxyInstance(object {}.javaClass.classLoader, arrayOf<Class<*>>(this), handler)
-        .let { proxy -> this.cast(proxy) }
-}
-
-/**
- * Waits for the result of a [com.airbnb.lottie.LottieTask], then loads the composition's images and
- * fonts on the IO dispatcher when it has any.
- */
-suspend fun loadComposition(
-    context: Context,
-    value: q_2,
-    imagesFolder: String?,
-    fontsFolder: String?,
-    fontExtension: String?,
-    cacheKey: String?
-): g_2 {
-    val task = fetchLottieTask(context, value, cacheKey)
-    val result = suspendCancellableCoroutine<g_2> { cont ->
-        task.b { composition -> cont.resume(composition) }
-        task.a { error -> cont.resumeWithException(error) }
-    }
-    // The IO dispatcher is only entered when there are images or fonts to load.
-    if (result.d.isNotEmpty()) {
-        withContext(Dispatchers.IO) {
-            loadImages(context, result, imagesFolder)
-        }
-    }
-    if (result.f.isNotEmpty()) {
-        withContext(Dispatchers.IO) {
-            loadFonts(context, result, fontsFolder, fontExtension)
-        }
-    }
-    return result
-}
-
-/** Loads a [com.airbnb.lottie.LottieTask] for a resId. */
-fun fetchLottieTask(
-    context: Context,
-    value: q_2,
-    cacheKey: String?
-): y_2 = if (cacheKey == "__LottieInternalDefaultCacheKey__") k_2.f(value.a, context, k_2.l(context, value.a)) else k_2.f(value.a, context, cacheKey)
-
-/** Remembers the loading result for [spec], loading it again whenever the spec changes. */
-@Composable
-fun rememberComposition(spec: q_2): p_2 {
-    // This policy declines every retry, whatever the attempt number or error.
-    val onRetry: suspend (Int, Throwable) -> Boolean = { _, _ -> false }
-    val context = LocalContext.current
-    // Keyed on spec, so a new spec starts from an empty result instead of showing the old one.
-    val result = remember(spec) { mutableStateOf(p_2()) }
-    // Starts the task as soon as the spec is known; the task itself is not kept.
-    remember(spec, "__LottieInternalDefaultCacheKey__") {
-        fetchLottieTask(context, spec, "__LottieInternalDefaultCacheKey__")
-    }
-    // Uses the same keys as the remember above, so the prefetch and the load restart together when
-    // the spec changes.
-    LaunchedEffect(spec, "__LottieInternalDefaultCacheKey__") {
-        loadWithRetry(onRetry, context, spec, result)
-    }
-    return result.value
 }

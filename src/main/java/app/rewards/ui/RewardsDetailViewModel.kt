@@ -23,6 +23,7 @@ import app.repository.RedeemablesRepositoryAlias
 import app.repository.UserRepository
 import app.resources.ResourceProvider
 import app.camera.work.AnalyticsTracker
+import app.runtime.FeatureHelper
 import com.google.android.gms.common.api.internal.q_2
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +46,7 @@ class RewardsDetailViewModel(
     internal val cartRepository: CartRepository,
     private val redeemablesRepository: RedeemablesRepositoryAlias,
     private val couponRepository: CouponRepository,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: FeatureHelper,
     sharedPreferenceManager: AppPreferences,
     private val analyticsClient: AnalyticsEventFactory,
     private val cartInfoProvider: AnalyticsEventFactory,
@@ -87,7 +88,7 @@ class RewardsDetailViewModel(
         // loaded.
         val pointsDifference = pointsBalance.value?.let { reward.points - it } ?: 0
         val isApplied = appliedRedeemable.value?.id == reward.id
-        val memberId = loyaltyAccount.value?.memberId
+        val memberId = loyaltyAccount.value?.membershipId
         val country = localeProvider.appCountry()
         rewardsDetailState = MutableStateFlow(
             RewardDetailState(reward, pointsDifference, isApplied, fromCart, memberId, country)
@@ -95,7 +96,7 @@ class RewardsDetailViewModel(
 
         val initialPointsDifference = pointsBalance.value?.let { reward.points - it } ?: 0
         val initialIsApplied = appliedRedeemable.value?.id == reward.id
-        val initialMemberId = loyaltyAccount.value?.memberId
+        val initialMemberId = loyaltyAccount.value?.membershipId
         val initialCountry = localeProvider.appCountry()
         // Only isApplied follows the repository live; every other field keeps the value computed
         // at construction. The initial value matches that state, so collectors get a complete
@@ -118,7 +119,7 @@ class RewardsDetailViewModel(
      * Each event gets a fresh id before it is queued, because onEventHandled removes events by id.
      */
     fun emitEvent(event: Event) {
-        event.id = analyticsTracker.nextEventId()
+        event.title = analyticsTracker.generateId()
         pendingEvents.update { it + event }
     }
 
@@ -134,8 +135,8 @@ class RewardsDetailViewModel(
         try {
             // Analytics failures, including errors, are logged and swallowed so the button action
             // never throws.
-            val analyticsEvent = analyticsClient.eventBuilder.build(reward, cart)
-            analyticsClient.eventSink.send(analyticsEvent)
+            val analyticsEvent = analyticsClient.eventFactory.createRewardEvent(reward, cart)
+            analyticsClient.dispatcher.dispatchEvent(analyticsEvent)
         } catch (e: Throwable) {
             Logger.logError(e, LogCategory.ANALYTICS)
         }
@@ -146,7 +147,7 @@ class RewardsDetailViewModel(
      */
     fun onEventHandled(event: Event) {
         pendingEvents.update { events ->
-            events.filter { it.id != event.id }
+            events.filter { it.title != event.title }
         }
     }
 }

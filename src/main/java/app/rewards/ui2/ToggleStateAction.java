@@ -1,7 +1,7 @@
 package app.rewards.ui2;
 
-import app.compose.runtime.MutableState;
-import app.compose.ui.LayoutCoordinates;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import app.util.checks.Preconditions;
 

@@ -1,15 +1,5 @@
 package app.ui.deals
 
-import androidx.annotation.DrawableRes
-import androidx.compose.runtime.Composable
-import app.compose.action.IconPosition
-import app.compose.action.TextButtonContent
-import app.compose.modifier.ModifierCompanion
-import app.compose.modifier.Modifier2
-import app.compose2.Buttons
-import app.compose2.LayoutDefaults
-import app.theme.BrandColorScheme
-import theme.SpacingPresets
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -17,68 +7,4 @@ object TextButtons {
     /** A possibly null list as an immutable one for the screens' states; null stays null. */
     @JvmStatic
     fun <T> asSafeCollection(list: List<T>?): ImmutableList<T>? = list?.toImmutableList()
-
-    @Composable
-    fun ClickableLabel(
-        text: String,
-        @DrawableRes iconRes: Int,
-        onClick: () -> Unit,
-        modifier: Modifier2 = ModifierCompanion.Default,
-        colors: Long = BrandColorScheme.active.textIconBrandPrimary,
-        iconPosition: IconPosition? = IconPosition.Leading
-    ) {
-        Buttons.Button(
-            modifier = modifier,
-            onClick = onClick,
-            shape = SpacingPresets.inset4,
-            // The button colors always follow the theme's brand color, not the passed color
-            colors = LayoutDefaults.contentColors(BrandColorScheme.active.textIconBrandPrimary)
-        ) {
-            // Only the content receives the caller's colors value.
-            TextButtonContent(
-                iconRes = iconRes,
-                iconPosition = iconPosition,
-                color = colors,
-                text = text
-            )
-        }
-    }
-
-    /**
-     * Returns this unchanged when it already is an x30.b_2; otherwise goes through
-     * toPersistentList.
-     */
-    fun <E> Iterable<E>.toImmutableList(): x30.b_2<E> {
-        val immutable = this as? x30.b_2<E>
-        if (immutable == null) {
-            return toPersistentList()
-        }
-        return immutable
-    }
-
-    /**
-     * Reuses this iterable when it already is a persistent list, builds it when it is a builder,
-     * and otherwise copies its elements into a new persistent list.
-     */
-    fun <E> Iterable<E>.toPersistentList(): x30.d_2<E> {
-        val persistent = this as? x30.d_2<E>
-        if (persistent == null) {
-            // Assumes every x30.c_2 here is also a y30.d_2; any other x30.c_2 throws
-            // ClassCastException.
-            val built = (this as? x30.c_2<E>)?.let { (it as y30.d_2<E>).h() }
-            if (built == null) {
-                val empty = y30.g_2.c
-                // Collections go to e() in one call; any other iterable is added element by
-                // element through a builder from h().
-                if (this is Collection<*>) {
-                    return empty.e(this as Collection<E>)
-                }
-                val builder = empty.h()
-                builder.addAll(this)
-                return builder.h()
-            }
-            return built
-        }
-        return persistent
-    }
 }

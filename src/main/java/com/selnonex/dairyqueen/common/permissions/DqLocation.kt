@@ -16,4 +16,7 @@ data class DqLocation(
         lat = location.latitude,
         lng = location.longitude
     )
+
+    /** The location as the sign-in call's query text: "latitude,longitude". */
+    fun toQuery(): String = "$lat,$lng"
 }

@@ -97,7 +97,7 @@ class RewardsGuestFragment : Fragment(), GeneratedComponentManager<Any> {
             val analyticsClient1 = appComponent2.analyticsClient()
             val customEventTracker = CustomEventTracker(analyticsClient1)
             logRewardsScreenViewEvent = LogRewardsScreenViewEvent(screenViewTracker, customEventTracker)
-            repository = appComponent2.themeStateProvider.get()
+            repository = appComponent2.themeStateProvider.get() as ThemeState
         }
     }
 
@@ -132,7 +132,7 @@ class RewardsGuestFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onResume()
         // The screen view is logged on every resume, but only while no user data has arrived.
         if (viewModel.userData.value == null) {
-            logRewardsScreenViewEvent.log(emptyList(), true)
+            logRewardsScreenViewEvent.trackRewardsViewed(emptyList(), true)
         }
     }
 

@@ -70,6 +70,9 @@ class Restaurant(
     // For example "Austin", "TX" and "78701" give "Austin, TX 78701".
     val cityStateZip: String = "$city, $stateProvince $postalCode"
 
+    /** The store number ([storeNo]) under the name the analytics and restaurant card callers read. */
+    val storeNumber: String get() = storeNo
+
     val cityState: String =
 
         ConfigHelpers.concat3(city, ", ", stateProvince)

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.delegate.BottomSheetFragment
 import cart.ordertype.ChangeOrderTypeSheetLambda
@@ -38,5 +40,20 @@ class CartOrderTypeConfirmationBottomSheetFragment : BottomSheetFragment() {
         setViewCompositionStrategy(g3_2.a)
         // The composable is given the fragment itself rather than only the view model.
         setContent { ChangeOrderTypeSheetLambda(this@CartOrderTypeConfirmationBottomSheetFragment) }
+    }
+
+    /** Each switch the cart took closes the sheet (see [onConfirm]). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.confirmedEvents.observe(viewLifecycleOwner) { onConfirm() }
+    }
+
+    /**
+     * The order type was switched: the cart hears "OrderTypeChangedKey" (it opens the location
+     * search) and the sheet closes.
+     */
+    fun onConfirm() {
+        setFragmentResult("OrderTypeChangedKey", bundleOf("OrderTypeChangedKey" to true))
+        l()
     }
 }

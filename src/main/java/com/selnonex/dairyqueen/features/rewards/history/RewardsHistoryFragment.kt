@@ -83,7 +83,7 @@ class RewardsHistoryFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val appComponent2 = generatedComponent() as FragmentCImpl
-            repository = appComponent2.singletonCImpl.themeStateProvider.get()
+            repository = appComponent2.singletonCImpl.themeStateProvider.get() as ThemeState
         }
     }
 

@@ -1,5 +1,6 @@
 package com.google.android.gms.common.api.internal
 
+import app.account.CartRepository
 import app.location3.NearbyRestaurantChecker
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 
@@ -31,4 +32,10 @@ class q_2 {
      */
     fun h(restaurant: Restaurant): Boolean =
         restaurant.supportsManualFire == true && (b as NearbyRestaurantChecker).hasLocationPermission()
+
+    /**
+     * For the holder of the cart repository and the redeemables repository (order again): whether
+     * a cart with items is already in progress, which a reorder would replace.
+     */
+    fun g(): Boolean = (a as CartRepository).currentCart()?.cart?.items?.isNotEmpty() == true
 }

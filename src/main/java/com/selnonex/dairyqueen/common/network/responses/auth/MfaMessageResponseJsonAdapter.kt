@@ -54,7 +54,7 @@ public class MfaMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MfaMessag
     }
     writer.beginObject()
     writer.name("search")
-    listAdapter.toJson(writer, value_.search)
+    listAdapter.toJson(writer, value_.search as MutableList<MfaMessageInnerResponse>?)
     writer.endObject()
   }
 }

@@ -62,7 +62,7 @@ class DispatchStoreResponseJsonAdapter(moshi: e0_2) : r_2<DispatchStoreResponse>
     writer.p("searchResult")
     searchResultAdapter.e(writer, value_.searchResult)
     writer.p("stores")
-    storesAdapter.e(writer, value_.stores)
+    storesAdapter.e(writer, value_.stores as List<DeliveryRestaurantResponse>?)
     writer.c()
   }
 

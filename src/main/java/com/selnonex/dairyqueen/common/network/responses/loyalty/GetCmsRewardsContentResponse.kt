@@ -30,5 +30,7 @@ data class GetCmsRewardsContentResponse(
         val guestRewardBullet3Image: CmsImageResponse?,
         val guestRewardBullet3Description: String?,
         val guestBulletHeaderTitle: String?,
+        /** Not asked for by the rewards content query nor read by the adapter, so null. */
+        val rewardLegalDisclosure: String? = null,
     )
 }

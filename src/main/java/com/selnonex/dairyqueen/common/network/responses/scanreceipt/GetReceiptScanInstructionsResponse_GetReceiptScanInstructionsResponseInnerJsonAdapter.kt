@@ -29,9 +29,9 @@ class GetReceiptScanInstructionsResponse_GetReceiptScanInstructionsResponseInner
      * This one String adapter serves all six text fields, even though it is created under the name
      * "title".
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
     private val imageAdapter =
-        moshi.adapter(CmsImageResponse::class.java, emptySet(), "image")
+        moshi.adapter<CmsImageResponse>(CmsImageResponse::class.java, emptySet(), "image")
 
     /**
      * Every local starts as null, so after the loop null means the key never appeared.

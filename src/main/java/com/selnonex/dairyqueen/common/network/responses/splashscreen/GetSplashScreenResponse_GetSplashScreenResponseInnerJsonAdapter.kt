@@ -17,7 +17,7 @@ class GetSplashScreenResponse_GetSplashScreenResponseInnerJsonAdapter(moshi: Mos
      * "usLoadingScreen".
      */
     private val splashScreenResponseAdapter =
-        moshi.adapter(SplashScreenResponse::class.java, emptySet(), "usLoadingScreen")
+        moshi.adapter<SplashScreenResponse>(SplashScreenResponse::class.java, emptySet(), "usLoadingScreen")
 
     /**
      * The order here fixes the selectName indices: the US screen is 0, Canada 1 and Texas 2.

@@ -1,0 +1,4 @@
+package app.common
+
+/** The screens' logger, as logging.Logger. */
+typealias Logger = logging.Logger

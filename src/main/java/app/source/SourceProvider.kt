@@ -1,0 +1,6 @@
+package app.source
+
+/** The guest's reward points an analytics event reports, null when signed out. */
+fun interface SourceProvider {
+    fun sourceId(): Int?
+}

@@ -1,0 +1,4 @@
+package user
+
+/** The account repository under the name this package's callers import. */
+typealias UserRepository = app.account.AccountRepository
