@@ -15,4 +15,9 @@ public final class a_2 {
         c.updateRememberedValue(value);
         c.apply(applied, setter);
     }
+
+    /** h = the hashCode step of a value class: adds the hash of a non-null field to acc and multiplies by multiplier (31). */
+    public static int h(int acc, int multiplier, Object value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
 }

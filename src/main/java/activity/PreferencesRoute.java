@@ -1,6 +1,6 @@
 package activity;
 
-import annotations.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -13,7 +13,7 @@ import serializers.SerializerInitializer;
 /**
  * Equality is by type alone, so the fixed hashCode keeps equal objects hashing alike.
  */
-@Serializable2
+@Serializable
 public final class PreferencesRoute {
     public static final PreferencesRoute INSTANCE = new PreferencesRoute();
     /**

@@ -37,6 +37,14 @@ abstract class BaseViewModel(val activityViewState: MutableLiveData<in ActivityV
         activityViewState.value = ActivityViewState.Error(throwable)
     }
 
+    /**
+     * Before a new attempt at a load or action: drops an error the activity shows and shows loading
+     * instead, until hideLoading or showError ends it.
+     */
+    open fun clearError() {
+        showLoading()
+    }
+
     /** A failed load or action: reported, then shown as for showError. */
     open fun handleError(throwable: Throwable) {
         Insights.reportThrowable(throwable, this::class.java.simpleName)
@@ -56,5 +64,9 @@ abstract class BaseViewModel(val activityViewState: MutableLiveData<in ActivityV
 
         @JvmField
         val sharingStrategy: SharingStarted = sharingStarted
+
+        /** The same sharing for the screens that name it started. */
+        @JvmField
+        val started: SharingStarted = sharingStarted
     }
 }

@@ -1,7 +1,7 @@
 package cart
 
-import app.cart3.UiEvent
-import app.cart3.UiState
+import app.ui2.UiEvent
+import app.ui2.UiState
 
 /** No cart in progress, so there is no menu to look the category up in. */
 object CategoryLookupNoCart : UiState() {

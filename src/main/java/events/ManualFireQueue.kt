@@ -1,38 +1,8 @@
 package events
 
 /**
- * One of the shrinker's merged classes: the graph makes it with a kind and two collaborators, or
- * with three collaborators (and a flag and kind). What the fields hold depends on the constructor
- * that was used.
+ * The graph's task queues under the name it builds some of them by: the merged tracker class
+ * app.analytics.TaggedTask (a tag and two collaborators, three collaborators, or two with a flag and
+ * a tag), which the view models take and DependencyFactory's *ManualFireQueue() members return.
  */
-class ManualFireQueue {
-    @JvmField val kind: Int
-    @JvmField val a: Any?
-    @JvmField val b: Any?
-    @JvmField val c: Any?
-    @JvmField val flag: Boolean
-
-    constructor(kind: Int, first: Any?, second: Any?) {
-        this.kind = kind
-        a = first
-        b = second
-        c = null
-        flag = false
-    }
-
-    constructor(first: Any?, second: Any?, third: Any?) {
-        kind = -1
-        a = first
-        b = second
-        c = third
-        flag = false
-    }
-
-    constructor(first: Any?, second: Any?, flag: Boolean, kind: Int) {
-        this.kind = kind
-        a = first
-        b = second
-        c = null
-        this.flag = flag
-    }
-}
+typealias ManualFireQueue = app.analytics.TaggedTask

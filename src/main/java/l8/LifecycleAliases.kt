@@ -3,6 +3,7 @@ package l8
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -27,6 +28,10 @@ typealias k0_2 = androidx.lifecycle.Observer<Any?>
 
 /** Lifecycle statics under their shrunk names: k = viewModelScope, i = lifecycleScope. */
 object v0_2 {
+    /** a = LiveData.asFlow: the live data's values as a flow, collected on the main thread. */
+    @JvmStatic
+    fun a(liveData: androidx.lifecycle.LiveData<*>): kotlinx.coroutines.flow.Flow<Any?> = liveData.asFlow()
+
     @JvmStatic
     fun k(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 

@@ -41,14 +41,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selnonex.dairyqueen.production.R
 import app.compose2.SearchBarContent
-import app.ui.deals.ConfirmDialog
+import app.ui.deals.showConfirmDialog as ConfirmDialog
 import app.compose.ui.FilledButton
 import app.compose.ui.LinkButton
 import app.compose.ui.collectAsLifecycleState
 import app.compose3.AppBarAction
-import app.compose3.AppTextField
+import app.compose3.TextFieldFromState as AppTextField
 import app.compose3.BasicTextFieldState
-import app.compose3.PasswordField
+import app.checkout5.renderOutlinedPasswordField as PasswordField
 import app.checkout5.PasswordFieldState
 import app.compose3.SnackbarMessage
 import app.compose3.VerticalSpacer
@@ -209,8 +209,8 @@ fun SignInSheet(
     // Visibility is read from the holder in each composition; dismissing goes back through the
     // same holder, so the holder alone decides whether the dialog shows.
     ConfirmDialog(
-        isDisplayed = sheetVisibilityState.isVisible(),
-        onDismissClick = sheetVisibilityState::dismiss,
+        enabled = sheetVisibilityState.isEnabled(),
+        onDismiss = sheetVisibilityState::dismiss,
     ) {
         SignInSheetContent(sheetVisibilityState, appState, text)
     }
@@ -345,7 +345,7 @@ fun SignInRoute(
         errorText = emailErrorText,
         label = emailHint,
         contentDescription = emailContentDescription,
-        contentType = ContentType.EmailAddress,
+        autofillContentType = ContentType.EmailAddress,
     )
     val passwordHint = stringResource(R.string.sign_in_password_hint)
     val passwordRequired = stringResource(R.string.sign_in_password_required)

@@ -19,7 +19,7 @@ import app.selectlocation.FavoriteLocationState
 import app.ui.spacing.padding
 import app.favorites.nav.Selected as SelectedState
 import app.favorites.nav.Unselected as UnselectedState
-import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantEditCta
+import com.selnonex.dairyqueen.compose.restaurantcard.EditButtonContent
 
 private val selectFavoriteLocationTitle: String = "Select favorite location".uppercase()
 
@@ -48,7 +48,7 @@ fun RestaurantCardContent(state: SelectedState) {
     ) {
         Text(state.heading, style = LocalDqTypography.current.heading)
         PaddedSpacer(SmallSpacing)
-        RestaurantEditCta(state.restaurantState)
+        EditButtonContent(state.restaurantState)
     }
 }
 

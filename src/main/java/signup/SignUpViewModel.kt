@@ -75,7 +75,7 @@ class SignUpViewModel(
     private val deviceIdProvider: FeatureHelper,
     private val restaurantRepository: AmenitiesRepository,
     private val restaurantSearchRepository: RestaurantDisplayMapper,
-    private val signUpEventManager: SignUpSuccessEvent,
+    private val signUpEventManager: favorites.FavoriteOrderState,
     private val userLocationService: NearbyRestaurantChecker,
     private val userErrorMessageProvider: SignUpErrorMessages,
     appPreferencesA: ConfigProvider,
@@ -213,7 +213,7 @@ class SignUpViewModel(
             val message = errorReporter.messageProvider.value.getUserErrorMessage(textHolder)
             val errorMessage = throwable.toSafeMessage()
             analyticsProvider.logEvent(
-                LoginErrorEvent(1, message, errorMessage, signUpMethod.analyticsName, storeLocation, storeNumber)
+                LoginErrorEvent(1, message, errorMessage, signUpMethod.displayName, storeLocation, storeNumber)
             )
         } catch (ex: Throwable) {
             CrashReporter.logNonFatal(ex, AnalyticsLogFailure)
@@ -226,7 +226,7 @@ class SignUpViewModel(
         // Loading is hidden first, so the spinner clears even if a later logging call throws.
         CrashReporter.logNonFatal(state, SignInFailureTag)
         enqueueEvent(EMPTY)
-        analyticsTracker.logSignInError(state, signUpMethod)
+        analyticsTracker.sendSystemErrorEvent(state, signUpMethod)
     }
 
     fun signInWithFacebook(token: String, fbuid: String) {

@@ -33,6 +33,8 @@ class AccountRepository(
     val userLive: UserState get() = userState
     val userLiveData: UserState get() = userState
     val user: UserState get() = userState
+    val resource: UserState get() = userState
+    val currentUser: UserState get() = userState
 
     @JvmName("userStateOf")
     fun getUserState(): UserState = userState

@@ -79,6 +79,12 @@ class CartRepository(
     /** The same state under the name the cart screens read. */
     val cartWithRestaurant: LiveData<InProgressCart?> get() = state
 
+    /** The same state under the name the location search's view model reads (which tab it opens on). */
+    val inProgressCart: LiveData<InProgressCart?> get() = state
+
+    /** The same state under the name the compose shell's view model reads (its cart totals). */
+    val cachedCartSummary: LiveData<InProgressCart?> get() = state
+
     /** The same state, for callers that observe only a present cart. */
     @Suppress("UNCHECKED_CAST")
     val cart: LiveData<InProgressCart> get() = state as LiveData<InProgressCart>
@@ -161,6 +167,24 @@ class CartRepository(
             if (current != null && current.restaurant.restaurantId == fragment.restaurantId) current.restaurant to current.menu
             else restaurantSource.restaurantAndMenu(fragment.restaurantId, mode) ?: return null
         return store(fragment, restaurant, menu)
+    }
+
+    /**
+     * Makes a cart the server returned outside these operations (a dispatch cart created for a
+     * delivery address) the in-progress cart. The restaurant and menu of the current cart are kept
+     * when it is at the same restaurant; otherwise they are loaded, and a restaurant that cannot be
+     * loaded fails the save.
+     */
+    suspend fun saveCart(cart: Cart): InProgressCart {
+        val current = currentCart()
+        val (restaurant, menu) =
+            if (current != null && current.restaurant.restaurantId == cart.restaurantId) current.restaurant to current.menu
+            else restaurantSource.restaurantAndMenu(cart.restaurantId, cart.deliveryMode)
+                ?: throw CartException("No restaurant ${cart.restaurantId} for the cart")
+        val now = LocalDateTime.now()
+        val inProgressCart = InProgressCart(cart, restaurant, menu, now, now)
+        setCart(inProgressCart)
+        return inProgressCart
     }
 
     /** Reads the in-progress cart again from the server; null without one. */

@@ -67,4 +67,8 @@ class DispatchFeeDisclaimerRepository(private val graphQlClient: GraphQlApi,
             Insights.logError(e, DispatchFeeDisclaimerKey.INSTANCE)
         }
     }
+
+    /** Where the disclaimer copy is stored (the cart reads its three cart keys from it). */
+    val preferenceManager: DispatchFeeDisclaimerPreferenceManager
+        get() = dispatchFeeDisclaimerSharedPreferenceManager
 }

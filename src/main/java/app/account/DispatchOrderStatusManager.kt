@@ -111,6 +111,9 @@ class DispatchOrderStatusManager(
     return completedOrdersIds?.contains(order.oloId) ?: false
   }
 
+  /** Whether [order] is the delivery being tracked live now (the order startTracking polls). */
+  fun isLiveDispatchOrder(order: Order): Boolean = activeOrder?.orderId == order.orderId
+
   /**
    * Logs any failure and returns null.
    */

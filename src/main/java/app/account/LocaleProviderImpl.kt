@@ -124,6 +124,10 @@ class LocaleProviderImpl(
   /** The same locale under the name the coupon content fetch reads it by. */
   fun getLocale(): DqAppCountry = getUserCountry()
 
+  /** The same locale read as a property (the sign-up form reads it so). */
+  val locale: DqAppCountry
+    @JvmName("localeOfUser") get() = getUserCountry()
+
   /** The user's country read as a property (the content repositories read it so). */
   val userCountry: DqAppCountry
     @JvmName("userCountry") get() = getUserCountry()

@@ -16,7 +16,7 @@ import app.config3.RemoteConfigRepository
 class PromoRepository(
     private val client: GraphQlApi,
     private val localeProvider: LocaleProvider,
-    private val remoteConfigService: RemoteConfigRepository,
+    val remoteConfigService: RemoteConfigRepository,
 ) {
     // Texas users in the US get the Texas promotion list.
     suspend fun fetchPromotions(): List<DashboardPromo> {

@@ -431,6 +431,65 @@ class CartAnalyticsEventFactory(
         )
     }
 
+    /**
+     * The upsell modal was shown on the product detail screen: the recommended [product] with its
+     * [optionGroups], listed at its recommendation's place ([recommendationId]), with the
+     * recommendation request ([requestHash], [modelSuffix]), the upsell model's [modelVersion] and
+     * the experiment's [variant]. [productId] is the product the guest was looking at.
+     */
+    fun upsellModalViewed(
+        product: MenuProduct,
+        optionGroups: List<com.selnonex.dairyqueen.common.domain.productdetail.ProductOptionGroup>,
+        recommendationId: String?,
+        requestHash: String?,
+        @Suppress("UNUSED_PARAMETER") productId: String,
+        modelVersion: String?,
+        variant: String?,
+        modelSuffix: String?
+    ): app.analytics.UpsellModalViewedEvent {
+        val listItem = CommonHelpers.fromMenuProduct(
+            analyticsCartInfoProvider.getMenu(),
+            product = product,
+            storeId = analyticsCartInfoProvider.getRestaurantId(),
+            modifierGroups = optionGroups,
+            productTileVersion = recommendationId
+        )
+        val restaurant = analyticsCartInfoProvider.currentOrder()?.restaurant
+        return app.analytics.UpsellModalViewedEvent(
+            storeNumber = restaurant?.storeNo,
+            storeLocation = restaurant?.name,
+            storeMenuType = restaurant?.storeMenuType,
+            productListItem = listOf(listItem),
+            loginStatus = appStateProvider.getLoginStatus(),
+            userPoints = rewardProvider.getRedeemableTotal(),
+            pickupDetails = analyticsCartInfoProvider.getOrderTypeLabel(),
+            pickupTime = analyticsCartInfoProvider.getFormattedOrderTime(),
+            requestHash = requestHash,
+            modelVersion = modelVersion,
+            amplitudeFlagKey = null,
+            amplitudeVariant = variant,
+            modelSuffix = modelSuffix
+        )
+    }
+
+    /**
+     * Loading the upsell modal of the product detail screen failed with [throwable]: the failure's
+     * message (shown and system) with the store, order and account of the moment.
+     */
+    fun upsellModalErrorReceived(throwable: Throwable): app.analytics.UpsellModalErrorReceivedEvent {
+        val restaurant = analyticsCartInfoProvider.currentOrder()?.restaurant
+        return app.analytics.UpsellModalErrorReceivedEvent(
+            errorMessage = throwable.localizedMessage.orEmpty(),
+            loginStatus = appStateProvider.getLoginStatus(),
+            pickupDetails = analyticsCartInfoProvider.getOrderTypeLabel(),
+            rewardPoints = rewardProvider.getRedeemableTotal(),
+            storeNumber = restaurant?.storeNo,
+            storeLocation = restaurant?.name,
+            storeMenuType = restaurant?.storeMenuType,
+            systemErrorMessage = app.util5.EventHelpers.getErrorMessage(throwable).orEmpty()
+        )
+    }
+
     fun createProductOptionsEvent(
         product: MenuProduct,
         modifierGroups: ArrayList<MenuProductGroupAndModifiers>,

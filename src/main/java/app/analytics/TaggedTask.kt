@@ -1,6 +1,8 @@
 package app.analytics
 
 import app.analytics3.AnalyticsBridge
+import app.content.SignUpErrorMessages
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import app.netstate.Insights
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
@@ -26,6 +28,15 @@ class TaggedTask {
         a = name
         b = clientBuilder
         c = clientKey
+        flag = false
+    }
+
+    /** Three untagged collaborators, as the graph builds the location screens' distance queue (events.ManualFireQueue). */
+    constructor(first: Any?, second: Any?, third: Any?) {
+        tag = -1
+        a = first
+        b = second
+        c = third
         flag = false
     }
 
@@ -63,6 +74,29 @@ class TaggedTask {
 
     private fun bridge(): AnalyticsBridge =
         (a as? AnalyticsBridge) ?: (b as? AnalyticsBridge) ?: c as AnalyticsBridge
+
+    /** The analytics bridge the sign-up form's error reporter sends its events to. */
+    val analyticsProvider: AnalyticsBridge
+        get() = bridge()
+
+    /** The sign-up error texts the sign-up form's error reporter (kind 6) holds in its first slot. */
+    @Suppress("UNCHECKED_CAST")
+    val messageProvider: Lazy<SignUpErrorMessages>
+        get() = a as Lazy<SignUpErrorMessages>
+
+    /** The favorite location chosen on the sign-up form, as a "Selected Location" event. */
+    fun onRestaurantSelected(restaurant: RestaurantDisplayModel) {
+        bridge().dispatchEvent(
+            SelectedLocationEvent(
+                restaurant.storeNumber,
+                restaurant.address,
+                restaurant.country.countryCode,
+                restaurant.stateProvince,
+                null,
+                null,
+            )
+        )
+    }
 
     /**
      * A sign-in failure as a "Signed In Error Received" event. Failures to send are reported and

@@ -3,6 +3,7 @@ package app.cart2
 import app.analytics.AddToCartEventError
 import app.cart3.CartItem
 import app.core.ErrorMapper
+import app.netstate.Insights
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +18,7 @@ class AddItemSuspendLambda(private val quantity: Int, private val item: CartItem
         val quantityChange = quantity - item.quantity
         runCatching {
             viewModel.isCouponApplying.update { true }
-            viewModel.cartRepository.updateItemQuantity(item, quantity)
+            viewModel.cartRepository.updateItemQuantity(item.productId, quantity)
         }.onSuccess {
             viewModel.isCouponApplying.update { false }
             // Only increases are tracked. For example, going from 1 to 3 reports a change of 2,
@@ -29,25 +30,24 @@ class AddItemSuspendLambda(private val quantity: Int, private val item: CartItem
                 // Analytics errors are logged here so the isSubmitting reset and coupon handling
                 // below still run.
                 try {
-                    val event = cartLogger.eventFactory.addToCartEvent(item, quantityChange, restaurant, variation)
-                    cartLogger.analytics.track(event)
+                    val event = cartLogger.eventFactory.createItemEvent(item, quantityChange, viewModel.cartFlow.value?.menu, null)
+                    cartLogger.track(event)
                 } catch (e: Throwable) {
-                    ErrorMapper.log(e, AddToCartEventError)
+                    Insights.logError(e, AddToCartEventError.INSTANCE)
                 }
             }
             viewModel.isSubmitting.update { false }
             viewModel.handleCouponEvents()
         }.onFailure { error ->
             viewModel.isCouponApplying.update { false }
-            ErrorMapper.log(error, UpdateQuantityError)
-            viewModel.addNotification(ErrorNotification(CartErrorType.UPDATE_QUANTITY))
+            Insights.logError(error, UpdateQuantityError.INSTANCE)
+            viewModel.addNotification(ErrorNotification(UpdateQuantityError.INSTANCE))
             if (quantityChange > 0) {
                 viewModel.errorLogger.trackAddToCartError(
                     error,
                     item.name,
                     item.id,
                     viewModel.cartFlow.value?.restaurant,
-                    item.category
                 )
             }
         }

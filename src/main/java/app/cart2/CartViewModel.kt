@@ -14,6 +14,7 @@ import app.analytics.TaggedTask
 import app.camera.work.AnalyticsTracker
 import app.auth.DistanceChecker
 import app.auth.RadarManualFireHandler
+import app.cart3.CartItem
 import app.cart3.CartState
 import app.cart3.InProgressCart
 import app.cart2.CartLoadLambda
@@ -26,6 +27,7 @@ import app.dispatch4.SettingsStore
 import app.experiment.ExperimentProvider
 import app.favorite.orders.SaveOrderState
 import app.livedata.SingleEventLiveData
+import app.netstate.Insights
 import app.location3.NearbyRestaurantChecker
 import app.runtime.FeatureHelper
 import app.settings3.AppPreferences
@@ -43,7 +45,7 @@ import kotlinx.coroutines.launch
  * Exposes cart, user, coupon and redeemable state as StateFlows, and starts loading all three on
  * creation.
  */
-class CartViewModel(
+class CartViewModel internal constructor(
     activityViewState: SingleEventLiveData,
     userRepository: UserRepository,
     dispatchFeeDisclaimerRepository: DispatchFeeDisclaimerRepository,
@@ -68,7 +70,7 @@ class CartViewModel(
     val clock: FeatureHelper,
     val locationService: NearbyRestaurantChecker,
     val sharedPreferenceManager: AppPreferences,
-    val couponEventManager: CouponViewModel,
+    internal val couponEventManager: CouponViewModel,
     val analyticsExperiment: ExperimentProvider
 ) : BaseViewModel(activityViewState) {
 
@@ -138,7 +140,7 @@ class CartViewModel(
      */
     val couponState = cartFlow.asFlow().map { CartLabelHolder.from(it, stringProvider) }
         .stateIn(viewModelScope, BaseViewModel.sharingStarted, CartLabelHolder.Hidden)
-    val orderState: StateFlow<InProgressCart?> = cartFlow.asFlow().map { InProgressCart.fromCart(it) }
+    val orderState: StateFlow<InProgressCart?> = cartFlow.asFlow()
         .stateIn(viewModelScope, BaseViewModel.sharingStarted, null)
     /**
      * combine emits only after user, favorites and isSubmitting have each emitted once, so the
@@ -162,7 +164,7 @@ class CartViewModel(
      */
     init {
         viewModelScope.launch { cartRepository.refreshCart() }
-        viewModelScope.launch { userRepository.refreshUser() }
+        viewModelScope.launch { userRepository.refreshUser(false) }
         viewModelScope.launch { redeemablesRepository.refreshRedeemables() }
     }
 
@@ -249,13 +251,77 @@ class CartViewModel(
         markSaveOrderBannerSeen()
     }
 
+    /**
+     * A cart line's quantity was changed on the cart (the bound reference
+     * "onCartItemQuantityChanged"): the cart is updated to the new total in viewModelScope.
+     */
+    fun onCartItemQuantityChanged(quantity: Int, item: CartItem) {
+        viewModelScope.launch { AddItemSuspendLambda(quantity, item, this@CartViewModel).invoke(this) }
+    }
+
+    /**
+     * A cart line was removed on the cart (the bound reference "onRemoveCartItem"): the line leaves
+     * the cart (RemoveItemFromCart) and "Product Removed" is sent. As for a quantity change,
+     * isCouponApplying is set while the call runs; a failure is logged and shown as the
+     * remove-item error, and the cart stays as it was.
+     */
+    fun onRemoveCartItem(item: CartItem) {
+        viewModelScope.launch {
+            isCouponApplying.update { true }
+            runCatching { cartRepository.removeItem(item.id) }
+                .onSuccess { cart ->
+                    isCouponApplying.update { false }
+                    // A failed analytics event must not undo the removal the user sees.
+                    try {
+                        cartLogger.track(cartLogger.eventFactory.createCartItemEvent(item, cart.menu))
+                    } catch (e: Throwable) {
+                        Insights.logError(e)
+                    }
+                    handleCouponEvents()
+                }
+                .onFailure { error ->
+                    isCouponApplying.update { false }
+                    Insights.logError(error, RemoveCartItemError.INSTANCE)
+                    addNotification(ErrorNotification(RemoveCartItemError.INSTANCE))
+                }
+        }
+    }
+
+    /** Whether the dialog naming a new favorite order is shown (the cart's "save order"). */
+    val isSaveDialogVisible = MutableStateFlow(false)
+
+    /** Whether the dialog confirming a favorite order's removal is shown. */
+    val isDeleteDialogVisible = MutableStateFlow(false)
+
+    fun onShowSaveDialog() {
+        isSaveDialogVisible.value = true
+    }
+
+    fun onDismissSaveDialog() {
+        isSaveDialogVisible.value = false
+    }
+
+    fun onShowDeleteDialog() {
+        isDeleteDialogVisible.value = true
+    }
+
+    fun onDismissDeleteDialog() {
+        isDeleteDialogVisible.value = false
+    }
+
+    /** The cart's bottom sheet was closed: the banner goes back to its standing state. */
+    fun onBottomSheetDismissed() {
+        bannerState.value = Message
+    }
+
     // The names the cart's content reads its state under.
     val isLoading get() = viewState
-    val cart get() = cartState
+    val cart get() = orderState
     val isApplyingCoupon get() = couponApplying
     val user get() = userFlow
     val rewardPoints get() = redeemablesState
     val redeemables get() = redeemablesLoading
     val appliedRedeemable get() = redeemablesError
     val feeDisclaimer get() = dispatchFeeDisclaimer
+    val bottomSheetState get() = banner
 }

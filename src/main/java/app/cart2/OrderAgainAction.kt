@@ -91,6 +91,7 @@ class OrderAgainAction(
             // Failures inside logReorderEvent are caught there, so they never reach onFailure or
             // trigger a retry.
             logReorderEvent()
+            owner.orderAgainEvent.setValue(Unit)
             // The retried flag picks the destination: DealsComposables after a retry,
             // DealsDetailContent on the first attempt.
             owner.events.setEvent(

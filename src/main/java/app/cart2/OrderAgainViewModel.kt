@@ -9,6 +9,7 @@ import app.livedata.SingleEventLiveData
 import com.google.android.gms.common.api.internal.q_2
 import com.selnonex.dairyqueen.common.domain.order.Order
 import kotlinx.coroutines.launch
+import sg.SingleLiveEvent
 
 /**
  * Holds the repository, resultSink and analytics dependencies that OrderAgainAction reads through
@@ -27,6 +28,11 @@ class OrderAgainViewModel(
      * Receives reorder outcomes such as the deals destinations and CartAlreadyInProgress.
      */
     val events = SingleEventLiveData()
+
+    /**
+     * Raised once a reorder has gone through, so the screen that asked for it opens the cart.
+     */
+    val orderAgainEvent = SingleLiveEvent<Unit>()
 
     /**
      * Refreshes the in-progress cart and reorders the given [order].

@@ -45,6 +45,10 @@ data class Cart(
 
     fun isDispatch() = deliveryMode == DeliveryMode.DISPATCH
 
+    fun isPickup() = deliveryMode == DeliveryMode.PICKUP_INSIDE
+
+    fun isElvetro() = deliveryMode == DeliveryMode.ELVETRO
+
     /**
      * A cart whose items all have quantity 0 counts as empty.
      */

@@ -13,18 +13,18 @@ import java.time.LocalDateTime
  * Order and the ready date and time strings are required, while user, restaurant, store time,
  * radar and dispatch data can be null.
  */
-internal data class CheckoutConfirmationViewState(
+data class CheckoutConfirmationViewState(
     val user: User?,
     val restaurant: Restaurant?,
     val restaurantDisplayModel: RestaurantDisplayModel?,
     val order: Order,
     val currentStoreTime: LocalDateTime?,
     val radarState: RadarState?,
-    val orderReadyDate: String,
-    val orderReadyTime: String,
-    val onRadarManualFireClick: (Order) -> Unit,
-    val showManualFireOption: Boolean,
-    val isManualFireButtonLoading: Boolean,
+    val readyDate: String,
+    val readyTime: String,
+    val fireClickHandler: (String) -> Unit,
+    val showManualFire: Boolean,
+    val dataUpdating: Boolean,
     val dispatchOrderInfo: StoreOpenStatus?,
-    val dspSupportContactContent: DspSupportContactContent?,
+    val supportContacts: DspSupportContactContent?,
 )

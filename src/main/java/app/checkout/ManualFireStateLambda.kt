@@ -5,6 +5,7 @@ import app.featureflags.FeatureFlag
 import app.cart3.DeliveryMode
 import app.ui.deals.RadarState
 import app.store2.StoreOpenStatus
+import app.store2.Idle
 import app.geofence2.FireableRadarState
 import app.geofence2.OrderFiringState
 import app.content.DisplayOrderReadyTime
@@ -36,7 +37,7 @@ class ManualFireStateLambda(private val viewModel: ManualFireViewModel) {
         // only when the pending order is this same order; otherwise it builds a summary from the
         // order itself.
         val dsStatusForDt: StoreOpenStatus? =
-            if (order.isDineIn()) {
+            if (order.isDineIn) {
                 if (!viewModel.liveDispatchOrderRepository.isLiveDispatchOrder(order) &&
                     order.isManualFire
                 ) {
@@ -46,7 +47,7 @@ class ManualFireStateLambda(private val viewModel: ManualFireViewModel) {
                         pastOrderDispatchOrderInfo
                     }
                 } else {
-                    StoreOpenStatus.Default
+                    Idle
                 }
             } else {
                 null
@@ -86,8 +87,8 @@ class ManualFireStateLambda(private val viewModel: ManualFireViewModel) {
             showManualFire =
                 viewModel.featureFlagRepository.isFlagEnabled(FeatureFlag.ShowRadarManualFireButton) &&
                 radarState is FireableRadarState &&
-                !manualFireStatus.isFiring &&
-                manualFireStatus.orderId == order.orderId,
+                !manualFireStatus.wasManuallyFired &&
+                manualFireStatus.orderOloId == order.oloId,
             dataUpdating = inProgress,
             supportContacts = supportContacts,
             dispatchOrderInfo = dsStatusForDt

@@ -19,14 +19,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.featureflags.FeatureFlagRepository
 import app.runtime.FeatureHelper
-import app.multi.AppServiceHelper
+import locationdispatch.LocationDispatchHolder
 import app.common2.AppClock as CaseDispatcher
 import app.store2.StoreOpenStatus
 import app.geofence2.OrderFiringManager
 import app.analytics3.AnalyticsTracker
 import app.account.AccountRepository
 import app.account.AmenitiesRepository
-import app.account.getRestaurant
 import app.account.DispatchRepository
 import app.account.InProgressOrderTracker
 import app.account.LiveDispatchOrderRepository
@@ -48,7 +47,7 @@ class ManualFireViewModel(
     val restaurantDisplayMapper: RestaurantDisplayMapper,
     private val inProgressOrderRepository: InProgressOrderTracker,
     val liveDispatchOrderRepository: LiveDispatchOrderRepository,
-    val preferencesRepository: AppServiceHelper,
+    val preferencesRepository: LocationDispatchHolder,
     val featureFlagRepository: FeatureFlagRepository,
     private val checkoutRouter: ManualFireRouter
 ) : BaseViewModel(activityViewState) {
@@ -86,12 +85,12 @@ class ManualFireViewModel(
                 emit(
                     CheckoutConfirmationInitialState(
                         userRepository.getCurrentUser(),
-                        restaurantRepository.getRestaurant(order),
+                        restaurantRepository.getRestaurant(order.restaurantId),
                         LocalDateTime.now()
                     )
                 )
             },
-            inProgressOrderRepository.pendingOrderState,
+            inProgressOrderRepository.inProgressOrder,
             orderState,
             manualFireOrderRepository.firingState,
             fireInProgress,

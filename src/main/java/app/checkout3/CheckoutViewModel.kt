@@ -155,6 +155,12 @@ class CheckoutViewModel(
     
     val savedBillingAccounts                       = selectedBillingAccountState.asStateFlow()
 
+    /** The payment choices; the checkout fragment adds the cards and gift cards its sheets return. */
+    val paymentState: MutableStateFlow<PaymentState> get() = loyaltyVoucherMapState
+
+    /** The guest's contact details; the contact-info sheet's result updates the phone number. */
+    val contactInfoState: MutableStateFlow<GuestInfo> get() = paymentMethod
+
     init {
         viewModelScope.launch { loadBillingAccounts() }
         

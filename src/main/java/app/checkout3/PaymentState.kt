@@ -29,6 +29,10 @@ data class PaymentState(
     , val selectedBillingAccount: CheckoutContext? = null
     /** The gift card applied to the order. */
     , val giftCard: NewGiftCard? = null
+    /** How the order is paid: by one card, or split between a gift card and a card. */
+    , val paymentMode: PaymentMode = PaymentMode.CARD
+    /** Where the payment choice stands; null until a card is picked. */
+    , val paymentStatus: PaymentStatus? = null
 )
 
 /** What a payment sheet or payment validation shows: a CheckoutWarningType or CheckoutFailureType. */

@@ -1,6 +1,5 @@
 package app.checkout4
 
-import app.graphql.hashCombineValue
 import collections.DealsList
 
 /**
@@ -32,7 +31,7 @@ class SelectPaymentContentState(
     result = (result * 31)
     // availableCreditCards enters the hash through hashCombineValue, while its own equals decides
     // the check in equals.
-    result = this.availableCreditCards.hashCombineValue(result = result, hashSeed = 31)
+    result = (this.availableCreditCards.hashCode() + result) * 31
     result = (result + (this.appliedGiftCard?.hashCode() ?: 0))
     result = (result * 31)
     result = (result + this.addCreditCardButtonState.hashCode())

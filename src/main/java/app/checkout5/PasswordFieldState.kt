@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 data class PasswordFieldState(
     val label: String,
     val value: TextFieldValue,
-    val onChange: Function1<TextFieldValue, Unit>,
+    val onChange: (TextFieldValue) -> Unit,
     val showCheckmark: Boolean,
     val errorText: String?,
     val keyboardOptions: KeyboardOptions,

@@ -21,13 +21,13 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import com.selnonex.dairyqueen.production.R
-import components.ValidatedTextField
+import app.compose3.ValidatedTextField
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
 @Composable
 fun renderPasswordField(passwordFieldValue: TextFieldValue,
-                        onPasswordValueChange: Function1<TextFieldValue, Unit>,
+                        onPasswordValueChange: (TextFieldValue) -> Unit,
                         modifier: Modifier,
                         showCheckmark: Boolean,
                         showErrorText: Boolean,
@@ -48,9 +48,9 @@ fun renderPasswordField(passwordFieldValue: TextFieldValue,
 
     // The checkmark takes precedence over the error icon
     val statusIcon: (@Composable () -> Unit)? = when {
-        showCheckmark -> @Composable { CheckmarkIcon() }
+        showCheckmark -> ({ CheckmarkIcon() })
         // Reached only when showCheckmark is false.
-        showErrorText -> @Composable { ErrorIcon() }
+        showErrorText -> ({ ErrorIcon() })
         else -> null
     }
 
@@ -123,7 +123,7 @@ fun renderOutlinedPasswordField(fieldState: PasswordFieldState,
 
 @Composable
 fun renderTextButton(isPasswordVisible: Boolean,
-                     onClick: Function0<Unit>) {
+                     onClick: () -> Unit) {
     // The icon follows the current visibility, so it changes on each click.
     IconButton(onClick = onClick) {
         PasswordVisibilityIcon(isPasswordVisible)

@@ -22,6 +22,9 @@ class AppClock(@JvmField val kind: Int) {
 
     fun nowDateTime(): LocalDateTime = now2().toLocalDateTime()
 
+    /** The sign-up form's birthday digits ("0412") as the "MM/dd" text its check reads ("04/12"). */
+    fun parseDate(birthday: String): String = formatBirthday(birthday)
+
     companion object {
 
         @JvmStatic

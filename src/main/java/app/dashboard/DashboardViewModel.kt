@@ -3,12 +3,14 @@ package app.dashboard
 import app.account.AccountRepository
 import app.account.CartRepository
 import app.account.FavoriteOrdersRepository
+import app.account.InProgressOrderState
 import app.account.InProgressOrderTracker
 import app.account.LoyaltyRewardsRepository
 import app.auth.DistanceChecker
 import app.base.BaseViewModel
 import app.braze.DashboardPromoDependencies
 import app.braze.DashboardPromoParams
+import app.content.DisplayOrderReadyTime
 import app.contentcard.ContentCardLogTask
 import app.coroutines.coroutineScopeOf
 import app.coroutines.launch
@@ -22,7 +24,7 @@ import app.lifecycle.lifecycleScope
 import app.livedata.SingleEventLiveData
 import app.location3.NearbyRestaurantChecker
 import app.logging.App
-import app.multi.AppServiceHelper
+import locationdispatch.LocationDispatchHolder
 import app.parcel2.DashboardPromo
 import app.parcel2.PromoType
 import app.product.OpenProductCoroutine
@@ -44,14 +46,14 @@ class DashboardViewModel internal constructor(
     activityViewState: SingleEventLiveData,
     private val getAppPromos: DashboardPromoLoader,
     private val cartRepository: CartRepository,
-    private val userRepository: AccountRepository,
+    val userRepository: AccountRepository,
     private val redeemablesRepository: LoyaltyRewardsRepository,
     private val sharedPreferenceManager: AppPreferences,
-    private val farAwayLocationUseCase: DistanceChecker,
-    private val userLocationService: NearbyRestaurantChecker,
+    internal val farAwayLocationUseCase: DistanceChecker,
+    internal val userLocationService: NearbyRestaurantChecker,
     private val inProgressOrderRepository: InProgressOrderTracker,
     private val favoriteOrderRepository: FavoriteOrdersRepository,
-    private val appServiceHelper: AppServiceHelper,
+    val orderTimeFormatter: LocationDispatchHolder,
     private val deepLinkManager: DeepLinkHandler,
     private val logBrazeContentCardClick: DashboardPromoParams,
     private val logBrazeContentCardImpression: DashboardPromoDependencies,
@@ -74,7 +76,7 @@ class DashboardViewModel internal constructor(
 
     val eventChannel = MutableLiveValue<Boolean>()
 
-    private val favoriteOrderState = StateFlowFactory.create<FavoriteOrder?>(null)
+    val favoriteOrderState = StateFlowFactory.create<InProgressOrderDisplayState?>(null)
 
     val favoriteOrder = favoriteOrderState.asLiveData()
 
@@ -86,6 +88,8 @@ class DashboardViewModel internal constructor(
     init {
         // The initial dashboard load starts as soon as the ViewModel is created.
         lifecycleScope.launch(block = DashboardLoadTask(this, null, 0))
+        // The tracked order (EventCollector kind 10's work) feeds the in-progress order state.
+        lifecycleScope.launch { inProgressOrderRepository.trackedOrderFlow.collect { onTrackedOrder(it) } }
     }
 
     fun checkFarAway() {
@@ -291,4 +295,39 @@ class DashboardViewModel internal constructor(
 
     /** The screen handled the event: it leaves the queue. */
     fun markEventHandled(event: DashboardPopupEvent) = removeEvent(event)
+
+    /**
+     * The in-progress order with its ready time and date ("M/d") as the dashboard shows them; no
+     * order gives empty texts.
+     */
+    internal fun onTrackedOrder(state: InProgressOrderState) {
+        val order = state.order
+        favoriteOrderState.value = InProgressOrderDisplayState(
+            state,
+            if (order == null) {
+                DisplayOrderReadyTime("", "", false)
+            } else {
+                orderTimeFormatter.formatOrderTimes(order, state.radarState, state.dispatchOrderInfo, "M/d")
+            }
+        )
+    }
+
+    /** The guest's stored preferences (the notification prompt is asked once per store). */
+    val userPreferences: AppPreferences get() = sharedPreferenceManager
+
+    /** Each time the dashboard shows again: the chosen store may have changed, so the distance is checked. */
+    fun onScreenResumed() = checkFarAway()
+
+    /** On every resume the promos are loaded again, from every source, as on the first load. */
+    suspend fun refreshData() = loadPromos()
+
+    /**
+     * The guest confirmed deleting a saved order: it leaves the server and the saved list, and the
+     * dashboard's selected order is cleared at once, without waiting for the server.
+     */
+    fun deleteFavoriteOrder(favoriteOrder: FavoriteOrder) {
+        val favoriteId = favoriteOrder.id ?: return
+        lifecycleScope.launch { favoriteOrderRepository.removeFavorite(favoriteId) }
+        clearFavoriteOrder()
+    }
 }

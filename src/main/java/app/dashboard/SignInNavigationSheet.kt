@@ -6,7 +6,7 @@ import common.HashUtils
  * Equality and the hash depend only on referralCode, so two sheets holding the same code compare
  * equal.
  */
-class SignInNavigationSheet(val referralCode: String) : DashboardLabel() {
+class SignInNavigationSheet(val referralCode: String) : DashboardPopupEvent() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

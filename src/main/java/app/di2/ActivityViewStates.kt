@@ -11,4 +11,10 @@ class ActivityViewStates : BaseViewStates() {
     val primaryStateRef: SingleEventLiveData<ContentViewState> = primaryState
     val secondaryState: SingleEventLiveData<SingleEventLiveData<FooterViewState>> = SingleEventLiveData()
     val secondaryStateRef: SingleEventLiveData<SingleEventLiveData<FooterViewState>> = secondaryState
+
+    /**
+     * Asks the dashboard to open location search: true for the delivery flow, false for pickup,
+     * null to follow the cart's order type.
+     */
+    val showFindLocationEvent: SingleEventLiveData<Boolean?> = SingleEventLiveData()
 }

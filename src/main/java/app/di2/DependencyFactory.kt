@@ -1004,8 +1004,22 @@ class DependencyFactory(
 
     fun textFormatter(): CustomEventTracker = createFavoritesUseCase()
 
+    /** The main view model's menu repository (slot 14): the graph binds none, and the view model reads none. */
+    fun mainConfigBundle(): app.menu.MenuRepository? = null
+
     /** The network state the checkout view model (slot 13) takes; it holds no state of its own. */
     fun checkoutConfig(): app.network.NetworkStatus = app.network.NetworkStatus()
+
+    /**
+     * The dine-in cart's creation (slot 21, DineInViewModel's restaurantRepository): the restaurant and menu from the
+     * component's restaurant source, the cart from the shared cart repository.
+     */
+    fun dineInCartCreator(): carts.ApiClient =
+        carts.ApiClient(
+            appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
+            appComponent.restaurantSource(),
+            appComponent.appPreferencesProvider.get() as app.settings3.AppPreferences,
+        )
 
     /** The tip selection of the delivery-fee disclaimer; the variant does not change its behaviour. */
     fun deliveryDisclaimerSource(): app.checkout.tip.TipSelectionUseCase =

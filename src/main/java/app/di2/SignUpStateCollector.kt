@@ -14,7 +14,7 @@ class SignUpStateCollector(
         when (kind) {
             0 -> {
                 // Never returns: the state flow is collected for as long as the scope lives
-                (viewModel.userFlow.signUpFlow.source as MutableStateFlow<*>)
+                (viewModel.signUpEventManager.completions as MutableStateFlow<*>)
                     .collect(UserSignUpCollector(viewModel, 1))
             }
 

@@ -44,8 +44,8 @@ public final class UserSignUpCollector implements ErrorEvent {
                 SignUpSuccessEvent event = (SignUpSuccessEvent) it;
                 // A null event is ignored without logging.
                 if (event != null) {
-                    SignUpUser signUpUser = event.signUpUser;
-                    User user = event.user;
+                    SignUpUser signUpUser = event.getSignUpUser();
+                    User user = event.getUser();
                     int stability = MainViewModel.stability;
                     // Missing sign-up or user data is logged, and the splash state is left
                     // unchanged.

@@ -47,6 +47,12 @@ open class DispatchHolder {
         second = localeProvider
     }
 
+    /** The remote strings the country links below are read from (kind 26), as the sign-up form's preference store. */
+    fun getPreferenceStore(): RemoteStrings = (first as ResultHolder).strings as RemoteStrings
+
+    /** The locale provider the country links below are chosen by (kind 26), as the sign-up form's locale configuration. */
+    fun getLocaleConfig(): LocaleProvider = second as LocaleProvider
+
     // ===== Country-specific links =====
     fun getSupportUrls(): AppHelpLinks {
         val strings = (first as ResultHolder).strings as RemoteStrings

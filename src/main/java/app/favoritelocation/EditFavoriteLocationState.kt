@@ -1,5 +1,6 @@
 package app.favoritelocation
 
+import app.compose.ui.CodeCardContent
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 

@@ -3,6 +3,7 @@ package app.flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -23,4 +24,9 @@ object j1_2 {
     @JvmStatic
     fun q(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): e1_2 =
         e1_2(flow.stateIn(scope, started, initialValue))
+
+    /** i = combine(flow, flow2, flow3, transform): the transform of the latest value of each, once all three have emitted. */
+    @JvmStatic
+    fun i(flow: Flow<Any?>, flow2: Flow<Any?>, flow3: Flow<Any?>, transform: suspend (Any?, Any?, Any?) -> Any?): Flow<Any?> =
+        combine(flow, flow2, flow3, transform)
 }

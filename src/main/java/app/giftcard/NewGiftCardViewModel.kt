@@ -6,7 +6,9 @@ import app.account.LocaleProviderImpl
 import app.auth.GiftCardBalanceService
 import app.base.ActivityViewState
 import app.base.BaseViewModel
+import app.cart.input.BillingMethodType
 import app.livedata.SingleEventLiveData
+import app.menu4.AvailableBillingMethod2
 import sg.SingleLiveEvent
 import app.runtime.FeatureHelper
 import app.support.FieldError
@@ -42,14 +44,14 @@ class NewGiftCardViewModel(
     private val errorMessageList: MutableStateFlow<List<ErrorMessageHolder>> =
         MutableStateFlow(emptyList())
 
-    private val tracker = SingleLiveEvent<ErrorMessageHolder>()
+    val tracker = SingleLiveEvent<ErrorMessageHolder>()
 
     fun getGiftCardTenderId(): String {
         // Gives an empty string when there is no cart value or no billing schemes.
         val cartId = cartRepository.cartWithRestaurant.value?.cart?.billingSchemes ?: return ""
         // Throws NoSuchElementException if no scheme has type GIFT_CARD. A null id gives an empty
         // string.
-        val tenderId = cartId.first { it.type == "GIFT_CARD" }
+        val tenderId = cartId.filterIsInstance<AvailableBillingMethod2>().first { it.type == BillingMethodType.GIFTCARD }
         return tenderId.id.orEmpty()
     }
 

@@ -4,6 +4,7 @@ import app.api.Adapter
 import app.api.Adapters
 import app.api.CustomScalarAdapters
 import app.json.JsonReader
+import app.menu4.PreferenceCenterFragment as LocaleProvider
 
 /**
  * fromJson lives in the companion, so callers use PreferenceCenterAdapter.fromJson without an

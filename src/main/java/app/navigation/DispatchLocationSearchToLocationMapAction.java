@@ -33,7 +33,7 @@ public final class DispatchLocationSearchToLocationMapAction implements u8.b0_2 
         if (isAssignableFrom) {
             bundle.putParcelable("searchType", findLocationMapSearchType);
         } else if (Serializable.class.isAssignableFrom(FindLocationMapSearchType.class)) {
-            bundle.putSerializable("searchType", (Serializable) findLocationMapSearchType);
+            bundle.putSerializable("searchType", (Serializable) (Object) findLocationMapSearchType);
         }
         bundle.putBoolean("isPickup", true);
         return bundle;

@@ -30,7 +30,7 @@ internal class DispatchLocationViewModel @Inject constructor(
             fulfillmentType = savedStateHandle.toRoute(
                 SelectRestaurantRoute::class,
                 SelectRestaurantRoute.typeMap,
-            ).fulfillmentType
+            ).selectionMode
         } catch (e: Throwable) {
             // The route is optional here; fall back to the other sources below.
         }

@@ -2,9 +2,11 @@ package app.navigation
 
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import kotlin.reflect.typeOf
-import s40.Serializable2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
+@SerialName("com.selnonex.dairyqueen.features.findalocation.SelectRestaurantRoute")
 internal data class SelectRestaurantRoute(
     val selectionMode: FulfillmentType?,
     val searchType: FindLocationMapSearchType? = null,

@@ -34,6 +34,9 @@ open class SerializedNavType(isNullableAllowed: Boolean, @JvmField val kind: Int
         4 -> String.serializer().nullable
         // The sign-up route's user.
         14 -> com.selnonex.dairyqueen.features.signupv2.SignUpUser.serializer().nullable
+        // The restaurant selection route's fulfillment type and map search type (RouteArgumentType 0 and 1).
+        15 -> FulfillmentType.serializer().nullable
+        16 -> com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType.serializer().nullable
         else -> Redeemable.serializer().nullable
     } as KSerializer<Any?>
 

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
 import app.livedata.SingleEventLiveData
-import app.netstate.reportThrowable
+import app.netstate.Insights.reportThrowable
 import app.runtime.FeatureHelper
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantHour
 import com.selnonex.dairyqueen.features.cart.ordertime.AvailableOrderTimes

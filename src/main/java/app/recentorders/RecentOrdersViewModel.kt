@@ -9,6 +9,7 @@ import com.selnonex.dairyqueen.common.domain.user.User
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import sg.SingleLiveEvent
 import app.account.AccountRepository
 import app.account.InProgressOrderState
 import app.account.InProgressOrderTracker
@@ -49,6 +50,11 @@ class RecentOrdersViewModel(
       )
     }
   }.stateIn(viewModelScope, BaseViewModel.defaultSharingStarted, INITIAL_STATE)
+
+  /**
+   * Asks the screen for the in-app review; the screen shows it only when the review flow is ready.
+   */
+  val appReviewEvent = SingleLiveEvent<Unit>()
 
   internal companion object {
     private val INITIAL_STATE = LoadedDealsState

@@ -11,3 +11,6 @@ data class Guest(
     val signInButtonText: String,
     val onSignInClick: () -> Unit,
 ): MyDqScreens()
+
+/** The guest header under the name the hub builds and draws it by. */
+typealias GuestHeaderState = Guest

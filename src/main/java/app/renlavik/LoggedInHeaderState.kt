@@ -9,3 +9,6 @@ data class LoggedIn(
     val onPointsClick: () -> Unit,
     val userPointsString: String,
 ): MyDqScreens()
+
+/** The signed-in header under the name the hub builds and draws it by. */
+typealias LoggedInHeaderState = LoggedIn

@@ -1,6 +1,7 @@
 package app.renlavik
 
 import app.compose2.s8_2
+import app.renlavik.MyDqButtonModel as MyDqButton
 
 /**
  * userIdForTestCpy defaults to null, so callers that build the state may leave it out.

@@ -30,7 +30,7 @@ import app.account.UserRepository
 internal class MyDqViewModel(
     activityViewState: SingleEventLiveData,
     private val savedStateHandle: s0_2,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     sessionManager: DispatchHolder,
     sharedPreferenceManager: AppPreferences,
     private val cartRepository: CartRepository,
@@ -42,13 +42,13 @@ internal class MyDqViewModel(
     featureFlagRepository: FeatureFlagRepository
 ) : BaseViewModel(activityViewState) {
 
-    private val deepLinkArg = savedStateHandle.c("deepLink", "")
+    private val deepLinkArg = savedStateHandle.getStateFlow("deepLink", "")
     private val userFlow = v0_2.a(userRepository.userState)
     private val userPointsFlow = redeemablesRepository.userPointsFlow
     /**
      * Read once when the view model is built; it is not refreshed afterwards.
      */
-    private val currentUserId: String = sessionManager.getSession().userId
+    private val currentUserId: String? = userRepository.userState.value?.id
 
     /**
      * In this base state, user and points stay null until the flows below supply them, while year,

@@ -61,13 +61,13 @@ class RewardsViewModel(
         // Points fall back to 0 when the linked-user flow emits null.
         State(
             loading = state is DealsComposables,
-            userRewards = TextButtons.asSafeCollection(eligibleRewards),
-            unavailableRewards = TextButtons.asSafeCollection(removedRewards),
+            userRewards = TextButtons.asSafeCollection(eligibleRewards)!!,
+            unavailableRewards = TextButtons.asSafeCollection(removedRewards)!!,
             headerTitle = rewardInfo?.title,
             headerDescription = rewardInfo?.description,
             userPoints = i ?: 0,
             appliedReward = redeemables,
-            freeDeliveryDisclaimerText = couponRepository.getCachedCoupon().getRewardDisclaimer()
+            freeDeliveryDisclaimerText = couponRepository.getCachedCoupon().rewardDisclaimer
         )
     }
 
@@ -106,7 +106,7 @@ class RewardsViewModel(
             _events.update {
                 // The label is set inside the update block; if update retries, the event gets
                 // another fresh id before being appended.
-                rewardDetailEvent.label = tracker.id()
+                rewardDetailEvent.label = tracker.generateId()
                 it + rewardDetailEvent
             } }
     }

@@ -490,6 +490,18 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
                 cdnHost = System.getProperty("server.segment.cdn", "cdn-settings.segment.com/v1"),
             )
         )
+        // The deep-link resolver the dashboard and onboarding screens hold: the deep-link handler, the cart-menu
+        // look-ups over the shared cart, the dine-in scan tracker, the in-progress order and the flags.
+        166 -> (component.cartRepositoryProvider.get() as app.account.CartRepository).let { cartRepository ->
+            com.selnonex.dairyqueen.common.deeplinking.DeepLinkCartResolver(
+                component.deepLinkHandlerProvider.get() as com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler,
+                cart.CartMenuCategoryById(cartRepository),
+                cart.CartMenuTopCategoryById(cartRepository),
+                component.scanForDineInTrackerProvider.get() as app.analytics.ScanForDineInTracker,
+                component.inProgressOrderTrackerProvider.get() as app.account.InProgressOrderTracker,
+                component.featureFlagRepositoryProvider.get() as app.featureflags.FeatureFlagRepository,
+            )
+        }
         // The sign-up event manager: the sign-up form publishes finished sign-ups, the main screen collects them.
         180 -> favorites.FavoriteOrderState()
         // Whether the cart in progress came from a favorite order: one flag the cart and its analytics share.

@@ -285,7 +285,7 @@ class SwitchingProvider<T : Any>(
       0 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val userRepository = root.userRepositoryProvider.get() as UserRepository
-        val authRepository = root.authRepositoryProvider.get() as AuthRepository
+        val authRepository = app.account.PhoneVerificationRepository(app.auth3.ApolloDataSource(app.auth4.OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)))
         val localeProvider = root.localeProvider.get() as LocaleProviderImpl
         val couponLogTag = CouponLogTag()
         val featureHelper = FeatureHelper()
@@ -490,7 +490,7 @@ class SwitchingProvider<T : Any>(
         val liveEvents = root.liveEventsProvider.get() as sg.SingleLiveEvent<qf.ActivityViewState>
         val savedState = ViewModelComponent.savedStateOf(vm)
         val featureFlags = root.featureFlagRepositoryProvider.get() as FeatureFlagRepository
-        val loyaltyRewards = root.loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository
+        val loyaltyRewards = root.cmsContentRepositoryProvider.get() as app.account.CmsContentRepository
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val redeemables = root.redeemablesRepositoryProvider.get() as RedeemablesRepository
         val cartResultError = root.cartResultErrorProvider.get() as CartResultError
@@ -568,8 +568,8 @@ class SwitchingProvider<T : Any>(
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val tableInput = vm.dineInTableInput()
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
-        val permissionHelper = vm.locationPermissionHelper()
-        val featureHelper = FeatureHelper()
+        val permissionHelper = vm.dineInCartCreator()
+        val featureHelper = identity.IdGenerator()
         val displayMapper = vm.restaurantDisplayMapper()
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         DineInViewModel(liveEvents, tableInput, cartRepository, permissionHelper, featureHelper, displayMapper, encoderConfig)

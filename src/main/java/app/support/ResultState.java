@@ -22,4 +22,9 @@ public abstract class ResultState
         }
         return composerConstants;
     }
+
+    /** The same outcome, read by Kotlin callers as the property status. */
+    public final ComposerConstants getStatus() {
+        return status();
+    }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.actions.EditTipAppBarState
 import app.common.actions.EditTipOptionsState
 import app.common.actions.TipDisplay
+import app.theme.ThemeProvider
+import app.ui.components.LoadingOverlay
 import com.selnonex.dairyqueen.features.checkout.edittip.EditTipFragment
 import com.selnonex.dairyqueen.production.R
 import kotlinx.collections.immutable.toImmutableList
@@ -25,16 +27,16 @@ class EditTipContentLambda(
 
     @Composable
     operator fun invoke() {
-        DineInThemeProvider(fragment.getSelectedTheme.dineInTheme) {
+        ThemeProvider(fragment.getSelectedTheme.theme) {
             val viewModel = fragment.viewModel.value
             val uiState = viewModel.uiState.collectAsStateWithLifecycle()
             val suggestionsState = viewModel.suggestedTipsState.collectAsStateWithLifecycle()
             val vmState = uiState.value
             val events = suggestionsState.value
-            val setSelectedTipOption: (EditTipViewModel.TipOption) -> Unit = viewModel::setSelectedTipOption
+            val setSelectedTipOption: (TipOption) -> Unit = viewModel::setSelectedTipOption
             val goBack: () -> Unit = fragment::goBack
             val submitTip: () -> Unit = viewModel::submit
-            val handleEvent: (EditTipViewModel.Event) -> Unit = viewModel::markEventHandled
+            val handleEvent: (TipsViewModel.Event) -> Unit = viewModel::markEventHandled
 
             val scope = rememberCoroutineScope()
             val snackbarHostState = remember { SnackbarHostState() }
@@ -70,14 +72,14 @@ class EditTipContentLambda(
                     setSelectedTipOption(OtherTipOption(TextFieldValue(""), false))
                 }
             }
-            val onTipOptionClick = { option: EditTipViewModel.TipOption -> setSelectedTipOption(option) }
+            val onTipOptionClick = { option: TipOption -> setSelectedTipOption(option) }
 
             // When Other is not selected, the input shows an empty value and no error.
             val screenState = EditTipScreenState(
                 appBarState = EditTipAppBarState(
                     title = stringResource(R.string.checkout_edit_tip_title),
-                    onClose = goBack,
-                    closeScreenContentDescription = stringResource(
+                    goBack = goBack,
+                    goBackContentDescription = stringResource(
                         R.string.toolbar_close
                     ),
                     isSubmitting = vmState.isSubmitting
@@ -88,7 +90,7 @@ class EditTipContentLambda(
                     tipOptions = vmState.suggestedTips.map { tipOption ->
                         TipDisplay(
                             option = tipOption,
-                            selectedTipOption = selectedTipOption
+                            selectedTip = selectedTipOption
                         )
                     }.toImmutableList(),
                     onTipOptionClick = onTipOptionClick,

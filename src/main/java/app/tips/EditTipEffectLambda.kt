@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  * Acts only on the last event in the list. Earlier entries are neither shown nor reported.
  */
 class EditTipEffectLambda(
-    private val cartApiResult: List<EditTipViewModel.Event>,
+    private val cartApiResult: List<TipsViewModel.Event>,
     private val scope: CoroutineScope,
     private val onGoBack: () -> Unit,
-    private val onEvent: (EditTipViewModel.Event) -> Unit,
+    private val onEvent: (TipsViewModel.Event) -> Unit,
     private val snackbarState: SnackbarHostState,
     private val errorMessage: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,12 +23,12 @@ class EditTipEffectLambda(
     override suspend fun invoke(effectScope: CoroutineScope) {
         val event = cartApiResult.lastOrNull() ?: return
         when (event) {
-            EditTipViewModel.Event.Failure -> {
+            TipsViewModel.Event.Failure -> {
                 scope.launch {
                     snackbarState.showSnackbar(errorMessage)
                 }
             }
-            EditTipViewModel.Event.Success -> onGoBack()
+            TipsViewModel.Event.Success -> onGoBack()
         }
         // Runs right after the snackbar is launched, not after it is dismissed.
         onEvent(event)

@@ -50,7 +50,7 @@ private fun ScreenContent(paddingValues: PaddingValues, state: EditTipScreenStat
  */
 fun isValidTipAmount(input: String): Boolean {
     return input.isEmpty() || (
-        input.matches(EditTipViewModel.decimalPattern) &&
+        input.matches(TipsViewModel.decimalPattern) &&
             input.toBigDecimal() <= BigDecimal(999.99)
         )
 }

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.support.ComposerConstants
 
 /**
  * uiState's initial value is built from the current cart and selection, so the first collected
@@ -64,17 +67,56 @@ class TipsViewModel(
 
   /** Holds the list of suggested tips */
   private val suggestedTipsFlow = MutableStateFlow(
-    emptyList<TipOption>()
+    emptyList<Event>()
   )
 
   /** The currently available suggested tips list */
   val suggestedTipsState = suggestedTipsFlow.asStateFlow()
 
+  /** What became of a submitted tip; the screen handles each event once and reports it back. */
+  sealed class Event {
+    /** The tip is on the cart; the screen closes. */
+    object Success : Event()
+
+    /** The tip could not be applied; the screen shows an error and stays open. */
+    object Failure : Event()
+  }
+
+  /** The guest picked a suggested tip, chose Other or typed an Other amount. */
+  fun setSelectedTipOption(option: TipOption) {
+    viewModelStateFlow.update { it.copy(selectedTipOption = option) }
+  }
+
+  /**
+   * Puts the selected tip on the cart (the delivery tip update, which also stores the updated
+   * cart) and queues Success or Failure. An Other amount that is not a number fails like a refused
+   * update.
+   */
+  fun submit() {
+    val selected = viewModelStateFlow.value.selectedTipOption
+    viewModelStateFlow.update { it.copy(isSubmitting = true) }
+    viewModelScope.launch {
+      val status = try {
+        navigator.resolveTipAmount(selected.toBigDecimal())
+      } catch (e: NumberFormatException) {
+        ComposerConstants.Error
+      }
+      val event = if (status == ComposerConstants.Success) Event.Success else Event.Failure
+      suggestedTipsFlow.update { it + event }
+      viewModelStateFlow.update { it.copy(isSubmitting = false) }
+    }
+  }
+
+  /** The screen has shown the event; it leaves the queue. */
+  fun markEventHandled(event: Event) {
+    suggestedTipsFlow.update { it - event }
+  }
+
   /** All tip operations */
   companion object {
 
     /** Matches a decimal value with exactly 2 decimal places */
-    private val decimalPattern = Regex(pattern = """\d+\.\d\d""")
+    val decimalPattern = Regex(pattern = """\d+\.\d\d""")
 
     /**
      * Returns true if the [text] represents a non-blank value with exactly two decimal places

@@ -9,3 +9,6 @@ data class SingleButtonBottomSheetContent(
     val buttonText: String,
     val onButtonClick: () -> Unit
 ) : RestaurantDetailScreenKt()
+
+/** The default card's sheet under the name the manage-payments screen builds it by. */
+typealias DefaultCardSheet = SingleButtonBottomSheetContent

@@ -11,3 +11,6 @@ data class TwoButtonBottomSheetContent(
     val onPrimaryButtonPressed: () -> Unit,
     val onSecondaryButtonPressed: () -> Unit
 ) : RestaurantDetailScreenKt()
+
+/** Another card's sheet under the name the manage-payments screen builds it by. */
+typealias NonDefaultCardSheet = TwoButtonBottomSheetContent

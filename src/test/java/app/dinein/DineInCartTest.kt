@@ -2,6 +2,7 @@ package app.dinein
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import app.account.AccountRepository
 import app.account.AmenitiesRepository
 import app.account.CartRepository
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServers
 
@@ -44,7 +46,8 @@ import stubs.StubServers
  * Dine-in (M26) through the app's own DineInViewModel and its cart step (DineInLoadCoroutine kind 1,
  * what the sheet's confirm button runs): at the restaurant the guest is seated in, a dine-in cart is
  * created on the ordering API's stand-in and held as the in-progress cart; a restaurant that offers
- * no dine-in refuses it, and the sheet gets a cart-creation error instead, with no cart.
+ * no dine-in refuses it, and the sheet gets a cart-creation error instead, with no cart. Without a
+ * location permission the location step stops at once and the sheet asks for it.
  */
 // The manifest's Application is not in the build yet (build-excludes.txt): the view model needs none.
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +135,19 @@ class DineInCartTest {
         assertEquals(1, events.size)
         assertTrue(events[0] is CartCreationError)
         assertNull(carts.currentCart())
+    }
+
+    @Test
+    fun withoutLocationPermissionTheSheetAsksForIt() {
+        val source = CartRepository.RestaurantSource { id, _ -> restaurant(id) to menu }
+        val viewModel = viewModel(carts("dine-in-no-permission", source), source)
+
+        // The sheet's location step, as the modal runs it on every resume.
+        viewModel.refreshLocation()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PermissionDeniedState, viewModel.uiStateFlow.value)
+        assertNull(viewModel.selectedRestaurant)
     }
 
     private fun restaurant(id: String) = Restaurant(

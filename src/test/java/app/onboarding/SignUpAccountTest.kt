@@ -29,6 +29,7 @@ import preferences.SharedPreferenceManager
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import signup.AccountCreationSuccess
+import signup.AccountUpdateSuccess
 import signup.ReferralCodeError
 import signup.SignUpUseCase
 import stubs.StubServers
@@ -36,7 +37,8 @@ import stubs.StubServers
 /**
  * Email sign-up (M15) through the app's own SignUpUseCase and AccountRepository, against the ordering
  * API's stand-in: a new account is created and answers with its tokens and profile; a referral code
- * that no fan owns is refused as a referral-code error, not as a generic failure.
+ * that no fan owns is refused as a referral-code error, not as a generic failure; an incomplete account (a provider
+ * sign-in without profile) is completed on the server and its tokens are kept.
  */
 // The manifest's Application is not in the build yet (build-excludes.txt): the use case needs none.
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +65,14 @@ class SignUpAccountTest {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
+    private val accountPreferences get() = context.getSharedPreferences("sign-up-test", Context.MODE_PRIVATE)
+
     private fun useCase(): SignUpUseCase {
         val http = OrderClient.httpClient()
         val accounts = AccountRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
-            context.getSharedPreferences("sign-up-test", Context.MODE_PRIVATE),
+            accountPreferences,
         )
         val consentApi = Retrofit.Builder()
             .baseUrl(servers.url("consent"))
@@ -114,5 +118,25 @@ class SignUpAccountTest {
         val result = runBlocking { useCase().createAccount(user("referred.fan@example.com", referralCode = " NOSUCHCODE ")) }
 
         assertTrue("$result", result is ReferralCodeError)
+    }
+
+    @Test
+    fun incompleteAccountIsCompletedAndItsTokensKept() {
+        val created = runBlocking { useCase().createAccount(user("incomplete.fan@example.com")) } as AccountCreationSuccess
+        val info = created.authInfo
+        val incomplete = user("incomplete.fan@example.com").copy(
+            isIncompleteUser = true, signUpMethod = SignUpMethod.Google, userId = info.userProfile.id,
+            phoneNumber = "5555550199", favoriteLocationId = "2002",
+            loyaltyAuthToken = info.loyaltyAuthenticationToken, loyaltyAccessToken = info.loyaltyAccessToken,
+            checkoutAccessToken = info.checkoutAccessToken, bffToken = info.bffToken, refreshToken = info.refreshToken,
+        )
+
+        val result = runBlocking { useCase().createAccount(incomplete) }
+
+        assertTrue("$result", result is AccountUpdateSuccess)
+        val user = (result as AccountUpdateSuccess).user
+        assertEquals("5555550199", user.phoneNumber)
+        assertEquals("2002", user.favoriteLocations)
+        assertEquals(info.loyaltyAuthenticationToken, accountPreferences.getString("loyaltyAuthenticationToken", null))
     }
 }

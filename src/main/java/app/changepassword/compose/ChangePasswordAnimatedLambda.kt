@@ -3,7 +3,8 @@ package app.changepassword.compose
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
-import components.DialogVisibility
+import app.compose3.DialogVisibility
+import app.changepassword.compose.ChangePasswordScreen.ChangePasswordContent
 
 class ChangePasswordAnimatedLambda(private val state: ChangePasswordState) {
     @Composable

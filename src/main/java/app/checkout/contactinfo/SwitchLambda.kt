@@ -1,9 +1,5 @@
 package app.checkout.contactinfo
 
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
-import app.json2.FileLogger
-import app.ui2.PackedValues
-import app.ui2.TimeOffsetFactory
 import com.selnonex.dairyqueen.features.checkout.contactinfo.CheckoutContactInfoFragment
 import com.selnonex.dairyqueen.features.checkout.edittip.EditTipFragment
 import com.selnonex.dairyqueen.features.checkout.giftcard.NewGiftCardFragment
@@ -30,13 +26,10 @@ import com.selnonex.dairyqueen.features.rewards.history.RewardsHistoryFragment
 import com.selnonex.dairyqueen.features.rewards.list.RewardsFragment
 import com.selnonex.dairyqueen.features.scan.ScanFragment
 import com.selnonex.dairyqueen.features.scanreceipt.camerascan.CameraScanReceiptFragment
-import geometry.CachedValue
-import java.net.URL
-import java.util.Locale
+import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 import lifecycle.ComponentHost
 import lifecycle.StoreOwner
-import node.ComposeViewHost
 
 /**
  * One zero-argument function whose behaviour is picked by case. receiver and capture1 hold two
@@ -47,8 +40,8 @@ class SwitchLambda(
     val case: Int,
     val receiver: Any?,
     val capture1: Any?
-) : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? {
+) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         // Cases 6, 15, 24 and 27 do their own work. Every other case returns a view model provider
         // factory.
         when (case) {
@@ -60,326 +53,228 @@ class SwitchLambda(
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
                 // receiver must be this case's fragment type, or the cast throws
                 // ClassCastException.
-                return (receiver as CheckoutContactInfoFragment).getDefaultViewModelProviderFactory()
+                return (receiver as CheckoutContactInfoFragment).defaultViewModelProviderFactory
             }
             1 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as DineInModalFragment).getDefaultViewModelProviderFactory()
+                return (receiver as DineInModalFragment).defaultViewModelProviderFactory
             }
             2 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as EditFavoriteLocationFragment).getDefaultViewModelProviderFactory()
+                return (receiver as EditFavoriteLocationFragment).defaultViewModelProviderFactory
             }
             3 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as RewardsGuestFragment).getDefaultViewModelProviderFactory()
+                return (receiver as RewardsGuestFragment).defaultViewModelProviderFactory
             }
             4 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as DineInSearchResultsFragment).getDefaultViewModelProviderFactory()
+                return (receiver as DineInSearchResultsFragment).defaultViewModelProviderFactory
             }
             5 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as RewardsAboutFragment).getDefaultViewModelProviderFactory()
-            }
-            6 -> {
-                // Locale.US keeps the message formatting independent of the device locale.
-                // receiver is the URL text as given, and capture1 is the parsed URL whose host is
-                // suggested instead.
-                return String.format(
-                    Locale.US,
-                    "You are using a url \"%s\" instead of a host to setup %s tracking. You should use instead a valid host name: \"%s\"",
-                    *arrayOf<Any?>(receiver as String, "Network Requests", (capture1 as URL).host)
-                )
+                return (receiver as RewardsAboutFragment).defaultViewModelProviderFactory
             }
             7 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as EditProfileScreenFragment).getDefaultViewModelProviderFactory()
+                return (receiver as EditProfileScreenFragment).defaultViewModelProviderFactory
             }
             8 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as RewardsDetailFragment).getDefaultViewModelProviderFactory()
+                return (receiver as RewardsDetailFragment).defaultViewModelProviderFactory
             }
             9 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as FanReferralShareFragment).getDefaultViewModelProviderFactory()
+                return (receiver as FanReferralShareFragment).defaultViewModelProviderFactory
             }
             10 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as RewardsHistoryFragment).getDefaultViewModelProviderFactory()
+                return (receiver as RewardsHistoryFragment).defaultViewModelProviderFactory
             }
             11 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as EditTipFragment).getDefaultViewModelProviderFactory()
+                return (receiver as EditTipFragment).defaultViewModelProviderFactory
             }
             12 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as DispatchDetailsFragment).getDefaultViewModelProviderFactory()
+                return (receiver as DispatchDetailsFragment).defaultViewModelProviderFactory
             }
             13 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as AppHelpFragment).getDefaultViewModelProviderFactory()
+                return (receiver as AppHelpFragment).defaultViewModelProviderFactory
             }
             14 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as RewardsFragment).getDefaultViewModelProviderFactory()
-            }
-            15 -> {
-                // Runs the caller's layer block against the one shared scope, then compares the
-                // resulting shape and clip with what this host saw last.
-                @Suppress("UNCHECKED_CAST")
-                val block = receiver as (ReusableGraphicsLayerScope) -> Unit
-                val scope = ComposeViewHost.sharedLayerScope
-                block.invoke(scope)
-                val viewHost = capture1 as ComposeViewHost
-                val shape = scope.shape
-                // Shape is compared by reference, so a new but equal shape instance still counts
-                // as a change.
-                val shapeChanged = viewHost.lastScope !== shape
-                val clip = scope.clip
-                val clipChanged = viewHost.lastFlag != clip
-                if (shapeChanged || clipChanged) {
-                    // Stored before semantics are invalidated, so the next call compares against
-                    // these values.
-                    viewHost.lastScope = shape
-                    viewHost.lastFlag = clip
-                    // Semantics only need refreshing once the layer has been applied before
-                    if (viewHost.hasLastState && (clipChanged || clip && shapeChanged)) {
-                        // Toggling clip always matters, but a shape change alone matters only
-                        // while clipping is on. For example, clip false to true invalidates, while
-                        // a new shape with clip false does not.
-                        viewHost.owner.invalidateSemantics()
-                    }
-                }
-                // Set after the check, so the first application records state without invalidating
-                // semantics.
-                viewHost.hasLastState = true
-                // The outline is rebuilt on every call, even with shape and clip unchanged,
-                // because it also depends on size, layout direction and density.
-                scope.outline = scope.shape.createOutline(scope.size, scope.layoutDirection, scope.graphicsDensity)
-                return Unit
+                return (receiver as RewardsFragment).defaultViewModelProviderFactory
             }
             16 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as MyDqLegalFragment).getDefaultViewModelProviderFactory()
+                return (receiver as MyDqLegalFragment).defaultViewModelProviderFactory
             }
             17 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as NewGiftCardFragment).getDefaultViewModelProviderFactory()
+                return (receiver as NewGiftCardFragment).defaultViewModelProviderFactory
             }
             18 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as ManagePaymentsFragment).getDefaultViewModelProviderFactory()
+                return (receiver as ManagePaymentsFragment).defaultViewModelProviderFactory
             }
             19 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as ScanFragment).getDefaultViewModelProviderFactory()
+                return (receiver as ScanFragment).defaultViewModelProviderFactory
             }
             20 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as NewCreditCardFragment).getDefaultViewModelProviderFactory()
+                return (receiver as NewCreditCardFragment).defaultViewModelProviderFactory
             }
             21 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as ScheduleAheadFragment).getDefaultViewModelProviderFactory()
+                return (receiver as ScheduleAheadFragment).defaultViewModelProviderFactory
             }
             22 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as PreferenceCenterFragment).getDefaultViewModelProviderFactory()
+                return (receiver as PreferenceCenterFragment).defaultViewModelProviderFactory
             }
             23 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as DeliveryAddressSearchFragment).getDefaultViewModelProviderFactory()
-            }
-            24 -> {
-                // A non-null value from the optional provider wins. A null provider, or one
-                // returning null, falls through to the host.
-                val provider = receiver as Function0<*>?
-                if (provider != null) {
-                    val cached = provider.invoke() as CachedValue?
-                    if (cached != null) return cached
-                }
-                val viewHost = capture1 as ComposeViewHost
-                // The host is used only while attached, with an offset of 0L. A detached host with
-                // no provided value yields null.
-                return if (viewHost.isAttached()) {
-                    TimeOffsetFactory.create(0L, PackedValues.unpack(viewHost.packedValue))
-                } else {
-                    null
-                }
+                return (receiver as DeliveryAddressSearchFragment).defaultViewModelProviderFactory
             }
             25 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as DispatchRestaurantSelectionFragment).getDefaultViewModelProviderFactory()
+                return (receiver as DispatchRestaurantSelectionFragment).defaultViewModelProviderFactory
             }
             26 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as PrivacyChoicesFragment).getDefaultViewModelProviderFactory()
-            }
-            27 -> {
-                // Appends the string in capture1 to the logger's current file, rotating first when
-                // needed.
-                val logger = receiver as FileLogger
-                val writer = logger.writer
-                val header = logger.header
-                // A true result from openFile is taken to mean a fresh file was started, so the
-                // header goes first and this entry gets no leading comma.
-                var opened = writer.openFile(FileLogger.nextFileName(logger))
-                if (opened) {
-                    writer.write(header)
-                }
-                // A missing current file counts as length 0 and never triggers rotation. The size
-                // is checked before this entry is written, so a file can exceed 475000 bytes by
-                // one entry. At exactly 475000 it is kept.
-                val currentFile = writer.currentFile
-                // Start a new log file once the current one grows past the size limit
-                if ((currentFile?.length() ?: 0L) > 475000L) {
-                    FileLogger.rotate(logger)
-                    // opened is overwritten here, so after a rotation the comma choice follows
-                    // this second open, not the first.
-                    opened = writer.openFile(FileLogger.nextFileName(logger))
-                    // Unlike the first open, the header is written here whatever openFile
-                    // returned.
-                    writer.write(header)
-                }
-                val contents = StringBuilder()
-                // Entries are comma-separated and only the first entry after a header is written
-                // bare. For example, entries a and b in one file are written as header, "a", then
-                // ",b".
-                if (!opened) {
-                    contents.append(',')
-                }
-                writer.write(contents.append(capture1 as String).toString())
-                return Unit
+                return (receiver as PrivacyChoicesFragment).defaultViewModelProviderFactory
             }
             28 -> {
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as CameraScanReceiptFragment).getDefaultViewModelProviderFactory()
+                return (receiver as CameraScanReceiptFragment).defaultViewModelProviderFactory
             }
             else -> {
                 // Every case not listed above, including negative ones, lands here, so a new case
@@ -387,10 +282,10 @@ class SwitchLambda(
                 val owner = (capture1 as Lazy<*>).value as StoreOwner
                 val host = owner as? ComponentHost
                 if (host != null) {
-                    val factory = host.getDefaultViewModelProviderFactory()
+                    val factory = host.defaultViewModelProviderFactory
                     if (factory != null) return factory
                 }
-                return (receiver as BelbeNoFragment).getDefaultViewModelProviderFactory()
+                return (receiver as BelbeNoFragment).defaultViewModelProviderFactory
             }
         }
     }

@@ -63,7 +63,7 @@ class CartCreationUseCase(
             // exception from resolveDispatch.
             resolveDispatch(dqOrderType!!, addressQuery, appCountry)
         } catch (e: Throwable) {
-            Insights.logException(e, ResolveDispatchError)
+            Insights.logException(e, CreateDispatchCartError.INSTANCE)
             CartResultFailure
         }
     }
@@ -81,15 +81,15 @@ class CartCreationUseCase(
         // network call. A null restaurantId counts as blank.
         when {
             restaurantId.isNullOrBlank() -> {
-                Insights.logError(RecentAddressRestaurantIdNullError)
+                Insights.logError(RecentAddressRestaurantIdNullError.INSTANCE)
                 return CartResultFailure
             }
             addressId.isBlank() -> {
-                Insights.logError(RecentAddressAddressIdBlankError)
+                Insights.logError(RecentAddressAddressIdBlankError.INSTANCE)
                 return CartResultFailure
             }
             checkoutAccessToken == null -> {
-                Insights.logError(CheckoutAccessTokenNullError)
+                Insights.logError(RecentAddressCheckoutAccessTokenNullError.INSTANCE)
                 return CartResultFailure
             }
             else -> Unit
@@ -108,7 +108,7 @@ class CartCreationUseCase(
                 else -> CartResultFailure
             }
         } catch (e: Throwable) {
-            Insights.logException(e, CreateDispatchCartError)
+            Insights.logException(e, RecentAddressCreateDispatchCartWithAddressIdError.INSTANCE)
             CartResultFailure
         }
     }
@@ -123,7 +123,7 @@ class CartCreationUseCase(
         } catch (e: Throwable) {
             // cartCreationType 0 logs SaveResolvedCartError; any other value logs
             // SaveDispatchCartError.
-            Insights.logException(e, if (cartCreationType == 0) SaveResolvedCartError else SaveDispatchCartError)
+            Insights.logException(e, if (cartCreationType == 0) CreateDispatchBasketSuccessError.INSTANCE else RecentAddressSuccessfulResultError.INSTANCE)
             CartResultFailure
         }
     }

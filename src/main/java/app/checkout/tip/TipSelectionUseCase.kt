@@ -14,7 +14,7 @@ class TipSelectionUseCase(val dispatchRepository: DispatchRepository, val cartRe
     suspend fun resolveDispatchTip(tipAmount: String?, url: String?): Enum<*> {
         val viewState = this.dispatchRepository.fetchDispatchDetails(url, tipAmount)
         if (viewState is DealsDetailViewState) {
-            this.cartRepository.setCart(viewState.cart)
+            this.cartRepository.saveCart(viewState.cart)
         }
         return viewState.status
     }
@@ -25,7 +25,7 @@ class TipSelectionUseCase(val dispatchRepository: DispatchRepository, val cartRe
     suspend fun resolveTip(dispatchDetailsLink: String?): Enum<*> {
         val viewState = this.dispatchRepository.fetchDispatchDetails(dispatchDetailsLink, null)
         if (viewState is DealsDetailViewState) {
-            this.cartRepository.setCart(viewState.cart)
+            this.cartRepository.saveCart(viewState.cart)
         }
         return viewState.status
     }
@@ -36,7 +36,7 @@ class TipSelectionUseCase(val dispatchRepository: DispatchRepository, val cartRe
     suspend fun resolveTipAmount(tipAmount: BigDecimal?): Enum<*> {
         val viewState = this.dispatchRepository.getDeliveryFee(tipAmount)
         if (viewState is DealsDetailViewState) {
-            this.cartRepository.setCart(viewState.cart)
+            this.cartRepository.saveCart(viewState.cart)
         }
         return viewState.status
     }

@@ -1,23 +1,24 @@
 package app.common.actions
 
-import app.deals.DealsList
-import app.forms.EditProfileFormState
+import androidx.compose.ui.text.input.TextFieldValue
+import app.tips.TipOption
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Equality compares the lambda fields by reference, so rebuilding the callbacks makes otherwise
  * equal states unequal.
  */
 public data class EditTipOptionsState(
-    val tipOptions: DealsList,
-    val setFixedTipValue: (tipValue: Double) -> Unit,
-    val selectOtherTip: () -> Unit,
-    val clearOtherTipValue: () -> Unit,
-    val setOtherTipValue: (tipValue: Double) -> Unit,
-    val isOtherSelected: Boolean,
-    val otherTipInputLabel: String,
-    val otherTipLabel: String?,
-    val otherTipFieldValue: EditProfileFormState<Double>,
-    val errorText: String,
-    val hasError: Boolean,
+    val tipOptions: ImmutableList<TipDisplay>,
+    val onTipOptionClick: (TipOption) -> Unit,
+    val onOtherInputClear: () -> Unit,
+    val onOtherOptionClick: () -> Unit,
+    val onOtherInputChange: (TextFieldValue) -> Unit,
+    val isOtherOptionSelected: Boolean,
+    val otherInputFieldLabel: String,
+    val otherOptionLabel: String,
+    val otherInputFieldValue: TextFieldValue,
+    val otherInputErrorMessage: String,
+    val otherInputShowError: Boolean,
     val isSubmitting: Boolean,
 )

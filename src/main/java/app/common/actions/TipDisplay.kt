@@ -9,9 +9,9 @@ public class TipDisplay(
     selectedTip: TipOption,
 ) {
 
-    public val amount: String = option.amount.format()
+    public val amount: String = option.amount.formatAsCurrency()
 
-    public val percent: String = ViewModelHelpers.formatDecimal(option.percent)
+    public val percent: String = with(ViewModelHelpers) { option.percent.formatDecimal() }
 
     public val tip: FixedTipOption = option
 

@@ -5,19 +5,21 @@ import androidx.compose.ui.res.stringResource
 import com.selnonex.dairyqueen.common.domain.menu.MenuProduct
 import com.selnonex.dairyqueen.features.menu.categories.MenuCategoryTabFragment
 import com.selnonex.dairyqueen.production.R
-import common.collectAsLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycle
 import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import theme.FallbackColor
 import theme.ThemeProvider
 import app.location2.LocationToolbarNoLocationState
 import app.location2.MenuLocationToolbarHeadingState
+import app.location2.WithLocationState
+import androidx.compose.ui.graphics.Color
 import app.location2.MenuLocationToolbarState
 import app.location2.NoLocationState
-import ui.MenuLocationState
+import app.ui2.LocationToolbarNoLocationStateBase as MenuLocationState
 import ui.collectAsNullableState
 import ui.colorHexToInt
-import ui.operationModeIcon
+import app.ui2.getOrderTypeLabel as operationModeIcon
 
 /**
  * Wrapping the host in the fragment's selected theme makes LocalAppColors and LocalAppTypography
@@ -80,10 +82,10 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
           .filter { it.categories.isNotEmpty() }
           .map { topCategory ->
             MenuTopCategoryDisplayModel(
-                backgroundColor = colorHexToInt(FallbackColor, topCategory.description),
-                pdpBackgroundColor = colorHexToInt(FallbackColor, topCategory.pdpBackgroundColor),
+                backgroundColor = Color(colorHexToInt(FallbackColor, topCategory.backgroundColor)),
+                pdpBackgroundColor = Color(colorHexToInt(FallbackColor, topCategory.pdpBackgroundColor)),
                 name =
-                    when (val displayName = topCategory.displayName) {
+                    when (val displayName = topCategory.name) {
                       // A missing display name, or the collector sentinel, shows the localized
                       // "other" label.
                       null,
@@ -92,7 +94,7 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
                         displayName
                       }
                     },
-                subCategories =
+                subcategories =
                     topCategory.categories
                         .filter { !it.isHidden }
                         .filter { !it.products.isNullOrEmpty() }
@@ -100,10 +102,10 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
                           MenuCategoryDisplayModel(
                               id = category.id,
                               name = category.name,
-                              thumbnailImagePath = category.resolveImageUrl(),
-                              themeColor =
-                                  colorHexToInt(FallbackColor, category.mobileAppImagePath),
-                              displayName = category.name,
+                              image = category.resolveImageUrl(),
+                              shadowColor =
+                                  Color(colorHexToInt(FallbackColor, category.mobileAppImagePath)),
+                              onClickLabel = category.name,
                               backgroundColor = category.backgroundColor,
                               pdpBackgroundColor = category.pdpBackgroundColor,
                           )
@@ -123,21 +125,21 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
         val productId = first.productId
         if (productId == null) {
           EyebrowState(
-              image = first.image,
-              text = headline.orEmpty(),
+              imageUrl = first.imageUrl,
+              headline = headline.orEmpty(),
               badge = first.badge,
               onClick = {},
-              isNavigable = false,
+              cardEnabled = false,
           )
         } else {
-          val product = menu?.findProduct(productId)
+          val product = menu?.findProductById(productId)
           if (product != null) {
             EyebrowState(
-                image = first.image,
-                text = headline.orEmpty(),
+                imageUrl = first.imageUrl,
+                headline = headline.orEmpty(),
                 badge = first.badge,
                 onClick = { onClickEyebrow(product) },
-                isNavigable = true,
+                cardEnabled = true,
             )
           } else {
             null
@@ -175,19 +177,19 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
         cartState != null &&
             restaurant != null &&
             (cartState.cart.isPickup() || cartState.cart.isElvetro()) -> {
-          val cartRestaurantNickname = restaurant.nickname ?: ""
+          val cartRestaurantNickname = restaurant.nickName ?: ""
           val heading =
               stringResource(
                   id = R.string.menu_pickup_from_content_description, cartRestaurantNickname)
           val operationModeIcon = operationModeIcon(cartState.cart.deliveryMode)
           val subheading =
               stringResource(id = R.string.dashboard_select_a_location_content_description)
-          MenuLocationToolbarHeadingState(
-              operationModeIcon = operationModeIcon,
-              text = cartRestaurantNickname,
+          WithLocationState(
+              headingState = operationModeIcon,
+              buttonText = cartRestaurantNickname,
               onClick = onPickupSelected,
-              heading = heading,
-              subheading = subheading,
+              contentDescription = heading,
+              actionContentDescription = subheading,
           )
         }
         // Immediate delivery shows the full delivery address, or an empty string if there is none,
@@ -198,12 +200,12 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
           val operationModeIcon = operationModeIcon(cartState.cart.deliveryMode)
           val subheading =
               stringResource(id = R.string.dashboard_select_a_location_content_description)
-          MenuLocationToolbarHeadingState(
-              operationModeIcon = operationModeIcon,
-              text = address,
+          WithLocationState(
+              headingState = operationModeIcon,
+              buttonText = address,
               onClick = onDispatchSelected,
-              heading = heading,
-              subheading = subheading,
+              contentDescription = heading,
+              actionContentDescription = subheading,
           )
         }
         else -> {
@@ -218,13 +220,13 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
         }
       }
 
-  ClickableLabel(
+  MenuCategoriesScreen(
       state = screenState,
       toolbarState =
           MenuLocationToolbarState(
               onBack = onBack,
-              backContentDescription = stringResource(id = R.string.toolbar_back),
-              locationState = menuState,
+              onBackContentDescription = stringResource(id = R.string.toolbar_back),
+              content = menuState,
           ),
   )
 }

@@ -17,7 +17,7 @@ public final class MenuGraph {
      * With PUBLICATION mode several threads may run the initializer at once, but all of them get
      * the first published value.
      */
-    public static final Object serializerLazy = LazyKt.a(LazyThreadSafetyMode.PUBLICATION, new DefaultValueSupplier(8));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueSupplier(8));
 
     public static final MenuGraph INSTANCE = new MenuGraph();
 

@@ -25,7 +25,7 @@ internal class MenuSubcategoriesViewModel(
     cartRepository: CartRepository,
     savedStateHandle: SavedStateHandle,
     val firebaseAnalytics: AnalyticsTracker,
-    private val digitalExclusiveEyebrowRepository: DigitalEyebrowRepository,
+    val digitalExclusiveEyebrowRepository: DigitalEyebrowRepository,
     delegatingCallbacks: DelegatingCallbacks,
 ) : BaseViewModel(activityViewState) {
     /**
@@ -42,10 +42,10 @@ internal class MenuSubcategoriesViewModel(
             } ?: 0,
         )
 
-    private val subcategories = MutableStateFlow<List<DigitalExclusiveEyebrow>>(emptyList())
+    val subcategories = MutableStateFlow<List<DigitalExclusiveEyebrow>>(emptyList())
     val subcategoriesFlow = subcategories.asStateFlow()
 
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
     val loadingFlow = loading.asStateFlow()
 
     /**

@@ -10,6 +10,6 @@ import kotlinx.collections.immutable.ImmutableList
 internal data class MenuTopCategoryDisplayModel(
     val backgroundColor: Color,
     val pdpBackgroundColor: Color,
-    val title: String,
+    val name: String,
     val subcategories: ImmutableList<MenuSubcategoryDisplayModel>,
 )

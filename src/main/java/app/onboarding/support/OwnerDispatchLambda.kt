@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Whatever the index, this publishes owner as the design info provider in the semantics of the
  * node it is applied to.
  */
-class OwnerDispatchLambda(
+internal class OwnerDispatchLambda(
     private val owner: Measurer,
     private val index: Int,
 ) : (SemanticsPropertyReceiver) -> Unit {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Each call inverts visibleState, so two calls leave it where it started. Index changes nothing,
  * because every branch does the same.
  */
-class ToggleVisibilityAction(
+internal class ToggleVisibilityAction(
     private val visibleState: MutableState<Boolean>,
     private val flagHolder: ConstraintSetForInlineDsl,
     private val index: Int,

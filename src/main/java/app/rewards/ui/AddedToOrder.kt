@@ -5,6 +5,6 @@ import app.content.RewardAddedToOrderCardContent
 /**
  * Reward status holding the card shown once it is added to the order.
  */
-data class AddedToOrder(
+internal data class AddedToOrder(
     val rewardAddedToOrderCardContent: RewardAddedToOrderCardContent
 ) : RewardStatusContent()

@@ -7,5 +7,5 @@ data class RewardsDetailActions(
     val onClosePressed: () -> Unit,
     val onUseInMobileOrder: () -> Unit,
     val onClickRemove: () -> Unit,
-    val handleEvents: (RewardsDetailViewModel.Event) -> Unit,
+    val handleEvents: (Event) -> Unit,
 )

@@ -25,5 +25,20 @@ class DeepLinkCartResolver(
     private val featureFlagRepository: FeatureFlagRepository,
 
 ) {
+    /** The deep-link handler, which keeps the pending link, under the names the dashboard and onboarding read. */
+    val deepLinkHolder: DeepLinkHandler get() = deepLinkManager
+    val pendingLinkStore: DeepLinkHandler get() = deepLinkManager
 
+    /** The cart-menu look-ups under the names the dashboard reads. */
+    val menuCategoryResolver: CartMenuCategoryById get() = getCartMenuCategoryById
+    val topCategoryResolver: CartMenuTopCategoryById get() = getCartMenuTopCategoryById
+
+    /** The feature flags under the name the dashboard reads. */
+    val featureFlags: FeatureFlagRepository get() = featureFlagRepository
+
+    /** The dine-in scan tracker (null when built without it), which a dine-in link reports to. */
+    val dineInManager: ScanForDineInTracker? get() = scanForDineInTracker
+
+    /** The in-progress order repository, whose last loaded orders a confirmation link is matched against. */
+    val recentOrdersRepository: InProgressOrderRepository get() = inProgressOrderRepository
 }

@@ -58,6 +58,7 @@ import permissions.PermissionRequest
 import app.cart2.OrderAgainViewModel
 import app.di2.ActivityFlowState
 import theme.ThemeState
+import theme.updateAppBar
 import app.analytics.RecentOrdersTracker
 import util.CategoryLookupResult
 import app.ui2.DashboardComponents
@@ -255,7 +256,7 @@ class DashboardFragment : HiltBaseFragment(3) {
             // These links need no navigation from the dashboard.
             DeepLink.None, DeepLink.Dashboard -> Unit
             is DeepLink.DineIn -> {
-                navigator.dineInManager.onDeepLinkReceived()
+                navigator.dineInManager?.trackScanForDineIn()
                 
                 val bundle = bundleOf()
                 // Only navigate when the current destination defines this action
@@ -277,7 +278,7 @@ class DashboardFragment : HiltBaseFragment(3) {
                 // A non-empty dispatch id is matched only against recent orders. If none matches,
                 // nothing navigates and the in-progress order is not tried.
                 if (!dispatchOrderId.isNullOrEmpty()) {
-                    val recentOrders = navigator.recentOrdersRepository.recentOrders.value
+                    val recentOrders = navigator.recentOrdersRepository.getTrackedOrderState().value
                     val order = recentOrders?.firstOrNull { it.orderId == dispatchOrderId }
                     if (order != null) {
                         NavigationHelper.navigateWithArgs(navCtrl,
@@ -286,7 +287,7 @@ class DashboardFragment : HiltBaseFragment(3) {
                         )
                         return
                     }
-                } else if (orderSnapshot != null && orderSnapshot.orderId == pendingDeepLink.orderId) {
+                } else if (orderSnapshot != null && orderSnapshot.orderId == pendingDeepLink.radarOloOrderId) {
                     NavigationHelper.navigateWithArgs(navCtrl,
                         R.id.action_global_to_confirmationFragment,
                         bundleOf(Pair("CHECKOUT_ORDER", orderSnapshot))
@@ -366,7 +367,7 @@ class DashboardFragment : HiltBaseFragment(3) {
                 NavigationHelper.navigateTo(navCtrl, destination)
             }
             is DeepLink.ProductDetail -> {
-                viewModel.onProductSelected(pendingDeepLink.productId, ProductViewOrigin.DEEPLINK.value)
+                viewModel.openProduct(pendingDeepLink.productId, ProductViewOrigin.DEEPLINK)
             }
             DeepLink.LocationSearch -> {
                 NavigationHelper.navigateTo(navCtrl,
@@ -386,11 +387,11 @@ class DashboardFragment : HiltBaseFragment(3) {
                 // Any Throwable thrown during the lookup becomes CartErrorState. The lookup never
                 // propagates an exception, and the error is routed like a missing category.
                 val result: CategoryLookupResult = try {
-                    val cart = navigator.menuCategoryResolver.cartRepository.currentCart.value
+                    val cart = navigator.menuCategoryResolver.cartRepository.currentCart()
                     if (cart == null) {
                         CategoryLookupNoCart
                     } else {
-                        val category = cart.menu.findCategory(categoryId)
+                        val category = cart.menu.findCategoryById(categoryId)
                         if (category == null) CategoryLookupNotFound else CartCategoryState(category)
                     }
                 } catch (e: Throwable) {
@@ -399,13 +400,13 @@ class DashboardFragment : HiltBaseFragment(3) {
                 when (result) {
                     // A missing category is logged and the user falls back to the category list.
                     CategoryLookupNotFound -> {
-                        Insights.logError(MenuCategoryNotFound)
+                        Insights.logError(MenuCategoryNotFound.MENU_CATEGORY_NOT_FOUND)
                         NavigationHelper.navigateToAction(navCtrl,
                             R.id.action_dashboardFragment_to_menuCategoriesFragment
                         )
                     }
                     is CartErrorState -> {
-                        Insights.logError(MenuCategoryNotFound)
+                        Insights.logError(MenuCategoryNotFound.MENU_CATEGORY_NOT_FOUND)
                         NavigationHelper.navigateToAction(navCtrl,
                             R.id.action_dashboardFragment_to_menuCategoriesFragment
                         )
@@ -443,7 +444,7 @@ class DashboardFragment : HiltBaseFragment(3) {
             is DeepLink.MenuTopCategory -> {
                 val topCategoryId = pendingDeepLink.topCategoryId
                 val result: TopCategoryLookupResult = try {
-                    val cart = navigator.topCategoryResolver.cartRepository.currentCart.value
+                    val cart = navigator.topCategoryResolver.cartRepository.currentCart()
                     if (cart != null) {
                         // A top category matches when its productType equals the link's
                         // topCategoryId. The first match wins.
@@ -457,13 +458,13 @@ class DashboardFragment : HiltBaseFragment(3) {
                 }
                 when (result) {
                     TopCategoryLookupNotFound -> {
-                        Insights.logError(MenuTopCategoryNotFound)
+                        Insights.logError(MenuTopCategoryNotFound.MENU_TOP_CATEGORY_NOT_FOUND)
                         NavigationHelper.navigateToAction(navCtrl,
                             R.id.action_dashboardFragment_to_menuCategoriesFragment
                         )
                     }
                     is CartErrorResult -> {
-                        Insights.logError(MenuTopCategoryNotFound)
+                        Insights.logError(MenuTopCategoryNotFound.MENU_TOP_CATEGORY_NOT_FOUND)
                         NavigationHelper.navigateToAction(navCtrl,
                             R.id.action_dashboardFragment_to_menuCategoriesFragment
                         )

@@ -20,7 +20,9 @@ import contextfix.ContextUtils
 import app.di2.FeatureModuleComponent
 import app.util.supplier.GeneratedComponentManager
 import cart.ordertype.ScreenFactoryLambda
-import cart.ordertype.ViewModelStoreProvider
+import viewmodelstore.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import theme.ThemeState
 import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
@@ -58,13 +60,21 @@ class CheckoutContactInfoFragment : Fragment(), GeneratedComponentManager<Any> {
         val ownerProducer = ScreenFactoryLambda(this, 10)
         val owner = lazy(LazyThreadSafetyMode.NONE, ScreenFactoryLambda(ownerProducer, 11))
         val viewModelClass = ContactInfoViewModel::class
-        val storeProducer = ViewModelStoreProvider(owner, 14)
-        val extrasProducer = ViewModelStoreProvider(owner, 15)
+        val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 14)
+        val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 15)
         val factoryProducer = SwitchLambda(0, this, owner)
         // viewModelLazy only holds the producers, so constructing the fragment does not touch the
         // owner or the factory.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
+
+    /** The contact-info view model, created on first read (the sheet's content reads it). */
+    val viewModel: Lazy<ContactInfoViewModel>
+        get() = viewModelLazy
+
+    /** The injected theme, under the name the sheet's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState!!
 
     // Creates the component manager once, guarded by double-checked locking.
     override fun generatedComponent(): Any {
@@ -127,8 +137,8 @@ class CheckoutContactInfoFragment : Fragment(), GeneratedComponentManager<Any> {
         // wrapper, not the raw base context.
         val context = requireContext()
         val view = ComposeView(context)
-        val content = CheckoutContactInfoLambda(this, 0)
-        view.setContent(ComposableLambda(content, -1996790061, true))
+        val content = CheckoutContactInfoLambda(0, this)
+        view.setContent { content() }
         return view
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import app.network.ComposableLambda
 import app.viewmodel.FragmentComponentManager
@@ -25,7 +26,9 @@ import app.tips.TipsViewModel
 import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
 import app.bitmap.ViewModelLazy
-import app.referral.ViewModelStoreLambda
+import viewmodelstore.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class EditTipFragment : Fragment(), GeneratedComponentManager<Any> {
 
@@ -57,12 +60,25 @@ class EditTipFragment : Fragment(), GeneratedComponentManager<Any> {
         // from a single thread.
         val owner = lazy(LazyThreadSafetyMode.NONE, ScreenProviderLambda(ownerProducer, 1))
         val viewModelClass = TipsViewModel::class
-        val storeProducer = ViewModelStoreLambda(owner, 4)
-        val extrasProducer = ViewModelStoreLambda(owner, 5)
+        val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 4)
+        val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 5)
         val factoryProducer = SwitchLambda(11, this, owner)
         // Only producers are stored here; the owner, store and factory are not touched while the
         // fragment is constructed.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    /** The tip view model, created on first read (the screen's content reads it). */
+    val viewModel: Lazy<TipsViewModel>
+        get() = viewModelLazy
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState!!
+
+    /** Leaves the tip screen: the close button, and once the tip is on the cart. */
+    fun goBack() {
+        findNavController().popBackStack()
     }
 
     // Creates the component manager once, guarded by double-checked locking.
@@ -127,8 +143,8 @@ class EditTipFragment : Fragment(), GeneratedComponentManager<Any> {
         // Set before setContent so the composition is disposed by this strategy, not the
         // ComposeView default.
         view.setViewCompositionStrategy(g3_2.a)
-        val content = EditTipContentLambda(this, 0)
-        view.setContent(ComposableLambda(content, -899370108, true))
+        val content = EditTipContentLambda(this)
+        view.setContent { content() }
         return view
     }
 

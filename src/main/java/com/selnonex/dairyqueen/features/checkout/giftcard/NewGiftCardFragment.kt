@@ -26,7 +26,9 @@ import app.tips.ScreenProviderLambda
 import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
 import app.bitmap.ViewModelLazy
-import app.referral.ViewModelStoreLambda
+import viewmodelstore.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class NewGiftCardFragment : Fragment(), GeneratedComponentManager<Any> {
 
@@ -58,8 +60,8 @@ class NewGiftCardFragment : Fragment(), GeneratedComponentManager<Any> {
         // is first read from a single thread.
         val owner = lazy(LazyThreadSafetyMode.NONE, ScreenProviderLambda(ownerProducer, 13))
         val viewModelClass = NewGiftCardViewModel::class
-        val storeProducer = ViewModelStoreLambda(owner, 14)
-        val extrasProducer = ViewModelStoreLambda(owner, 15)
+        val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 14)
+        val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 15)
         val factoryProducer = SwitchLambda(17, this, owner)
         // Nothing is resolved here; the view model is reached through viewModelLazy later, via
         // getViewModel.

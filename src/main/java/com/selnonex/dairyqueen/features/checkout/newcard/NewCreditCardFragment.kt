@@ -27,7 +27,9 @@ import app.tips.ScreenProviderLambda
 import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
 import app.bitmap.ViewModelLazy
-import app.referral.ViewModelStoreLambda
+import viewmodelstore.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class NewCreditCardFragment : Fragment(), GeneratedComponentManager<Any> {
 
@@ -59,8 +61,8 @@ class NewCreditCardFragment : Fragment(), GeneratedComponentManager<Any> {
         // must be read from a single thread.
         val owner = lazy(LazyThreadSafetyMode.NONE, ScreenProviderLambda(ownerProducer, 20))
         val viewModelClass = NewCreditCardViewModel::class
-        val storeProducer = ViewModelStoreLambda(owner, 20)
-        val extrasProducer = ViewModelStoreLambda(owner, 21)
+        val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 20)
+        val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 21)
         val factoryProducer = SwitchLambda(20, this, owner)
         // Only producers are stored; the view model is created through viewModelLazy when
         // getViewModel is first called.

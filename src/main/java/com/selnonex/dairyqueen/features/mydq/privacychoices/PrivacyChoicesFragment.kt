@@ -12,16 +12,19 @@ import androidx.fragment.app.Fragment
 import app.network.ComposableLambda
 import contexts.ContextUtils
 import app.di2.FeatureModuleComponent
-import app.checkout.contactinfo.SwitchLambda
+import viewmodelfactory.FragmentResultListenerLambda
 import app.util.supplier.GeneratedComponentManager
 import kotlin.LazyThreadSafetyMode
 import lifecycle.ViewModelFactory
 import app.viewmodel.ComponentManager
 import app.viewmodel.FragmentComponentManager
-import owners.OwnerProducerLambda
-import app.checkout.state.PrivacyChoicesContent
+import app.preferences.FragmentStoreProvider
+import app.checkout.state.privacyChoicesContent
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.checkout.state.PrivacyChoicesViewModel
-import app.checkout.state.ViewModelStoreProvider
+import viewmodelstore.ViewModelStoreProvider
 import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
 import theme.ThemeState
@@ -48,13 +51,13 @@ class PrivacyChoicesFragment : Fragment(), GeneratedComponentManager<Any> {
      * locking, so the first read must not race.
      */
     val viewModelLazy = run {
-        val ownerProducer = OwnerProducerLambda(this, 28)
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducerLambda(ownerProducer, 29))
+        val ownerProducer = FragmentStoreProvider<Any>(this, 28)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, FragmentStoreProvider<ViewModelStoreOwner>(ownerProducer, 5))
         ViewModelLazy(
             PrivacyChoicesViewModel::class,
-            ViewModelStoreProvider(ownerLazy, 0),
-            SwitchLambda(26, this, ownerLazy),
-            ViewModelStoreProvider(ownerLazy, 1),
+            ViewModelStoreProvider<ViewModelStore>(ownerLazy, 0),
+            FragmentResultListenerLambda(26, this, ownerLazy),
+            ViewModelStoreProvider<CreationExtras>(ownerLazy, 1),
         )
     }
 
@@ -94,6 +97,15 @@ class PrivacyChoicesFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun getViewModel(): PrivacyChoicesViewModel = viewModelLazy.value
 
+    /** The same view model, under the name the screen's content reads. */
+    val viewModel: PrivacyChoicesViewModel
+        @JvmName("viewModel") get() = viewModelLazy.value
+
+    /** Close and the handled "saved" event leave the screen: back to the previous destination. */
+    fun onBackClick() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
+    }
+
     /**
      * Built once. A later host context is ignored, which is why onAttach(Activity) checks the
      * activity still matches.
@@ -129,11 +141,7 @@ class PrivacyChoicesFragment : Fragment(), GeneratedComponentManager<Any> {
     ): View {
         return ComposeView(requireContext(), null, 6).apply {
             setViewCompositionStrategy(g3_2.a)
-            setContent(ComposableLambda(
-                PrivacyChoicesContent(this@PrivacyChoicesFragment, 0),
-                -1172336508,
-                true,
-            ))
+            setContent { privacyChoicesContent() }
         }
     }
 

@@ -17,19 +17,21 @@ import com.selnonex.dairyqueen.production.R
 import app.network.ComposableLambda
 import contexts.ContextUtils
 import app.di2.FeatureModuleComponent
-import app.checkout.contactinfo.SwitchLambda
+import viewmodelfactory.FragmentResultListenerLambda
 import app.util.supplier.GeneratedComponentManager
 import app.delegate.DelegateAdapter
 import kotlin.LazyThreadSafetyMode
 import lifecycle.ViewModelFactory
-import location.LocationClient
 import app.viewmodel.ComponentManager
 import app.viewmodel.FragmentComponentManager
 import belbeno.BelbeNoContent
 import belbeno.BelbeNoViewModel
 import permissions.PermissionCallbacks
-import app.checkout.state.ViewModelStoreProvider
-import producers.OwnerLambda
+import viewmodelstore.ViewModelStoreProvider
+import app.preferences.FragmentStoreProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui2.DashboardComponents
 import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
@@ -49,13 +51,13 @@ class BelbeNoFragment : Fragment(), PermissionCallbacks,
     var hasWrappedContext = false
 
     val viewModelLazy = run {
-        val ownerProducer = OwnerLambda(this, 4)
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerLambda(ownerProducer, 5))
+        val ownerProducer = FragmentStoreProvider<Any>(this, 4)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, FragmentStoreProvider<ViewModelStoreOwner>(ownerProducer, 5))
         ViewModelLazy(
             BelbeNoViewModel::class,
-            ViewModelStoreProvider(ownerLazy, 4),
-            SwitchLambda(29, this, ownerLazy),
-            ViewModelStoreProvider(ownerLazy, 5),
+            ViewModelStoreProvider<ViewModelStore>(ownerLazy, 4),
+            FragmentResultListenerLambda(29, this, ownerLazy),
+            ViewModelStoreProvider<CreationExtras>(ownerLazy, 5),
         )
     }
 
@@ -154,14 +156,8 @@ class BelbeNoFragment : Fragment(), PermissionCallbacks,
             val entryPoint = get() as FeatureModuleComponent
             val appComponent = entryPoint.component
             val applicationContext = appComponent.contextModule.context
-            LocationServices.a
             // The location client is built here but not kept.
-            LocationClient(
-                applicationContext,
-                LocationClient.API,
-                com.google.android.gms.common.api.b_2.L,
-                com.google.android.gms.common.api.g_2.c
-            )
+            LocationServices.getFusedLocationProviderClient(applicationContext)
 
             this.firebaseAnalytics = appComponent.analyticsProvider.get() as AnalyticsTracker
             this.tracker = appComponent.themeStateProvider.get() as ThemeState
@@ -182,14 +178,10 @@ class BelbeNoFragment : Fragment(), PermissionCallbacks,
     ): View {
         // The callback is tied to the view lifecycle, so each recreated view registers it again
         // instead of keeping it for the whole fragment lifetime.
-        requireActivity().onBackPressedDispatcher.addCallbackWithOwner(backPressedCallback, viewLifecycleOwner)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         return ComposeView(requireContext(), null, 6).apply {
             setViewCompositionStrategy(g3_2.a)
-            setContent(ComposableLambda(
-                BelbeNoContent(this@BelbeNoFragment, this, 0),
-                -1522703860,
-                true,
-            ))
+            setContent { BelbeNoContent(this@BelbeNoFragment, this, 0).Content() }
         }
     }
 

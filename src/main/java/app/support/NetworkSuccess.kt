@@ -1,0 +1,4 @@
+package app.support
+
+/** The successful dispatch cart call under the name the cart creation checks for. */
+typealias NetworkSuccess = DealsDetailViewState

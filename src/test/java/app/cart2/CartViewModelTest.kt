@@ -1,0 +1,180 @@
+package app.cart2
+
+import android.content.Context
+import android.os.Looper
+import app.account.AccountRepository
+import app.account.CartRepository
+import app.account.DispatchFeeDisclaimerPreferenceManager
+import app.account.DispatchFeeDisclaimerRepository
+import app.account.EmptyStateHolder
+import app.account.FavoriteOrdersRepository
+import app.account.LocaleProviderImpl
+import app.account.LoyaltyRewardsRepository
+import preferences.SharedPreferenceManager
+import app.analytics3.AnalyticsBridge
+import app.auth.DistanceChecker
+import app.auth3.ApolloRepository
+import app.auth3.FavoriteOrderFetcher
+import app.auth3.GraphQlApi
+import app.auth4.OrderClient
+import app.camera.work.AnalyticsTracker
+import app.cart3.DeliveryMode
+import app.coupon.CouponViewModel
+import app.experiment.ExperimentProvider
+import app.livedata.SingleEventLiveData
+import app.menu2.Menu
+import app.runtime.FeatureHelper
+import app.settings3.AppPreferences
+import com.braze.Braze
+import com.google.android.gms.maps.model.LatLng
+import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import com.selnonex.dairyqueen.common.domain.restaurants.StoreStatus
+import app.storetime.AvailabilityStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import stubs.StubServers
+
+/**
+ * The cart (M20) through the graph's CartViewModel, with its cart repository on the ordering API's
+ * stand-in: a quantity changed on the cart becomes the cart line's new quantity (UpdateCartItems)
+ * and a removed line leaves the cart (RemoveItemFromCart); a removal the server refuses leaves the
+ * cart as it was and shows the remove-item error.
+ */
+// The manifest's Application is not in the build yet (build-excludes.txt): the clients need none.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CartViewModelTest {
+
+    companion object {
+        private lateinit var servers: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            servers = StubServers.start(listOf("ordering"))
+            System.setProperty("server.ordering.url", servers.url("ordering"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            System.clearProperty("server.ordering.url")
+            servers.close()
+        }
+    }
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val client by lazy { OrderClient.apolloClient() }
+
+    // Collaborators the quantity and removal paths never reach (radar, location, navigation,
+    // messaging, the content API): allocated without running their constructors.
+    private val unsafe by lazy {
+        sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+    }
+    private inline fun <reified T> untouched(): T = unsafe.allocateInstance(T::class.java) as T
+
+    private fun viewModel(name: String): Pair<CartViewModel, CartRepository> {
+        val preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+        val appPreferences = AppPreferences(preferences)
+        val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
+        val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
+        val locale = LocaleProviderImpl(appPreferences)
+        val bridge = AnalyticsBridge(Braze.getInstance(context), locale)
+        val tracker = AnalyticsTracker(10, null, bridge)
+        val viewModel = CartViewModel(
+            SingleEventLiveData(),
+            accounts,
+            DispatchFeeDisclaimerRepository(Retrofit.Builder().baseUrl("http://localhost/").build().create(GraphQlApi::class.java), locale, DispatchFeeDisclaimerPreferenceManager(preferences)),
+            carts,
+            untouched(),
+            FavoriteOrdersRepository(appPreferences, FavoriteOrderFetcher(client)),
+            LoyaltyRewardsRepository(ApolloRepository(client), SharedPreferenceManager(preferences), accounts, EmptyStateHolder()),
+            untouched(),
+            untouched(),
+            untouched(),
+            tracker, tracker, tracker, tracker,
+            untouched(),
+            tracker, tracker, tracker,
+            DistanceChecker(carts),
+            untouched(),
+            untouched(),
+            FeatureHelper(),
+            untouched(),
+            appPreferences,
+            CouponViewModel(untouched()),
+            ExperimentProvider(),
+        )
+        return viewModel to carts
+    }
+
+    /** Runs the main looper until [done] holds (or 10 s pass). */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun restaurant(id: String) = Restaurant(
+        restaurantId = id, locationId = "l1", storeNo = "101", name = "Main St", nickName = null,
+        address1 = null, address2 = null, address3 = "1 Main St", address4 = null, city = "Austin",
+        stateProvince = "TX", postalCode = "78701", country = "US", latLng = LatLng(30.27, -97.74),
+        storeMenuType = 0, phone = null, utcOffset = -6f, conceptType = null, advanceOrderDays = 0,
+        availabilityStatus = AvailabilityStatus.entries.first(), storeStatus = StoreStatus.Open,
+        dispatchStatus = StoreStatus.Closed, dineInStatus = StoreStatus.Closed, availabilityMessage = null,
+        googleStaticMapUrl = null, onlineOrderingFlag = true, canPickup = true, isAvailableFlag = true,
+        elveTroFlag = false, driveThruFlag = true, breakfastFlag = false, cakesFlag = false,
+        creditCardsFlag = true, giftCardsFlag = false, deliveryFlag = false, dispatchEnabled = false,
+        dineInFlag = false, mtdFlag = false, temporarilyClosedFlag = false, supportsSplitPayments = null,
+        supportsManualFire = null, supportsScheduledDelivery = null, distance = 1f, distanceType = "mi",
+        oloCalendars = null, iDQCalendars = null, amenities = null, webLinks = null,
+        supportedTimeModes = null, labels = null, specials = null,
+    )
+
+    private fun cartWith(carts: CartRepository, quantity: Int) = runBlocking {
+        carts.createCart(restaurant("1001"), Menu(emptyList()), DeliveryMode.PICKUP_INSIDE, null)
+        carts.addItems(listOf(CartRepository.product("P1001", quantity)))
+    }
+
+    @Test
+    fun aQuantityChangeAndARemovalReachTheCart() {
+        val (viewModel, carts) = viewModel("cart-vm-1")
+        val line = cartWith(carts, 3).cart.items.single()
+
+        viewModel.onCartItemQuantityChanged(1, line)
+        awaitUntil { carts.currentCart()!!.cart.items.singleOrNull()?.quantity == 1 }
+        assertEquals(listOf("P1001" to 1), carts.currentCart()!!.cart.items.map { it.productId to it.quantity })
+        assertEquals(false, viewModel.isCouponApplying.value)
+
+        viewModel.onRemoveCartItem(carts.currentCart()!!.cart.items.single())
+        awaitUntil { carts.currentCart()!!.cart.items.isEmpty() }
+        assertTrue(carts.currentCart()!!.cart.items.isEmpty())
+        assertTrue(viewModel.notificationsFlow.value.isEmpty())
+    }
+
+    @Test
+    fun aRefusedRemovalKeepsTheCartAndShowsTheError() {
+        val (viewModel, carts) = viewModel("cart-vm-2")
+        val line = cartWith(carts, 2).cart.items.single()
+
+        viewModel.onRemoveCartItem(line.copy(id = "999999"))
+        awaitUntil { viewModel.notificationsFlow.value.isNotEmpty() }
+
+        val notification = viewModel.notificationsFlow.value.single()
+        assertTrue(notification is ErrorNotification)
+        assertEquals(RemoveCartItemError.INSTANCE, (notification as ErrorNotification).error)
+        assertEquals(listOf("P1001" to 2), carts.currentCart()!!.cart.items.map { it.productId to it.quantity })
+        assertEquals(false, viewModel.isCouponApplying.value)
+    }
+}
