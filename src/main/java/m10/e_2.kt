@@ -23,4 +23,8 @@ object e_2 {
             transform = fn,
         )
     }
+
+    /** Z = plus(collection, element): a new list of the collection's elements followed by [element]. */
+    @JvmStatic
+    fun Z(collection: Collection<*>, element: Any?): List<Any?> = collection.plus(element)
 }

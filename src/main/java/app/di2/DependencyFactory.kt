@@ -1004,8 +1004,18 @@ class DependencyFactory(
 
     fun textFormatter(): CustomEventTracker = createFavoritesUseCase()
 
-    /** The main view model's menu repository (slot 14): the graph binds none, and the view model reads none. */
-    fun mainConfigBundle(): app.menu.MenuRepository? = null
+    /**
+     * The menu repository of the location screens (slots 28, 37: which cart products another restaurant lacks), over the
+     * component's restaurant source and the shared cart. A new one per call; it keeps no state.
+     */
+    fun locationConfigBundle(): app.menu.MenuRepository =
+        app.menu.MenuRepository(
+            appComponent.restaurantSource(),
+            appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
+        )
+
+    /** The main view model's menu repository (slot 14), built as the location screens' one. */
+    fun mainConfigBundle(): app.menu.MenuRepository? = locationConfigBundle()
 
     /** The network state the checkout view model (slot 13) takes; it holds no state of its own. */
     fun checkoutConfig(): app.network.NetworkStatus = app.network.NetworkStatus()

@@ -208,6 +208,10 @@ open class FeatureHelper() : RegistrarProcessor, InstanceConstructor, RetrieverI
             return UUID.randomUUID().toString()
         }
 
+        /** A new random id, as m6.m.j() (this class's shrunk name) is called by the view models that stamp events. */
+        @JvmStatic
+        fun j(): String = randomId()
+
         @JvmStatic
         fun saveCameraSession(config: CameraConfig, info: CameraInfoSource): CameraSession? {
             val resolver = FeatureGroupResolver(info, 13)

@@ -2,7 +2,7 @@ package app.checkout.state
 
 import androidx.compose.runtime.Composable
 import app.ui.deals.collectStateFlowWithLifecycle
-import app.util.supplier.asSafeList
+import app.ui.deals.PrivacyChoicesContent
 import com.selnonex.dairyqueen.features.mydq.privacychoices.PrivacyChoicesFragment
 import theme.ThemeProvider
 
@@ -21,12 +21,12 @@ fun PrivacyChoicesFragment.privacyChoicesContent() {
         // Toggles only call the view model. Nothing is stored until onSaveClicked runs.
         PrivacyChoicesContent(
             onBackClicked = { onBackClick() },
-            onSaveClicked = viewModel::saveAdTrackingPreference,
-            adTrackingEnabled = adTrackingEnabledState.value,
-            onAdTrackingChanged = viewModel::optInToAdTracking,
-            onDoNotTrackChanged = viewModel::optOutOfAdTracking,
-            pendingEvents = pendingEventsState.value.asSafeList(),
-            onPendingEventHandled = viewModel::markEventHandled
+            onSaveButtonClicked = viewModel::saveAdTrackingPreference,
+            isOptedIn = adTrackingEnabledState.value,
+            onOptInClicked = viewModel::optInToAdTracking,
+            onOptOutClicked = viewModel::optOutOfAdTracking,
+            events = pendingEventsState.value,
+            markEventHandled = viewModel::markEventHandled
         )
     }
 }

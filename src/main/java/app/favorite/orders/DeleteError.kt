@@ -5,4 +5,4 @@ package app.favorite.orders
  */
 data class DeleteError(
     val message: String
-) : FavoriteOrdersUiState()
+) : FavoriteOrdersHeader()

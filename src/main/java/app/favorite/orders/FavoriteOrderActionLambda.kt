@@ -4,6 +4,7 @@ import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 import events.RadarEventError
 import events.RadarEventNone
 import events.RadarEventOk
+import favorites.MissingItems
 
 class FavoriteOrderActionLambda(
     private val viewModel: FavoriteOrdersViewModel,
@@ -11,7 +12,7 @@ class FavoriteOrderActionLambda(
 ) {
     suspend fun addToCart() {
         // Null when there is no current cart; passed on unchanged.
-        val cartId = viewModel.cartRepository.currentCart.value?.cart?.id
+        val cartId = viewModel.cartRepository.currentCart()?.cart?.id
         // The analytics result alone decides which state is added for this order.
         when (viewModel.analyticsTracker.addToCart(order.id, cartId)) {
             is RadarEventOk -> {
@@ -19,7 +20,7 @@ class FavoriteOrderActionLambda(
             }
 
             is RadarEventError -> {
-                viewModel.addOrder(Loading(order.name))
+                viewModel.addOrder(MissingItems(order.name))
             }
 
             // An object, so it is matched by equality rather than "is".
@@ -35,7 +36,7 @@ class FavoriteOrderActionLambda(
 
     suspend fun deleteFromFavorites() {
         // True is reported as DeleteSuccess and false as DeleteError, both naming the order.
-        val isOrderDeleted = viewModel.dispatcher.saveFavoriteOrder(order)
+        val isOrderDeleted = order.id?.let { viewModel.favoriteOrders.removeFavorite(it) } ?: false
         if (isOrderDeleted) {
             viewModel.addOrder(DeleteSuccess(message = "Deleted ${order.name} from favorites"))
         } else {

@@ -10,6 +10,7 @@ import app.dispatch.TaskDispatcher
 import app.livedata.SingleEventLiveData
 import app.runtime.FeatureHelper
 import app.viewmodel.BaseViewModel
+import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,6 +37,12 @@ class FavoriteOrdersViewModel(
     ) { user, favoriteOrders -> FavoriteOrdersUiState(user, favoriteOrders) }
         .stateIn(viewModelScope, BaseViewModel.sharingStarted, FavoriteOrdersUiState.Initial)
 
+    /** The saved orders' repository (removing one). */
+    val favoriteOrders: FavoriteOrdersRepository = favoriteOrderRepository
+
+    /** Adds a saved order's items to the cart (FavoriteOrderActionLambda.addToCart). */
+    val analyticsTracker = FavoriteOrderCartAdder(favoriteOrderRepository, cartRepository)
+
     val ordersState = MutableStateFlow<List<FavoriteOrdersHeader>>(emptyList())
 
     val ordersFlow: StateFlow<List<FavoriteOrdersHeader>> = ordersState.asStateFlow()
@@ -46,6 +53,14 @@ class FavoriteOrdersViewModel(
         // update may rerun its lambda on contention, so the label is assigned outside it;
         // concurrent adds are not lost.
         ordersState.update { it + event }
+    }
+
+    /**
+     * Adds a saved order to the cart; the outcome is queued as a header (Empty, MissingItems or
+     * AddToCartError) for the screen.
+     */
+    suspend fun addFavoriteToCart(order: FavoriteOrder) {
+        FavoriteOrderActionLambda(this, order).addToCart()
     }
 
     fun removeOrder(event: FavoriteOrdersHeader) {
