@@ -8,4 +8,13 @@ package compat
 class EncoderConfigHolder(
     @JvmField val encoderConfig: Any?,
     @JvmField val helpers: Any?,
-)
+) : Lazy<app.content.SignUpErrorMessages> {
+    /**
+     * The sign-up error texts: the shared encoder config is the app's SignUpErrorMessages. The sign-up
+     * form's error reporter (TaggedTask tag 6, whose first slot this is) reads them as its messageProvider.
+     */
+    override val value: app.content.SignUpErrorMessages
+        get() = encoderConfig as app.content.SignUpErrorMessages
+
+    override fun isInitialized(): Boolean = true
+}

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 /** A MutableStateFlow of the decompiled code, whose values are read with casts. */
@@ -23,4 +24,9 @@ object j1_2 {
     @JvmStatic
     fun q(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): e1_2 =
         e1_2(flow.stateIn(scope, started, initialValue))
+
+    /** i = combine of three flows, with the transform as the decompiled code hands it (a merged suspend lambda). */
+    @JvmStatic
+    fun i(flow1: Flow<Any?>, flow2: Flow<Any?>, flow3: Flow<Any?>, transform: suspend (Any?, Any?, Any?) -> Any?): Flow<Any?> =
+        combine(flow1, flow2, flow3, transform)
 }

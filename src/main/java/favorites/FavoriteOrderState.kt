@@ -13,6 +13,16 @@ class FavoriteOrderState {
     @Volatile
     var lastCompletion: SignUpSuccessEvent? = null
 
+    /**
+     * The finished sign-up the main activity has not handled yet: [lastCompletion], which the
+     * activity's destination listener clears when it handles it.
+     */
+    var pendingEvent: SignUpSuccessEvent?
+        get() = lastCompletion
+        set(value) {
+            lastCompletion = value
+        }
+
     /** The finished sign-ups as they happen: null until the first. */
     val completions: MutableStateFlow<SignUpSuccessEvent?> = MutableStateFlow(null)
 }

@@ -36,4 +36,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun j(value: T) {
         setValue(value)
     }
+
+    /** setValue under the name the preference center's result handler calls (EventCollector kind 18). */
+    fun trySend(value: T) {
+        setValue(value)
+    }
 }

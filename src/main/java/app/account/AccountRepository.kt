@@ -534,6 +534,13 @@ class AccountRepository(
         userState.publish(null)
     }
 
+    /**
+     * The main activity's handling of the user session's invalidation (its session event,
+     * EventCollector kind 21): the invalid session's tokens and user are dropped, as [signOut], so no
+     * screen goes on with them.
+     */
+    fun clearErrorState() = signOut()
+
     /** The Facebook SDK's login manager; the provider sign-in screen logs out of Facebook through it. */
     val loginManager: com.facebook.login.LoginManager
         get() = com.facebook.login.LoginManager.getInstance()

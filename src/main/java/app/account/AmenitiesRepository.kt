@@ -7,11 +7,14 @@ import app.graphql.GetRestaurantByRestaurantIdQuery
 import app.graphql.NearbyStoresQueryData
 import app.graphql.StoreData3
 import app.loyalty.model.toRestaurant
+import app.auth3.GraphQlApi
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Optional
 import com.google.android.gms.maps.model.LatLng
+import com.selnonex.dairyqueen.common.domain.restaurants.Amenity
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
 import java.io.IOException
 
 /**
@@ -80,5 +83,34 @@ class AmenitiesRepository(private val apolloClient: ApolloClient) {
     companion object {
         private const val NEARBY_LIMIT = 500
         private const val NEARBY_FIRST = 25
+    }
+
+    /** The content server's client, for the amenity definitions (the graph passes it beside the Apollo client). */
+    private var contentApi: GraphQlApi? = null
+
+    constructor(apolloClient: ApolloClient, contentApi: GraphQlApi) : this(apolloClient) {
+        this.contentApi = contentApi
+    }
+
+    /**
+     * The amenity definitions of the content server (contentType Amenity): title, display name and order, whether
+     * the location filters offer it, its type and its icon. Throws when the request fails or there is no content
+     * client.
+     */
+    suspend fun fetchAmenities(): List<Amenity> {
+        val api = contentApi ?: throw IllegalStateException("No content client for the amenity definitions")
+        val query = "search(query: \"+contentType:Amenity +live:true\") { ... on Amenity {" +
+            " title displayName displayOrder showInFilters amenityType" +
+            " icon { fileName fileAsset { idPath } } } }"
+        return api.fetchRestaurantFilters(GraphQlRequest(query = "{ $query }")).dataOrThrow.search.map {
+            Amenity(
+                it.title,
+                it.displayName,
+                it.displayOrder,
+                it.showInFilters.toBoolean(),
+                it.amenityType,
+                it.icon.getImageUrl().orEmpty(),
+            )
+        }
     }
 }

@@ -377,8 +377,14 @@ class CartRepository(
         CartException(errors?.joinToString { it.message } ?: "$operation returned no cart", errors)
 
     /** The domain cart of the API's cart fragment, its amounts in the user's country's currency. */
-    fun toCart(fragment: CartFragment2): Cart {
-        val country = country()
+    fun toCart(fragment: CartFragment2): Cart = CartMapping.toCart(fragment, country())
+
+    /**
+     * The cart mapping itself, for callers that know the country but hold no CartRepository (the dispatch
+     * cart calls: app.mapping.toDomain).
+     */
+    object CartMapping {
+    fun toCart(fragment: CartFragment2, country: DqAppCountry): Cart {
         fun money(amount: Float?) = CurrencyAmount(amount ?: 0f, country)
         val tip = fragment.suggestedTips?.filterNotNull()?.map {
             CartSuggestedTip(BigDecimal.valueOf((it.percent ?: 0f).toDouble()), money(it.amount), it.selected == true)
@@ -441,6 +447,7 @@ class CartRepository(
             suggestedTips = tip,
             allowsTip = fragment.allowsTip == true,
         )
+    }
     }
 
     companion object {

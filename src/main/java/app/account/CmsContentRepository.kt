@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.netstate.report
@@ -14,6 +16,7 @@ import com.selnonex.dairyqueen.common.network.responses.config.imageUrl
 import st.ApiException
 import redeemable.AppliedDealInfo
 import redeemable.AppliedRewardInfo
+import redeemable.RewardsHeaderInfo
 
 /**
  * [CmsContentRepository] holds the CMS-driven content
@@ -228,6 +231,14 @@ class CmsContentRepository(
                 newData
             }
         }
+    }
+
+    /**
+     * The signed-in rewards header (title and description) from the rewards content; null until
+     * the first successful fetchRewards. The points tiers the screen shows are its own fixed list.
+     */
+    fun getRewardInfoAndPointsTiers(): Flow<RewardsHeaderInfo?> = rewardsState.map { content ->
+        content?.let { RewardsHeaderInfo(it.signedInRewardsHeaderTitle, it.signedInRewardsHeaderDescription) }
     }
 
     /** Does handle errors. */

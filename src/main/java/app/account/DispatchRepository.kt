@@ -3,7 +3,7 @@ package app.account
 import app.address.toDispatchAddress
 import app.auth3.CatalogRepository
 import app.auth3.GraphQlApi
-import app.cart.Cart
+import app.cart3.Cart
 import app.loyalty.model.toRestaurant
 import app.mapping.toDomain
 import app.netstate.Insights
@@ -11,7 +11,10 @@ import app.preferences.SharedPreferenceManager
 import app.store2.Courier
 import app.store2.DispatchRestaurantSearchReason
 import app.store2.DispatchRestaurantSearchResult
-import kotlin.Result
+import app.support.Composer
+import app.support.DealsDetailViewState
+import app.support.ResultState
+import app.graphql.StoreDistance
 import app.support2.DspSupportContactContent
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
 import com.selnonex.dairyqueen.common.domain.dispatch.UserDispatchAddressModel
@@ -37,9 +40,9 @@ class DispatchRepository(
         storeCode: String,
         zipCode: String,
         catalogId: String,
-        catalogItemId: String,
+        catalogItemId: String?,
         country: DqAppCountry,
-    ): Result<Cart> {
+    ): ResultState {
         return try {
             // remove whitespace
             var cleanedZipCode = zipCode.filter { !it.isWhitespace() }
@@ -63,14 +66,14 @@ class DispatchRepository(
                     zipCode,
                     catalogId,
                     country,
-                ).unwrapOrThrow
-                Result.Success(
+                ).unwrapOrThrow()
+                DealsDetailViewState(
                     updatedCart.toDomain(localeProvider.getRestaurantCountry())
                 )
             }
         } catch (error: Throwable) {
             Insights.reportThrowable(error, CreateDispatchCartAction.ENTRY)
-            Result.Failure
+            Composer
         }
     }
 
@@ -82,20 +85,20 @@ class DispatchRepository(
         menuId: String,
         storeCode: String,
         country: DqAppCountry,
-    ): Result<Cart> {
+    ): ResultState {
         return try {
             val cart = dqGqlDispatchClient.getStoreByCode(
                 brandId,
                 storeCode,
                 menuId,
                 country,
-            ).unwrapOrThrow
-            Result.Success(
+            ).unwrapOrThrow()
+            DealsDetailViewState(
                 cart.toDomain(localeProvider.getRestaurantCountry())
             )
         } catch (error: Throwable) {
             Insights.reportThrowable(error, CreateDispatchCartWithAddressIdAction.ENTRY)
-            Result.Failure
+            Composer
         }
     }
 
@@ -137,18 +140,18 @@ class DispatchRepository(
      * A null value in the response gives Failure, while an empty list gives Success. Entries that
      * toDispatchAddress maps to null are dropped.
      */
-    suspend fun getUserDispatchAddresses(userId: String): Result<List<UserDispatchAddressModel>> {
+    suspend fun getUserDispatchAddresses(userId: String): List<UserDispatchAddressModel>? {
         return try {
             val result = dqGqlDispatchClient.getStoreByPhone(userId)
             val addresses = result.value?.mapNotNull { it.toDispatchAddress() }
             return if (addresses != null) {
-                Result.Success(addresses)
+                addresses
             } else {
-                Result.Failure
+                null
             }
         } catch (error: Throwable) {
             Insights.reportThrowable(error, UserDispatchAddressesAction.ENTRY)
-            return Result.Failure
+            return null
         }
     }
 
@@ -186,16 +189,16 @@ class DispatchRepository(
                     city,
                     finalZipCode,
                     countryCode
-                ).unwrapOrThrow
+                ).unwrapOrThrow()
             // __typename decides the outcome, and the parsed restaurants are only used on
             // "Success".
-            val typename = searchResult.__typename
+            val typename = searchResult.searchResult
             val storesFragment = searchResult.stores
 
             // Parse restaurants
             val restaurants: List<Restaurant>? = storesFragment?.mapNotNull {
                 // Null entries and entries without a store fragment are skipped.
-                it?.storeFragment?.let { store -> store.restaurantFragment.toRestaurant(0.0f, "") }
+                (it as? StoreDistance)?.store?.let { store -> store.restaurantFragment.toRestaurant(0.0f, "") }
             }
             return when (typename) {
                 "Success" -> {
@@ -239,8 +242,8 @@ class DispatchRepository(
 
     suspend fun fetchDispatchDetails(
         menuId: String,
-        menuItemId: String
-    ): Result<Cart> {
+        menuItemId: String?
+    ): ResultState {
         // This is read before the try, but the !! below runs inside it, so a missing in-progress
         // cart id is reported and returns Failure instead of throwing.
         val cartId = sharedPreferenceManager.inProgressCartId
@@ -250,13 +253,13 @@ class DispatchRepository(
                 cartId!!,
                 menuId,
                 menuItemId,
-            ).unwrapOrThrow
-            Result.Success(
+            ).unwrapOrThrow()
+            DealsDetailViewState(
                 updatedCart.toDomain(localeProvider.getRestaurantCountry())
             )
         } catch (error: Throwable) {
             Insights.reportThrowable(error, UpdateDispatchCartAction.ENTRY)
-            Result.Failure
+            Composer
         }
     }
 
@@ -264,19 +267,19 @@ class DispatchRepository(
      * Needs an in-progress cart id, and without one the call ends in Failure. The tip is passed to
      * the price quote as given.
      */
-    suspend fun getDeliveryFee(tipAmount: BigDecimal): Result<Cart> {
+    suspend fun getDeliveryFee(tipAmount: BigDecimal): ResultState {
         val cartId = sharedPreferenceManager.inProgressCartId
         return try {
             val updatedCart = dqGqlDispatchClient.getPriceQuote(
                 cartId!!,
                 tipAmount
-            ).unwrapOrThrow
-            Result.Success(
+            ).unwrapOrThrow()
+            DealsDetailViewState(
                 updatedCart.toDomain(localeProvider.getRestaurantCountry())
             )
         } catch (error: Throwable) {
             Insights.reportThrowable(error, UpdateTipAmountAction.ENTRY)
-            Result.Failure
+            Composer
         }
     }
 }

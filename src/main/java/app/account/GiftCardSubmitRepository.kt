@@ -19,6 +19,10 @@ import i50.p_2
 import i50.a
 import i50.b
 import i50.q
+import com.selnonex.dairyqueen.common.network.requests.giftCard.GiftCardBalanceRequest
+import com.selnonex.dairyqueen.common.network.responses.giftCard.GiftCardBalanceResponse
+import java.util.Locale
+import retrofit2.Response
 
 class GiftCardSubmitRepository(
     private val giftCardApiService: GiftCardApiService,
@@ -41,6 +45,17 @@ class GiftCardSubmitRepository(
         return response.b
     }
 
+    /**
+     * The balance request GiftCardBalanceLambda sends: POST v1/GiftCard/balance/{cartId} in the device's
+     * locale, [mfaAnswer] in the mfa-challenge-answer header; the reply as it comes (invokeWithResult checks it).
+     */
+    suspend fun requestBalance(
+        cartId: String,
+        mfaAnswer: String,
+        request: GiftCardBalanceRequest,
+    ): Response<GiftCardBalanceResponse> =
+        giftCardApiService.getGiftCardBalance(cartId, Locale.getDefault().toString(), mfaAnswer, request)
+
     suspend fun submitOrderWithGiftCard(
         balanceResult: NewGiftCard,
         checkoutContext: CheckoutContext,
@@ -59,7 +74,7 @@ class GiftCardSubmitRepository(
             billingSchemeId = balanceResult.billingSchemeId.toOptional(),
             cardNumber = balanceResult.cardNumber.toOptional(),
             pin = balanceResult.pin.toOptional(),
-            amount = balanceResult.balanceAmount.value.toString().toOptional()
+            amount = balanceResult.balanceAmount.amount.toString().toOptional()
         )
 
         // Only a BillingAccount context adds a saved-card payment, with the given cvv.
@@ -68,7 +83,7 @@ class GiftCardSubmitRepository(
             savedCardPaymentInput = SavedCardPaymentInput(
                 billingAccountId = checkoutContext.accountId,
                 cvv = cvv.toOptional(),
-                amount = balanceResult.redeemAmount.value.toString().toOptional()
+                amount = balanceResult.redeemAmount.amount.toString().toOptional()
             )
         }
 
@@ -80,7 +95,7 @@ class GiftCardSubmitRepository(
                 paymentToken = checkoutContext.number.toOptional(),
                 zipCode = checkoutContext.zipcode.toOptional(),
                 saveOnFile = checkoutContext.saveToAccount.toOptional(),
-                amount = balanceResult.redeemAmount.value.toString().toOptional()
+                amount = balanceResult.redeemAmount.amount.toString().toOptional()
             )
         }
 
@@ -92,8 +107,8 @@ class GiftCardSubmitRepository(
             checkoutAccessToken,
             firstName = contactInfo.firstName!!,
             lastName = contactInfo.lastName!!,
-            number = contactInfo.contactNumber!!,
-            email = contactInfo.email!!,
+            phone = contactInfo.phoneNumber!!,
+            email = contactInfo.emailAddress!!,
             creditCardPaymentInput = creditCardPaymentInput,
             savedCardPaymentInput = savedCardPaymentInput,
             giftCardPaymentInput = giftCardPaymentInput

@@ -8,7 +8,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface GiftCardApi {
+interface GiftCardApi {
 
     /**
      * Returning Response hands non-2xx replies back as values for the caller to check. The answer

@@ -27,13 +27,13 @@ class DeliveryFeeDisclaimerViewModel(
      * key again and maps null to false, so construction never fails on this argument.
      */
     val isScheduled: Boolean = runCatching {
-        if (savedStateHandle.a("isScheduled")) {
-            savedStateHandle.b("isScheduled") as Boolean?
+        if (savedStateHandle.contains("isScheduled")) {
+            savedStateHandle.get<Any?>("isScheduled") as Boolean?
                 ?: throw IllegalArgumentException("Argument \"isScheduled\" of type boolean does not support null values")
         } else {
             false
         }
-    }.getOrElse { (savedStateHandle.b("isScheduled") as Boolean?) ?: false }
+    }.getOrElse { (savedStateHandle.get<Any?>("isScheduled") as Boolean?) ?: false }
     val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a")
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
     val scheduleFlow: d40.l_2 = d40.l_2(ScanReceiptUseCase(this, null, 1))
@@ -62,9 +62,24 @@ class DeliveryFeeDisclaimerViewModel(
             for (item in current as List<*>) {
                 if ((item as SubscriptionEvent).id != event.id) remaining.add(item)
             }
-            if (this.mutableEvents.g(current, remaining)) return
+            if (this.mutableEvents.compareAndSet(current, remaining)) return
         }
     }
+
+    /** The apt/suite field (a j5.z_2 text field value) under the name the save and the field's edits use. */
+    val feeFlow: d40.w1_2
+        get() = primaryTextField
+
+    /** The delivery instructions field (a j5.z_2 text field value) under the name the save uses. */
+    val dateTimeFlow: d40.w1_2
+        get() = secondaryTextField
+
+    /** The delivery details update (apt/suite and instructions) the save runs. */
+    val tipSelectionUseCase: TipSelectionUseCase
+        get() = eventTracker
+
+    /** Queues [event] with a fresh id (the companion's stampEvent for this view model). */
+    fun stampEvent(event: SubscriptionEvent) = stampEvent(this, event)
 
     companion object {
         @JvmStatic
@@ -75,7 +90,7 @@ class DeliveryFeeDisclaimerViewModel(
                 // A fresh id is assigned on each attempt, and the event is appended to the end of
                 // the list only when the compare-and-set succeeds.
                 event.id = m6.m.j()
-                if (events.g(current, m10.e_2.Z(current as List<*>, event))) return
+                if (events.compareAndSet(current, m10.e_2.Z(current as List<*>, event))) return
             }
         }
     }

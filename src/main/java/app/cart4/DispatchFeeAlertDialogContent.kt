@@ -1,5 +1,7 @@
 package app.cart4
 
+import app.menu4.Fee
+
 /**
  * Everything the fee alert dialog shows, plus its dismiss callback.
  */

@@ -76,12 +76,12 @@ internal class MenuCategoryRepository(
             EditProfileCallbacks.entries.mapNotNull { mappedCategory ->
                 MenuTopCategory(
                     name = mappedCategory.name,
-                    mobileHeroImage = null,
-                    backgroundHexColor = null,
-                    pdpBackgroundHexColor = null,
-                    shadowHexColor = null,
-                    productTypeTag = mappedCategory.ref,
-                    categories = menu?.categories
+                    image = null,
+                    backgroundColor = null,
+                    pdpBackgroundColor = null,
+                    shadowColor = null,
+                    productType = mappedCategory.ref,
+                    categories = menu?.nodes
                         ?.filter { category ->
                             // Product type from the category metadata, or the catch-all category when missing
                             val productType = category?.fragment?.metadata
@@ -94,19 +94,19 @@ internal class MenuCategoryRepository(
                         ?.mapNotNull { category ->
                             category?.let {
                                 MenuMapper.toMenuCategory(
-                                    menuCategory = it.fragment,
-                                    menuImageProductPrefixPath = response.imagePath,
-                                    backgroundHexColor = null,
-                                    pdpBackgroundHexColor = null,
-                                    shadowHexColor = null,
-                                    countryCode = localeProvider.getRestaurantCountry()
+                                    fragment = it.fragment,
+                                    itemImagePath = response.imagePath,
+                                    itemBackgroundColor = null,
+                                    itemPDPBackgroundColor = null,
+                                    itemShadowColor = null,
+                                    dqCountry = localeProvider.getRestaurantCountry()
                                 )
                             }
                         } ?: emptyList(),
-                    isUseDotCMS = false,
+                    useDotcmsImage = false,
                     menuTextReplacementImage = null
                 )
-            }.filter { it.categories.isNotEmpty() }.sortedBy { getIndexOfTopCategory(it.robinQueryId) }
+            }.filter { it.categories.isNotEmpty() }.sortedBy { getIndexOfTopCategory(it.productType) }
         } else {
             // Top categories keep the CMS order, with the catch-all last. Categories without
             // products are dropped, then top categories left empty. In the replacement image URL,
@@ -114,12 +114,12 @@ internal class MenuCategoryRepository(
             menuTypesFromCMS.map { type ->
                 MenuTopCategory(
                     name = type.title,
-                    mobileHeroImage = type.mobileHeroImage?.getImageUrl(),
-                    backgroundHexColor = type.backgroundHexColor,
-                    pdpBackgroundHexColor = type.pdpBackgroundHexColor,
-                    shadowHexColor = type.shadowHexColor,
-                    productTypeTag = type.oloProductTypeTag,
-                    categories = menu?.categories
+                    image = type.mobileHeroImage?.getImageUrl(),
+                    backgroundColor = type.backgroundHexColor,
+                    pdpBackgroundColor = type.pdpBackgroundHexColor,
+                    shadowColor = type.shadowHexColor,
+                    productType = type.oloProductTypeTag,
+                    categories = menu?.nodes
                         ?.filter { category ->
                             // Product type from the category metadata, or the catch-all category when missing
                             val productType = category?.fragment?.metadata
@@ -130,17 +130,17 @@ internal class MenuCategoryRepository(
                         ?.mapNotNull { category ->
                             category?.let {
                                 MenuMapper.toMenuCategory(
-                                    menuCategory = it.fragment,
-                                    menuImageProductPrefixPath = response.imagePath,
-                                    backgroundHexColor = type.backgroundHexColor,
-                                    pdpBackgroundHexColor = type.pdpBackgroundHexColor,
-                                    shadowHexColor = type.shadowHexColor,
-                                    countryCode = localeProvider.getRestaurantCountry()
+                                    fragment = it.fragment,
+                                    itemImagePath = response.imagePath,
+                                    itemBackgroundColor = type.backgroundHexColor,
+                                    itemPDPBackgroundColor = type.pdpBackgroundHexColor,
+                                    itemShadowColor = type.shadowHexColor,
+                                    dqCountry = localeProvider.getRestaurantCountry()
                                 )
                             }
                         }.orEmpty()
                         .filter { !it.products.isNullOrEmpty() },
-                    isUseDotCMS = type.useDotcmsImage?.any {
+                    useDotcmsImage = type.useDotcmsImage?.any {
                         // Any entry equal to "true" in any case turns this on. A null list gives
                         // false.
                         it.lowercase().toBoolean()
@@ -152,4 +152,8 @@ internal class MenuCategoryRepository(
         }
         return Menu2(menuCategories)
     }
+
+    /** The position among EditProfileCallbacks' entries of the fallback top category with this product type. */
+    private fun getIndexOfTopCategory(productType: String?): Int =
+        EditProfileCallbacks.entries.indexOfFirst { it.ref == productType }
 }

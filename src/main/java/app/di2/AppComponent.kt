@@ -98,6 +98,7 @@ import retrofit2.Retrofit
 // DeliveryUtils and StreamConfigResolver: no binding read them, and their other parts are camera
 // and library internals outside the app's graph.
 class AppComponent(
+    @JvmField
     val applicationContextModule: s00.a_2,
     val sessionStoreProvider: SessionStoreProvider,
     val authRepository: AuthRepository,
@@ -133,285 +134,553 @@ class AppComponent(
 
     // Each field is assigned exactly once in init. Kotlin requires every one to be set before the
     // constructor returns, so a new binding needs both a field here and a line in init.
+    @JvmField
     val provider2: Provider<Any?>
+    @JvmField
     val appPreferencesProvider: Provider<Any?>
+    @JvmField
     val profileRepositoryProvider: Provider<Any?>
+    @JvmField
     val cacheProvider: Provider<Any?>
+    @JvmField
     val contentSettingsProvider: Provider<Any?>
+    @JvmField
     val imageLoaderConfigProvider: Provider<Any?>
+    @JvmField
     val provider14: Provider<Any?>
+    @JvmField
     val provider15: Provider<Any?>
+    @JvmField
     val provider13: Provider<Any?>
+    @JvmField
     val loggingInterceptorProvider: Provider<Any?>
+    @JvmField
     val provider20: Provider<Any?>
+    @JvmField
     val provider22: Provider<Any?>
     // The DelegateFactory fields (provider7, sessionTokenManagerProvider, tokenRefresherProvider,
     // provider0, provider5) are placeholders that can be handed out before their real provider
     // exists.
+    @JvmField
     val provider7: DelegateFactory<Any?>
+    @JvmField
     val provider23: Provider<Any?>
+    @JvmField
     val provider24: Provider<Any?>
+    @JvmField
     val provider25: Provider<Any?>
+    @JvmField
     val provider26: Provider<Any?>
+    @JvmField
     val sessionTokenManagerProvider: DelegateFactory<Any?>
+    @JvmField
     val tokenRefresherProvider: DelegateFactory<Any?>
+    @JvmField
     val provider27: Provider<Any?>
+    @JvmField
     val accountRepositoryProvider: Provider<Any?>
+    @JvmField
     val provider29: Provider<Any?>
+    @JvmField
     val loyaltyRewardsRepositoryProvider: Provider<Any?>
+    @JvmField
     val provider0: DelegateFactory<Any?>
+    @JvmField
     val provider31: Provider<Any?>
+    @JvmField
     val provider32: Provider<Any?>
+    @JvmField
     val provider30: Provider<Any?>
+    @JvmField
     val provider5: DelegateFactory<Any?>
+    @JvmField
     val provider34: Provider<Any?>
+    @JvmField
     val loyaltyConfigProvider: Provider<Any?>
+    @JvmField
     val switchingProvider18: SwitchingProvider<Any>
+    @JvmField
     val provider17: Provider<Any?>
+    @JvmField
     val provider35: Provider<Any?>
+    @JvmField
     val provider16: Provider<Any?>
+    @JvmField
     val provider36: Provider<Any?>
+    @JvmField
     val graphQlInterceptorProvider: Provider<Any?>
+    @JvmField
     val provider38: Provider<Any?>
+    @JvmField
     val sessionDataSourceProvider: Provider<Any?>
+    @JvmField
     val storeCacheProvider: Provider<Any?>
+    @JvmField
     val provider41: Provider<Any?>
+    @JvmField
     val provider40: Provider<Any?>
+    @JvmField
     val provider42: Provider<Any?>
+    @JvmField
     val provider44: Provider<Any?>
+    @JvmField
     val provider43: Provider<Any?>
+    @JvmField
     val provider45: Provider<Any?>
+    @JvmField
     val provider47: Provider<Any?>
+    @JvmField
     val provider46: Provider<Any?>
+    @JvmField
     val provider48: Provider<Any?>
+    @JvmField
     val provider49: Provider<Any?>
+    @JvmField
     val firebaseAnalyticsProvider: Provider<Any?>
+    @JvmField
     val provider3: Provider<Any?>
+    @JvmField
     val brazeProvider: Provider<Any?>
+    @JvmField
     val provider53: Provider<Any?>
+    @JvmField
     val provider52: Provider<Any?>
+    @JvmField
     val provider56: Provider<Any?>
+    @JvmField
     val provider55: Provider<Any?>
+    @JvmField
     val provider54: Provider<Any?>
+    @JvmField
     val provider58: Provider<Any?>
+    @JvmField
     val provider57: Provider<Any?>
+    @JvmField
     val provider59: Provider<Any?>
+    @JvmField
     val provider60: Provider<Any?>
+    @JvmField
     val contextTraitsPluginProvider: Provider<Any?>
+    @JvmField
     val provider63: Provider<Any?>
+    @JvmField
     val provider62: Provider<Any?>
+    @JvmField
     val provider64: Provider<Any?>
+    @JvmField
     val contentDataSourceProvider: Provider<Any?>
+    @JvmField
     val provider66: Provider<Any?>
+    @JvmField
     val provider68: Provider<Any?>
+    @JvmField
     val provider69: Provider<Any?>
+    @JvmField
     val provider72: Provider<Any?>
+    @JvmField
     val provider71: Provider<Any?>
+    @JvmField
     val provider73: Provider<Any?>
+    @JvmField
     val provider75: Provider<Any?>
+    @JvmField
     val provider76: Provider<Any?>
+    @JvmField
     val provider74: Provider<Any?>
+    @JvmField
     val provider77: Provider<Any?>
+    @JvmField
     val provider70: Provider<Any?>
+    @JvmField
     val provider67: Provider<Any?>
+    @JvmField
     val provider78: Provider<Any?>
+    @JvmField
     val provider79: Provider<Any?>
+    @JvmField
     val provider81: Provider<Any?>
+    @JvmField
     val provider80: Provider<Any?>
+    @JvmField
     val provider82: Provider<Any?>
+    @JvmField
     val provider83: Provider<Any?>
+    @JvmField
     val provider85: Provider<Any?>
+    @JvmField
     val barcodeImageAnalyzerProvider: Provider<Any?>
+    @JvmField
     val provider88: Provider<Any?>
+    @JvmField
     val provider87: Provider<Any?>
+    @JvmField
     val provider86: Provider<Any?>
+    @JvmField
     val provider89: Provider<Any?>
+    @JvmField
     val provider91: Provider<Any?>
+    @JvmField
     val provider90: Provider<Any?>
+    @JvmField
     val provider92: Provider<Any?>
+    @JvmField
     val provider94: Provider<Any?>
+    @JvmField
     val provider93: Provider<Any?>
+    @JvmField
     val provider95: Provider<Any?>
+    @JvmField
     val provider96: Provider<Any?>
+    @JvmField
     val provider97: Provider<Any?>
+    @JvmField
     val provider98: Provider<Any?>
+    @JvmField
     val provider101: Provider<Any?>
+    @JvmField
     val provider100: Provider<Any?>
+    @JvmField
     val provider99: Provider<Any?>
+    @JvmField
     val provider102: Provider<Any?>
+    @JvmField
     val provider104: Provider<Any?>
+    @JvmField
     val provider103: Provider<Any?>
+    @JvmField
     val provider106: Provider<Any?>
+    @JvmField
     val provider107: Provider<Any?>
+    @JvmField
     val provider105: Provider<Any?>
+    @JvmField
     val provider109: Provider<Any?>
+    @JvmField
     val provider110: Provider<Any?>
+    @JvmField
     val provider111: Provider<Any?>
+    @JvmField
     val provider108: Provider<Any?>
+    @JvmField
     val provider112: Provider<Any?>
+    @JvmField
     val provider113: Provider<Any?>
+    @JvmField
     val provider114: Provider<Any?>
+    @JvmField
     val provider115: Provider<Any?>
+    @JvmField
     val provider116: Provider<Any?>
+    @JvmField
     val provider118: Provider<Any?>
+    @JvmField
     val provider117: Provider<Any?>
+    @JvmField
     val provider119: Provider<Any?>
+    @JvmField
     val provider120: Provider<Any?>
+    @JvmField
     val provider121: Provider<Any?>
+    @JvmField
     val provider122: Provider<Any?>
+    @JvmField
     val provider123: Provider<Any?>
+    @JvmField
     val provider124: Provider<Any?>
+    @JvmField
     val provider125: Provider<Any?>
+    @JvmField
     val provider126: Provider<Any?>
+    @JvmField
     val provider127: Provider<Any?>
+    @JvmField
     val provider128: Provider<Any?>
+    @JvmField
     val provider129: Provider<Any?>
+    @JvmField
     val provider131: Provider<Any?>
+    @JvmField
     val provider130: Provider<Any?>
+    @JvmField
     val provider132: Provider<Any?>
+    @JvmField
     val provider133: Provider<Any?>
 
     // Named bindings the view models, activities, fragments and the service read. Each is built by
     // the application's switching provider under the index given in init (134 and up).
+    @JvmField
     val accountServiceProvider: Provider<Any?>
+    @JvmField
     val amenitiesRepositoryProvider: Provider<Any?>
+    @JvmField
     val analyticsBridgeProvider: Provider<Any?>
+    @JvmField
     val analyticsExperimentProvider: Provider<Any?>
+    @JvmField
     val analyticsPropertiesEnricherProvider: Provider<Any?>
+    @JvmField
     val analyticsProvider: Provider<Any?>
+    @JvmField
     val analyticsTrackerProvider: Provider<Any?>
+    @JvmField
     val authRepositoryProvider: Provider<Any?>
+    @JvmField
     val authSignInServiceProvider: Provider<Any?>
+    @JvmField
     val billingItemsLoaderProvider: Provider<Any?>
+    @JvmField
     val branchAdapterProvider: Provider<Any?>
+    @JvmField
     val cartCreatorProvider: Provider<Any?>
+    @JvmField
     val cartOrderInfoProvider: Provider<Any?>
+    @JvmField
     val cartRepositoryHolderProvider: Provider<Any?>
+    @JvmField
     val cartRepositoryProvider: Provider<Any?>
+    @JvmField
     val cartResultErrorProvider: Provider<Any?>
+    @JvmField
     val cartStateProvider: Provider<Any?>
+    @JvmField
     val colorCacheProvider: Provider<Any?>
+    @JvmField
     val colorSchemesProvider: Provider<Any?>
+    @JvmField
     val configFetcherProvider: Provider<Any?>
+    @JvmField
     val contentRepositoryProvider: Provider<Any?>
+    @JvmField
     val contextHolderProvider: Provider<Any?>
+    @JvmField
     val coroutineDispatcherProvider: Provider<Any?>
+    @JvmField
     val couponEventManagerProvider: Provider<Any?>
+    @JvmField
     val couponViewModelProvider: Provider<Any?>
+    @JvmField
     val dashboardPromoLoaderProvider: Provider<Any?>
+    @JvmField
     val dealPromoDependenciesProvider: Provider<Any?>
+    @JvmField
     val dealPromoParamsProvider: Provider<Any?>
+    @JvmField
     val dealsCatalogProvider: Provider<Any?>
+    @JvmField
     val dealsRepositoryProvider: Provider<Any?>
+    @JvmField
     val dealsTrackerProvider: Provider<Any?>
+    @JvmField
     val deepLinkCartResolverProvider: Provider<Any?>
+    @JvmField
     val deepLinkHandlerProvider: Provider<Any?>
+    @JvmField
     val deepLinkManagerProvider: Provider<Any?>
+    @JvmField
     val deviceServiceProvider: Provider<Any?>
+    @JvmField
     val dispatchFeeDisclaimerRepositoryProvider: Provider<Any?>
+    @JvmField
     val dispatchOrderStatusManagerProvider: Provider<Any?>
+    @JvmField
     val dispatcherProvider: Provider<Any?>
+    @JvmField
     val distanceCheckerProvider: Provider<Any?>
+    @JvmField
     val emptyContentProvider: Provider<Any?>
+    @JvmField
     val encoderConfigProvider: Provider<Any?>
+    @JvmField
     val experimentProviderProvider: Provider<Any?>
+    @JvmField
     val experimentsProvider: Provider<Any?>
+    @JvmField
     val facebookLoginLauncherProvider: Provider<Any?>
+    @JvmField
     val fanReferralRepositoryProvider: Provider<Any?>
+    @JvmField
     val favoriteOrderObserverProvider: Provider<Any?>
+    @JvmField
     val favoriteOrderStateProvider: Provider<Any?>
+    @JvmField
     val favoritesRepositoryProvider: Provider<Any?>
+    @JvmField
     val featureFlagRepositoryProvider: Provider<Any?>
+    @JvmField
     val fensaToDetectorProvider: Provider<Any?>
+    @JvmField
     val firebaseAppAnalyticsProvider: Provider<Any?>
+    @JvmField
     val generateIdProvider: Provider<Any?>
+    @JvmField
     val giftCardBalanceServiceProvider: Provider<Any?>
+    @JvmField
     val inProgressOrderRepositoryProvider: Provider<Any?>
+    @JvmField
     val inProgressOrderTrackerProvider: Provider<Any?>
+    @JvmField
     val lifecycleHelperProvider: Provider<Any?>
+    @JvmField
     val liveDispatchOrderRepositoryProvider: Provider<Any?>
+    @JvmField
     val liveEventsProvider: Provider<Any?>
+    @JvmField
     val liveUpdateNotificationManagerProvider: Provider<Any?>
+    @JvmField
     val localeProvider: Provider<Any?>
+    @JvmField
     val localeProviderProvider: Provider<Any?>
+    @JvmField
     val locationRepositoryProvider: Provider<Any?>
+    @JvmField
     val loyaltyRepositoryProvider: Provider<Any?>
+    @JvmField
     val mainIntentProviderProvider: Provider<Any?>
+    @JvmField
     val mfaStateHolderProvider: Provider<Any?>
+    @JvmField
     val myDqStateHolderProvider: Provider<Any?>
+    @JvmField
     val nearbyRestaurantCheckerProvider: Provider<Any?>
+    @JvmField
     val networkStateProvider: Provider<Any?>
+    @JvmField
     val notificationManagerProvider: Provider<Any?>
+    @JvmField
     val onboardingContentRepositoryProvider: Provider<Any?>
+    @JvmField
     val oneTrustConsentRepositoryProvider: Provider<Any?>
+    @JvmField
     val orderConfirmationProvider: Provider<Any?>
+    @JvmField
     val orderFiringManagerProvider: Provider<Any?>
+    @JvmField
     val orderRepositoryProvider: Provider<Any?>
+    @JvmField
     val paymentServiceProvider: Provider<Any?>
+    @JvmField
     val personalizationSinkProvider: Provider<Any?>
+    @JvmField
     val placeSourceProvider: Provider<Any?>
+    @JvmField
     val radarAdapterProvider: Provider<Any?>
+    @JvmField
     val radarUseCaseProvider: Provider<Any?>
+    @JvmField
     val redeemDealRepositoriesProvider: Provider<Any?>
+    @JvmField
     val redeemDealSourceProvider: Provider<Any?>
+    @JvmField
     val redeemablesRepositoryProvider: Provider<Any?>
+    @JvmField
     val remoteConfigProvider: Provider<Any?>
+    @JvmField
     val remoteConfigServiceProvider: Provider<Any?>
+    @JvmField
     val remoteConfigSourceProvider: Provider<Any?>
+    @JvmField
     val restaurantLocatorProvider: Provider<Any?>
+    @JvmField
     val restaurantLookupProvider: Provider<Any?>
+    @JvmField
     val rewardsForUserProvider: Provider<Any?>
+    @JvmField
     val scanForDineInTrackerProvider: Provider<Any?>
+    @JvmField
     val scanReceiptInstructionsFetcherProvider: Provider<Any?>
+    @JvmField
     val secondaryPromoRepositoryProvider: Provider<Any?>
+    @JvmField
     val segmentsProvider: Provider<Any?>
+    @JvmField
     val sessionHelperProvider: Provider<Any?>
+    @JvmField
     val sessionIdProviderProvider: Provider<Any?>
+    @JvmField
     val sessionManagerProvider: Provider<Any?>
+    @JvmField
     val sharedPreferencesProvider: Provider<Any?>
+    @JvmField
     val siftServiceProvider: Provider<Any?>
+    @JvmField
     val signInFlowServiceProvider: Provider<Any?>
+    @JvmField
     val signInInteractorProvider: Provider<Any?>
+    @JvmField
     val signUpErrorMessagesProvider: Provider<Any?>
+    @JvmField
     val signUpTrackerProvider: Provider<Any?>
+    @JvmField
     val signUpUseCaseProvider: Provider<Any?>
+    @JvmField
     val splashScreenSchedulerProvider: Provider<Any?>
+    @JvmField
     val spreedlyApiServiceProvider: Provider<Any?>
+    @JvmField
     val spreedlyClientProvider: Provider<Any?>
+    @JvmField
     val spreedlyRemoteConfigServiceProvider: Provider<Any?>
+    @JvmField
     val storeRepositoryProvider: Provider<Any?>
+    @JvmField
     val themeStateProvider: Provider<Any?>
+    @JvmField
     val tokenStoreProvider: Provider<Any?>
+    @JvmField
     val upsellTimerStateProvider: Provider<Any?>
+    @JvmField
     val userLocationServiceProvider: Provider<Any?>
+    @JvmField
     val userRepositoryProvider: Provider<Any?>
+    @JvmField
     val callbackManagerProvider: Provider<Any?>
+    @JvmField
     val facebookLoginWrapperProvider: Provider<Any?>
+    @JvmField
     val loginHelperProvider: Provider<Any?>
+    @JvmField
     val splashScreenSaverProvider: Provider<Any?>
     // The application's own injected members (DairyQueenApplication), built under 256 and up.
+    @JvmField
     val recaptchaClientProvider: Provider<Any?>
+    @JvmField
     val notificationServiceProvider: Provider<Any?>
+    @JvmField
     val brazeDeeplinkHandlerProvider: Provider<Any?>
+    @JvmField
     val preloadWorkerFactoryProvider: Provider<Any?>
+    @JvmField
     val initializeDatadogProvider: Provider<Any?>
     // The loading screen's view model reads these (built under 261 and up).
+    @JvmField
     val localeRepositoryProvider: Provider<Any?>
+    @JvmField
     val splashScreenRepositoryProvider: Provider<Any?>
+    @JvmField
     val restaurantManagerProvider: Provider<Any?>
     // The deals and rewards screens' content from the content server (built under 264).
+    @JvmField
     val cmsContentRepositoryProvider: Provider<Any?>
     // The email-code screen's messages from the content server (built under 265).
+    @JvmField
     val mfaMessageFetcherProvider: Provider<Any?>
     // The theme state under the name three dispatch fragments read.
+    @JvmField
     val dependencyProvider: Provider<Any?>
     // Unscoped bindings: a new object on every get().
+    @JvmField
     val analyticsContextBinding: Provider<Any?>
+    @JvmField
     val trackingContextBinding: Provider<Any?>
+    @JvmField
     val cartOrderMapperBinding: Provider<Any?>
+    @JvmField
     val manualFireQueueBinding: Provider<Any?>
+    @JvmField
     val orderLocatorBinding: Provider<Any?>
+    @JvmField
     val preferenceDefaultsBinding: Provider<Any?>
+    @JvmField
     val redeemableProviderBinding: Provider<Any?>
 
     init {

@@ -9,6 +9,9 @@ data class CouponAppliedModal(
      */
     var cachedString: String? = null
 
+    /** Tells two queued modals apart; set when the modal is queued. Also outside equals. */
+    var id: String? = null
+
     /**
      * The text names ShowCouponAppliedModal, not the class name.
      */

@@ -225,6 +225,9 @@ class DependencyFactory(
     /** Slot 71, added after those: the referral share view model (SwitchingProvider index 71). */
     val providerSlot71: SwitchingProvider<Any> =
         SwitchingProvider(appComponent, 71, 3, this)
+    /** Slot 72, added after those: the receipt camera's view model (SwitchingProvider index 72). */
+    val providerSlot72: SwitchingProvider<Any> =
+        SwitchingProvider(appComponent, 72, 3, this)
 
     /**
      * Builds a new UserProfileState through createUserProfileState on every call, so callers never
@@ -243,7 +246,7 @@ class DependencyFactory(
         val secondaryPersonalizationSender = appComponent.createBasePersonalizationSender()
         val taskPersonalizationSender = appComponent.createPersonalizationSender()
         val localeProvider = appComponent.localeProviderProvider.get()
-        val localeHolder = TaggedHolder(localeProvider)
+        val localeHolder = TaggedHolder(localeProvider as app.account.LocaleProviderImpl)
         // The leading 2 is this TaggedTask's tag; the other TaggedTask tags in this class are 3,
         // 9, 10 and 11.
         val localeTask = TaggedTask(2, taskPersonalizationSender, localeHolder)
@@ -259,7 +262,7 @@ class DependencyFactory(
     }
 
     fun createLocationReporter(): TaggedWrapper =
-        TaggedWrapper(appComponent.radarAdapterProvider.get())
+        TaggedWrapper(appComponent.radarAdapterProvider.get() as location.RadarAdapter)
 
     /**
      * Every AnalyticsTracker built with a leading number gets a different one here: 10, 11, 13
@@ -540,7 +543,7 @@ class DependencyFactory(
 
     fun createOrderingUseCase(): OrderingUseCase =
         OrderingUseCase(
-            TaggedWrapper(appComponent.accountServiceProvider.get()),
+            TaggedWrapper(appComponent.accountServiceProvider.get() as auth.RefreshTokenApiService),
             appComponent.accountRepositoryProvider.get(),
             appComponent.tokenStoreProvider.get()
         )
@@ -936,7 +939,7 @@ class DependencyFactory(
      * SwitchingProvider.VIEW_MODEL_CLASSES).
      */
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-        val slots: List<SwitchingProvider<Any>> = listOf(providerSlot0, providerSlot1, providerSlot2, providerSlot3, providerSlot4, providerSlot5, providerSlot6, providerSlot7, providerSlot8, providerSlot9, providerSlot10, providerSlot11, providerSlot12, providerSlot13, providerSlot14, providerSlot15, providerSlot16, providerSlot17, providerSlot18, providerSlot19, providerSlot20, providerSlot21, providerSlot22, providerSlot23, providerSlot24, providerSlot25, providerSlot26, providerSlot27, providerSlot28, providerSlot29, providerSlot30, providerSlot31, providerSlot32, providerSlot33, providerSlot34, providerSlot35, providerSlot36, providerSlot37, providerSlot38, providerSlot39, providerSlot40, providerSlot41, providerSlot42, providerSlot43, providerSlot44, providerSlot45, providerSlot46, providerSlot47, providerSlot48, providerSlot49, providerSlot50, providerSlot51, providerSlot52, providerSlot53, providerSlot54, providerSlot55, providerSlot56, providerSlot57, providerSlot58, providerSlot59, providerSlot60, providerSlot61, providerSlot62, providerSlot63, providerSlot64, providerSlot65, providerSlot66, providerSlot67, providerSlot68, providerSlot69, providerSlot70, providerSlot71)
+        val slots: List<SwitchingProvider<Any>> = listOf(providerSlot0, providerSlot1, providerSlot2, providerSlot3, providerSlot4, providerSlot5, providerSlot6, providerSlot7, providerSlot8, providerSlot9, providerSlot10, providerSlot11, providerSlot12, providerSlot13, providerSlot14, providerSlot15, providerSlot16, providerSlot17, providerSlot18, providerSlot19, providerSlot20, providerSlot21, providerSlot22, providerSlot23, providerSlot24, providerSlot25, providerSlot26, providerSlot27, providerSlot28, providerSlot29, providerSlot30, providerSlot31, providerSlot32, providerSlot33, providerSlot34, providerSlot35, providerSlot36, providerSlot37, providerSlot38, providerSlot39, providerSlot40, providerSlot41, providerSlot42, providerSlot43, providerSlot44, providerSlot45, providerSlot46, providerSlot47, providerSlot48, providerSlot49, providerSlot50, providerSlot51, providerSlot52, providerSlot53, providerSlot54, providerSlot55, providerSlot56, providerSlot57, providerSlot58, providerSlot59, providerSlot60, providerSlot61, providerSlot62, providerSlot63, providerSlot64, providerSlot65, providerSlot66, providerSlot67, providerSlot68, providerSlot69, providerSlot70, providerSlot71, providerSlot72)
         val map = LinkedHashMap<Class<*>, javax.inject.Provider<ViewModel>>()
         SwitchingProvider.VIEW_MODEL_CLASSES.forEachIndexed { index, modelClass ->
             map[modelClass] = javax.inject.Provider { slots[index].get() as ViewModel }
@@ -968,25 +971,46 @@ class DependencyFactory(
 
     fun orderAgainTracker(): AnalyticsTracker = createPreviousOrdersController()
 
-    fun cartAnalyticsTracker(): AnalyticsTracker = createOrderTrackingController()
+    /**
+     * The cart and product screens' trackers, numbered as the graph's controllers (16, 13, 14, 17, 11, 21:
+     * createOrderTrackingController ... createMenuBrowseController). Their readers (CartViewModel's cartLogger,
+     * errorLogger, bannerLogger, orderLogger; ProductDetailViewModel's upsell and error trackers) take
+     * `AnalyticsTracker.eventFactory` as the typed app.analytics.CartAnalyticsEventFactory, which the controllers'
+     * holders (app.analytics3.OrderDetailsMapper / ErrorEventFactory) are not: so these pair the typed factory
+     * with the personalization sender (the tracker's bridge) in the controllers' slot order.
+     */
+    fun cartEventFactory(): app.analytics.CartAnalyticsEventFactory =
+        app.analytics.CartAnalyticsEventFactory(
+            appComponent.configurableAdapter(),
+            appComponent.redeemableProvider(),
+            appComponent.cartOrderInfoProvider.get() as app.cart.CartOrderInfo
+        )
 
-    fun cartItemsTracker(): AnalyticsTracker = createCartController()
+    fun cartAnalyticsTracker(): AnalyticsTracker =
+        AnalyticsTracker(16, cartEventFactory(), appComponent.createPersonalizationSender())
+
+    fun cartItemsTracker(): AnalyticsTracker =
+        AnalyticsTracker(13, appComponent.createPersonalizationSender(), cartEventFactory())
 
     fun cartPromoTracker(): AnalyticsTracker = createCouponController()
 
     fun cartRewardsTracker(): AnalyticsTracker = createLoyaltyController()
 
-    fun checkoutTracker(): AnalyticsTracker = createCheckoutController()
+    fun checkoutTracker(): AnalyticsTracker =
+        AnalyticsTracker(14, appComponent.createPersonalizationSender(), cartEventFactory())
 
-    fun paymentTracker(): AnalyticsTracker = createPaymentController()
+    fun paymentTracker(): AnalyticsTracker =
+        AnalyticsTracker(17, cartEventFactory(), appComponent.createPersonalizationSender())
 
     fun orderTracker(): AnalyticsTracker = createOrderStatusController()
 
     fun restaurantTracker(): AnalyticsTracker = createStoreLocatorController()
 
-    fun productManualFireQueue(): AnalyticsTracker = createRestaurantMenuController()
+    fun productManualFireQueue(): AnalyticsTracker =
+        AnalyticsTracker(11, appComponent.createPersonalizationSender(), cartEventFactory())
 
-    fun productOptionsManualFireQueue(): AnalyticsTracker = createMenuBrowseController()
+    fun productOptionsManualFireQueue(): AnalyticsTracker =
+        AnalyticsTracker(21, cartEventFactory(), appComponent.createPersonalizationSender())
 
     fun cartManualFireQueue(): TaggedTask = createAccountController()
 
@@ -1131,6 +1155,50 @@ class DependencyFactory(
             appComponent.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
             io.radar.sdk.Radar
         )
+
+    /**
+     * The cart view model's reCAPTCHA-guarded request runner (slot 9, its settingsStore), over the
+     * application's reCAPTCHA client as the sign-in service's one (application binding 143).
+     */
+    fun taskDispatcher(): app.dispatch4.TaskDispatcher =
+        app.dispatch4.TaskDispatcher(
+            app.auth.state.RecaptchaTokenProvider(
+                appComponent.recaptchaClientProvider.get() as com.google.android.recaptcha.RecaptchaClient
+            )
+        )
+
+    /** The order confirmation's router (slot 11); the confirmation view model keeps it and reads nothing of it. */
+    fun checkoutRouteTracker(): app.camera.work.ManualFireRouter = app.camera.work.ManualFireRouter()
+
+    /**
+     * The checkout's step resolver (slot 13). Its resolution reads neither kind nor target (the body is in
+     * TaggedDispatcherUnusedAppKinds.kt, outside the build) and the checkout view model holds it uncalled.
+     */
+    fun taggedDispatcher(): app.dispatch8.TaggedDispatcher = app.dispatch8.TaggedDispatcher(null, 0)
+
+    /**
+     * The dine-in cart loader (TypedDispatcher kind 14 over the shared cart; its body is in
+     * TypedDispatcherUnusedAppKinds.kt) the dine-in results and location detail view models take
+     * (slots 20, 37); both keep it and read nothing of it.
+     */
+    fun locationPermissionHelper(): app.dispatch7.TypedDispatcher =
+        app.dispatch7.TypedDispatcher(appComponent.cartRepositoryProvider.get() as app.account.CartRepository)
+
+    /** The profile view model's (slot 29) profile role holder. */
+    fun profileRoleHolder(): profilehost.ProfileRoleHolder = profilehost.ProfileRoleHolder()
+
+    /** The profile view model's (slot 29) account role holder. */
+    fun accountRoleHolder(): profilehost.ProfileRoleHolder = profilehost.ProfileRoleHolder()
+
+    /** The profile view model's (slot 29) screen-view tracker over the analytics bridge. */
+    fun profileScreenTracker(): ScreenViewTracker =
+        ScreenViewTracker(appComponent.analyticsBridgeProvider.get() as app.analytics3.AnalyticsBridge)
+
+    /** The schedule view model's (slot 34) screen-view tracker, built as the profile's. */
+    fun scheduleScreenTracker(): ScreenViewTracker = profileScreenTracker()
+
+    /** The main activity's view model's value (slot 38); it keeps it and reads nothing of it. */
+    fun productDetailArgs(): app.vo.VoProvider = app.vo.VoProvider()
 
     /** The referral content's holder (TaggedDelegate kind 8 over the fan-referral repository) the My DQ screen reads. */
     fun taggedDelegate(): app.dispatch7.TaggedDelegate =

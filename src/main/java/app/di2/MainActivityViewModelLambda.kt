@@ -34,20 +34,20 @@ class MainActivityViewModelLambda(
                 // The upgrade check runs in its own coroutine, so it neither waits for nor delays
                 // the refreshes below. Those refreshes run one after another, in this order.
                 viewModel.viewModelScope.launch(block = MainActivityViewModelLambda(viewModel, 1))
-                viewModel.authRepository.initialize()
+                viewModel.authRepository.refreshTokens()
                 viewModel.userRepository.refreshUser(false)
-                viewModel.cartRepository.refreshCart(false)
-                viewModel.rewardsRepository.load()
-                viewModel.rewardsRepository.refresh()
+                viewModel.cartRepository.refreshInProgressCart(false)
+                viewModel.rewardsRepository.loadAppliedRedeemable()
+                viewModel.rewardsRepository.refreshRewardsAndDeals()
                 viewModel.inProgressOrderRepository.refresh()
-                viewModel.favoriteOrderRepository.refresh()
+                viewModel.favoriteOrderRepository.refreshFavorites()
             }
             else -> {
                 // This mode refreshes order history, in-progress and favorite orders only. It
                 // leaves user, cart and rewards untouched.
                 viewModel.orderHistoryRepository.refresh()
                 viewModel.inProgressOrderRepository.refresh()
-                viewModel.favoriteOrderRepository.refresh()
+                viewModel.favoriteOrderRepository.refreshFavorites()
             }
         }
     }

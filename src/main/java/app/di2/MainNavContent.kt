@@ -10,7 +10,7 @@ import com.selnonex.dairyqueen.common.domain.user.User
 import app.ui.deals.LifecycleFlowKt
 import contextlambdas.ContextLambda
 import factories.ContextFactory
-import flags.FeatureFlagRepositoryImpl
+import app.featureflags.FeatureFlagRepositoryImpl
 import lambdas.ComposableLambdas
 import mainnav.MainNavState
 import nav.HostController
@@ -21,7 +21,7 @@ import runtime.SlotComposer
 import saveable.Saveables
 import savers.LambdaSaver
 import screens.ScreenLambda
-import screenstate.ScreenState
+import app.cart3.InProgressCart as ScreenState
 import sharedlambdas.SaveStateLambda
 import signup.SignUpState
 import theme.AppThemeKt
@@ -57,12 +57,12 @@ class MainNavContent(val activity: ComposeActivity, val kind: Int) : Function2<A
 
             else -> {
                 if (composer.shouldRun(intValue and 1, (intValue and 3) != 2)) {
-                    val screenStateValue = LifecycleFlowKt.collectAsState(activity.viewModel.screenState, composer)
+                    val screenStateValue = LifecycleFlowKt.collectAsState(activity.viewModel.cartTotalsFlow, composer)
                     val inProgressOrderValue =
-                        LifecycleFlowKt.collectAsState(activity.viewModel.inProgressOrderState, composer)
+                        LifecycleFlowKt.collectAsState(activity.viewModel.inProgressOrderFlow, composer)
                     val signUpSuccessValue =
-                        LifecycleFlowKt.collectAsState(activity.viewModel.signUpSuccessState, composer)
-                    val userValue = LifecycleFlowKt.collectAsState(activity.viewModel.user, composer)
+                        LifecycleFlowKt.collectAsState(activity.viewModel.splashStateFlow, composer)
+                    val userValue = LifecycleFlowKt.collectAsState(activity.viewModel.userFlow, composer)
 
                     // Navigation controller that survives recreation
                     val navigators = arrayOf<Navigator<*>>()
@@ -92,10 +92,10 @@ class MainNavContent(val activity: ComposeActivity, val kind: Int) : Function2<A
                         4
                     ) as HostController
 
-                    val screenState = screenStateValue.value as ScreenState
+                    val screenState = screenStateValue.value as ScreenState?
                     val inProgressOrderState = inProgressOrderValue.value as InProgressOrderState
                     // The casts require each collected value to be of the stated type.
-                    val user = userValue.value as User
+                    val user = userValue.value as User?
                     val enabledFlags =
                         (activity.featureFlagRepository as FeatureFlagRepositoryImpl).getEnabledFlags()
                     val signUpSuccessState = signUpSuccessValue.value as SignUpState

@@ -69,7 +69,7 @@ class MainNavDestinationListener(
         when (destinationKind) {
             0 -> {
                 // The container is looked up on every destination change.
-                val layout = activity.findViewById<ConstraintLayout>(R.id.bottomNavigationContainer)
+                val layout = activity.findViewById<ConstraintLayout>(R.id.bottomNavigationContainer)!!
                 val isMain = MAIN_IDS.contains(destination.id)
                 // Visibility is computed now but applied in a later main-thread message, after
                 // this callback returns.
@@ -89,12 +89,12 @@ class MainNavDestinationListener(
                         viewModel.signUpSuccessState.update {
                             // A code is fetched only when the user entered a promo code; otherwise
                             // the state holds null.
-                            val code = if (event.user.promoCode.isNotEmpty()) {
-                                (viewModel.accountRepositoryRef.instance as AccountRepository).currentUser().code
+                            val code = if (event.signUpUser.referralCode.isNotEmpty()) {
+                                viewModel.userRepository.getUserState().currentValue?.fanReferralCode
                             } else {
                                 null
                             }
-                            it.copy(status = SignUpSuccessStatus.Shown, code = code, isVisible = true)
+                            it.copy(welcomeDeal = SignUpSuccessStatus.IN_PROGRESS, referralCardCopy = code, isShown = true)
                         }
                         // Completion runs in the view model's scope, so it is cancelled with the
                         // view model.
@@ -111,14 +111,14 @@ class MainNavDestinationListener(
                     eventManager.pendingEvent = null
                     if (event != null) {
                         val viewModel = activity.viewModel()
-                        val user = event.user
+                        val user = event.signUpUser
                         val method = user.signUpMethod
                         // Facebook sign-ups are tracked only with consent; other methods are
                         // always tracked.
-                        if (method != SignUpMethod.Facebook || user.hasConsent) {
-                            viewModel.analytics.trackSignUp(method, event.account.accountId, null)
+                        if (method != SignUpMethod.Facebook || !user.isIncompleteUser) {
+                            viewModel.analytics.trackSignUp(method, event.user.id, null)
                         }
-                        val id = viewModel.idProvider.newId()
+                        val id = viewModel.idProvider.randomId()
                         // The same object is queued each time; its id is overwritten with a fresh
                         // one first.
                         val message: MainMessage = SignUpCompletedMessage
@@ -136,37 +136,37 @@ class MainNavDestinationListener(
                     couponEventManager.appliedCoupon = null
                     if (appliedCoupon != null) {
                         val viewModel = activity.viewModel()
-                        val title = appliedCoupon.title
+                        val title = appliedCoupon.messageHeader
                         if (title != null) {
-                            val message = appliedCoupon.message
+                            val message = appliedCoupon.messageBody
                             if (message != null) {
                                 val modal = CouponAppliedModal(title, message)
-                                modal.id = viewModel.idProvider.newId()
+                                modal.id = viewModel.idProvider.randomId()
                                 viewModel.couponModals.update { it + modal }
                             }
                         }
-                        val restaurant = viewModel.cartRepository.cart.value?.order?.restaurant
+                        val coupon = viewModel.cartRepository.cart.value?.cart?.coupon
                         // Tracked whenever an applied coupon was pending, with a null restaurant
                         // when the cart has no order.
-                        viewModel.couponAnalytics.trackCouponModalShown(restaurant)
+                        viewModel.couponAnalytics.trackCouponApplied(coupon)
                     }
 
                     // Handled separately from the applied coupon; both can fire on the same
                     // destination change.
                     val couponEvents = activity.couponEventManager
-                    val couponEvent = couponEvents.couponEvent
-                    couponEvents.couponEvent = null
+                    val couponEvent = couponEvents.couponError
+                    couponEvents.couponError = null
                     if (couponEvent != null) {
                         val viewModel = activity.viewModel()
-                        val code = couponEvent.code
+                        val code = couponEvent.couponCode
                         val message: MainMessage = CouponCodeMessage(code)
-                        message.id = viewModel.idProvider.newId()
+                        message.id = viewModel.idProvider.randomId()
                         viewModel.messages.update { it + message }
                         val cartRepository = viewModel.cartRepository
-                        val restaurant = cartRepository.cart.value?.order?.restaurant
+                        val cart = cartRepository.cart.value?.cart
                         // Both values are null when there is no cart or order, and are still sent.
-                        val storeId = cartRepository.cart.value?.order?.storeId
-                        viewModel.dealsAnalytics.trackCouponApplied(restaurant, code, storeId)
+                        val errorMessage = cart?.couponErrorMessage
+                        viewModel.dealsAnalytics.trackCouponFailed(cart?.coupon, code, errorMessage)
                     }
                 }
             }

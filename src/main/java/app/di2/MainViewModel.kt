@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import app.common.OverlayState
 import kotlinx.coroutines.launch
 
 import app.activity.ActivityViewState
@@ -79,6 +81,33 @@ class MainViewModel(
 
     /** The splash preload scheduler under the name the compose activity reads. */
     val splashScheduler: SplashScreenScheduler get() = splashScreenWorkManager
+
+    /**
+     * The fan-referral holder (the graph's TaggedWrapper of kind 22) under the name the sign-up
+     * coroutines use: its content is refreshed on restart and its cached claim URL shown after a
+     * sign-up.
+     */
+    @JvmField
+    val appConfigRepository: TaggedWrapper = taggedWrapper!!
+
+    /** Whether the shell covers its screens with the loading overlay; null: no overlay. */
+    val contentState = MutableStateFlow<OverlayState?>(null)
+
+    /** Hides the sign-up success sheet, keeping its deal and copy. */
+    fun onSignUpSuccessDismissed() {
+        splashState.update { it.copy(isShown = false) }
+    }
+
+    /** Refreshes the user in the view model's scope (on each session event). */
+    fun refreshUser() {
+        viewModelScope.launch { userRepository.refreshUser(false) }
+    }
+
+    companion object {
+        /** The compose stability flag the compiled sign-up collector reads. */
+        @JvmField
+        val stability: Int = 0
+    }
 
     /**
      * Property initializers and init blocks run in source order, so splashState already exists

@@ -46,16 +46,16 @@ class NavigateAfterSignUpAction(
                     Insights.reportException(e, OrderStartedCtaClickedEventError.instance)
                 }
                 // A failure result is emitted to cart listeners before leaving for the dashboard.
-                activity.cartResultViewModel.results.emit(CartResultFailure)
+                activity.rewardsViewModel.liveData.setValue(CartResultFailure)
                 // Both branches clear the error state before navigating, so the destination does
                 // not start with a stale error.
                 activity.viewModel.clearErrorState()
-                NavigationHelper.navigate(fragment.l(), R.id.action_global_dashboardFragment)
+                NavigationHelper.navigate(fragment.navController, R.id.action_global_dashboardFragment)
             }
 
             else -> {
                 activity.viewModel.clearErrorState()
-                NavigationHelper.navigate(fragment.l(), R.id.action_global_deals)
+                NavigationHelper.navigate(fragment.navController, R.id.action_global_deals)
             }
         }
     }

@@ -20,8 +20,8 @@ class SignUpStateCollector(
 
             1 -> {
                 // The user manager call runs before favorite orders are fetched.
-                viewModel.inProgressOrderFlow.userManager()
-                viewModel.splashState.fetchFavoriteOrders()
+                viewModel.userRepository.refreshUser(false)
+                viewModel.favoriteOrderRepository.refreshFavorites()
             }
 
             2 -> {
@@ -29,7 +29,7 @@ class SignUpStateCollector(
             }
 
             else -> {
-                viewModel.splashScreenWorkManager.y()
+                viewModel.inProgressOrderRepository.refresh()
             }
         }
     }

@@ -66,13 +66,13 @@ class SignUpSuccessLambda(
                         onOpenDeals = NavigateAfterSignUpAction(activity, fragment, 1)
                         composer.updateRememberedValue(onOpenDeals)
                     }
-                    val viewModel: MainViewModel = activity.viewModel
+                    val viewModel: MainActivityViewModel = activity.viewModel
                     val viewModelChanged = composer.changedInstance(viewModel)
                     var onSheetDismissed = composer.rememberedValue()
                     // The bound reference is rebuilt only when the view model instance changes, so
                     // the modal keeps getting the same function object across recompositions.
                     if (viewModelChanged || onSheetDismissed === empty) {
-                        onSheetDismissed = viewModel::signUpSuccessSheetDismissed
+                        onSheetDismissed = viewModel::clearErrorState
                         composer.updateRememberedValue(onSheetDismissed)
                     }
                     SignUpSuccessKt.SignUpSuccessModal(

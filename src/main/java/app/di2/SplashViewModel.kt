@@ -10,6 +10,10 @@ import app.analytics.TaggedTask
 import app.base.BaseViewModel
 import app.camera.work.AnalyticsTracker
 import app.compat2.MultiAdapter
+import app.analytics.SignUpCompletionTracker
+import app.deal.state.NoWelcomeDeal
+import app.deal.state.ShowDeal
+import app.deal.state.SignUpSuccessEvent
 import app.deal.state.SignUpSuccessState
 import app.deal.state.SignUpSuccessStatus
 import app.deals.DealsRepository
@@ -95,6 +99,55 @@ class SplashViewModel(
     /** The repositories under the names the main activity's coroutine bodies use. */
     val rewardsRepository: LoyaltyRewardsRepository get() = redeemablesRepository
     val favoriteOrderRepository: FavoriteOrdersRepository get() = favoritesRepository
+
+    /** The session, whose events the view model collects, and its token refresh, run before the refreshes. */
+    val eventSource: SessionTokenManager get() = userSessionRepository
+    val authRepository: TaskDispatcher get() = taskDispatcher
+
+    /** The tracker that loads the order history (it picks the in-progress order from it). */
+    val orderHistoryRepository: InProgressOrderTracker get() = inProgressOrderRepository
+
+    /**
+     * The sign-up success sheet's state under the name the destination listener updates; the
+     * same flow as [splashStateFlow].
+     */
+    val signUpSuccessState: MutableStateFlow<SignUpSuccessState> get() = _splashState
+
+    /** The same state as the sign-up success sheet shows it. */
+    val uiState: StateFlow<SignUpSuccessState> get() = splashStateFlow
+
+    /** The snackbar messages and coupon modals the main activity shows, oldest first. */
+    val messages = MutableStateFlow<List<MainMessage>>(emptyList())
+    val couponModals = MutableStateFlow<List<CouponAppliedModal>>(emptyList())
+
+    /** Removes a message once its snackbar was shown, and a coupon modal once it was dismissed. */
+    fun markSnackbarEventHandled(message: MainMessage) {
+        messages.update { it - message }
+    }
+
+    fun markModalEventHandled(modal: CouponAppliedModal) {
+        couponModals.update { it - modal }
+    }
+
+    /** Gives queued messages and modals their ids. */
+    val idProvider: FeatureHelper get() = featureHelper
+
+    /** The trackers of finished sign-ups and of coupons handed to the cart. */
+    val analytics: SignUpCompletionTracker
+        get() = SignUpCompletionTracker(analyticsTracker, userRepository, cartRepository)
+    val couponAnalytics: AnalyticsTracker get() = analyticsTracker
+    val dealsAnalytics: AnalyticsTracker get() = secondaryAnalyticsTracker
+
+    /**
+     * The follow-up of a finished sign-up, after the sheet was shown: looks up the fan's welcome
+     * deal and shows it in the sheet, or no deal when there is none (or the look-up failed).
+     */
+    suspend fun onSignUpCompleted(@Suppress("UNUSED_PARAMETER") event: SignUpSuccessEvent) {
+        val welcomeDeal = dealsRepository.getWelcomeDeal()
+        _splashState.update { state ->
+            state.copy(welcomeDeal = welcomeDeal?.let { ShowDeal(it.imageUrl, it.name) } ?: NoWelcomeDeal)
+        }
+    }
 
     /** The force-upgrade check, and its last result: an event when an upgrade is required, else null. */
     internal val forceUpgradeChecker: ForceUpgradeChecker get() = ForceUpgradeChecker(multiAdapter)

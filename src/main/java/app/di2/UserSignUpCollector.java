@@ -11,7 +11,7 @@ import app.deal.state.SignUpStatus;
 import app.flow.ErrorEvent;
 import app.logging.Logger2;
 import app.netstate.Insights;
-import app.session.MainAllowDeepLink;
+import app.session.SessionEvent;
 import app.tasks2.SuspendTaskLambda;
 
 import kotlin.Unit;
@@ -36,9 +36,9 @@ public final class UserSignUpCollector implements ErrorEvent {
         int i = this.kind;
         switch (i) {
             case 0:
-                MainAllowDeepLink deepLink = (MainAllowDeepLink) it;
+                SessionEvent deepLink = (SessionEvent) it;
                 // The emission only triggers a refresh. Its content is not read.
-                this.viewModel.userRepository.refresh();
+                this.viewModel.refreshUser();
                 return Unit.INSTANCE;
             default:
                 SignUpSuccessEvent event = (SignUpSuccessEvent) it;
@@ -54,7 +54,7 @@ public final class UserSignUpCollector implements ErrorEvent {
                         Insights.logError(SignUpSuccessMissingUserDataError.INSTANCE, null, 6);
                     } else {
                         MainViewModel model = this.viewModel;
-                        d40.w1_2 splashState = model.splashState;
+                        kotlinx.coroutines.flow.MutableStateFlow splashState = model.getSplashState();
                         Object signUpSuccessState;
                         String claimUrl;
                         // The claim URL is recomputed on every pass. It is null when the referral
@@ -62,14 +62,14 @@ public final class UserSignUpCollector implements ErrorEvent {
                         // code.
                         do {
                             signUpSuccessState = splashState.getValue();
-                            claimUrl = signUpUser.ref.length() > 0
-                                    ? ((FanReferralRepository) model.appConfigRepository.referralRepository).getCachedContent().url
+                            claimUrl = signUpUser.getReferralCode().length() > 0
+                                    ? ((FanReferralRepository) model.appConfigRepository.getReferralRepository()).getCachedContent().getSignupSuccessMessage()
                                     : null;
-                        } while (!splashState.g(signUpSuccessState,
+                        } while (!splashState.compareAndSet(signUpSuccessState,
                                 new SignUpSuccessState(SignUpStatus.IN_PROGRESS, claimUrl, true)));
                         // The follow-up work starts only after the state loop has exited.
                         CoroutineBuildersKt.launch(l8.v0_2.k(model), null, null,
-                                new SuspendTaskLambda(model, signUpUser, user, null, 12), 3);
+                                (kotlin.jvm.functions.Function2) new SuspendTaskLambda(model, signUpUser, user, null, 12), 3);
                     }
                 }
                 return Unit.INSTANCE;

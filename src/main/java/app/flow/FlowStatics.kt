@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,4 +30,8 @@ object j1_2 {
     @JvmStatic
     fun i(flow: Flow<Any?>, flow2: Flow<Any?>, flow3: Flow<Any?>, transform: suspend (Any?, Any?, Any?) -> Any?): Flow<Any?> =
         combine(flow, flow2, flow3, transform)
+
+    /** m = first(): suspends until the flow emits and returns that first value. */
+    @JvmStatic
+    suspend fun m(flow: Flow<Any?>): Any? = flow.first()
 }

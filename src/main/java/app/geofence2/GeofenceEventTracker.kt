@@ -110,7 +110,7 @@ class GeofenceEventTracker(
     ): Boolean {
         // True only when the event is non-null and its title and the stored oloId are both
         // non-blank and equal.
-        return if (event != null && !(event.title as String).isBlank() && !sharedPreferenceManager.inProgressOrderOloId.isBlank()) event.title == sharedPreferenceManager.inProgressOrderOloId else false;
+        return if (event != null && !(event.externalId as String).isBlank() && !sharedPreferenceManager.inProgressOrderOloId.isBlank()) event.externalId == sharedPreferenceManager.inProgressOrderOloId else false;
     }
 
     fun beginOrder(

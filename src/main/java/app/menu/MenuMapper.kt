@@ -1,27 +1,18 @@
 package app.menu
 
-import android.hardware.camera2.CameraCharacteristics
-import android.os.Build
-import android.util.Log
-import androidx.camera.camera2.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
-import app.camera2impl.CameraMetadataImpl
-import app.camerasession.CameraSessionInfo
 import app.cart3.DeliveryMode
-import app.helpers.CameraLog
 import app.menu2.MenuCategory
-import app.menu4.Image3
-import app.menu4.Image5
+import app.menu4.ProductImageFragment
+import app.menu4.Image
 import app.menu4.MenuCategoryFragment
-import app.menu4.Metadatum3
+import app.menu4.Metadatum7
 import app.menu4.MetadatumEntry
-import app.menu4.Metadatum5
-import app.quirks.QuirkLookup
+import app.menu4.OrderHandoffMode
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.common.domain.menu.MenuProduct
 import com.selnonex.dairyqueen.common.domain.olo.OloImage
 import com.selnonex.dairyqueen.common.domain.olo.OloMetaData
-import java.nio.BufferUnderflowException
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeCheckingProcedureCallbacks
 
 /**
@@ -58,38 +49,6 @@ abstract class MenuMapper : TypeCheckingProcedureCallbacks {
             throw IllegalArgumentException(message)
         }
 
-        // Reads FLASH_INFO_AVAILABLE; treats a missing key or a BufferUnderflowException as "no flash".
-        @JvmStatic
-        fun isFlashAvailable(sessionInfo: CameraSessionInfo): Boolean {
-            // A missing key gives null here, which is warned about below. The catch yields false
-            // instead, so an underflow never reaches that warning.
-            val flashAvailable: Boolean? = try {
-                (sessionInfo.metadata as CameraMetadataImpl).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) as Boolean?
-            } catch (e: BufferUnderflowException) {
-                // When the quirk is registered, the underflow is expected and nothing is logged at
-                // error level. On any other device it is logged as an unexpected failure.
-                if (QuirkLookup.find(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
-                    if (CameraLog.isDebugLoggable("CXCP")) {
-                        val manufacturer = Build.MANUFACTURER
-                        val model = Build.MODEL
-                    }
-                } else if (CameraLog.isErrorLoggable()) {
-                    Log.e(
-                        "CXCP",
-                        "Exception thrown while checking for flash availability on device not known to throw exceptions during this check. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: " +
-                            Build.MANUFACTURER + ", Model: " + Build.MODEL + ", API Level: " + Build.VERSION.SDK_INT +
-                            "]. Flash is not available.",
-                        e,
-                    )
-                }
-                false
-            }
-            if (flashAvailable == null && CameraLog.isWarnLoggable()) {
-                Log.w("CXCP", "Characteristics did not contain key FLASH_INFO_AVAILABLE. Flash is not available.")
-            }
-            return flashAvailable ?: false
-        }
-
         @JvmStatic
         fun toMenuCategory(
             fragment: MenuCategoryFragment,
@@ -103,16 +62,16 @@ abstract class MenuMapper : TypeCheckingProcedureCallbacks {
             // MenuProduct with empty id, posId and name, so the list keeps one entry per node.
             // Missing quantities default to a minimum of 1 and a maximum of 99.
             val items =
-                fragment.products?.items?.map { node -> node?.product }?.map { item ->
+                fragment.menuItems?.nodes?.map { node -> node?.menuItemFragment }?.map { item ->
                 MenuProduct(
                     item?.id ?: "",
-                    item?.posId ?: "",
+                    item?.chainProductId ?: "",
                     item?.name ?: "",
                     item?.description,
                     try {
                         // Any failure converting baseCalories yields 0 rather than aborting the
                         // whole category.
-                        item?.baseCalories?.toInt() ?: 0
+                        item?.calories?.toInt() ?: 0
                     } catch (e: Throwable) {
                         0
                     },
@@ -126,8 +85,8 @@ abstract class MenuMapper : TypeCheckingProcedureCallbacks {
                     item?.images.toOloImages(),
                     itemBackgroundColor,
                     itemPDPBackgroundColor,
-                    item?.metadata.toOloMetaData2(),
-                    item?.deliveryModes.toItemPriceDeliveryModes(),
+                    item?.metadata.toOloMetaData(),
+                    item?.unavailablehandoffmodes.toItemPriceDeliveryModes(),
                     itemShadowColor,
                     1,
                     false,
@@ -140,7 +99,7 @@ abstract class MenuMapper : TypeCheckingProcedureCallbacks {
                 items,
                 itemImagePath,
                 fragment.images.toImages(),
-                fragment.metadata.toOloMetaData(),
+                fragment.metadata.toOloMetaData2(),
                 itemBackgroundColor,
                 itemPDPBackgroundColor,
                 itemShadowColor,
@@ -164,35 +123,42 @@ private fun List<MetadatumEntry?>?.toOloMetaData(): List<OloMetaData>? {
 /**
  * This follows the same contract as toOloMetaData: null stays null and null images are dropped.
  */
-private fun List<Image5?>?.toImages(): List<OloImage>? {
+private fun List<Image?>?.toImages(): List<OloImage>? {
     return this?.let {
         filterNotNull().map {
             OloImage(
-                it.name,
-                it.filename,
+                it.groupName,
+                it.fileName,
             )
         }
     }
 }
 
 /**
- * Entries that DeliveryMode.fromMetadatum maps to null are dropped, and a null list stays null.
+ * Handoff modes with no DeliveryMode (the schema's unknown value) are dropped, and a null list stays null.
  */
-private fun List<Metadatum5>?.toItemPriceDeliveryModes(): List<DeliveryMode>? {
+private fun List<OrderHandoffMode>?.toItemPriceDeliveryModes(): List<DeliveryMode>? {
     return this?.mapNotNull {
-        DeliveryMode.fromMetadatum(it)
+        when (it) {
+            OrderHandoffMode.PICKUP -> DeliveryMode.PICKUP_INSIDE
+            OrderHandoffMode.ELVETRO -> DeliveryMode.ELVETRO
+            OrderHandoffMode.DRIVETHRU -> DeliveryMode.DRIVE_THRU
+            OrderHandoffMode.DINEIN -> DeliveryMode.DINE_IN
+            OrderHandoffMode.DISPATCH -> DeliveryMode.DISPATCH
+            else -> null
+        }
     }
 }
 
 /**
  * A null list stays null and null images are dropped, matching toImages.
  */
-fun List<Image3?>?.toOloImages(): List<OloImage>? {
+fun List<ProductImageFragment?>?.toOloImages(): List<OloImage>? {
     return this?.let {
         it.filterNotNull().map { image ->
             OloImage(
-                image.name,
-                image.filename,
+                image.groupName,
+                image.fileName,
             )
         }
     }
@@ -201,7 +167,7 @@ fun List<Image3?>?.toOloImages(): List<OloImage>? {
 /**
  * A null list stays null and null entries are dropped, matching toOloMetaData.
  */
-fun List<Metadatum3?>?.toOloMetaData2(): List<OloMetaData>? {
+fun List<Metadatum7?>?.toOloMetaData2(): List<OloMetaData>? {
     return this?.filterNotNull()?.map {
         OloMetaData(
             it.key,

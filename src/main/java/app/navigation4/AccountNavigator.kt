@@ -3,6 +3,10 @@ package app.navigation4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.deal.state.SignUpStatus
+import app.deal.state.SignUpSuccessState
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
@@ -14,6 +18,18 @@ import androidx.navigation.compose.currentBackStackEntryAsState
  */
 @Stable
 class AccountNavigator(val navController: NavHostController) {
+
+    /**
+     * The sign-up success sheet's state and what dismissing it does: the compose shell's host
+     * (uikit.MainNavHost) hands them over from its state on each composition.
+     */
+    var signUpSuccessState: SignUpSuccessState by mutableStateOf(SignUpSuccessState(SignUpStatus.INITIAL, null, false))
+    var onDismissSignUpSuccess: () -> Unit by mutableStateOf({})
+
+    /** Closes the sign-up success sheet. */
+    fun dismissSignUpSuccess() {
+        onDismissSignUpSuccess()
+    }
 
     /** The route of the destination on top, or null before the graph is set. */
     fun getCurrentRoute(): String? = navController.currentDestination?.route

@@ -16,7 +16,7 @@ import theme.ThemeProvider
 import theme.ThemeState
 
 @AndroidEntryPoint
-class OrderTimeBottomSheet : BottomSheetDialogFragment() {
+class OrderTimeBottomSheet : HiltBaseFragment() {
 
     @Inject
     lateinit var getSelectedTheme: ThemeState

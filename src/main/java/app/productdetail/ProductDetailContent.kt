@@ -19,7 +19,7 @@ import app.ui.deals.ProductDetailBottomBar
 import app.ui.deals.ProductDetailHeading
 import app.ui.deals.nutritionFooter
 import app.ui.deals.quantityPicker
-import app.ui.deals.stripedBackground
+import components.stripedBackground
 import app.ui2.paddingEdges
 import app.ui2.paddingSymmetric
 import theme.Space2

@@ -19,6 +19,9 @@ import app.account.CombinedState
 
 // Transform shared by several three-flow combines; the mode selects which one runs.
 class CombineFlowsLambda(val mode: Int) : suspend (Any?, Any?, Any?) -> Any? {
+    /** The compiled lambda's constructor (arity, continuation, mode): only the mode selects the transform. */
+    constructor(arity: Int, completion: Any?, mode: Int) : this(mode)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (mode) {

@@ -3,6 +3,7 @@ package app.rewards
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
+import app.analytics.RewardsViewTracker
 import app.livedata.SingleEventLiveData
 import app.errors.BaseViewModel
 import app.runtime.FeatureHelper
@@ -14,6 +15,7 @@ import app.ui.deals.TextButtons
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -21,7 +23,7 @@ class RewardsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val tracker: FeatureHelper,
     private val getRewardsForUser: RewardsForUser,
-    private val activityTracker: AnalyticsTracker,
+    private val activityTracker: RewardsViewTracker,
     private val couponRepository: CouponRepository,
     activityViewState: SingleEventLiveData,
     loyaltyRepository: CmsContentRepository,
@@ -109,6 +111,19 @@ class RewardsViewModel(
                 rewardDetailEvent.label = tracker.generateId()
                 it + rewardDetailEvent
             } }
+    }
+
+    /**
+     * The screen was opened for one reward (the rewardid deep link): once the rewards have loaded,
+     * that reward's detail opens as if it were tapped. The id is taken out of the saved state, so
+     * coming back to the list does not open it again.
+     */
+    private fun updateActivityViewState() {
+        val rewardId = savedStateHandle.remove<String>(REWARDS_KEY) ?: return
+        viewModelScope.launch {
+            rewardsContent.first { it is Content }
+            selectReward(rewardId)
+        }
     }
 
 

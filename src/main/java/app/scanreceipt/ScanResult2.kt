@@ -1,6 +1,9 @@
 package app.scanreceipt
 
 class ScanResult2(val barcodeResult: ScanResult) : BarcodeScanState() {
+  /** The barcode read and its frame (what the analyzer's awaitScanResult returns). */
+  val result: ScanResult get() = barcodeResult
+
   /**
    * Equality and hash depend only on barcodeResult, as a data class would.
    */

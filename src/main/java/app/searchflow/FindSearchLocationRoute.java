@@ -2,7 +2,7 @@ package app.searchflow;
 
 import app.navigation.SerializedNavType;
 
-import collections.MapUtils;
+import util.MapUtils;
 
 import com.selnonex.dairyqueen.features.searchlocation.SearchOrigin;
 
@@ -15,11 +15,11 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KType;
 
-import serial.Serializable2;
+import kotlinx.serialization.Serializable;
 
-import serializers.GeneratedSerializerDefaults;
+import app.serialization.internal.GeneratedSerializerDefaults;
 
-@Serializable2
+@Serializable
 public final class FindSearchLocationRoute {
     public static final FindSearchLocationRouteCompanion Companion = new FindSearchLocationRouteCompanion();
     /**
@@ -78,7 +78,7 @@ public final class FindSearchLocationRoute {
 
     static {
         Map map;
-        KType type = Reflection.b(SearchOrigin.class);
+        KType type = Reflection.typeOf(SearchOrigin.class);
 
         // Maps the SearchOrigin type to its nav type so navigation can carry the enum as an
         // argument.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.searchflow
 
 import com.selnonex.dairyqueen.features.searchlocation.SearchOrigin
@@ -6,9 +8,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import s40.UnknownFieldException
-import w40.GeneratedSerializer
-import w40.c1_2
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 /**
  * A [KSerializer] for [FindSearchLocationRoute].
@@ -26,9 +28,9 @@ public object FindSearchLocationRouteSerializer : GeneratedSerializer<FindSearch
   }
 
   override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(FindSearchLocationRoute.childSerializers[0].value)
+      arrayOf(FindSearchLocationRoute.childSerializers[0].value as KSerializer<*>)
 
-  override fun typeParametersSerializers(): Array<KSerializer<*>> = c1_2.b
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   override fun deserialize(decoder: Decoder): FindSearchLocationRoute {
     val descriptor: SerialDescriptor = this.descriptor

@@ -88,6 +88,9 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
             .build()
             .create(app.session.SessionDataSource::class.java)
+        // The ordering use case's token refresh service (DependencyFactory.createOrderingUseCase wraps it in a
+        // TaggedWrapper of kind 6): the same refresh endpoint.
+        134 -> component.sessionDataSourceProvider.get()!!
         // The start screen's analytics tracker reads the loyalty settings.
         33 -> app.loyalty.LoyaltyConfig()
         // The content client's JSON headers.
@@ -152,6 +155,9 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         228 -> context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         // The Sift wrapper under the loading screen's name.
         229 -> component.fensaToDetectorProvider.get()!!
+        // The feature flags under the graph's "analytics" binding: AppGraph.analyticsClient() builds the
+        // main-intent adapter over it (a FeatureFlagRepository).
+        140 -> component.featureFlagRepositoryProvider.get()!!
         235 -> SplashScreenScheduler(context)
         // The splash preload worker's saver: the campaign from the content server, its image
         // through the app's image loader.
@@ -259,6 +265,107 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
                 component.sharedPreferencesProvider.get() as SharedPreferences
             ),
         )
+        // The view-model slots' bindings (app.session2.SwitchingProvider), by the types the view models take.
+        // The coupons applied to the cart, over the content server (repositories.CartResultError).
+        150 -> app.account.CouponRepository(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProvider,
+            app.account.SupportedHandoffMethodsStore(component.sharedPreferencesProvider.get() as SharedPreferences),
+        )
+        // The cart's coupon state over the same coupon repository.
+        159 -> app.coupon.CouponViewModel(component.cartResultErrorProvider.get() as app.account.CouponRepository)
+        // The menu's digital-exclusive eyebrows, over the content server (repositories.ColorSchemeProvider).
+        153 -> app.account.DigitalEyebrowRepository(
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
+        )
+        // The deals list's trackers: its screen view and its "Deals Viewed" event, through the analytics bridge.
+        165 -> component.firebaseAnalyticsBridge().let { bridge ->
+            deals.DealsTracker(
+                bridge,
+                component.accountRepositoryProvider.get() as AccountRepository,
+                tracking.AnalyticsHelper(
+                    app.analytics.ScreenViewTracker(bridge),
+                    app.analytics.CustomEventTracker(bridge),
+                ),
+            )
+        }
+        // A receipt's lookup by its barcode (content.EmptyContent): the ordering API's receipt endpoint and the
+        // app's settings.
+        174 -> app.barcode.ReceiptLookupUseCase(
+            com.selnonex.dairyqueen.features.scanreceipt.ReceiptLoyaltyRepository(
+                retrofit2.Retrofit.Builder()
+                    .baseUrl(main.ServerUrls.ordering)
+                    .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
+                    .build()
+                    .create(com.selnonex.dairyqueen.features.scanreceipt.ReceiptLoyaltyApiService::class.java),
+                component.appPreferencesProvider.get() as AppPreferences,
+            )
+        )
+        // Delivery: the dispatch restaurants, addresses and fees, over the ordering API and the content server
+        // (repositories.PaymentService).
+        207 -> app.account.DispatchRepository(
+            app.auth3.CatalogRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+            component.graphQlApi(),
+            component.localeProviderProvider.get() as app.account.LocaleProvider,
+            preferences.SharedPreferenceManager(component.sharedPreferencesProvider.get() as SharedPreferences),
+        )
+        // A gift card's balance check (reCAPTCHA-guarded, as the sign-in service's requests): the gift card REST
+        // service and the order submissions of the ordering API.
+        186 -> app.auth.GiftCardBalanceService(
+            app.account.GiftCardSubmitRepository(
+                retrofit2.Retrofit.Builder()
+                    .baseUrl(main.ServerUrls.ordering)
+                    .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
+                    .build()
+                    .create(app.auth3.GiftCardApi::class.java),
+                app.auth3.MfaRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+                preferences.SharedPreferenceManager(component.sharedPreferencesProvider.get() as SharedPreferences),
+                app.common2.DateTimeProvider(),
+                component.localeProviderProvider.get() as app.account.LocaleProvider,
+            ),
+            app.dispatch4.TaskDispatcher(
+                app.auth.state.RecaptchaTokenProvider(
+                    component.recaptchaClientProvider.get() as com.google.android.recaptcha.RecaptchaClient
+                )
+            ),
+        )
+        // The content repository the graph's cart and product trackers hold (DependencyFactory's controllers).
+        155 -> component.contentRepository()
+        // The in-progress orders the session and push holders keep: the in-progress order tracker (binding 188).
+        187 -> component.inProgressOrderTrackerProvider.get()!!
+        // The loyalty repository the user profile state keeps: the loyalty rewards repository (binding 28).
+        195 -> component.loyaltyRewardsRepositoryProvider.get()!!
+        // The personalization sink beside the Segment-side sender: the Braze bridge (createPersonalizationSender's).
+        208 -> component.brazeAnalyticsBridge()
+        // Dine-in's restaurant check: location permission and services, the restaurant, and its Radar geofence.
+        219 -> app.dinein.RestaurantLookup(
+            component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+            component.amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository,
+            app.geofence2.RadarSearchClient(
+                component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+                io.radar.sdk.Radar,
+            ),
+        )
+        // The cart order mapper the rewards slot's trackers hold (TaggedTask / CartOrderInfoWrapper, which read
+        // nothing of it): the order locator over the shared cart, as binding 249.
+        247 -> app.cart.OrderLocator(component.cartRepositoryProvider.get() as app.account.CartRepository)
+        // The sign-up form's analytics tracker (AppComponent.manualFireQueue(); SignUpViewModel's
+        // sendSystemErrorEvent): a TaggedTask over the analytics bridge the view models send events through.
+        248 -> app.analytics.TaggedTask(component.firebaseAnalyticsBridge())
+        // The FCM holder's preference defaults (DependencyFactory.createMessagingTask, which reads nothing of
+        // them): the app's settings.
+        250 -> component.appPreferencesProvider.get()!!
+        // The receipt camera's frame analyzer over ML Kit's barcode scanner client (BarcodeImageAnalyzer runs each
+        // frame through the client's process, lr.f_2.h).
+        84 -> app.scanreceipt.BarcodeImageAnalyzer(lr.f_2(com.google.mlkit.vision.barcode.BarcodeScanning.getClient()))
+        // Where the redeemed deal is applied (redeem.RedeemDealSource).
+        213 -> redeem.RedeemDealSource()
+        // The legal and sign-up slots read it and use nothing of it: the remote config (binding 216's).
+        217 -> component.remoteConfigServiceProvider.get()!!
+        // The main and splash view models' wrapped binding (app.compose.SegmentProvider): the same
+        // fan-referral repository, which they read through a TaggedWrapper of kind 22.
+        224 -> component.fanReferralRepositoryProvider.get()!!
         // The experiments the analytics events are tagged with (one per application).
         138 -> experiment.AnalyticsExperiment()
         // When the product screen may offer the next upsell (one per application, so the gap holds across screens).
@@ -446,6 +553,13 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         )
         // The sign-up screens' error texts.
         175 -> app.content.SignUpErrorMessages(context)
+        // Facebook sign-in (the sign-in and sign-up fragments' injection): the SDK's callback manager, one per
+        // application, and the login wrapper over it.
+        252 -> com.facebook.CallbackManager.Factory.create()
+        253 -> signin.FacebookLoginWrapper(component.callbackManagerProvider.get() as com.facebook.CallbackManager)
+        // The same error texts under the name the sign-up fragments' injection reads (HiltBaseFragment,
+        // Hilt_SignUpV2Fragment).
+        232 -> component.encoderConfigProvider.get()!!
         // Whether the guest must confirm the cart's restaurant.
         148 -> app.auth.RaldaNoUseCase(component.cartRepositoryProvider.get() as app.account.CartRepository)
         // The cart's order details for the analytics events.

@@ -274,7 +274,8 @@ class SwitchingProvider<T : Any>(
       MfaSignInViewModel::class.java,
       SignUpViewModel::class.java,
       LoyaltyScreenViewModel::class.java,
-      referral.FanReferralShareViewModel::class.java
+      referral.FanReferralShareViewModel::class.java,
+      app.scanreceipt.CameraScanViewModel::class.java
     )
   }
 
@@ -996,7 +997,7 @@ class SwitchingProvider<T : Any>(
         val redeemablesCallbacks = q_2(sharedRedeemables, redeemCallbackHandler)
         val encoderConfig = root.encoderConfigProvider.get() as EncoderConfig
         RewardsDetailViewModel(liveEvents, savedState, featureFlags, userRepository, cartRepository, redeemables,
-            cartResultError, featureHelper, appPreferences, rewardQueue, redeemQueue, detailTracker, loyaltyRewards,
+            cartResultError, featureHelper, appPreferences, vm.dealViewTracker(), vm.dealRedeemTracker(), detailTracker, loyaltyRewards,
             localeProvider, callbackHandler, redeemablesCallbacks, encoderConfig)
       }
       59 -> {
@@ -1142,6 +1143,18 @@ class SwitchingProvider<T : Any>(
         val fanReferrals = root.fanReferralRepositoryProvider.get() as app.account.FanReferralRepository
         val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
         referral.FanReferralShareViewModel(fanReferrals, accountRepository)
+      }
+      // The receipt camera (CameraScanReceiptFragment's view model): the barcode analyzer, the receipt lookup,
+      // the analytics tracker, the camera permission check and the feature flags.
+      72 -> {
+        val barcodeImageAnalyzer = root.barcodeImageAnalyzer()
+        val receiptLookup = root.emptyContentProvider.get() as EmptyContent
+        val savedState = vm.savedState
+        val analyticsTracker = root.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker
+        val contextHolder = root.contextHolderProvider.get() as ContextHolder
+        val featureFlags = root.featureFlagRepositoryProvider.get() as FeatureFlagRepository
+        app.scanreceipt.CameraScanViewModel(barcodeImageAnalyzer, receiptLookup, savedState, analyticsTracker,
+            contextHolder, featureFlags)
       }
       else -> throw AssertionError(index)
     }

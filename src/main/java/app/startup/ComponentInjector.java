@@ -8,23 +8,28 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import analytics.FirebaseAppAnalytics;
+import app.analytics.LogOrderStartedCtaClickedEvent;
 import app.analytics.RecentOrdersTracker;
 import app.analytics.ScanForDineInTracker;
 import app.analytics.ScreenViewTracker;
 import app.analytics.SignUpTracker;
 import app.analytics3.AnalyticsTracker;
+import app.cart.CartOrderInfo;
 import app.content.SignUpErrorMessages;
+import app.coupon.CouponViewModel;
 import app.deals.DealsRepository;
 import app.di2.AppComponent;
 import app.di2.AppGraph;
 import app.featureflags.FeatureFlagRepository;
 import app.renlavik.MyDqStateHolder;
+import app.tagged.TaggedWrapper;
 import appstate.LifecycleHelper;
 import attribution.BranchAdapter;
 import di.ComposeActivityInjector;
 import di.MainActivityInjector;
 import di.OnboardingActivityInjector;
 import fensato.FensaToDetector;
+import favorites.FavoriteOrderState;
 import ids.GenerateId;
 import mainscreen.MainIntentProvider;
 import session.SessionHelper;
@@ -128,6 +133,13 @@ public final class ComponentInjector implements OnContextAvailableListener {
                     activity.colorCache = (ColorCache) singleton.colorCacheProvider.get();
                     activity.dealsRepository = (DealsRepository) singleton.dealsRepositoryProvider.get();
                     activity.featureFlags = (FeatureFlagRepository) singleton.featureFlagRepositoryProvider.get();
+                    activity.signUpEventManager = (FavoriteOrderState) singleton.favoriteOrderStateProvider.get();
+                    activity.couponEventManager = (CouponViewModel) singleton.couponViewModelProvider.get();
+                    activity.themeState = (ThemeState) singleton.themeStateProvider.get();
+                    // A new event per activity, over the shared cart order info (TaggedWrapper kind 5).
+                    activity.logOrderStartedCtaClickedEvent = new LogOrderStartedCtaClickedEvent(
+                            singleton.analyticsBridge(),
+                            new TaggedWrapper((CartOrderInfo) singleton.cartOrderInfoProvider.get()));
                 }
                 return;
             }

@@ -1,12 +1,12 @@
 package app.store2;
 
-import app.ui.deals.StoreLookupResult;
+import app.search.SearchResultStatus;
 
 /**
  * Use INSTANCE. equals is true for any NoStoresOpen, and hashCode is constant, so equal objects
  * hash alike.
  */
-public final class NoStoresOpen extends StoreLookupResult {
+public final class NoStoresOpen extends SearchResultStatus {
 
     public static final NoStoresOpen INSTANCE = new NoStoresOpen();
 

@@ -43,4 +43,10 @@ class TaggedWrapper {
         kind = 6
         value = refreshTokenApiService
     }
+
+    /** Kind 22: the fan-referral repository it holds. */
+    val referralRepository: Any? get() = value
+
+    /** Kind 22: fetches the fan-referral content and caches it. */
+    suspend fun fetch() = (value as FanReferralRepository).fetchAndCacheContent()
 }

@@ -11,21 +11,16 @@ import app.account.FavoriteOrdersRepository
 import app.account.LocaleProviderImpl
 import app.account.LoyaltyRewardsRepository
 import preferences.SharedPreferenceManager
-import app.analytics3.AnalyticsBridge
-import app.auth.DistanceChecker
 import app.auth3.ApolloRepository
 import app.auth3.FavoriteOrderFetcher
 import app.auth3.GraphQlApi
 import app.auth4.OrderClient
-import app.camera.work.AnalyticsTracker
 import app.cart3.DeliveryMode
 import app.coupon.CouponViewModel
-import app.experiment.ExperimentProvider
 import app.livedata.SingleEventLiveData
 import app.menu2.Menu
 import app.runtime.FeatureHelper
 import app.settings3.AppPreferences
-import com.braze.Braze
 import com.google.android.gms.maps.model.LatLng
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.domain.restaurants.StoreStatus
@@ -76,8 +71,12 @@ class CartViewModelTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val client by lazy { OrderClient.apolloClient() }
 
-    // Collaborators the quantity and removal paths never reach (radar, location, navigation,
-    // messaging, the content API): allocated without running their constructors.
+    // Collaborators the quantity and removal paths never reach (coupons, messaging, navigation,
+    // the checkout, coupon, favorite and order trackers, radar, distance, location, the experiment):
+    // allocated without running their constructors. The view model gets through its constructor
+    // only what these paths read (user, cart, favorites, rewards, the disclaimer preferences, the
+    // coupon results, the id clock). The cart tracker's removal event is built inside a try that
+    // only logs its failure; as the graph builds the trackers today, it holds no event factory.
     private val unsafe by lazy {
         sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
     }
@@ -89,8 +88,6 @@ class CartViewModelTest {
         val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
         val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
         val locale = LocaleProviderImpl(appPreferences)
-        val bridge = AnalyticsBridge(Braze.getInstance(context), locale)
-        val tracker = AnalyticsTracker(10, null, bridge)
         val viewModel = CartViewModel(
             SingleEventLiveData(),
             accounts,
@@ -102,17 +99,17 @@ class CartViewModelTest {
             untouched(),
             untouched(),
             untouched(),
-            tracker, tracker, tracker, tracker,
+            untouched(), untouched(), untouched(), untouched(),
             untouched(),
-            tracker, tracker, tracker,
-            DistanceChecker(carts),
+            untouched(), untouched(), untouched(),
+            untouched(),
             untouched(),
             untouched(),
             FeatureHelper(),
             untouched(),
             appPreferences,
             CouponViewModel(untouched()),
-            ExperimentProvider(),
+            untouched(),
         )
         return viewModel to carts
     }

@@ -116,4 +116,23 @@ class AnalyticsTracker {
             )
         )
     }
+
+    /**
+     * Sends "Location Search Error Received" for a failed location search: which search failed, the
+     * failure's message and how the location was searched. This tracker has no login state to add.
+     */
+    fun trackLocationSearchError(
+        throwable: Throwable,
+        type: app.analytics.LocationSearchErrorType,
+        searchMethod: com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
+    ) {
+        track(
+            app.analytics.LocationSearchErrorEvent(
+                type.errorMessage,
+                app.util5.EventHelpers.systemErrorMessage(throwable).orEmpty(),
+                null,
+                searchMethod.label
+            )
+        )
+    }
 }

@@ -98,7 +98,7 @@ class CartCreationUseCase(
         // restaurantId and checkoutAccessToken are known non-null here because of the checks
         // above.
         return try {
-            when (val result = dispatchRepository.fetchDispatchDetails(
+            when (val result = dispatchRepository.fetchStore(
                 restaurantId,
                 addressId,
                 checkoutAccessToken,

@@ -92,7 +92,7 @@ internal class DispatchRestaurantViewModel(
 
     fun consumeEvent(event: ErrorMessageHolder) {
         // Drops every queued event sharing this id; an id not in the queue changes nothing.
-        pendingEvents.update { events -> events.filter { it.id != event.id } }
+        pendingEvents.update { events -> events.filter { it.message != event.message } }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -118,7 +118,7 @@ internal class DispatchRestaurantViewModel(
 
     fun postEvent(event: ErrorMessageHolder) {
         // Overwrites any earlier id before queueing, so re-posting an event gives it a fresh id.
-        event.id = eventIdGenerator.nextId()
+        event.message = eventIdGenerator.randomId()
         pendingEvents.update { it + event }
     }
 }

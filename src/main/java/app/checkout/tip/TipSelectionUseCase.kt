@@ -11,7 +11,7 @@ class TipSelectionUseCase(val dispatchRepository: DispatchRepository, val cartRe
      * Only a DealsDetailViewState carries a cart to store; any other result just returns its
      * status.
      */
-    suspend fun resolveDispatchTip(tipAmount: String?, url: String?): Enum<*> {
+    suspend fun resolveDispatchTip(tipAmount: String?, url: String): Enum<*> {
         val viewState = this.dispatchRepository.fetchDispatchDetails(url, tipAmount)
         if (viewState is DealsDetailViewState) {
             this.cartRepository.saveCart(viewState.cart)
@@ -22,7 +22,7 @@ class TipSelectionUseCase(val dispatchRepository: DispatchRepository, val cartRe
     /**
      * Same as resolveDispatchTip with no tip amount passed.
      */
-    suspend fun resolveTip(dispatchDetailsLink: String?): Enum<*> {
+    suspend fun resolveTip(dispatchDetailsLink: String): Enum<*> {
         val viewState = this.dispatchRepository.fetchDispatchDetails(dispatchDetailsLink, null)
         if (viewState is DealsDetailViewState) {
             this.cartRepository.saveCart(viewState.cart)
@@ -33,7 +33,7 @@ class TipSelectionUseCase(val dispatchRepository: DispatchRepository, val cartRe
     /**
      * The cart is replaced before the status is returned, so callers see updated totals.
      */
-    suspend fun resolveTipAmount(tipAmount: BigDecimal?): Enum<*> {
+    suspend fun resolveTipAmount(tipAmount: BigDecimal): Enum<*> {
         val viewState = this.dispatchRepository.getDeliveryFee(tipAmount)
         if (viewState is DealsDetailViewState) {
             this.cartRepository.saveCart(viewState.cart)

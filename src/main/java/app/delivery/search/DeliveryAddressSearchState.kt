@@ -9,4 +9,8 @@ data class DeliveryAddressSearchState(
     val addressResults: List<Any>,
     val searchQuery: TextFieldValue,
     val addressChosenErrorState: AddressChosenErrorState?,
-)
+) {
+    /** The same state from the query as the shrunk text field value (CombineFlowsLambda mode 5). */
+    constructor(addressResults: List<Any>, searchQuery: j5.z_2, addressChosenErrorState: AddressChosenErrorState?) :
+        this(addressResults, searchQuery.value, addressChosenErrorState)
+}

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import maps.PlaceReference
 import maps.GoogleMapsAdapter
 import app.account.DispatchRepository
 import app.livedata.ActivityViewState
@@ -86,5 +88,17 @@ class DeliveryAddressSearchViewModel(
     /** A store search has ended, with results or an error: the loading overlay goes away. */
     fun finishSearch() {
         hideLoading()
+    }
+
+    /** The text field's new value: the lookup runs on it once typing pauses. */
+    fun onSearchQueryChanged(query: TextFieldValue) {
+        queryState.value = query
+    }
+
+    /** A suggested address was tapped: its place details are read, then stores near it searched. */
+    fun onSearchResultClicked(result: PlaceReference) {
+        viewModelScope.launch {
+            PlaceDetailsCoroutine(result, this@DeliveryAddressSearchViewModel).invoke()
+        }
     }
 }

@@ -42,7 +42,7 @@ class PlaceDetailsCoroutine(
                 // built here.
                 Insights.logVerbose("Failed to fetch place details")
                 viewModel.errorState.update { GenericAddressError }
-                viewModel.analytics.track(
+                viewModel.analytics.trackLocationSearchError(
                     Throwable("Failed to fetch place details"),
                     SearchOrigin,
                     AnalyticsLocationSearchMethod.SearchTerm
@@ -51,7 +51,7 @@ class PlaceDetailsCoroutine(
         } catch (e: Throwable) {
             Insights.reportThrowable(e, PlaceDetailsLogMessage)
             viewModel.errorState.update { GenericAddressError }
-            viewModel.analytics.track(e, SearchOrigin, AnalyticsLocationSearchMethod.SearchTerm)
+            viewModel.analytics.trackLocationSearchError(e, SearchOrigin, AnalyticsLocationSearchMethod.SearchTerm)
         }
     }
 }

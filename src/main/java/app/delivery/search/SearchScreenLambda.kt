@@ -33,7 +33,7 @@ class SearchScreenLambda(
             }
             else -> { // address search screen content
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val viewState = fragment.viewModel.value
+                    val viewState = fragment.viewModel
                     val fragmentChanged = composer.changed(fragment)
                     // The back callback is cached across recompositions. It is rebuilt only on
                     // first composition or when the fragment instance changes, so the screen

@@ -25,7 +25,7 @@ class SearchStateCollector(
             }
             else -> {
                 val lifecycleOwner = fragment
-                lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     SearchStateCollector(fragment, 0).invoke(this)
                 }
             }

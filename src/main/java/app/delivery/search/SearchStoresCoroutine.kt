@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
-import common.toDealsList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 import app.netstate.Insights
 import app.store2.DispatchError
@@ -36,7 +36,7 @@ class SearchStoresCoroutine(
             when (searchResult.status) {
                 StoreSearchSuccess -> {
                     val stores = searchResult.restaurants.map { viewModel.restaurantMapper.toDisplayModel(it) }
-                    val successEvent = DeliveryStoresSuccessEvent(toDealsList(stores), address)
+                    val successEvent = DeliveryStoresSuccessEvent(stores.toImmutableList(), address)
                     successEvent.regionCode = viewModel.locationProvider.randomId()
                     // Appends to the list, so results from earlier addresses stay listed.
                     viewModel.addressResultsState.update { it + successEvent }
@@ -46,13 +46,13 @@ class SearchStoresCoroutine(
                     // DispatchError is also tracked.
                     viewModel.errorState.update { GenericAddressError }
                 }
-                NoStoresOpen -> {
+                NoStoresOpen.INSTANCE -> {
                     viewModel.errorState.update { NoStoresOpenError }
                 }
                 is DispatchError -> {
                     viewModel.errorState.update { GenericAddressError }
-                    viewModel.analytics.track(
-                        (searchResult.status as DispatchError).error,
+                    viewModel.analytics.trackLocationSearchError(
+                        (searchResult.status as DispatchError).throwable,
                         SearchOrigin,
                         AnalyticsLocationSearchMethod.SearchTerm
                     )
@@ -64,7 +64,7 @@ class SearchStoresCoroutine(
             // error is shown and finishSearch is called.
             Insights.reportThrowable(e, StoresSearchLogMessage)
             viewModel.errorState.update { GenericAddressError }
-            viewModel.analytics.track(e, SearchOrigin, AnalyticsLocationSearchMethod.SearchTerm)
+            viewModel.analytics.trackLocationSearchError(e, SearchOrigin, AnalyticsLocationSearchMethod.SearchTerm)
             viewModel.finishSearch()
         }
     }

@@ -9,6 +9,7 @@ import java.util.Locale
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import theme.Space2
+import theme.padding
 
 /**
  * The tab at state.selectedIndex gets textSecondary and buttonSecondary. Every other tab gets

@@ -24,6 +24,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.netstate.Insights
+import com.selnonex.dairyqueen.common.domain.restaurants.Amenity
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 class LocationDetailViewModel(
     activityViewState: SingleEventLiveData,
@@ -39,7 +44,7 @@ class LocationDetailViewModel(
     private val configProvider: UserProfileSync,
     caseDispatcher: CaseDispatcher,
 ) : BaseViewModel(activityViewState) {
-    private val hoursStateFlow = MutableStateFlow(y30.g_2.c)
+    private val hoursStateFlow = MutableStateFlow<ImmutableList<Amenity>>(persistentListOf())
     val hoursFlow = hoursStateFlow.asStateFlow()
     private val snackbarState = SingleEventLiveData()
     /**
@@ -87,7 +92,7 @@ class LocationDetailViewModel(
                         val isCurrentDay = openHours.weekday == time.dayOfWeek
                         DayHour(weekday, hours, isCurrentDay)
                     }
-                    RestaurantHours(calendarTypeDisplay, dayHoursList)
+                    RestaurantHours(calendarTypeDisplay, ArrayList(dayHoursList))
                 })
             }
             val restaurantSpecials = restaurant.specials
@@ -105,7 +110,7 @@ class LocationDetailViewModel(
                             isCurrentDay = specialDay == time.dayOfWeek,
                         )
                     }
-                add(RestaurantHours(R.string.location_detail_store_specials, specials))
+                add(RestaurantHours(R.string.location_detail_store_specials, ArrayList(specials)))
             }
         }
         val hoursState = ImmutableCollections.toImmutableList(hoursStatePartialLoaded)
@@ -122,5 +127,17 @@ class LocationDetailViewModel(
         state = _state.asStateFlow()
 
         viewModelScope.launch(block = m0_2(this, null, 27))
+    }
+
+    /**
+     * Loads the amenity definitions the detail screen lists (hoursFlow); a failure is reported and the list
+     * stays empty.
+     */
+    suspend fun loadAmenities() {
+        try {
+            hoursStateFlow.value = restaurantRepository.fetchAmenities().toImmutableList()
+        } catch (e: Throwable) {
+            Insights.reportThrowable(e, LoadAmenitiesError.LOAD_AMENITIES)
+        }
     }
 }

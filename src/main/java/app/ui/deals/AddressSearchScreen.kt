@@ -5,17 +5,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.config2.ActorType
-import app.config2.HasDefaults
 import app.delivery.search.DeliveryAddressSearchViewModel
-import app.delivery.search.DeliveryNotAvailableError
-import app.delivery.search.StoresClosedError
+import app.delivery.search.GenericAddressError
+import app.delivery.search.NoStoresOpenError
 import app.location.search.AddressResultsState
 import app.location.search.AddressSearchResultDisplayModel
-import app.location.search.LocationSearchScreen
+import app.location.search.AddressResultsState.Companion.LocationSearchScreen
 import app.location.search.LocationSearchScreenViewState
-import app.menu.MenuRepository
 import com.selnonex.dairyqueen.production.R
+import androidx.compose.runtime.Composer
+import h3.ComposeBridge
+import kotlinx.collections.immutable.toImmutableList
+import maps.PlaceReference
+import app.location.search.Content
+import app.location.search.Empty
+import app.location.search.Error
 
 object AddressSearchScreen {
 
@@ -55,40 +59,40 @@ object AddressSearchScreen {
                         // Each branch assigns both texts, so both vals are definitely assigned
                         // before use. stringResource must run here, inside composition.
                         when (selectedAddressErrorState) {
-                            DeliveryNotAvailableError -> {
+                            GenericAddressError -> {
                                 titleText = stringResource(R.string.delivery_address_search_delivery_not_available_title)
                                 descriptionText = stringResource(R.string.delivery_address_search_delivery_not_available_subtitle)
                             }
-                            StoresClosedError -> {
+                            NoStoresOpenError -> {
                                 titleText = stringResource(R.string.delivery_address_search_delivery_stores_closed_title)
                                 descriptionText = stringResource(R.string.delivery_address_search_delivery_stores_closed_subtitle)
                             }
                         }
 
-                        AddressResultsState.Error(
-                                titleText = titleText,
-                                descriptionText = descriptionText
+                        Error(
+                                headerText = titleText,
+                                bodyText = descriptionText
                         )
                     }
 
                     // Empty results show the empty-state text rather than an empty list.
                     addressResults.isEmpty() -> {
-                        AddressResultsState.Empty(
-                                emptyStateDescriptionText = stringResource(R.string.delivery_address_search_empty_state)
+                        Empty(
+                                bodyText = stringResource(R.string.delivery_address_search_empty_state)
                         )
                     }
 
                     else -> {
-                        AddressResultsState.Content(
-                                results =
+                        Content(
+                                data =
                                 addressResults
                                     .map { addressResult ->
                                         AddressSearchResultDisplayModel(
-                                                addressDisplayText = addressResult.b,
+                                                displayText = (addressResult as PlaceReference).addressString,
                                                 onClick = remember(onResultClick, addressResult) { { onResultClick(addressResult) } }
                                         )
                                     }
-                                    .asSafeCollection()
+                                    .toImmutableList()
                         )
                     }
                 }
@@ -108,61 +112,19 @@ object AddressSearchScreen {
 
         }
 
-    // Bits 8, 16 and 32 of defaultsMask select the defaults of the error, the flag and the extras.
-    fun showError(
-            repository: HasDefaults,
-            code: Int,
-            items: List<Any>,
-            action: () -> Unit,
-            error: Throwable?,
-            extras: Map<String, Throwable?>?,
-            defaultsMask: Int
+    /**
+     * [renderContent] as the decompiled callers call it: the view model, the back action, the
+     * composer and the changed flags.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun renderContent(
+            state: DeliveryAddressSearchViewModel,
+            onBackArrowPressed: () -> Unit,
+            composer: Any,
+            flags: Int
         ) {
-            // For example, defaultsMask 0x18 passes a null error and enabled = false, but keeps
-            // extras; 0 passes all arguments through with enabled = true.
-            val errorToShow = if ((defaultsMask and 8) != 0) null else error
-            val enabled = (defaultsMask and 0x10) == 0
-            val extrasToPass = if ((defaultsMask and 0x20) != 0) null else extras
-
-            // repository must be a MenuRepository; any other HasDefaults throws ClassCastException
-            // here.
-            val repo = repository as MenuRepository
-
-            repo.displayError(
-                    code,
-                    items,
-                    action,
-                    errorToShow,
-                    enabled,
-                    extrasToPass
-            )
-        }
-
-    fun showErrorWithType(
-            repository: HasDefaults,
-            code: Int,
-            type: ActorType,
-            action: () -> Unit,
-            error: Throwable?,
-            extras: Map<String, Throwable?>?,
-            defaultsMask: Int
-        ) {
-            // Same mask rules as showError: 8 drops the error, 0x10 disables, 0x20 drops the
-            // extras.
-            val errorToShow = if ((defaultsMask and 8) != 0) null else error
-            val enabled = (defaultsMask and 0x10) == 0
-            val extrasToPass = if ((defaultsMask and 0x20) != 0) null else extras
-
-            val repo = repository as MenuRepository
-
-            repo.displayErrorWithType(
-                    code,
-                    type,
-                    action,
-                    errorToShow,
-                    enabled,
-                    extrasToPass
-            )
+            val body: @Composable () -> Unit = { renderContent(state, onBackArrowPressed) }
+            (body as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
         }
 
 }

@@ -51,7 +51,7 @@ fun ClickableRow(
  * null maps to Optional.Absent and any other value to Optional.Present. With Apollo, this lets a
  * field be left out instead of being sent as an explicit null.
  */
-fun toOptional(obj: Any?): Optional<Any> = when (obj) {
+fun Any?.toOptional(): Optional<Any> = when (this) {
     null -> Optional.Absent
-    else -> Optional.Present(obj)
+    else -> Optional.Present(this)
 }

@@ -62,6 +62,19 @@ class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var themeState: ThemeState
 
+    /**
+     * The injected collaborators under the names the screen host (ScreenContentLambda kind 19)
+     * hands them to the login host by.
+     */
+    val dqFirebaseAnalytics: AnalyticsTracker get() = analyticsTracker
+    val logSignUpStartedEvent: SignUpTracker get() = tracker
+    val logScanForDineInEvent: ScanForDineInTracker get() = scanForDineInTracker
+    val logRecentOrdersScreenViewEvent: RecentOrdersTracker get() = recentOrdersTracker
+    val facebookLoginWrapper: FacebookLoginLauncher get() = loginLauncher
+    val googleLoginWrapper: SessionTokenFetcher get() = sessionTokenFetcher
+    val userErrorMessageProvider: SignUpErrorMessages get() = logger
+    val deepLinkManager: DeepLinkHandler get() = deepLinkHandler
+
     /** The injected theme, under the name the screen's content reads. */
     val getSelectedTheme: ThemeState
         get() = themeState
@@ -75,6 +88,10 @@ class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     }
 
     val sharedViewModel: MainViewModel by viewModels()
+
+    /** The shared view model under the name the screen's content reads. */
+    val viewModel: MainViewModel
+        get() = sharedViewModel
 
     override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
@@ -149,5 +166,11 @@ class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         super.onRestart()
         val preferenceStore = sharedViewModel
         preferenceStore.viewModelScope.launch(block = SignUpStateCollector(preferenceStore, null, 2))
+    }
+
+    companion object {
+        /** The compose stability flag the compiled screen host reads. */
+        @JvmField
+        val stable: Int = 0
     }
 }

@@ -33,6 +33,10 @@ import app.content.SignUpErrorMessages
 import databinding.FanReferralShareScreenState
 import app.deals.DealsRepository
 import app.featureflags.FeatureFlagRepository
+import app.coupon.CouponViewModel
+import favorites.FavoriteOrderState
+import app.analytics.LogOrderStartedCtaClickedEvent
+import theme.ThemeState
 import java.lang.ref.WeakReference
 import java.util.function.Consumer
 import javax.inject.Inject
@@ -76,6 +80,23 @@ class MainActivity : InjectableActivity(1) {
     lateinit var dealsRepository: DealsRepository
     @Inject
     lateinit var featureFlags: FeatureFlagRepository
+    /** The finished sign-ups and the coupon results the destination listener hands on once. */
+    @Inject
+    lateinit var signUpEventManager: FavoriteOrderState
+    @Inject
+    internal lateinit var couponEventManager: CouponViewModel
+    /** The theme the compose views are drawn in, and the order-started event of the sign-up sheet. */
+    @Inject
+    lateinit var themeState: ThemeState
+    @Inject
+    lateinit var logOrderStartedCtaClickedEvent: LogOrderStartedCtaClickedEvent
+
+    /** The injected theme, under the name the sign-up success sheet reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
+
+    /** The activity's view model, as the destination listener asks for it. */
+    fun viewModel(): SplashViewModel = viewModel
 
     val rewardsViewModel: ActivityFlowState by viewModels()
     val promoViewModel: SessionViewModel by viewModels()

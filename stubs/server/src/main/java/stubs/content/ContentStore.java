@@ -180,7 +180,8 @@ public final class ContentStore {
                 "fanReferralSignupSuccessMessage", "Your friend's code was applied.", "fanReferralDisclaimer",
                 "Points are added after your friend's first order."));
 
-        entries.add(entry("MenuWidget", "showOnMobileApp", true, "menuTypes", List.of(
+        // As the CMS answers them: the flag as a string, the dotCMS-image checkbox as its list of checked values.
+        entries.add(entry("MenuWidget", "showOnMobileApp", "true", "menuTypes", List.of(
                 menuType("Burgers", "#FDEDEC", "10"), menuType("Frozen Treats", "#EAF2FB", "20"),
                 menuType("Sides", "#FEF9E7", "30"), menuType("Drinks", "#E8F8F5", "40"))));
 
@@ -218,7 +219,7 @@ public final class ContentStore {
 
     private static Map<String, Object> menuType(String title, String color, String categoryId) {
         return obj("title", title, "backgroundHexColor", color, "pdpBackgroundHexColor", color,
-                "oloproducttypetag", "category-" + categoryId, "shadowHexColorAndroid", "#33000000", "useDotcmsImage", false,
+                "oloproducttypetag", "category-" + categoryId, "shadowHexColorAndroid", "#33000000", "useDotcmsImage", List.of(),
                 "menuTextReplacementImage", image("menu-title-" + categoryId + ".png"),
                 "mobileHeroImage", image("menu-hero-" + categoryId + ".png"));
     }

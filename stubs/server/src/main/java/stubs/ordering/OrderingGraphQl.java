@@ -516,7 +516,9 @@ public final class OrderingGraphQl {
                 }
             }
             cats.add(m("__typename", "MenuCategory", "id", c.id, "name", c.name, "description", c.description,
-                    "images", List.of(m("groupName", "mobile-app", "fileName", c.image)), "metadata", List.of(),
+                    "images", List.of(m("groupName", "mobile-app", "fileName", c.image)),
+                    // The product type the content server's menu widgets group the categories by ("category-<id>").
+                    "metadata", List.of(m("key", "product-type", "value", "category-" + c.id)),
                     "itemsUnavailableForHandoffMethod", !unavailable.isEmpty(),
                     "menuItems", (Resolver) x -> m("nodes", items)));
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.setFragmentResultListener
@@ -47,7 +48,7 @@ class CheckoutFragment : HiltBaseFragment(11) {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(g3_2.a)
-        setContent { CheckoutFragmentAction(this@CheckoutFragment) }
+        setContent { CheckoutFragmentAction(this@CheckoutFragment, 4).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

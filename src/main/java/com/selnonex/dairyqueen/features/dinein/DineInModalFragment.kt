@@ -20,7 +20,7 @@ import javax.inject.Inject
  * starts.
  */
 @AndroidEntryPoint
-class DineInModalFragment : BottomSheetDialogFragment() {
+class DineInModalFragment : Hilt_DineInModalFragment() {
 
     @Inject
     lateinit var injectedService: ThemeState

@@ -19,7 +19,7 @@ import theme.ThemeState
  * supplies the theme and the composition strategy.
  */
 @AndroidEntryPoint
-class ScanFragment : Fragment() {
+class ScanFragment : Hilt_ScanFragment() {
 
     @Inject
     lateinit var themeState: ThemeState

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.ui.dispatch.SecondaryPromoViewModel
 
 @AndroidEntryPoint
-class SecondaryPromoModalFragment : BottomSheetDialogFragment() {
+class SecondaryPromoModalFragment : Hilt_SecondaryPromoModalFragment() {
     private val secondaryPromoViewModel by viewModels<SecondaryPromoViewModel>()
 
     @Inject

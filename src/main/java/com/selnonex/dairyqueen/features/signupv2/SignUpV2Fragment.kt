@@ -33,7 +33,7 @@ import signup.SignUpViewModel
 import theme.ThemeState
 
 @AndroidEntryPoint
-class SignUpV2Fragment : Fragment() {
+class SignUpV2Fragment : Hilt_SignUpV2Fragment() {
 
     @Inject lateinit var signUpErrorMessages: SignUpErrorMessages
     @Inject lateinit var userLocationService: NearbyRestaurantChecker

@@ -21,4 +21,7 @@ class GraphQlResponse<T>(
 
     val dataOrThrow: T
         get() = data ?: throw SuspendableException(firstError?.message ?: "No data or errors in response")
+
+    /** The data, or the first error's message thrown as a SuspendableException (dataOrThrow under its call name). */
+    fun unwrapOrThrow(): T = dataOrThrow
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import theme.ThemeState
 
 @AndroidEntryPoint
-class DealsFragment : Fragment() {
+class DealsFragment : Hilt_DealsFragment() {
 
     @Inject
     lateinit var dealsTracker: ThemeState

@@ -15,7 +15,7 @@ import deal.redeem.RedeemDealViewModel
 import theme.ThemeState
 
 @AndroidEntryPoint
-class DealsRedeemCodeInfoFragment : Fragment() {
+class DealsRedeemCodeInfoFragment : Hilt_DealsRedeemCodeInfoFragment() {
 
     @Inject
     lateinit var dealsTracker: ThemeState

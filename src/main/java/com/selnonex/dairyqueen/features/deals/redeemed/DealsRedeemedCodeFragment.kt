@@ -14,7 +14,7 @@ import deal.redeem.RedeemDealViewModel
 import theme.ThemeState
 
 @AndroidEntryPoint
-class DealsRedeemedCodeFragment : Fragment() {
+class DealsRedeemedCodeFragment : Hilt_DealsRedeemedCodeFragment() {
 
     @Inject
     lateinit var dealsTracker: ThemeState

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DineInSearchResultsFragment : Fragment()  {
+class DineInSearchResultsFragment : Hilt_DineInSearchResultsFragment()  {
 
     @Inject
     lateinit var featureFlagRepository: FeatureFlagRepository

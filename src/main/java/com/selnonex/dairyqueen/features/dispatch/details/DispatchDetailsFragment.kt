@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DispatchDetailsFragment : Fragment() {
+class DispatchDetailsFragment : Hilt_DispatchDetailsFragment() {
 
     @Inject
     lateinit var themeState: ThemeState

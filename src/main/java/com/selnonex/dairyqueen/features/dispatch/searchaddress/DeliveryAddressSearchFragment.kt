@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
@@ -14,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import app.di2.FeatureModuleComponent
 import ej.e_2
 import kotlinx.coroutines.launch
-import app.viewmodel.g_2
-import app.viewmodel.k_2
+import r00.g_2
+import r00.k_2
 import app.delivery.search.DeliveryAddressSearchComponent
 import app.delivery.search.DeliveryAddressSearchViewModel
 import app.delivery.search.SearchScreenLambda
@@ -33,6 +34,10 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
     var injected = false
     var injectedDependency: ThemeState? = null
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = injectedDependency!!
+
     val viewModel: DeliveryAddressSearchViewModel by viewModels()
 
     override fun onCreateView(
@@ -44,7 +49,7 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(g3_2.a)
-            setContent { SearchScreenLambda(viewModel) }
+            setContent { SearchScreenLambda(this@DeliveryAddressSearchFragment, 0).invoke(currentComposer, 0) }
         }
     }
 
@@ -67,7 +72,7 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
         // This runs in the view lifecycle scope, so it is cancelled with the view and launched
         // again for each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            SearchStateCollector(viewModel)
+            SearchStateCollector(this@DeliveryAddressSearchFragment, 1).invoke(this)
         }
     }
 
@@ -145,6 +150,6 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
     /**
      * viewModels() reads this lazily, on first access to viewModel.
      */
-    override fun getDefaultViewModelProviderFactory() =
+    override val defaultViewModelProviderFactory get() =
         h1_2.b(this, super.defaultViewModelProviderFactory)
 }

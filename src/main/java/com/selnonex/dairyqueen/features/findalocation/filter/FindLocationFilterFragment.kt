@@ -19,7 +19,7 @@ import app.ui.deals.BundleFactory
 import app.ui.deals.NavControllerFinder
 
 @AndroidEntryPoint
-class FindLocationFilterFragment : Fragment() {
+class FindLocationFilterFragment : Hilt_FindLocationFilterFragment() {
 
     private val viewModel by viewModels<FilterViewModel>()
 

@@ -34,8 +34,8 @@ import app.camera.work.AnalyticsTracker
 import app.auth.DistanceChecker
 import app.auth.RaldaNoUseCase
 import app.auth.LocationSuccessResult
-import usecase.NearbyLocationSearchUseCase
-import app.auth.UseCaseEvent
+import app.auth.NearbyLocationSearchUseCase
+import app.auth.NearbyLocationResult
 import app.location3.NearbyRestaurantChecker
 import app.livedata.SingleEventLiveData
 
@@ -60,7 +60,7 @@ class FindLocationMapViewModel(
 
     private var searchStarted = false
 
-    val searchResultState: MutableStateFlow<UseCaseEvent<Restaurant>?> = MutableStateFlow(null)
+    val searchResultState: MutableStateFlow<NearbyLocationResult?> = MutableStateFlow(null)
     val selectedRestaurantState =
         MutableStateFlow(cartRepo.cartWithRestaurant.value?.restaurant?.let { restaurant ->
             restaurantDisplayModelMapper.toDisplayModel(restaurant)
@@ -108,7 +108,7 @@ class FindLocationMapViewModel(
     }
 
     /**
-     * The second state field is only whether a search location exists, not the location itself.
+     * Lists the restaurants of a successful search, else the nearby stores; the map applies no filters.
      */
     internal val uiState = combine(
         searchResultState,
@@ -118,10 +118,10 @@ class FindLocationMapViewModel(
         locationEnabledState,
     ) { searchResult, selectedRestaurant, searchLocation, nearbyStores, locationEnabled ->
         ResultsWithLocationState(
-            searchResult,
-            searchLocation != null,
+            searchLocation,
             locationEnabled,
-            nearbyStores,
+            false,
+            ((searchResult as? LocationSuccessResult)?.restaurants ?: nearbyStores).map(restaurantDisplayModelMapper::toDisplayModel),
             selectedRestaurant,
         )
     }.stateIn(
@@ -150,7 +150,7 @@ class FindLocationMapViewModel(
                 searchNearby(location)
             }
         } catch (t: Throwable) {
-            Insights.reportThrowable(t, FindLocationMapGetSearchLocationError)
+            Insights.reportThrowable(t, FindLocationMapGetSearchLocationError.INSTANCE)
         }
     }
 
@@ -188,7 +188,7 @@ class FindLocationMapViewModel(
     ) {
         val restaurantId = restaurantDisplayModel.restaurantId
         if (restaurantId == null) {
-            Insights.reportClassification(FindLocationMapRestaurantIdNullError)
+            Insights.reportClassification(FindLocationMapRestaurantIdNullError.INSTANCE)
             showError(LocationSelectedError("Restaurant ID is null", 3))
             return
         }
@@ -203,7 +203,7 @@ class FindLocationMapViewModel(
             showLoading()
             runCatching { locationSearchService.findMissingProducts(restaurantId) }
                 .onFailure { t ->
-                    Insights.reportThrowable(t, FindLocationMapSelectLocationError)
+                    Insights.reportThrowable(t, FindLocationMapSelectLocationError.INSTANCE)
                     showError(t)
                 }
                 .onSuccess { missingProducts ->
@@ -212,15 +212,15 @@ class FindLocationMapViewModel(
                     } else {
                         addEvent(
                             LocationSelected(
-                                backToMenu = searchType == FindLocationMapSearchType.RewardDetail
+                                searchType == FindLocationMapSearchType.RewardDetail
                                     || searchType == FindLocationMapSearchType.DealDetail
                             )
                         )
                     }
                     // These warning flags are cleared on every successful lookup, whether or not
                     // items are missing.
-                    farAwayLocationUseCase.warningShown = false
-                    farAwayLocationUseCase.warningDismissed = false
+                    farAwayLocationUseCase.hasCachedResult = false
+                    farAwayLocationUseCase.cachedResult = false
                     raldaNoUseCase()
                     hideLoading()
                 }
@@ -247,11 +247,11 @@ class FindLocationMapViewModel(
                 radarAdapter.reverseGeocode(position)
             }
     } catch (t: Throwable) {
-        Insights.reportThrowable(t, FindLocationMapGetSearchLocationError)
+        Insights.reportThrowable(t, FindLocationMapGetSearchLocationError.INSTANCE)
         null
     }
 
-    private suspend fun searchNearby(location: SearchLocation?) {
+    suspend fun searchNearby(location: SearchLocation?) {
         loadingState.value = true
         val restaurant = cartRepo.cartWithRestaurant.value?.restaurant
         val resolvedLocation = resolveSearchLocation(location, restaurant)
@@ -266,11 +266,11 @@ class FindLocationMapViewModel(
         // The flag is set only once a location has resolved, so a failed attempt still lets a
         // later permission grant start a search.
         searchStarted = true
-        val result = nearbyLocationSearchUseCase(resolvedLocation, 50)
+        val result = nearbyLocationSearchUseCase.searchRestaurants(resolvedLocation, 50)
         // Only successful results are cached for findRestaurantByStoreNo. A failed search empties
         // the cache.
         storeSearchResultsState.value =
-            if (result is LocationSuccessResult<Restaurant>) result.data else emptyList()
+            if (result is LocationSuccessResult) result.restaurants else emptyList()
         searchResultState.value = result
         loadingState.value = false
     }

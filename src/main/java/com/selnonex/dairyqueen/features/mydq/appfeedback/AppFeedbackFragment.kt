@@ -14,7 +14,7 @@ import javax.inject.Inject
 import theme.GetSelectedTheme
 
 @AndroidEntryPoint
-class AppFeedbackFragment: Fragment(){
+class AppFeedbackFragment: Hilt_AppFeedbackFragment(){
 
     @Inject lateinit var getSelectedTheme: GetSelectedTheme
 

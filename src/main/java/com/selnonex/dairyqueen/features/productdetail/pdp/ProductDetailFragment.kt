@@ -29,7 +29,7 @@ class ProductDetailFragment : HiltBaseFragment(4) {
      * Activity-scoped and built by the injected factory, so it is shared with other fragments in
      * the same activity.
      */
-    private val secondaryViewModel: ActivityViewStates by activityViewModels { viewModelFactory }
+    private val secondaryViewModel: ActivityViewStates by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,6 +51,12 @@ import repository.UpsellFrequencySecondsRepository
 import selection.OptionSelectionReducer
 import selection.SelectOption
 import tracking.ProductTracker
+import app.cart.input.ChoiceRequestInput
+import app.cart.input.ProductToBasketRequestInput
+import app.productdetail.AddedToCart
+import app.productdetail.InvalidSelection
+import com.apollographql.apollo.api.Optional
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProductDetailViewModel @Inject constructor(
   activityViewState: ActivityViewState,
@@ -429,5 +435,79 @@ class ProductDetailViewModel @Inject constructor(
   /** The screen showed the errors. */
   fun clearErrors() {
     errorState.update { null }
+  }
+
+  /**
+   * The product's option groups (GetProductOptionGroups): every option starts from its default,
+   * then the option pairs of the arguments (a cart line being edited, choices carried over to an
+   * upsell) are selected. Empty until loaded.
+   */
+  val optionGroups = MutableStateFlow<List<ProductOptionGroup>>(emptyList())
+
+  init {
+    // Loaded when the screen opens, in viewModelScope, so it stops when the view model is cleared.
+    viewModelScope.launch { loadOptionGroups() }
+  }
+
+  /** Loads [optionGroups]; a failure is logged, tracked and shown once as the screen's error. */
+  suspend fun loadOptionGroups() {
+    val product = selectedProduct.value
+    try {
+      val groups = cartRepository.getOptionGroups(product.id, product.menuId)
+      val chosen = productDetailArgs.optionIds?.toList() ?: emptyList()
+      optionGroups.update { optionMapper.mapOptionGroups(groups, true, chosen) }
+    } catch (cancellation: CancellationException) {
+      throw cancellation
+    } catch (throwable: Throwable) {
+      Logger.error(throwable, ProductDetailLogTag)
+      errorTracker.trackError(throwable)
+      errorState.update { PdpError(throwable) }
+    }
+  }
+
+  /**
+   * Add to order. While a required group misses choices nothing is sent and the screen is told how
+   * many groups miss them (InvalidSelection); otherwise the product goes into the cart with its
+   * quantity and chosen options (AddCartItems, or UpdateCartItems for a cart line being edited) in
+   * viewModelScope, and the screen is told (AddedToCart).
+   */
+  fun updateOrder() {
+    val groups = optionGroups.value
+    val incomplete = groups.count { !it.isComplete() }
+    if (incomplete > 0) {
+      sendEvent(InvalidSelection(incomplete))
+      return
+    }
+    viewModelScope.launch { sendToCart(groups) }
+  }
+
+  /**
+   * The cart line of [updateOrder]: the chosen options (nested ones included) as choices with
+   * their quantities. A failure is logged, tracked and shown once as the screen's error; loading
+   * shows for the request's length.
+   */
+  private suspend fun sendToCart(groups: List<ProductOptionGroup>) {
+    val product = selectedProduct.value
+    val line = ProductToBasketRequestInput(
+      productId = Optional.Present(product.id),
+      quantity = product.quantity,
+      isUpsell = Optional.Present(product.isUpsellProduct),
+      choices = Optional.Present(
+        collectSelectedOptions(groups).map { ChoiceRequestInput(Optional.Present(it.optionId), it.choiceId) }
+      ),
+    )
+    showLoading()
+    try {
+      if (productDetailArgs.isEdit) cartRepository.updateItems(listOf(line)) else cartRepository.addItems(listOf(line))
+      sendEvent(AddedToCart(true))
+    } catch (cancellation: CancellationException) {
+      throw cancellation
+    } catch (throwable: Throwable) {
+      Logger.error(throwable, ProductDetailLogTag)
+      errorTracker.trackError(throwable)
+      errorState.update { PdpError(throwable) }
+    } finally {
+      hideLoading()
+    }
   }
 }

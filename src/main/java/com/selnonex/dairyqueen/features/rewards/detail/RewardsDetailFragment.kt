@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.navigation.HiltBaseFragment
 import app.di2.ActivityViewStates
-import rewardsdetail.RewardsDetailContent
+import app.rewards.ui.rewardsDetailContent
 import app.rewards.ui.RewardsDetailViewModel
 import theme.ThemeState
 import util.FragmentManagerHelper
@@ -41,7 +41,7 @@ class RewardsDetailFragment : HiltBaseFragment(14) {
         val composeView = ComposeView(context)
         composeView.setViewCompositionStrategy(g3_2.a)
         composeView.setContent {
-            RewardsDetailContent(this@RewardsDetailFragment, composeView)
+            rewardsDetailContent(this@RewardsDetailFragment, composeView)()
         }
         return composeView
     }

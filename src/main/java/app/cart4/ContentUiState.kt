@@ -1,0 +1,4 @@
+package app.cart4
+
+/** The delivery fields once loaded, with apt/suite and instructions as the text fields' values. */
+typealias ContentUiState = DispatchSuccessFields
