@@ -1,6 +1,6 @@
 package cart
 
-import app.deals.detail.FunctionDispatchReference
+import app.cart2.FunctionDispatchReference
 
 /**
  * Banner text paired with a dismiss handler dispatched through FunctionDispatchReference.

@@ -1,7 +1,7 @@
 package findlocation
 
 /**
- * The find-a-location screen's view model under the name the view-model graph imports, as
- * com.selnonex.dairyqueen.features.findalocation.map.FindLocationViewModel.
+ * The find-a-location filter view model under the name the view-model graph imports (slot 31 builds it with the
+ * live events, the saved state and the amenities repository).
  */
-typealias FindLocationViewModel = com.selnonex.dairyqueen.features.findalocation.map.FindLocationViewModel
+typealias FindLocationViewModel = FilterViewModel

@@ -15,7 +15,7 @@ import app.di2.AppGraph;
 import app.di2.FeatureModuleComponent;
 import app.experiment.ExperimentProvider;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import theme.ThemeState;
 
@@ -25,7 +25,7 @@ import app.ui2.cd_2;
  * Injects SignInFragment's fields on first attach; subclasses must be SignInFragment, because
  * injectOnce casts this.
  */
-public abstract class Hilt_SignInFragment extends BaseFragment implements t00.c_2 {
+public abstract class Hilt_SignInFragment extends BottomSheetDialogFragment implements t00.c_2 {
     /**
      * Volatile lets the unlocked null check in b() see a fully built manager.
      */
@@ -98,8 +98,8 @@ public abstract class Hilt_SignInFragment extends BaseFragment implements t00.c_
         FeatureModuleComponent featureModuleComponent = (FeatureModuleComponent) entryPoint;
         AppComponent appcomponent = featureModuleComponent.appComponent;
         signInFragment.facebookLoginWrapper = (FacebookLoginWrapper) appcomponent.facebookLoginWrapperProvider.get();
-        signInFragment.navigator = (SignInNavigator) appcomponent.loginHelperProvider.get();
-        signInFragment.callbackManager = (qi.i_2) appcomponent.callbackManagerProvider.get();
+        signInFragment.navigator = (SessionTokenFetcher) appcomponent.loginHelperProvider.get();
+        signInFragment.callbackManager = (com.facebook.CallbackManager) appcomponent.callbackManagerProvider.get();
         AppGraph appGraph = featureModuleComponent.appGraph;
         AppComponent components;
         signInFragment.signUpTracker = (SignUpTracker) (components = appGraph.appComponent).signUpTrackerProvider.get();

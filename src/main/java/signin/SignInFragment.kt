@@ -8,7 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.tagged.DelegatingCallback
-import lambdas.EventLambda
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.bitmap.ViewModelLazy
+import app.preferences.FragmentStoreProvider
+import viewmodelfactory.FragmentResultListenerLambda
+import viewmodelstore.ViewModelStoreProvider
 import app.ui2.NavControllerUtils
 import theme.ThemeState
 
@@ -25,41 +35,41 @@ class SignInFragment : BaseSignInFragment() {
         get() = themeState
     lateinit var facebookLoginWrapper: FacebookLoginWrapper
     lateinit var navigator: SignInNavigator
-    lateinit var callbackManager: qi.i_2
+    lateinit var callbackManager: com.facebook.CallbackManager
 
     @JvmField
-    val signInViewModelLazy: bc.a_2
+    val signInViewModelLazy: ViewModelLazy<SignInCallbacks>
 
     @JvmField
-    val signingInViewModelLazy: bc.a_2
+    val signingInViewModelLazy: ViewModelLazy<SigningInViewModel>
 
     init {
         val ownerProducer = ViewModelSource(this, 3)
         // LazyThreadSafetyMode.NONE has no locking, so this owner must only be read from one
         // thread.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, a4.h0_2(ownerProducer, 25))
-        val storeProducer = ax.f_2(ownerLazy, 20)
-        val extrasProducer = ax.f_2(ownerLazy, 21)
-        val factoryProducer = androidx.compose.ui.draw.b_2(8, this, ownerLazy)
-        signInViewModelLazy = bc.a_2(SignInViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, FragmentStoreProvider<ViewModelStoreOwner>(ownerProducer, 5))
+        val storeProducer = ViewModelStoreProvider<ViewModelStore>(ownerLazy, 20)
+        val extrasProducer = ViewModelStoreProvider<CreationExtras>(ownerLazy, 21)
+        val factoryProducer = FragmentResultListenerLambda(8, this, ownerLazy)
+        signInViewModelLazy = ViewModelLazy(SignInCallbacks::class, storeProducer, factoryProducer, extrasProducer)
         val activityStore = ViewModelSource(this, 0)
         val activityExtras = ViewModelSource(this, 1)
         val activityFactory = ViewModelSource(this, 2)
-        signingInViewModelLazy = bc.a_2(SigningInViewModel::class, activityStore, activityFactory, activityExtras)
+        signingInViewModelLazy = ViewModelLazy(SigningInViewModel::class, activityStore as () -> ViewModelStore, activityFactory as () -> ViewModelProvider.Factory, activityExtras as () -> CreationExtras)
     }
 
     /**
      * Every activity result goes to callbackManager unfiltered, whatever the request code.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        (callbackManager as jj.g_2).a(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // expressLoginAllowed chooses between the fragment's own nav controller and the
         // activity's. Reading it creates the view model on first use.
-        val navController: u8.q_2 = if (getSignInViewModel().expressLoginAllowed) {
-            vl.w8_2.b(this)
+        val navController: NavController = if (getSignInViewModel().expressLoginAllowed) {
+            findNavController()
         } else {
             NavControllerUtils.findNavController(requireActivity())
         }
@@ -67,14 +77,23 @@ class SignInFragment : BaseSignInFragment() {
         val signInEvent = (signingInViewModelLazy.value as SigningInViewModel).signInEvent
         // The event is observed with viewLifecycleOwner rather than the fragment, so observation
         // follows the view's lifecycle.
-        signInEvent.e(viewLifecycleOwner, ax.c_2(3, EventLambda(this, 29)))
+        signInEvent.observe(viewLifecycleOwner) { signedIn -> if (signedIn) handleSuccess() }
         val context = requireContext()
         val view = ComposeView(context, null, 6)
         view.setContent(p3.f_2(SignInNavigationHost(this, navController, 0), -1948549341, true))
         return view
     }
 
-    fun getSignInViewModel(): SignInViewModel {
-        return signInViewModelLazy.value as SignInViewModel
+    /**
+     * A sign-in of this activity finished while the sheet was open: the caller that waits for it hears
+     * "signedInResult" (as the full-screen sign-in tells it), and the sheet closes.
+     */
+    fun handleSuccess() {
+        setFragmentResult("signedInResult", Bundle())
+        dismiss()
+    }
+
+    fun getSignInViewModel(): SignInCallbacks {
+        return signInViewModelLazy.value
     }
 }

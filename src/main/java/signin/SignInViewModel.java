@@ -19,4 +19,9 @@ public final class SignInViewModel extends androidx.lifecycle.ViewModel {
     /** Set once a sign-in of this activity has finished. */
     public final androidx.lifecycle.MutableLiveData<Boolean> isSignedInLiveData =
             new androidx.lifecycle.MutableLiveData<>(false);
+
+    /** The signed-in flag under the name the sign-in sheet watches. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> getSignInEvent() {
+        return isSignedInLiveData;
+    }
 }

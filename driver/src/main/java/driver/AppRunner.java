@@ -12,11 +12,14 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.util.inject.Injector;
+import stubs.device.ShadowCredentialManager;
+import stubs.device.ShadowLocationServices;
 
 /**
  * Reads the manifest, the resource APK and the R package from driver.manifest, driver.resources and
  * driver.package when they are set (else from the classpath's com/android/tools/test_config.properties, as the
- * tests do), and takes the Application class from driver.application when set (else the manifest's).
+ * tests do), and takes the Application class from driver.application when set (else the manifest's). The device
+ * stand-ins that are Robolectric shadows (stubs.device) are installed for every run.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -57,6 +60,13 @@ public class AppRunner extends RobolectricTestRunner {
 
     private static Config globalConfig() {
         Config.Builder config = Config.Builder.defaults();
+        // The device's stand-ins that are shadows: the Credential Manager's Google account and Play services'
+        // fused location over the device's fix (stubs.device), the camera's frames from files (ShadowImageAnalysis,
+        // over CameraX's own ImageAnalysis) and ML Kit's barcode detector (ShadowBarcodeScanning).
+        config.setShadows(ShadowCredentialManager.class, ShadowLocationServices.class, ShadowImageAnalysis.class,
+                ShadowBarcodeScanning.class);
+        config.setInstrumentedPackages(
+                "com.google.android.gms.location", "androidx.camera.core", "com.google.mlkit.vision.barcode");
         String application = System.getProperty("driver.application");
         if (application != null) {
             try {

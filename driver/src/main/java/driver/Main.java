@@ -25,7 +25,8 @@ import stubs.StubServers;
  * driver.resources (resources.ap_) and driver.package point Robolectric at the app (defaults: the files of a built
  * tree under the working folder, else the classpath's com/android/tools/test_config.properties);
  * driver.settle.ms (how long each action may run before the screen is read, 2000); stub.NAME.port as for the
- * stub servers.
+ * stub servers; the device's (DeviceSettings, AppRunner, Session): device.location, device.camera.frames,
+ * signin.google.account and signin.google.idToken, signin.facebook.token and signin.facebook.userId.
  */
 public final class Main {
 

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import stubs.device.FacebookTestAccount;
 
 /**
  * The activities of the program, started and ended as Android does (the starting one pauses, the new one is
@@ -98,6 +99,7 @@ final class Session {
 
     /** Starts the program at the given activity, then plays the actions (driver.actions: a file, or "-"). */
     static void play(Intent launch) throws Exception {
+        DeviceSettings.apply();
         Session session = new Session();
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         session.launch(launch, -1);
@@ -253,6 +255,13 @@ final class Session {
 
     /** Starts the activity an intent names (in this program), over the current one. */
     private void launch(Intent intent, int requestCode) {
+        if (FacebookTestAccount.isLogin(intent) && !stack.isEmpty()) {
+            // Facebook's login screen answers at once for the account of the signin.facebook.* settings.
+            int resultCode = FacebookTestAccount.resultCode();
+            System.out.println("(Facebook login: " + (resultCode == Activity.RESULT_OK ? "signed in" : "cancelled") + ")");
+            Shadows.shadowOf(top().activity()).receiveResult(intent, resultCode, FacebookTestAccount.answer(intent));
+            return;
+        }
         Class<? extends Activity> type = resolve(intent);
         if (type == null) {
             System.out.println("(opens outside the program: " + intent.toUri(0) + ")");

@@ -1,8 +1,7 @@
 package app.cart2;
 
-import app.deals.detail.FunctionDispatchReference;
 import app.dashboard.ReferenceDispatcher;
-import signup.SignUpDispatchLambda;
+import app.common.FragmentCallback;
 
 /**
  * Bundle of 27 cart screen callbacks, fixed after construction. equals, hashCode and toString call
@@ -14,11 +13,11 @@ public final class CartActions {
     public final FunctionDispatchReference onBack;
     public final FunctionDispatchReference onFarAwayBannerDismissed;
     public final FunctionDispatchReference onSaveOrderBannerDismissed;
-    public final SignUpDispatchLambda onChangeOrderLocation;
+    public final FragmentCallback onChangeOrderLocation;
     public final FunctionDispatchReference onChangeOrderType;
     public final FunctionDispatchReference onChangeOrderTime;
     public final androidx.compose.ui.platform.r_2 onEditCartItem;
-    public final SwitchFunctionReference onRemoveCartItem;
+    public final CartFunctionReference onRemoveCartItem;
     public final androidx.compose.foundation.w0_2 onCartItemQuantityChanged;
     public final FunctionDispatchReference onViewMenu;
     public final ReferenceDispatcher onUpsellClicked;
@@ -36,13 +35,13 @@ public final class CartActions {
     public final FunctionDispatchReference onDismissSaveDialog;
     public final FunctionDispatchReference onDismissDeleteDialog;
     public final ReferenceDispatcher onDelete;
-    public final SwitchFunctionReference onOrderNameChanged;
+    public final CartFunctionReference onOrderNameChanged;
 
     /**
      * Arguments map to fields strictly by position. Most share the type FunctionDispatchReference,
      * so swapping two of them still compiles but wires the wrong action to a handler.
      */
-    public CartActions(FunctionDispatchReference functionDispatchReference, FunctionDispatchReference functionDispatchReference2, FunctionDispatchReference functionDispatchReference3, FunctionDispatchReference functionDispatchReference4, SignUpDispatchLambda signUpDispatchLambda, FunctionDispatchReference functionDispatchReference5, FunctionDispatchReference functionDispatchReference6, androidx.compose.ui.platform.r_2 editCartItemReference, SwitchFunctionReference switchFunctionReference, androidx.compose.foundation.w0_2 quantityChangedReference, FunctionDispatchReference functionDispatchReference7, ReferenceDispatcher referenceDispatcher, FunctionDispatchReference functionDispatchReference8, FunctionDispatchReference functionDispatchReference9, ReferenceDispatcher referenceDispatcher2, FunctionDispatchReference functionDispatchReference10, FunctionDispatchReference functionDispatchReference11, FunctionDispatchReference functionDispatchReference12, FunctionDispatchReference functionDispatchReference13, ReferenceDispatcher referenceDispatcher3, FunctionDispatchReference functionDispatchReference14, FunctionDispatchReference functionDispatchReference15, FunctionDispatchReference functionDispatchReference16, FunctionDispatchReference functionDispatchReference17, FunctionDispatchReference functionDispatchReference18, ReferenceDispatcher referenceDispatcher4, SwitchFunctionReference switchFunctionReference2) {
+    public CartActions(FunctionDispatchReference functionDispatchReference, FunctionDispatchReference functionDispatchReference2, FunctionDispatchReference functionDispatchReference3, FunctionDispatchReference functionDispatchReference4, FragmentCallback signUpDispatchLambda, FunctionDispatchReference functionDispatchReference5, FunctionDispatchReference functionDispatchReference6, androidx.compose.ui.platform.r_2 editCartItemReference, CartFunctionReference switchFunctionReference, androidx.compose.foundation.w0_2 quantityChangedReference, FunctionDispatchReference functionDispatchReference7, ReferenceDispatcher referenceDispatcher, FunctionDispatchReference functionDispatchReference8, FunctionDispatchReference functionDispatchReference9, ReferenceDispatcher referenceDispatcher2, FunctionDispatchReference functionDispatchReference10, FunctionDispatchReference functionDispatchReference11, FunctionDispatchReference functionDispatchReference12, FunctionDispatchReference functionDispatchReference13, ReferenceDispatcher referenceDispatcher3, FunctionDispatchReference functionDispatchReference14, FunctionDispatchReference functionDispatchReference15, FunctionDispatchReference functionDispatchReference16, FunctionDispatchReference functionDispatchReference17, FunctionDispatchReference functionDispatchReference18, ReferenceDispatcher referenceDispatcher4, CartFunctionReference switchFunctionReference2) {
         this.onInitialLoad = functionDispatchReference;
         this.onBack = functionDispatchReference2;
         this.onFarAwayBannerDismissed = functionDispatchReference3;

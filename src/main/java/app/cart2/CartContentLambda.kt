@@ -7,8 +7,6 @@ import androidx.fragment.app.h1_2
 import app.common.FragmentCallback
 import app.rewards.ui2.ToggleStateAction
 import app.dashboard.ReferenceDispatcher
-import app.deals.detail.FunctionDispatchReference
-import app.receipt.ReceiptCoroutine
 import app.sheet.ScaffoldComposables
 import cart.BottomSheetContentState
 import cart.CouponAppliedModalState
@@ -195,11 +193,11 @@ class CartContentLambda(
                 composer.startGroup(-438766037)
                 // The effect is keyed by the store number. A null cart or address gives a null
                 // key.
-                val rememberedStoreNumber = cart?.address?.storeNumber
+                val rememberedStoreNumber = cart?.restaurant?.storeNumber
                 val changedActions = composer.changed(cartActions)
                 var rememberedSideEffect = composer.nextSlot()
                 if (changedActions || rememberedSideEffect === empty) {
-                    rememberedSideEffect = ReceiptCoroutine(cartActions, null, 12)
+                    rememberedSideEffect = CartStoreEffect(cartActions)
                     composer.updateSlot(rememberedSideEffect)
                 }
                 Effects.launch(composer, rememberedStoreNumber, rememberedSideEffect as Function2<*, *, *>)
@@ -284,10 +282,10 @@ class CartContentLambda(
                     } else if (bottomSheet is MessageSheet) {
                         composer.startGroup(2127072863)
                         sheetContent = CouponAppliedModalState(
-                            onBottomSheetDismissed,
                             bottomSheet.title,
                             bottomSheet.message,
-                            StringResources.get(R.string.widget_okay, composer)
+                            StringResources.get(R.string.widget_okay, composer),
+                            onBottomSheetDismissed
                         )
                         composer.endGroup(false)
                     } else {
@@ -340,7 +338,7 @@ class CartContentLambda(
                     val favoriteErrorMessage = StringResources.get(R.string.cart_favorite_orders_generic_error, composer)
                     // The saved message embeds the current favorite name, so each edit of the name
                     // changes this string and rebuilds the effect.
-                    val favoriteSavedMessage = StringResources.format(R.string.cart_favorite_orders_success_saved, arrayOf<Any?>(faveOrderName.content.text), composer)
+                    val favoriteSavedMessage = StringResources.format(R.string.cart_favorite_orders_success_saved, arrayOf<Any?>(faveOrderName.text), composer)
                     val favoriteReorderMessage = StringResources.get(R.string.cart_favorite_reorders_success, composer)
                     val tryAgainMessage = StringResources.get(R.string.widget_something_went_wrong_try_again, composer)
                     // Locale.ROOT keeps the uppercasing free of locale-specific casing rules, such

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package app.cart2
 
 import eventstream.EventStream
@@ -49,7 +50,7 @@ class CartSubmitSuspendLambda(
             completion as Continuation<Any?>
         ) as Continuation<Unit>
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val COROUTINE_SUSPENDED = COROUTINE_SUSPENDED
         return when (label) {
             0 -> {
@@ -86,5 +87,5 @@ class CartSubmitSuspendLambda(
      * Each invoke builds a new instance and starts it with Unit. p1 is ignored.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as CartSubmitSuspendLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as CartSubmitSuspendLambda).invokeSuspend(Result.success(Unit))
 }

@@ -40,6 +40,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.account.FavoriteOrdersSuccess
+import app.cart3.AsapFulfillment
+import app.cart3.CartUpsellItem
+import app.cart3.ScheduleTime
+import ui.text.resolveSchedule
+import com.apollographql.apollo.api.Optional
+import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 
 /**
  * Exposes cart, user, coupon and redeemable state as StateFlows, and starts loading all three on
@@ -324,4 +331,154 @@ class CartViewModel internal constructor(
     val appliedRedeemable get() = redeemablesError
     val feeDisclaimer get() = dispatchFeeDisclaimer
     val bottomSheetState get() = banner
+
+    /** The favorite order's name as typed in the save dialog (the bound reference "onFavoriteOrderNameChanged"). */
+    fun onFavoriteOrderNameChanged(name: TextFieldValue) {
+        messageState.value = name
+    }
+
+    /**
+     * The save dialog's "save" (the bound reference "onSaveFavoriteOrder"): the cart goes into the user's favorite
+     * orders under the name typed (AddFavorite) while isSubmitting is set; the dialog closes, and on success the
+     * favorites are reloaded and the saved message shown. A failure shows the save-favorite error.
+     */
+    fun onSaveFavoriteOrder() {
+        val cartId = orderState.value?.cart?.id ?: return
+        val name = messageState.value.text
+        isSaveDialogVisible.value = false
+        viewModelScope.launch {
+            isSubmitting.value = true
+            val result = favoriteOrderRepository.fetchFavoriteMetadata(cartId, name)
+            isSubmitting.value = false
+            if (result is FavoriteOrdersSuccess && result.favoriteOrderMetadata != null) {
+                favoriteOrderRepository.refreshFavorites()
+                addNotification(FavoriteOrderSaved(name))
+            } else {
+                addNotification(ErrorNotification(SaveFavoriteOrderError.INSTANCE))
+            }
+        }
+    }
+
+    /**
+     * The applied reward or deal was removed from the cart (the bound reference "onRemoveReward"). A failure is
+     * logged and shown as the remove-reward error.
+     */
+    fun onRemoveReward() {
+        viewModelScope.launch {
+            runCatching { redeemablesRepository.removeAppliedRedeemable() }
+                .onFailure { error ->
+                    Insights.logError(error, RemoveRewardError.INSTANCE)
+                    addNotification(ErrorNotification(RemoveRewardError.INSTANCE))
+                }
+        }
+    }
+
+    /** Whether the "far from this restaurant" banner shows: set by the initial load's check, cleared by its close. */
+    val isFarAway = MutableStateFlow(false)
+
+    /**
+     * The cart screen came up, or its store changed (the bound reference "onInitialization"): the cart is
+     * reloaded, and the first time with location permission the user's distance to the cart's restaurant is
+     * checked once (DistanceChecker keeps the answer): far away shows the banner. Without permission, or once
+     * checked, the banner stays off. A failed check is logged.
+     */
+    fun onInitialization() {
+        viewModelScope.launch { cartRepository.refreshCart() }
+        if (locationService.hasLocationPermission() && !farAwayLocationUseCase.hasCachedResult) {
+            viewModelScope.launch {
+                runCatching { farAwayLocationUseCase.isFarFromRestaurant(locationService.getLastLocation()) }
+                    .onSuccess { isFar ->
+                        farAwayLocationUseCase.hasCachedResult = true
+                        farAwayLocationUseCase.cachedResult = isFar
+                        isFarAway.value = isFar
+                    }
+                    .onFailure { error -> Insights.logError(error, CheckFarAwayError.INSTANCE) }
+            }
+        } else {
+            isFarAway.value = false
+        }
+    }
+
+    /** The far-away banner was closed (the bound reference "onFarAwayBannerDismissed"). */
+    fun onFarAwayBannerDismissed() {
+        isFarAway.value = false
+    }
+
+    /** The cart's favorite-orders state, under the name the cart's content reads it. */
+    val favoriteOrders get() = summaryState
+
+    /**
+     * How the cart's time is shown (ASAP, today at, another day, or minutes), worked out from the cart at its own
+     * clock; no cart is ASAP. (In the shipped build the same transform also took the prep-arrival minutes of a
+     * manual-fire order, SearchFlowLambdaOtherKinds kind 2; nothing in the tree supplies them, so resolveSchedule
+     * falls back to the cart's lead-time estimate.)
+     */
+    val cartTimeDisplayType: StateFlow<ScheduleTime> = orderState.map { inProgressCart ->
+        if (inProgressCart != null) {
+            val now = inProgressCart.localDateTime
+            resolveSchedule(inProgressCart.cart, now, now.toLocalDate(), null)
+        } else {
+            AsapFulfillment
+        }
+    }.stateIn(viewModelScope, BaseViewModel.sharingStarted, AsapFulfillment)
+
+    /** The favorite order's name as typed (messageState), under the name the cart's content reads it. */
+    val faveOrderName get() = message
+
+    /**
+     * The cart's host reports a result. RESULT_RECEIVED: the user signed in from the cart; their rewards and favorite
+     * orders are loaded again and the signed-in message is shown.
+     */
+    fun dispatch(action: CartAction) {
+        when (action) {
+            CartAction.RESULT_RECEIVED -> {
+                viewModelScope.launch { redeemablesRepository.refreshRedeemables() }
+                viewModelScope.launch { favoriteOrderRepository.refreshFavorites() }
+                addNotification(SignInSuccess)
+            }
+        }
+    }
+
+    /** The cart's one-time messages, under the name the cart's content reads them. */
+    val events get() = notificationsFlow
+
+    /** A message the cart has shown (the bound reference "markEventHandled"): it leaves the list. */
+    fun markEventHandled(event: CartNotification) {
+        notifications.update { it - event }
+    }
+
+    /** The save-order banner shows until it has been seen (closed, or its save dialog opened). */
+    val showSaveOrderBanner: StateFlow<Boolean> = saveOrderBannerSeen.map { !it }
+        .stateIn(viewModelScope, BaseViewModel.sharingStarted, !saveOrderBannerSeenState.value)
+
+    /**
+     * An upsell was tapped (the bound reference "onUpsellClicked"): one of it goes into the cart, marked as an
+     * upsell (AddCartItems). A failure is logged and shown as the add-upsell error; the cart stays as it was.
+     */
+    fun onUpsellClicked(item: CartUpsellItem) {
+        viewModelScope.launch {
+            runCatching {
+                cartRepository.addItems(
+                    listOf(CartRepository.product(item.id, 1).copy(isUpsell = Optional.Present(true)))
+                )
+            }.onFailure { error ->
+                Insights.logError(error, AddUpsellError.INSTANCE)
+                addNotification(ErrorNotification(AddUpsellError.INSTANCE))
+            }
+        }
+    }
+
+    /**
+     * A saved favorite order was deleted from the cart's dialog (the bound reference "onDeleteFavoriteOrder"):
+     * the dialog closes and the favorite (one with an id) is removed; a removal the server refuses shows the delete error.
+     */
+    fun onDeleteFavoriteOrder(favoriteOrder: FavoriteOrder) {
+        isDeleteDialogVisible.value = false
+        val favoriteId = favoriteOrder.id ?: return
+        viewModelScope.launch {
+            if (!favoriteOrderRepository.removeFavorite(favoriteId)) {
+                addNotification(ErrorNotification(DeleteFavoriteOrderError.INSTANCE))
+            }
+        }
+    }
 }

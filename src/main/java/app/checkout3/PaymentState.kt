@@ -23,8 +23,8 @@ data class PaymentState(
     val selectPaymentSheetState: PaymentStepState,
     val cartTotal: CurrencyAmount,
     val paymentValidationState: PaymentStepState
-    /** The user's saved billing accounts, as loaded for this cart. */
-    , val billingAccounts: List<BillingAccount> = emptyList()
+    /** The user's billing accounts: the saved ones as loaded for this cart, then the new cards entered here. */
+    , val billingAccounts: List<CheckoutContext> = emptyList()
     /** The way to pay chosen for the order. */
     , val selectedBillingAccount: CheckoutContext? = null
     /** The gift card applied to the order. */

@@ -6,10 +6,10 @@ import app.featureflags.FeatureFlag2
 import app.featureflags.FeatureFlagRepository
 import app.featureflags.FeatureFlagRepository2
 import app.savedstate.ComposeRegistry
-import com.selnonex.dairyqueen.ComposeActivity
 import com.selnonex.dairyqueen.MainActivity
 import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
+import mainscreen.MainIntentProvider
 
 /**
  * A generic delegate adapter class that can adapt any delegate behavior to a specific interface.
@@ -47,7 +47,7 @@ class DelegateAdapter(
         ) {
             // CLEAR_TOP finishes activities above an existing instance instead of stacking another
             // one.
-            Intent(context, ComposeActivity::class.java)
+            Intent().setClassName(context, MainIntentProvider.COMPOSE_ACTIVITY)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         } else {
             Intent(context, MainActivity::class.java)

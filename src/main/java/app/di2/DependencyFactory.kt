@@ -969,7 +969,24 @@ class DependencyFactory(
     // the slot's view model takes at that position. The analytics trackers and task queues are the ones the
     // builders above make.
 
-    fun orderAgainTracker(): AnalyticsTracker = createPreviousOrdersController()
+    /**
+     * The order-again tracker (number 10) as its reader takes it (OrderAgainAction's error event: `first` the
+     * event's sources, `second` the bridge it is logged to): the app's context for the error texts, the login status
+     * and the reward points, read when the event is built, and the personalization sender (the bridge controller 10
+     * holds).
+     */
+    fun orderAgainTracker(): AnalyticsTracker =
+        AnalyticsTracker(
+            10,
+            app.holder.DependencyHolder(
+                object : app.messages.MessageResources {
+                    override val messages: android.content.Context = appComponent.applicationContextModule.context
+                },
+                app.title.TitleProvider { appComponent.configurableAdapter().getLoginStatus() },
+                app.source.SourceProvider { appComponent.redeemableProvider().getRedeemableTotal() },
+            ),
+            appComponent.createPersonalizationSender()
+        )
 
     /**
      * The cart and product screens' trackers, numbered as the graph's controllers (16, 13, 14, 17, 11, 21:

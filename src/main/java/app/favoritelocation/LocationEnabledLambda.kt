@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun NearbyLocationsViewModel.runLocationEnabledCheck() {
     try {
-        val locateResult = withContext(restaurantSearch.dispatcher) {
-            restaurantSearch.searchNearCurrentLocation()
+        val locateResult = withContext(restaurantSearch.coroutineDispatcher) {
+            restaurantSearch()
         }
         handleSearchResult(locateResult, AnalyticsLocationSearchMethod.LocationEnabled)
     } catch (throwable: Throwable) {

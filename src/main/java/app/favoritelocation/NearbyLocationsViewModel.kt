@@ -9,12 +9,12 @@ import app.auth.LocationEmptyResult
 import app.auth.LocationErrorResult
 import app.auth.LocationSuccessResult
 import app.auth.RestaurantLocator
-import app.auth.UseCaseEvent
+import app.auth.NearbyLocationResult
 import ok.TaggedHolder
 import app.livedata.SingleEventLiveData
 import app.location3.NearbyRestaurantChecker
 import app.netstate.Insights
-import app.mapping.RestaurantDisplayMapper
+import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
 import app.viewmodel.BaseViewModel
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
@@ -61,7 +61,7 @@ class NearbyLocationsViewModel(
      * SearchSource. Only the API error keeps the searched location in state; an empty location
      * result sets it to null.
      */
-    fun handleSearchResult(statusEvent: UseCaseEvent, analyticsSearchMethod: AnalyticsLocationSearchMethod) {
+    fun handleSearchResult(statusEvent: NearbyLocationResult, analyticsSearchMethod: AnalyticsLocationSearchMethod) {
         val reporter = analyticsTracker
         val items = SearchSource
         val mutableUiState = uiState
@@ -81,7 +81,7 @@ class NearbyLocationsViewModel(
                     )
                 }
                 reporter.trackLocationSearchError(
-                    statusEvent.error,
+                    statusEvent.th,
                     LocationSearchFailure,
                     analyticsSearchMethod,
                 )
@@ -99,7 +99,7 @@ class NearbyLocationsViewModel(
                     )
                 }
                 reporter.trackLocationSearchError(
-                    statusEvent.error,
+                    statusEvent.th,
                     ApiSearchFailure,
                     analyticsSearchMethod,
                 )
@@ -151,5 +151,27 @@ class NearbyLocationsViewModel(
                 runLocationEnabledCheck()
             }
         }
+    }
+
+    /**
+     * The first state: with location permission, the restaurants around the device; without it, the address search.
+     * A failure is reported and leaves the address search.
+     */
+    suspend fun loadInitialState() {
+        try {
+            if (userLocationService.hasFineLocationPermission()) {
+                runLocationEnabledCheck()
+            } else {
+                uiState.update { it.copy(locationsState = SearchSource) }
+            }
+        } catch (e: Throwable) {
+            Insights.reportThrowable(e, InitializeStateErrorType.INITIALIZE_STATE_ERROR)
+            uiState.update { it.copy(locationsState = SearchSource) }
+        }
+    }
+
+    /** The cards of the latest search's restaurants. */
+    fun mapMenuDisplayModel() {
+        _restaurantStates.value = restaurants.map { restaurantDisplayMapper.toDisplayModel(it) }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun NearbyLocationsViewModel.runNearbySearch(location: SearchLocation) {
     runCatching {
         showLoading()
-        restaurantSearch.search(location = location, searchRadius = 50)
+        restaurantSearch.searchRestaurants(location, 50)
     }.onFailure { error ->
         Insights.error(error, SearchTermFailureMessage)
         showError(error)

@@ -4,11 +4,12 @@ import androidx.compose.ui.platform.ComposeView
 import app.callbacks2.NavigateUpAction
 import app.ui.deals.ContextResolver
 import com.selnonex.dairyqueen.features.productdetail.pdp.ProductDetailFragment
-import h3.Composer
+import h3.s_2 as Composer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.network.k_2
 import theme.ThemeProvider
+import productdetail.renderProductDetail
 
 /**
  * One class backs two composable lambdas chosen by kind. Kind 0 wraps a kind 1 instance in

@@ -17,7 +17,10 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -85,4 +88,17 @@ class SearchViewModel(
         item.id = featureHelper.randomId()
         mutableSelectedLocations.update { it + item }
     }
+
+    /** The text field's new value: the search runs on it once typing pauses. */
+    fun onSearchQueryChange(query: TextFieldValue) {
+        searchQuery.value = query
+    }
+
+    /**
+     * A location picked for the screen that opened the search (every origin but the dine-in search, whose pick opens
+     * the dine-in results instead): the search dialog closes.
+     */
+    val closeEvents: Flow<SearchLocationItem> = selectedLocations
+        .mapNotNull { locations -> locations.firstOrNull { it is SecondarySearchLocationItem } }
+        .distinctUntilChanged()
 }

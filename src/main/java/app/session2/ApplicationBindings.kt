@@ -375,7 +375,10 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         // The user repository is the signed-in account (UserRepository is AccountRepository's other name).
         244 -> component.accountRepositoryProvider.get()!!
         // The restaurants by id over the ordering API.
-        135 -> app.account.AmenitiesRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering))
+        135 -> app.account.AmenitiesRepository(
+            OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering),
+            component.graphQlApi(),
+        )
         // The restaurants' menus, nearby stores and option groups over the ordering API: the one the component
         // was built with.
         239 -> component.storeRepository

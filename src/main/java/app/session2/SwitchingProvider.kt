@@ -634,8 +634,8 @@ class SwitchingProvider<T : Any>(
         val restaurantTracker = vm.restaurantTracker()
         val displayMapper = vm.restaurantDisplayMapper()
         val displayHolder = TaggedHolder(displayMapper, 21)
-        DineInSearchViewModel(liveEvents, amenities, restaurantLocator, nearbyRestaurantChecker, featureHelper,
-            restaurantTracker, displayHolder)
+        DineInSearchViewModel(liveEvents, amenities, restaurantLocator, nearbyRestaurantChecker, displayHolder,
+            restaurantTracker, displayMapper)
       }
       27 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
@@ -673,7 +673,9 @@ class SwitchingProvider<T : Any>(
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val favoriteOrders = root.favoritesRepositoryProvider.get() as app.account.FavoriteOrdersRepository
         val favoritesConfig = vm.favoritesConfig()
-        val navigationAction = root.analyticsTrackerProvider.get() as AnalyticsTracker
+        // Its resourceProvider is a numbered tracker (app.camera.work.AnalyticsTracker; binding 141 is the Firebase
+        // tracker, another class): the previous orders' one, which it keeps unread.
+        val navigationAction = vm.orderAgainTracker()
         val featureHelper = FeatureHelper()
         FavoriteOrdersViewModel(liveEvents, userRepository, cartRepository, favoriteOrders, favoritesConfig,
             navigationAction, featureHelper)

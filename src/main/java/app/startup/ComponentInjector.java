@@ -9,11 +9,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import analytics.FirebaseAppAnalytics;
 import app.analytics.LogOrderStartedCtaClickedEvent;
-import app.analytics.RecentOrdersTracker;
-import app.analytics.ScanForDineInTracker;
-import app.analytics.ScreenViewTracker;
-import app.analytics.SignUpTracker;
-import app.analytics3.AnalyticsTracker;
 import app.cart.CartOrderInfo;
 import app.content.SignUpErrorMessages;
 import app.coupon.CouponViewModel;
@@ -25,7 +20,6 @@ import app.renlavik.MyDqStateHolder;
 import app.tagged.TaggedWrapper;
 import appstate.LifecycleHelper;
 import attribution.BranchAdapter;
-import di.ComposeActivityInjector;
 import di.MainActivityInjector;
 import di.OnboardingActivityInjector;
 import fensato.FensaToDetector;
@@ -33,15 +27,11 @@ import favorites.FavoriteOrderState;
 import ids.GenerateId;
 import mainscreen.MainIntentProvider;
 import session.SessionHelper;
-import signin.FacebookLoginLauncher;
-import signin.SessionTokenFetcher;
 import style.ColorCache;
 import theme.ThemeState;
 
-import com.selnonex.dairyqueen.ComposeActivity;
 import com.selnonex.dairyqueen.MainActivity;
 import com.selnonex.dairyqueen.OnboardingActivity;
-import com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler;
 import com.selnonex.dairyqueen.common.deeplinking.DeepLinkManager;
 import com.selnonex.dairyqueen.features.initialization.ForceUpgradeActivity;
 import com.selnonex.dairyqueen.features.initialization.LoadingActivity;
@@ -59,7 +49,7 @@ public final class ComponentInjector implements OnContextAvailableListener {
     public final int signatureTracker;
 
     /**
-     * Kind values: 0 ForceUpgradeActivity, 1 LoadingActivity, 2 AppCompatActivity, 3 ComposeActivity,
+     * Kind values: 0 ForceUpgradeActivity, 1 LoadingActivity, 2 AppCompatActivity (3, ComposeActivity: base.ComposeActivityMembersInjector),
      * 4 MainActivity, anything else OnboardingActivity. If target is of another type, the cast
      * throws ClassCastException.
      */
@@ -102,25 +92,6 @@ public final class ComponentInjector implements OnContextAvailableListener {
                 AppCompatDelegate delegate = activity.getDelegate();
                 delegate.installViewFactory();
                 delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
-                return;
-            }
-            case 3: {
-                ComposeActivity activity = (ComposeActivity) this.target;
-                if (!activity.isInjected()) {
-                    activity.setInjected(true);
-                    AppComponent singleton = ((AppGraph) (ComposeActivityInjector) activity.generatedComponent()).component;
-                    activity.featureFlagRepository = (FeatureFlagRepository) singleton.featureFlagRepositoryProvider.get();
-                    activity.analyticsTracker = (AnalyticsTracker) singleton.analyticsTrackerProvider.get();
-                    activity.tracker = (SignUpTracker) singleton.signUpTrackerProvider.get();
-                    activity.loginLauncher = (FacebookLoginLauncher) singleton.facebookLoginLauncherProvider.get();
-                    // Unscoped: each activity gets its own fetcher and messages.
-                    activity.sessionTokenFetcher = new SessionTokenFetcher();
-                    activity.logger = new SignUpErrorMessages(singleton.applicationContextModule.a);
-                    activity.deepLinkHandler = (DeepLinkHandler) singleton.deepLinkHandlerProvider.get();
-                    activity.recentOrdersTracker = new RecentOrdersTracker(new ScreenViewTracker(singleton.analyticsBridge()));
-                    activity.scanForDineInTracker = (ScanForDineInTracker) singleton.scanForDineInTrackerProvider.get();
-                    activity.themeState = (ThemeState) singleton.themeStateProvider.get();
-                }
                 return;
             }
             case 4: {

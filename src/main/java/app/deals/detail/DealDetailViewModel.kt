@@ -141,6 +141,22 @@ class DealDetailViewModel(
         pendingEvents.update { it + event }
     }
 
+    /**
+     * The location permission was answered (granted or denied): the redeem goes on, and redeemDeal checks the
+     * permission again (a denial queues PendingEvent).
+     */
+    fun onPermissionsResult() {
+        redeemDeal()
+    }
+
+    /**
+     * Ends the activity's loading state: called on every view creation of the detail screen and when an apply
+     * of the deal has finished (RedeemDealCoroutine), where the reward detail's apply calls stopLoading.
+     */
+    fun addToCart() {
+        hideLoading()
+    }
+
     fun redeemDeal() {
         // The permission is checked again here because redeemDeal is public and can be called
         // without onRedeemClicked.

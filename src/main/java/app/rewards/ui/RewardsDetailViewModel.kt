@@ -143,6 +143,27 @@ class RewardsDetailViewModel(
     }
 
     /**
+     * A cart was created for this reward (the "use in mobile order" path without a cart, reported under
+     * CART_CREATED_KEY): the reward is applied to it. A failure goes to handleError.
+     */
+    fun onCartCreated() {
+        viewModelScope.launch {
+            showLoading()
+            runCatching { redeemablesRepository.applyRedeemable(reward.id) }
+                .onSuccess { hideLoading() }
+                .onFailure { handleError(it) }
+        }
+    }
+
+    /**
+     * Ends the activity's loading state; the fragment calls it on every view creation (the deal detail
+     * screen does the same, under the name its apply path calls where this one's calls stopLoading).
+     */
+    fun load() {
+        hideLoading()
+    }
+
+    /**
      * Drops every queued event with this id; an unknown id leaves the queue unchanged.
      */
     fun onEventHandled(event: Event) {

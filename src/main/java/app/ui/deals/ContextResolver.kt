@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
+import com.selnonex.dairyqueen.common.domain.productdetail.ProductOptionGroup
+import options.ChosenOption
+import options.collectSelectedOptions
 
 /** Static helpers the screens call by this name. */
 object ContextResolver {
@@ -19,4 +22,12 @@ object ContextResolver {
             navigatorProvider.addNavigator(ComposeNavigator())
             navigatorProvider.addNavigator(DialogNavigator())
         }
+
+    /** The options chosen in [groups], nested ones included (options.collectSelectedOptions). */
+    @JvmStatic
+    fun collect(groups: List<ProductOptionGroup>): List<ChosenOption> = collectSelectedOptions(groups)
+
+    /** How many options were chosen. */
+    @JvmStatic
+    fun count(options: List<ChosenOption>): Int = options.size
 }

@@ -24,14 +24,14 @@ internal fun RestaurantCard(
     // The address is uppercased with Locale.ROOT, so the result does not vary with the device
     // language. A null address stays null.
     val information = RaldaNoRestaurantCardState(
-        distanceText = formatDistance(restaurant.distance, restaurant.distanceUnits),
+        distanceInLocalUnits = formatDistance(restaurant.distance, restaurant.distanceUnits),
         address = restaurant.address?.uppercase(Locale.ROOT),
         cityStateProvince = restaurant.cityStateProvince,
         restaurantType = restaurant.restaurantType,
         isFavorite = restaurant.isFavorite,
         favoriteText = stringResource(R.string.find_location_favorite_location),
-        openStatus = openStatus.toOpenStatusCategory(),
-        statusText = openStatus.getOpenStatusText()
+        openStatus = openStatus,
+        openStatusMessage = getOpenStatusText(openStatus)
     )
 
     RestaurantCardContent(state = information, modifier = modifier)

@@ -78,9 +78,9 @@ class CheckoutFragment : HiltBaseFragment(11) {
                     }
                     val accounts = updated.billingAccounts
                     // Replace an existing account with the same number, otherwise append the new one.
-                    if (accounts.any { it.number == number }) {
+                    if (accounts.any { (it as? NewBillingAccount)?.number == number }) {
                         updated.copy(
-                            billingAccounts = accounts.map { if (it.number == number) newBillingAccount else it }
+                            billingAccounts = accounts.map { if ((it as? NewBillingAccount)?.number == number) newBillingAccount else it }
                         )
                     } else {
                         updated.copy(billingAccounts = state.billingAccounts + newBillingAccount)

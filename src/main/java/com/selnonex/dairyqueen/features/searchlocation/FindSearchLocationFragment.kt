@@ -17,9 +17,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.searchflow.SearchViewModel
+import app.searchflow.PrimarySearchLocationItem
+import app.searchflow.SecondarySearchLocationItem
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 @AndroidEntryPoint
-class FindSearchLocationFragment : DialogFragment() {
+class FindSearchLocationFragment : Hilt_FindSearchLocationFragment() {
     private val searchViewModel by viewModels<SearchViewModel>()
 
     @Inject
@@ -27,6 +31,33 @@ class FindSearchLocationFragment : DialogFragment() {
 
     override fun getTheme(): Int {
         return R.style.Theme_DairyQueen_FullScreenDialog
+    }
+
+    /**
+     * Hands each picked location on: a dine-in search opens the dine-in results for it; any other search returns it
+     * to the screen that opened the search (fragment result "find_location_result_key"), and closeEvents closes the
+     * dialog.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            searchViewModel.selectedLocations.collect { locations ->
+                when (val picked = locations.firstOrNull()) {
+                    null -> Unit
+                    is PrimarySearchLocationItem -> {
+                        findNavController().navigate(
+                            R.id.action_dineInSearchFragment_to_dineInSearchResultsFragment,
+                            bundleOf("searchLocation" to picked.searchLocation),
+                        )
+                        searchViewModel.removeSearchLocation(picked)
+                    }
+                    is SecondarySearchLocationItem -> setFragmentResult(
+                        "find_location_result_key",
+                        bundleOf("arg_searched_location" to picked.searchLocation),
+                    )
+                }
+            }
+        }
     }
 
     override fun onCreateView(

@@ -18,6 +18,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDateTime
 import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Builds the card model for one restaurant from the app country, the cached user location and the
@@ -237,4 +238,15 @@ class RestaurantDisplayMapper(
         )
     }
 
+    /**
+     * The restaurants as cards, split into those available now (Restaurant.isAvailableFlag, primary) and the others
+     * (secondary), each in the order given.
+     */
+    fun partitionRestaurants(restaurants: List<Restaurant>): PartitionedRestaurants {
+        val (available, unavailable) = restaurants.partition { it.isAvailableFlag }
+        return PartitionedRestaurants(
+            available.map { toDisplayModel(it) }.toImmutableList(),
+            unavailable.map { toDisplayModel(it) }.toImmutableList(),
+        )
+    }
 }

@@ -11,16 +11,18 @@ import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.CartStore
+import androidx.navigation.fragment.findNavController
+import app.di2.ActivityViewStates as CartStore
 import dagger.hilt.android.AndroidEntryPoint
 import app.deals.detail.DealDetailViewModel
+import app.deals.detail.dealsDetailContent
 import javax.inject.Inject
 import permissions.PermissionCallbacks
 import deal.redeem.RedeemDealViewModel
 import registry.FragmentResultRegistrar
 import results.FragmentResults
 import theme.ThemeState
-import util.PermissionResultDispatcher
+import app.ui2.DashboardComponents as PermissionResultDispatcher
 
 @AndroidEntryPoint
 class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
@@ -43,6 +45,15 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
 
     private val fragmentResultRegistrar = FragmentResultRegistrar(8)
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getTheme: ThemeState
+        get() = dealsTracker
+
+    /** The detail's close button: back to the previous screen, as the reward detail's close pops the back stack. */
+    fun onBackPressed() {
+        findNavController().popBackStack()
+    }
+
     /**
      * Grant and denial both log the location state and notify the view model, so the screen
      * continues either way.
@@ -60,7 +71,7 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate against the parent manager, before any view exists.
-        fragmentResultRegistrar.register(parentFragmentManager)
+        fragmentResultRegistrar.attach(parentFragmentManager)
     }
 
     override fun onCreateView(
@@ -71,7 +82,7 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
         val view = ComposeView(requireContext())
         view.setViewCompositionStrategy(g3_2.a)
         view.setContent {
-            DealsDetailComposables(viewModel)
+            dealsDetailContent(this@DealsDetailFragment)()
         }
         return view
     }
@@ -99,7 +110,7 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
         // A CART_CREATED_KEY result from this fragment triggers redeeming the deal. The listener
         // is bound to the fragment.
         FragmentResults.listen(this, "CART_CREATED_KEY") { _, _ ->
-            redeemViewModel.redeemDeal()
+            viewModel.redeemDeal()
         }
         // onViewCreated runs each time the view is recreated, so addToCart is called again on
         // every recreation.

@@ -4,12 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.di2.ActivityViewStates
 import app.raldano.RaldaNoSheet
 import app.navigation.HiltBaseFragment
+import app.productdetail.AddedToCart
+import app.productdetail.PopBack
+import app.productdetail.ProductDetailContent2
+import androidx.navigation.fragment.findNavController
+import h3.s_2
+import productdetail.ProductDetailEvent
 import javax.inject.Inject
 import results.FragmentResults
 import theme.ThemeState
@@ -58,8 +67,21 @@ class ProductDetailFragment : HiltBaseFragment(4) {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ProductDetailScreen(productDetailViewModel::onBackPressed)
+                ProductDetailContent2(this@ProductDetailFragment, this, 0)(s_2.of(currentComposer), 0)
             }
+        }
+    }
+
+    /** The nutrition link: the allergen and nutrition page (by restaurant and country) opens in the browser. */
+    fun onNutritionalLinkClicked() {
+        val url = productDetailViewModel.allergenModalFlow.value.allergenNutritionPageUrl ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The screen's events: leaving the screen (back, or the product added to the cart) goes up. */
+    fun handleEvents(event: ProductDetailEvent) {
+        when (event) {
+            is PopBack, is AddedToCart -> findNavController().navigateUp()
         }
     }
 }

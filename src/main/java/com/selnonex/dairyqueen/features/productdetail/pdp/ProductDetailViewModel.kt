@@ -55,6 +55,7 @@ import app.cart.input.ChoiceRequestInput
 import app.cart.input.ProductToBasketRequestInput
 import app.productdetail.AddedToCart
 import app.productdetail.InvalidSelection
+import app.productdetail.MakeItACombo
 import com.apollographql.apollo.api.Optional
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -157,7 +158,7 @@ class ProductDetailViewModel @Inject constructor(
 
   val selectedCartItemId = MutableStateFlow<String?>(null)
 
-  private val upsellModalState =
+  val upsellModalState =
     MutableStateFlow<UpsellModalState>(UpsellModalState.Hidden)
   val upsellModalFlow = upsellModalState.asStateFlow()
 
@@ -508,6 +509,128 @@ class ProductDetailViewModel @Inject constructor(
       errorState.update { PdpError(throwable) }
     } finally {
       hideLoading()
+    }
+  }
+
+  /** Customize: the option's child groups open as the newest level of [expandedGroups]. */
+  fun onCustomizeClicked(option: ProductOption) = onChildGroupShown(option)
+
+  /**
+   * A choice card (the compiled card click, OptionGroupAction, hands over its group): that group
+   * opens as the newest level of [expandedGroups]; back closes it again ([onBackPressed]).
+   */
+  fun onOptionGroupClicked(group: ProductOptionGroup) {
+    val level = listOf(group.id)
+    groupStack.addLast(level)
+    expandedGroups.update { level }
+  }
+
+  /** Make it a combo: the product and its current choices are queued for the screen (MakeItACombo). */
+  fun findMakeItAComboItem() {
+    val pairs = collectSelectedOptions(optionGroups.value).map { OptionChoicePair(it.optionId, it.choiceId) }
+    sendEvent(MakeItACombo(selectedProduct.value, ArrayList(pairs)))
+  }
+
+  /** A size chip: that option becomes the only selected one of its group. */
+  fun sizeChangeRequested(option: ProductOption) {
+    optionGroups.update { groups -> selectOnly(groups, option) }
+  }
+
+  /** The clear-customizations prompt was confirmed: the size changes and the prompt closes. */
+  fun resetForSizeChange(option: ProductOption) {
+    sizeChangeRequested(option)
+    hideModal()
+  }
+
+  /** Closes the screen's modal: no selection is pending any more. */
+  fun hideModal() {
+    resetSelectionState()
+  }
+
+  /** The upsell sheet was dismissed (see [dismissUpsellModal]). */
+  fun hideUpsellBottomSheet() {
+    dismissUpsellModal()
+  }
+
+  /** One more of the product, up to its maximum quantity. */
+  fun onClickPlus() {
+    changeQuantity(1)
+  }
+
+  /** One less of the product, down to its minimum quantity. */
+  fun onClickMinus() {
+    changeQuantity(-1)
+  }
+
+  /**
+   * The product's quantity as the screen shows it. MenuProduct.quantity is no constructor property
+   * (a product with another quantity equals the old one), so the flow of the product does not emit
+   * when it changes: this one does.
+   */
+  val productQuantity = MutableStateFlow(selectedProduct.value.quantity)
+
+  /** A quantity outside the product's minimum and maximum leaves it as it is. */
+  private fun changeQuantity(step: Int) {
+    val product = selectedProduct.value
+    val next = product.quantity + step
+    if (next < product.minimumQuantity || next > product.maximumQuantity) return
+    product.quantity = next
+    productQuantity.update { next }
+  }
+
+  /** A size chip of the upsell sheet: that option becomes the only selected one of its group. */
+  fun updateUpsellItemSize(option: ProductOption) {
+    upsellModalState.update { state ->
+      if (state is UpsellModalState.Visible) state.copy(optionGroups = selectOnly(state.optionGroups, option)) else state
+    }
+  }
+
+  /** The groups with [option] as the only selected option of the group that holds it. */
+  private fun selectOnly(groups: List<ProductOptionGroup>, option: ProductOption): List<ProductOptionGroup> =
+    groups.map { group ->
+      val options = group.options
+      if (options != null && options.any { it.id == option.id }) {
+        group.copy(options = options.map { it.copy(isSelected = it.id == option.id) })
+      } else {
+        group
+      }
+    }
+
+  /**
+   * The upsell product goes into the cart (AddCartItems) with its quantity and chosen options, in
+   * viewModelScope; then the upsell sheet closes and the screen is left with that result
+   * (PopBack(true)). A failure is logged, tracked and shown once as the screen's error.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  fun addToCart(
+    item: MenuProduct,
+    requestHash: String?,
+    productConfiguration: List<ProductOptionGroup>,
+    modelSuffix: String?
+  ) {
+    val line = ProductToBasketRequestInput(
+      productId = Optional.Present(item.id),
+      quantity = item.quantity,
+      isUpsell = Optional.Present(true),
+      choices = Optional.Present(
+        collectSelectedOptions(productConfiguration).map { ChoiceRequestInput(Optional.Present(it.optionId), it.choiceId) }
+      ),
+    )
+    viewModelScope.launch {
+      showLoading()
+      try {
+        cartRepository.addItems(listOf(line))
+        upsellModalState.update { UpsellModalState.Hidden }
+        sendEvent(PopBack(true))
+      } catch (cancellation: CancellationException) {
+        throw cancellation
+      } catch (throwable: Throwable) {
+        Logger.error(throwable, ProductDetailLogTag)
+        errorTracker.trackError(throwable)
+        errorState.update { PdpError(throwable) }
+      } finally {
+        hideLoading()
+      }
     }
   }
 }
