@@ -26,6 +26,7 @@ import app.featureflags.FeatureFlagRepository2
 import app.runtime.EventIdGenerator
 import app.tasks2.SelectRestaurantJob
 import app.account.CartRepository
+import app.store2.CartResultSuccess
 
 internal class DispatchRestaurantViewModel(
     activityViewState: ActivityViewState,
@@ -98,8 +99,7 @@ internal class DispatchRestaurantViewModel(
     @Suppress("UNCHECKED_CAST")
     fun createCart(restaurant: RestaurantDisplayModel, availableOrderTimes: List<*>?, isScheduleAhead: Boolean) {
         viewModelScope.launch(
-            block = androidx.compose.foundation.f_2(this, restaurant, isScheduleAhead, availableOrderTimes, null, 4)
-                as suspend CoroutineScope.() -> Unit
+            block = { createDispatchCart(restaurant, availableOrderTimes, isScheduleAhead) }
         )
     }
 
@@ -114,6 +114,19 @@ internal class DispatchRestaurantViewModel(
         viewModelScope.launch(
             block = SelectRestaurantJob(this, restaurant, null, 13) as suspend CoroutineScope.() -> Unit
         )
+    }
+
+    /**
+     * Creates the delivery cart at [restaurant] for the saved address, with the schedule use case when
+     * ordering ahead; a scheduled cart then posts [ScheduleDeliveryCartCreationSuccess] with the order
+     * times. Failures are logged by the use case.
+     */
+    internal suspend fun createDispatchCart(restaurant: RestaurantDisplayModel, availableOrderTimes: List<*>?, isScheduleAhead: Boolean) {
+        val useCase = if (isScheduleAhead) scheduleCartUseCase else deliveryCartUseCase
+        val result = useCase.createDispatchCart(restaurant.restaurantId, recentAddress?.id.orEmpty(), restaurant.country)
+        if (result == CartResultSuccess && isScheduleAhead) {
+            postEvent(ScheduleDeliveryCartCreationSuccess(restaurant, availableOrderTimes))
+        }
     }
 
     fun postEvent(event: ErrorMessageHolder) {
