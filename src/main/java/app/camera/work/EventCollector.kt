@@ -22,7 +22,6 @@ import app.renlavik.LoadFailed
 import app.renlavik.MyDqStateHolder
 import app.renlavik.OptInSaved
 import app.renlavik.OptOutSaved
-import app.productdetail.PopBack
 import app.receipt.State
 import app.session.SessionEvent
 import app.tipselection.TipSelectionAction
@@ -33,7 +32,6 @@ import com.selnonex.dairyqueen.MainActivity
 import com.selnonex.dairyqueen.features.dispatch.searchaddress.DeliveryAddressSearchFragment
 import com.selnonex.dairyqueen.features.initialization.ForceUpgradeActivity
 import com.selnonex.dairyqueen.features.mydq.preferencecenter.PreferenceCenterFragment
-import com.selnonex.dairyqueen.features.productdetail.customization.ProductCustomizationFragment
 import com.selnonex.dairyqueen.features.scanreceipt.manualentry.ManualReceiptEntryFragment
 import com.selnonex.dairyqueen.production.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -71,19 +69,6 @@ class EventCollector(
                     state.order?.let { viewModel.orderTimeFormatter.formatOrderTimes(it, state.radarState, state.dispatchOrderInfo, "M/d") }
                         ?: DisplayOrderReadyTime("", "", false),
                 )
-            }
-            11 -> {
-                val value = value as List<*>
-                val fragment = target as ProductCustomizationFragment
-                // Only PopBack is acted on. The fragment navigates up first and then passes the
-                // event to the view model.
-                when (val event = value.firstOrNull()) {
-                    is PopBack -> {
-                        fragment.findNavController().navigateUp()
-                        fragment.viewModel.onEventConsumed(event)
-                    }
-                    else -> Unit
-                }
             }
             // The Menu2 value is not used. Each emission triggers a full reload.
             12 -> { value as Menu2; collectLoadingState() }
