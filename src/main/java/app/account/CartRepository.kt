@@ -428,7 +428,8 @@ class CartRepository(
                     recipient = item.recipient,
                     baseCost = money(item.baseCost),
                     totalCost = money(item.totalCost),
-                    options = ArrayList(item.cartItemOptions.filterIsInstance<CartItemOption>()),
+                    options = ArrayList(item.cartItemOptions.filterIsInstance<app.menu4.CartItemOption2>()
+                        .map { CartItemOption(it.id, it.optionId, it.name, it.quantity) }),
                     isUpsellProduct = item.isUpsell == true,
                 )
             }.orEmpty(),

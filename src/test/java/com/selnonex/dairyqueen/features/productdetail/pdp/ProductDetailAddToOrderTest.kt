@@ -123,6 +123,8 @@ class ProductDetailAddToOrderTest {
         assertEquals(1, line.quantity)
         // Blended Treat 4.59 + Medium (its size group's default) 1.00 + Cookie Dough 0.99.
         assertEquals(6.58f, line.totalCost.amount, 0.001f)
+        // The line keeps the chosen options (the cart's option summary reads them).
+        assertEquals(listOf("O202", "O211"), line.options.map { it.optionId }.sorted())
         assertTrue(!viewModel.isLoading.value)
     }
 
