@@ -9,4 +9,10 @@ import remoteconfig.RemoteConfigService
 class RemoteConfigLocaleBundle(
     val firebaseRemoteConfigService: RemoteConfigService,
     val localeProvider: LocaleProvider,
-)
+) {
+    /** The remote config service, under the name the onboarding welcome screen's legal links read it by. */
+    val remoteConfigRepository: RemoteConfigService get() = firebaseRemoteConfigService
+
+    /** The locale provider, which the legal links ask for the app's country. */
+    val countryProvider: LocaleProvider get() = localeProvider
+}

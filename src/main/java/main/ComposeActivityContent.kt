@@ -8,5 +8,5 @@ import com.selnonex.dairyqueen.ComposeActivity
 /** The compose shell's content: the themed main navigation host (MainNavContent kind 0). */
 @Composable
 fun ComposeActivityContent(activity: ComposeActivity) {
-    MainNavContent(activity, 0).invoke(currentComposer, 0)
+    MainNavContent(activity, 0).invoke(h3.s_2.of(currentComposer), 0)
 }

@@ -9,5 +9,5 @@ import com.selnonex.dairyqueen.MainActivity
 /** The main activity's sign-up success modal, themed (SignUpSuccessLambda kind 0). */
 @Composable
 fun SignUpSuccessContent(activity: MainActivity, navHostFragment: NavHostFragment) {
-    SignUpSuccessLambda(activity, navHostFragment, 0).invoke(currentComposer, 0)
+    SignUpSuccessLambda(activity, navHostFragment, 0).invoke(h3.s_2.of(currentComposer), 0)
 }

@@ -74,4 +74,9 @@ public class SharedPreferenceManager {
     public final String getAllergenNutritionPageUrl() {
         return sharedPreferences.getString("allergenNutritionPageUrl", null);
     }
+
+    /** The nutrition page the menu's nutritional-info link opens: the configuration's allergen and nutrition page. */
+    public final String nutritionalInfoUrl() {
+        return getAllergenNutritionPageUrl();
+    }
 }

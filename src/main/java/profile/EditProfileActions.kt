@@ -1,16 +1,18 @@
 package profile
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 /**
  * Every event the edit-profile screen can raise, including profile-update success and user-load
  * failure.
  */
 data class EditProfileActions(
     val onCloseScreen: () -> Unit,
-    val onFirstNameChange: (String) -> Unit,
-    val onLastNameChange: (String) -> Unit,
-    val onPhoneNumberChange: (String) -> Unit,
-    val onEmailChange: (String) -> Unit,
-    val onBirthdayChange: (String) -> Unit,
+    val onFirstNameChange: (TextFieldValue) -> Unit,
+    val onLastNameChange: (TextFieldValue) -> Unit,
+    val onPhoneNumberChange: (TextFieldValue) -> Unit,
+    val onEmailChange: (TextFieldValue) -> Unit,
+    val onBirthdayChange: (TextFieldValue) -> Unit,
     val onClickRestaurant: () -> Unit,
     val onClickCheckbox: () -> Unit,
     val onShowConfirmationModal: () -> Unit,

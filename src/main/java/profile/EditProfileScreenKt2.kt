@@ -52,6 +52,7 @@ import theme.LocalAppColors
 import theme.LocalAppTypography
 import theme.SectionSpacing
 import java.util.Locale
+import app.support.FieldError
 
 // Sample restaurant data
 private val defaultRestaurant = RestaurantDisplayModel(
@@ -88,7 +89,7 @@ fun EditProfileContent(
     // The target is the whole uiState, so any field change starts a transition. The spinner shows
     // only while isLoading is true.
     AnimatedContent(targetState = uiState, label = "edit_profile_loading") { targetState ->
-        if (targetState.isLoading) {
+        if (targetState.loadingState == CodeCardContent.Loading) {
             CircularProgressIndicator()
         }
     }
@@ -110,12 +111,12 @@ fun EditProfileContent(
     val firstNameLabel = stringResource(R.string.sign_up_first_name)
     // Initial maps to no error, so an untouched field is not flagged. For names, Invalid and Empty
     // share the empty-name message.
-    val firstNameError = when (vmState.firstNameStatus) {
-        ValidationStatus.Initial -> null
-        ValidationStatus.Invalid, ValidationStatus.Empty -> stringResource(R.string.sign_up_empty_first_name)
-        ValidationStatus.Valid -> null
+    val firstNameError = when (vmState.firstNameFieldState) {
+        FieldError.NONE -> null
+        FieldError.INVALID, FieldError.EMPTY -> stringResource(R.string.sign_up_empty_first_name)
+        FieldError.VALID -> null
     }
-    val firstNameTextFieldState = ProfileTextFieldState(
+    val firstNameTextFieldState = TextFieldState(
         fieldLabel = firstNameLabel,
         fieldValue = vmState.firstName,
         fieldErrorText = firstNameError,
@@ -123,12 +124,12 @@ fun EditProfileContent(
     )
 
     val lastNameLabel = stringResource(R.string.sign_up_last_name)
-    val lastNameError = when (vmState.lastNameStatus) {
-        ValidationStatus.Initial -> null
-        ValidationStatus.Invalid, ValidationStatus.Empty -> stringResource(R.string.sign_up_empty_last_name)
-        ValidationStatus.Valid -> null
+    val lastNameError = when (vmState.lastNameFieldState) {
+        FieldError.NONE -> null
+        FieldError.INVALID, FieldError.EMPTY -> stringResource(R.string.sign_up_empty_last_name)
+        FieldError.VALID -> null
     }
-    val lastNameTextFieldState = ProfileTextFieldState(
+    val lastNameTextFieldState = TextFieldState(
         fieldLabel = lastNameLabel,
         fieldValue = vmState.lastName,
         fieldErrorText = lastNameError,
@@ -136,13 +137,13 @@ fun EditProfileContent(
     )
 
     val phoneLabel = stringResource(R.string.sign_up_phone_number)
-    val phoneError = when (vmState.phoneNumberStatus) {
-        ValidationStatus.Initial -> null
-        ValidationStatus.Invalid -> stringResource(R.string.sign_up_invalid_phone)
-        ValidationStatus.Empty -> stringResource(R.string.sign_up_empty_phone)
-        ValidationStatus.Valid -> null
+    val phoneError = when (vmState.phoneFieldState) {
+        FieldError.NONE -> null
+        FieldError.INVALID -> stringResource(R.string.sign_up_invalid_phone)
+        FieldError.EMPTY -> stringResource(R.string.sign_up_empty_phone)
+        FieldError.VALID -> null
     }
-    val phoneTextFieldState = ProfileTextFieldState(
+    val phoneTextFieldState = TextFieldState(
         fieldLabel = phoneLabel,
         fieldValue = vmState.phoneNumber,
         fieldErrorText = phoneError,
@@ -151,13 +152,13 @@ fun EditProfileContent(
     )
 
     val emailLabel = stringResource(R.string.sign_up_email_address)
-    val emailError = when (vmState.emailStatus) {
-        ValidationStatus.Initial -> null
-        ValidationStatus.Invalid -> stringResource(R.string.sign_up_invalid_email)
-        ValidationStatus.Empty -> stringResource(R.string.sign_up_empty_email)
-        ValidationStatus.Valid -> null
+    val emailError = when (vmState.emailFieldState) {
+        FieldError.NONE -> null
+        FieldError.INVALID -> stringResource(R.string.sign_up_invalid_email)
+        FieldError.EMPTY -> stringResource(R.string.sign_up_empty_email)
+        FieldError.VALID -> null
     }
-    val emailTextFieldState = ProfileTextFieldState(
+    val emailTextFieldState = TextFieldState(
         fieldLabel = emailLabel,
         fieldValue = vmState.email,
         fieldErrorText = emailError,
@@ -167,18 +168,18 @@ fun EditProfileContent(
     val birthdayLabel = stringResource(R.string.edit_profile_birthday)
     // Empty is not an error here, so a blank birthday passes without a message. Only Invalid shows
     // text.
-    val birthdayError = when (vmState.birthdayStatus) {
-        ValidationStatus.Initial -> null
-        ValidationStatus.Invalid -> stringResource(R.string.sign_up_invalid_birthday)
-        ValidationStatus.Empty, ValidationStatus.Valid -> null
+    val birthdayError = when (vmState.birthdayFieldState) {
+        FieldError.NONE -> null
+        FieldError.INVALID -> stringResource(R.string.sign_up_invalid_birthday)
+        FieldError.EMPTY, FieldError.VALID -> null
     }
     // The helper text appears only while the birthday can still be edited.
-    val birthdayHelperText = if (vmState.isBirthdayEditable) {
+    val birthdayHelperText = if (vmState.birthdayIsEditable) {
         stringResource(R.string.edit_profile_birthday_helper_text)
     } else {
         null
     }
-    val birthdayTextFieldState = ProfileTextFieldState(
+    val birthdayTextFieldState = TextFieldState(
         fieldLabel = birthdayLabel,
         fieldValue = vmState.birthday,
         fieldErrorText = birthdayError,
@@ -188,22 +189,22 @@ fun EditProfileContent(
 
     // Positional arguments: title, message, confirm text, dismiss text, then the confirm and
     // dismiss callbacks. The dialog body reads them in that order.
-    val saveChangesDialog = SaveChangesDialogState(
+    val saveChangesDialog = ConfirmationModalState(
         stringResource(R.string.edit_profile_save_your_changes),
         stringResource(R.string.edit_profile_would_you_like_to_save_your_changes),
         stringResource(R.string.edit_profile_yes_save),
         stringResource(R.string.edit_profile_no_dont_save),
-        actions.onConfirmSave,
-        actions.onDontSave,
+        actions.tryUpdateProfile,
+        actions.onCloseScreen,
     )
     // Sheet visibility follows the view model flag, and dismissal is reported back through
     // onDismissSheet.
-    val sheetState = rememberAppSheetState(actions.onDismissSheet, vmState.isSheetVisible)
+    val sheetState = rememberAppSheetState(actions.onDismissConfirmationModal, vmState.showBottomSheet)
     val title = stringResource(R.string.edit_profile_edit_my_profile)
     val myInfoTitle = stringResource(R.string.edit_profile_my_info)
     val favoriteLocationTitle = stringResource(R.string.edit_profile_my_favorite_dq_location)
     val notificationsTitle = stringResource(R.string.edit_profile_notifications)
-    val checkboxIcon = if (vmState.isNotificationsChecked) {
+    val checkboxIcon = if (vmState.notificationsOn) {
         R.drawable.ic_checkbox_checked_rebrand
     } else {
         R.drawable.ic_checkbox_unchecked_rebrand
@@ -222,11 +223,11 @@ fun EditProfileContent(
         lastNameTextFieldState,
         phoneTextFieldState,
         emailTextFieldState,
-        vmState.isEmailEditable,
+        vmState.emailIsEditable,
         birthdayTextFieldState,
-        vmState.isBirthdayEditable,
+        vmState.birthdayIsEditable,
         favoriteLocationTitle,
-        vmState.favoriteRestaurant,
+        vmState.restaurant,
         actions.onClickRestaurant,
         notificationsTitle,
         checkboxIcon,
@@ -234,10 +235,10 @@ fun EditProfileContent(
         notificationsLegalText,
         saveButtonText,
         saveChangesDialog,
-        actions.onSaveProfile,
+        actions.onShowConfirmationModal,
         sheetState,
         deleteAccountText,
-        actions.onDeleteAccount,
+        actions.onDeleteClicked,
     )
 
     val eventsState = viewModel.events.collectAsState()
@@ -252,10 +253,16 @@ fun EditProfileContent(
     // show one at a time and each is consumed only after its snackbar ends.
     LaunchedEffect(events) {
         for (event in eventsState.value) {
+            // A saved profile and a profile that could not be loaded leave the screen (the actions say where to).
+            if (event === ShowSuccessDialog || event === ShowSnackBar) {
+                viewModel.onEventConsumed(event)
+                if (event === ShowSuccessDialog) actions.onUpdateProfileSuccess() else actions.onLoadUserError()
+                continue
+            }
             val message = when (event) {
-                EditProfileEvent.UnableToUpdateDueToLocation -> unableToUpdateMessage
+                FavoriteLocationRequired -> unableToUpdateMessage
+                is InvalidDetailsError -> invalidAccountDetailsMessage
                 // Any event without its own message falls back to the generic retry message.
-                EditProfileEvent.InvalidAccountDetails -> invalidAccountDetailsMessage
                 else -> somethingWentWrongMessage
             }
             // The scroll runs in its own coroutine, so it proceeds alongside the suspending
@@ -264,7 +271,7 @@ fun EditProfileContent(
             // Reads the holder at the time of the event rather than the snackbarState captured
             // earlier in composition.
             val currentSnackbar = snackbarStateHolder.value
-            currentSnackbar.hostState.showSnackbar(message, currentSnackbar.actionLabel)
+            currentSnackbar.snackbarHostState.showSnackbar(message, currentSnackbar.snackbarDismiss)
             // Runs only after the snackbar finishes, and is skipped if the effect is cancelled
             // during display.
             viewModel.onEventConsumed(event)
@@ -289,32 +296,32 @@ fun EditProfileScaffold(state: EditProfileState) {
             // snackbar.
             Column(modifier = Modifier.verticalScroll(state.scrollState)) {
                 ProfileFormFields(state)
-                RestaurantCardRow(state.favoriteLocationTitle, state.restaurant, state.onClickRestaurant)
+                RestaurantCardRow(state.myFaveLocation, state.restaurant, state.onClickRestaurant)
                 NotificationsSection(state)
-                Button(onClick = state.onSaveProfile) {
+                Button(onClick = state.onShowConfirmationModal) {
                     Text(text = state.saveButtonText)
                 }
-                TextButton(onClick = state.onDeleteAccount) {
-                    Text(text = state.deleteAccountText)
+                TextButton(onClick = state.onDeleteClicked) {
+                    Text(text = state.deleteButtonText)
                 }
             }
         },
         Modifier.fillMaxSize(),
         0,
-        state.sheetState,
+        state.scaffoldState,
         {
-            SnackbarHost(state.snackbarState.hostState)
+            SnackbarHost(state.snackbarState.snackbarHostState)
         },
         {
-            val dialog = state.saveChangesDialog
+            val dialog = state.confirmationModalState
             Column {
                 Text(text = dialog.title, style = LocalAppTypography.current.sectionTitle)
-                Text(text = dialog.message)
-                TextButton(onClick = dialog.onConfirm) {
-                    Text(text = dialog.confirmText)
+                Text(text = dialog.subtitle)
+                TextButton(onClick = dialog.primaryButtonClicked) {
+                    Text(text = dialog.primaryButtonText)
                 }
-                TextButton(onClick = dialog.onDismiss) {
-                    Text(text = dialog.dismissText)
+                TextButton(onClick = dialog.secondaryButtonClicked) {
+                    Text(text = dialog.secondaryButtonText)
                 }
             }
         },
@@ -324,7 +331,7 @@ fun EditProfileScaffold(state: EditProfileState) {
 @Composable
 fun NotificationsSection(state: EditProfileState) {
     Text(
-        text = state.notificationsTitle,
+        text = state.notifications,
         modifier = Modifier
             .paddingSymmetric(horizontal = DefaultSpacing)
             .paddingSides(top = SectionSpacing),
@@ -340,16 +347,16 @@ fun NotificationsSection(state: EditProfileState) {
             onClick = state.onClickCheckbox,
             modifier = Modifier.offset(x = (-8).dp),
         ) {
-            Image(painter = painterResource(state.checkboxIcon), contentDescription = null)
+            Image(painter = painterResource(state.iconResource), contentDescription = null)
         }
-        Text(text = state.notificationsLegalText, style = LocalAppTypography.current.legal)
+        Text(text = state.checkboxText, style = LocalAppTypography.current.legal)
     }
 }
 
 @Composable
 fun ProfileFormFields(state: EditProfileState) {
     Text(
-        text = state.myInfoTitle,
+        text = state.myInfo,
         modifier = Modifier
             .paddingSymmetric(horizontal = DefaultSpacing)
             .paddingSides(top = SectionSpacing),
@@ -371,7 +378,7 @@ fun ProfileFormFields(state: EditProfileState) {
         errorText = lastName.fieldErrorText,
     )
 
-    val phone = state.phoneTextFieldState
+    val phone = state.phoneNumberTextFieldState
     // Phone is never disabled here, because its state is built with isDisabled = false.
     PhoneTextField(
         value = phone.fieldValue,
@@ -388,7 +395,7 @@ fun ProfileFormFields(state: EditProfileState) {
         value = email.fieldValue,
         onValueChange = email.textFieldValueChanged,
         label = email.fieldLabel,
-        isDisabled = !state.isEmailEditable,
+        isDisabled = !state.emailIsEditable,
         errorText = email.fieldErrorText,
     )
 
@@ -399,7 +406,7 @@ fun ProfileFormFields(state: EditProfileState) {
         onValueChange = birthday.textFieldValueChanged,
         label = birthday.fieldLabel,
         errorText = birthday.fieldErrorText,
-        isDisabled = !state.isBirthdayEditable,
+        isDisabled = !state.birthdayIsEditable,
         supportingText = birthday.supportingText,
     )
 }
@@ -495,7 +502,7 @@ fun PhoneTextField(
 @Composable
 fun RestaurantCardRow(
     title: String,
-    restaurant: RestaurantDisplayModel,
+    restaurant: RestaurantDisplayModel?,
     onClickRestaurant: () -> Unit,
 ) {
     Text(
@@ -506,5 +513,5 @@ fun RestaurantCardRow(
         style = LocalAppTypography.current.sectionTitle,
     )
     // The card uses the same horizontal inset as the title above it, so both share one left edge.
-    RestaurantCard(restaurant, onClickRestaurant, Modifier.paddingSymmetric(horizontal = DefaultSpacing))
+    EditProfileScreen(restaurant, onClickRestaurant, Modifier.paddingSymmetric(horizontal = DefaultSpacing))
 }

@@ -1,5 +1,6 @@
 package profile
 
+import androidx.compose.ui.text.input.TextFieldValue
 import j5.z_2
 
 /**
@@ -7,9 +8,9 @@ import j5.z_2
  */
 data class TextFieldState(
     val fieldLabel: String,
-    val fieldValue: z_2,
+    val fieldValue: TextFieldValue,
     val fieldErrorText: String?,
-    val textFieldValueChanged: (z_2) -> Unit,
+    val textFieldValueChanged: (TextFieldValue) -> Unit,
     val supportingText: String? = null,
     val isDisabled: Boolean = false
 )

@@ -20,4 +20,16 @@ data class AppliedRewardInfo(
     val guestRewardBullet3Image: String?,
     val guestRewardBullet3Description: String?,
     val rewardLegalDisclosure: String?,
-)
+) {
+    /*
+     * The about screen's three entries (order now, view all rewards, find a location) are the
+     * rewards content's three bullets, icon and text, in that order: the view-era rewards panel
+     * (common/ui/RewardsGuestContent) shows bullet one to three above exactly these three buttons.
+     */
+    val orderNowIcon: String? get() = guestRewardBullet1Image
+    val orderNowDescription: String? get() = guestRewardBullet1Description
+    val viewAllIcon: String? get() = guestRewardBullet2Image
+    val viewAllDescription: String? get() = guestRewardBullet2Description
+    val findLocationIcon: String? get() = guestRewardBullet3Image
+    val findLocationDescription: String? get() = guestRewardBullet3Description
+}

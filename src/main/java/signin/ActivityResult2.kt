@@ -14,6 +14,8 @@ import app.account.OneTrustConsentRepository
 import app.runtime.FeatureHelper
 import app.settings3.AppPreferences
 import app.auth.SignInInteractor
+import app.auth.AuthError
+import app.auth.AuthResult
 import viewmodel.BaseViewModel
 
 // ViewModel for managing sign-in state and logic
@@ -84,6 +86,55 @@ class ActivityResult2(
                 // removeEvent, which matches on message, can target this entry.
                 message = deviceIdProvider.randomId()
             }
+        }
+    }
+
+    /** The sign-up tracker of the provider sign-ins (the graph's sign-up analytics). */
+    val signUpTracker: TaggedTask
+        get() = authRepository
+
+    /**
+     * How the sheet's last provider sign-in ended (null until one ends): SignInDone closes the sheet signed in; an
+     * incomplete profile goes on in the sign-up flow.
+     */
+    val providerOutcome = MutableStateFlow<AuthResult?>(null)
+
+    /** A provider login failed ([type]): loading ends and the sheet shows its error. */
+    fun showError(type: ScanForDineInErrorType) {
+        hideLoading()
+        addEvent(ProviderSignInFailed(type))
+    }
+
+    /** The user left the Facebook login: loading ends, nothing else happens. */
+    fun onLoginCancelled() {
+        hideLoading()
+    }
+
+    /**
+     * The Facebook login's token and user id are sent to the server (SignInInteractor's Facebook sign-in). A refusal
+     * is shown as the sheet's error; any other outcome (signed in, profile to complete) goes to [providerOutcome].
+     */
+    suspend fun signInWithFacebook(result: FacebookLoginResult) {
+        val outcome = signInUseCase(result.token, result.userId)
+        hideLoading()
+        if (outcome is AuthError) {
+            showError(ScanForDineInErrorType.FACEBOOK_LOGIN)
+        } else {
+            providerOutcome.value = outcome
+        }
+    }
+
+    /**
+     * The Google ID token the sheet's Google button fetched ([token]) signs in (SignInInteractor.signInWithGoogle);
+     * as for Facebook, a refusal is the sheet's error and any other outcome goes to [providerOutcome].
+     */
+    suspend fun handleText(token: Any) {
+        val outcome = signInUseCase.signInWithGoogle(token as String)
+        hideLoading()
+        if (outcome is AuthError) {
+            showError(ScanForDineInErrorType.GOOGLE_LOGIN)
+        } else {
+            providerOutcome.value = outcome
         }
     }
 }

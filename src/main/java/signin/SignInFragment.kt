@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.tagged.DelegatingCallback
 import androidx.fragment.app.setFragmentResult
@@ -80,7 +81,7 @@ class SignInFragment : BaseSignInFragment() {
         signInEvent.observe(viewLifecycleOwner) { signedIn -> if (signedIn) handleSuccess() }
         val context = requireContext()
         val view = ComposeView(context, null, 6)
-        view.setContent(p3.f_2(SignInNavigationHost(this, navController, 0), -1948549341, true))
+        view.setContent { SignInNavigationHost(this, navController, 0).invoke(currentComposer, 0) }
         return view
     }
 
@@ -96,4 +97,7 @@ class SignInFragment : BaseSignInFragment() {
     fun getSignInViewModel(): SignInCallbacks {
         return signInViewModelLazy.value
     }
+
+    /** The sheet's view model, under the name the Facebook login's callback (DelegatingCallback kind 18) reads. */
+    fun viewModel(): SignInCallbacks = getSignInViewModel()
 }

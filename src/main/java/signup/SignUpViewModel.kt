@@ -23,6 +23,9 @@ import app.auth.SignInInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 import app.account.AmenitiesRepository
@@ -229,6 +232,23 @@ class SignUpViewModel(
         analyticsTracker.sendSystemErrorEvent(state, signUpMethod)
     }
 
+    /** The Facebook login succeeded (DelegatingCallback): its token and account id sign in, as [signInWithFacebook]. */
+    fun onFacebookSuccess(token: String, accountId: String) {
+        signInWithFacebook(token, accountId)
+    }
+
+    /** The Facebook login failed: loading ends, the generic error shows and the failure is reported. */
+    fun onFacebookError(exception: Throwable) {
+        hideLoading()
+        enqueueEvent(EMPTY)
+        analyticsTracker.sendSystemErrorEvent(exception, SignUpMethod.Facebook)
+    }
+
+    /** The user left the Facebook login: loading ends. */
+    fun onFacebookCancel() {
+        hideLoading()
+    }
+
     fun signInWithFacebook(token: String, fbuid: String) {
         showLoading()
         viewModelScope.launch {
@@ -318,7 +338,7 @@ class SignUpViewModel(
         // early, so ProgressText is enqueued only when validation fails.
         if (canSubmit && !showFieldsInvalid && !termsAndConditionsInvalid) {
             viewModelScope.launch {
-                handleSignUpResult(this@SignUpViewModel, signUpUser, signUp.invoke(signUpUser))
+                formUser().let { user -> handleSignUpResult(this@SignUpViewModel, user, signUp.invoke(user)) }
             }
             return
         }
@@ -354,7 +374,7 @@ class SignUpViewModel(
                     editor.putString("referredByCode", referralCode)
                     editor.apply()
                     viewModel.viewModelScope.launch {
-                        viewModel.signInUseCase.invoke(user)
+                        viewModel.onSignedIn(viewModel.signInUseCase.invoke(user))
                     }
                 }
                 is AccountUpdateSuccess -> {
@@ -472,5 +492,90 @@ class SignUpViewModel(
             val accepted = !it.termsConditionsAccepted
             it.copy(termsConditionsAccepted = accepted, termsAndConditionsError = it.termsAndConditionsError && !accepted)
         }
+    }
+    /**
+     * The sign-in that follows a new account: a signed-in user goes on ([SignInText], as an updated account does);
+     * a sign-in that asks for the emailed code goes on to the MFA screen ([SignUpMfaRequired]); any other answer is the sign-in failure after sign-up ([completeSignIn]: the account exists, the message asks
+     * the user to sign in).
+     */
+    fun onSignedIn(result: app.auth.AuthResult) {
+        when (result) {
+            is app.auth.SignInDone -> {
+                enqueueEvent(SignInText)
+                hideLoading()
+            }
+            app.auth.MfaRequired -> {
+                enqueueEvent(SignUpMfaRequired)
+                hideLoading()
+            }
+            is app.auth.AuthError -> completeSignIn(result.throwable)
+            else -> completeSignIn(Throwable("Sign in after sign up: $result"))
+        }
+    }
+
+    /** The favorite picked on the select-location screen (fragment result "EditSelectedLocationChosen"). */
+    fun onSelectedLocationChosen(bundle: android.os.Bundle) {
+        @Suppress("DEPRECATION")
+        selectRestaurant(bundle.getParcelable<RestaurantDisplayModel>("restaurantChosen"))
+    }
+
+    /**
+     * The fragment's view of the form: whether this is an email sign-up (email and password fields), whether a
+     * legal link is being opened (nothing in this form opens one in the background, so it stays false) and the
+     * chosen favorite.
+     */
+    val uiState: kotlinx.coroutines.flow.StateFlow<SignUpUiState> = selectedRestaurant
+        .map { SignUpUiState(!isNonEmailSignUp(), false, it.favoriteLocation) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SignUpUiState(!isNonEmailSignUp(), false, null))
+
+    /**
+     * Whether the screen navigates with the nav controller that hosts it (SignUpV2Fragment). The graph hands the
+     * view model no flag store, so it holds true: sign-up sits in the onboarding and the main nav graphs alike.
+     */
+    val featureFlagStore = app.ui.compose2.BooleanStateHolder(true)
+
+    /** The user left the form with back: loading ends (a pending request's answer is no longer awaited on screen). */
+    fun notifyCancelled() {
+        hideLoading()
+    }
+
+    /**
+     * A provider (Facebook/Google) sign-up the user exits: the incomplete account's session tokens are dropped, so
+     * the app goes on signed out rather than with a half-made account.
+     */
+    fun resetBffState() {
+        userRepository.signOut()
+    }
+    /** The error sheet's dismiss: the sheet goes away. */
+    fun dismissErrorSheet() {
+        pendingAction.update { null }
+    }
+    /**
+     * The user the form describes: what came in (provider, tokens, ids) with the typed fields, the consents and the
+     * chosen favorite location; this is what sign-up sends (the birthday as its digits, MMDD).
+     */
+    fun formUser(): SignUpUser {
+        val form = signUpFormState.value
+        val consent = consentState.value
+        val favorite = selectedRestaurant.value.favoriteLocation
+        return signUpUser.copy(
+            firstName = form.firstName.text.trim(),
+            lastName = form.lastName.text.trim(),
+            email = form.email.text.trim(),
+            password = form.password.text,
+            phoneNumber = form.phoneNumber.text,
+            birthday = form.birthday.text,
+            referralCode = form.referralCode.text,
+            emailPromotionsAccepted = consent.emailConsentAccepted,
+            promotionalTextsAccepted = consent.smsPromotionalConsentAccepted,
+            transactionalTextsAccepted = consent.smsTransactionalConsentAccepted,
+            termsConditionsAccepted = consent.termsConditionsAccepted,
+            favoriteLocationId = favorite?.locationId ?: signUpUser.favoriteLocationId,
+            favoriteLocationPostalCode = favorite?.postalCode ?: signUpUser.favoriteLocationPostalCode,
+            favoriteLocationStoreNumber = favorite?.storeNumber ?: signUpUser.favoriteLocationStoreNumber,
+            favoriteLocationStoreLocation = favorite?.address ?: signUpUser.favoriteLocationStoreLocation,
+            favoriteLocationCountryCode = favorite?.country?.countryCode ?: signUpUser.favoriteLocationCountryCode,
+            favoriteLocationStateCode = favorite?.stateProvince ?: signUpUser.favoriteLocationStateCode,
+        )
     }
 }

@@ -43,4 +43,9 @@ object DqShapes {
     @JvmField val badge: Shape = CircleShape
     @JvmField val eyebrow: Shape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp)
     @JvmField val rewardsBanner: Shape = RoundedCornerShape(12.dp)
+    /** A plain box's corners (8 dp, as AppShapes.rounded): the about screen's FAQ box. */
+    @JvmField val Default: Shape = RoundedCornerShape(8.dp)
 }
+
+/** The shapes under the name the about screen imports. */
+typealias Shapes = DqShapes

@@ -13,4 +13,9 @@ public final class ThemeState {
         EditProfileFormState editProfileFormState = EditProfileFormState.Rebrand;
         this.theme = editProfileFormState;
     }
+
+    /** The selected theme, under the name the onboarding welcome content reads it (getSelectedTheme.selectedTheme). */
+    public EditProfileFormState getSelectedTheme() {
+        return theme;
+    }
 }

@@ -14,6 +14,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.util.inject.Injector;
 import stubs.device.ShadowCredentialManager;
 import stubs.device.ShadowLocationServices;
+import stubs.device.ShadowPlaces;
 
 /**
  * Reads the manifest, the resource APK and the R package from driver.manifest, driver.resources and
@@ -62,11 +63,13 @@ public class AppRunner extends RobolectricTestRunner {
         Config.Builder config = Config.Builder.defaults();
         // The device's stand-ins that are shadows: the Credential Manager's Google account and Play services'
         // fused location over the device's fix (stubs.device), the camera's frames from files (ShadowImageAnalysis,
-        // over CameraX's own ImageAnalysis) and ML Kit's barcode detector (ShadowBarcodeScanning).
+        // over CameraX's own ImageAnalysis), ML Kit's barcode detector (ShadowBarcodeScanning) and Google's places
+        // client over the geocoding server of places.geocode.url (ShadowPlaces).
         config.setShadows(ShadowCredentialManager.class, ShadowLocationServices.class, ShadowImageAnalysis.class,
-                ShadowBarcodeScanning.class);
+                ShadowBarcodeScanning.class, ShadowPlaces.class);
         config.setInstrumentedPackages(
-                "com.google.android.gms.location", "androidx.camera.core", "com.google.mlkit.vision.barcode");
+                "com.google.android.gms.location", "androidx.camera.core", "com.google.mlkit.vision.barcode",
+                "com.google.android.libraries.places.api");
         String application = System.getProperty("driver.application");
         if (application != null) {
             try {

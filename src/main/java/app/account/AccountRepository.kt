@@ -487,6 +487,41 @@ class AccountRepository(
         )
     }
 
+    /**
+     * Saves the signed-in user's edited profile (UpdateUser): names, email, phone, birthday ("MM/dd"), marketing
+     * e-mails and favorite store. The saved profile becomes the current user; a refusal comes back as
+     * InvalidAccountDetails (the server's reason) or an unknown error, for the profile screen to show.
+     */
+    suspend fun updateProfile(user: User): auth.result.AuthResult {
+        val customer = app.cart.input.CustomerInput(
+            birthday = Optional.present(user.birthday),
+            emailAddress = Optional.present(user.emailAddress.trim()),
+            firstName = Optional.present(user.firstName.trim()),
+            lastName = Optional.present(user.lastName.trim()),
+            subscribeToMarketingEmails = Optional.present(user.subscribeToMarketingEmails),
+            favoriteStoreNumbers = Optional.present(user.favoriteStoreNumbers),
+            address = Optional.present(app.cart.input.AddressInput(phoneNumber = Optional.present(user.phoneNumber.trim()))),
+        )
+        val authToken = preferences.getString("loyaltyAuthenticationToken", null).orEmpty()
+        val accessToken = preferences.getString("loyaltyAccessToken", null).orEmpty()
+        val response = wc.b_2(apolloClient, app.graphql.UpdateUserMutation(authToken, accessToken, Optional.present(customer))).a()
+        response.exception?.let { throw it }
+        val fragment = (response.c as app.graphql.UpdateUserData?)?.updateCustomerProfile?.customerFragment
+        val error = response.d?.firstOrNull()
+        if (error == null && fragment != null) {
+            val saved = fragment.toUser(authToken, accessToken)
+            userState.publish(saved)
+            return auth.result.SuccessWrapper(saved)
+        }
+        return auth.result.FailureWrapper(
+            if (error?.message?.substringBefore(':')?.trim() == "InvalidAccountDetails") {
+                auth.result.InvalidAccountDetailsResult(error)
+            } else {
+                auth.result.UnknownErrorResult(error)
+            }
+        )
+    }
+
     /** The domain form of a sign-up answer: its tokens and the new profile. */
     private fun app.menu4.AuthenticationInformation2.toAuthenticationInformation() =
         com.selnonex.dairyqueen.common.domain.auth.AuthenticationInformation(

@@ -124,6 +124,9 @@ class LocaleProviderImpl(
   /** The same locale under the name the coupon content fetch reads it by. */
   fun getLocale(): DqAppCountry = getUserCountry()
 
+  /** The user's country, as the onboarding welcome screen's legal links ask for it. */
+  fun getCountry(): DqAppCountry = getUserCountry()
+
   /** The same locale read as a property (the sign-up form reads it so). */
   val locale: DqAppCountry
     @JvmName("localeOfUser") get() = getUserCountry()

@@ -271,6 +271,17 @@ class LoyaltyRewardsRepository(
 
     suspend fun removeAppliedRedeemable() = clearAppliedRedeemable()
 
+    /**
+     * Whether the signed-in fan's loyalty membership id is stored (applying a reward or deal needs it); the rewards
+     * and deals, whose refresh stores it, are loaded first when no refresh has filled them yet.
+     */
+    suspend fun hasMembershipId(): Boolean {
+        if (redeemablesState.value.isEmpty()) {
+            refreshRewardsAndDeals()
+        }
+        return sharedPreferenceManager.sharedPreferences.getString("membershipId", null) != null
+    }
+
     /** The reward or deal applied to the cart. */
     fun observeRedeemables(): Flow<Redeemable?> = appliedRedeemableFlow
 

@@ -12,4 +12,8 @@ internal data class RedeemableAddedToOrderCardContent(
   val addedString: String,
   val removeButtonText: String,
   val onClickRemove: () -> Unit,
-)
+) {
+  /** The card with the filled check drawable, in the order the deal detail screen passes its texts. */
+  constructor(addedString: String, removeButtonText: String, onClickRemove: () -> Unit) :
+    this(R.drawable.check_filled, addedString, removeButtonText, onClickRemove)
+}

@@ -1,12 +1,19 @@
 package app.analytics
 
+import android.location.Geocoder
 import app.analytics3.AnalyticsBridge
+import app.compose.lambda.GetGeocodedAddressError
+import app.compose.lambda.GetNearbyDeliveryAddressError
+import app.location3.NearbyRestaurantChecker
 import app.content.SignUpErrorMessages
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import app.netstate.Insights
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
+import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.domain.user.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * One class for several trackers and helpers, told apart by the constructor that built them: a
@@ -130,5 +137,45 @@ class TaggedTask {
         } catch (t: Throwable) {
             Insights.reportThrowable(t, IdentifySelectedLocationError.INSTANCE)
         }
+    }
+
+    /**
+     * The delivery address where the device is (the delivery location screen's nearby lookup, built
+     * with the location checker and the platform geocoder): the last known fix, reverse-geocoded
+     * (the coordinates stay the fix's). Null without a fix, when the geocoder finds no address
+     * there, or when the address lacks its street, city, state, postal code or country; failures
+     * are reported and give null.
+     */
+    suspend fun getNearbyDeliveryAddress(): DispatchAddressModel? {
+        return try {
+            val location = (a as NearbyRestaurantChecker).getLastLocation() ?: return null
+            val address = try {
+                withContext(Dispatchers.IO) {
+                    (b as Geocoder).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+                }
+            } catch (e: Throwable) {
+                Insights.reportThrowable(e, GetGeocodedAddressError.INSTANCE)
+                return null
+            } ?: return null
+            val street = address.thoroughfare ?: return null
+            DispatchAddressModel(
+                listOfNotNull(address.subThoroughfare, street).joinToString(" "),
+                address.locality ?: return null,
+                address.adminArea ?: return null,
+                address.postalCode ?: return null,
+                (0..address.maxAddressLineIndex).joinToString { address.getAddressLine(it) },
+                location.latitude,
+                location.longitude,
+                address.countryCode ?: return null,
+            )
+        } catch (e: Throwable) {
+            Insights.reportThrowable(e, GetNearbyDeliveryAddressError.INSTANCE)
+            null
+        }
+    }
+
+    /** A provider sign-in that failed ([error]), as the sign-up tracker reports it: [sendSystemErrorEvent]. */
+    fun trackFailure(error: Throwable, method: SignUpMethod) {
+        sendSystemErrorEvent(error, method)
     }
 }

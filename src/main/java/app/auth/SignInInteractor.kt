@@ -253,4 +253,25 @@ class SignInInteractor(
                 Ignored
             }
         }
+
+    /**
+     * Signs in with a Google ID token (the sign-in sheet's Google button), as the Facebook sign-in does with its
+     * access token; Google gives no user id to send as the request's check value, so that is empty.
+     */
+    suspend fun signInWithGoogle(idToken: String): AuthResult =
+        when (val result = authUseCase.signInWithCredentials("google", idToken, "")) {
+            is AuthSuccess -> handleSignInResponse(result.signInResponse, SignUpMethod.Google)
+            is AuthErrorResponse -> {
+                val error = ValidationError(result.error.message ?: "Unknown auth error")
+                errorReporter.sendSystemErrorEvent(throwable = error, signUpMethod = SignUpMethod.Google)
+                AuthError(error)
+            }
+            else -> {
+                errorReporter.sendSystemErrorEvent(
+                    throwable = Throwable("Generic Error: Unknown error"),
+                    signUpMethod = SignUpMethod.Google
+                )
+                Ignored
+            }
+        }
 }

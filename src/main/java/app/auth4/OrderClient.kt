@@ -34,13 +34,14 @@ object OrderClient {
         return builder.build()
     }
 
-    /** The Apollo client of the ordering API's GraphQL endpoint. */
+    /** The Apollo client of the ordering API's GraphQL endpoint; a reply above 500 is retried (ApolloRetryInterceptor). */
     @JvmStatic
     @JvmOverloads
     fun apolloClient(httpClient: OkHttpClient = httpClient(), baseUrl: String = this.baseUrl): ApolloClient =
         ApolloClient.Builder()
             .serverUrl(baseUrl + "graphql")
             .okHttpClient(httpClient)
+            .addHttpInterceptor(ApolloRetryInterceptor())
             .build()
 
     /** The REST sign-in service of the ordering API. */

@@ -87,7 +87,7 @@ class CartContentLambda(
                 val faveOrderNameState = StateCollection.collect(fragment.viewModel.faveOrderName, composer)
                 val saveDialogState = StateCollection.collect(fragment.viewModel.isSaveDialogVisible, composer)
                 val deleteDialogState = StateCollection.collect(fragment.viewModel.isDeleteDialogVisible, composer)
-                val messageStateHolder = StateCollection.collect(fragment.viewModel.messageState, composer)
+                val messageStateHolder = StateCollection.collect(fragment.viewModel.cartMessageState, composer)
                 val dialogStateHolder = StateCollection.collect(fragment.viewModel.dialogState, composer)
                 val feeDisclaimer = fragment.viewModel.feeDisclaimer
                 // Each cast assumes the type its flow emits. A value of another type throws here.

@@ -44,6 +44,7 @@ import app.account.FavoriteOrdersSuccess
 import app.cart3.AsapFulfillment
 import app.cart3.CartUpsellItem
 import app.cart3.ScheduleTime
+import app.cart3.TimeMode
 import ui.text.resolveSchedule
 import com.apollographql.apollo.api.Optional
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
@@ -316,9 +317,10 @@ class CartViewModel internal constructor(
         isDeleteDialogVisible.value = false
     }
 
-    /** The cart's bottom sheet was closed: the banner goes back to its standing state. */
+    /** The cart's bottom sheet (or its dialog) was closed: the banner goes back to its standing state. */
     fun onBottomSheetDismissed() {
         bannerState.value = Message
+        dialogState.value = null
     }
 
     // The names the cart's content reads its state under.
@@ -479,6 +481,60 @@ class CartViewModel internal constructor(
             if (!favoriteOrderRepository.removeFavorite(favoriteId)) {
                 addNotification(ErrorNotification(DeleteFavoriteOrderError.INSTANCE))
             }
+        }
+    }
+
+    /**
+     * The message above the cart's lines, under the name the cart's content reads it: [CartMessageState.FarAway]
+     * while [isFarAway] holds, else [CartMessageState.None].
+     */
+    val cartMessageState: StateFlow<CartMessageState> = isFarAway
+        .map { farAway -> if (farAway) CartMessageState.FarAway else CartMessageState.None }
+        .stateIn(viewModelScope, BaseViewModel.sharingStarted, CartMessageState.None)
+
+    /** The dialog over the cart: set when the check before checkout fails, cleared with the bottom sheet's close. */
+    val dialogState = MutableStateFlow<CartDialogState?>(null)
+
+    /**
+     * The cart's "checkout" (the bound reference "onCheckout"). An empty cart (or none) goes no further: the
+     * validation error is shown (the screen says to add items). Without location permission, with an ASAP order
+     * and the location sheet not yet seen ("hasSeenLocationWinback"), the sheet asking for the location shows once
+     * instead (both its buttons come back here). Otherwise the sheet closes and the cart is read again from the
+     * server: a cart that still has items goes on to checkout ([CheckoutValidated]); a failed read is logged and
+     * shown as the cart's dialog with the server's reason.
+     */
+    fun onCheckout() {
+        val inProgressCart = orderState.value
+        if (inProgressCart == null || inProgressCart.cart.isEmpty()) {
+            addNotification(ErrorNotification(CartValidationError2.INSTANCE))
+            return
+        }
+        val preferences = sharedPreferenceManager.sharedPreferences
+        if (!locationService.hasLocationPermission() &&
+            !preferences.getBoolean("hasSeenLocationWinback", false) &&
+            inProgressCart.cart.timeMode == TimeMode.ASAP
+        ) {
+            preferences.edit { putBoolean("hasSeenLocationWinback", true) }
+            bannerState.value = LocationWinbackSheet
+            return
+        }
+        bannerState.value = Message
+        viewModelScope.launch {
+            loadingState.value = true
+            runCatching { cartRepository.refreshInProgressCart(true) }
+                .onSuccess { checked ->
+                    loadingState.value = false
+                    if (checked == null || checked.cart.isEmpty()) {
+                        addNotification(ErrorNotification(CartValidationError2.INSTANCE))
+                    } else {
+                        addNotification(CheckoutValidated)
+                    }
+                }
+                .onFailure { error ->
+                    loadingState.value = false
+                    Insights.logError(error, CartValidationError2.INSTANCE)
+                    dialogState.value = CartDialogState((error as? CartRepository.CartException)?.message)
+                }
         }
     }
 }

@@ -41,6 +41,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.auth3.MfaRepository
+import app.auth4.OrderClient
+import app.orders.OrderRendererUtils
+import kotlinx.coroutines.flow.StateFlow
+import java.time.LocalDateTime
 
 class CheckoutViewModel(
     activityViewState: ActivityViewState,
@@ -59,6 +64,8 @@ class CheckoutViewModel(
     private val tokenProvider: FeatureHelper,
     private val network: NetworkStatus,
     featureFlagRepository: FeatureFlagRepository2
+    /** The ordering API's order submissions (SubmitOrderWithSavedCard, ...). */
+    , private val orderApi: MfaRepository = MfaRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering))
 ) : BaseViewModel(activityViewState) {
 
     private val selectedDeliveryAddress            = MutableStateFlow<Any?>(value = null)
@@ -273,6 +280,75 @@ class CheckoutViewModel(
         selectedBillingAccountState.update { events ->
             event.id = tokenProvider.randomId()
             events + event
+        }
+    }
+
+    /** The signed-in user's account (contact details and checkout token for the submission). */
+    private val account: AccountRepository = userRepository
+
+    /** True while billing accounts load or the order is being submitted. */
+    val isBusy: StateFlow<Boolean> get() = busyState
+
+    /** The guest contact form, or None for a signed-in user. */
+    val guestUserState: StateFlow<GuestUserState> get() = validDetails
+
+    /** The cart in progress, as the screen shows its total. */
+    val inProgressCart get() = cartState
+
+    /** The signed-in user, or null for a guest. */
+    val user get() = account.userState
+
+    /** A validation result or the screen's empty event (Refresh: nothing to do) handed to the view model. */
+    fun onEvent(event: CheckoutState) = handleEvent(event)
+
+    /** The screen has shown [event]: it leaves the queue. */
+    fun markEventHandled(event: UiEvent) {
+        selectedBillingAccountState.update { events -> events.filterNot { it === event } }
+    }
+
+    /**
+     * Submits the cart in progress with the chosen payment and the contact details (the signed-in
+     * user's, else the guest's). A missing guest name or e-mail, or no payment while something is
+     * due, stops here with the view model's validation messages. A placed order queues
+     * SuccessState(order) and the cart is cleared; a refusal queues the server's message.
+     */
+    fun submitOrder() {
+        viewModelScope.launch {
+            val cart = cartRepository.currentCart()?.cart
+            if (cart == null) {
+                postEvent(ErrorState(GenericError("No cart in progress")))
+                return@launch
+            }
+            val user = account.userState.value
+            val contact = if (user != null) GuestInfo(user.firstName, user.lastName, user.phoneNumber, user.emailAddress)
+                    else paymentMethod.value
+            if (user == null && (contact.firstName.isBlank() || contact.emailAddress.isBlank())) {
+                postEvent(ErrorState(GuestFieldsMessage))
+                return@launch
+            }
+            val payment = loyaltyVoucherMapState.value.selectedBillingAccount
+            if (payment == null && cart.total.amount > 0f) {
+                handleEvent(ValidationFailure.PAYMENT_MISSING)
+                return@launch
+            }
+            val token = account.preferences.getString("checkoutAccessToken", null)
+            submittingState.value = true
+            try {
+                val result = when (payment) {
+                    is BillingAccount -> orderApi.updateMfaSettings(cart.id, token, payment.accountId.toLong(),
+                            contact.firstName, contact.lastName, contact.emailAddress, contact.phoneNumber, null)
+                    // New cards (a Spreedly token) and gift cards are not submitted from here yet.
+                    else -> throw IllegalStateException("This payment method cannot be submitted yet")
+                }
+                val order = OrderRendererUtils.buildOrder(result.unwrapOrThrow(), cart.total.country, LocalDateTime.now())
+                cartRepository.clearCart()
+                onResult(CheckoutEffect.Navigate(order))
+            } catch (e: Throwable) {
+                Logger.logError(e, { "Failed to submit order" })
+                onResult(CheckoutEffect.ShowError(e))
+            } finally {
+                submittingState.value = false
+            }
         }
     }
 

@@ -49,6 +49,27 @@ internal fun dpOf(value: Any?): Dp? = when (value) {
  * changed flags and (where the callee has defaults) the default mask, whose bit i marks argument i as absent.
  */
 object ComposeComponents {
+    /**
+     * A remote image from Coil's [image] request, scaled by [contentScale]; [loading] shows until it has loaded
+     * (source-level callers: the onboarding welcome screens).
+     */
+    @Composable
+    fun ShowImage(
+        image: coil3.request.ImageRequest,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        contentScale: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit,
+        loading: @Composable () -> Unit = {},
+    ) {
+        coil3.compose.SubcomposeAsyncImage(
+            model = image,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            loading = { loading() },
+            contentScale = contentScale,
+        )
+    }
+
     private fun run(composer: Any, content: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)

@@ -24,6 +24,10 @@ object CoroutineBuildersKt {
         block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
         mask: Int,
     ): Job = k0_2.s(scope, context, start, block, mask)
+
+    /** launch with the default context and start: [block] runs in [scope]. */
+    @JvmStatic
+    fun startJob(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.kotlinxLaunch(block = block)
 }
 
 /** kotlinx.coroutines.delay. */

@@ -10,6 +10,6 @@ data class DealsPillContent(
     val iconResource: String?,
     val title: String,
     val contentColor: Color,
-    val backgroundColor: Color?,
-    val borderColor: Color?,
+    val background: Color?,
+    val border: Color?,
 )

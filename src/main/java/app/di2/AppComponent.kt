@@ -1191,9 +1191,10 @@ class AppComponent(
         return analyticsPropertiesEnricher()
     }
 
-    // Events that personalize the user's messaging go to Braze.
+    // The bridge the numbered trackers (and the task/event sinks) dispatch their events through: the
+    // Firebase one (Firebase and Segment); the Braze bridge has no dispatchEvent side.
     fun createPersonalizationSender(): AnalyticsBridge {
-        return brazeAnalyticsBridge()
+        return firebaseAnalyticsBridge()
     }
 
     // The Segment side of the personalization sender, over the Braze bridge.
@@ -1203,6 +1204,26 @@ class AppComponent(
 
     // No binding disables the fragment get-context fix: a detached fragment answers null.
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    /**
+     * The onboarding welcome screen's legal links: the remote config service (the terms-and-conditions and
+     * privacy-statement URLs) with the locale provider (which country's URL), one holder per link.
+     */
+    @JvmField
+    val termsAndConditionsUseCaseProvider: Provider<Any?> = ProviderUtils.scoped(dagger.internal.Provider<Any> {
+        config2.RemoteConfigLocaleSnapshot(
+            remoteConfigServiceProvider.get() as app.config3.RemoteConfigRepository,
+            localeProviderProvider.get() as LocaleProviderImpl,
+        )
+    })
+
+    @JvmField
+    val privacyStatementUseCaseProvider: Provider<Any?> = ProviderUtils.scoped(dagger.internal.Provider<Any> {
+        config2.RemoteConfigLocaleBundle(
+            remoteConfigServiceProvider.get() as app.config3.RemoteConfigRepository,
+            localeProviderProvider.get() as LocaleProviderImpl,
+        )
+    })
 
     // @JvmStatic makes these real static methods for Java callers. They only return the stored
     // constructor values.

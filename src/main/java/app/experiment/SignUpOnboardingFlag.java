@@ -11,6 +11,9 @@ public final class SignUpOnboardingFlag extends ExperimentFlag {
      */
     public static final SignUpOnboardingFlag INSTANCE = new SignUpOnboardingFlag("sign-up-in-onboarding-v2", SignUpExperimentVariant.Control, new MultiLambda(8));
 
+    /** The flag under the name the welcome screen asks the experiment provider for. */
+    public static final SignUpOnboardingFlag SIGN_UP_IN_ONBOARDING = INSTANCE;
+
     public SignUpOnboardingFlag(String key, ExperimentFlagValue defaultValue, Function1 parser) {
         super(key, defaultValue, parser);
     }

@@ -43,7 +43,7 @@ override fun serializeVariables(
 		// Customer is written only when present; otherwise its key is omitted from the variables
 		// rather than sent as null.
 		if(customer is ApolloPresent) {
-		writer.name("customer"); Adapters.nullable(Adapters.list(Adapters.responseAdapter(InputTypeAdapter.USER_INPUT, false))).
+		writer.name("customer"); Adapters.present(Adapters.nullable(Adapters.responseAdapter(InputTypeAdapter.USER_INPUT, false))).
 		toJson(writer, customScalarAdapters, customer)
 		}
 		writer.name("loyaltyAuthenticationToken"); Adapters.AnyAdapter.toJson(writer, customScalarAdapters, loyaltyAuthenticationToken)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import preferences.SharedPreferenceManager
 
 /**
  * mapLatest, which cancels an unfinished callback when a new category ID arrives, is experimental,
@@ -34,6 +35,8 @@ internal class MenuProductsViewModel(
     savedStateHandle: SavedStateHandle,
     onSelectProduct: DelegatingCallbacks.SelectProductCallback,
     private val firebaseAnalytics: AnalyticsTracker,
+    /** The stored app configuration's links: the nutrition page the product list's info link opens. */
+    val urlProvider: SharedPreferenceManager,
 ) : BaseViewModel(activityViewState) {
 
     val cartItems = cartRepository.cartWithRestaurant

@@ -49,4 +49,9 @@ internal class DispatchLocationViewModel @Inject constructor(
         this._pickupModeState = mutableStateFlow
         this.pickupModeState = mutableStateFlow
     }
+
+    /** The tab the user chose on the screen's toolbar (0 pickup, 1 delivery). */
+    fun onLocationSearchTypeUpdated(state: DispatchLocationSearchState) {
+        _pickupModeState.value = state
+    }
 }

@@ -341,6 +341,8 @@ object Insights {
     private fun contextOf(value: Any?): Map<String, String> = when (value) {
         is Map<*, *> -> value.entries.associate { (k, v) -> k.toString() to v.toString() }
         is List<*> -> value.filterIsInstance<Pair<*, *>>().associate { (k, v) -> k.toString() to v.toString() }
+        // A block that adds the network details (or others) to a fresh collector, whose pairs become the context.
+        is Function1<*, *> -> contextOf(NetworkInfoCollector().also { (value as (NetworkInfoCollector) -> Unit)(it) }.details)
         else -> emptyMap()
     }
 

@@ -5,7 +5,10 @@ package app.renlavik
  * and points ([LoggedIn]). The hub picks one by whether a user is signed in and draws it by its
  * type.
  */
-sealed class MyDqScreens
+sealed class MyDqScreens {
+    /** The hub's composables (MyDqScreens.kt) as the compiled content calls them: `MyDqScreens.MyDqScreen(..)`. */
+    companion object
+}
 
 /** The header state under the name the hub's screen builder (MyDqScreens.kt) uses. */
 typealias MyDqHeaderState = MyDqScreens

@@ -53,7 +53,7 @@ class MyDqScreenContent(
                     // The list is re-read on every pass, so the appended list is always built from
                     // the current value.
                     val current = events.value
-                    if (events.g(current, m10.e_2.Z(current as List<*>, event))) break
+                    if (events.compareAndSet(current, m10.e_2.Z(current as List<*>, event))) break
                 }
             }
             else -> {

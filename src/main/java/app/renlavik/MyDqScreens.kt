@@ -19,13 +19,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.action.LinkButtonModel
 import app.layout.SpacerFor
-import app.sheet.Scaffold
+import androidx.compose.material3.Scaffold
 import app.spacing.padding
 import app.ui.deals.ActionButton
 import app.ui.deals.ActionButtonList
 import app.ui.deals.PointsChip
 import app.ui.deals.PrimaryButton
-import app.ui.deals.PromoCard
+import app.ui.deals.promoCard
 import app.ui.deals.SecondaryButton
 import app.ui.deals.dotBackgroundRebrand
 import com.selnonex.dairyqueen.production.R
@@ -38,14 +38,14 @@ import theme.Space2
 import theme.Space2Point5
 import theme.Space3
 import theme.Space4
-import theme.cardShape
+import theme.CardShape as cardShape
 
 /**
  * Collects the view model's state, builds every label and button model for the current user, and
  * hands one MyDqScreenState to the stateless MyDqScaffold.
  */
 @Composable
-fun MyDqScreen(
+internal fun MyDqScreen(
     myDqViewModel: MyDqViewModel,
     actions: MyDqScreenActions,
 ) {
@@ -192,19 +192,19 @@ fun MyDqScreen(
 
     val linkButtons = listOf(
         LinkButtonModel(
-            title = stringResource(id = R.string.my_dq_help_feedback),
+            text = stringResource(id = R.string.my_dq_help_feedback),
             onClick = actions.onViewHelpAndFeedback,
         ),
         LinkButtonModel(
-            title = stringResource(id = R.string.my_dq_nutrition_info),
+            text = stringResource(id = R.string.my_dq_nutrition_info),
             onClick = actions.onViewNutritionInfo,
         ),
         LinkButtonModel(
-            title = stringResource(id = R.string.my_dq_about),
+            text = stringResource(id = R.string.my_dq_about),
             onClick = actions.onViewAboutDq,
         ),
         LinkButtonModel(
-            title = stringResource(id = R.string.my_dq_legal),
+            text = stringResource(id = R.string.my_dq_legal),
             onClick = actions.onViewLegal,
         ),
     ).toImmutableList()
@@ -212,7 +212,7 @@ fun MyDqScreen(
     val contentState = MyDqScreenState(
         showLoggedInState = hasUser,
         footerString = footerString,
-        footerAppVersionString = uiState.appVersion,
+        footerAppVersionString = uiState.currentBuildVersion,
         title = appBarTitle,
         myDqButtons = buttons,
         linkButtons = linkButtons,
@@ -278,11 +278,11 @@ fun MyDqContent(
         modifier = Modifier.padding(horizontal = Space4),
     ) {
         state.myDqButtons.forEach { buttonState ->
-            PromoCard(
+            promoCard(
                 title = buttonState.title,
                 subtitle = buttonState.subtitle,
-                iconRes = buttonState.iconPainter,
-                badgeText = buttonState.badgeText,
+                iconPainter = buttonState.iconPainter,
+                detail = buttonState.badgeText,
                 onClick = buttonState.onClick,
             )
         }
@@ -412,4 +412,19 @@ fun SignedOutSection(
             onClick = headerState.onSignInClick,
         )
     }
+}
+
+/**
+ * [MyDqScreen] as the compiled content (MyDqScreenContent) calls it, `MyDqScreens.MyDqScreen(viewModel, actions,
+ * composer, changed)`: hands the runtime composer to the composable.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun MyDqScreens.Companion.MyDqScreen(
+    viewModel: MyDqViewModel,
+    actions: MyDqScreenActions,
+    composer: h3.s_2,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = { MyDqScreen(myDqViewModel = viewModel, actions = actions) }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(h3.ComposeBridge.real(composer), changed)
 }

@@ -23,6 +23,10 @@ import app.account.CartRepository
 import app.account.FanReferralRepository
 import app.account.RedeemablesRepository
 import app.account.UserRepository
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  *Responsible for handling all user details required by My DQ screen
@@ -31,8 +35,8 @@ internal class MyDqViewModel(
     activityViewState: SingleEventLiveData,
     private val savedStateHandle: s0_2,
     val userRepository: UserRepository,
-    sessionManager: DispatchHolder,
-    sharedPreferenceManager: AppPreferences,
+    private val sessionManager: DispatchHolder,
+    private val sharedPreferenceManager: AppPreferences,
     private val cartRepository: CartRepository,
     redeemablesRepository: RedeemablesRepository,
     caseDispatcher: CaseDispatcher,
@@ -105,6 +109,58 @@ internal class MyDqViewModel(
      */
     init {
         k0_2.s(v0_2.k(this), null, null, ScopedSuspendLambda(this, null, 22), 3)
+    }
+
+    /** The hub's state (user, points, referral content, build version, flag) as the screen collects it. */
+    @Suppress("UNCHECKED_CAST")
+    val uiState: StateFlow<UserPointsState>
+        get() = stateFlow as StateFlow<UserPointsState>
+
+    /** The deep link the hub was opened with, handed on once a user is signed in (null otherwise). */
+    @Suppress("UNCHECKED_CAST")
+    val screenEvent: StateFlow<String?>
+        get() = deepLinkFlow as StateFlow<String?>
+
+    /** Stamps the queued [events] (the fragment's result handler gives each a fresh id). */
+    val idGenerator: m6.m
+        get() = clock
+
+    /** Errors to show once: the edit-profile screen's load failure ([MyDqResultEvent]) is appended here. */
+    val events = MutableStateFlow<List<Any?>>(emptyList())
+
+    /** The queued errors under the name the screen shows them by. */
+    val errors: StateFlow<List<Any?>>
+        get() = events
+
+    /** The screen showed the queued errors (one snackbar for all): the queue is emptied. */
+    fun onErrorsShown() {
+        events.value = emptyList()
+    }
+
+    /**
+     * Routes the hub's deep link to its screen (the dashboard opens the hub with "referAFriend" or
+     * "preferences") and clears it, so returning to the hub does not open the screen again.
+     */
+    fun handleScreenEvent(event: String?, actions: MyDqScreenActions) {
+        when (event) {
+            "referAFriend" -> actions.onViewFanReferral()
+            "preferences" -> actions.onViewCommunicationsPrefs()
+            else -> return
+        }
+        savedStateHandle["deepLink"] = ""
+    }
+
+    /** The "About DQ" page: the about-us link of the user's country (the remote strings' support links). */
+    val externalUrl: String
+        get() = sessionManager.getSupportUrls().aboutUsUrl
+
+    /** The nutrition page: the configuration's allergen and nutrition page (null until the configuration loaded). */
+    val nutritionInfoUrl: String?
+        get() = sharedPreferenceManager.sharedPreferences.getString("allergenNutritionPageUrl", null)
+
+    /** Signs the user out: the stored tokens and the current user are dropped. */
+    fun signOut() {
+        viewModelScope.launch { userRepository.signOut() }
     }
 
 }

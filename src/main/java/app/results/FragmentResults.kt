@@ -30,4 +30,9 @@ object FragmentResults {
     @JvmStatic
     fun listen(owner: Fragment, requestKey: String, onResultCallback: (String, Bundle) -> Unit) =
         setResultListener(owner, requestKey, onResultCallback)
+
+    /** [setResultListener] under the name DispatchLocationSearchFragment uses. */
+    @JvmStatic
+    fun setFragmentResultListener(owner: Fragment, requestKey: String, onResultCallback: (String, Bundle) -> Unit) =
+        setResultListener(owner, requestKey, onResultCallback)
 }

@@ -135,6 +135,9 @@ open class FeatureHelper() : RegistrarProcessor, InstanceConstructor, RetrieverI
     /** A new random id (the sign-up screen's name for [randomId]). */
     fun generateId(): String = Companion.randomId()
 
+    /** A new random id (the account hub's name for [randomId], stamping its queued events). */
+    fun generate(): String = Companion.randomId()
+
     /** Called for each state update of the preference center; each update draws a new id. */
     fun onStateUpdate(): String = Companion.randomId()
 

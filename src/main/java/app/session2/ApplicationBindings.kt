@@ -26,6 +26,7 @@ import appstate.LifecycleHelper
 import attribution.BranchAdapter
 import coil3.SingletonImageLoader
 import com.braze.Braze
+import com.google.android.libraries.places.api.Places
 import com.google.android.recaptcha.Recaptcha
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selnonex.dairyqueen.common.deeplinking.DeepLinkHandler
@@ -560,6 +561,19 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         // application, and the login wrapper over it.
         252 -> com.facebook.CallbackManager.Factory.create()
         253 -> signin.FacebookLoginWrapper(component.callbackManagerProvider.get() as com.facebook.CallbackManager)
+        // The sign-in sheet's Google sign-in (Hilt_SignInFragment's navigator): the ID token from the credential manager.
+        254 -> signin.SessionTokenFetcher()
+        // The delivery address search's Google places lookups (view-model slot 19), biased to the device's location.
+        // The Places key is not part of the source: a build or test supplies it as a setting.
+        209 -> places.PlaceLookup(
+            component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+            run {
+                Places.initializeWithNewPlacesApiEnabled(context, System.getProperty("app.places.key", "placeholder"))
+                Places.createClient(context)
+            },
+            android.location.Geocoder(context),
+            places.AutocompleteSessionHolder(),
+        )
         // The same error texts under the name the sign-up fragments' injection reads (HiltBaseFragment,
         // Hilt_SignUpV2Fragment).
         232 -> component.encoderConfigProvider.get()!!

@@ -275,7 +275,8 @@ class SwitchingProvider<T : Any>(
       SignUpViewModel::class.java,
       LoyaltyScreenViewModel::class.java,
       referral.FanReferralShareViewModel::class.java,
-      app.scanreceipt.CameraScanViewModel::class.java
+      app.scanreceipt.CameraScanViewModel::class.java,
+      belbeno.BelbeNoViewModel::class.java
     )
   }
 
@@ -836,8 +837,9 @@ class SwitchingProvider<T : Any>(
         val sharedCartRepository = vm.appComponent.cartRepositoryProvider.get() as CartRepository
         val callbacks = DelegatingCallbacks.SelectProductCallback(sharedCartRepository)
         val analyticsTracker = root.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker
+        val urlProvider = preferences.SharedPreferenceManager(root.sharedPreferencesProvider.get() as android.content.SharedPreferences)
         MenuProductsViewModel(liveEvents, cartRepository, cartRepositoryHolder, menuNavigation, savedState, callbacks,
-            analyticsTracker)
+            analyticsTracker, urlProvider)
       }
       44 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
@@ -1157,6 +1159,14 @@ class SwitchingProvider<T : Any>(
         val featureFlags = root.featureFlagRepositoryProvider.get() as FeatureFlagRepository
         app.scanreceipt.CameraScanViewModel(barcodeImageAnalyzer, receiptLookup, savedState, analyticsTracker,
             contextHolder, featureFlags)
+      }
+      // The onboarding location step (BelbeNoFragment's view model): the user and the locale it shows the
+      // location request for.
+      73 -> {
+        val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
+        val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
+        val localeProvider = root.localeProviderProvider.get() as app.account.LocaleProviderImpl
+        belbeno.BelbeNoViewModel(liveEvents, accountRepository, localeProvider)
       }
       else -> throw AssertionError(index)
     }

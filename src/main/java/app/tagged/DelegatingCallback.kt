@@ -10,7 +10,7 @@ import signin.ScanForDineInErrorType
 import signin.SignInCallback
 import signin.SignInFragment
 import social.FacebookLoginError
-import vmscope.ViewModelScopes
+import lifecycle.ViewModelScopes
 
 /**
  * Depending on this signal, the delegating callback will forward calls

@@ -22,6 +22,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -45,15 +47,25 @@ object Dimen {
     }
 }
 
-/** The screen frame: [topBar] above, [bottomBar] below, and the body, padded clear of both. */
+/**
+ * The screen frame: [topBar] above, [bottomBar] below, and the body, padded clear of both; the messages of
+ * [snackbarHostState] (e.g. a tip that could not be applied) show above the bottom bar.
+ */
 @Composable
 fun OloScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit,
     bottomBar: @Composable () -> Unit,
+    snackbarHostState: SnackbarHostState? = null,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    Scaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar, content = content)
+    Scaffold(
+        modifier = modifier,
+        topBar = topBar,
+        bottomBar = bottomBar,
+        snackbarHost = { if (snackbarHostState != null) SnackbarHost(snackbarHostState) },
+        content = content,
+    )
 }
 
 /** The card the screen's body sits on. */

@@ -18,6 +18,7 @@ fun EditTipScreen(state: EditTipScreenState) {
         modifier = Modifier.fillMaxSize(),
         topBar = { EditTipTopBar(state.appBarState) },
         bottomBar = { ApplyTipButtonRow(state.applyTipButton, state.onSubmit, state.isSubmitting) },
+        snackbarHostState = state.snackbarHostState,
         content = { paddingValues -> ScreenContent(paddingValues, state) }
     )
 }

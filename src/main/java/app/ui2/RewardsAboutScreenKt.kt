@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.sheet.ScreenScaffold
+import scaffold.AppScaffold as ScreenScaffold
 import app.ui.deals.ActionButton
 import app.ui.deals.StringLoader
 import app.ui.deals.collectStateFlowWithLifecycle
@@ -29,7 +29,7 @@ import rewards.about.AboutContentListItem
 import rewards.about.AboutRewardsActions
 import rewards.about.AboutRewardsScreenState
 import rewards.about.AboutRewardsViewModel
-import spacer.Gap
+import components.Gap
 import theme.LocalColors
 import theme.LocalTypography
 import theme.Shapes

@@ -5,12 +5,14 @@ import androidx.compose.material3.Button
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
 
@@ -42,11 +44,16 @@ fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modi
     }
 }
 
-/** The text-only full-width button in the theme's action text colour. */
+/** The text-only full-width button in the theme's action text colour ([textStyle]: the label's style). */
 @Composable
-fun TertiaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun TertiaryButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle = LocalTextStyle.current,
+) {
     TextButton(onClick = onClick, modifier = modifier.fillMaxWidth()) {
-        Text(text, color = LocalAppColors.current.actionText)
+        Text(text, color = LocalAppColors.current.actionText, style = textStyle)
     }
 }
 

@@ -20,4 +20,42 @@ data class AboutRewardsScreenState(
     val faqButtonText: String,
     val onFaqClick: () -> Unit,
     val scrollState: ScrollState
-)
+) {
+    /**
+     * The state under the about screen's own names (app/ui2/RewardsAboutScreenKt.AboutScreen): the
+     * rewards title is what the header's rewards logo says, the list is [aboutContent], and the FAQ
+     * box's heading ("still have questions") is [faqDescription] above [faqHeader].
+     */
+    constructor(
+        toolBarTitle: String,
+        closeButtonDescription: String,
+        onClosePressed: () -> Unit,
+        rewardsTitle: String,
+        contentListItems: List<AboutContentListItem>?,
+        faqAbout: String,
+        faqHeader: String,
+        faqButtonText: String,
+        onFaqClick: () -> Unit,
+        scrollState: ScrollState,
+    ) : this(
+        toolBarTitle = toolBarTitle,
+        closeContentDescription = closeButtonDescription,
+        onClosePressed = onClosePressed,
+        headerIconContentDesc = rewardsTitle,
+        aboutContent = contentListItems,
+        faqHeader = faqHeader,
+        faqDescription = faqAbout,
+        faqButtonText = faqButtonText,
+        onFaqClick = onFaqClick,
+        scrollState = scrollState,
+    )
+
+    val rewardsTitle: String
+        get() = headerIconContentDesc
+
+    val contentListItems: List<AboutContentListItem>?
+        get() = aboutContent
+
+    val faqAbout: String
+        get() = faqDescription
+}

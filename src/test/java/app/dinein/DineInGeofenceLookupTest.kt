@@ -35,8 +35,9 @@ import stubs.device.ShadowLocationServices
 /**
  * Dine-in (M26) location step through the app's own RestaurantLookup: Radar's track-once takes the device's position
  * (the device.location setting, through the fused-location stand-in that Radar's Google client is given) to Radar's
- * stand-in; a position that is inside no restaurant's geofence gives "no restaurant found", not the
- * location-unavailable answer of a device without a fix.
+ * stand-in; a position inside a restaurant's geofence finds that restaurant (looked up on the ordering API's stand-in
+ * by the geofence's external id), a position that is inside no restaurant's geofence gives "no restaurant found",
+ * not the location-unavailable answer of a device without a fix.
  */
 // The manifest's Application is not in the build yet (build-excludes.txt): the lookup needs none.
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,6 @@ class DineInGeofenceLookupTest {
             servers = StubServers.start(listOf("ordering", "radar"))
             System.setProperty("server.ordering.url", servers.url("ordering"))
             System.setProperty("server.radar.url", servers.url("radar"))
-            System.setProperty(DeviceLocation.SETTING, "44.9801,-93.2651,12")
         }
 
         @AfterClass
@@ -69,8 +69,9 @@ class DineInGeofenceLookupTest {
         }
     }
 
-    @Test
-    fun outsideEveryGeofenceNoRestaurantIsFound() {
+    /** The lookup from the device at [position] (LAT,LNG,ACCURACY_M), with Radar answering on the main looper. */
+    private fun lookUpAt(position: String): DineInBaseModel {
+        System.setProperty(DeviceLocation.SETTING, position)
         val app: Application = RuntimeEnvironment.getApplication()
         // The user has let the app use the device's location.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -91,6 +92,18 @@ class DineInGeofenceLookupTest {
             Thread.sleep(20)
         }
 
-        assertEquals(RestaurantNotFound, found.getCompleted())
+        return found.getCompleted()
+    }
+
+    // One test: the Radar SDK keeps the location client of the first Application it was initialized with.
+    @Test
+    fun theRestaurantWhoseGeofenceHoldsTheDeviceIsFound() {
+        // A few metres from Riverside (open all day on the ordering stand-in).
+        val found = lookUpAt("44.9441,-93.0931,12")
+        assertTrue("$found", found is RestaurantFound)
+        assertEquals("1003", (found as RestaurantFound).restaurant.restaurantId)
+
+        // 200 Hennepin Ave: half a kilometre from the nearest restaurant, inside no geofence.
+        assertEquals(RestaurantNotFound, lookUpAt("44.9833,-93.2700,12"))
     }
 }

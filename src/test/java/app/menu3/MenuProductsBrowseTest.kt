@@ -121,6 +121,7 @@ class MenuProductsBrowseTest {
         val viewModel = MenuProductsViewModel(
             SingleEventLiveData(), carts, RaldaNoUseCase(carts), TaskDispatcher(tokens, refresh), arguments,
             DelegatingCallbacks.SelectProductCallback(carts), analytics,
+            SharedPreferenceManager(preferences),
         )
 
         val shown = mutableListOf<MenuCategory?>()

@@ -2,8 +2,20 @@ package app.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.selnonex.dairyqueen.MainActivity
+import com.selnonex.dairyqueen.OnboardingActivity
+import com.selnonex.dairyqueen.features.initialization.LoadingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,9 +34,9 @@ import java.time.Duration
 /**
  * The main app's start as Android does it: the manifest's Application, then its launcher activity,
  * against the stub servers (the app reads their addresses from the server.NAME.url settings). On
- * a first run the loading screen goes to onboarding.
+ * a first run the loading screen goes to onboarding's welcome screen, afterwards to the home screen.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 class AppStartTest {
 
     companion object {
@@ -46,7 +58,7 @@ class AppStartTest {
     }
 
     @Test
-    fun firstRunGoesFromTheLoadingScreenToOnboarding() {
+    fun firstRunGoesFromTheLoadingScreenThroughOnboardingToTheHomeScreen() {
         val app: Application = RuntimeEnvironment.getApplication()
         assertEquals(com.selnonex.dairyqueen.DairyQueenApplication::class.java.name, app.javaClass.name)
 
@@ -62,6 +74,23 @@ class AppStartTest {
         // The loading screen decides after its start work (settings, network); wait for it.
         val started = waitForStartedActivity(app, Duration.ofSeconds(30))
         assertEquals("com.selnonex.dairyqueen.OnboardingActivity", started?.component?.className)
+
+        // The onboarding welcome screen a guest sees (the experiment's default: the guest version).
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val texts = screenTexts(onboarding.window.decorView)
+        println("welcome screen: $texts")
+        assertTrue("no welcome header in $texts", "Treat yourself to rewards" in texts)
+        assertTrue("no sign-in button in $texts", "Sign in / Sign up" in texts)
+        assertTrue("no guest button in $texts", "CONTINUE AS GUEST" in texts)
+        assertTrue("no legal links in $texts", texts.any { it.contains("Privacy Statement & Terms & Conditions") })
+
+        // As a guest, past the location step ("maybe later"), to the home screen.
+        click(onboarding, "CONTINUE AS GUEST")
+        assertTrue("no location step", "Find a store near you" in screenTexts(onboarding.window.decorView))
+        click(onboarding, "MAYBE LATER")
+        val home = waitForStartedActivity(app, Duration.ofSeconds(10))
+        assertEquals(MainActivity::class.java.name, home?.component?.className)
     }
 
     @Test
@@ -72,6 +101,70 @@ class AppStartTest {
         assertTrue(app.sessionIdProvider.sessionId.isNotEmpty())
         assertSame(app.sessionIdProvider, app.appComponent.sessionIdProviderProvider.get())
         assertSame(app.appComponent, app.generatedComponent())
+    }
+
+    @Test
+    fun aReturningUserGoesFromTheLoadingScreenToTheHomeScreen() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        // Not the first run: the app has been opened before.
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("initialAppLaunch", false).commit()
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
+        val started = waitForStartedActivity(app, Duration.ofSeconds(30))
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+
+        // The home screen: the bottom bar's four tabs and the cart button, over the order tab.
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val texts = screenTexts(main.window.decorView)
+        println("home screen: $texts")
+        for (tab in listOf("Order", "Deals", "Rewards", "My Account")) {
+            assertTrue("no $tab tab in $texts", tab in texts)
+        }
+        assertTrue("no cart button in $texts", "View cart" in texts)
+        // The order tab: the dashboard's store card, asking a guest to pick a location.
+        assertTrue("no store card in $texts", "Your store" in texts && "Select a location" in texts)
+    }
+
+    /** The texts and content descriptions a user sees, in views and in Compose semantics. */
+    private fun screenTexts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        if (view.visibility != View.VISIBLE) return out
+        if (view is ViewRootForTest) {
+            collect(view.semanticsOwner.rootSemanticsNode, out)
+            return out
+        }
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString().trim()
+        view.contentDescription?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += screenTexts(view.getChildAt(i))
+        return out
+    }
+
+    /** Taps the Compose element showing [text], as a user does, and lets the screen settle. */
+    private fun click(activity: Activity, text: String) {
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+        val node = nodes(root.semanticsOwner.rootSemanticsNode).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun findComposeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findComposeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += it }
+        node.children.forEach { collect(it, out) }
     }
 
     private fun waitForStartedActivity(app: Application, timeout: Duration): Intent? {

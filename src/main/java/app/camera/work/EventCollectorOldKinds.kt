@@ -10,11 +10,9 @@
 // 8 StartupViewModel on session invalidation (logInitStep/userRepository are private; nothing collects it there);
 // 13 RestaurantLocationViewModel's search location (its init collects searchLocation itself; no loadRestaurants);
 // 15 CheckoutViewModel's user info (it combines the user state itself; no userInfoState/onUserChanged).
-// 11 ProductCustomizationFragment's PopBack (the customization sheet stays out with the fragment).
+// 11 ProductCustomizationFragment's PopBack: now in EventCollectorCustomizationKind (the customization sheet came in).
 package app.camera.work
 
-import com.selnonex.dairyqueen.features.productdetail.customization.ProductCustomizationFragment
-import app.productdetail.PopBack
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -134,19 +132,6 @@ class EventCollectorOldKinds(
             }
             7 -> { val state = value as SplashScreenState2; (target as LoadingActivity).handleLaunchState(state) }
             8 -> { value as SessionEvent; StartupViewModel.logInitStep("User session invalidated, clearing user data"); (target as StartupViewModel).userRepository.clear() }
-            11 -> {
-                val value = value as List<*>
-                val fragment = target as ProductCustomizationFragment
-                // Only PopBack is acted on. The fragment navigates up first and then passes the
-                // event to the view model.
-                when (val event = value.firstOrNull()) {
-                    is PopBack -> {
-                        fragment.findNavController().navigateUp()
-                        fragment.viewModel.onEventConsumed(event)
-                    }
-                    else -> Unit
-                }
-            }
             13 -> {
                 val location = value as SearchLocation?
                 val viewModel = target as RestaurantLocationViewModel

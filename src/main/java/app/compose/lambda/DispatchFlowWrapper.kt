@@ -2,10 +2,7 @@ package app.compose.lambda
 
 import app.account.InProgressOrderTracker
 import app.cart2.CartViewModel
-import app.checkout.errors.DispatchRestaurantViewModel
 import app.delivery.search.DeliveryAddressSearchViewModel
-import app.restaurants.DispatchRestaurantCollector
-import app.search.DispatchSearchViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +12,7 @@ import kotlin.reflect.KClass
 
 /**
  * Flow that collects [source] through the collector selected by [kind].
+ * Kinds 1 and 10 are in DispatchFlowWrapperOtherKinds.kt (nothing builds them).
  */
 class DispatchFlowWrapper(
     private val kind: Int,
@@ -33,11 +31,6 @@ class DispatchFlowWrapper(
                 // Wrapper kinds and collector codes are not aligned (0→0, 1→2, 3→5, 4→9), so look
                 // up the collector code rather than reusing kind.
                 s.collect(DispatchAddressCollector(0, collector, vm))
-            }
-            1 -> {
-                val s = source as MutableStateFlow<Any?>
-                val vm = argument as DispatchSearchViewModel
-                s.collect(DispatchAddressCollector(2, collector, vm))
             }
             2 -> {
                 // Runs the start action on the collector, then collects the upstream flow
@@ -86,14 +79,6 @@ class DispatchFlowWrapper(
                 val s9 = source as MutableStateFlow<Any?>
                 val arg9 = argument as DeliveryAddressSearchViewModel
                 s9.collect(DispatchAddressCollector(17, collector, arg9))
-            }
-            10 -> {
-                val startedFlow10 = source as Flow<Any?>
-                val baseVm10 = argument as DispatchRestaurantViewModel
-                // This is the only branch that wraps the downstream collector in a class other
-                // than DispatchAddressCollector.
-                val collectorInstance = DispatchRestaurantCollector(collector, baseVm10)
-                startedFlow10.collect(collectorInstance)
             }
             else -> {
                 // Any kind other than 0–10 lands here and requires argument to be an

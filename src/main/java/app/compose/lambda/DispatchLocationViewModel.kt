@@ -8,6 +8,7 @@ import app.featureflags.FeatureFlag2
 import app.featureflags.FeatureFlagRepository
 import app.livedata.SingleEventLiveData
 import app.runtime.FeatureHelper
+import app.store2.NoStoresOpen
 import app.viewmodel.BaseViewModel
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import results.StoreSearchEmpty
+import results.StoreSearchSuccess
 
 internal class DispatchLocationViewModel(
   activityViewState: SingleEventLiveData,
@@ -92,4 +95,21 @@ internal class DispatchLocationViewModel(
     started,
     if (!useEnhancements) DispatchBottomSheetDisabled else DispatchBottomSheetLoading
   )
+
+  /**
+   * The nearby delivery lookup (collector code 0 runs it for each retry count): the delivery address
+   * at the device's location from [nearbySource], then the stores that deliver there. No address or
+   * a failed search gives NearbyLookupFailed; no store found, or none open, NearbyLookupEmpty.
+   */
+  internal suspend fun lookUpNearbyStores(): AddressLookupBase {
+    val address = nearbySource.getNearbyDeliveryAddress() ?: return NearbyLookupFailed
+    val result = dispatchRepository.searchRestaurantsNearAddress(address)
+    return when (result.status) {
+      StoreSearchSuccess ->
+        if (result.restaurants.isEmpty()) NearbyLookupEmpty
+        else NearbyLookupFound(DispatchSuccessState(result.restaurants, address))
+      StoreSearchEmpty, NoStoresOpen.INSTANCE -> NearbyLookupEmpty
+      else -> NearbyLookupFailed
+    }
+  }
 }

@@ -1,6 +1,7 @@
 package app.compose.lambda
 
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
+import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 
 internal class DispatchSuccessState(
   val restaurants: List<Restaurant>,

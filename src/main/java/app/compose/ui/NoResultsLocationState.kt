@@ -12,6 +12,6 @@ import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
  */
 internal data class NoResultsLocationState(
     override val searchLocation: SearchLocation?,
-    private val locationPermissionsEnabled: Boolean,
+    val locationPermissionsEnabled: Boolean,
     override val areFiltersApplied: Boolean
 ) : SearchLocationState()

@@ -14,7 +14,7 @@ import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
  */
 internal data class ResultsWithLocationState(
     override val searchLocation: SearchLocation?,
-    private val locationPermissionsEnabled: Boolean,
+    val locationPermissionsEnabled: Boolean,
     override val areFiltersApplied: Boolean,
     val restaurants: List<RestaurantDisplayModel>,
     val highlightedRestaurant: RestaurantDisplayModel?

@@ -10,11 +10,11 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.selnonex.dairyqueen.production.R
 import theme.LocalDqColors
 
-object SearchMapCameraUtils {
+internal object SearchMapCameraUtils {
     @Composable
     fun buildCameraUpdate(
         locationState: SearchLocationState,
-        cameraPositionState: MapCameraPositionState
+        cameraPositionState: app.callbacks.CameraPosition
     ): MapCameraUpdate {
         return when (locationState) {
             is ResultsWithLocationState -> {
@@ -90,14 +90,14 @@ object SearchMapCameraUtils {
         // A present search location gives a focused border, primary text and a clear icon;
         // otherwise the placeholder prompt is shown in secondary text.
         return SearchBarState(
-            borderColor = locationState.searchLocation?.let {
+            searchBarOutlineColor = locationState.searchLocation?.let {
                 LocalDqColors.current.borderFocused
             } ?: LocalDqColors.current.border,
-            locationText = locationState.searchLocation?.addressText ?: stringResource(R.string.find_location_address_city_amp_state_or_zip_code),
-            locationTextColor = locationState.searchLocation?.let {
+            searchBarText = locationState.searchLocation?.addressText ?: stringResource(R.string.find_location_address_city_amp_state_or_zip_code),
+            searchBarTextColor = locationState.searchLocation?.let {
                 LocalDqColors.current.textPrimary
             } ?: LocalDqColors.current.textSecondary,
-            showLocationClearIcon = locationState.searchLocation != null,
+            showClearSearchBar = locationState.searchLocation != null,
             onClickSearchBar = onClickSearchBar
         )
     }

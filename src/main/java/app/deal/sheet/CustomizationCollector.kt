@@ -1,7 +1,7 @@
 package app.deal.sheet
 
 import app.coroutines.g0_2
-import app.camera.work.EventCollector
+import app.camera.work.EventCollectorCustomizationKind
 import com.selnonex.dairyqueen.features.productdetail.customization.ProductCustomizationFragment
 import l8.v0_2
 
@@ -16,7 +16,7 @@ class CustomizationCollector(
   override suspend fun invoke(scope: g0_2) {
     when (componentIndex) {
       // Item state is forwarded to an EventCollector built with index 11.
-      0 -> fragment.productDetailViewModel.upsellItemsState.collect(EventCollector(fragment, 11))
+      0 -> fragment.productDetailViewModel.upsellItemsState.collect(EventCollectorCustomizationKind(fragment, 11))
       else -> v0_2.m(fragment, CustomizationCollector(fragment, 0))
     }
   }

@@ -3,8 +3,8 @@ package app.deal.sheet
 import app.productdetail.AllergensViewState
 import app.productdetail.ProductDetailState
 import app.productoptions.CustomizeScreenActions
-import app.ui.deals.collectStateFlowWithLifecycle
-import app.ui2.ProductDetailComposables
+import app.ui.deals.LifecycleFlowKt
+import app.productoptions.ProductCustomizationScreen as ProductDetailComposables
 import com.selnonex.dairyqueen.features.productdetail.customization.ProductCustomizationFragment
 import h3.s_2
 import theme.ThemeProvider
@@ -36,12 +36,11 @@ class CustomizationContent(
         if (composer.O(changed and 1, (changed and 3) != 2)) {
           val viewModel = productDetailViewModel
           // Both flows are collected on every composition through the composer.
-          val upsellState = viewModel.upsellUiState.collectStateFlowWithLifecycle(composer)
-          val allergenState = viewModel.allergenModalFlow.collectStateFlowWithLifecycle(composer)
-          // A value that is not a ProductDetailState or an AllergensViewState throws
-          // ClassCastException at these casts.
+          val upsellState = LifecycleFlowKt.collectStateFlowWithLifecycle(viewModel.customizationState, composer)
+          val allergenState = LifecycleFlowKt.collectStateFlowWithLifecycle(viewModel.allergenModalFlow, composer)
+          // The sheet's state and the allergen texts are read as they are now.
           ProductDetailComposables.ProductDetailContent(
-            upsellState.getValue() as ProductDetailState,
+            upsellState.value,
             CustomizeScreenActions(
               onQuantitySelectChanged = viewModel::onQuantitySelectChanged,
               onSingleSelectClicked = viewModel::onSingleSelectClicked,
@@ -55,7 +54,7 @@ class CustomizationContent(
               onAllergensClicked = { onAllergensClicked(it) },
               hideModal = viewModel::hideModal,
             ),
-            allergenState.getValue() as AllergensViewState,
+            allergenState.value,
             composer,
             0)
         } else {

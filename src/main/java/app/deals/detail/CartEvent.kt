@@ -3,7 +3,7 @@ package app.deals.detail
 /**
  * One-off event of the deal detail screen, handled once and then removed.
  */
-sealed class CartEvent {
+abstract class CartEvent {
     /** The id the view model gives the event when it queues it. */
     var id: String? = null
 }

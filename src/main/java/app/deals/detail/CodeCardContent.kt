@@ -10,4 +10,7 @@ data class CodeCardContent(
     val redeemButtonText: String,
     val onRedeemWithCode: () -> Unit,
 ) {
+    /** The card with the default "or" between the barcode and the button. */
+    constructor(redeemText: String, barcodeBitmapString: String, redeemButtonText: String, onRedeemWithCode: () -> Unit) :
+        this(redeemText, barcodeBitmapString, "or", redeemButtonText, onRedeemWithCode)
 }

@@ -11,5 +11,7 @@ data class DealDetailState(
     val isDealApplied: Boolean,
     val fromCart: Boolean,
     val dealLegalCopy: String?,
-    val fallbackLocale: DqAppCountry
+    val fallbackLocale: DqAppCountry,
+    /** Hides the redeem-in-restaurant code card; nothing of the view model sets it yet, so the card shows for every deal that is not mobile-only. */
+    val isCodeCardHidden: Boolean = false,
 )

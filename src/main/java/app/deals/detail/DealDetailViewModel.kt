@@ -157,6 +157,50 @@ class DealDetailViewModel(
         hideLoading()
     }
 
+    /** The code card's "redeem with 5-digit code": the in-restaurant redeem, as onRedeemClicked. */
+    fun redeemFiveDigitCode() {
+        onRedeemClicked()
+    }
+
+    /**
+     * "Use in mobile order": without a cart the fan picks a restaurant first (DealAppliedNoCart; the new cart then
+     * comes back through onCartCreated); with one the deal goes onto it (RedeemDealCoroutine kind 0), loading shown.
+     */
+    fun applyDealToCart() {
+        if (cartState.value == null) {
+            emitEvent(DealAppliedNoCart(deal))
+            return
+        }
+        onCartCreated()
+    }
+
+    /** A cart was created (or is there) for this deal: the deal goes onto it. */
+    fun onCartCreated() {
+        showLoading()
+        viewModelScope.launch { RedeemDealCoroutine(0, this@DealDetailViewModel, deal)(this) }
+    }
+
+    /** "Remove" on the added-to-order card: the deal leaves the cart; a failure shows the screen's error. */
+    fun removeAppliedCartDeal() {
+        showLoading()
+        viewModelScope.launch {
+            try {
+                redeemablesRepository.removeAppliedRedeemable()
+                uiState.update { it.copy(isDealApplied = false) }
+                hideLoading()
+            } catch (t: Throwable) {
+                Insights.reportThrowable(t, DealsDetailRemoveDealError.INSTANCE)
+                emitError(t)
+            }
+        }
+    }
+
+    /** An apply or remove failed: loading ends and the screen shows its "unable" message (DealsDetailRoute). */
+    fun emitError(error: Throwable) {
+        hideLoading()
+        emitEvent(DealsDetailEvent.ApplyDealError)
+    }
+
     fun redeemDeal() {
         // The permission is checked again here because redeemDeal is public and can be called
         // without onRedeemClicked.

@@ -31,8 +31,8 @@ import com.selnonex.dairyqueen.production.R
 import app.actions.RedeemableAddedToOrderCardContent
 import app.actions.TermsConditionsSectionContent
 import app.loyalty.model.RedeemableBackground
-import app.loyalty.model.RedeemableImageBackground
-import app.loyalty.model.TransparentColor
+import app.loyalty.model.RedeemableBackground.ImageBackground as RedeemableImageBackground
+import app.loyalty.model.RedeemableBackground.TransparentColor
 import app.theme.ContentInset
 import app.theme.ContentSpacing
 import app.theme.ImageClipShape
@@ -49,13 +49,15 @@ import app.ui.common.verticalSpacing
 import app.ui.components.PaddedSpacer
 import app.ui.deals.AddButton
 import app.ui.deals.DealPillLabel
-import app.ui.deals.collectState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectState
 import app.ui.deals.dealPill
-import app.ui.deals.localizedString
-import app.ui.deals.localizedStringFormat
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.res.stringResource as localizedStringFormat
 import app.ui.deals.resourcePainter
 import app.ui.scaffold.BottomSheetScaffold
 import java.util.Locale
+import androidx.compose.material3.SnackbarHost
+import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry as Country
 
 public val NoValue: Int = 0
 
@@ -95,8 +97,8 @@ internal fun DealsDetailContent(state: DealsDetailScreenState) {
     ) {
         DealPillLabel(
             content = state.dealsDetailPillContent,
-            iconSize = 18,
-            modifier = null
+            iconSize = 18.dp,
+            modifier = Modifier
         )
         Text(
             text = state.dealTitle,
@@ -146,7 +148,7 @@ internal fun RedeemableBackground(
             DealsHeaderIcon(
                 imageURL = imageURL,
                 iconId = background.image,
-                backgroundColor = background.color,
+                backgroundColor = Color(background.color.toULong()),
                 context = context
             )
         }
@@ -167,6 +169,7 @@ internal fun DealsDetailScreen(
 ) {
     BottomSheetScaffold(
         modifier = Modifier.systemBarsPadding(),
+        snackbarHost = { SnackbarHost(state.snackbarHostState) },
         sheetContent = {
             DealsDetailContent(state = state)
         }
@@ -183,7 +186,7 @@ internal fun DealsDetailScreen(
 //region: State Holder
 @Composable
 internal fun DealsDetailRoute(
-    viewModel: DealsDetailViewModel,
+    viewModel: DealDetailViewModel,
     actions: DealsDetailActions
 ) {
     val uiState by viewModel.uiState.collectState()
@@ -199,13 +202,13 @@ internal fun DealsDetailRoute(
         dealsDetailPillContent = dealPill(deal),
         dealTitle = deal.name,
         dealDescription = deal.description,
-        dealExpiresText = deal.expirationDateText()?.let { expiration ->
+        dealExpiresText = deal.formattedExpirationDate?.let { expiration ->
             localizedStringFormat(R.string.deals_expires_prefix, expiration)
         },
-        useInMobileOrderButtonContent = if (!deal.isInStoreOnly) {
+        useInMobileOrderButtonContent = if (!deal.inStoreOnly) {
             MobileOrderButtonContent(
                 text = localizedString(R.string.deals_use_in_mobile_order),
-                onClick = actions.onAddDealToOrder
+                onClick = actions.onUseInMobileOrder
             )
         } else {
             null
@@ -213,23 +216,23 @@ internal fun DealsDetailRoute(
         dealAddedToOrderCardContent = RedeemableAddedToOrderCardContent(
             localizedString(R.string.deals_deal_added),
             localizedString(R.string.deals_remove),
-            actions.onRemoveDeal
+            actions.onClickRemove
         ),
         dealIsAppliedToCart = uiState.isDealApplied,
         // The in-restaurant code is offered only when the deal allows it and the view model does not hide it
-        codeCardContent = if (!deal.isMobileOnly && !uiState.isCodeCardHidden) {
+        codeCardContent = if (!deal.isOnlineOnly && !uiState.isCodeCardHidden) {
             CodeCardContent(
                 localizedString(R.string.deals_redeem_in_restaurant),
-                deal.redemptionCode,
+                deal.barcodeString,
                 localizedString(R.string.deals_redeem_with_5_digit_code),
-                actions.onRedeemCodeClicked
+                actions.onRedeemWithCode
             )
         } else {
             null
         },
         termsConditionsContent = TermsConditionsSectionContent(
-            headline = localizedString(R.string.deals_terms_amp_conditions),
-            disclaimer = uiState.dealLegalCopy ?: when (uiState.fallbackLocale) {
+            termsConditionsTitle = localizedString(R.string.deals_terms_amp_conditions),
+            termsConditionsText = uiState.dealLegalCopy ?: when (uiState.fallbackLocale) {
                 Country.US -> localizedString(R.string.deals_legal_default_us)
 
                 Country.CA -> localizedString(R.string.deals_legal_default_ca)
@@ -250,7 +253,12 @@ internal fun DealsDetailRoute(
     // one at a time, in list order.
     LaunchedEffect(pendingEvents) {
         pendingEvents.forEach { event ->
-            viewModel.onEventConsumed(event)
+            // The screen's other events (applied, no cart, location...) go to the fragment's handler.
+            if (event !is DealsDetailEvent) {
+                actions.handleEvents(event)
+                return@forEach
+            }
+            viewModel.removeEvent(event)
             // Every event other than FreeDeliveryDealError falls back to the generic "unable"
             // message.
             val message = if (event == DealsDetailEvent.FreeDeliveryDealError) {

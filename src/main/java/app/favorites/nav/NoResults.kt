@@ -10,4 +10,7 @@ data class NoResults(
     val icon: Int = 2131231065,
     val header: String,
     val subHeader: String,
-) : LocationSearchState()
+) : LocationSearchState() {
+    /** The message as the favorite-location screen builds it: the default pin icon. */
+    constructor(header: String, subHeader: String) : this(2131231065, header, subHeader)
+}

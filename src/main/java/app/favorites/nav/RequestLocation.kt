@@ -11,4 +11,7 @@ data class RequestLocation(
     val buttonIcon: Int = 2131231027,
     val actionText: String,
     val onClick: () -> Unit,
-) : LocationSearchState()
+) : LocationSearchState() {
+    /** The prompt as the favorite-location screen builds it: the default locate icon. */
+    constructor(text: String, actionText: String, onClick: () -> Unit) : this(text, 2131231027, actionText, onClick)
+}

@@ -5,8 +5,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.auth.RestaurantLocator
 import app.base.BaseViewModel
+import app.analytics.events.ApiSearchFailure
 import app.camera.work.AnalyticsTracker
+import app.auth.LocationSuccessResult
 import app.compose.ui.NoResultsLocationState
+import app.compose.ui.ResultsWithLocationState
+import app.compose.ui.SearchLocationState
+import app.restaurant.AvailabilityStatus
+import app.ui.deals.ErrorMessages
+import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
 import app.content.SignUpErrorMessages
 import app.geofence2.RadarSearchClient
 import app.livedata.SingleEventLiveData
@@ -16,6 +23,7 @@ import app.runtime.FeatureHelper
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -67,7 +75,7 @@ internal class RestaurantLocationViewModel(
     /**
      * The permission flag is read once, at construction.
      */
-    private val permissions = MutableStateFlow(
+    private val permissions = MutableStateFlow<SearchLocationState>(
         NoResultsLocationState(null, userLocationService.hasLocationPermission(), false)
     )
     internal val permissionsFlow = permissions.asStateFlow()
@@ -107,6 +115,7 @@ internal class RestaurantLocationViewModel(
                     resetState()
                 } else {
                     state.update { it.copy(searchLocation = location) }
+                    viewModelScope.launch { loadRestaurants(location) }
                 }
             }
         }
@@ -139,5 +148,71 @@ internal class RestaurantLocationViewModel(
                 favoriteLocation = restaurantDisplayModel
             )
         }
+    }
+
+    /**
+     * The restaurants within 50 of [location] as cards (errorReporter holds the graph's restaurant
+     * display mapper). Cards without a location id cannot become the favorite and are dropped;
+     * Texas, Quebec and NonITP stores are outside the rewards program and listed as unavailable.
+     * A failed search is shown as an error, reported (SearchLocationsError), tracked as an API search
+     * failure (the store-locator tracker) and clears the lists.
+     */
+    suspend fun loadRestaurants(location: SearchLocation) {
+        loadingState.update { true }
+        val result = restaurantLocationSearch.searchRestaurants(location, 50)
+        val locationEnabled = userLocationService.hasLocationPermission()
+        if (result is LocationSuccessResult) {
+            val mapper = errorReporter.value as RestaurantDisplayMapper
+            val cards = result.restaurants.map { mapper.toDisplayModel(it) }
+                .filter { !it.locationId.isNullOrEmpty() }
+            val (unavailable, available) = cards.partition {
+                it.availabilityStatus == AvailabilityStatus.Texas ||
+                    it.availabilityStatus == AvailabilityStatus.Quebec ||
+                    it.availabilityStatus == AvailabilityStatus.NonITP
+            }
+            state.update {
+                it.copy(
+                    availableRestaurants = available.toImmutableList(),
+                    unavailableRestaurants = unavailable.toImmutableList(),
+                    searchLocation = location,
+                    hasLocationPermissions = locationEnabled
+                )
+            }
+            permissions.update { ResultsWithLocationState(location, locationEnabled, false, available, null) }
+        } else {
+            val error = when (result) {
+                is app.auth.LocationErrorResult -> result.th
+                is app.auth.LocationEmptyResult -> result.th
+                else -> Throwable("Unexpected search result $result")
+            }
+            addError(ErrorState(ErrorMessages.messageFor(userErrorMessageProvider.context, error)))
+            state.update {
+                it.copy(availableRestaurants = persistentListOf(), unavailableRestaurants = persistentListOf())
+            }
+            permissions.update { NoResultsLocationState(location, locationEnabled, false) }
+            Insights.reportThrowable(error, SearchLocationsError.SEARCH_LOCATIONS)
+            analyticsTracker.trackLocationSearchError(error, ApiSearchFailure, location.analyticsLocationSearchMethod)
+        }
+        loadingState.update { false }
+    }
+
+    /** The device's current location becomes the search location (location permission was just granted). */
+    suspend fun fetchCurrentLocation() {
+        LocationLoader(1, this).run()
+    }
+
+    /** Keeps the search location already set; without one, the device's last location is used. */
+    suspend fun fetchLocation() {
+        LocationLoader(0, this).run()
+    }
+
+    /** The restaurant the user picked becomes the favorite. */
+    fun selectLocation(restaurant: RestaurantDisplayModel) {
+        setFavoriteLocation(restaurant)
+    }
+
+    /** The snackbar has shown [error]: it leaves the list. */
+    fun onErrorShown(error: ErrorState) {
+        errors.update { it - error }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.ui.NoResultsLocationState
 import app.compose.ui.ResultsWithLocationState
-import app.compose.ui.buildSearchBarState
-import app.sheet.Scaffold
+import app.compose.ui.SearchMapCameraUtils.buildSearchBarState
+import androidx.compose.material3.Scaffold
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import com.selnonex.dairyqueen.production.R
@@ -36,10 +37,10 @@ import theme.SpacingSize8
 import theme.SpacingTextInset
 import app.compose3.PaddedSpacer
 import app.favoritelocation.SelectRestaurantsSection
-import app.location.search.LocationSearchScreen
+import app.location.search.AddressResultsState.Companion.SearchBar as LocationSearchScreen
 import app.ui2.sidePadding
 import app.ui2.symmetricPadding
-import app.ui.deals.TextActionButton
+import app.ui.deals.TextButtons.ClickableLabel as TextActionButton
 import app.restaurant.AvailabilityStatus
 import app.restaurant.DistanceUnits
 import app.restaurant.MapIconType
@@ -195,7 +196,8 @@ fun SelectFavoriteLocationScaffold(state: SelectFavoriteLocationScreenState, mod
                 )
             }
         },
-        body = {
+        snackbarHost = { SnackbarHost(state.snackbarState) },
+        content = {
             SelectFavoriteLocationContent(state)
         }
     )
@@ -206,7 +208,7 @@ fun SelectFavoriteLocationScaffold(state: SelectFavoriteLocationScreenState, mod
  * click lambdas.
  */
 @Composable
-fun SelectFavoriteLocationScreen(
+internal fun SelectFavoriteLocationScreen(
     viewModel: RestaurantLocationViewModel,
     selectRestaurant: (RestaurantDisplayModel) -> Unit,
     clickSave: () -> Unit,

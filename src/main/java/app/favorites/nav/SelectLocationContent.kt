@@ -27,4 +27,14 @@ class SelectLocationContent(private val fragment: SelectFavoriteLocationFragment
             )
         }
     }
+
+    /** Back leaves the picker without a choice. */
+    private fun onBack(navController: q_2) {
+        navController.popBackStack()
+    }
+
+    /** A tap on the search bar opens the location search dialog; its pick comes back as "find_location_result_key". */
+    private fun onSkip(navController: q_2) {
+        navController.navigate(SelectFavoriteToSearchArgs())
+    }
 }

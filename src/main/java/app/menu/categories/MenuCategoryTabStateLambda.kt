@@ -8,7 +8,7 @@ internal fun menuCategoryTabStateLambda(
     viewModel: MenuSubcategoriesViewModel,
 ): suspend FlowCollector<MenuCategoryTabState>.(Menu, Int) -> Unit = { menu, selectedIndex ->
   val topCategories = menu.topCategories
-  if (selectedIndex >= topCategories.size) {
+  if (selectedIndex !in topCategories.indices) {
     // The view model's stored selection is reset as well. For example, with 3 top categories,
     // index 3 emits tab 0.
     viewModel.userSelectedCategoryId.value = 0

@@ -32,7 +32,6 @@ import com.selnonex.dairyqueen.production.R
 import java.util.Locale
 import app.compose3.ComposeComponents
 import app.imageloader.TokenRequestBuilder
-import app.imageloader.ImageLoaderDefaults
 import designsystem.currentColors
 import designsystem.currentTypography
 import designsystem.paddingAll
@@ -73,7 +72,7 @@ fun ShowDetails(details: OnboardingWelcomeScreenState, context: Context = LocalC
             ComposeComponents.ShowImage(
                 image = TokenRequestBuilder(context).apply {
                     url = details.mainImageUrl
-                    ImageLoaderDefaults.installCache(this)
+                    crossfade(200)
                 }.build(),
                 contentDescription = null,
                 modifier = Modifier
@@ -324,7 +323,7 @@ fun ShowDealImage(card: CardContent, context: Context) {
     ComposeComponents.ShowImage(
         image = TokenRequestBuilder(context).apply {
             url = card.promoImageUrl
-            ImageLoaderDefaults.installCache(this)
+            crossfade(200)
         }.build(),
         contentDescription = null,
         modifier = Modifier.height(132.dp),

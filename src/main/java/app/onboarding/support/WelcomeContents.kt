@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import d5.g_2
 
 /*
@@ -94,3 +95,7 @@ fun ComposeRewards(state: OnboardingWelcomeScreenV2State) {
 fun ComposeGuest(state: OnboardingWelcomeScreenState, context: Context?) {
     ShowDetails(state, context ?: LocalContext.current)
 }
+
+/** The weight the welcome screen's legal links are set in (FontWeight.j: the shrunk W700). */
+internal val FontWeight.Companion.j: FontWeight
+    get() = Bold

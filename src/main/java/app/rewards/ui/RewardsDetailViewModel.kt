@@ -140,6 +140,31 @@ class RewardsDetailViewModel(
         } catch (e: Throwable) {
             Logger.logError(e, LogCategory.ANALYTICS)
         }
+        applyToCart(cart)
+    }
+
+    /**
+     * The apply step of "use in mobile order" (the labels the fragment's handleEvents answers):
+     * without a cart the fan first picks a restaurant (RewardAppliedNoCart; the cart it creates comes
+     * back through onCartCreated), another reward or deal in the cart asks first (RewardAlreadyApplied,
+     * replaceUserReward), else the reward goes on the cart and RewardApplied follows. A failure goes
+     * to handleError.
+     */
+    private fun applyToCart(cart: InProgressCart?) {
+        val applied = redeemablesRepository.appliedRedeemable.value
+        when {
+            cart == null -> emitEvent(RewardAppliedNoCart(reward))
+            applied != null && applied.id != reward.id -> emitEvent(RewardAlreadyApplied(reward))
+            else -> viewModelScope.launch {
+                showLoading()
+                runCatching { redeemablesRepository.applyRedeemable(reward.id) }
+                    .onSuccess {
+                        hideLoading()
+                        emitEvent(RewardApplied(reward))
+                    }
+                    .onFailure { handleError(it) }
+            }
+        }
     }
 
     /**
@@ -151,6 +176,26 @@ class RewardsDetailViewModel(
             showLoading()
             runCatching { redeemablesRepository.applyRedeemable(reward.id) }
                 .onSuccess { hideLoading() }
+                .onFailure { handleError(it) }
+        }
+    }
+
+    /**
+     * The fan confirmed the replace sheet (RewardAlreadyApplied): the applied reward or deal leaves
+     * the cart and [newReward] takes its place, then RewardApplied follows as after a plain apply. A
+     * failure goes to handleError.
+     */
+    fun replaceUserReward(newReward: Redeemable) {
+        viewModelScope.launch {
+            showLoading()
+            runCatching {
+                redeemablesRepository.clearAppliedRedeemable()
+                redeemablesRepository.applyRedeemable(newReward.id)
+            }
+                .onSuccess {
+                    hideLoading()
+                    emitEvent(RewardApplied(newReward))
+                }
                 .onFailure { handleError(it) }
         }
     }

@@ -29,10 +29,10 @@ import theme.SpacingExtraSmall
 import theme.SpacingSmall
 import theme.TypographyLocal
 import app.deals3.DealsPillContent
-import app.ui2.ColorUtils
+import app.ui2.ColorUtils2 as ColorUtils
 import app.ui2.spacedBy
 import app.ui2.spacingPadding
-import app.ui2.spacingPaddingEdges
+import app.ui2.paddingEdges as spacingPaddingEdges
 import redeemable.OfferType
 
 /**
@@ -155,7 +155,7 @@ fun dealPill(deal: Redeemable): DealsPillContent {
     }
 
     // Default deal tag
-    return when (deal.offerType) {
+    return when (deal.specialDealType) {
         // This when is returned as a value, so it must cover every OfferType and null. A new
         // OfferType value will not compile until it gets a branch here.
         OfferType.MOBILE_MONDAY ->
@@ -187,7 +187,7 @@ fun dealPill(deal: Redeemable): DealsPillContent {
                 background = ShapesLocal.current.highlight,
                 border = null
             )
-        OfferType.HAPPY_BIRTHDAY ->
+        OfferType.BIRTHDAY ->
             DealsPillContent(
                 iconId = R.drawable.ic_deals_pill_gift_icon,
                 iconResource = null,

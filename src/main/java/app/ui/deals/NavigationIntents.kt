@@ -24,81 +24,6 @@ import app.netstate.Insights
 
 object NavigationIntents {
 
-    @Composable
-    fun DialogDestinations(navController: DialogNavigator) {
-        val saveableStateHolder = rememberSaveableStateHolder()
-        val snapshotList = navController.backStack.collectAsState()
-        val initialValue = snapshotList.value
-        val inspectionMode = LocalInspectionMode.current
-        // Only entries that are at least started are shown, except in preview
-        val dialogEntries = remember(initialValue) {
-            val list = mutableStateListOf<NavBackStackEntry>()
-            list.addAll(initialValue.filter { entry ->
-                inspectionMode || entry.lifecycle.currentState >= Lifecycle.State.STARTED
-            })
-            list
-        }
-        // Adds entries on ON_START and removes them on ON_STOP, so a dialog can show or hide
-        // without any back stack change.
-        DialogObservers(dialogEntries, snapshotList.value)
-        val contentFlow = navController.transitionInProgress
-        val contentState = contentFlow.collectAsState()
-        val excludedEntries = remember { mutableStateListOf<NavBackStackEntry>() }
-        dialogEntries.forEach { entry ->
-            val holder = entry.destination as DialogNavigator.Destination
-            Dialog(
-                onDismissRequest = { navController.dismiss(entry) },
-                properties = holder.dialogProperties,
-                content = {
-                    DisposableEffect(entry) {
-                        // While its dialog is composed, an entry is held here so the effect below
-                        // never completes its transition early. Disposal completes it instead.
-                        excludedEntries.add(entry)
-                        onDispose {
-                            navController.onTransitionComplete(entry)
-                            excludedEntries.remove(entry)
-                        }
-                    }
-                    ViewModelHelpers.ProvideViewModelStores(entry, saveableStateHolder) {
-                        holder.content(entry)
-                    }
-                }
-            )
-        }
-        // Completes transitions for entries that have left the back stack and have no composed
-        // dialog, since no onDispose will run for them.
-        LaunchedEffect(contentState.value, excludedEntries) {
-            contentState.value.forEach { entry ->
-                if (!navController.backStack.value.contains(entry) && !excludedEntries.contains(entry)) {
-                    navController.onTransitionComplete(entry)
-                }
-            }
-        }
-    }
-
-    @Composable
-    fun DialogObservers(observers: MutableList<NavBackStackEntry>, visibleEntries: Collection<NavBackStackEntry>) {
-        val inspectionMode = LocalInspectionMode.current
-        for (entry in visibleEntries) {
-            val lifecycle = entry.lifecycle
-            DisposableEffect(lifecycle) {
-                val observer = LifecycleEventObserver { _, event ->
-                    if (inspectionMode && !observers.contains(entry)) {
-                        observers.add(entry)
-                    }
-                    if (event == Lifecycle.Event.ON_START && !observers.contains(entry)) {
-                        observers.add(entry)
-                    }
-                    if (event == Lifecycle.Event.ON_STOP) {
-                        observers.remove(entry)
-                    }
-                }
-                lifecycle.addObserver(observer)
-                onDispose { lifecycle.removeObserver(observer) }
-            }
-        }
-    }
-
     // --- Map ---
     fun openMap(fragment: o0_2, locationName: String) {
         val uri = Uri.parse("geo:0,0?q=$locationName")
@@ -110,7 +35,7 @@ object NavigationIntents {
         try {
             fragment.startActivity(intent)
         } catch (e: Throwable) {
-            Insights.reportThrowable(e, ActivityMapEvent)
+            Insights.reportThrowable(e, ActivityMapEvent.INSTANCE)
         }
     }
 
@@ -121,19 +46,19 @@ object NavigationIntents {
         try {
             fragment.startActivity(intent)
         } catch (e: Throwable) {
-            Insights.reportThrowable(e, ActivityPhoneEvent)
+            Insights.reportThrowable(e, ActivityPhoneEvent.INSTANCE)
         }
     }
 
     // --- Web URL ---
-    fun Activity.openUrl(url: String) {
+    fun openUrl(activity: Activity, url: String) {
         val prefixedUrl = if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
         val uri = Uri.parse(prefixedUrl)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         try {
-            startActivity(intent)
+            activity.startActivity(intent)
         } catch (e: Throwable) {
-            Insights.reportThrowable(e, ActivityWebViewIntent)
+            Insights.reportThrowable(e, ActivityWebViewIntent.INSTANCE)
         }
     }
 }

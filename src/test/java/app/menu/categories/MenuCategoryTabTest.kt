@@ -168,6 +168,56 @@ class MenuCategoryTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The tab's view model as the graph builds it, over a cart at restaurant 1001, opened for [productType]. */
+    private fun tabViewModel(productType: String): MenuSubcategoriesViewModel {
+        val preferences = context.getSharedPreferences("menu-tab-type-test", Context.MODE_PRIVATE)
+        val http = OrderClient.httpClient()
+        val apollo = OrderClient.apolloClient(http)
+        val carts = CartRepository(apollo, preferences, { id, _ -> restaurant(id) to menu })
+        runBlocking { carts.createCart(restaurant("1001"), menu, DeliveryMode.PICKUP_INSIDE, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val redeemables = LoyaltyRewardsRepository(
+            ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
+        )
+        val analytics = AnalyticsTracker(
+            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), AppClock(0),
+        )
+        val eyebrows = DigitalEyebrowRepository(
+            Retrofit.Builder()
+                .baseUrl(main.ServerUrls.content)
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+                .build()
+                .create(GraphQlApi::class.java),
+            LocaleProviderImpl(AppPreferences(preferences)),
+        )
+        return MenuSubcategoriesViewModel(
+            SingleEventLiveData(), carts, SavedStateHandle(mapOf("PRODUCT_TYPE" to productType)), analytics,
+            eyebrows, DelegatingCallbacks(carts),
+        )
+    }
+
+    /** The navigation names a product type this restaurant's menu lacks: the first tab opens, not "tab -1". */
+    @Test
+    fun aProductTypeTheMenuLacksOpensTheFirstTab() {
+        val viewModel = tabViewModel("WT-CAKES")
+
+        val states = mutableListOf<MenuCategoryTabState>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.uiState.collect { states += it } }
+        var tries = 0
+        while (states.lastOrNull()?.menu == null && tries++ < 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(menu, states.last().menu)
+        assertEquals(0, states.last().selectedIndex)
+        assertEquals(0, viewModel.userSelectedCategoryId.value)
+        scope.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun restaurant(id: String) = Restaurant(
         restaurantId = id, locationId = "l1", storeNo = "101", name = "Main St", nickName = null,
         address1 = null, address2 = null, address3 = "1 Main St", address4 = null, city = "Austin",

@@ -20,7 +20,8 @@ import java.util.Map;
  * GET v1/geocode/reverse?coordinates=lat,lng, GET v1/geocode/ip (a loopback caller is at the book's first address),
  * GET v1/search/places?near=&radius=&limit=,
  * POST v1/trips, PATCH/PUT v1/trips/{externalId}/update, GET v1/trips/{externalId},
- * POST v1/track, GET v1/config. Replies carry {"meta":{"code":200}} beside their data.
+ * POST v1/track (the user, with the restaurant geofences that hold the tracked position), GET v1/config.
+ * Replies carry {"meta":{"code":200}} beside their data.
  */
 public final class RadarServer {
 
@@ -50,7 +51,42 @@ public final class RadarServer {
         }
     }
 
+    /**
+     * A restaurant's geofence as Radar's dashboard holds it: a circle around the restaurant whose external id is the
+     * restaurant's location id on the ordering stand-in (what the app looks the restaurant up by).
+     */
+    private static final class Geofence {
+        final String id;
+        final String externalId;
+        final String description;
+        final double lat;
+        final double lon;
+        final double radiusMeters;
+
+        Geofence(String id, String externalId, String description, double lat, double lon, double radiusMeters) {
+            this.id = id;
+            this.externalId = externalId;
+            this.description = description;
+            this.lat = lat;
+            this.lon = lon;
+            this.radiusMeters = radiusMeters;
+        }
+
+        Map<String, Object> json() {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("_id", id);
+            g.put("tag", "restaurant");
+            g.put("externalId", externalId);
+            g.put("description", description);
+            g.put("type", "circle");
+            g.put("geometryCenter", Map.of("type", "Point", "coordinates", List.of(lon, lat)));
+            g.put("geometryRadius", radiusMeters);
+            return g;
+        }
+    }
+
     private final List<Place> places = new ArrayList<>();
+    private final List<Geofence> geofences = new ArrayList<>();
     private final Map<String, Map<String, Object>> trips = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     private HttpServer server;
@@ -64,6 +100,10 @@ public final class RadarServer {
         places.add(new Place("400", "University Ave W", "Saint Paul", "MN", "55103", 44.9560, -93.1100, null));
         places.add(new Place("3100", "Hennepin Ave", "Minneapolis", "MN", "55408", 44.9480, -93.2980, null));
         places.add(new Place("50", "Kellogg Blvd W", "Saint Paul", "MN", "55102", 44.9460, -93.0960, null));
+        // The ordering stand-in's seed restaurants (restaurant ids 1001-1003), 100 m around each.
+        geofences.add(new Geofence("geofence-1", "L41001", "Main Street restaurant", 44.9800, -93.2650, 100));
+        geofences.add(new Geofence("geofence-2", "L41002", "Lakeside restaurant", 44.9480, -93.2980, 100));
+        geofences.add(new Geofence("geofence-3", "L41003", "Riverside restaurant", 44.9440, -93.0930, 100));
     }
 
     public String start(int port) throws IOException {
@@ -272,6 +312,12 @@ public final class RadarServer {
                 user.put("foreground", Http.bool(body, "foreground", true));
                 user.put("stopped", Http.bool(body, "stopped", false));
                 user.put("source", "FOREGROUND_LOCATION");
+                // The geofences the user is in now.
+                List<Object> inside = new ArrayList<>();
+                for (Geofence g : geofences) {
+                    if (miles(lat, lon, g.lat, g.lon) * 1609.34 <= g.radiusMeters) inside.add(g.json());
+                }
+                user.put("geofences", inside);
                 Object tripOptions = body.get("tripOptions");
                 if (tripOptions instanceof Map) {
                     synchronized (trips) {

@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import app.loyalty.model.RedeemableBackground
 import app.loyalty.model.RedeemableCategory
 
 /** Shared helpers of the deal and reward screens, merged by the shrinker under one name. */
@@ -15,4 +16,11 @@ object a_2 {
         RedeemableCategory.NONE -> "None"
         null -> null
     }
+
+    /**
+     * How a deal's or reward's image is backed on its detail screen. No per-category artwork is in the app's
+     * resources, so every category shows its image alone (the default style, as the reward detail shows it).
+     */
+    @JvmStatic
+    fun a(category: RedeemableCategory?): RedeemableBackground = RedeemableBackground.Default
 }

@@ -46,6 +46,13 @@ class DeepLinkHandler(
      */
     var pendingLink: DeepLink = None
 
+    /** The pending link, under the name the onboarding welcome screen takes a referral invite out of it by. */
+    var pendingDeepLink: DeepLink
+        get() = pendingLink
+        set(value) {
+            pendingLink = value
+        }
+
     /**
      * Turns each event source into a DeepLink. Any input that can't be resolved becomes None, and
      * None is never buffered.

@@ -42,9 +42,9 @@ fun EditButtonContent(
         shape = DqSpacingDefaults.largeInset,
         colors = CardDefaults.cardColors(containerColor = LocalDqColors.current.cardBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        border = state.borderColor?.let { BorderStroke(1.dp, it) },
+        border = state.strokeColor?.let { BorderStroke(1.dp, it) },
     ) {
-        RestaurantCardContent(state)
+        EditFavoriteCardBody(state)
     }
 }
 
@@ -65,9 +65,9 @@ fun createEditButtonState(
         restaurant.address,
         restaurant.cityStateProvince,
         restaurant.restaurantType,
-        openStatus.toOpenStatusCategory(),
+        openStatus,
         getOpenStatusText(openStatus),
-        getAvailabilityMessage(restaurant.availabilityStatus),
+        editCardAvailabilityMessage(restaurant.availabilityStatus),
         stringResource(R.string.edit_profile_edit),
         onEditButtonClick,
         borderStroke,

@@ -20,6 +20,13 @@ import app.navigation.HiltBaseFragment
 import app.ordertime.OrderTimeBottomSheet
 import signin.SignInFragment
 import androidx.navigation.fragment.findNavController
+import app.cart3.CartItem
+import app.di2.ActionGlobalFindLocationNavigation
+import app.ui2.NavigationHelper
+import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
+import com.selnonex.dairyqueen.common.domain.menu.MenuProduct
+import com.selnonex.dairyqueen.common.domain.productdetail.OptionChoicePair
+import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import com.selnonex.dairyqueen.production.R
 import theme.ThemeState
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,7 +69,7 @@ class CartFragment : HiltBaseFragment(8) {
     ) = ComposeView(requireContext()).apply {
         setContent {
             // The merged content lambda, run with the composition's own composer (body 0: theme, then the cart).
-            CartContentLambda(this@CartFragment, 0).invoke(currentComposer, 0)
+            CartContentLambda(this@CartFragment, 0).invoke(h3.s_2.of(currentComposer), 0)
         }
     }
 
@@ -158,9 +165,44 @@ class CartFragment : HiltBaseFragment(8) {
         OrderTimeBottomSheet().show(childFragmentManager, "CartOrderTimeBottomSheetFragment")
     }
 
-    /** The reference "onNavigateToSignInSignUp": the sign-in sheet, shown as the dashboard shows it. */
+    /**
+     * The reference "onNavigateToSignInSignUp": the sign-in sheet, shown as the dashboard shows it. Its result
+     * "signedInResult" (a sign-in from the sheet) reaches the cart's content kind 2 (RESULT_RECEIVED to the view
+     * model), registered before the sheet shows.
+     */
     fun onNavigateToSignInSignUp() {
+        childFragmentManager.setFragmentResultListener("signedInResult", this) { key, result ->
+            CartContentLambda(this, 2).invoke(key, result)
+        }
         SignInFragment().show(childFragmentManager, "SignInNavigationBottomSheetFragment")
+    }
+
+    /**
+     * The reference "onChangeOrderType": the find-location map in its default search, where the cart goes after an
+     * order-type change (CartResultListener kind 0). (The order-type sheet the shipped cart showed here,
+     * "CartOrderTypeBottomSheetFragment", exists nowhere in the tree.)
+     */
+    fun onChangeOrderType() {
+        NavigationHelper.navigate(findNavController(), ActionGlobalFindLocationNavigation(FindLocationMapSearchType.Default, false))
+    }
+
+    /**
+     * The reference "onNavigateToEditItem": the cart line opens in the product detail for editing, with the line's
+     * id, its chosen options (the [options] that are option-choice pairs) and isEdit set (the product detail's
+     * arguments, ProductDetailFragmentArgs).
+     */
+    fun onNavigateToEditItem(item: CartItem, product: MenuProduct, options: List<*>) {
+        val args = Bundle()
+        args.putParcelable("menuProduct", product)
+        args.putString("cartItemId", item.id)
+        args.putParcelableArray("optionIds", options.filterIsInstance<OptionChoicePair>().toTypedArray())
+        args.putBoolean("isEdit", true)
+        findNavController().navigate(R.id.pdpFragment, args)
+    }
+
+    /** The reference "onNavigateToRewardOrDeal": a reward opens the rewards, a deal the deals. */
+    fun onNavigateToRewardOrDeal(redeemable: Redeemable) {
+        findNavController().navigate(if (redeemable.isReward) R.id.action_global_rewards else R.id.action_global_deals)
     }
 
     companion object {

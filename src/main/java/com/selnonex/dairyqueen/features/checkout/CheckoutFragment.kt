@@ -117,4 +117,28 @@ class CheckoutFragment : HiltBaseFragment(11) {
             }
         }
     }
+
+    /** The checkout view model, as the screen's content reads it. */
+    fun getCheckoutViewModel(): CheckoutViewModel = checkoutViewModel
+
+    /**
+     * The result listeners in the compiled form (fragment, request key, bundle): each hands the
+     * result to the listener onViewCreated registers for its key.
+     */
+    companion object {
+        /** The gift card sheet's result (GIFT_CARD_RESULT_KEY). */
+        @JvmStatic
+        fun onGiftCardResult(fragment: CheckoutFragment, requestKey: String, bundle: Bundle) =
+            fragment.parentFragmentManager.setFragmentResult(requestKey, bundle)
+
+        /** The contact-info sheet's result (CheckoutContactInfoFragmentResultKey). */
+        @JvmStatic
+        fun onContactInfoResult(fragment: CheckoutFragment, requestKey: String, bundle: Bundle) =
+            fragment.parentFragmentManager.setFragmentResult(requestKey, bundle)
+
+        /** The new card sheet's result (CARD_RESULT_KEY). */
+        @JvmStatic
+        fun onResultReceived(fragment: CheckoutFragment, requestKey: String, bundle: Bundle) =
+            fragment.parentFragmentManager.setFragmentResult(requestKey, bundle)
+    }
 }

@@ -1,11 +1,13 @@
 package com.selnonex.dairyqueen.features.findalocation
 
+import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -13,9 +15,12 @@ import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.viewModels
 import app.navigation.DispatchLocationSearchScreenActions
 import app.navigation.DispatchLocationSearchToLocationMapAction
+import app.navigation.DispatchLocationSearchToSearchLocationAction
+import app.permissions.PermissionRequest
 import app.navigation.DispatchLocationViewModel
 import app.navigation.HiltBaseFragment
 import app.navigation.SettingsDialogClickListener
+import app.navigation.ToRestaurantSelectionAction
 import callbacks.DismissClickListener
 import app.compose.lambda.DispatchSearchResultsViewModel
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
@@ -28,23 +33,25 @@ import com.selnonex.dairyqueen.production.R
 import theme.LocalThemeState
 import theme.ThemeState
 import dagger.hilt.android.AndroidEntryPoint
-import e00.PermissionCallbacks
+import permissions.PermissionCallbacks
 import javax.inject.Inject
-import app.dispatch11.AlertParams
-import oa.FragmentResults
+import app.results.FragmentResults
 import app.ui2.DashboardComponents
 import app.ui2.NavigationHelper
 import app.ui.deals.NavControllerFinder
-import ym.AlertDialogBuilder
+import app.alerts.AlertDialogBuilder
 import app.analytics3.AnalyticsTracker
+import app.compose3.ItemListener
+import app.compose3.TwoButtonBottomSheet
 import app.analytics3.LocalAnalyticsTracker
+import locationsearch.LocationSearchScreen
 
 @AndroidEntryPoint
 class DispatchLocationSearchFragment : HiltBaseFragment(0),
     PermissionCallbacks {
     private val searchViewModel by viewModels<DispatchLocationViewModel>()
     val mapSearchViewModel by viewModels<FindLocationMapViewModel>()
-    val resultsViewModel by viewModels<DispatchSearchResultsViewModel>()
+    internal val resultsViewModel by viewModels<DispatchSearchResultsViewModel>()
 
     @Inject
     lateinit var injectedFactory: ThemeState
@@ -111,22 +118,21 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
                     LocalThemeState provides injectedFactory
                 ) {
                     // Each new state from the view model recomposes the screen.
-                    val searchState by searchViewModel.state.collectAsState()
-
-                    FindLocationMapSearchScreen(
-                        state = searchState,
-                        callbacks = callbacks
-                    )
+                    LocationSearchScreen(searchViewModel, mapSearchViewModel, resultsViewModel, callbacks)
                 }
             }
         }
     }
 
     private fun goBack() {
-        NavControllerFinder.findNavController(this).f()
+        NavControllerFinder.findNavController(this).navigateUp()
     }
 
     private fun onAddressSearchClick() {
+        NavigationHelper.navigate(
+            NavControllerFinder.findNavController(this),
+            R.id.action_dispatchLocationSearchFragment_to_deliveryAddressSearchFragment
+        )
     }
 
     private fun navigateToDispatchSearchResults(
@@ -134,24 +140,59 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
         address: DispatchAddressModel,
         userAddress: UserDispatchAddressModel
     ) {
+        // The stores that deliver to the address go on to the restaurant selection, with the address.
+        NavigationHelper.navigate(
+            NavControllerFinder.findNavController(this),
+            ToRestaurantSelectionAction(restaurants.map { it as RestaurantDisplayModel }.toTypedArray(), address, userAddress)
+        )
     }
 
     private fun onClickSearchBar() {
+        NavigationHelper.navigate(NavControllerFinder.findNavController(this), DispatchLocationSearchToSearchLocationAction())
     }
 
     private fun onEnableLocationPermissionsClick() {
+        // Only fine location is asked for; the rationale and button texts are null without a context.
+        val request = PermissionRequest()
+        request.permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        request.rationale = context?.getString(R.string.find_location_location_services_unavailable_rationale)
+        request.positiveButtonText = context?.getString(R.string.widget_okay)
+        request.negativeButtonText = context?.getString(R.string.widget_cancel)
+        DashboardComponents.requestPermissions(this, request)
     }
 
     private fun onClickRestaurantDetails(restaurant: RestaurantDisplayModel) {
     }
 
     private fun onLocationSelected(selected: Boolean) {
+        // The result is set before the pop; true also removes the find_location_navigation graph.
+        FragmentResults.publish(bundleOf("IS_CART_CREATED_BUNDLE_KEY" to selected), this, "CART_CREATED_KEY")
+        NavControllerFinder.findNavController(this).popBackStack(R.id.find_location_navigation, true)
     }
 
     private fun onHandleMissingItems(missingItems: List<*>) {
     }
 
     private fun onConfirmLocationChange(restaurant: RestaurantDisplayModel) {
+        // The bag has items: only a confirmed change (the primary button) selects the restaurant,
+        // forcing the switch; the secondary button just closes the sheet.
+        val sheet = TwoButtonBottomSheet(object : ItemListener {
+            override fun onEdit(twoButtonBottomSheet: TwoButtonBottomSheet) {
+                mapSearchViewModel.selectRestaurant(restaurant, true)
+                twoButtonBottomSheet.l()
+            }
+
+            override fun onDelete(twoButtonBottomSheet: TwoButtonBottomSheet) {
+                twoButtonBottomSheet.l()
+            }
+        }, getSelectedTheme.theme)
+        sheet.arguments = bundleOf(
+            "titleKey" to getString(R.string.find_location_changing_your_location),
+            "subTitleKey" to getString(R.string.find_location_changing_the_dq_location_you_are_ordering_from_may_affect_some_of_the_items_in_your_bag),
+            "primaryButtonKey" to getString(R.string.find_location_yes_continue),
+            "secondaryButtonKey" to getString(R.string.find_location_no_back_to_my_order)
+        )
+        sheet.show(childFragmentManager, "ComposeTwoButtonBottomSheet")
     }
 
     override fun onPermissionsGranted(perms: MutableList<String>) {
@@ -164,9 +205,7 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
         firebaseAnalytics.logLocationEnabled(false)
         // If user has denied already, they must choose yes in the subsequent dialog
         val builder = AlertDialogBuilder(requireContext(), 0)
-        // The cast gives direct access to the dialog's message and cancelable fields.
-        val params = builder.params as AlertParams
-        params.message = params.context.getText(R.string.location_permission_explanation)
+        builder.setMessage(R.string.location_permission_explanation)
         builder.setNegativeButton(R.string.deals_location_no, DismissClickListener(1))
         builder.setPositiveButton(
             R.string.deals_location_yes,
@@ -174,7 +213,7 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
         )
         // With cancelable off, Back or an outside tap cannot dismiss the dialog; one of the two
         // buttons must be pressed.
-        params.cancelable = false
+        builder.setCancelable(false)
         builder.show()
     }
 
@@ -184,7 +223,7 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
         // picked up.
         mapSearchViewModel.refreshLocationPermission()
         // Atomically increment the results view model's resume counter
-        val resumeCount = resultsViewModel.resumeCount
+        val resumeCount = resultsViewModel.retryDialogCount
         // compareAndSet fails if another writer changed the value between the read and the write;
         // the loop re-reads and retries until its own increment lands.
         while (true) {

@@ -1,40 +1,53 @@
 package com.selnonex.dairyqueen.features.mydq
 
 import analytics.AnalyticsLogTag
-import analytics.MyDqStore
+import app.analytics.TaggedTask
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.navigation.HiltBaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
-import deal.redeem.RedeemDealViewModel
-import events.LogMyDqScreenViewEvent
-import fragmentresult.setResultListener
+import app.renlavik.MyDqViewModel
+import app.tagged.DelegatingCallback
+import app.results.FragmentResults.setResultListener
 import javax.inject.Inject
 import logging.Logger
 import theme.GetSelectedTheme
+import androidx.compose.runtime.currentComposer
+import app.analytics.ScreenViewTracker
+import app.analytics.SignedOutEvent
+import app.analytics.SignedOutEventError
+import app.account.LocaleProviderImpl
+import app.netstate.Insights
+import android.content.Intent
+import android.net.Uri
+import app.renlavik.MyDqScreenContent
+import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
+import findlocation.FindLocationDirections
+import h3.s_2
+import signin.SignInFragment
+import theme.ThemeState
 
 @AndroidEntryPoint
-class MyDqFragment : Fragment() {
+class MyDqFragment : HiltBaseFragment(10) {
 
     /**
-     * Activity-scoped, so this instance is shared with other fragments of the same activity and
-     * outlives this fragment; settingsViewModel below is cleared with this fragment.
+     * The hub's view model (the graph's, view-model slot 46), cleared with this fragment.
      */
-    private val myDqViewModel: RedeemDealViewModel by activityViewModels()
-    private val settingsViewModel: MyDqViewModel by viewModels()
+    internal val viewModel: MyDqViewModel by viewModels()
 
     @Inject
-    lateinit var myDqStore: MyDqStore
+    lateinit var taggedTask: TaggedTask
     @Inject
-    lateinit var getSelectedTheme: GetSelectedTheme
+    lateinit var themeState: ThemeState
     @Inject
-    lateinit var logMyDqScreenViewEvent: LogMyDqScreenViewEvent
+    lateinit var screenViewCallback: DelegatingCallback
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,14 +59,7 @@ class MyDqFragment : Fragment() {
             // Ties disposal of the composition to the fragment's view lifecycle, so it is released
             // when the view is destroyed, even while the fragment sits on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                MyDqScreenContent(
-                    myDqViewModel = myDqViewModel,
-                    myDqStore = myDqStore,
-                    settingsViewModel = settingsViewModel,
-                    theme = getSelectedTheme.theme,
-                )
-            }
+            setContent { MyDqScreenContent(this@MyDqFragment, 0)(s_2.of(currentComposer), 0) }
         }
     }
 
@@ -64,9 +70,9 @@ class MyDqFragment : Fragment() {
         super.onResume()
         // A failed screen-view event is only logged, never rethrown
         try {
-            logMyDqScreenViewEvent.screenViewTracker.trackScreenView("Profile & Settings", "My DQ")
+            (screenViewCallback.target as ScreenViewTracker).trackScreenView("Profile & Settings", "My DQ")
         } catch (e: Throwable) {
-            Logger.logError(e, AnalyticsLogTag.SCREEN_VIEW)
+            Logger.logError(e, AnalyticsLogTag)
         }
     }
 
@@ -76,9 +82,8 @@ class MyDqFragment : Fragment() {
         setResultListener(
             this,
             "editProfileLoadError",
-        ) { _, _ ->
-            settingsViewModel.refresh()
-        }
+            MyDqScreenContent(this, 1),
+        )
     }
 
     // The hub's links to the account screens, through the main graph's myDqFragment actions.
@@ -100,7 +105,11 @@ class MyDqFragment : Fragment() {
 
     fun onChangePassword() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_changePasswordFragment)
 
-    fun onViewOrders() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_recentOrdersFragment)
+    /** The order history, told it was opened from the hub ("FROM_MY_DQ"). */
+    fun onViewOrders() = NavHostFragment.findNavController(this).navigate(
+        com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_recentOrdersFragment,
+        Bundle().apply { putBoolean("FROM_MY_DQ", true) },
+    )
 
     fun onScanReceipt() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_scanReceiptFragment)
 
@@ -109,4 +118,45 @@ class MyDqFragment : Fragment() {
     fun onViewHelpAndFeedback() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_appHelpFragment)
 
     fun onViewLegal() = navigate(com.selnonex.dairyqueen.production.R.id.action_myDqFragment_to_myDqLegalFragment)
+
+    /** The injected theme under the name the compiled content reads it by. */
+    val getSelectedTheme: GetSelectedTheme
+        get() = themeState
+
+    /** Find a location, opened for the hub (search type MyDq, pickup). */
+    fun onFindLocation() {
+        NavHostFragment.findNavController(this).navigate(FindLocationDirections(FindLocationMapSearchType.MyDq, true))
+    }
+
+    /**
+     * Signs the user out, then logs a "Signed Out" event with the user's country and region (the locale
+     * provider the sign-out tracker holds); a failed event is reported, never rethrown.
+     */
+    fun onLogout() {
+        viewModel.signOut()
+        try {
+            val localeProvider = (taggedTask.b as DelegatingCallback).target as LocaleProviderImpl
+            taggedTask.analyticsProvider.dispatchEvent(
+                SignedOutEvent(localeProvider.getUserCountry().name, localeProvider.getUserRegion().code)
+            )
+        } catch (e: Throwable) {
+            Insights.reportThrowable(e, SignedOutEventError.instance)
+        }
+    }
+
+    /** The nutrition page in the browser (nothing while the configuration has no page). */
+    fun onViewNutritionInfo() {
+        val url = viewModel.nutritionInfoUrl ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The about page of the user's country in the browser. */
+    fun onViewAboutDq() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.externalUrl)))
+    }
+
+    /** A guest's sign-in / sign-up: the sign-in sheet over the hub. */
+    fun onSignInSignUp() {
+        SignInFragment().show(childFragmentManager, "SignInNavigationBottomSheetFragment")
+    }
 }

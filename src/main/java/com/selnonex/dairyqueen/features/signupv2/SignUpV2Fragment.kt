@@ -18,6 +18,7 @@ import app.camera.capture.CancelListener
 import app.compose3.TwoButtonBottomSheet
 import app.content.SignUpErrorMessages
 import app.delegate.DelegateAdapter
+import app.tagged.DelegatingCallback
 import app.location3.NearbyRestaurantChecker
 import app.ui2.NavControllerUtils
 import app.ui2.NavigationHelper
@@ -44,6 +45,9 @@ class SignUpV2Fragment : Hilt_SignUpV2Fragment() {
     @Inject lateinit var getMainIntent: DelegateAdapter
 
     internal val viewModel: SignUpViewModel by viewModels()
+
+    /** The sign-up's view model, under the name the Facebook login's callback (DelegatingCallback) reads. */
+    fun viewModel(): SignUpViewModel = viewModel
     internal val signInViewModel: SignInViewModel by activityViewModels()
 
     /**
@@ -59,7 +63,7 @@ class SignUpV2Fragment : Hilt_SignUpV2Fragment() {
 
     internal fun confirmCancelSignUp() {
         // Non-email sign-ups get a confirmation sheet first. Email sign-up leaves at once.
-        if (viewModel.isNonEmailSignUp) {
+        if (viewModel.isNonEmailSignUp()) {
             val theme = getSelectedTheme.theme
             val title = getString(R.string.sign_up_cancel_sign_up)
             val subTitle = getString(R.string.sign_up_are_you_sure_you_want_to_cancel)
@@ -85,7 +89,7 @@ class SignUpV2Fragment : Hilt_SignUpV2Fragment() {
      */
     internal fun navigateOnSuccess() {
         if (requireActivity() is OnboardingActivity) {
-            if (userLocationService.hasLocationPermission) {
+            if (userLocationService.hasLocationPermission()) {
                 startActivity(getMainIntent.createHomeIntent(requireContext()))
                 requireActivity().overridePendingTransition(R.anim.activity_enter_fade_in, R.anim.activity_exit_fade_out)
                 requireActivity().finish()
@@ -138,7 +142,7 @@ class SignUpV2Fragment : Hilt_SignUpV2Fragment() {
         }
 
         // Registered again on every view recreation.
-        facebookLoginWrapper.registerCallback { navigateOnSuccess() }
+        facebookLoginWrapper.registerCallback(DelegatingCallback(this, 0))
 
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view detaches from its window.
@@ -188,7 +192,7 @@ class SignUpV2Fragment : Hilt_SignUpV2Fragment() {
         override fun onDismiss() {
             // Only non-email sign-ups show the sheet, so dismissals are acted on only in that
             // case. The state reset needs the fragment to still be added.
-            if (viewModel.isNonEmailSignUp) {
+            if (viewModel.isNonEmailSignUp()) {
                 if (isAdded) {
                     viewModel.resetBffState()
                 }

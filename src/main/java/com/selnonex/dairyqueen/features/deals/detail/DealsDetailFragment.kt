@@ -23,6 +23,15 @@ import registry.FragmentResultRegistrar
 import results.FragmentResults
 import theme.ThemeState
 import app.ui2.DashboardComponents as PermissionResultDispatcher
+import androidx.core.os.bundleOf
+import app.compose3.ItemListener
+import app.compose3.TwoButtonBottomSheet
+import app.deals.detail.CartEvent
+import app.deals.detail.DealAlreadyApplied
+import app.deals.detail.DealAppliedNoCart
+import app.di2.ActionGlobalFindLocationNavigation
+import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
+import com.selnonex.dairyqueen.production.R
 
 @AndroidEntryPoint
 class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
@@ -110,10 +119,44 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
         // A CART_CREATED_KEY result from this fragment triggers redeeming the deal. The listener
         // is bound to the fragment.
         FragmentResults.listen(this, "CART_CREATED_KEY") { _, _ ->
-            viewModel.redeemDeal()
+            viewModel.onCartCreated()
         }
         // onViewCreated runs each time the view is recreated, so addToCart is called again on
         // every recreation.
         viewModel.addToCart()
+    }
+
+    /**
+     * One queued event of the screen (its errors show as snackbars on the screen itself): a deal put on the order
+     * offers the menu, and without a cart the fan picks a restaurant first (the cart it creates comes back under
+     * CART_CREATED_KEY). Every event then goes back to the view model, which drops it from the queue.
+     */
+    fun handleEvents(event: CartEvent) {
+        when (event) {
+            is DealAlreadyApplied -> {
+                val sheet = TwoButtonBottomSheet(object : ItemListener {
+                    override fun onEdit(twoButtonBottomSheet: TwoButtonBottomSheet) {
+                        findNavController().navigate(R.id.menuCategoriesFragment)
+                        twoButtonBottomSheet.l()
+                    }
+
+                    override fun onDelete(twoButtonBottomSheet: TwoButtonBottomSheet) {
+                        twoButtonBottomSheet.l()
+                    }
+                }, getTheme.theme)
+                sheet.arguments = bundleOf(
+                    "titleKey" to getString(R.string.deals_make_sure_to_add_an_eligible),
+                    "subTitleKey" to getString(R.string.deals_weve_applied_your_deal),
+                    "primaryButtonKey" to getString(R.string.deals_go_to_menu),
+                    "secondaryButtonKey" to getString(R.string.widget_dismiss),
+                )
+                sheet.show(childFragmentManager, "ComposeTwoButtonBottomSheet")
+            }
+            is DealAppliedNoCart -> findNavController().navigate(
+                ActionGlobalFindLocationNavigation(FindLocationMapSearchType.DealDetail, true)
+            )
+            else -> Unit
+        }
+        viewModel.removeEvent(event)
     }
 }

@@ -9,7 +9,9 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import app.callbacks2.FindLocationMapScreenLambda
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -31,6 +33,10 @@ class FindLocationMapFragment : HiltBaseFragment(1), PermissionCallbacks {
 
     @Inject lateinit var themeState: ThemeState
     @Inject lateinit var firebaseAnalytics: AnalyticsTracker
+
+    /** The injected theme, under the name the screen's compiled content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,18 +78,14 @@ class FindLocationMapFragment : HiltBaseFragment(1), PermissionCallbacks {
             // Retries until compareAndSet succeeds. Each try re-reads the current value, so the
             // loop ends with filterItems stored whatever another writer set in between.
             do {
-                current = viewModel.nearbyStoresState.value
-                ignored = viewModel.nearbyStoresState.compareAndSet(current, filterItems)
+                current = viewModel.selectedAmenities.value
+                ignored = viewModel.selectedAmenities.compareAndSet(current, filterItems)
             } while (!ignored)
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
-                FindLocationMapScreen(
-                    viewModel = viewModel,
-                    themeState = themeState,
-                    firebaseAnalytics = firebaseAnalytics
-                )
+                FindLocationMapScreenLambda(this@FindLocationMapFragment, this@apply, 0).invoke(currentComposer, 0)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.account.CartRepository
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
+import com.selnonex.dairyqueen.common.domain.restaurants.Amenity
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
@@ -97,6 +98,12 @@ class FindLocationMapViewModel(
     private val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
+    /**
+     * The amenity filters applied on the filter screen (its "AppliedFilters" result); handed back to
+     * that screen when it opens again.
+     */
+    val selectedAmenities = MutableStateFlow<List<Amenity>>(emptyList())
+
     private val pendingEventsState: MutableStateFlow<List<LocationEventBase>> =
         MutableStateFlow(emptyList())
     val pendingEvents: StateFlow<List<LocationEventBase>> = pendingEventsState.asStateFlow()
@@ -161,6 +168,16 @@ class FindLocationMapViewModel(
         if (!searchStarted && locationEnabledState.value) {
             startNearbySearch()
         }
+    }
+
+    /** A restaurant picked on the map or in the list becomes the highlighted one. */
+    fun onHighlightRestaurant(restaurant: RestaurantDisplayModel) {
+        selectedRestaurantState.value = restaurant
+    }
+
+    /** The map's "search with my location" button: the search around the device. */
+    fun searchWithUserLocation() {
+        startNearbySearch()
     }
 
     fun startNearbySearch() {

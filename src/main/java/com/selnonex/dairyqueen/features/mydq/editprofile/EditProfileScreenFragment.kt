@@ -59,10 +59,9 @@ class EditProfileScreenFragment : HiltBaseFragment(13) {
                 profileViewModel.state.update { state ->
                     state.copy(
                         user = state.user?.copy(
-                            favoriteLocationId = restaurant.id,
-                            favoriteLocationName = restaurant.name,
+                            favoriteStoreNumbers = restaurant.locationId,
                         ),
-                        favoriteLocation = profileViewModel.restaurantMapper.map(restaurant),
+                        restaurant = profileViewModel.restaurantMapper.toDisplayModel(restaurant),
                     )
                 }
                 // Set after the state update, so the state and this field name the same

@@ -159,7 +159,7 @@ class BelbeNoFragment : Fragment(), PermissionCallbacks,
             // The location client is built here but not kept.
             LocationServices.getFusedLocationProviderClient(applicationContext)
 
-            this.firebaseAnalytics = appComponent.analyticsProvider.get() as AnalyticsTracker
+            this.firebaseAnalytics = appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
             this.tracker = appComponent.themeStateProvider.get() as ThemeState
             this.getMainIntent = entryPoint.graph.provideMainIntent()
         }

@@ -155,9 +155,9 @@ class OnboardingWelcomeFragment : Fragment(), GeneratedComponentManager<Any> {
             onboardingTermsAndConditionsUseCase = component.termsAndConditionsUseCaseProvider.get() as RemoteConfigLocaleSnapshot
             onboardingPrivacyStatementUseCase = component.privacyStatementUseCaseProvider.get() as RemoteConfigLocaleBundle
             appLocaleProvider = component.onboardingContentRepositoryProvider.get() as OnboardingContentRepository
-            analyticsTracker = component.analyticsTrackerProvider.get() as ExperimentProvider
-            deepLinkNavigator = component.deepLinkNavigatorProvider.get() as DeepLinkCartResolver
-            featureFlags = component.featureFlagsProvider.get() as NearbyRestaurantChecker
+            analyticsTracker = component.experimentProviderProvider.get() as ExperimentProvider
+            deepLinkNavigator = component.deepLinkCartResolverProvider.get() as DeepLinkCartResolver
+            featureFlags = component.nearbyRestaurantCheckerProvider.get() as NearbyRestaurantChecker
             featureRegistry = component.themeStateProvider.get() as ThemeState
         }
     }

@@ -14,7 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.deal.sheet.CustomizationCollector
 import app.deal.sheet.CustomizationContent
+import androidx.compose.runtime.currentComposer
+import components.openUrl
+import h3.s_2
 import com.selnonex.dairyqueen.R
 import com.selnonex.dairyqueen.features.productdetail.pdp.ProductDetailViewModel
 import customization.CustomizationEntryPoint
@@ -37,11 +41,7 @@ class ProductCustomizationFragment : Fragment(), GeneratedComponentManager<Any> 
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                CustomizationContent(
-                    closeCustomizationFlow = {
-                        findNavController().popBackStack()
-                    }
-                )
+                CustomizationContent(this@ProductCustomizationFragment, 0)(s_2.of(currentComposer), 0)
             }
         }
     }
@@ -129,59 +129,20 @@ class ProductCustomizationFragment : Fragment(), GeneratedComponentManager<Any> 
     /**
      * Returns the same parent-scoped instance as viewModel; no new one is created.
      */
-    fun getProductDetailViewModel() = viewModel
+    val productDetailViewModel get() = viewModel
+
+    /** The allergen sheet's link: the nutrition page opens in the browser (signin/ActionLambda kind 8). */
+    fun onAllergensClicked(url: String) {
+        openUrl(requireActivity(), url)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collection runs in the view lifecycle scope and stops when the view is destroyed. asFlow
-        // emits the value already held first, so an earlier event is handled again on each new
-        // view.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Only bottom-sheet events with isCustomizeFlow true get through. Because of this
-            // filter, the cast in the following map cannot fail.
-            viewModel.pdpObservable.asFlow()
-                .filter { (it as? CategoryProductEvent.ShowProductCustomizationBottomSheet)?.isCustomizeFlow == true }
-                .map { event -> event as CategoryProductEvent.ShowProductCustomizationBottomSheet }
-                .onEach { event ->
-                    val isCustomizeFlow = event.isCustomizeFlow
-
-                    // Only the recommended-customization flow gets a label. An empty label falls
-                    // back to common_apply, a null config or any other flow yields null, and
-                    // isCustomizeFlow is always true at this point.
-                    val buttonText = when {
-                        event.customizationConfig?.flowType is PostCustomizationConfig.FlowType.RecommendedCustomizationFlow -> isCustomizeFlow.transformProductButton().buttonLabel.ifEmpty {
-                            requireContext().resources.getString(R.string.common_apply)
-                        }
-                        else -> null
-                    }
-
-                    val navigateToCustomizationUseCase = NavigateToCustomizationUseCase(
-                        productCustomizationRepository = viewModel.productCustomizationRepository,
-                        dealCustomizationRouter = (requireActivity() as DealCustomizationRouter),
-                        navArgs = DealCustomizationRouteParamsModel(
-                            pdpFlowPresentationStyle = DealPDPFlowStyle.FullScreen,
-                            showCloseButton = true,
-                            buttonText = buttonText
-                        )
-                    )
-
-                    val pdpSheetModel = ProductDetailModel.Sheet(
-                        pdpConfig = event.pdpFlowConfig,
-                        posProduct = event.posProduct,
-                        fromRestaurantListDealCard = false
-                    )
-
-                    // A new use case and sheet model are built for every event, so each
-                    // customization request is navigated with its own product and config.
-                    PdpNavigation.showPdp(
-                        quantityReviewUi = null,
-                        fragment = this@ProductCustomizationFragment,
-                        pdpModel = pdpSheetModel,
-                        getOrCreataHostemViewModel = navigateToCustomizationUseCase
-                    )
-                }
-                .launchIn(scope = this)
+            // The view model's events are collected while the fragment is started (CustomizationCollector
+            // kind 1 -> kind 0 -> EventCollector kind 11), until the view is destroyed.
+            CustomizationCollector(this@ProductCustomizationFragment, 1)(this)
         }
     }
 

@@ -58,6 +58,10 @@ import app.productdetail.InvalidSelection
 import app.productdetail.MakeItACombo
 import com.apollographql.apollo.api.Optional
 import kotlin.coroutines.cancellation.CancellationException
+import app.productdetail.NoCustomizationModal
+import app.productdetail.ProductCustomizationModalState
+import app.productdetail.ShowCustomizationClearModal
+import app.productoptions.SelectionMode
 
 class ProductDetailViewModel @Inject constructor(
   activityViewState: ActivityViewState,
@@ -542,9 +546,10 @@ class ProductDetailViewModel @Inject constructor(
     hideModal()
   }
 
-  /** Closes the screen's modal: no selection is pending any more. */
+  /** Closes the screen's modal (and the customization sheet's clear prompt): no selection is pending any more. */
   fun hideModal() {
     resetSelectionState()
+    customizationModal.update { NoCustomizationModal }
   }
 
   /** The upsell sheet was dismissed (see [dismissUpsellModal]). */
@@ -633,4 +638,172 @@ class ProductDetailViewModel @Inject constructor(
       }
     }
   }
+
+  // region Customization sheet (ProductCustomizationFragment: CustomizationContent's actions, EventCollector kind 11)
+
+  /** The customization sheet's clear prompt; NoCustomizationModal while none shows. */
+  private val customizationModal = MutableStateFlow<ProductCustomizationModalState>(NoCustomizationModal)
+
+  /**
+   * The customization sheet's state: the option groups of the newest open level ([expandedGroups],
+   * found at any depth of [optionGroups]) with their current choices; the done button while a level
+   * is open; the product's price with all its choices, times its quantity; the title (Customize for
+   * a customize option, else the option's or the first group's name); clear while the level belongs
+   * to an option and one of its choices differs from the default; the clear prompt.
+   */
+  val customizationState: StateFlow<ProductCustomizationState> =
+    combine(optionGroups, expandedGroups, customizationModal, productQuantity) { groups, ids, modal, count ->
+      buildCustomizationState(groups, ids, modal, count)
+    }.stateIn(
+      viewModelScope,
+      BaseViewModel.sharingStarted,
+      buildCustomizationState(optionGroups.value, expandedGroups.value, NoCustomizationModal, productQuantity.value)
+    )
+
+  private fun buildCustomizationState(
+    groups: List<ProductOptionGroup>,
+    ids: List<String>,
+    modal: ProductCustomizationModalState,
+    count: Int
+  ): ProductCustomizationState {
+    val level = ids.mapNotNull { findGroup(groups, it) }
+    val parent = findParentOption(groups, ids)
+    val product = selectedProduct.value
+    val unitPrice = product.cost.amount + groups.sumOf { it.getPriceSum().toDouble() }.toFloat()
+    val title = if (parent?.isCustomize == true) {
+      ProductCustomizationTitleState.Customize
+    } else {
+      ProductCustomizationTitleState.Default(parent?.name ?: level.firstOrNull()?.description.orEmpty())
+    }
+    val changed = parent != null && level.any { group -> group.options.orEmpty().any { it.isSelected != it.isDefault } }
+    return ProductCustomizationState(
+      level,
+      level.isNotEmpty(),
+      CurrencyAmount(unitPrice * count, product.cost.country),
+      title,
+      changed,
+      modal
+    )
+  }
+
+  /** The group with [id] at any depth (options' child groups included). */
+  private fun findGroup(groups: List<ProductOptionGroup>, id: String): ProductOptionGroup? {
+    for (group in groups) {
+      if (group.id == id) return group
+      for (option in group.options.orEmpty()) {
+        findGroup(option.modifiers.orEmpty(), id)?.let { return it }
+      }
+    }
+    return null
+  }
+
+  /** The option whose child groups are exactly the level [ids]; null for a level opened from a group. */
+  private fun findParentOption(groups: List<ProductOptionGroup>, ids: List<String>): ProductOption? {
+    if (ids.isEmpty()) return null
+    for (group in groups) {
+      for (option in group.options.orEmpty()) {
+        val children = option.modifiers.orEmpty()
+        if (children.map { it.id } == ids) return option
+        findParentOption(children, ids)?.let { return it }
+      }
+    }
+    return null
+  }
+
+  /** [optionGroups] with the options of the group [groupId] (at any depth) passed through [change]. */
+  private fun updateGroup(groupId: String, change: (ProductOption) -> ProductOption) {
+    optionGroups.update { groups -> replaceOptions(groups, groupId, change) }
+  }
+
+  private fun replaceOptions(
+    groups: List<ProductOptionGroup>,
+    groupId: String,
+    change: (ProductOption) -> ProductOption
+  ): List<ProductOptionGroup> = groups.map { group ->
+    if (group.id == groupId) {
+      group.copy(options = group.options?.map(change))
+    } else {
+      group.copy(options = group.options?.map { option ->
+        val children = option.modifiers
+        if (children.isNullOrEmpty()) option else option.copy(modifiers = replaceOptions(children, groupId, change), isSelected = option.isSelected)
+      })
+    }
+  }
+
+  /** [option] with this selection and quantity. */
+  private fun chosen(option: ProductOption, selected: Boolean, quantity: Int): ProductOption =
+    option.copy(quantityImmutable = quantity, isSelectedImmutable = selected)
+
+  /** A radio row: [option] becomes the only chosen option of [group]. */
+  fun onSingleSelectClicked(option: ProductOption, group: ProductOptionGroup) {
+    updateGroup(group.id) { if (it.id == option.id) chosen(it, true, 1) else chosen(it, false, 0) }
+  }
+
+  /** A checkbox row: [option] is chosen, or no longer chosen; the group's other options stay. */
+  fun onMultiSelectClicked(option: ProductOption, group: ProductOptionGroup) {
+    updateGroup(group.id) { if (it.id == option.id) chosen(it, !it.isSelected, if (it.isSelected) 0 else 1) else it }
+  }
+
+  /** A quantity row's plus (+1) or minus (-1): the option is chosen while its quantity is above 0. */
+  fun onQuantitySelectChanged(option: ProductOption, group: ProductOptionGroup, change: Int) {
+    updateGroup(group.id) {
+      if (it.id == option.id) {
+        val quantity = (it.quantity + change).coerceAtLeast(0)
+        chosen(it, quantity > 0, quantity)
+      } else {
+        it
+      }
+    }
+  }
+
+  /**
+   * An option with required child groups: it is chosen (as the group's only one for [SelectionMode.Single])
+   * and its child groups open as the newest level.
+   */
+  fun onStepIntoClicked(option: ProductOption, group: ProductOptionGroup, mode: SelectionMode) {
+    when (mode) {
+      SelectionMode.Single -> onSingleSelectClicked(option, group)
+      SelectionMode.Multi -> updateGroup(group.id) { if (it.id == option.id) chosen(it, true, 1) else it }
+    }
+    onChildGroupShown(option)
+  }
+
+  /** A chosen option's customize button inside the sheet: its child groups open as the newest level. */
+  fun onCustomizeClickedFromCustomization(option: ProductOption) = onChildGroupShown(option)
+
+  /** Clear in the sheet's top bar: the prompt asks first (for the option whose level is open). */
+  fun onClearClicked() {
+    val parent = findParentOption(optionGroups.value, expandedGroups.value) ?: return
+    customizationModal.update { ShowCustomizationClearModal(parent) }
+  }
+
+  /** The clear prompt was confirmed: the open level's groups go back to their defaults; the prompt closes. */
+  fun onClearConfirmed() {
+    val ids = expandedGroups.value
+    optionGroups.update { groups ->
+      ids.fold(groups) { current, id ->
+        val defaults = findGroup(current, id)?.copyRecursively() ?: return@fold current
+        replaceOptions(current, id) { option -> defaults.options?.firstOrNull { it.id == option.id } ?: option }
+      }
+    }
+    hideModal()
+  }
+
+  /**
+   * Back in the sheet: the newest level closes (the choices made stay); closing the last one leaves
+   * the sheet (PopBack, EventCollector kind 11). With no level open it is the screen's back.
+   */
+  fun onBackFromCustomization() {
+    val hadLevel = expandedGroups.value.isNotEmpty()
+    onBackPressed()
+    if (hadLevel && expandedGroups.value.isEmpty()) sendEvent(PopBack(false))
+  }
+
+  /** Done (save customization): the choices are kept and the level closes as with back. */
+  fun onDoneFromCustomization() = onBackFromCustomization()
+
+  /** The sheet acted on [event] (EventCollector kind 11): it leaves the queue. */
+  fun handleAction(event: ProductDetailEvent) = onEventConsumed(event)
+
+  // endregion
 }

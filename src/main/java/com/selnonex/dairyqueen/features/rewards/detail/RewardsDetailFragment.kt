@@ -11,6 +11,17 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.navigation.HiltBaseFragment
 import app.di2.ActivityViewStates
+import app.compose3.ItemListener
+import app.compose3.TwoButtonBottomSheet
+import app.di2.ActionGlobalFindLocationNavigation
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.rewards.ui.Event
+import app.rewards.ui.RewardAlreadyApplied
+import app.rewards.ui.RewardApplied
+import app.rewards.ui.RewardAppliedNoCart
+import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
+import com.selnonex.dairyqueen.production.R
 import app.rewards.ui.rewardsDetailContent
 import app.rewards.ui.RewardsDetailViewModel
 import theme.ThemeState
@@ -56,5 +67,58 @@ class RewardsDetailFragment : HiltBaseFragment(14) {
         // Runs on every view creation, including a return from the back stack, not just once per
         // fragment.
         viewModel.load()
+    }
+
+    /**
+     * One queued event of the screen: a reward applied to the cart offers the menu, a reward that
+     * would replace the applied one asks first, and without a cart the fan picks a restaurant (the
+     * cart it creates comes back under CART_CREATED_KEY). Every event then goes back to the view
+     * model, which drops it from the queue.
+     */
+    fun handleEvents(event: Event) {
+        when (event) {
+            is RewardApplied -> showSheet(
+                R.string.rewards_make_sure_to_add_an_eligible_item_to_your_bag,
+                R.string.rewards_weve_applied_your_reward,
+                R.string.rewards_go_to_menu,
+                R.string.widget_dismiss,
+            ) { navigateToMenu() }
+            is RewardAlreadyApplied -> showSheet(
+                R.string.rewards_replace_your_discount,
+                R.string.rewards_you_already_have_a_reward,
+                R.string.rewards_replace,
+                R.string.widget_cancel,
+            ) { viewModel.replaceUserReward(event.reward) }
+            is RewardAppliedNoCart -> findNavController().navigate(
+                ActionGlobalFindLocationNavigation(FindLocationMapSearchType.RewardDetail, true)
+            )
+        }
+        viewModel.onEventHandled(event)
+    }
+
+    /** The menu, after a reward was applied. */
+    fun navigateToMenu() {
+        findNavController().navigate(R.id.menuCategoriesFragment)
+    }
+
+    /** Both reward sheets: [onPrimary] runs on the primary button; either button closes the sheet. */
+    private fun showSheet(title: Int, subTitle: Int, primary: Int, secondary: Int, onPrimary: () -> Unit) {
+        val sheet = TwoButtonBottomSheet(object : ItemListener {
+            override fun onEdit(twoButtonBottomSheet: TwoButtonBottomSheet) {
+                onPrimary()
+                twoButtonBottomSheet.l()
+            }
+
+            override fun onDelete(twoButtonBottomSheet: TwoButtonBottomSheet) {
+                twoButtonBottomSheet.l()
+            }
+        }, getSelectedTheme.theme)
+        sheet.arguments = bundleOf(
+            "titleKey" to getString(title),
+            "subTitleKey" to getString(subTitle),
+            "primaryButtonKey" to getString(primary),
+            "secondaryButtonKey" to getString(secondary),
+        )
+        sheet.show(childFragmentManager, "ComposeTwoButtonBottomSheet")
     }
 }

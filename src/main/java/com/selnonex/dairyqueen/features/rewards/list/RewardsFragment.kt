@@ -17,6 +17,11 @@ import javax.inject.Inject
 import rewards.RewardsScreen
 import app.rewards.RewardsScreenActions
 import app.rewards.RewardsViewModel
+import app.rewards.Labeled
+import app.rewards.RewardsToDetailAction
+import app.rewards.ViewRewardDetail
+import app.di2.ActionGlobalFindLocationNavigation
+import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import theme.ThemeState
 
 /**
@@ -41,12 +46,12 @@ class RewardsFragment : HiltBaseFragment(15) {
         // Navigation callbacks stay in the fragment because they need its NavController. Only
         // reward selection goes straight to the view model.
         val actions = RewardsScreenActions(
-            onViewScan = ::viewScan,
-            onViewFindLocation = ::viewFindLocation,
-            onViewRewardsHistory = ::viewRewardsHistory,
-            onViewAboutRewards = ::viewAboutRewards,
-            onSelectReward = viewModel::selectReward,
-            onHandleEvents = ::handleEvents
+            viewScan = ::viewScan,
+            viewFindLocation = ::viewFindLocation,
+            viewRewardsHistory = ::viewRewardsHistory,
+            viewAboutRewards = ::viewAboutRewards,
+            selectReward = viewModel::selectReward,
+            handleEvents = ::handleEvents
         )
 
         // The whole screen is Compose, so the inflater and container are not used.
@@ -57,52 +62,31 @@ class RewardsFragment : HiltBaseFragment(15) {
     }
 
     private fun viewScan() = findNavController().navigate(
-        destinationId = R.id.action_rewards_to_oneCodeFragment
+        resId = R.id.action_rewards_to_oneCodeFragment
     )
 
-    private fun viewFindLocation() = findNavController().navigateToLocations()
+    private fun viewFindLocation() = findNavController().navigate(
+        ActionGlobalFindLocationNavigation(FindLocationMapSearchType.RewardDetail, true)
+    )
 
     private fun viewRewardsHistory() = findNavController().navigate(
-        destinationId = R.id.action_rewards_to_rewardsHistoryFragment
+        resId = R.id.action_rewards_to_rewardsHistoryFragment
     )
 
     private fun viewAboutRewards() = findNavController().navigate(
-        destinationId = R.id.action_rewards_to_aboutRewardsFragment
+        resId = R.id.action_rewards_to_aboutRewardsFragment
     )
 
     /**
-     * Each Event kind opens exactly one detail destination, and its payload goes into the args
-     * bundle.
+     * A reward's detail event opens that reward's detail; every event then goes back to the view
+     * model, which drops it from the queue.
      */
-    private fun handleEvents(event: RewardsViewModel.Event) {
-        when (event) {
-            is OfferDetail -> viewOfferDetail(event)
-            is ProductDetail -> viewProductDetail(event)
-            is RewardDetail -> viewRewardDetail(event)
+    private fun handleEvents(event: Labeled) {
+        if (event is ViewRewardDetail) {
+            findNavController().navigate(RewardsToDetailAction(event.reward))
         }
+        viewModel.consumeEvent(event)
     }
-
-    private fun viewOfferDetail(event: OfferDetail) = findNavController().navigate(
-        destinationId = R.id.action_rewards_to_offerDetailFragment,
-        args = Bundle().apply {
-            // Offer details are passed under ARG_REWARD, not under a separate offer key.
-            putParcelable(ARG_REWARD, event.item)
-        }
-    )
-
-    private fun viewProductDetail(event: ProductDetail) = findNavController().navigate(
-        destinationId = R.id.action_rewards_to_productDetailFragment,
-        args = Bundle().apply {
-            putParcelable(ARG_PRODUCT, event.item)
-        }
-    )
-
-    private fun viewRewardDetail(event: RewardDetail) = findNavController().navigate(
-        destinationId = R.id.action_rewards_to_rewardDetailFragment,
-        args = Bundle().apply {
-            putParcelable(ARG_REWARD, event.reward.copy(enabled = event.depositRequired))
-        }
-    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -114,14 +98,14 @@ class RewardsFragment : HiltBaseFragment(15) {
                 val isPending = getBoolean(REWARD_PENDING_KEY)
                 with(findNavController()) {
                     if (isPending) navigate(
-                        destinationId = R.id.action_rewards_to_rewardRedeemedFragment,
+                        resId = R.id.action_rewards_to_rewardRedeemedFragment,
                         args = Bundle().apply {
                             // Missing name keys give null strings, which are passed on unchanged.
                             putString(ARG_REWARD_NAME, result.getString(REWARD_NAME_KEY))
                             putString(ARG_REWARD_OFFER_NAME, result.getString(REWARD_OFFER_NAME_KEY))
                         }
                     ) else navigate(
-                        destinationId = R.id.action_rewards_to_addToOrderFragment,
+                        resId = R.id.action_rewards_to_addToOrderFragment,
                         args = Bundle().apply {
                             // ARG_APPLIED is always true on this path. The mid and product are
                             // copied from the result as they are, even if null.

@@ -18,6 +18,7 @@ import app.favorites.nav.SelectLocationContent
 import app.navigation.HiltBaseFragment
 import app.navigation.SettingsDialogClickListener
 import app.permissions.PermissionCallbacks
+import app.permissions.PermissionRequest
 import app.results.FragmentResults
 import theme.ThemeState
 import app.ui.deals.NavControllerFinder
@@ -27,6 +28,8 @@ import com.selnonex.dairyqueen.OnboardingActivity
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import com.selnonex.dairyqueen.production.R
 import javax.inject.Inject
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import kotlinx.coroutines.launch
 
 /**
@@ -86,12 +89,7 @@ class SelectFavoriteLocationFragment :
             }
 
             setContent {
-                SelectLocationContent(
-                    viewModel = viewModel,
-                    navController = navController,
-                    onRestaurantLocationClicked = {
-                    }
-                )
+                SelectLocationContent(this@SelectFavoriteLocationFragment, navController)()
             }
         }
     }
@@ -143,4 +141,31 @@ class SelectFavoriteLocationFragment :
         }
     }
 
+
+    /**
+     * Save: the chosen favorite goes back to sign-up ("EditSelectedLocationChosen", the key SignUpV2Fragment
+     * listens to) and the picker closes.
+     */
+    fun onClose(navController: NavController) {
+        setFragmentResult(
+            "EditSelectedLocationChosen",
+            bundleOf("restaurantChosen" to viewModel.stateFlow.value.favoriteLocation)
+        )
+        navController.popBackStack()
+    }
+
+    /** "Turn on my location": asks for fine location, with the rationale shown where the system wants one. */
+    fun requestLocationPermissions() {
+        val request = PermissionRequest()
+        request.permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION")
+        request.rationale = context?.getString(R.string.find_location_location_services_unavailable_rationale)
+        request.positiveButtonText = context?.getString(R.string.widget_settings)
+        request.negativeButtonText = context?.getString(R.string.widget_cancel)
+        askPermissions(request)
+    }
+
+    /** Asks for [request]'s permissions; the answer comes back through onRequestPermissionsResult. */
+    fun askPermissions(request: PermissionRequest) {
+        DashboardComponents.requestPermissions(this, request)
+    }
 }

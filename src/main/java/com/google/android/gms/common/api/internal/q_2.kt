@@ -3,6 +3,12 @@ package com.google.android.gms.common.api.internal
 import app.account.CartRepository
 import app.location3.NearbyRestaurantChecker
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import app.account.LoyaltyRewardsRepository
+import app.auth.Failure
+import app.auth.IdleState
+import app.auth.ReadyState
+import app.auth.State
+import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 
 /**
  * A class the shrinker placed under this name: either a holder of two collaborators (a use case and
@@ -38,4 +44,35 @@ class q_2 {
      * a cart with items is already in progress, which a reorder would replace.
      */
     fun g(): Boolean = (a as CartRepository).currentCart()?.cart?.items?.isNotEmpty() == true
+
+    /**
+     * The deal detail's use cases (DealDetailViewModel.applyDealUseCase / removeDealUseCase): puts [redeemable]
+     * on the cart.
+     * - The holder of the cart and the redeemables repositories applies it: IdleState when the fan has no loyalty
+     *   membership id (the apply needs it), ReadyState once applied, Failure with the error otherwise.
+     * - The holder of the redeemables repository and such a pair first takes the reward or deal already applied
+     *   off the cart, then applies [redeemable] through the pair: the applied one is replaced.
+     */
+    suspend fun e(redeemable: Redeemable): State {
+        val first = a
+        if (first is LoyaltyRewardsRepository) {
+            try {
+                first.clearAppliedRedeemable()
+            } catch (t: Throwable) {
+                return Failure(t)
+            }
+            return (b as q_2).e(redeemable)
+        }
+        val redeemables = b as LoyaltyRewardsRepository
+        return try {
+            if (!redeemables.hasMembershipId()) {
+                IdleState.INSTANCE
+            } else {
+                redeemables.applyRedeemable(redeemable.id)
+                ReadyState.INSTANCE
+            }
+        } catch (t: Throwable) {
+            Failure(t)
+        }
+    }
 }

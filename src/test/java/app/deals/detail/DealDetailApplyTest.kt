@@ -1,0 +1,291 @@
+package app.deals.detail
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import theme.ThemeProvider
+import theme.ThemeState
+import java.time.Duration
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.account.AccountRepository
+import app.account.AmenitiesRepository
+import app.account.CartRepository
+import app.account.CmsContentRepository
+import app.account.CouponRepository
+import app.account.EmptyStateHolder
+import app.account.LocaleProviderImpl
+import app.account.LoyaltyRewardsRepository
+import app.account.SupportedHandoffMethodsStore
+import app.analytics.DealEventFactory
+import app.analytics3.AnalyticsBridge
+import app.auth.RestaurantLocator
+import app.auth3.ApolloRepository
+import app.auth3.GraphQlApi
+import app.auth4.OrderClient
+import app.camera.capture.ConfigurableAdapter
+import app.cart.RedeemableProvider
+import app.cart3.DeliveryMode
+import app.content.SignUpErrorMessages
+import app.featureflags.FeatureFlagRepositoryImpl
+import app.geofence2.RadarSearchClient
+import app.livedata.SingleEventLiveData
+import app.location.LocationCallbacks
+import app.location.LocationSettings
+import app.location3.NearbyRestaurantChecker
+import app.menu2.Menu
+import app.runtime.FeatureHelper
+import app.settings3.AppPreferences
+import app.storetime.AvailabilityStatus
+import app.support.GeocodeHelper
+import com.braze.Braze
+import com.google.android.gms.common.api.internal.q_2
+import com.google.android.gms.maps.model.LatLng
+import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
+import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import com.selnonex.dairyqueen.common.domain.restaurants.StoreStatus
+import com.squareup.moshi.Moshi
+import deal.redeem.DealTimerController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import preferences.SharedPreferenceManager
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import sg.SingleLiveEvent
+import stubs.StubServers
+import tracking.DealAnalytics
+
+/**
+ * M32 deal detail, "use in mobile order", through DealsDetailFragment's screen (DealsDetailRoute with the actions
+ * DealsDetailComposables binds, over DealDetailViewModel with its apply use case as the graph builds it (slot 16:
+ * q_2(cart, redeemables)), against the ordering API's stand-in): the tap puts the deal on the fan's cart
+ * (RedeemDealCoroutine), the screen shows it added and the fragment's handleEvents gets DealAlreadyApplied (its "go
+ * to menu" sheet); "Remove" takes it off again. Without a cart the fan is sent to pick a restaurant first and
+ * nothing is applied.
+ */
+// The manifest's Application is not in the build yet: the view model needs none.
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class DealDetailApplyTest {
+
+    companion object {
+        private lateinit var servers: StubServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            System.setProperty("stub.ordering.mfa", "off")
+            servers = StubServers.start(listOf("ordering", "content"))
+            System.setProperty("server.ordering.url", servers.url("ordering"))
+            System.setProperty("server.content.url", servers.url("content"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            System.clearProperty("server.ordering.url")
+            System.clearProperty("server.content.url")
+            System.clearProperty("stub.ordering.mfa")
+            servers.close()
+        }
+    }
+
+    @Test
+    fun useInMobileOrderPutsTheDealOnTheCartAndRemoveTakesItOff() = runBlocking {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val preferences = app.getSharedPreferences("deal-apply-test", Context.MODE_PRIVATE)
+        val http = OrderClient.httpClient()
+        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val session = accounts.requestPasswordReset("fan@example.com", "Password1!")
+        accounts.saveAuthTokens(
+            session.loyaltyAuthenticationToken,
+            session.checkoutAccessToken,
+            session.loyaltyAccessToken,
+            session.bffToken!!,
+            session.refreshToken!!,
+        )
+        accounts.refreshUser(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = restaurant("1001")
+        val carts = CartRepository(OrderClient.apolloClient(), preferences, { _, _ -> store to Menu(emptyList()) })
+        carts.createCart(store, Menu(emptyList()), DeliveryMode.PICKUP_INSIDE, null)
+        val loyalty = LoyaltyRewardsRepository(
+            ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
+        )
+        loyalty.refreshRewardsAndDeals()
+        val deal = loyalty.redeemables.value.first { it.id == "D1" }
+
+        val viewModel = viewModel(app, preferences, accounts, carts, loyalty, deal)
+        val handled = ArrayList<CartEvent>()
+        val activity = show(viewModel, handled)
+        assertTrue(texts(activity).toString(), deal.name in texts(activity))
+        assertFalse(viewModel.uiState.value.isDealApplied)
+
+        tap(activity, "Use in mobile order")
+        waitFor { handled.isNotEmpty() && "Deal added" in texts(activity) }
+        assertEquals("D1", loyalty.appliedRedeemable.value?.id)
+        assertTrue(viewModel.uiState.value.isDealApplied)
+        assertEquals(listOf<CartEvent>(DealAlreadyApplied(deal)), handled)
+        assertTrue(viewModel.pendingEventsFlow.value.isEmpty())
+        assertFalse(viewModel.showLoading.value == true)
+
+        tap(activity, "Remove")
+        waitFor { "Use in mobile order" in texts(activity) }
+        assertEquals(null, loyalty.appliedRedeemable.value)
+        assertFalse(viewModel.uiState.value.isDealApplied)
+    }
+
+    private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun texts(activity: ComponentActivity) =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+
+    /** The screen with the actions DealsDetailComposables binds; handleEvents records each event and hands it back. */
+    private fun show(viewModel: DealDetailViewModel, handled: MutableList<CartEvent>): ComponentActivity {
+        val actions = DealsDetailActions(
+            onClosePressed = {},
+            onUseInMobileOrder = viewModel::applyDealToCart,
+            onRedeemWithCode = viewModel::redeemFiveDigitCode,
+            onClickRemove = viewModel::removeAppliedCartDeal,
+            handleEvents = { event -> handled.add(event); viewModel.removeEvent(event) },
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ThemeProvider(ThemeState().theme) { DealsDetailRoute(viewModel, actions) } }
+        idle()
+        return activity
+    }
+
+    private fun tap(activity: ComponentActivity, text: String) {
+        val node = nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun withoutACartTheFanPicksARestaurantFirst() = runBlocking {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val preferences = app.getSharedPreferences("deal-apply-nocart-test", Context.MODE_PRIVATE)
+        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val carts = CartRepository(OrderClient.apolloClient(), preferences, { _, _ -> error("no restaurant") })
+        val loyalty = LoyaltyRewardsRepository(
+            ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
+        )
+        val deal = Redeemable(
+            "ref-D1", "D1", "Free Blizzard", "https://img.example/blizzard.png", "DQ-1111", "A treat on us", 0,
+            Redeemable.RedeemableType.Deal(null, null),
+        )
+        val viewModel = viewModel(app, preferences, accounts, carts, loyalty, deal)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.applyDealToCart()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(DealAppliedNoCart(deal)), viewModel.pendingEventsFlow.value)
+        assertEquals(null, loyalty.appliedRedeemable.value)
+    }
+
+    private fun viewModel(
+        app: Application,
+        preferences: android.content.SharedPreferences,
+        accounts: AccountRepository,
+        carts: CartRepository,
+        loyalty: LoyaltyRewardsRepository,
+        deal: Redeemable,
+    ): DealDetailViewModel {
+        val appPreferences = AppPreferences(preferences)
+        val locale = LocaleProviderImpl(appPreferences)
+        val content = Retrofit.Builder()
+            .baseUrl(main.ServerUrls.content)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .build()
+            .create(GraphQlApi::class.java)
+        val checker = NearbyRestaurantChecker(
+            app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO,
+        )
+        val analytics = DealAnalytics(
+            DealEventFactory(ConfigurableAdapter(accounts), RedeemableProvider(loyalty)),
+            AnalyticsBridge(Braze.getInstance(app), locale),
+        )
+        // As the graph's callbackHandler() pairs them: the shared cart and the redeemables.
+        val applyUseCase = q_2(carts, loyalty)
+        return DealDetailViewModel(
+            SingleLiveEvent(),
+            SavedStateHandle(mapOf("detailDeal" to deal, "fromCart" to false)),
+            FeatureFlagRepositoryImpl { null },
+            CmsContentRepository(content, locale),
+            carts,
+            loyalty,
+            CouponRepository(content, locale, SupportedHandoffMethodsStore(preferences)),
+            FeatureHelper(),
+            analytics, analytics, analytics,
+            RestaurantLocator(
+                AmenitiesRepository(OrderClient.apolloClient()), checker,
+                RadarSearchClient(checker, io.radar.sdk.Radar), GeocodeHelper(app), Dispatchers.IO,
+            ),
+            checker,
+            DealTimerController(),
+            locale,
+            applyUseCase,
+            q_2(loyalty, applyUseCase),
+            SignUpErrorMessages(app),
+        )
+    }
+
+    private fun restaurant(id: String) = Restaurant(
+        restaurantId = id, locationId = "l1", storeNo = "101", name = "Main St", nickName = null,
+        address1 = null, address2 = null, address3 = "1 Main St", address4 = null, city = "Austin",
+        stateProvince = "TX", postalCode = "78701", country = "US", latLng = LatLng(30.27, -97.74),
+        storeMenuType = 0, phone = null, utcOffset = -6f, conceptType = null, advanceOrderDays = 0,
+        availabilityStatus = AvailabilityStatus.entries.first(), storeStatus = StoreStatus.Open,
+        dispatchStatus = StoreStatus.Closed, dineInStatus = StoreStatus.Closed, availabilityMessage = null,
+        googleStaticMapUrl = null, onlineOrderingFlag = true, canPickup = true, isAvailableFlag = true,
+        elveTroFlag = false, driveThruFlag = false, breakfastFlag = false, cakesFlag = false,
+        creditCardsFlag = true, giftCardsFlag = false, deliveryFlag = false, dispatchEnabled = false,
+        dineInFlag = false, mtdFlag = false, temporarilyClosedFlag = false, supportsSplitPayments = null,
+        supportsManualFire = null, supportsScheduledDelivery = null, distance = 1f, distanceType = "mi",
+        oloCalendars = null, iDQCalendars = null, amenities = null, webLinks = null,
+        supportedTimeModes = null, labels = null, specials = null,
+    )
+}
