@@ -14,7 +14,7 @@ import forms.FormFieldState
 import forms.ToolbarIconState
 import fragmentactions.FragmentLambda
 import fragmenthandlers.FragmentResultLambda
-import app.feedback.ScreenActionFunction
+import androidx.compose.runtime.State
 import h3.o_2
 import h3.s_2
 import h3.y2_2
@@ -22,7 +22,7 @@ import inputs.NoOpInputLambda
 import j5.z_2
 import outlined.ComposerOutlines
 import phone.PhoneNumberTransformation
-import app.links.m0_2
+import r2.m0_2
 import ui.ValidationChecks
 import app.ui.deals.t8_2
 import app.ui.deals.u8_2
@@ -43,10 +43,10 @@ class ScreenContentLambda(
             1 -> {
                 val fragment = first as CheckoutContactInfoFragment
                 val viewModelLazy = fragment.viewModelLazy
-                val eventsState = second as y2_2
-                val contactInfoState = third as y2_2
-                val phoneNumberStateHolder = fourth as y2_2
-                val composer = p2 as s_2
+                val eventsState = second as State<*>
+                val contactInfoState = third as State<*>
+                val phoneNumberStateHolder = fourth as State<*>
+                val composer = s_2.of(p2)
                 val changed = p3 as Int
                 // This is the same test as branch 0 with mask 0x11 against 16: changed = 0x10
                 // gives false, and 0x11 gives true.
@@ -70,7 +70,7 @@ class ScreenContentLambda(
                     val phoneViewModelChanged = composer.h(phoneViewModel)
                     var onPhoneNumberChanged = composer.L()
                     if (phoneViewModelChanged || onPhoneNumberChanged === empty) {
-                        onPhoneNumberChanged = ScreenActionFunction(
+                        onPhoneNumberChanged = ScreenActionReference(
                             1, phoneViewModel, ContactInfoViewModel::class.java, "onPhoneNumberChanged",
                             "onPhoneNumberChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 13
                         )
@@ -166,7 +166,7 @@ class ScreenContentLambda(
                         phoneNumber, onPhoneNumberChanged as Function1<Any?, Unit>, isError, phoneError, false, phoneLabel,
                         null, null, null, null, null, phoneKeyboard, phoneTransformation, phoneRequired, phoneContentType, 98148
                     )
-                    val email = contactInfo.email
+                    val email = contactInfo.emailAddress
                     val emailValue = email ?: fallback
                     val emailInput = z_2(emailValue, 0L, 6)
                     val emailLabel = u8_2.g(R.string.sign_up_email_address, composer)

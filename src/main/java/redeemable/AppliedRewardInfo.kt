@@ -32,4 +32,18 @@ data class AppliedRewardInfo(
     val viewAllDescription: String? get() = guestRewardBullet2Description
     val findLocationIcon: String? get() = guestRewardBullet3Image
     val findLocationDescription: String? get() = guestRewardBullet3Description
+
+    /*
+     * The guest rewards screen's names (app.rewards2.RewardsComposables.showRewardsScreen): the guest
+     * header's title is the logo's description, its description the text under the logo, then the
+     * three bullets, image and caption.
+     */
+    val logoDescription: String? get() = guestRewardTitle
+    val description: String? get() = guestRewardHeaderDescription
+    val firstImageUrl: String? get() = guestRewardBullet1Image
+    val firstCaption: String? get() = guestRewardBullet1Description
+    val secondImageUrl: String? get() = guestRewardBullet2Image
+    val secondCaption: String? get() = guestRewardBullet2Description
+    val thirdImageUrl: String? get() = guestRewardBullet3Image
+    val thirdCaption: String? get() = guestRewardBullet3Description
 }

@@ -337,6 +337,7 @@ class SignUpViewModel(
         // Sign-up starts only when every field, a location and the terms all pass. It returns
         // early, so ProgressText is enqueued only when validation fails.
         if (canSubmit && !showFieldsInvalid && !termsAndConditionsInvalid) {
+            showLoading()
             viewModelScope.launch {
                 formUser().let { user -> handleSignUpResult(this@SignUpViewModel, user, signUp.invoke(user)) }
             }
@@ -494,9 +495,9 @@ class SignUpViewModel(
         }
     }
     /**
-     * The sign-in that follows a new account: a signed-in user goes on ([SignInText], as an updated account does);
-     * a sign-in that asks for the emailed code goes on to the MFA screen ([SignUpMfaRequired]); any other answer is the sign-in failure after sign-up ([completeSignIn]: the account exists, the message asks
-     * the user to sign in).
+     * The sign-in that follows a new account: a signed-in user goes on ([SignInText], as an updated account does); a
+     * sign-in that asks for the emailed code goes on to the MFA screen ([SignUpMfaRequired]); any other answer is the
+     * sign-in failure after sign-up ([completeSignIn]: the account exists, the message asks the user to sign in).
      */
     fun onSignedIn(result: app.auth.AuthResult) {
         when (result) {
@@ -578,4 +579,9 @@ class SignUpViewModel(
             favoriteLocationStateCode = favorite?.stateProvince ?: signUpUser.favoriteLocationStateCode,
         )
     }
+    /** Where the legal links come from (the graph's country-link holder, the first of the two configurations). */
+    private val legalLinkSource: ConfigProvider = appPreferencesA
+
+    /** The sign-up form's legal links (terms, privacy, accessibility, SMS terms) for the user's country. */
+    val signUpLegalLinks: app.settings3.LegalLinks get() = legalLinkSource.getLegalUrls()
 }

@@ -16,6 +16,10 @@ val SheetShape: Shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
 @JvmField
 val BottomSheetShape: Shape = SheetShape
 
+/** Screen headers drawn on the brand colour (the guest rewards header): rounded bottom corners only, as sheets are on top. */
+@JvmField
+val HeaderShape: Shape = RoundedCornerShape(bottomStart = 28.dp, bottomEnd = 28.dp)
+
 /** The app's shapes by role. */
 object AppShapes {
     @JvmField val card: Shape = CardShape

@@ -12,6 +12,9 @@ import theme.tokenPadding
 
 fun Modifier.spacingPadding(all: Any?): Modifier = tokenPadding(all)
 
+/** The same padding under the name the favorite-order sheet imports. */
+fun Modifier.themePadding(all: Any?): Modifier = tokenPadding(all)
+
 fun Modifier.spacingPadding(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
 ): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)

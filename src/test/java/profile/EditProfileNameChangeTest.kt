@@ -131,12 +131,8 @@ class EditProfileNameChangeTest {
             session.refreshToken!!,
         )
         runBlocking { accounts.refreshUser(true) }
-        // The account keeps the favorite store by its location id (AmenitiesRepository.fetchRewardDetails); the
-        // stand-in's demo fan holds the store number, so the fan's favorite (Main Street) is saved by its id first,
-        // with the fan's first name as seeded (the tests share the stand-in).
-        runBlocking {
-            accounts.updateProfile(accounts.userState.value!!.copy(firstName = "Pat", favoriteStoreNumbers = "L41001"))
-        }
+        // The tests share the stand-in: the fan's first name is put back as seeded.
+        runBlocking { accounts.updateProfile(accounts.userState.value!!.copy(firstName = "Pat")) }
         val appPreferences = AppPreferences(preferences)
         val locale = LocaleProviderImpl(appPreferences)
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO)
@@ -150,6 +146,10 @@ class EditProfileNameChangeTest {
         activity.setContent { EditProfileScreenNavHost(navController, ThemeState(), viewModel) }
 
         waitUntil { nodes(activity).any { "Pat" in texts(it) } }
+        // The fan's favorite store, as the account keeps it, is on the form, marked as the favorite.
+        val favorite = viewModel.uiState.value.restaurant
+        assertEquals("L41001", favorite?.locationId)
+        assertTrue(favorite!!.isFavorite)
         return Screen(activity, viewModel, accounts)
     }
 

@@ -127,11 +127,14 @@ class AccountRepository(
         return fetchCustomer(authToken, accessToken)
     }
 
-    /** Loads the user into [userState] unless one is held and forceRefresh is false. */
+    /**
+     * Loads the user into [userState] unless one is held and forceRefresh is false. Without a stored
+     * token the held value (null for a guest) is published, so screens waiting on the user learn there is none.
+     */
     suspend fun refreshUser(forceRefresh: Boolean): User? {
         if (userState.currentValue != null && !forceRefresh) return userState.currentValue
         val authToken = preferences.getString("loyaltyAuthenticationToken", null)
-        if (authToken.isNullOrBlank()) return userState.currentValue
+        if (authToken.isNullOrBlank()) return userState.currentValue.also { userState.publish(it) }
         userState.publish(fetchCustomer(authToken, preferences.getString("loyaltyAccessToken", null)))
         return userState.currentValue
     }

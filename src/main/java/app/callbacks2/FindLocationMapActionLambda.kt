@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import app.compose3.TwoButtonBottomSheet
 import app.navigation.ActionDispatchLocationSearchToLocationDetail
 import app.navigation.FunctionObserver
@@ -25,8 +26,8 @@ class FindLocationMapActionLambda(private val fragment: FindLocationMapFragment,
             val isCartCreated = value as Boolean
             // The cart-created flag is stored under CART_CREATED_KEY before e is called with
             // find_location_navigation.
-            oa.v_2.b(BundleFactory.bundleOf(Pair("IS_CART_CREATED_BUNDLE_KEY", isCartCreated)), fragment, "CART_CREATED_KEY")
-            NavControllerFinder.find(fragment).e(R.id.find_location_navigation, true)
+            fragment.setFragmentResult("CART_CREATED_KEY", BundleFactory.bundleOf(Pair("IS_CART_CREATED_BUNDLE_KEY", isCartCreated)))
+            NavControllerFinder.find(fragment).popBackStack(R.id.find_location_navigation, true)
         } else if (kind == 1) {
             val missingItems = value as List<String>
             val missingItemsFragment = MissingItemsFragment()
@@ -39,11 +40,11 @@ class FindLocationMapActionLambda(private val fragment: FindLocationMapFragment,
             // lifecycle owner, not the fragment itself.
             val dismissAction = FindLocationMapActionLambda(fragment, 3)
             val observer = FunctionObserver(1, dismissAction)
-            missingItemsFragment.dismissResult.e(viewLifecycleOwner, observer)
-            missingItemsFragment.r(fragment.childFragmentManager, "MissingItemsBottomSheet")
+            missingItemsFragment.dismissResult.observe(viewLifecycleOwner, observer)
+            missingItemsFragment.show(fragment.childFragmentManager, "MissingItemsBottomSheet")
         } else if (kind == 2) {
             val restaurant = value as RestaurantDisplayModel
-            val onConfirm = com.google.android.gms.common.api.internal.q_2(13, fragment, restaurant)
+            val onConfirm = ConfirmLocationChangeListener(fragment, restaurant)
             val theme = fragment.getSelectedTheme.theme
             val title: String = fragment.getString(R.string.find_location_changing_your_location)
             val subTitle: String = fragment.getString(R.string.find_location_changing_the_dq_location_you_are_ordering_from_may_affect_some_of_the_items_in_your_bag)
@@ -54,16 +55,16 @@ class FindLocationMapActionLambda(private val fragment: FindLocationMapFragment,
             bundle.putString("primaryButtonKey", primaryButton)
             bundle.putString("secondaryButtonKey", secondaryButton)
             bottomSheet.arguments = bundle
-            bottomSheet.r(fragment.childFragmentManager, "ComposeTwoButtonBottomSheet")
+            bottomSheet.show(fragment.childFragmentManager, "ComposeTwoButtonBottomSheet")
         } else if (kind != 3) {
             val restaurantDisplayModel = value as RestaurantDisplayModel
-            val currentDestination = NavControllerFinder.find(this.fragment).b.h()
+            val currentDestination = NavControllerFinder.find(this.fragment).currentDestination
             // With no current destination the label stays null, and the map-to-detail route is
             // used.
             if (currentDestination != null) {
-                label = currentDestination.d
+                label = currentDestination.label
             }
-            val restaurant = this.fragment.viewModel.findRestaurant(restaurantDisplayModel.storeNumber)
+            val restaurant = this.fragment.viewModel.findRestaurantByStoreNo(restaurantDisplayModel.storeNumber)
             // An unknown store number does nothing: no navigation and no error.
             if (restaurant != null) {
                 if (label == "DispatchLocationSearchFragment") {
@@ -73,7 +74,7 @@ class FindLocationMapActionLambda(private val fragment: FindLocationMapFragment,
                 }
             }
         } else {
-            NavControllerFinder.find(fragment).e(R.id.find_location_navigation, true)
+            NavControllerFinder.find(fragment).popBackStack(R.id.find_location_navigation, true)
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -30,7 +31,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.cart3.DeliveryMode
 import app.ui.components.LoadingOverlay
+import com.selnonex.dairyqueen.common.domain.checkout.ContactInfo
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.production.R
@@ -53,9 +56,14 @@ fun CheckoutOrderScreen(
     padding: PaddingValues,
     onClose: () -> Unit,
     onOrderPlaced: (Order) -> Unit,
+    onAddCreditCard: () -> Unit = {},
+    onAddGiftCard: () -> Unit = {},
+    onEditTip: () -> Unit = {},
+    onEditContactInfo: (ContactInfo) -> Unit = {},
 ) {
     val user by viewModel.user.observeAsState()
     val guest by viewModel.guestUserState.collectAsState()
+    val contactInfo by viewModel.contactInfoState.collectAsState()
     val payment by viewModel.paymentState.collectAsState()
     val tip by viewModel.tip.collectAsState()
     val cart by viewModel.inProgressCart.observeAsState()
@@ -97,9 +105,14 @@ fun CheckoutOrderScreen(
             val signedIn = user
             val form = guest
             if (signedIn != null) {
+                // A phone number the contact-info sheet returned replaces the account's for this order.
+                val phone = contactInfo.phoneNumber.ifBlank { signedIn.phoneNumber }
                 Text(signedIn.fullName)
                 Text(signedIn.emailAddress)
-                Text(signedIn.phoneNumber)
+                Text(phone)
+                TextButton(onClick = {
+                    onEditContactInfo(ContactInfo(signedIn.firstName, signedIn.lastName, phone, signedIn.emailAddress))
+                }) { Text(stringResource(R.string.checkout_edit_contact_info)) }
             } else if (form is GuestUserState.Guest) {
                 val info = form.info
                 GuestField(stringResource(R.string.sign_up_first_name), info.firstName) { value ->
@@ -115,10 +128,12 @@ fun CheckoutOrderScreen(
                     viewModel.contactInfoState.update { it.copy(emailAddress = value) }
                 }
             }
-            if (tip.amount > 0L) {
+            // The driver's tip: delivery orders only.
+            if (cart?.cart?.deliveryMode == DeliveryMode.DISPATCH) {
                 HorizontalDivider()
                 Text(stringResource(R.string.checkout_driver_tip))
                 Text(CurrencyAmount(tip.amount / 100f, total.country).formatAsCurrency())
+                TextButton(onClick = onEditTip) { Text(stringResource(R.string.checkout_delivery_edit_tip)) }
             }
             HorizontalDivider()
             Text(stringResource(R.string.checkout_payment_info))
@@ -143,6 +158,11 @@ fun CheckoutOrderScreen(
             }
             payment.remainingBalance?.let { remaining ->
                 Text(stringResource(R.string.checkout_balance_needed, remaining.formatAsCurrency()))
+            }
+            TextButton(onClick = onAddCreditCard) { Text(stringResource(R.string.checkout_add_credit_card)) }
+            // Gift cards only where the store takes them.
+            if (payment.storeSupportsGiftCards) {
+                TextButton(onClick = onAddGiftCard) { Text(stringResource(R.string.checkout_add_a_gift_card)) }
             }
             HorizontalDivider()
             Row(Modifier.fillMaxWidth()) {

@@ -46,6 +46,10 @@ import app.auth4.OrderClient
 import app.orders.OrderRendererUtils
 import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDateTime
+import app.gateway.SpreedlyGateway
+import app.payment.spreedly.SpreedlyApi
+import app.account.GiftCardSubmitRepository
+import com.selnonex.dairyqueen.common.domain.checkout.ContactInfo
 
 class CheckoutViewModel(
     activityViewState: ActivityViewState,
@@ -66,6 +70,14 @@ class CheckoutViewModel(
     featureFlagRepository: FeatureFlagRepository2
     /** The ordering API's order submissions (SubmitOrderWithSavedCard, ...). */
     , private val orderApi: MfaRepository = MfaRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering))
+    /** The card tokenizer a new card is submitted with: the Spreedly API at the app's setting (main.ServerUrls.spreedly). */
+    , private val cardTokenizer: SpreedlyGateway = SpreedlyGateway(retrofit2.Retrofit.Builder().baseUrl(main.ServerUrls.spreedly)
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).build().create(SpreedlyApi::class.java))
+    /** The gift card and split payment submissions, built as the graph's gift card balance service builds its repository. */
+    , private val giftCardOrders: GiftCardSubmitRepository = GiftCardSubmitRepository(retrofit2.Retrofit.Builder().baseUrl(main.ServerUrls.ordering)
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).build().create(app.auth3.GiftCardApi::class.java),
+            orderApi, preferences.SharedPreferenceManager(userRepository.preferences), app.common2.DateTimeProvider(),
+            app.account.LocaleProviderImpl(app.settings3.AppPreferences(userRepository.preferences)))
 ) : BaseViewModel(activityViewState) {
 
     private val selectedDeliveryAddress            = MutableStateFlow<Any?>(value = null)
@@ -173,6 +185,11 @@ class CheckoutViewModel(
         
         // Null carts are skipped; every other cart emission re-syncs elvetro fields.
         viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let { syncElvetroItems(it) } } }
+    }
+
+    init {
+        // A gift card is applied against the cart's total (applyPaymentMethod reads it from the payment state).
+        viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let { loyaltyVoucherMapState.update { state -> state.copy(cartTotal = it.cart.total) } } } }
     }
 
     private fun onResult(effect: CheckoutEffect) = when (effect) {
@@ -286,8 +303,11 @@ class CheckoutViewModel(
     /** The signed-in user's account (contact details and checkout token for the submission). */
     private val account: AccountRepository = userRepository
 
-    /** True while billing accounts load or the order is being submitted. */
-    val isBusy: StateFlow<Boolean> get() = busyState
+    /**
+     * True while billing accounts load or the order is being submitted (busyState also counts
+     * loadingState, which nothing here clears, so the screen would stay covered).
+     */
+    val isBusy: StateFlow<Boolean> get() = submittingState
 
     /** The guest contact form, or None for a signed-in user. */
     val guestUserState: StateFlow<GuestUserState> get() = validDetails
@@ -320,7 +340,9 @@ class CheckoutViewModel(
                 return@launch
             }
             val user = account.userState.value
-            val contact = if (user != null) GuestInfo(user.firstName, user.lastName, user.phoneNumber, user.emailAddress)
+            // A signed-in user's phone number may have been changed for this order on the contact-info sheet.
+            val contact = if (user != null) GuestInfo(user.firstName, user.lastName,
+                    paymentMethod.value.phoneNumber.ifBlank { user.phoneNumber }, user.emailAddress)
                     else paymentMethod.value
             if (user == null && (contact.firstName.isBlank() || contact.emailAddress.isBlank())) {
                 postEvent(ErrorState(GuestFieldsMessage))
@@ -334,10 +356,29 @@ class CheckoutViewModel(
             val token = account.preferences.getString("checkoutAccessToken", null)
             submittingState.value = true
             try {
+                val giftCard = loyaltyVoucherMapState.value.giftCard
+                if (giftCard != null && payment != null) {
+                    // A gift card, alone or with the chosen card for the rest (split), goes in one
+                    // submission (SubmitOrderWithGiftCardOrSplitPayment); a new card for the rest is
+                    // tokenized first and sent as its token. No MFA answer is asked for here.
+                    val rest = if (payment is NewBillingAccount) NewBillingAccount.withNumberAndCvv(payment,
+                            cardTokenizer.tokenize(payment, "${contact.firstName} ${contact.lastName}".trim()), payment.cvv) else payment
+                    val order = giftCardOrders.submitOrderWithGiftCard(giftCard, rest,
+                            ContactInfo(contact.firstName, contact.lastName, contact.phoneNumber, contact.emailAddress), "",
+                            loyaltyVoucherMapState.value.cvvForRevalidation?.text.orEmpty())
+                    cartRepository.clearCart()
+                    onResult(CheckoutEffect.Navigate(order))
+                    return@launch
+                }
                 val result = when (payment) {
                     is BillingAccount -> orderApi.updateMfaSettings(cart.id, token, payment.accountId.toLong(),
                             contact.firstName, contact.lastName, contact.emailAddress, contact.phoneNumber, null)
-                    // New cards (a Spreedly token) and gift cards are not submitted from here yet.
+                    // A new card is tokenized first (a refused card throws the tokenizer's messages) and
+                    // submitted with its token (SubmitOrderWithCreditCard), saved to the account if asked.
+                    is NewBillingAccount -> orderApi.enrollMfaDevice(cart.id, token.orEmpty(),
+                            cardTokenizer.tokenize(payment, "${contact.firstName} ${contact.lastName}".trim()), null,
+                            contact.firstName, contact.lastName, contact.emailAddress, contact.phoneNumber, payment.saveToAccount)
+                    // A gift card alone is submitted above.
                     else -> throw IllegalStateException("This payment method cannot be submitted yet")
                 }
                 val order = OrderRendererUtils.buildOrder(result.unwrapOrThrow(), cart.total.country, LocalDateTime.now())
@@ -373,7 +414,7 @@ class CheckoutViewModel(
 
         fun applyPaymentMethod(state: PaymentState, method: BillingInformation): PaymentState = when (method) {
             is NewGiftCard       -> {
-                val redeemValue  = BigDecimal(method.cardNumber)
+                val redeemValue  = BigDecimal(method.balance)
                 val total        = state.cartTotal
                 // Going through the string keeps the decimal digits as printed, not the binary
                 // expansion the Float would give to BigDecimal directly.

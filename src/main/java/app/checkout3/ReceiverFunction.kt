@@ -178,21 +178,7 @@ class ReceiverFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
                 return (receiver as ConfigLookup).resolve(arg) as Int?
             }
             13 -> {
-                val newValue = arg as TextFieldValue
-                val viewModel = receiver as ContactInfoViewModel
-
-                // The phone is stored as plain text with no validation, alongside the field value.
-                viewModel.mutableContactInfo.update { orig ->
-                    orig.copy(
-                        phone = newValue.annotatedString.text,
-                    )
-                }
-                viewModel.mutableTextFieldState.update { orig ->
-                    orig.copy(
-                        textFieldValue = newValue,
-                        textFieldError = FieldError.NONE
-                    )
-                }
+                (receiver as ContactInfoViewModel).onPhoneNumberChanged(arg as TextFieldValue)
                 return Unit
             }
             14 -> {

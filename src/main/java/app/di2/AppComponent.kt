@@ -1157,6 +1157,18 @@ class AppComponent(
         return analyticsBridge()
     }
 
+    /** The tracking bridge under the name the guest rewards fragment reads (its screen and event trackers). */
+    fun analyticsClient(): AnalyticsBridge = trackingContext()
+
+    /** The rewards screen logger binding (screen view and "Rewards Viewed" over the tracking bridge), new per get(). */
+    val rewardsScreenLoggerProvider: Provider<Any?>
+        get() = dagger.internal.Provider<Any> {
+            app.analytics.RewardsViewTracker(
+                app.analytics.ScreenViewTracker(trackingContext()),
+                app.analytics.CustomEventTracker(trackingContext()),
+            )
+        }
+
     fun cartOrderMapper(): Any {
         return cartOrderMapperBinding.get()!!
     }

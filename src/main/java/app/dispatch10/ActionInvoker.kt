@@ -194,7 +194,7 @@ class ActionInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () ->
                 Unit
             }
             22 -> {
-                NavControllerFinder.find(target as CheckoutContactInfoFragment).f()
+                fragmentactions.FragmentLambda(target, 22).invoke()
                 Unit
             }
             23 -> {

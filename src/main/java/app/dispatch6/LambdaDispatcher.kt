@@ -497,16 +497,7 @@ class LambdaDispatcher(
                 return Unit
             }
             28 -> {
-                val checkoutContactInfoFragment = captured as CheckoutContactInfoFragment
-                val it = any as ContactInfo
-                val bundle = e6_2.d(
-                    Pair("CONTACT_INFO", it)
-                )
-                // The result is posted before navigating back, so it is already set when the
-                // previous screen resumes.
-                v_2.b(bundle, checkoutContactInfoFragment, "CheckoutContactInfoFragmentResultKey")
-                val nav = w8_2.b(checkoutContactInfoFragment)
-                nav.f()
+                fragmenthandlers.FragmentResultLambda(captured, 28).invoke(any)
                 return Unit
             }
             else -> {

@@ -163,42 +163,7 @@ class ScreenActionFunction(
             }
 
             17 -> (receiver as ChangePasswordViewModel).validateAndSubmit()
-            18 -> {
-                val fvm = receiver as ContactInfoViewModel
-                val state = fvm.mutableContactInfo
-                val phoneNumber = state.value.phoneNumber
-                // A valid number has 10 digits without a leading 1, or 11 digits with one.
-                val phoneCheck =
-                    if (!phoneNumber.isNullOrEmpty()) {
-                        // For example, "5551234567" and "15551234567" are VALID. "1555123456" and
-                        // "555123456" are INVALID.
-                        if (phoneNumber.length == 10 && phoneNumber[0] != '1' ||
-                            phoneNumber.length == 11 && phoneNumber[0] == '1'
-                        ) {
-                            FieldError.VALID
-                        } else {
-                            FieldError.INVALID
-                        }
-                    } else {
-                        // A null or empty number gives EMPTY, not INVALID.
-                        FieldError.EMPTY
-                    }
-
-                fvm.mutableTextFieldState.update {
-                    val updatedState = it.copy(error = phoneCheck)
-                    updatedState
-                }
-
-                // ValidState is appended to the errors only when the phone check passes.
-                if (phoneCheck == FieldError.VALID) {
-                    val newError = ValidState(state.value)
-                    fvm.mutableErrors.update {
-                        FeatureHelper.randomId()
-                        it + newError
-                    }
-                }
-            }
-
+            18 -> (receiver as ContactInfoViewModel).onUpdateInfo()
             19 -> (receiver as DineInModalFragment).hideKeyboard()
             20 -> {
                 val fragment = receiver as DineInModalFragment

@@ -6,6 +6,6 @@ import deals.DealsList
  * View listing recent orders, shown alongside the points-history section.
  */
 internal data class RecentOrders(
-  val recentOrders: DealsList,
+  val recentOrders: kotlinx.collections.immutable.ImmutableList<RecentOrderListItemViewState>,
   val pointsHistoryState: PointsHistoryState,
 ) : RecentOrdersView()

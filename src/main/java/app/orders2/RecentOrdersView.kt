@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.LinkButton
+import app.compose.ui.LinkButton
 import app.components.PrimaryButton
 import app.components.SecondaryButton
 import app.components.toDispatchState
@@ -62,7 +62,7 @@ sealed class RecentOrdersView
  * background and shadow share CardShape so the corners match.
  */
 @Composable
-fun RecentOrderListItem(
+internal fun RecentOrderListItem(
     viewState: RecentOrderListItemViewState,
     modifier: Modifier = Modifier
 ) {
@@ -198,7 +198,7 @@ fun EmptyState(
 }
 
 @Composable
-fun OrderList(recentOrders: ImmutableList<RecentOrderListItemViewState>) {
+internal fun OrderList(recentOrders: ImmutableList<RecentOrderListItemViewState>) {
     // A plain Column composes every order at once. It sits inside StateContent's vertical scroll.
     Column(verticalArrangement = spacedBy(Spacing.Large)) {
         for (order in recentOrders) {
@@ -406,7 +406,7 @@ fun StateContent(viewState: RecentOrdersView) {
  * and it builds new lambdas and view states on each recomposition.
  */
 @Composable
-fun toViewState(
+internal fun toViewState(
     state: LoadedState,
     onClickViewReceipt: (String) -> Unit,
     onClickTrackOrder: (String) -> Unit,
@@ -448,11 +448,11 @@ fun toViewState(
                         // As an expression, this when must cover every DeliveryMode, so a new mode
                         // needs a label here before it compiles.
                         val deliveryModeText = when (order.deliveryMode) {
-                            DeliveryMode.PickupInside -> stringResource(R.string.cart_pickup_inside)
-                            DeliveryMode.Elvetro -> stringResource(R.string.cart_elvetro_pickup)
-                            DeliveryMode.DriveThru -> stringResource(R.string.cart_drive_thru)
-                            DeliveryMode.DineIn -> stringResource(R.string.cart_dine_in)
-                            DeliveryMode.Delivery -> stringResource(R.string.recent_orders_delivering_from)
+                            DeliveryMode.PICKUP_INSIDE -> stringResource(R.string.cart_pickup_inside)
+                            DeliveryMode.ELVETRO -> stringResource(R.string.cart_elvetro_pickup)
+                            DeliveryMode.DRIVE_THRU -> stringResource(R.string.cart_drive_thru)
+                            DeliveryMode.DINE_IN -> stringResource(R.string.cart_dine_in)
+                            DeliveryMode.DISPATCH -> stringResource(R.string.recent_orders_delivering_from)
                         }
                         // The pattern is fixed month/day/year, zero-padded, and does not follow
                         // the device locale. The trailing " |" separates the date from the status
@@ -482,7 +482,7 @@ fun toViewState(
                                 // wasDelivered is checked before the current-order match. A
                                 // delivered dispatch order shows "delivered" even while it still
                                 // matches inProgressOrder and its live status says otherwise.
-                                order.isDispatch() && wasDelivered -> OrderStatusState(
+                                order.isDispatch && wasDelivered -> OrderStatusState(
                                     stringResource(R.string.recent_orders_delivered),
                                     LocalAppColors.current.statusActive
                                 )
@@ -490,7 +490,7 @@ fun toViewState(
                                 // Only the order matching inProgressOrder reads the live dispatch
                                 // status. Any other in-progress dispatch order falls through to
                                 // the generic "in progress" label.
-                                order.isDispatch() && inProgressOrder?.orderId == order.orderId ->
+                                order.isDispatch && inProgressOrder?.orderId == order.orderId ->
                                     when (dispatchOrderStatus?.let { toDispatchState(it) }) {
                                         // A null dispatch status means nothing has been reported
                                         // yet, so the generic "in progress" label is shown.
@@ -553,7 +553,7 @@ fun toViewState(
                             )
 
                             JobStatus.IN_PROGRESS -> {
-                                val isDispatch = order.isDispatch()
+                                val isDispatch = order.isDispatch
                                 // Delivery, pickup, Scheduled and Pending always count as active.
                                 // Any other mapped state, Received included, counts only when the
                                 // raw status is an ActiveDispatchStatus. This value is computed
@@ -573,7 +573,7 @@ fun toViewState(
                                 // the order matching inProgressOrder, or when its status is not
                                 // active.
                                 val isCurrentOrder =
-                                    order.isDispatch() && inProgressOrder?.orderId == order.orderId
+                                    order.isDispatch && inProgressOrder?.orderId == order.orderId
                                 // A dispatch order can only be tracked while it is the current order and its dispatch is active.
                                 if (!isDispatch || (dispatchOrderStatus != null && isCurrentOrder && isActive)) {
                                     OrderActionState(

@@ -90,7 +90,7 @@ class RecentOrderActionHandler(
 
       else -> {
         // Recent orders are reordered as non-favorites. Actions other than 0, 1 and 2 land here.
-        fragment.orderViewModel.reorder(order = p1 as Order, isFavoriteOrder = false)
+        fragment.orderViewModel.reorder(p1 as Order, false)
       }
     }
   }

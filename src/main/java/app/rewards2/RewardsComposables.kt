@@ -29,9 +29,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.compose.ui.ActionButton
+import app.ui.deals.ActionButton
 import app.compose.ui.brandBackground
-import app.compose.ui.showTextButton
+import designsystem.components.PrimaryButton as showTextButton
 
 import app.compose3.Gap
 
@@ -77,7 +77,7 @@ object RewardsComposables {
    * @param params Map containing optional "dataset_id", "endpoint", and "access_key" keys.
    */
   fun saveCloudBridgeSettings(params: HashMap<String?, Any?>) {
-    val context = qi.p_2.a()
+    val context = com.facebook.FacebookSdk.getApplicationContext()
     val prefs = context.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE) ?: return
 
     val datasetID = params["dataset_id"]
@@ -99,8 +99,8 @@ object RewardsComposables {
         .apply()
 
     // The access key itself is not written to the log.
-    up.b_2.q(
-        qi.d0_2.APP_EVENTS,
+    com.facebook.internal.Logger.Companion.log(
+        com.facebook.LoggingBehavior.APP_EVENTS,
         "ti.b",
         " \n\nSaving Cloudbridge settings from saved Prefs: \n" +
             "================\n" +
@@ -267,7 +267,7 @@ object RewardsComposables {
             // The Int overload of RoundedCornerShape takes a percentage, and 50 gives fully
             // rounded, pill-shaped ends.
             ActionButton(
-                state.onSignInClick,
+                onClick = state.onSignInClick,
                 modifier = Modifier.border(
                     2.dp,
                     LocalColors.current.buttonBorder,

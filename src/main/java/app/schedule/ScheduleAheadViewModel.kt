@@ -16,6 +16,7 @@ import app.account.CartRepository
 import app.runtime.FeatureHelper
 import app.livedata.SingleEventLiveData
 import app.base.BaseViewModel
+import app.netstate.Insights
 
 class ScheduleAheadViewModel(
     activityViewState: SingleEventLiveData,
@@ -81,6 +82,46 @@ class ScheduleAheadViewModel(
         }
         eventsFlow.update { events ->
             events + event
+        }
+    }
+
+    /**
+     * A new delivery day offers its own times, so the chosen time is cleared with it and the time
+     * list becomes that day's.
+     */
+    fun dateSelected(day: RestaurantHour) {
+        uiStateFlow.update { state ->
+            state.copy(
+                selectedDate = day,
+                selectedLocalDate = day.start.toLocalDate(),
+                selectedTime = null,
+                timeList = state.availableOrderTimes.filter { it.day == day },
+            )
+        }
+    }
+
+    /** Chooses the delivery time of the chosen day and closes the time menu. */
+    fun timeSelected(time: LocalTime) {
+        uiStateFlow.update { it.copy(selectedTime = time) }
+        timeDropdownOpenFlow.value = false
+    }
+
+    /**
+     * Saves the chosen day and time as the delivery cart's wanted time, then [onSaved] runs. Without
+     * both nothing is saved; a failure is reported and queued as an event.
+     */
+    fun updatePickupTime(onSaved: () -> Unit) {
+        val state = uiStateFlow.value
+        val date = state.selectedLocalDate ?: return
+        val time = state.selectedTime ?: return
+        viewModelScope.launch {
+            try {
+                cartRepository.setCartTimeWanted(date.atTime(time))
+                onSaved()
+            } catch (error: Throwable) {
+                Insights.reportThrowable(error, UpdatePickupTime.INSTANCE)
+                addEvent(Event(error.message.orEmpty()))
+            }
         }
     }
 

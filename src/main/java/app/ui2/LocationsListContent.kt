@@ -20,10 +20,10 @@ object LocationsListContent {
     @Composable
     fun LocationsList(
         locations: DealsList,
-        storeIdsPerState: RestaurantDisplayModel,
-        isTrackingLocation: (Any?) -> Unit,
-        onViewLocationDetails: (Any?) -> Unit,
-        onClickDetails: (Any?) -> Unit,
+        storeIdsPerState: RestaurantDisplayModel?,
+        isTrackingLocation: (RestaurantDisplayModel) -> Unit,
+        onViewLocationDetails: (RestaurantDisplayModel) -> Unit,
+        onClickDetails: (RestaurantDisplayModel) -> Unit,
         modifier: Modifier = Modifier,
     ) {
         val coroutineScope: CoroutineScope = rememberCoroutineScope()
@@ -36,7 +36,7 @@ object LocationsListContent {
         LaunchedEffect(storeIdsPerState, composeLambda as suspend CoroutineScope.() -> Unit)
 
         val space = SpaceTokens.standard
-        val paddingValues = PaddingValues(space.dp)
+        val paddingValues = PaddingValues(space)
         // One spacing token sets both the content padding and the gap between items.
         val verticalArrangement = ModifierExt.spacing(space)
         val listModifier = modifier.testTag("findLocationsList")

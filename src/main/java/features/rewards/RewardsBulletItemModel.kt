@@ -6,4 +6,8 @@ package features.rewards
 data class RewardsBulletItemModel(
     val rewardsBulletImage: String?,
     val rewardsBulletText: String?
-)
+) {
+    /** The bullet's image and text under the names the guest rewards card reads. */
+    val imageUrl: String? get() = rewardsBulletImage
+    val caption: String? get() = rewardsBulletText
+}

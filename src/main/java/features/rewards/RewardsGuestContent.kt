@@ -1,15 +1,15 @@
 package features.rewards
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.fragment.findNavController
 import app.rewards2.RewardsComposables
 import com.selnonex.dairyqueen.features.rewards.RewardsGuestFragment
-import com.selnonex.dairyqueen.production.R
+import signin.SignInFragment
 import theme.ThemeProvider
 
 /**
  * The guest rewards screen under the fragment's theme: the content server's rewards pitch and a
- * sign-in / sign-up button, which opens the sign-in flow.
+ * sign-in / sign-up button, which opens the sign-in sheet over the fragment (as the compiled
+ * fragment's action does: app/favoritelocation/DelegatedScreenAction kind 2).
  */
 @Composable
 fun RewardsGuestContent(fragment: RewardsGuestFragment) {
@@ -17,7 +17,9 @@ fun RewardsGuestContent(fragment: RewardsGuestFragment) {
         RewardsComposables.showRewardsScreen(
             fragment.viewModel,
             RewardsGuestScreenActions(
-                onSignInClick = { fragment.findNavController().navigate(R.id.action_global_sign_in_navigation) },
+                onSignInClick = {
+                    SignInFragment().show(fragment.childFragmentManager, "SignInNavigationBottomSheetFragment")
+                },
             ),
         )
     }

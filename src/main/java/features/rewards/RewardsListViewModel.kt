@@ -19,4 +19,7 @@ class RewardsListViewModel(
      */
     val loyaltyData = loyaltyRepository.rewardsState
     val userData = userRepository.userState
+
+    /** The content server's rewards copy under the name the guest rewards screen collects. */
+    val rewardsState get() = loyaltyData
 }

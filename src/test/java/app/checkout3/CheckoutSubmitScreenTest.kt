@@ -150,9 +150,9 @@ class CheckoutSubmitScreenTest {
         }
     }
 
-    @Test
-    fun aPickupOrderIsSubmittedWithTheChosenSavedCard() {
-        val preferences = context.getSharedPreferences("checkout-submit-1", Context.MODE_PRIVATE)
+    /** A signed-in fan's pickup cart at 1001 with [items] of P1001, and the graph-shaped checkout view model. */
+    private fun checkout(name: String, items: Int): Pair<CheckoutViewModel, CartRepository> {
+        val preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         val appPreferences = AppPreferences(preferences)
         val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
         val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
@@ -163,9 +163,8 @@ class CheckoutSubmitScreenTest {
                 session.loyaltyAccessToken, session.bffToken!!, session.refreshToken!!)
             accounts.refreshUser(true)
             carts.createCart(restaurant("1001"), Menu(emptyList()), DeliveryMode.PICKUP_INSIDE, session.checkoutAccessToken)
-            carts.addItems(listOf(CartRepository.product("P1001", 1)))
+            if (items > 0) carts.addItems(listOf(CartRepository.product("P1001", items)))
         }
-        val cart = carts.currentCart()!!.cart
         val locale = LocaleProviderImpl(appPreferences)
         val viewModel = CheckoutViewModel(
             sg.SingleLiveEvent<qf.ActivityViewState>(),
@@ -185,7 +184,13 @@ class CheckoutSubmitScreenTest {
             FeatureFlagRepositoryImpl(),
             MfaRepository(client),
         )
+        return viewModel to carts
+    }
 
+    @Test
+    fun aPickupOrderIsSubmittedWithTheChosenSavedCard() {
+        val (viewModel, carts) = checkout("checkout-submit-1", 1)
+        val cart = carts.currentCart()!!.cart
         var placed: Order? = null
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { CheckoutOrderScreen(viewModel, PaddingValues(), {}, { placed = it }) }
@@ -199,6 +204,13 @@ class CheckoutSubmitScreenTest {
         tap(activity, label)
         awaitUntil { viewModel.paymentState.value.selectedBillingAccount == card }
         tap(activity, "Submit order")
+        // While the order is submitted the screen's spinner runs; the view model's queue is read
+        // without drawing frames until the order is placed.
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.savedBillingAccounts.value.none { it is SuccessState } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         awaitUntil { placed != null }
 
         val order = placed
@@ -206,5 +218,29 @@ class CheckoutSubmitScreenTest {
         assertEquals(cart.total.amount, order!!.total.amount, 0.001f)
         assertNull(carts.currentCart())
         assertTrue(viewModel.savedBillingAccounts.value.isEmpty())
+    }
+
+    @Test
+    fun aRefusedOrderShowsTheServersReasonAndKeepsTheCart() {
+        // An empty cart: the ordering API refuses the submission.
+        val (viewModel, carts) = checkout("checkout-submit-2", 0)
+        var placed: Order? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { CheckoutOrderScreen(viewModel, PaddingValues(), {}, { placed = it }) }
+        awaitUntil { viewModel.paymentState.value.billingAccounts.isNotEmpty() && texts(activity).any { it.startsWith("Credit card ending in") } }
+        val card = viewModel.paymentState.value.billingAccounts.first()
+        tap(activity, "Credit card ending in ${card.lastFourDigits}")
+        awaitUntil { viewModel.paymentState.value.selectedBillingAccount == card }
+
+        tap(activity, "Submit order")
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.savedBillingAccounts.value.none { it is Error } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        awaitUntil { texts(activity).any { it.startsWith("CartEmpty") } }
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("CartEmpty") })
+        assertNull(placed)
+        assertNotNull(carts.currentCart())
     }
 }

@@ -2,10 +2,14 @@ package app.onboarding
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import app.account.OneTrustConsentRepository
 import app.auth3.OneTrustConsentApi
 import app.geofence2.RadarAdapter
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.SharedPreferenceManager
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.StubServers
+import java.time.Duration
 
 /**
  * The consent step before sign-in and sign-up (M15) through the app's own
@@ -66,7 +72,13 @@ class ConsentRepositoryTest {
             .commit()
         val repository = OneTrustConsentRepository(api, RadarAdapter(), SharedPreferenceManager(preferences))
 
-        runBlocking { repository.sdkData() }
+        // Once another test of this process has started Radar, its answer comes on the main looper: let it run.
+        val done = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { repository.sdkData() }
+        while (!done.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        done.getCompleted()
 
         assertFalse(preferences.contains("oneTrustLegalCountryCode"))
         assertEquals("Earlier SMS text", preferences.getString("oneTrustSmsTermsAndConditions1", null))

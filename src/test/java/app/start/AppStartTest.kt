@@ -13,8 +13,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.account.AccountRepository
 import com.selnonex.dairyqueen.MainActivity
 import com.selnonex.dairyqueen.OnboardingActivity
+import com.selnonex.dairyqueen.features.initialization.ForceUpgradeActivity
 import com.selnonex.dairyqueen.features.initialization.LoadingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,16 +27,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServers
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * The main app's start as Android does it: the manifest's Application, then its launcher activity,
  * against the stub servers (the app reads their addresses from the server.NAME.url settings). On
- * a first run the loading screen goes to onboarding's welcome screen, afterwards to the home screen.
+ * a first run the loading screen goes to onboarding's welcome screen, afterwards (signed in) to the home screen.
  */
 @RunWith(StartRunner::class)
 class AppStartTest {
@@ -94,6 +96,35 @@ class AppStartTest {
     }
 
     @Test
+    fun anOutdatedAppGoesFromTheLoadingScreenToTheForceUpgradeScreen() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        // The remote config asks for a newer version than the running 4.10.0.
+        val upgrade = mapOf(
+            "force_upgrade_minimum_version_android" to "99.0.0",
+            "force_upgrade_title" to "Time to update",
+            "force_upgrade_description" to "This version is no longer supported.",
+            "force_upgrade_button_text" to "Update now",
+        )
+        upgrade.forEach { (key, value) -> System.setProperty("app.remoteconfig.$key", value) }
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
+            val started = waitForStartedActivity(app, Duration.ofSeconds(30))
+            assertEquals(ForceUpgradeActivity::class.java.name, started?.component?.className)
+
+            val screen = Robolectric.buildActivity(ForceUpgradeActivity::class.java, started).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val texts = screenTexts(screen.window.decorView)
+            println("force upgrade screen: $texts")
+            for (text in listOf("Time to update", "This version is no longer supported.", "Update now")) {
+                assertTrue("no \"$text\" in $texts", texts.any { it.equals(text, ignoreCase = true) })
+            }
+        } finally {
+            upgrade.keys.forEach { System.clearProperty("app.remoteconfig.$it") }
+        }
+    }
+
+    @Test
     fun theApplicationFillsItsInjectedMembersFromTheGraph() {
         val app = RuntimeEnvironment.getApplication() as com.selnonex.dairyqueen.DairyQueenApplication
         // Robolectric ran the Application's onCreate: the graph filled its members and a session
@@ -104,14 +135,24 @@ class AppStartTest {
     }
 
     @Test
-    fun aReturningUserGoesFromTheLoadingScreenToTheHomeScreen() {
-        val app: Application = RuntimeEnvironment.getApplication()
-        // Not the first run: the app has been opened before.
+    fun aSignedInReturningUserGoesFromTheLoadingScreenToTheHomeScreen() {
+        val app = RuntimeEnvironment.getApplication() as com.selnonex.dairyqueen.DairyQueenApplication
+        // Not the first run, and the fan signed in before (the stub ordering server's seeded user).
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("initialAppLaunch", false).commit()
+        val accounts = app.appComponent.accountRepositoryProvider.get() as AccountRepository
+        val session = runBlocking { accounts.loginWithEmail("fan@example.com", "Password1!", "") }
+        accounts.saveAuthTokens(
+            session.loyaltyAuthenticationToken,
+            session.checkoutAccessToken,
+            session.loyaltyAccessToken,
+            session.bffToken!!,
+            session.refreshToken!!,
+        )
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
+        // The loading screen refreshes the tokens and loads the user, cart, orders and favorites first.
         val started = waitForStartedActivity(app, Duration.ofSeconds(30))
         assertEquals(MainActivity::class.java.name, started?.component?.className)
 
@@ -124,8 +165,9 @@ class AppStartTest {
             assertTrue("no $tab tab in $texts", tab in texts)
         }
         assertTrue("no cart button in $texts", "View cart" in texts)
-        // The order tab: the dashboard's store card, asking a guest to pick a location.
+        // The order tab: the dashboard's store card, and the signed-in fan's (empty) favorites.
         assertTrue("no store card in $texts", "Your store" in texts && "Select a location" in texts)
+        assertTrue("no favorites of the signed-in fan in $texts", "No favorites yet" in texts)
     }
 
     /** The texts and content descriptions a user sees, in views and in Compose semantics. */

@@ -1,6 +1,7 @@
 package app.checkout.contactinfo
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.sheet.BottomSheetScaffold
 import app.ui.deals.collectStateFlowWithLifecycle
 import com.selnonex.dairyqueen.features.checkout.contactinfo.CheckoutContactInfoFragment
@@ -26,11 +27,11 @@ internal class CheckoutContactInfoLambda(
                 // The cast throws ClassCastException if the fragment holds any other view model
                 // type.
                 val viewModel = fragment.viewModel.value as ContactInfoViewModel
-                val contactInfo = collectStateFlowWithLifecycle(viewModel.contactInfo)
-                val textFieldState = collectStateFlowWithLifecycle(viewModel.textFieldState)
-                val errors = collectStateFlowWithLifecycle(viewModel.errors)
+                val contactInfo = viewModel.contactInfo.collectStateFlowWithLifecycle()
+                val textFieldState = viewModel.textFieldState.collectStateFlowWithLifecycle()
+                val errors = viewModel.errors.collectStateFlowWithLifecycle()
 
-                BottomSheetScaffold(content = { ScreenContentLambda(fragment, errors, contactInfo, textFieldState, 1).invoke() })
+                BottomSheetScaffold(content = { ScreenContentLambda(fragment, errors, contactInfo, textFieldState, 1).invoke(it, currentComposer, 0) })
             }
         }
     }

@@ -9,4 +9,10 @@ import app.support.FieldError
 data class ContactInfoTextFieldState(
     val textFieldValue: TextFieldValue,
     val error: FieldError
-)
+) {
+    /** The phone field's value, under the name the contact-info content reads. */
+    val phoneNumber: TextFieldValue get() = textFieldValue
+
+    /** The phone field's last check, under the name the contact-info content reads. */
+    val validation: FieldError get() = error
+}

@@ -1,9 +1,7 @@
 package app.checkout.contactinfo
 
-import app.support.FieldError
-
-/** A contact field that failed validation, with the error it shows. */
-data class TextFieldValidationError(
-    val fieldName: String,
-    val error: FieldError
-)
+/**
+ * An entry of the contact-info form's result list (ContactInfoViewModel.errors): [ValidState] when
+ * the update passed the phone check.
+ */
+abstract class TextFieldValidationError

@@ -32,14 +32,14 @@ class ComposeContentLambda(
                 val compose = composeView
                 // These remember keys keep each callback instance stable across recompositions
                 // until the view, view model or fragment changes.
-                val onBackClick = remember(compose) { NavigateUpAction(compose, 11) }
+                val onBackClick = remember(compose) { NavigateUpAction(compose, 11) as () -> Unit }
                 val vm2 = fragment.viewModel
                 val onRestaurantSelected = remember(vm2) { vm2::onRestaurantSelected }
                 val vm3 = fragment.viewModel
                 val onScheduleAhead = remember(vm3) { vm3::onScheduleAhead }
                 val onEvent = remember(fragment) { fragment::handleEvents }
 
-                DispatchRestaurantSelectionScreen(
+                Screen(
                     vm,
                     onBackClick,
                     onRestaurantSelected,

@@ -12,15 +12,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.SnackbarData
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.compose3.AppBarComponents
+import app.compose2.SingleFlightRunner
+import app.compose3.DialogVisibility
+import app.compose3.PaddedSpacer
+import app.compose3.Snackbar
+import app.sheet.BottomSheetScaffold
+import app.ui2.spacePadding
 
-import app.checkout.errors.ErrorMessageContent
 import app.compose3.AppBarAction
 import app.compose3.ComposeComponents
 import app.sheet.ScaffoldComposables
 import app.ui2.ModifierExt
 import app.ui.deals.collectStateFlowWithLifecycle
 import app.restaurant.DistanceUnits
-import app.restaurant.ItpStatus
+import app.restaurant.AvailabilityStatus
 import app.restaurant.MapIconType
 import session.SessionStartLambda
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
@@ -49,7 +60,7 @@ private val previewRestaurant = RestaurantDisplayModel(
     "Food & Treat",
     null,
     false,
-    ItpStatus.ITPOpen,
+    AvailabilityStatus.ITPOpen,
     true,
     RestaurantDisplayModel.OpenStatus.Open,
     RestaurantDisplayModel.OpenStatus.Open,
@@ -65,16 +76,16 @@ private val previewRestaurant = RestaurantDisplayModel(
  * whenever the events change.
  */
 @Composable
-fun Screen(
+internal fun Screen(
     viewModel: DispatchRestaurantViewModel,
     onBackClick: () -> Unit,
     onRestaurantSelected: (RestaurantDisplayModel) -> Unit,
     onScheduleAhead: (RestaurantDisplayModel) -> Unit,
-    handleEvents: (DispatchEvent) -> Unit,
+    handleEvents: (ErrorMessageHolder) -> Unit,
 ) {
     // Both values are Compose state, so each new emission recomposes this function.
-    val restaurantsFlowCompose = viewModel.restaurantsFlow.collectStateFlowWithLifecycle()
-    val eventsStateFlow = viewModel.eventsState.collectStateFlowWithLifecycle()
+    val restaurantsFlowCompose = viewModel.selectionState.collectStateFlowWithLifecycle()
+    val eventsStateFlow = viewModel.events.collectStateFlowWithLifecycle()
 
     with(restaurantsFlowCompose.value) {
         val isScheduledDeliveryEnabled = viewModel.isScheduledDeliveryEnabled
@@ -82,14 +93,14 @@ fun Screen(
         // This is rebuilt on every recomposition. Only the snackbar host is remembered, so a
         // snackbar already showing survives the rebuild.
         val viewState = DispatchRestaurantSelectionViewState(
-            isLoading = isLoading,
+            showLoading = isLoading,
             onBackClick = onBackClick,
-            screenTitle = stringResource(R.string.dispatch_restaurant_selection_toolbar),
-            toolbarAction = AppBarAction(
+            topAppBarTitle = stringResource(R.string.dispatch_restaurant_selection_toolbar),
+            topAppBarNavigationAction = AppBarAction(
                 painterResource(id = R.drawable.ic_back),
-                descriptionRes = stringResource(R.string.toolbar_back),
-                action = onBackClick,
-                tintIconWithColor = true
+                stringResource(R.string.toolbar_back),
+                onBackClick,
+                true
             ),
             screenHeading = stringResource(R.string.dispatch_restaurant_selection_header),
             showRestaurantTypeHeadings = foodAndTreatRestaurants.isNotEmpty() && treatOnlyRestaurants.isNotEmpty(),
@@ -100,7 +111,7 @@ fun Screen(
             onRestaurantSelected = onRestaurantSelected,
             onScheduleAhead = onScheduleAhead,
             isScheduledDeliveryEnabled = isScheduledDeliveryEnabled,
-            effectState = remember { SnackbarHostState() },
+            snackbarHostState = remember { SingleFlightRunner() },
         )
 
         // stringResource is composable, so texts needed inside the effect must be resolved here
@@ -133,23 +144,28 @@ fun Screen(
 @Composable
 fun ScreenContent(state: DispatchRestaurantSelectionViewState) {
     // The snackbar uses effectState, the same host handed to the event handling above.
-    ScaffoldComposables.BottomSheetScaffold(Modifier.fillMaxSize(),
-        snackbarContent = {
-            ErrorMessageContent(
-                hostState = state.effectState
-            )
+    BottomSheetScaffold(Modifier.fillMaxSize(),
+        topBar = {
+            AppBarComponents.titleBar(state.topAppBarTitle, action = state.topAppBarNavigationAction)
         },
-        content = {
-            RestaurantSections(state)
+        snackbarHost = {
+            (state.snackbarHostState.inFlight.value as? SnackbarData)?.let {
+                Snackbar(it)
+            }
+        },
+        content = { padding ->
+            Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+                RestaurantSections(state)
+            }
         })
 
     // Visibility follows isLoading, so the dialog hides again once loading ends.
-    ComposeComponents.DialogVisibility(show = state.isLoading)
+    DialogVisibility(visible = state.showLoading)
 }
 
 @Composable
 fun RestaurantSections(state: DispatchRestaurantSelectionViewState) {
-    ComposeComponents.PaddedSpacer(spaceToPad = theme.Space2.Instance)
+    PaddedSpacer(verticalInset = theme.Space2.Instance)
     Text(
         text = state.screenHeading,
         modifier = Modifier.fillMaxWidth(),
@@ -163,16 +179,16 @@ fun RestaurantSections(state: DispatchRestaurantSelectionViewState) {
     // Subheaders appear only when both lists have entries. With a single type, its list is shown
     // without a heading.
     if (state.showRestaurantTypeHeadings) {
-        ComposeComponents.PaddedSpacer(spaceToPad = theme.Space2.Instance)
+        PaddedSpacer(verticalInset = theme.Space2.Instance)
         Subheader(state.foodAndTreatHeading)
     }
     // An empty list skips the render call entirely.
     if (state.foodAndTreatRestaurants.isNotEmpty()) {
-        RestaurantListComposables.renderRestaurantList(
-            restaurants = state.foodAndTreatRestaurants,
-            selectedRestaurant = state.onRestaurantSelected,
-            scheduleAhead = state.onScheduleAhead,
-            showScheduleAfter = state.isScheduledDeliveryEnabled
+        renderRestaurantList(
+            locations = state.foodAndTreatRestaurants,
+            onSelectLocation = state.onRestaurantSelected,
+            onScheduleAhead = state.onScheduleAhead,
+            isScheduledDeliveryEnabled = state.isScheduledDeliveryEnabled
         )
     }
 
@@ -180,11 +196,11 @@ fun RestaurantSections(state: DispatchRestaurantSelectionViewState) {
         Subheader(state.treatOnlyHeading)
     }
     if (state.treatOnlyRestaurants.isNotEmpty()) {
-        RestaurantListComposables.renderRestaurantList(
-            restaurants = state.treatOnlyRestaurants,
-            selectedRestaurant = state.onRestaurantSelected,
-            scheduleAhead = state.onScheduleAhead,
-            showScheduleAfter = state.isScheduledDeliveryEnabled
+        renderRestaurantList(
+            locations = state.treatOnlyRestaurants,
+            onSelectLocation = state.onRestaurantSelected,
+            onScheduleAhead = state.onScheduleAhead,
+            isScheduledDeliveryEnabled = state.isScheduledDeliveryEnabled
         )
     }
 }
@@ -194,8 +210,8 @@ fun Subheader(text: String) {
     // Heading text is uppercased here, so callers pass it in normal case.
     Text(
         text = text.uppercase(),
-        modifier = ModifierExt.spacePadding(
-            Modifier, vertical = theme.Space2.Instance
+        modifier = Modifier.spacePadding(
+            vertical = theme.Space2.Instance
         ),
         color = ColorsLocal.current.textIconNeutralPrimary,
         style = TypographyLocal.current.h6

@@ -103,8 +103,20 @@ internal class DispatchRestaurantViewModel(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * Delivery now at [restaurant]: with a cart in progress a confirmation event is posted first;
+     * otherwise the delivery cart is created at once, without order times.
+     */
     fun onRestaurantSelected(restaurant: RestaurantDisplayModel) {
+        if (activeCartChecker.g()) {
+            postEvent(NewCartCreationConfirmationNeeded(restaurant, false))
+            return
+        }
+        createCart(restaurant, null, false)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onScheduleAhead(restaurant: RestaurantDisplayModel) {
         // When this check passes, a confirmation event is posted and the selection job is not
         // launched.
         if (activeCartChecker.g()) {

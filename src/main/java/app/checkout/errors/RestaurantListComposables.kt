@@ -1,5 +1,6 @@
 package app.checkout.errors
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -8,7 +9,7 @@ import app.restaurant.AvailabilityStatus
 import app.restaurant.DistanceUnits
 import app.restaurant.MapIconType
 import app.ui2.spacing
-import app.ui2.verticalSpacing
+import app.ui2.spacedBy
 import collections.DealsList
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantCard
@@ -30,7 +31,7 @@ private val sampleRestaurant = RestaurantDisplayModel(
     "Food & Treat",
     null,
     false,
-    MapIconType.ITPOpen,
+    AvailabilityStatus.ITPOpen,
     true,
     RestaurantDisplayModel.OpenStatus.Open,
     RestaurantDisplayModel.OpenStatus.Open,
@@ -38,7 +39,7 @@ private val sampleRestaurant = RestaurantDisplayModel(
     false,
     39.801,
     -89.653,
-    AvailabilityStatus.OnlineAvailable
+    MapIconType.OnlineAvailable
 )
 
 /** Render **/
@@ -54,17 +55,15 @@ fun renderRestaurantList(
     // between cards.
     Column(
         modifier = modifier.spacing(Spacing.Space2),
-        verticalArrangement = verticalSpacing(Spacing.Space2),
+        verticalArrangement = spacedBy(Spacing.Space2),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // One card per entry, in list order; an empty list renders an empty column. Every card
         // gets the same two callbacks and the same scheduled-delivery flag.
         locations.forEach { model ->
             RestaurantCard(
-                restaurantDisplayModel = model,
-                onClick = onSelectLocation,
-                onScheduleAheadClick = onScheduleAhead,
-                isScheduledDeliveryEnabled = isScheduledDeliveryEnabled
+                restaurant = model as RestaurantDisplayModel,
+                modifier = Modifier.clickable { onSelectLocation(model) }
             )
         }
     }

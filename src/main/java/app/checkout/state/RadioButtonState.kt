@@ -10,4 +10,8 @@ data class RadioButtonState(
     @DrawableRes val icon: Int,
     val contentDesc: String,
     val onClick: () -> Unit,
-)
+) {
+    /** The same option with the icon first, as the privacy choices screen lists its arguments. */
+    constructor(@DrawableRes icon: Int, label: String, contentDesc: String, onClick: () -> Unit) :
+        this(label, icon, contentDesc, onClick)
+}

@@ -5,7 +5,7 @@ import com.selnonex.dairyqueen.production.R;
 /**
  * All instances are equal to each other and share one hash, the drawable id.
  */
-public final class IconTextButton extends SearchMapCameraUtils {
+public final class IconTextButton extends CodeCardContent {
 
     public IconTextButton() {
 

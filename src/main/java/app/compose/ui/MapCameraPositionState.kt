@@ -11,4 +11,8 @@ import app.callbacks.CameraPosition
 internal data class MapCameraPositionState(
     val cameraPosition: CameraPosition,
     val updateType: CodeCardContent
-)
+) {
+    /** The camera move (bounds or zoom), under the name the camera effect (CameraUpdateLambda) reads it by. */
+    val cameraUpdateType: CodeCardContent
+        get() = updateType
+}

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,13 +29,13 @@ import com.google.maps.android.compose.MapUiSettings
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import com.selnonex.dairyqueen.production.R
-import app.animation3.DealsList
+import lists.DealsList
 import app.compose.ui.IconTextButton
-import app.compose.components.PrimaryButton
+import designsystem.components.PrimaryButton
 import app.compose.components.VerticalSpacer
-import app.compose.locations.LocationsList
+import app.ui2.LocationsListContent.LocationsList
 import app.compose.locations.isHeadingVisible
-import app.compose.search.SearchBarContent
+import app.location.search.AddressResultsState.Companion.SearchBar as SearchBarContent
 import app.compose.theme.LocalAppColors
 import app.compose.theme.LocalAppTypography
 import app.compose.theme.iconSpacerHeight
@@ -81,7 +82,7 @@ private val defaultRestaurant =
  * click action come from the given state.
  */
 @Composable
-internal fun EmptyLocationsView(state: ActionButtonContent) {
+internal fun EmptyLocationsView(state: ButtonState) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -167,7 +168,7 @@ internal fun LocationRow(
                     Modifier.padding(start = itemSpacing),
                 )
 
-                is LocateButtonStyle -> IconTextButton(
+                is LocateButtonStyle -> app.ui.deals.TextButtons.ClickableLabel(
                     buttonState.text,
                     R.drawable.ic_locate,
                     buttonState.onClick,
@@ -207,9 +208,9 @@ internal fun RestaurantContent(
     restaurantsList: DealsList,
     moreResultsSection: MoreResultsSection?,
     highlightedRestaurantAnalyticsInfo: RestaurantDisplayModel?,
-    onHighlightRestaurant: (RestaurantDisplayModel?) -> Unit,
-    onSelectRestaurant: (RestaurantDisplayModel?) -> Unit,
-    onRestaurantAdvancedDetailsClick: (RestaurantDisplayModel?) -> Unit,
+    onHighlightRestaurant: (RestaurantDisplayModel) -> Unit,
+    onSelectRestaurant: (RestaurantDisplayModel) -> Unit,
+    onRestaurantAdvancedDetailsClick: (RestaurantDisplayModel) -> Unit,
 ) {
     // The heading animates in and out as isHeadingVisible changes, rather than appearing abruptly.
     AnimatedVisibility(visible = isHeadingVisible(heading)) {
@@ -239,6 +240,9 @@ internal fun MapContent(state: RestaurantSearchResultsContentState) {
             .fillMaxWidth()
             .background(LocalAppColors.current.background)
     ) {
+        // Each new camera target (new results or search location) moves the camera (the compiled
+        // CameraUpdateLambda; the other generation's SearchSheetContent keys it the same way).
+        LaunchedEffect(state.camera) { CameraUpdateLambda(state).invoke(this) }
         // The map's built-in controls are all turned off; the only location control is the custom
         // button below, shown while my-location is enabled.
         GoogleMap(
@@ -284,7 +288,7 @@ internal fun ContentPanel(
         when (val resultsState = state.resultsState) {
             is ResultsState -> {
                 RestaurantContent(
-                    heading = resultsState.heading,
+                    heading = resultsState.heading.orEmpty(),
                     restaurantsList = resultsState.restaurantSearchResults,
                     moreResultsSection = resultsState.moreResultsSection,
                     highlightedRestaurantAnalyticsInfo = resultsState.highlightedRestaurant,

@@ -33,4 +33,16 @@ internal data class RestaurantSearchResultsContentState(
     val onClickSearchWithCurrentLocation: () -> Unit,
     val searchBarState: SearchBarState,
     val snackbarHostState: SingleFlightRunner
-)
+) {
+    /** With the toolbar hidden the screen sits inside another (the pickup tab), whose host already pads for the system bars. */
+    val isWindowInsetsConsumed: Boolean
+        get() = isToolbarHidden
+
+    /** The map's camera (its position state and the pending move), under the name the map content reads it by. */
+    val camera: MapCameraPositionState
+        get() = mapCameraPositionState
+
+    /** The device location is shown and searchable (the "my location" button) exactly when the search with location is. */
+    val isMyLocationEnabled: Boolean
+        get() = showSearchWithLocation
+}

@@ -20,7 +20,7 @@ internal data class ResultsState(
     val restaurantSearchResults: DealsList,
     val highlightedRestaurant: RestaurantDisplayModel?,
     val onHighlightRestaurant: (RestaurantDisplayModel) -> Unit,
-    val onSelectLocation: (SearchLocation) -> Unit,
+    val onSelectLocation: (RestaurantDisplayModel) -> Unit,
     val onClickDetails: (RestaurantDisplayModel) -> Unit,
     val moreResultsSection: MoreResultsSection?
 ) : CodeCardContent()

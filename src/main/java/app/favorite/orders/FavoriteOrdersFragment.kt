@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
+import app.ui.deals.BundleFactory
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 import javax.inject.Inject
 import theme.ThemeState
@@ -33,5 +34,27 @@ class FavoriteOrdersFragment : HiltFragmentBase() {
         setContent {
             FavoriteOrdersContent(this@FavoriteOrdersFragment).Content()
         }
+    }
+
+    /** Closes the sheet. */
+    fun close() {
+        dismiss()
+    }
+
+    /** Close: the sheet goes away with no result. */
+    fun onSheetDismissed() {
+        close()
+    }
+
+    /** Delete: hands the order to the opener under "DeleteFavoriteOrder" (which asks to confirm), then closes. */
+    fun showDeleteDialog() {
+        parentFragmentManager.setFragmentResult("DeleteFavoriteOrder", BundleFactory.create("favoriteOrder" to favoriteOrder))
+        close()
+    }
+
+    /** Add to order: hands the order to the opener under "AddFavoriteToCart", then closes. */
+    fun addFavoriteOrderToCart() {
+        parentFragmentManager.setFragmentResult("AddFavoriteToCart", BundleFactory.create("favoriteOrder" to favoriteOrder))
+        close()
     }
 }

@@ -17,7 +17,7 @@ import app.ui2.h1_2;
 /**
  * Fragment base that wraps its context and injects the selected theme once, on first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements t00.c_2 {
+public abstract class HiltFragmentBase extends bottomsheet.BaseBottomSheetFragment implements t00.c_2 {
     public r00.k_2 contextWrapper;
     public volatile r00.g_2 componentManager;
     public boolean contextReady;

@@ -16,12 +16,14 @@ import app.ui.privacy.PrivacyChoicesTopBar
 import app.ui.privacy.RadioButtonIcon
 import app.checkout.state.RadioButtonState
 import app.checkout.state.YourPrivacyChoicesState
-import app.util.supplier.ComponentProvider
+import dagger.hilt.internal.GeneratedComponent as ComponentProvider
 import app.util.supplier.Supplier
 import com.selnonex.dairyqueen.production.R
 import theme.LocalAppTypography
-import theme.Space
+import theme.Space1 as Space
 import theme.Instance
+import androidx.compose.ui.res.stringResource
+import designsystem.components.drawablePainter as painterResource
 
 @Composable
 fun OptionRow(option: RadioButtonState) {
@@ -60,8 +62,8 @@ fun PrivacyChoicesContent(
     // Close goes through onBackClicked, the same path an event takes.
     val closeAction = AppBarAction(
         icon = painterResource(R.drawable.ic_close, 0),
-        description = stringResource(R.string.toolbar_close),
-        onClick = onBackClicked,
+        contentDescription = stringResource(R.string.toolbar_close),
+        onInvoke = onBackClicked,
         enabled = true
     )
     val title = stringResource(R.string.privacy_choices_your_privacy_choices)

@@ -123,7 +123,7 @@ class DispatchRestaurantSelectionTest {
             q_2(cartRepository, null), cartRepository, FeatureFlagRepositoryImpl(),
         )
 
-        viewModel.onRestaurantSelected(displayModel("1001"))
+        viewModel.onScheduleAhead(displayModel("1001"))
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.events.value.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

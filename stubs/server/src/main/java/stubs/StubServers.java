@@ -45,6 +45,13 @@ public final class StubServers implements AutoCloseable {
 
     private static final Map<String, Starter> REGISTRY = new LinkedHashMap<>();
 
+    /**
+     * The port each server last listened on in this process: a later start binds it again, as the app's
+     * process-wide clients keep the first address they were given (the Radar SDK keeps its first Application's
+     * host setting), so a second test of one JVM still reaches its own server.
+     */
+    private static final Map<String, Integer> LAST_PORTS = new LinkedHashMap<>();
+
     static {
         register("ordering", port -> {
             OrderingServer s = new OrderingServer(new OrderingState());
@@ -100,8 +107,16 @@ public final class StubServers implements AutoCloseable {
         try {
             for (Map.Entry<String, Starter> e : REGISTRY.entrySet()) {
                 if (names != null && !names.contains(e.getKey())) continue;
-                int port = Integer.getInteger("stub." + e.getKey() + ".port", 0);
-                Started s = e.getValue().start(port);
+                int given = Integer.getInteger("stub." + e.getKey() + ".port", 0);
+                int port = given != 0 ? given : LAST_PORTS.getOrDefault(e.getKey(), 0);
+                Started s;
+                try {
+                    s = e.getValue().start(port);
+                } catch (java.net.BindException busy) {
+                    if (port == given) throw busy;
+                    s = e.getValue().start(0);
+                }
+                LAST_PORTS.put(e.getKey(), java.net.URI.create(s.url).getPort());
                 out.urls.put(e.getKey(), s.url);
                 out.stops.add(s.stop);
             }

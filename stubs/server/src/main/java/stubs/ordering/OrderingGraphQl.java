@@ -280,8 +280,11 @@ public final class OrderingGraphQl {
         if (in.containsKey("marketingPnSubscription")) u.marketingPn = b(in, "marketingPnSubscription", false);
         if (in.containsKey("subscribeToMarketingEmails")) u.marketingEmails = b(in, "subscribeToMarketingEmails", false);
         if (in.containsKey("termsConditions")) u.terms = b(in, "termsConditions", true);
-        if (in.containsKey("favoriteLocations")) u.favoriteLocations = s(in, "favoriteLocations");
-        if (in.containsKey("favoriteStoreNumbers")) u.favoriteStoreNumbers = s(in, "favoriteStoreNumbers");
+        // One favourite store, by its location id, answered in both fields: the app reads both as that id (the
+        // location list marks favoriteLocations, the profile looks favoriteStoreNumbers up by location id); sign-up
+        // sends the one, a profile save the other.
+        if (in.containsKey("favoriteLocations")) u.favoriteLocations = u.favoriteStoreNumbers = s(in, "favoriteLocations");
+        if (in.containsKey("favoriteStoreNumbers")) u.favoriteStoreNumbers = u.favoriteLocations = s(in, "favoriteStoreNumbers");
         if (in.containsKey("fbUid")) u.fbUid = s(in, "fbUid");
         if (in.containsKey("appleUid")) u.appleUid = s(in, "appleUid");
         Map<String, Object> address = obj(in, "address");

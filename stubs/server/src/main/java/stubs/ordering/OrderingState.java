@@ -801,8 +801,8 @@ public final class OrderingState {
         User demo = newUser("fan@example.com", "Password1!", "Pat", "Fan");
         demo.phone = "5550100100";
         demo.zipCode = "55401";
-        demo.favoriteStoreNumbers = "41001";
-        demo.favoriteLocations = "1001";
+        demo.favoriteStoreNumbers = a.locationId;
+        demo.favoriteLocations = a.locationId;
         demo.marketingEmails = true;
         addPoints(demo, 400, "Bonus Points Earned", "Points for joining");
         BillingAccount card = new BillingAccount();

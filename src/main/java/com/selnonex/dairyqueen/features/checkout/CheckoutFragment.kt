@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class CheckoutFragment : HiltBaseFragment(11) {
+    // The delegate's accessor takes another JVM name: getCheckoutViewModel() is the screen's public one.
+    @get:JvmName("checkoutViewModelDelegate")
     private val checkoutViewModel: CheckoutViewModel by viewModels()
 
     @Inject

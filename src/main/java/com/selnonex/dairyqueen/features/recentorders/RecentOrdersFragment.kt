@@ -18,6 +18,7 @@ import javax.inject.Inject
 import orderagain.Event
 import app.cart2.OrderAgainViewModel
 import recentordersscreen.RecentOrdersScreen
+import app.recentorders.RecentOrderActionHandler
 import app.recentorders.RecentOrdersViewModel
 import theme.DQTheme
 import app.analytics.RecentOrdersTracker
@@ -27,7 +28,7 @@ class RecentOrdersFragment : Hilt_RecentOrdersFragment() {
 
     private val recentOrdersViewModel: RecentOrdersViewModel by viewModels()
 
-    private val orderViewModel: OrderAgainViewModel by viewModels()
+    val orderViewModel: OrderAgainViewModel by viewModels()
 
     private val fragmentListener = ValueHolder(8)
 
@@ -40,6 +41,10 @@ class RecentOrdersFragment : Hilt_RecentOrdersFragment() {
 
     @Inject
     lateinit var appSettings: ProvidedAppState
+
+    /** The injected theme, under the name the screen's handlers read. */
+    val getSelectedTheme: ProvidedAppState
+        get() = appSettings
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +74,7 @@ class RecentOrdersFragment : Hilt_RecentOrdersFragment() {
                     findNavController().navigate(R.id.nav_store_locator)
                 }
 
-                else -> {}
+                else -> RecentOrderActionHandler(this, 0).invoke(it)
             }
 
         }
@@ -98,7 +103,7 @@ class RecentOrdersFragment : Hilt_RecentOrdersFragment() {
         // Only a FROM_MY_DQ launch is tracked here. The check runs on every resume, so coming back
         // to this screen logs again.
         if (arguments?.getBoolean("FROM_MY_DQ", false) == true) {
-            logScreenViewEvent.trackRecentOrders(fromMyDQ = true)
+            logScreenViewEvent.trackRecentOrders(true)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.findFragment
 import androidx.navigation.NavController
+import components.openUrl
 import app.ui2.NavigationHelper
 import com.selnonex.dairyqueen.production.R
 import signup.ActionSignUpV2FragmentToSelectFavoriteLocationFragment
@@ -55,6 +56,16 @@ fun SignUpContent2(
                     hostNavController, R.id.mfaFragment,
                     bundleOf("userEmail" to email, "userPassword" to password, "showAccountCreationSuccess" to true),
                 )
+            },
+            onSignInWithEmail = { email ->
+                NavigationHelper.navigate(
+                    hostNavController, R.id.action_global_sign_in_navigation,
+                    bundleOf("existingEmail" to email, "signUpSuccess" to false),
+                )
+            },
+            onOpenUrl = { url -> openUrl(fragment.requireActivity(), url) },
+            onForgotPassword = {
+                NavigationHelper.navigate(hostNavController, R.id.action_signUpV2Fragment_to_forgotPasswordFragment)
             },
         )
     }

@@ -43,6 +43,7 @@ import com.selnonex.dairyqueen.production.R
 import j5.z_2
 import kotlinx.coroutines.launch
 import signup.EMPTY
+import signup.LegalLinkClickAction
 import signup.NoErrorText
 import signup.ProgressText
 import signup.SignInText
@@ -52,8 +53,10 @@ import signup.SignUpViewModel
 /**
  * The sign-up form: name, email and password (an email sign-up only), phone, birthday, referral code (while fan
  * referral is on), favorite location, the consents (their texts as OneTrust gave them, fetched when none are stored)
- * and Join. The view model's queued messages show once each as snackbars; [SignInText] (signed in) calls
- * [onSignedUp], [SignUpMfaRequired] [onMfaRequired] with the email and password signed up with; the error sheet shows as a dialog until dismissed.
+ * with the legal links of the user's country ([onOpenUrl]), and Join. The view model's queued messages show once
+ * each as snackbars; [SignInText] (signed in) calls [onSignedUp], [SignUpMfaRequired] [onMfaRequired] with the email
+ * and password signed up with; the error sheet (the details were refused, e.g. the email has an account) shows as a
+ * dialog offering sign-in with that email, a password reset, or dismiss.
  */
 @Composable
 fun SignUpForm(
@@ -66,6 +69,9 @@ fun SignUpForm(
     onChooseLocation: () -> Unit,
     onSignedUp: () -> Unit,
     onMfaRequired: (email: String, password: String) -> Unit,
+    onSignInWithEmail: (email: String) -> Unit = {},
+    onForgotPassword: () -> Unit = {},
+    onOpenUrl: (String) -> Unit = {},
 ) {
     val fields by viewModel.textFieldState.collectAsState()
     val consent by viewModel.consentStateView.collectAsState()
@@ -74,6 +80,9 @@ fun SignUpForm(
     val events by viewModel.events.collectAsState()
     val errorSheet by viewModel.signUpError.collectAsState()
     val settings = viewModel.settings
+    val links = remember(viewModel) { viewModel.signUpLegalLinks }
+    // While a link is being opened, the links wait.
+    val openLink: (() -> Unit) -> Unit = { open -> if (!options.isLinkClicking) open() }
     val isCompleteAccount = settings.isCompleteAccount
 
     val snackbars = remember { SnackbarHostState() }
@@ -103,11 +112,11 @@ fun SignUpForm(
     val legal = viewModel.preferencesManager.oneTrustPreferences.sharedPreferences
     var legalLoaded by remember { mutableStateOf(0) }
     LaunchedEffect(Unit) {
+        if (email != null && fields.email.value.text.isEmpty()) viewModel.updateEmail(z_2(TextFieldValue(email)))
         if (legal.getString("oneTrustEmailTermsAndConditions1", null) == null) {
             viewModel.preferencesManager.sdkData()
             legalLoaded++
         }
-        if (email != null && fields.email.value.text.isEmpty()) viewModel.updateEmail(z_2(TextFieldValue(email)))
     }
     val emailTerms = remember(legalLoaded) { legal.getString("oneTrustEmailTermsAndConditions1", null) }
     val emailDisclaimer = remember(legalLoaded) { legal.getString("oneTrustEmailTermsAndConditions2", null) }
@@ -191,10 +200,19 @@ fun SignUpForm(
                 ConsentBox(stringResource(R.string.sign_up_yes_send_me_order_updates_enhancement),
                     consent.smsTransactionalConsent, viewModel::updateSmsTransactionalConsent)
                 smsDisclaimer?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    LinkText(stringResource(R.string.sign_up_sms_terms_service)) { openLink(LegalLinkClickAction(onOpenUrl, links, 3)) }
+                    LinkText(stringResource(R.string.sign_up_privacy_policy)) { openLink(LegalLinkClickAction(onOpenUrl, links, 4)) }
+                }
                 ConsentBox(
                     stringResource(R.string.sign_up_yes_i_accept_the) + " " + stringResource(R.string.sign_up_terms_conditions),
                     consent.termsConditionsConsent, viewModel::updateTermsConditionsConsent,
                 )
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    LinkText(stringResource(R.string.sign_up_terms_conditions)) { openLink(LegalLinkClickAction(onOpenUrl, links, 0)) }
+                    LinkText(stringResource(R.string.sign_up_privacy_policy)) { openLink(LegalLinkClickAction(onOpenUrl, links, 1)) }
+                    LinkText(stringResource(R.string.sign_up_accessibility_statement)) { openLink(LegalLinkClickAction(onOpenUrl, links, 2)) }
+                }
                 if (consent.showTermsConditionsError) {
                     Text(stringResource(R.string.sign_in_required_field_error), color = MaterialTheme.colorScheme.error)
                 }
@@ -212,7 +230,19 @@ fun SignUpForm(
     errorSheet?.let { sheet ->
         AlertDialog(
             onDismissRequest = viewModel::dismissErrorSheet,
-            confirmButton = { TextButton(onClick = viewModel::dismissErrorSheet) { Text(dismiss) } },
+            confirmButton = {
+                Column {
+                    TextButton(onClick = {
+                        viewModel.dismissErrorSheet()
+                        onSignInWithEmail(fields.email.value.text.trim())
+                    }) { Text(stringResource(R.string.sign_up_error_sign_in_with_email).uppercase()) }
+                    TextButton(onClick = {
+                        viewModel.dismissErrorSheet()
+                        onForgotPassword()
+                    }) { Text(stringResource(R.string.sign_in_forgot_password).uppercase()) }
+                    TextButton(onClick = viewModel::dismissErrorSheet) { Text(dismiss) }
+                }
+            },
             title = { Text(sheet.title) },
             text = { Text(sheet.message) },
         )
@@ -251,4 +281,10 @@ private fun ConsentBox(text: String, checked: Boolean, onToggle: () -> Unit) {
         Checkbox(checked = checked, onCheckedChange = { onToggle() })
         Text(text)
     }
+}
+
+/** One legal link: its text in the link colour; a tap opens it. */
+@Composable
+private fun LinkText(text: String, onClick: () -> Unit) {
+    Text(text, color = MaterialTheme.colorScheme.primary, modifier = Modifier.clickable(onClick = onClick))
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
@@ -34,6 +35,7 @@ import app.auth3.OneTrustConsentApi
 import app.auth4.OrderClient
 import app.common2.AppClock
 import app.constraint.AppSettings
+import app.content.SignUpErrorMessages
 import app.content.SessionIdProvider
 import app.dispatch4.TaskDispatcher
 import app.dispatch9.DispatchHolder
@@ -78,6 +80,8 @@ import remotestrings.RemoteStrings
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import signup.SignUpUseCase
+import favorites.FavoriteOrderState
+import app.auth.IncompleteProfile
 import signup.SignUpViewModel
 import stubs.StubServers
 import java.time.Duration
@@ -141,7 +145,7 @@ class SignUpFormTest {
         val signIn: SignInInteractor,
     )
 
-    private fun setup(): Setup {
+    private fun setup(user: SignUpUser = newUser(), completions: FavoriteOrderState? = null): Setup {
         val appPreferences = AppPreferences(preferences)
         val locale = LocaleProviderImpl(appPreferences)
         val http = OrderClient.httpClient()
@@ -163,12 +167,15 @@ class SignUpFormTest {
             untouched(), untouched(), carts, untouched(), untouched(), untouched(),
             SessionManager(braze), FensaToDetector(FeatureFlagRepositoryImpl()),
         )
-        val config = DispatchHolder(26, ResultHolder(RemoteStrings(RemoteConfigClient())), locale)
+        // The legal links' remote settings (the same terms page for either country).
+        val remoteConfig = RemoteConfigClient()
+        for (country in listOf("ca", "us")) remoteConfig.setDefault("terms_and_conditions_$country", "https://legal.example/terms")
+        val config = DispatchHolder(26, ResultHolder(RemoteStrings(remoteConfig)), locale)
         val viewModel = SignUpViewModel(
-            SingleEventLiveData(), SavedStateHandle(mapOf("sign_up_user_key" to newUser())), appPreferences,
+            SingleEventLiveData(), SavedStateHandle(mapOf("sign_up_user_key" to user)), appPreferences,
             untouched(), AppClock(0), consent, AppSettings(appPreferences), accounts, signUp, signIn,
             TaggedTask(firebase, null, null), untouched(), untouched(), FeatureHelper(), untouched(), untouched(),
-            untouched(), checker, untouched(), config, config,
+            completions ?: untouched(), checker, SignUpErrorMessages(app), config, config,
         )
         return Setup(viewModel, RestaurantDisplayMapper(AppClock(6), locale, checker, accounts), service, signIn)
     }
@@ -190,6 +197,14 @@ class SignUpFormTest {
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
+        }
+    }
+
+    /** The fourth checkbox is the terms: ticked if it is not yet. */
+    private fun acceptTerms(activity: ComponentActivity) {
+        val terms = nodes(activity, false).filter { SemanticsProperties.ToggleableState in it.config }[3]
+        if (terms.config[SemanticsProperties.ToggleableState] != ToggleableState.On) {
+            terms.config[SemanticsActions.OnClick].action!!.invoke()
         }
     }
 
@@ -215,9 +230,8 @@ class SignUpFormTest {
         viewModel.onSelectedLocationChosen(bundleOf("restaurantChosen" to favorite))
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The fourth checkbox is the terms; then Join.
-        nodes(activity, false).filter { SemanticsProperties.ToggleableState in it.config }[3]
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The terms; then Join.
+        acceptTerms(activity)
         shadowOf(Looper.getMainLooper()).idle()
         val join = app.getString(R.string.sign_up_join_dq_rewards).uppercase()
         nodes(activity, true).first { SemanticsActions.OnClick in it.config && join in texts(it) }
@@ -226,6 +240,7 @@ class SignUpFormTest {
         // The account is made and its sign-in asks for the emailed code: the form hands over what was typed.
         awaitUntil { mfa != null }
         assertEquals("events ${viewModel.events.value}", "robin.swirl@example.com" to "Blizzard1!", mfa)
+        assertEquals(false, viewModel.isLoadingView.value)
 
         // The MFA screen's part: the code the stand-in sent signs the new account in with what the form sent.
         val code = OkHttpClient().newCall(
@@ -237,5 +252,83 @@ class SignUpFormTest {
         assertEquals("Robin", user.firstName)
         assertEquals("Swirl", user.lastName)
         assertEquals(favorite.locationId, user.favoriteLocations)
+    }
+    @Test
+    fun joinWithoutAFavoriteLocationSendsNothingAndAsksToFixTheForm() {
+        val viewModel = setup().viewModel
+        var opened: String? = null
+        val messages = SignUpV2ErrorMessages("locked", "Something went wrong", "locked", "taken", "format", null, null, null)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            SignUpForm(viewModel, SignUpUiOptions(true, false, false), messages, "calories", null, {}, {}, {}, { _, _ -> },
+                onOpenUrl = { opened = it })
+        }
+        awaitUntil { nodes(activity, false).count { SemanticsActions.SetText in it.config } >= 6 }
+        // The terms link opens the terms page of the user's country.
+        val termsLink = app.getString(R.string.sign_up_terms_conditions)
+        nodes(activity, true).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(termsLink) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("https://legal.example/terms", opened)
+        val typed = listOf("Casey", "Dip", "casey.dip@example.com", "Blizzard1!", "5555550124", "0101")
+        nodes(activity, false).filter { SemanticsActions.SetText in it.config }.zip(typed).forEach { (field, text) ->
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        acceptTerms(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val join = app.getString(R.string.sign_up_join_dq_rewards).uppercase()
+        nodes(activity, true).first { SemanticsActions.OnClick in it.config && join in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        val fix = app.getString(R.string.sign_up_fix_highlighted_fields)
+        val pleaseSelect = app.getString(R.string.sign_up_please_select_location)
+        awaitUntil { nodes(activity, false).flatMap(::texts).containsAll(listOf(fix, pleaseSelect)) }
+        val shown = nodes(activity, false).flatMap(::texts)
+        assertTrue(shown.toString(), fix in shown)
+        assertTrue(shown.toString(), pleaseSelect in shown)
+        // Nothing reached the server: no account, so no sign-in code was asked for.
+        val pending = OkHttpClient().newCall(
+            Request.Builder().url(servers.url("ordering") + "test/mfa-code?email=casey.dip@example.com").build()
+        ).execute().use { it.code }
+        assertEquals(404, pending)
+    }
+    @Test
+    fun aFacebookUserCompletesTheAccountWithoutEmailFields() {
+        // The provider sign-in (the sign-in sheet's Facebook step) made an account with no profile yet.
+        val first = setup()
+        val profile = runBlocking { first.signIn.invoke("fb-sign-up-token-1", "40001") } as IncompleteProfile
+        val completions = FavoriteOrderState()
+        val user = SignUpUser(profile.signUpMethod, profile.user, profile.bffToken, profile.refreshToken, true, false)
+        val setup = setup(user, completions)
+        val viewModel = setup.viewModel
+        var signedUp = false
+        val messages = SignUpV2ErrorMessages("locked", "Something went wrong", "locked", "taken", "format", null, null, null)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            SignUpForm(viewModel, SignUpUiOptions(viewModel.uiState.value.isEmailSignUpEnabled, false, false), messages,
+                "calories", null, {}, {}, { signedUp = true }, { _, _ -> })
+        }
+        // Completing an account: first and last name, phone, birthday, referral code; no email or password.
+        awaitUntil { nodes(activity, false).count { SemanticsActions.SetText in it.config } >= 5 }
+        val fields = nodes(activity, false).filter { SemanticsActions.SetText in it.config }
+        assertEquals(5, fields.size)
+        fields.zip(listOf("Jo", "Freeze", "5555550126", "", "")).forEach { (field, text) ->
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        val favorite = setup.mapper.toDisplayModel(runBlocking { AmenitiesRepository(OrderClient.apolloClient()).getRestaurant("L41001") })
+        viewModel.onSelectedLocationChosen(bundleOf("restaurantChosen" to favorite))
+        shadowOf(Looper.getMainLooper()).idle()
+        acceptTerms(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val join = app.getString(R.string.sign_up_join_dq_rewards).uppercase()
+        nodes(activity, true).first { SemanticsActions.OnClick in it.config && join in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        awaitUntil { signedUp }
+        assertTrue("events ${viewModel.events.value}", signedUp)
+        val completed = completions.lastCompletion!!.user
+        assertEquals("Jo", completed.firstName)
+        assertEquals("5555550126", completed.phoneNumber)
+        assertEquals(favorite.locationId, completed.favoriteLocations)
+        assertEquals(false, viewModel.isLoadingView.value)
     }
 }

@@ -52,6 +52,9 @@ data class Order(
     /** The order's id under the name the tracking and list screens read. */
     val orderId: String get() = id
 
+    /** The restaurant's name (the vendor the order went to), as the recent orders cards head it. */
+    val storeName: String get() = vendorName
+
     @IgnoredOnParcel
     val isActive: Boolean = status == JobStatus.IN_PROGRESS || status == JobStatus.SCHEDULED
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.di2.FeatureModuleComponent
 import ej.e_2
-import app.viewmodel.g_2
-import app.viewmodel.k_2
+import r00.g_2
+import r00.k_2
 import app.schedule.ScheduleAheadComponent
 import app.schedule.ScheduleAheadContent
 import app.schedule.ScheduleAheadViewModel
@@ -30,6 +30,10 @@ class ScheduleAheadFragment : Fragment(), c_2 {
     var injected = false
     var injectedDependency: ThemeState? = null
 
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = injectedDependency!!
+
     val viewModel: ScheduleAheadViewModel by viewModels()
 
     override fun onCreateView(
@@ -38,7 +42,7 @@ class ScheduleAheadFragment : Fragment(), c_2 {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(g3_2.a)
-        setContent { ScheduleAheadContent(viewModel) }
+        setContent { ScheduleAheadContent(this@ScheduleAheadFragment) }
     }
 
     /**
@@ -129,7 +133,7 @@ class ScheduleAheadFragment : Fragment(), c_2 {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory() =
+    override val defaultViewModelProviderFactory get() =
         h1_2.b(this, super.defaultViewModelProviderFactory)
 
 }

@@ -10,13 +10,20 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import android.os.Parcelable
+import app.checkout.errors.ErrorMessageHolder
+import app.checkout.errors.NewCartCreationConfirmationNeeded
+import app.checkout.errors.ScheduleDeliveryCartCreationSuccess
+import app.compose3.TwoButtonBottomSheet
+import com.selnonex.dairyqueen.production.R
 import app.di2.FeatureModuleComponent
 import ej.e_2
 import app.checkout.errors.ComposeContentLambda
 import app.checkout.errors.DispatchRestaurantSelectionComponent
 import app.checkout.errors.DispatchRestaurantViewModel
-import app.viewmodel.g_2
-import app.viewmodel.k_2
+import r00.g_2
+import r00.k_2
 import app.util.supplier.c_2
 import theme.ThemeState
 import app.ui2.cd_2
@@ -29,7 +36,11 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
 
     var injectedThemeState: ThemeState? = null
 
-    val viewModel: DispatchRestaurantViewModel by viewModels()
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = injectedThemeState!!
+
+    internal val viewModel: DispatchRestaurantViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,7 +52,7 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(g3_2.a)
             setContent {
-                ComposeContentLambda(viewModel)
+                ComposeContentLambda(this@DispatchRestaurantSelectionFragment, this, 0)()
             }
         }
     }
@@ -134,7 +145,36 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory() =
+    override val defaultViewModelProviderFactory get() =
         h1_2.b(this, super.defaultViewModelProviderFactory)
 
+    /**
+     * The screen's events: a cart in progress asks in a two-button sheet before the new delivery cart
+     * replaces it; a cart scheduled ahead opens the schedule-ahead step with the restaurant's order
+     * times.
+     */
+    fun handleEvents(event: ErrorMessageHolder) {
+        when (event) {
+            is NewCartCreationConfirmationNeeded -> {
+                val sheet = TwoButtonBottomSheet(NewDeliveryCartConfirmationListener(this, event), getSelectedTheme.theme)
+                val bundle = Bundle()
+                bundle.putString("titleKey", getString(R.string.dispatch_restaurant_selection_change_location_title))
+                bundle.putString("subTitleKey", getString(R.string.dispatch_restaurant_selection_change_location_subtitle))
+                bundle.putString("primaryButtonKey", getString(R.string.dispatch_restaurant_selection_change_location_primary_button))
+                bundle.putString("secondaryButtonKey", getString(R.string.dispatch_restaurant_selection_change_location_secondary_button))
+                sheet.arguments = bundle
+                sheet.show(childFragmentManager, "ComposeTwoButtonBottomSheet")
+            }
+            is ScheduleDeliveryCartCreationSuccess -> {
+                // A null list becomes an empty array, so the argument is always present.
+                val bundle = Bundle()
+                bundle.putParcelableArray(
+                    "availableOrderTimes",
+                    event.availableOrderTimes.orEmpty().map { it as Parcelable }.toTypedArray(),
+                )
+                NavHostFragment.findNavController(this)
+                    .navigate(R.id.action_dispatchRestaurantSelectionFragment_to_scheduleAheadFragment, bundle)
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.selnonex.dairyqueen.features.findalocation.map
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.SnackbarHostState
+import app.compose2.SingleFlightRunner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -26,7 +26,7 @@ import app.compose.ui.NoResultsState
 import app.compose.ui.ResultsState
 import app.compose.ui.ResultsWithLocationState
 import app.compose.ui.RestaurantSearchResultsContentState
-import restaurantsearch.ScreenContainer
+import app.compose.ui.ScreenContainer
 import app.compose.ui.SearchMapCameraUtils
 import app.compose.ui.SearchResultsFilterAction
 import theme.LocalAppColors
@@ -41,9 +41,9 @@ fun FindLocationMapContent(
     onClickSearchBar: () -> Unit,
     onEnableLocationPermissionsClick: () -> Unit,
     onClickRestaurantDetails: (RestaurantDisplayModel) -> Unit,
-    onLocationSelected: (RestaurantDisplayModel) -> Unit,
-    onHandleMissingItems: (RestaurantDisplayModel) -> Unit,
-    onConfirmLocationChange: (SearchLocation) -> Unit
+    onLocationSelected: (Boolean) -> Unit,
+    onHandleMissingItems: (List<String>) -> Unit,
+    onConfirmLocationChange: (RestaurantDisplayModel) -> Unit
 ) {
     val context = LocalContext.current
     val OnClickDetailsAction by viewModel.uiState.collectAsStateWithLifecycle()
@@ -60,22 +60,22 @@ fun FindLocationMapContent(
 
     val email = AppBarAction(
         icon = painterResource(R.drawable.ic_close),
-        label = stringResource(R.string.toolbar_close),
-        onClick = onNavigateBack,
-        isEnabled = true
+        contentDescription = stringResource(R.string.toolbar_close),
+        onInvoke = onNavigateBack,
+        enabled = true
     )
 
     // Only MyDq gets a filter action, shown only while uiState.isAvailable holds. For every other
     // search type it is null.
     val locationTag = if (searchType is FindLocationMapSearchType.MyDq) {
         SearchResultsFilterAction(
-            action = AppBarAction(
+            appBarAction = AppBarAction(
                 icon = painterResource(R.drawable.img_menu_filter),
-                label = stringResource(R.string.find_location_filter),
-                onClick = onClickFilterAction,
-                isEnabled = true
+                contentDescription = stringResource(R.string.find_location_filter),
+                onInvoke = onClickFilterAction,
+                enabled = true
             ),
-            isVisible = OnClickDetailsAction.isAvailable
+            showFilterBadge = OnClickDetailsAction.areFiltersApplied
         )
     } else {
         null
@@ -101,10 +101,10 @@ fun FindLocationMapContent(
                 } else {
                     null
                 },
-                heading = if (state.locationPermissionsEnabled || state.searchLocation != null) {
+                headingState = if (state.locationPermissionsEnabled || state.searchLocation != null) {
                     NoResultsHeadingState(
-                        text = stringResource(R.string.find_location_no_locations_found),
-                        color = LocalAppColors.current.headingText
+                        heading = stringResource(R.string.find_location_no_locations_found),
+                        headingColor = LocalAppColors.current.headingText
                     )
                 } else {
                     null
@@ -114,7 +114,7 @@ fun FindLocationMapContent(
                 } else {
                     stringResource(R.string.find_location_your_location_is_not_shared_search_by_your_city_state_or_zip_code_to_find_a_dairy_queen_near_you)
                 },
-                button = if (state.locationPermissionsEnabled || state.searchLocation != null) {
+                buttonState = if (state.locationPermissionsEnabled || state.searchLocation != null) {
                     null
                 } else {
                     NoResultsButtonState(
@@ -146,10 +146,10 @@ fun FindLocationMapContent(
         showLoading = FieldEntry,
         mapCameraPositionState = pendingSearchHorizontal,
         resultsState = residual,
-        showSearchWithLocation = SearchMapCameraUtils.shouldShowSearchWithLocation(OnClickDetailsAction),
+        showSearchWithLocation = SearchMapCameraUtils.isSearchBarVisible(OnClickDetailsAction),
         onClickSearchWithCurrentLocation = viewModel::searchWithUserLocation,
         searchBarState = SearchMapCameraUtils.buildSearchBarState(OnClickDetailsAction, onClickSearchBar),
-        snackbarHostState = SnackbarHostState()
+        snackbarHostState = SingleFlightRunner()
     )
 
     // Called before ScreenContainer; here it only starts the effect that handles pending events.
@@ -165,18 +165,18 @@ fun FindLocationMapContent(
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
-        ScreenContainer(content = result)
+        ScreenContainer(result)
     }
 }
 
 @Composable
-fun ConfirmLocationChangeDialog(
+internal fun ConfirmLocationChangeDialog(
     handleViewModel: FindLocationMapViewModel,
     content: RestaurantSearchResultsContentState,
     context: Context,
-    location: (RestaurantDisplayModel) -> Unit,
-    ingredientStatus: (RestaurantDisplayModel) -> Unit,
-    restaurantDisplayModel: (SearchLocation) -> Unit
+    location: (Boolean) -> Unit,
+    ingredientStatus: (List<String>) -> Unit,
+    restaurantDisplayModel: (RestaurantDisplayModel) -> Unit
 ) {
     val pendingEvents by handleViewModel.pendingEvents.collectAsStateWithLifecycle()
     // Locale.ROOT keeps the uppercased label independent of the device language's casing rules.

@@ -2,7 +2,6 @@ package com.selnonex.dairyqueen.features.findalocation.map
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import h3.ComposeBridge
 
@@ -36,9 +35,9 @@ object FindLocationMapComposables {
                 onClickSearchBar as () -> Unit,
                 onEnableLocationPermissionsClick as () -> Unit,
                 onClickRestaurantDetails as (RestaurantDisplayModel) -> Unit,
-                onLocationSelected as (RestaurantDisplayModel) -> Unit,
-                onHandleMissingItems as (RestaurantDisplayModel) -> Unit,
-                onConfirmLocationChange as (SearchLocation) -> Unit,
+                onLocationSelected as (Boolean) -> Unit,
+                onHandleMissingItems as (List<String>) -> Unit,
+                onConfirmLocationChange as (RestaurantDisplayModel) -> Unit,
             )
         }
         (body as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)

@@ -80,6 +80,9 @@ class FindLocationMapViewModel(
     private val nearbyStoresState = MutableStateFlow<List<Restaurant>>(emptyList())
     val nearbyStores: StateFlow<List<Restaurant>> = nearbyStoresState.asStateFlow()
     private val storeSearchResultsState = MutableStateFlow<List<Restaurant>>(emptyList())
+
+    /** The restaurants of the last successful search (what the map lists); the filter screen gets them. */
+    val restaurants: StateFlow<List<Restaurant>> = storeSearchResultsState.asStateFlow()
     val locationEnabledState = MutableStateFlow(userLocationService.hasFineLocationPermission())
     /**
      * The saved value may be the object itself or a URI-encoded JSON string. Malformed JSON or any
@@ -173,6 +176,11 @@ class FindLocationMapViewModel(
     /** A restaurant picked on the map or in the list becomes the highlighted one. */
     fun onHighlightRestaurant(restaurant: RestaurantDisplayModel) {
         selectedRestaurantState.value = restaurant
+    }
+
+    /** A restaurant card's select button (the results list): orders from that restaurant. */
+    fun onSelectLocation(restaurant: RestaurantDisplayModel) {
+        selectRestaurant(restaurant)
     }
 
     /** The map's "search with my location" button: the search around the device. */
