@@ -25,7 +25,6 @@ import app.camera.work.AnalyticsTracker
 import app.cart3.DeliveryMode
 import app.featureflags.FeatureFlagRepositoryImpl
 import app.menu2.Menu
-import app.productdetail.PopBack
 import app.settings3.AppPreferences
 import app.storetime.AvailabilityStatus
 import com.braze.Braze
@@ -65,8 +64,8 @@ import tracking.ProductTracker
  * M19 customization through ProductCustomizationFragment's screen (ProductCustomizationScreen, with
  * the actions bound to the graph's ProductDetailViewModel as CustomizationContent binds them), against
  * the ordering stand-in: the product detail's Mix-ins card opens the sheet on that group; choosing
- * Cookie Dough, customizing it with a Double Mix-in and saving closes the sheet (PopBack for the
- * fragment), and add to order puts the product with those choices into the cart.
+ * Cookie Dough, customizing it with a Double Mix-in and saving closes the sheet (all levels closed,
+ * the product detail stays), and add to order puts the product with those choices into the cart.
  */
 // The manifest's Application is not in the build yet: the screen needs none.
 @RunWith(RobolectricTestRunner::class)
@@ -198,8 +197,9 @@ class ProductCustomizationScreenTest {
         tap(activity, save)
         assertTrue(texts(activity).toString(), "Brownie" in texts(activity))
         tap(activity, texts(activity).single { it.startsWith("SAVE CUSTOMIZATION") })
-        // The last level closed: the fragment is told to leave (EventCollector kind 11).
-        assertEquals(listOf(PopBack(false)), viewModel.upsellItemsState.value)
+        // The last level closed: the product detail takes the sheet away; the screen itself stays (no PopBack).
+        assertTrue(viewModel.expandedGroups.value.isEmpty())
+        assertEquals(emptyList<Any>(), viewModel.upsellItemsState.value)
 
         viewModel.updateOrder()
         val deadline = System.currentTimeMillis() + 10_000

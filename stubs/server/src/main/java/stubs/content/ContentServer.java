@@ -37,6 +37,10 @@ public final class ContentServer {
 
     private void route(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/dA/content/") && path.endsWith(".png") && ex.getRequestMethod().equals("GET")) {
+            image(ex);
+            return;
+        }
         if (!path.equals("/api/v1/graphql")) {
             Http.json(ex, 404, Http.error("NotFound", path));
             return;
@@ -52,5 +56,21 @@ public final class ContentServer {
             return;
         }
         Http.json(ex, 200, graphQl.execute(query, null, null));
+    }
+
+    /** The entries' image assets (fileAsset.idPath, /dA/content/NAME.png): a plain 64x64 PNG drawn for the asked file. */
+    private void image(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(ex.getRequestURI().getPath().hashCode() | 0xFF000000, true));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 }

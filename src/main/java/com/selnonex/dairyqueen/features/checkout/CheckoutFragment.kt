@@ -50,7 +50,7 @@ class CheckoutFragment : HiltBaseFragment(11) {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(g3_2.a)
-        setContent { CheckoutFragmentAction(this@CheckoutFragment, 4).invoke(currentComposer, 0) }
+        setContent { CheckoutFragmentAction(this@CheckoutFragment, 4).invoke(h3.s_2.of(currentComposer), 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -85,7 +85,7 @@ class FindLocationMapFragment : HiltBaseFragment(1), PermissionCallbacks {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                FindLocationMapScreenLambda(this@FindLocationMapFragment, this@apply, 0).invoke(currentComposer, 0)
+                FindLocationMapScreenLambda(this@FindLocationMapFragment, this@apply, 0).invoke(h3.s_2.of(currentComposer), 0)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.content.Intent
 import android.net.Uri
+import android.widget.FrameLayout
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
@@ -17,6 +18,12 @@ import app.productdetail.AddedToCart
 import app.productdetail.PopBack
 import app.productdetail.ProductDetailContent2
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.selnonex.dairyqueen.R
+import com.selnonex.dairyqueen.features.productdetail.customization.ProductCustomizationFragment
+import kotlinx.coroutines.launch
 import h3.s_2
 import productdetail.ProductDetailEvent
 import javax.inject.Inject
@@ -65,10 +72,42 @@ class ProductDetailFragment : HiltBaseFragment(4) {
                 "RaldaNoBottomSheet"
             )
 
-        return ComposeView(requireContext()).apply {
+        return customizationHost(ComposeView(requireContext()).apply {
             setContent {
                 ProductDetailContent2(this@ProductDetailFragment, this, 0)(s_2.of(currentComposer), 0)
             }
+        })
+    }
+
+    /** The screen's view inside a frame that takes the customization sheet above it ([showCustomization]). */
+    private fun customizationHost(content: View): View =
+        FrameLayout(requireContext()).apply {
+            id = R.id.fragmentContainer
+            addView(content)
+        }
+
+    /**
+     * The customization sheet shows while a level of option groups is open (Customize or a choice
+     * card, [ProductDetailViewModel.expandedGroups]) and goes once the last level is closed.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                productDetailViewModel.expandedGroups.collect { showCustomization(it.isNotEmpty()) }
+            }
+        }
+    }
+
+    /** Adds or removes the customization sheet, a child that shares this screen's view model. */
+    private fun showCustomization(open: Boolean) {
+        val sheet = childFragmentManager.findFragmentByTag(CUSTOMIZATION_TAG)
+        if (open && sheet == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainer, ProductCustomizationFragment(), CUSTOMIZATION_TAG)
+                .commit()
+        } else if (!open && sheet != null) {
+            childFragmentManager.beginTransaction().remove(sheet).commit()
         }
     }
 
@@ -83,5 +122,9 @@ class ProductDetailFragment : HiltBaseFragment(4) {
         when (event) {
             is PopBack, is AddedToCart -> findNavController().navigateUp()
         }
+    }
+
+    private companion object {
+        const val CUSTOMIZATION_TAG = "ProductCustomization"
     }
 }

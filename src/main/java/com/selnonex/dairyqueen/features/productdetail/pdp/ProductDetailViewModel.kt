@@ -790,14 +790,11 @@ class ProductDetailViewModel @Inject constructor(
   }
 
   /**
-   * Back in the sheet: the newest level closes (the choices made stay); closing the last one leaves
-   * the sheet (PopBack, EventCollector kind 11). With no level open it is the screen's back.
+   * Back in the sheet: the newest level closes (the choices made stay); once the last one is closed
+   * the product detail takes the sheet away (ProductDetailFragment watches [expandedGroups]). With no
+   * level open it is the screen's back.
    */
-  fun onBackFromCustomization() {
-    val hadLevel = expandedGroups.value.isNotEmpty()
-    onBackPressed()
-    if (hadLevel && expandedGroups.value.isEmpty()) sendEvent(PopBack(false))
-  }
+  fun onBackFromCustomization() = onBackPressed()
 
   /** Done (save customization): the choices are kept and the level closes as with back. */
   fun onDoneFromCustomization() = onBackFromCustomization()
