@@ -20,6 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -41,8 +44,11 @@ fun ManualReceiptEntryContent(fragment: ManualReceiptEntryFragment) {
     val viewModel: SubmitBarcodeViewModel = fragment.viewModel
     val state by viewModel.uiState.collectAsState()
     val points = state.pointsRedeemedSuccess
+    // The points stay in the state: coming back from the points earned screen must not open it again.
+    var shownPoints by rememberSaveable { mutableStateOf<Int?>(null) }
     LaunchedEffect(points) {
-        if (points != null) {
+        if (points != null && points != shownPoints) {
+            shownPoints = points
             // The key is the one the points earned screen reads.
             fragment.findNavController().navigate(
                 R.id.action_manualReceiptEntryFragment_to_pointsEarnedFragment,

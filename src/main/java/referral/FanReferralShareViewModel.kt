@@ -38,4 +38,11 @@ class FanReferralShareViewModel(
         termsConditionsUrl = null,
         referralDisclaimer = content.referralDisclaimer,
     )
+
+    /**
+     * The share button was tapped; the screen opens the system's share sheet itself. The view model
+     * keeps nothing of it (it holds no tracker).
+     */
+    fun onShareButtonClick() {
+    }
 }

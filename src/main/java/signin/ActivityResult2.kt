@@ -16,6 +16,7 @@ import app.settings3.AppPreferences
 import app.auth.SignInInteractor
 import app.auth.AuthError
 import app.auth.AuthResult
+import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 import viewmodel.BaseViewModel
 
 // ViewModel for managing sign-in state and logic
@@ -103,6 +104,18 @@ class ActivityResult2(
     fun showError(type: ScanForDineInErrorType) {
         hideLoading()
         addEvent(ProviderSignInFailed(type))
+    }
+
+    /**
+     * "Create account with email": the consent texts are fetched (OneTrust; a failure keeps the stored ones) before
+     * the form opens, then the sheet goes on to sign-up with a blank email user carrying the invite's referral code
+     * (the sheet's "referral_code" argument, empty without one).
+     */
+    suspend fun prepareSignUpFlow() {
+        showLoading()
+        oneTrustLegalRepository.sdkData()
+        hideLoading()
+        addEvent(ContinueToSignUp(SignUpUser().copy(referralCode = savedStateHandle.get<String>("referral_code") ?: "")))
     }
 
     /** The user left the Facebook login: loading ends, nothing else happens. */

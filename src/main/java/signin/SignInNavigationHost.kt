@@ -11,7 +11,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.auth.IncompleteProfile
 import app.auth.SignInDone
+import androidx.core.os.bundleOf
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
+import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 import com.selnonex.dairyqueen.production.R
 import h3.ComposeBridge
 import kotlinx.coroutines.flow.map
@@ -21,7 +23,7 @@ import theme.ThemeProvider
 /**
  * The sign-in sheet's content (SignInFragment's ComposeView; [kind] 0, the only one built): the onboarding sheet
  * (OnboardingComposables' OnboardingScreen) in the fragment's theme, its buttons wired to the fragment: close, create
- * an account (the sign-up flow) or sign in with email (the sign-in flow) on [navController], which close the sheet;
+ * an account (the sign-up flow, once the view model has prepared it: ContinueToSignUp) or sign in with email (the sign-in flow) on [navController], which close the sheet;
  * Facebook through the fragment's Facebook login (its answer comes back to DelegatingCallback kind 18); Google
  * through the fragment's SessionTokenFetcher (the token signs in through the view model's handleText); help; and a finished sign-in (SignInFragment.handleSuccess). The
  * events the sheet shows are those the fragment's view model queues (SignInCallbacks.uiStateHolder): an account
@@ -57,6 +59,7 @@ class SignInNavigationHost(
             viewModel.uiStateHolder.map { queued ->
                 queued.map { event ->
                     if (event is ProviderSignInFailed) CartEvent.GenericError
+                    else if (event is ContinueToSignUp) CartEvent.NavigateTo(event.signUpUser)
                     else CartEvent.NavigateTo(R.id.action_global_to_sign_up_navigation)
                 }
             }
@@ -67,7 +70,19 @@ class SignInNavigationHost(
         LaunchedEffect(outcome) {
             when (outcome) {
                 is SignInDone -> fragment.handleSuccess()
-                is IncompleteProfile -> navigateAway(R.id.action_global_to_sign_up_navigation)
+                // The provider's new account completes its profile in sign-up, with its tokens (sign_up_user_key).
+                is IncompleteProfile -> {
+                    fragment.dismiss()
+                    navController.navigate(
+                        R.id.action_global_to_sign_up_navigation,
+                        bundleOf(
+                            "sign_up_user_key" to SignUpUser(
+                                outcome.signUpMethod, outcome.user, outcome.bffToken, outcome.refreshToken,
+                                outcome.isFacebookSignUp, outcome.isGoogleSignUp,
+                            ),
+                        ),
+                    )
+                }
                 else -> Unit
             }
         }
@@ -76,7 +91,7 @@ class SignInNavigationHost(
                 onDismiss = { fragment.dismiss() },
                 onCreateAccount = {
                     fragment.signUpTracker.trackSignUp(SignUpMethod.Email)
-                    navigateAway(R.id.action_global_to_sign_up_navigation)
+                    scope.launch { viewModel.prepareSignUpFlow() }
                 },
                 onSignInWithEmail = { navigateAway(R.id.action_global_sign_in_navigation) },
                 onContinueWithFacebook = {
@@ -104,7 +119,14 @@ class SignInNavigationHost(
                 onNeedHelp = { navigateAway(R.id.appHelpFragment) },
                 // The sheet handles its events head first, so the one consumed is the first queued.
                 onEventConsumed = { viewModel.uiStateHolder.value.firstOrNull()?.let(viewModel::removeEvent) },
-                onNavigate = { destination -> if (destination is Int) navigateAway(destination) },
+                // The sign-up user (ContinueToSignUp) travels under "sign_up_user_key", as the sign-up form reads it.
+                onNavigate = { destination ->
+                    if (destination is Int) navigateAway(destination)
+                    else if (destination is SignUpUser) {
+                        fragment.dismiss()
+                        navController.navigate(R.id.action_global_to_sign_up_navigation, bundleOf("sign_up_user_key" to destination))
+                    }
+                },
                 onFinished = { fragment.handleSuccess() },
             )
         }

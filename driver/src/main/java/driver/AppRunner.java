@@ -51,7 +51,67 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        clearMlKitContext(sandbox);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        restartComposeDispatcher(sandbox);
+    }
+
+    /**
+     * ML Kit's provider initialises its context once a process and refuses a second time; a test class's tests
+     * share the sandbox's classes, so the one held from the previous test is dropped before the next one starts.
+     */
+    private static void clearMlKitContext(Sandbox sandbox) throws Exception {
+        Class<?> context;
+        try {
+            context = sandbox.getRobolectricClassLoader().loadClass("com.google.mlkit.common.sdkinternal.MlKitContext");
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        for (java.lang.reflect.Field field : context.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == context) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, one a process) posts its next run on the main looper
+     * and marks it posted until it runs. Robolectric empties the main looper after each test, so when a test ended
+     * with Compose work queued the mark stayed and the dispatcher never ran again in the class's later tests (no
+     * recomposition, no snapshot notices: a screen kept its first state). The mark is cleared and the queued work
+     * posted again, as the looper would have run it.
+     */
+    private static void restartComposeDispatcher(Sandbox sandbox) throws Exception {
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Class<?> type;
+        try {
+            type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher", true, loader);
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        java.lang.reflect.Field mainField = type.getDeclaredField("Main$delegate");
+        mainField.setAccessible(true);
+        Object main = mainField.get(null);
+        Class<?> lazy = loader.loadClass("kotlin.Lazy");
+        if (!(Boolean) lazy.getMethod("isInitialized").invoke(main)) return;
+        Class<?> context = loader.loadClass("kotlin.coroutines.CoroutineContext");
+        Object key = loader.loadClass("kotlin.coroutines.ContinuationInterceptor").getField("Key").get(null);
+        Object dispatcher = context.getMethod("get", loader.loadClass("kotlin.coroutines.CoroutineContext$Key"))
+                .invoke(lazy.getMethod("getValue").invoke(main), key);
+        java.lang.reflect.Field lock = type.getDeclaredField("lock");
+        java.lang.reflect.Field trampoline = type.getDeclaredField("scheduledTrampolineDispatch");
+        java.lang.reflect.Field frame = type.getDeclaredField("scheduledFrameDispatch");
+        lock.setAccessible(true);
+        trampoline.setAccessible(true);
+        frame.setAccessible(true);
+        synchronized (lock.get(dispatcher)) {
+            if (!trampoline.getBoolean(dispatcher) && !frame.getBoolean(dispatcher)) return;
+            trampoline.setBoolean(dispatcher, false);
+            frame.setBoolean(dispatcher, false);
+        }
+        Object empty = loader.loadClass("kotlin.coroutines.EmptyCoroutineContext").getField("INSTANCE").get(null);
+        type.getMethod("dispatch", context, Runnable.class).invoke(dispatcher, empty, (Runnable) () -> { });
     }
 
     /** Robolectric's defaults, with the Application from driver.application when set. */

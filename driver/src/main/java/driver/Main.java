@@ -18,13 +18,15 @@ import stubs.StubServers;
  *   type TEXT           types TEXT into the focused field (else the first editable field)
  *   back                presses Back
  *   wait MS             lets MS milliseconds pass
+ *   open URI            opens a link from outside the program while it runs
  *   print               prints the screen's texts
  *   shot FILE.png       saves a screenshot
  * </pre>
  * The screen's texts are printed after each action. Settings (system properties): driver.manifest,
  * driver.resources (resources.ap_) and driver.package point Robolectric at the app (defaults: the files of a built
  * tree under the working folder, else the classpath's com/android/tools/test_config.properties);
- * driver.settle.ms (how long each action may run before the screen is read, 2000); stub.NAME.port as for the
+ * driver.link (a link to start from instead of the launcher); driver.settle.ms (how long each action may run
+ * before the screen is read, 2000); stub.NAME.port as for the
  * stub servers; the device's (DeviceSettings, AppRunner, Session): device.location, device.camera.frames,
  * signin.google.account and signin.google.idToken, signin.facebook.token and signin.facebook.userId.
  */

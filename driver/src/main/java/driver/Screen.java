@@ -181,6 +181,7 @@ final class Screen {
     private void collect(View v, List<Element> out) {
         if (v.getVisibility() != View.VISIBLE || !onScreen(v)) return;
         if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest(); // as Compose's test rule does: a dialog's root waits on no frame
             collect(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), out);
             return;
         }
@@ -244,6 +245,7 @@ final class Screen {
             boolean password = config.contains(SemanticsProperties.INSTANCE.getPassword());
             String value = editableText == null ? "" : editableText.getText();
             e.text = value;
+            e.description = (e.description + " " + text).strip(); // with its label: tapping that focuses the field
             String shown = password ? "•".repeat(value.length()) : value;
             e.line = "<" + (text.length() > 0 ? text + ": " : "") + shown + ">" + (e.focused ? " (focused)" : "");
             out.add(e);

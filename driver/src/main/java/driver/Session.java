@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -85,9 +86,14 @@ final class Session {
     private Session() {
     }
 
-    /** The manifest's launcher activity of the program under test. */
+    /**
+     * The manifest's launcher activity of the program under test; with driver.link set, the link as Android hands it
+     * over (a VIEW intent with the link as its data, to the activity whose filter takes it).
+     */
     static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
+        String link = System.getProperty("driver.link");
+        if (link != null) return linkIntent(link);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent != null) return intent;
         Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -95,6 +101,15 @@ final class Session {
         if (found.isEmpty()) throw new IllegalStateException("driver: the manifest has no launcher activity");
         ActivityInfo info = found.get(0).activityInfo;
         return query.setPackage(null).setClassName(info.packageName, info.name);
+    }
+
+    /** A link as Android hands it over: a VIEW intent with the link as its data, to the activity whose filter takes it. */
+    private static Intent linkIntent(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, 0);
+        if (taker == null) throw new IllegalStateException("driver: no activity takes the link " + link);
+        return view.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
     }
 
     /** Starts the program at the given activity, then plays the actions (driver.actions: a file, or "-"). */
@@ -149,6 +164,10 @@ final class Session {
                 }
                 passTime(Long.parseLong(arg));
                 break;
+            case "open":
+                // A link opened outside the program (a message, a browser) while it runs.
+                launch(linkIntent(arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                break;
             case "print":
                 break;
             case "shot":
@@ -157,7 +176,7 @@ final class Session {
                 System.out.println("(saved " + file + ")");
                 break;
             default:
-                System.out.println("(unknown action \"" + verb + "\": tap, type, back, wait, print, shot)");
+                System.out.println("(unknown action \"" + verb + "\": tap, type, back, wait, open, print, shot)");
                 return true;
         }
         settle(settleMillis);

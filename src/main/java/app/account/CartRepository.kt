@@ -15,6 +15,7 @@ import app.cart3.CartItem
 import app.cart3.CartItemOption
 import app.cart3.CartSuggestedTip
 import app.cart3.DeliveryMode
+import app.graphql.TransferCartMutation
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
 import app.graphql.AddCartItemsMutation
@@ -147,6 +148,21 @@ class CartRepository(
         ).a()
         val fragment = response.c?.createCart?.cartFragment ?: throw failure("createCart", response.d)
         return store(fragment, restaurant, menu)
+    }
+
+    /** A pickup cart at the restaurant (a location picked to order from), for the signed-in user's checkout token. */
+    suspend fun createPickupCart(restaurant: Restaurant, menu: Menu2): InProgressCart =
+        createCart(restaurant, menu, DeliveryMode.PICKUP_INSIDE, sharedPreferences.getString(KEY_CHECKOUT_TOKEN, null))
+
+    /**
+     * Moves the in-progress cart to [restaurant] (TransferCart: the server makes a new cart there with the items it
+     * offers), which becomes the in-progress cart; answers the names of the items that did not move.
+     */
+    suspend fun transferCart(restaurant: Restaurant, menu: Menu2): List<String> {
+        val response = wc.b_2(apolloClient, TransferCartMutation(requireCart().cart.id, restaurant.restaurantId)).a()
+        val result = response.c?.transferBasket ?: throw failure("transferBasket", response.d)
+        store(result.cart.cartFragment, restaurant, menu)
+        return result.itemsNotTransferred.orEmpty().filterNotNull()
     }
 
     /**

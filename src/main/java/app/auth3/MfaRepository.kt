@@ -23,7 +23,7 @@ class MfaRepository(private val apolloClient: wc.d_2) {
     /**
      * Each of the three payment inputs may be null and is wrapped as given, null included.
      */
-    suspend fun submitMfaAnswer(mfaChallengeAnswer: String, cartId: String, checkoutAccessToken: String, firstName: String, lastName: String, email: String, phone: String, creditCardPaymentInput: CreditCardPaymentInput?, savedCardPaymentInput: SavedCardPaymentInput?, giftCardPaymentInput: GiftCardPaymentInput?): ApiResult<OrderFragment?> {
+    suspend fun submitMfaAnswer(mfaChallengeAnswer: String, cartId: String, checkoutAccessToken: String?, firstName: String, lastName: String, email: String, phone: String, creditCardPaymentInput: CreditCardPaymentInput?, savedCardPaymentInput: SavedCardPaymentInput?, giftCardPaymentInput: GiftCardPaymentInput?): ApiResult<OrderFragment?> {
         // Name, email and phone are trimmed before sending, while the cart id and access token go
         // as given.
         val submitOrderWithGiftCardOrSplitPaymentMutation = SubmitOrderWithGiftCardOrSplitPaymentMutation(

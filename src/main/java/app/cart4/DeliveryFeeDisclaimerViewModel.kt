@@ -9,6 +9,8 @@ import app.checkout.tip.TipSelectionUseCase
 import app.tips.ScanReceiptUseCase
 import app.account.CartRepository
 import app.account.DispatchFeeDisclaimerRepository
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
 
 class DeliveryFeeDisclaimerViewModel(
     activityViewState: ActivityViewState,
@@ -77,6 +79,16 @@ class DeliveryFeeDisclaimerViewModel(
     /** The delivery details update (apt/suite and instructions) the save runs. */
     val tipSelectionUseCase: TipSelectionUseCase
         get() = eventTracker
+
+    /**
+     * Continue on the delivery details: the apt/suite and instructions are saved against the loaded details
+     * (EventCollector kind 16), which queues [SubscriptionInactive] when saved or unchanged, else [SubscriptionActive].
+     */
+    fun saveDispatchDetails() {
+        l8.v0_2.k(this).launch {
+            scheduleFlow.take(1).collect(app.camera.work.EventCollector(this@DeliveryFeeDisclaimerViewModel, 16))
+        }
+    }
 
     /** Queues [event] with a fresh id (the companion's stampEvent for this view model). */
     fun stampEvent(event: SubscriptionEvent) = stampEvent(this, event)

@@ -26,6 +26,7 @@ import app.geofence2.OrderFiringManager
 import app.analytics3.AnalyticsTracker
 import app.account.AccountRepository
 import app.account.AmenitiesRepository
+import app.account.getRestaurant
 import app.account.DispatchRepository
 import app.account.InProgressOrderTracker
 import app.account.LiveDispatchOrderRepository
@@ -85,7 +86,7 @@ class ManualFireViewModel(
                 emit(
                     CheckoutConfirmationInitialState(
                         userRepository.getCurrentUser(),
-                        restaurantRepository.getRestaurant(order.restaurantId),
+                        restaurantRepository.getRestaurant(order),
                         LocalDateTime.now()
                     )
                 )
@@ -114,6 +115,25 @@ class ManualFireViewModel(
                 dispatchOrderInfo = null
             )
         )
+
+    /**
+     * The confirmation's check on each resume (CheckoutConfirmationFragment.onResume), as the
+     * listed CancelOrderCoroutine.CancelOrder does it: the order is fetched again (GetOrder) and
+     * shown as canceled only when the server reports it canceled; a failed fetch is logged and
+     * changes nothing.
+     */
+    suspend fun cancelOrder() {
+        try {
+            val loaded = userRepository.getOrderByNumber(order.orderId)
+            if (loaded?.status == app.parcel.JobStatus.CANCELED) {
+                orderState.value = order.copy(status = app.parcel.JobStatus.CANCELED)
+            }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            app.netstate.Insights.logException(e)
+        }
+    }
 
     /**
      * Runs in viewModelScope, so the fire continues after the UI leaves composition but is

@@ -13,6 +13,7 @@ import android.app.Activity
 import com.selnonex.dairyqueen.common.ui.LoadingView
 import com.selnonex.dairyqueen.production.R
 import kotlin.random.Random
+import qf.ActivityViewState
 
 /**
  * Reacts to the onboarding start-up outcomes with the loading dialog and a snackbar. The shrinker
@@ -29,11 +30,12 @@ class OnboardingLoadingHandler(
     override fun invoke(value: Any?) {
         val coordinator = binding.root as CoordinatorLayout
         // Every outcome except CommonOptionC dismisses the loader. CommonOptionC shows it with a
-        // randomly chosen animation.
+        // randomly chosen animation. The screens' view models (BaseViewModel) hand the same
+        // outcomes as ActivityViewState: Loading, Ready, Error.
         when (value) {
-            is CommonOptionD -> loadingDialog.dismiss()
+            is CommonOptionD, ActivityViewState.Ready -> loadingDialog.dismiss()
 
-            is CommonOptionC -> {
+            is CommonOptionC, ActivityViewState.Loading -> {
                 loadingView.binding.lottieView.setAnimation(ANIMATIONS.random(Random))
                 loadingDialog.show()
             }
@@ -41,6 +43,11 @@ class OnboardingLoadingHandler(
             is ErrorResult -> {
                 loadingDialog.dismiss()
                 Snackbar.make(coordinator, activity.toUserMessage(value.exception), Snackbar.LENGTH_LONG).show()
+            }
+
+            is ActivityViewState.Error -> {
+                loadingDialog.dismiss()
+                Snackbar.make(coordinator, activity.toUserMessage(value.throwable), Snackbar.LENGTH_LONG).show()
             }
 
             is CommonOptionB -> {

@@ -2,7 +2,8 @@ package app.consent
 
 /**
  * Holds the user's tracking consent level for the app process. The privacy choices screen sets
- * it when the user saves: 1 while ad tracking is allowed, 4 once it is turned off.
+ * it when the user saves: 1 while ad tracking is allowed, 4 once it is turned off. The level is
+ * handed to Branch's tracking switch, which the screen reads its choice back from.
  */
 class ConsentManager private constructor() {
 
@@ -11,6 +12,7 @@ class ConsentManager private constructor() {
 
     fun setConsentLevel(level: Int) {
         this.level = level
+        io.branch.referral.Branch.getInstance().disableTracking(level == 4)
     }
 
     companion object {

@@ -27,7 +27,7 @@ public final class PointsEarnedAction implements Function0 {
                 {
                     // The controller is looked up from the fragment on each call rather than
                     // captured at construction.
-                    NavControllerFinder.forFragment(this.fragment).f();
+                    NavControllerFinder.forFragment(this.fragment).popBackStack();
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,6 +1,8 @@
 package app.core3
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -25,11 +27,11 @@ var dealsDetailContentFactory: DealsDetailContentFactory? = null
 fun ForgotPasswordContent(state: ForgotPasswordScreenState) {
     BottomSheetScaffold(
         modifier = c_2.o(Modifier),
-        topContent = {
+        topBar = {
             TopAppBanner(state)
         },
-        drawerContent = {
-            ForgotPasswordForm(state)
+        content = { padding ->
+            Box(Modifier.padding(padding)) { ForgotPasswordForm(state) }
         }
     )
 }

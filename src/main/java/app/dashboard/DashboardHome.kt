@@ -107,6 +107,14 @@ fun DashboardScreen(
                 Text(restaurant.nickName ?: restaurant.name ?: "", style = MaterialTheme.typography.titleMedium)
             }
         }
+        // The store's menu (the cart's "Browse menu" comes back here): a top category with one category opens its
+        // products, one with several opens the category tabs.
+        cart?.menu?.topCategories?.forEach { top ->
+            Text(
+                top.name ?: "",
+                Modifier.fillMaxWidth().clickable { dashboardViewModel.navigateToCategory(top.productType) }.padding(vertical = 8.dp)
+            )
+        }
         if (farAway == true) {
             Text(stringResource(R.string.dashboard_it_looks_like_you_re_a_little_far_away_is_this_the_right_store))
             TextButton(onClick = openFindLocation) { Text(stringResource(R.string.dashboard_change_location)) }
@@ -122,7 +130,7 @@ fun DashboardScreen(
         val loaded = recentOrders as? Loaded
         loaded?.inProgressOrder?.let { order ->
             Text(stringResource(R.string.dashboard_in_progress), style = MaterialTheme.typography.titleMedium)
-            OrderRow(order.vendorName, order.total.toString()) {
+            OrderRow(order.vendorName, order.total.formatAsCurrency()) {
                 NavigationHelper.navigate(
                     navController,
                     R.id.action_global_to_confirmationFragment,
@@ -133,7 +141,7 @@ fun DashboardScreen(
         if (!loaded?.recentOrders.isNullOrEmpty()) {
             Text(stringResource(R.string.dashboard_recents), style = MaterialTheme.typography.titleMedium)
             loaded?.recentOrders?.forEach { recent ->
-                OrderRow(recent.order.vendorName, recent.order.total.toString()) {
+                OrderRow(recent.order.vendorName, recent.order.total.formatAsCurrency()) {
                     promoViewModel.reorder(recent.order, false)
                 }
             }

@@ -1013,6 +1013,8 @@ class AppComponent(
                 restaurant to menu
             } catch (e: java.io.IOException) {
                 null
+            } catch (e: app.auth3.NetworkException) {
+                null
             }
         }
     }

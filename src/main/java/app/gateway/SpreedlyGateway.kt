@@ -19,11 +19,12 @@ import retrofit2.HttpException
 /**
  * The Spreedly payment gateway over the Spreedly API service (the custom Spreedly token service:
  * a [SpreedlyApi]). The environment key and the Authorization value are not part of the source;
- * a build or test supplies them as settings.
+ * a build or test supplies them as settings. Without the setting the environment key is a
+ * placeholder, as the Places key is (ApplicationBindings' app.places.key).
  */
 class SpreedlyGateway(
     @JvmField val apiService: Any?,
-    private val environmentKey: String = System.getProperty("app.spreedly.environmentKey", ""),
+    private val environmentKey: String = System.getProperty("app.spreedly.environmentKey", "placeholder"),
     private val authorization: String = System.getProperty("app.spreedly.authorization", ""),
 ) {
     /**

@@ -98,6 +98,11 @@ class MfaViewModel @Inject constructor(
         }
     }
 
+    init {
+        // Reached from sign-up, the code step first tells that the account was made.
+        if (args.showAccountCreationSuccess) showSnackbar(AccountCreatedEvent)
+    }
+
     /**
      * Every exit path of verifyCode returns loadingState to CartEmptyState.
      */

@@ -3,7 +3,7 @@ package app.payment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import app.ui.deals.NewCreditCardScreen
+import app.ui.deals.CreditCardForm
 import app.ui.deals.collectStateFlowWithLifecycle
 import com.selnonex.dairyqueen.features.checkout.newcard.NewCreditCardFragment
 import theme.ThemeProvider
@@ -16,10 +16,10 @@ fun newCreditCardContent(
     ThemeProvider(fragment.getSelectedTheme.theme) {
         // Reading value ties this content to viewStateFlow, so every new NewCreditCardViewState
         // redraws the screen.
-        val viewState = collectStateFlowWithLifecycle(fragment.viewModel.viewStateFlow).value
+        val viewState = fragment.viewModel.viewStateFlow.collectStateFlowWithLifecycle().value
         // Back navigates up from composeView's nav controller. Field edits and saving call the
         // view model directly.
-        NewCreditCardScreen(
+        CreditCardForm(
             viewState,
             { composeView.findNavController().navigateUp() },
             fragment.viewModel::onCreditCardNumberChanged,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -23,9 +24,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.navigation.findNavController
 import app.renlavik.MyDqStateHolder
 import app.renlavik.PreferenceChangesError
 import app.renlavik.PreferenceChangesSaved
@@ -38,7 +42,8 @@ import theme.ThemeState
  * The communication preferences screen as the preference center fragment sets it: the
  * subscription groups with a switch each, saving the changed ones, asking before closing with
  * unsaved changes. The first close event ends the screen: its outcome goes to the account hub's
- * [stateHolder], which then leaves the screen.
+ * [stateHolder], and the screen leaves its place on the navigation stack (nothing observes the
+ * holder's back events).
  */
 @Composable
 fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: ThemeState?, stateHolder: MyDqStateHolder) {
@@ -47,6 +52,7 @@ fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: Them
     val isSaving by viewModel.isSaving.collectAsState()
     val modal by viewModel.popBack.collectAsState()
     val events by viewModel.uiEvents.collectAsState()
+    val view = LocalView.current
 
     val closing = events.firstOrNull()
     LaunchedEffect(closing) {
@@ -56,7 +62,7 @@ fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: Them
                 closing.saveSuccess == true -> stateHolder.state.j(PreferenceChangesSaved)
                 closing.saveSuccess == false -> stateHolder.state.j(PreferenceChangesError)
             }
-            stateHolder.onBack()
+            view.findNavController().popBackStack()
         }
     }
 
@@ -110,7 +116,7 @@ fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: Them
             dismissButton = {
                 TextButton(onClick = {
                     viewModel.hideModal()
-                    stateHolder.onBack()
+                    view.findNavController().popBackStack()
                 }) { Text(stringResource(R.string.change_password_no_don_t_save)) }
             },
         )
@@ -128,18 +134,24 @@ fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: Them
 /** One subscription group: its title and description beside the switch that turns it on or off. */
 @Composable
 private fun PreferenceRow(preference: UserPreferenceModel, onToggle: (String, Boolean) -> Unit) {
+    // The whole row is the switch (one toggleable element with the group's title), as Compose lays out a
+    // labelled switch.
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        modifier = Modifier
+            .fillMaxWidth()
+            .toggleable(
+                value = preference.currentState,
+                role = Role.Switch,
+                onValueChange = { enabled -> preference.preferenceId?.let { onToggle(it, enabled) } },
+            )
+            .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         Column(modifier = Modifier.weight(1f)) {
             Text(preference.preferenceTitle)
             preference.preferenceDescription?.let { Text(it) }
         }
-        Switch(
-            checked = preference.currentState,
-            onCheckedChange = { enabled -> preference.preferenceId?.let { onToggle(it, enabled) } },
-        )
+        Switch(checked = preference.currentState, onCheckedChange = null)
     }
 }

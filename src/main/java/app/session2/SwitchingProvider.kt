@@ -276,7 +276,8 @@ class SwitchingProvider<T : Any>(
       LoyaltyScreenViewModel::class.java,
       referral.FanReferralShareViewModel::class.java,
       app.scanreceipt.CameraScanViewModel::class.java,
-      belbeno.BelbeNoViewModel::class.java
+      belbeno.BelbeNoViewModel::class.java,
+      app.changepassword.compose.ChangePasswordViewModel::class.java,
     )
   }
 
@@ -1167,6 +1168,13 @@ class SwitchingProvider<T : Any>(
         val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
         val localeProvider = root.localeProviderProvider.get() as app.account.LocaleProviderImpl
         belbeno.BelbeNoViewModel(liveEvents, accountRepository, localeProvider)
+      }
+      // The account's change-password screen (ChangePasswordFragment's view model): the ids its events take and
+      // the account it changes the password of.
+      74 -> {
+        val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
+        val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
+        app.changepassword.compose.ChangePasswordViewModel(liveEvents, FeatureHelper(), accountRepository)
       }
       else -> throw AssertionError(index)
     }

@@ -32,9 +32,9 @@ class AddressSearchSource(@JvmField val radar: RadarAdapter) {
                 val coordinate = address.coordinate
                 SearchLocation(
                     LatLng(coordinate.latitude, coordinate.longitude),
-                    address.name,
                     address.country,
                     address.state,
+                    address.name,
                     AnalyticsLocationSearchMethod.SearchTerm,
                     0
                 )

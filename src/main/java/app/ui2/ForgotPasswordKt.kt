@@ -11,9 +11,6 @@ import app.compose3.AppBarAction
 import app.sheet.BottomSheetScaffold
 import com.selnonex.dairyqueen.production.R
 import forgotpassword.route.ForgotPasswordState
-import g1.g_2
-import app.reflect.q_2
-import app.reflect.r_2
 
 @Composable
 public fun ForgotPasswordContent(state: ForgotPasswordState) {
@@ -25,17 +22,4 @@ public fun ForgotPasswordScreen(onBackToSignIn: Function0<Unit>) {
   // The close action and the back button both call onBackToSignIn.
   val state = ForgotPasswordState(AppBarAction(painterResource(R.drawable.ic_close), stringResource(R.string.toolbar_close), onBackToSignIn, true), stringResource(R.string.forgot_password_check_your_inbox), stringResource(R.string.forgot_password_we_ve_sent_you_an_email), stringResource(R.string.forgot_password_back_to_sign_in), onBackToSignIn, rememberScrollState());
   ForgotPasswordContent(state);
-}
-
-/**
- * No flows gives r_2(). One flow is returned as it is, without wrapping. Only two or more flows
- * are passed to g_2.
- */
-public fun combine(vararg flows: q_2): q_2 {
-  val flowList = flows.asList();
-  return when {
-    flowList.isEmpty() -> r_2();
-    flowList.size == 1 -> flowList.get(0);
-    else -> g_2(flowList);
-  };
 }

@@ -32,6 +32,10 @@ import androidx.compose.ui.unit.sp
 import androidx.sqlite.SQLiteStatement
 import com.selnonex.dairyqueen.production.R
 import java.util.Locale
+import app.core.PointsEarnedScreenState
+import components.DqSpacer
+import designsystem.components.PrimaryButton as showTextButton
+import theme.DqShapes
 
 @Composable
 fun PointsText(

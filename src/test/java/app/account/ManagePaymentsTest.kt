@@ -92,9 +92,8 @@ class ManagePaymentsTest {
         val viewModel = WalletViewModel(SingleEventLiveData(), repository)
         runBlocking { viewModel.loadBillingAccounts() }
         val cards = viewModel.cards()!!
-        assertEquals(1, cards.size)
-        val card = cards.single()
-        assertTrue(card.isDefault)
+        assertEquals(2, cards.size)
+        val card = cards.single { it.isDefault }
 
         // The default card can only be deleted; another card can also be made the default.
         viewModel.onCardOptionsClicked(card)
@@ -108,10 +107,10 @@ class ManagePaymentsTest {
         viewModel.onCardOptionsClicked(card)
         viewModel.setDefaultBillingAccount(card)
         assertNull(viewModel.rewardsState.value)
-        awaitMain { viewModel.cards()?.singleOrNull()?.isDefault == true && viewModel.showLoading.value != true }
+        awaitMain { viewModel.cards()?.singleOrNull { it.isDefault }?.accountId == card.accountId && viewModel.showLoading.value != true }
 
         viewModel.deleteBillingAccount(card)
-        awaitMain { viewModel.cards()?.isEmpty() == true }
-        assertTrue(runBlocking { repository.fetchBillingAccounts() }.isEmpty())
+        awaitMain { viewModel.cards()?.none { it.accountId == card.accountId } == true }
+        assertTrue(runBlocking { repository.fetchBillingAccounts() }.none { it.accountId == card.accountId })
     }
 }

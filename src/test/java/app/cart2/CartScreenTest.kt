@@ -1,6 +1,5 @@
 package app.cart2
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,33 +16,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.input.TextFieldValue
-import app.account.AccountRepository
 import app.account.CartRepository
-import app.account.DispatchFeeDisclaimerPreferenceManager
-import app.account.DispatchFeeDisclaimerRepository
-import app.account.EmptyStateHolder
-import app.account.FavoriteOrdersRepository
-import app.account.LocaleProviderImpl
-import app.account.LoyaltyRewardsRepository
-import app.auth3.ApolloRepository
-import app.auth3.FavoriteOrderFetcher
-import app.auth3.GraphQlApi
-import app.auth4.OrderClient
 import app.cart3.DeliveryMode
 import app.common.FragmentCallback
-import app.coupon.CouponViewModel
 import app.dashboard.ReferenceDispatcher
 import app.disclaimer.FeeDisclaimerDialogContent
-import app.livedata.SingleEventLiveData
 import app.menu2.Menu
-import app.runtime.FeatureHelper
-import app.settings3.AppPreferences
 import app.sheet.rememberSheetState
-import app.storetime.AvailabilityStatus
 import cart.EmptyBottomSheetState
-import com.google.android.gms.maps.model.LatLng
-import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
-import com.selnonex.dairyqueen.common.domain.restaurants.StoreStatus
 import com.selnonex.dairyqueen.features.cart.CartFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -54,11 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.SharedPreferenceManager
-import retrofit2.Retrofit
 import stubs.StubServers
 import java.time.Duration
 
@@ -91,64 +68,15 @@ class CartScreenTest {
         }
     }
 
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-    private val client by lazy { OrderClient.apolloClient() }
+    private val graph = CartTestGraph()
 
-    // Collaborators the quantity path never reaches (coupons, messaging, navigation, the trackers, radar, distance,
-    // location, the experiment): allocated without running their constructors, as in CartViewModelTest. The
-    // fragment's references of the cart's actions are built with an allocated fragment; none of them is invoked.
-    private val unsafe by lazy {
-        sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-    }
-    private inline fun <reified T> untouched(): T = unsafe.allocateInstance(T::class.java) as T
+    private fun viewModel(name: String) = graph.viewModel(name)
 
-    private fun viewModel(name: String): Pair<CartViewModel, CartRepository> {
-        val preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
-        val appPreferences = AppPreferences(preferences)
-        val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
-        val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
-        val locale = LocaleProviderImpl(appPreferences)
-        val viewModel = CartViewModel(
-            SingleEventLiveData(),
-            accounts,
-            DispatchFeeDisclaimerRepository(Retrofit.Builder().baseUrl("http://localhost/").build().create(GraphQlApi::class.java), locale, DispatchFeeDisclaimerPreferenceManager(preferences)),
-            carts,
-            untouched(),
-            FavoriteOrdersRepository(appPreferences, FavoriteOrderFetcher(client)),
-            LoyaltyRewardsRepository(ApolloRepository(client), SharedPreferenceManager(preferences), accounts, EmptyStateHolder()),
-            untouched(), untouched(), untouched(),
-            untouched(), untouched(), untouched(), untouched(),
-            untouched(),
-            untouched(), untouched(), untouched(),
-            untouched(), untouched(), untouched(),
-            FeatureHelper(),
-            untouched(),
-            appPreferences,
-            CouponViewModel(untouched()),
-            untouched(),
-        )
-        return viewModel to carts
-    }
-
-    private fun restaurant(id: String) = Restaurant(
-        restaurantId = id, locationId = "l1", storeNo = "101", name = "Main St", nickName = null,
-        address1 = null, address2 = null, address3 = "1 Main St", address4 = null, city = "Austin",
-        stateProvince = "TX", postalCode = "78701", country = "US", latLng = LatLng(30.27, -97.74),
-        storeMenuType = 0, phone = null, utcOffset = -6f, conceptType = null, advanceOrderDays = 0,
-        availabilityStatus = AvailabilityStatus.entries.first(), storeStatus = StoreStatus.Open,
-        dispatchStatus = StoreStatus.Closed, dineInStatus = StoreStatus.Closed, availabilityMessage = null,
-        googleStaticMapUrl = null, onlineOrderingFlag = true, canPickup = true, isAvailableFlag = true,
-        elveTroFlag = false, driveThruFlag = true, breakfastFlag = false, cakesFlag = false,
-        creditCardsFlag = true, giftCardsFlag = false, deliveryFlag = false, dispatchEnabled = false,
-        dineInFlag = false, mtdFlag = false, temporarilyClosedFlag = false, supportsSplitPayments = null,
-        supportsManualFire = null, supportsScheduledDelivery = null, distance = 1f, distanceType = "mi",
-        oloCalendars = null, iDQCalendars = null, amenities = null, webLinks = null,
-        supportedTimeModes = null, labels = null, specials = null,
-    )
+    private fun restaurant(id: String) = graph.restaurant(id)
 
     /** The cart's actions as CartContentLambda builds them (the same bound references, in CartActions' order). */
     private fun actions(viewModel: CartViewModel): CartActions {
-        val fragment = untouched<CartFragment>()
+        val fragment = graph.untouched<CartFragment>()
         val vm = CartViewModel::class.java
         val fr = CartFragment::class.java
         fun none(receiver: Any, owner: Class<*>, name: String, kind: Int) =

@@ -1,33 +1,9 @@
 package app.dinein
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import app.account.AccountRepository
-import app.account.AmenitiesRepository
 import app.account.CartRepository
-import app.account.LocaleProviderImpl
-import app.auth4.OrderClient
 import app.cart3.DeliveryMode
-import app.common2.AppClock
-import app.geofence2.RadarSearchClient
-import app.livedata.SingleEventLiveData
-import app.location.LocationCallbacks
-import app.location.LocationSettings
-import app.location3.NearbyRestaurantChecker
-import app.menu2.Menu
-import app.menu2.Menu2
-import app.settings3.AppPreferences
-import app.storetime.AvailabilityStatus
-import carts.ApiClient
-import com.google.android.gms.maps.model.LatLng
-import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
-import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
-import com.selnonex.dairyqueen.common.domain.restaurants.StoreStatus
-import errors.UserErrorMessageProvider
-import identity.IdGenerator
-import io.radar.sdk.Radar
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServers
@@ -74,37 +49,12 @@ class DineInCartTest {
         }
     }
 
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-    private val menu: Menu2 = Menu(emptyList())
+    private val graph = DineInTestGraph()
+    private val menu = graph.menu
 
-    private fun viewModel(carts: CartRepository, source: CartRepository.RestaurantSource): DineInViewModel {
-        val preferences = AppPreferences(context.getSharedPreferences("dine-in-test", Context.MODE_PRIVATE))
-        val http = OrderClient.httpClient()
-        val accounts = AccountRepository(
-            OrderClient.authApiService(http),
-            OrderClient.apolloClient(http),
-            context.getSharedPreferences("dine-in-accounts", Context.MODE_PRIVATE),
-        )
-        val checker = NearbyRestaurantChecker(
-            context, LocationSettings(context), preferences, LocationCallbacks(), Dispatchers.IO,
-        )
-        val lookup = RestaurantLookup(checker, AmenitiesRepository(OrderClient.apolloClient()), RadarSearchClient(checker, Radar))
-        return DineInViewModel(
-            SingleEventLiveData(),
-            lookup,
-            carts,
-            ApiClient(carts, source, preferences),
-            IdGenerator(),
-            RestaurantDisplayMapper(AppClock(6), LocaleProviderImpl(preferences), checker, accounts),
-            UserErrorMessageProvider(context),
-        )
-    }
+    private fun viewModel(carts: CartRepository, source: CartRepository.RestaurantSource) = graph.viewModel(carts, source)
 
-    private fun carts(name: String, source: CartRepository.RestaurantSource) = CartRepository(
-        OrderClient.apolloClient(),
-        context.getSharedPreferences(name, Context.MODE_PRIVATE),
-        source,
-    )
+    private fun carts(name: String, source: CartRepository.RestaurantSource) = graph.carts(name, source)
 
     @Test
     fun aSeatedGuestGetsADineInCart() {
@@ -150,19 +100,5 @@ class DineInCartTest {
         assertNull(viewModel.selectedRestaurant)
     }
 
-    private fun restaurant(id: String) = Restaurant(
-        restaurantId = id, locationId = "l$id", storeNo = id, name = "Store $id", nickName = null,
-        address1 = null, address2 = null, address3 = "100 Main St", address4 = null, city = "Minneapolis",
-        stateProvince = "MN", postalCode = "55401", country = "US", latLng = LatLng(44.98, -93.26),
-        storeMenuType = 0, phone = null, utcOffset = -6f, conceptType = null, advanceOrderDays = 0,
-        availabilityStatus = AvailabilityStatus.entries.first(), storeStatus = StoreStatus.Open,
-        dispatchStatus = StoreStatus.Closed, dineInStatus = StoreStatus.Open, availabilityMessage = null,
-        googleStaticMapUrl = null, onlineOrderingFlag = true, canPickup = true, isAvailableFlag = true,
-        elveTroFlag = false, driveThruFlag = false, breakfastFlag = false, cakesFlag = false,
-        creditCardsFlag = true, giftCardsFlag = false, deliveryFlag = false, dispatchEnabled = false,
-        dineInFlag = true, mtdFlag = false, temporarilyClosedFlag = false, supportsSplitPayments = null,
-        supportsManualFire = null, supportsScheduledDelivery = null, distance = 1f, distanceType = "mi",
-        oloCalendars = null, iDQCalendars = null, amenities = null, webLinks = null,
-        supportedTimeModes = null, labels = null, specials = null,
-    )
+    private fun restaurant(id: String) = graph.restaurant(id)
 }

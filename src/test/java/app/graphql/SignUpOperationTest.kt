@@ -76,6 +76,6 @@ class SignUpOperationTest {
 
         val again = wc.b_2(client, SignUpWithEmailMutation(input("pat@example.com"))).a()
         assertNull(again.c?.signUpWithEmail)
-        assertTrue(again.d.orEmpty().any { it.message.startsWith("AccountAlreadyExists") })
+        assertTrue(again.d.orEmpty().any { it.message.startsWith("InvalidAccountDetails") })
     }
 }

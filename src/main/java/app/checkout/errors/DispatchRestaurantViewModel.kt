@@ -129,15 +129,20 @@ internal class DispatchRestaurantViewModel(
     }
 
     /**
-     * Creates the delivery cart at [restaurant] for the saved address, with the schedule use case when
-     * ordering ahead; a scheduled cart then posts [ScheduleDeliveryCartCreationSuccess] with the order
-     * times. Failures are logged by the use case.
+     * Creates the delivery cart at [restaurant] for the saved or searched address, with the schedule use case
+     * when ordering ahead; a scheduled cart then posts [ScheduleDeliveryCartCreationSuccess] with the order
+     * times, a cart for now [DeliveryCartCreationSuccess]. Failures are logged by the use case.
      */
     internal suspend fun createDispatchCart(restaurant: RestaurantDisplayModel, availableOrderTimes: List<*>?, isScheduleAhead: Boolean) {
         val useCase = if (isScheduleAhead) scheduleCartUseCase else deliveryCartUseCase
-        val result = useCase.createDispatchCart(restaurant.restaurantId, recentAddress?.id.orEmpty(), restaurant.country)
-        if (result == CartResultSuccess && isScheduleAhead) {
-            postEvent(ScheduleDeliveryCartCreationSuccess(restaurant, availableOrderTimes))
+        // A saved address goes by its id; an address searched for gets a new basket for its street, city and zip.
+        val result = if (recentAddress == null) {
+            useCase.safeResolveDispatch(restaurant.restaurantId, dispatchAddress, restaurant.country)
+        } else {
+            useCase.createDispatchCart(restaurant.restaurantId, recentAddress.id, restaurant.country)
+        }
+        if (result == CartResultSuccess) {
+            postEvent(if (isScheduleAhead) ScheduleDeliveryCartCreationSuccess(restaurant, availableOrderTimes) else DeliveryCartCreationSuccess(restaurant))
         }
     }
 

@@ -40,6 +40,7 @@ import app.favoritelocation.SelectRestaurantsSection
 import app.location.search.AddressResultsState.Companion.SearchBar as LocationSearchScreen
 import app.ui2.sidePadding
 import app.ui2.symmetricPadding
+import designsystem.components.PrimaryButton
 import app.ui.deals.TextButtons.ClickableLabel as TextActionButton
 import app.restaurant.AvailabilityStatus
 import app.restaurant.DistanceUnits
@@ -197,6 +198,10 @@ fun SelectFavoriteLocationScaffold(state: SelectFavoriteLocationScreenState, mod
             }
         },
         snackbarHost = { SnackbarHost(state.snackbarState) },
+        // The save button hands the picked favorite back (state.saveButtonText, state.onSaveButtonClick).
+        bottomBar = {
+            PrimaryButton(state.saveButtonText, state.onSaveButtonClick, Modifier.symmetricPadding(horizontal = SpacingScreenEdge))
+        },
         content = {
             SelectFavoriteLocationContent(state)
         }

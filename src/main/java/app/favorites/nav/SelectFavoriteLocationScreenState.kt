@@ -3,6 +3,7 @@ package app.favorites.nav
 import androidx.compose.material3.SnackbarHostState
 import app.location.search.SearchBarState
 import app.ui.deals.LocationContentState
+import com.selnonex.dairyqueen.production.R
 
 /**
  * This state is rebuilt on every recomposition of SelectFavoriteLocationScreen. Only the snackbar
@@ -12,9 +13,9 @@ data class SelectFavoriteLocationScreenState(
     val isLoading: Boolean,
     val snackbarState: SnackbarHostState,
     // Drawable resource ids
-    val backIcon: Int = 2131230951,
+    val backIcon: Int = R.drawable.ic_back,
     val backContentDesc: String,
-    val headerImg: Int = 2131231102,
+    val headerImg: Int = R.drawable.img_dq_rewards_horizontal_rebrand,
     val headerText: String,
     val headerSubText: String,
     val searchBarState: SearchBarState,

@@ -23,6 +23,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -32,11 +34,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.compose3.AppBarAction
-import app.compose3.AppTextField
-import app.compose3.LabeledCheckbox
+import textfield.AppTextField
+import app.compose3.AccessibleCheckbox as LabeledCheckbox
 import app.compose3.VerticalSpacer
 import app.payment.CreditCardScreenState
-import app.payment.FieldValidationState
+import app.support.FieldError
 import app.payment.NewCreditCardViewState
 import app.productdetail.state.ProductDetailHeadingState
 import app.sheet.BottomSheetScaffold
@@ -64,7 +66,7 @@ fun HeaderImage(
     productData: ProductDetailHeadingState
 ) {
     Image(
-        painter = painterResource(id = productData.backgroundColor),
+        painter = painterResource(id = productData.rebrandBackgroundImage),
         contentDescription = null,
         modifier = Modifier
             .fillMaxWidth()
@@ -95,7 +97,7 @@ fun CheckoutScaffold(
                     text = state.title,
                     style = LocalAppTypography.current.h5
                 )
-                IconButton(onClick = state.closeAction.onClick) {
+                IconButton(onClick = state.closeAction.onInvoke) {
                     Icon(
                         painter = state.closeAction.icon,
                         contentDescription = state.closeAction.contentDescription
@@ -146,8 +148,8 @@ fun CreditCardForm(
             closeAction = AppBarAction(
                 icon = painterResource(R.drawable.ic_close),
                 contentDescription = stringResource(R.string.widget_close),
-                onClick = onBack,
-                isPrimary = true
+                onInvoke = onBack,
+                enabled = true
             ),
             subtitle = if (viewModelState.isEdit) {
                 stringResource(R.string.checkout_credit_card_details)
@@ -160,10 +162,10 @@ fun CreditCardForm(
                 c = when (viewModelState.numberError) {
                     // Initial gives null, so no error text shows before the field has been
                     // validated. Invalid and Empty share one message.
-                    FieldValidationState.Initial -> null
-                    FieldValidationState.Invalid,
-                    FieldValidationState.Empty -> stringResource(R.string.checkout_enter_a_valid_card_number)
-                    FieldValidationState.Valid -> null
+                    FieldError.NONE -> null
+                    FieldError.INVALID,
+                    FieldError.EMPTY -> stringResource(R.string.checkout_enter_a_valid_card_number)
+                    FieldError.VALID -> null
                 },
                 e = onCreditCardNumberChange,
                 f = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
@@ -176,10 +178,10 @@ fun CreditCardForm(
                 a = viewModelState.expirationDate,
                 b = stringResource(R.string.checkout_expiration_date_mm_yy),
                 c = when (viewModelState.expirationError) {
-                    FieldValidationState.Initial -> null
-                    FieldValidationState.Invalid,
-                    FieldValidationState.Empty -> stringResource(R.string.checkout_enter_a_valid_expiration_date)
-                    FieldValidationState.Valid -> null
+                    FieldError.NONE -> null
+                    FieldError.INVALID,
+                    FieldError.EMPTY -> stringResource(R.string.checkout_enter_a_valid_expiration_date)
+                    FieldError.VALID -> null
                 },
                 e = onExpirationDateChange,
                 f = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
@@ -192,10 +194,10 @@ fun CreditCardForm(
                 a = viewModelState.cvv,
                 b = stringResource(R.string.checkout_cvv),
                 c = when (viewModelState.cvvError) {
-                    FieldValidationState.Initial -> null
-                    FieldValidationState.Invalid,
-                    FieldValidationState.Empty -> stringResource(R.string.checkout_enter_a_valid_cvv)
-                    FieldValidationState.Valid -> null
+                    FieldError.NONE -> null
+                    FieldError.INVALID,
+                    FieldError.EMPTY -> stringResource(R.string.checkout_enter_a_valid_cvv)
+                    FieldError.VALID -> null
                 },
                 d = stringResource(R.string.checkout_cvv_helper_text),
                 e = onCvvChange,
@@ -208,10 +210,10 @@ fun CreditCardForm(
                 a = viewModelState.zipCode,
                 b = stringResource(R.string.checkout_zip_code),
                 c = when (viewModelState.zipCodeError) {
-                    FieldValidationState.Initial -> null
-                    FieldValidationState.Invalid,
-                    FieldValidationState.Empty -> stringResource(R.string.checkout_enter_a_valid_zip_code)
-                    FieldValidationState.Valid -> null
+                    FieldError.NONE -> null
+                    FieldError.INVALID,
+                    FieldError.EMPTY -> stringResource(R.string.checkout_enter_a_valid_zip_code)
+                    FieldError.VALID -> null
                 },
                 e = onZipCodeChange,
                 f = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.None, imeAction = ImeAction.Done),
@@ -246,12 +248,12 @@ fun CreditCardFields(
         value = numberState.a,
         onValueChange = numberState.e,
         isError = numberState.c != null,
-        errorMessage = numberState.c ?: "",
+        err = numberState.c ?: "",
         label = numberState.b,
         maxLength = numberState.h,
         keyboardOptions = numberState.f,
         visualTransformation = numberState.g,
-        contentDescription = numberState.i,
+        modifier = Modifier.semantics { contentDescription = numberState.i },
         contentType = numberState.j
     )
     val expirationState = state.expirationDateState
@@ -259,12 +261,12 @@ fun CreditCardFields(
         value = expirationState.a,
         onValueChange = expirationState.e,
         isError = expirationState.c != null,
-        errorMessage = expirationState.c ?: "",
+        err = expirationState.c ?: "",
         label = expirationState.b,
         maxLength = expirationState.h,
         keyboardOptions = expirationState.f,
         visualTransformation = expirationState.g,
-        contentDescription = expirationState.i,
+        modifier = Modifier.semantics { contentDescription = expirationState.i },
         contentType = expirationState.j
     )
     val cvvState = state.cvvState
@@ -272,12 +274,12 @@ fun CreditCardFields(
         value = cvvState.a,
         onValueChange = cvvState.e,
         isError = cvvState.c != null,
-        errorMessage = cvvState.c ?: "",
+        err = cvvState.c ?: "",
         label = cvvState.b,
-        helperText = cvvState.d,
+        supportingText = cvvState.d,
         maxLength = cvvState.h,
         keyboardOptions = cvvState.f,
-        contentDescription = cvvState.i,
+        modifier = Modifier.semantics { contentDescription = cvvState.i },
         contentType = cvvState.j
     )
     val zipCodeState = state.zipCodeState
@@ -285,11 +287,11 @@ fun CreditCardFields(
         value = zipCodeState.a,
         onValueChange = zipCodeState.e,
         isError = zipCodeState.c != null,
-        errorMessage = zipCodeState.c ?: "",
+        err = zipCodeState.c ?: "",
         label = zipCodeState.b,
         maxLength = zipCodeState.h,
         keyboardOptions = zipCodeState.f,
-        contentDescription = zipCodeState.i,
+        modifier = Modifier.semantics { contentDescription = zipCodeState.i },
         contentType = zipCodeState.j
     )
     // The divider and the checkbox appear together, and only when showSaveCardForFutureUse is
@@ -298,7 +300,7 @@ fun CreditCardFields(
         HorizontalDivider(color = LocalAppColors.current.divider)
         LabeledCheckbox(
             checked = state.saveCardForFutureUseSelected,
-            onClick = state.onSaveCardForFutureUseChange,
+            onCheckedChange = state.onSaveCardForFutureUseChange,
             text = stringResource(R.string.checkout_save_card_for_future_use),
             contentDescription = stringResource(R.string.checkout_save_card_for_future_use)
         )
@@ -321,12 +323,12 @@ fun PageContent(
                     .data(productData.imageUrl)
                     .crossfade(true)
                     .build(),
-                contentDescription = productData.imageContentDescription,
+                contentDescription = productData.contentDescription,
                 modifier = Modifier.fillMaxWidth(),
                 error = {
                     Image(
-                        painter = painterResource(id = productData.backgroundColor),
-                        contentDescription = productData.imageContentDescription,
+                        painter = painterResource(id = productData.rebrandBackgroundImage),
+                        contentDescription = productData.contentDescription,
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -338,7 +340,7 @@ fun PageContent(
                 style = LocalAppTypography.current.h5
             )
             VerticalSpacer(Space2)
-            val description = productData.description
+            val description = productData.subtitle
             // A null description shows neither the text nor a read-more or read-less button.
             if (description != null) {
                 // When collapsed, the text is cut to 2 lines with an ellipsis and paired with
@@ -352,7 +354,7 @@ fun PageContent(
                         style = LocalAppTypography.current.body
                     )
                     CircularRipple(
-                        state = productData.readMoreButtonState,
+                        state = productData.readMore,
                         onButtonClick = productData.onClickReadMore,
                         modifier = Modifier.padding(top = Space0Point5)
                     )
@@ -363,7 +365,7 @@ fun PageContent(
                         style = LocalAppTypography.current.body
                     )
                     CircularRipple(
-                        state = productData.readLessButtonState,
+                        state = productData.readLess,
                         onButtonClick = productData.onClickReadLess,
                         modifier = Modifier.padding(top = Space0Point5)
                     )

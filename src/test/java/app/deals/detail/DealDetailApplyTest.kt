@@ -17,48 +17,15 @@ import java.time.Duration
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import app.account.AccountRepository
-import app.account.AmenitiesRepository
 import app.account.CartRepository
-import app.account.CmsContentRepository
-import app.account.CouponRepository
 import app.account.EmptyStateHolder
-import app.account.LocaleProviderImpl
 import app.account.LoyaltyRewardsRepository
-import app.account.SupportedHandoffMethodsStore
-import app.analytics.DealEventFactory
-import app.analytics3.AnalyticsBridge
-import app.auth.RestaurantLocator
 import app.auth3.ApolloRepository
-import app.auth3.GraphQlApi
 import app.auth4.OrderClient
-import app.camera.capture.ConfigurableAdapter
-import app.cart.RedeemableProvider
-import app.cart3.DeliveryMode
-import app.content.SignUpErrorMessages
-import app.featureflags.FeatureFlagRepositoryImpl
-import app.geofence2.RadarSearchClient
-import app.livedata.SingleEventLiveData
-import app.location.LocationCallbacks
-import app.location.LocationSettings
-import app.location3.NearbyRestaurantChecker
-import app.menu2.Menu
-import app.runtime.FeatureHelper
-import app.settings3.AppPreferences
-import app.storetime.AvailabilityStatus
-import app.support.GeocodeHelper
-import com.braze.Braze
+import app.loyalty.LoyaltyTestGraph
 import com.google.android.gms.common.api.internal.q_2
-import com.google.android.gms.maps.model.LatLng
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
-import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
-import com.selnonex.dairyqueen.common.domain.restaurants.StoreStatus
-import com.squareup.moshi.Moshi
-import deal.redeem.DealTimerController
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -72,11 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.SharedPreferenceManager
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import sg.SingleLiveEvent
 import stubs.StubServers
-import tracking.DealAnalytics
 
 /**
  * M32 deal detail, "use in mobile order", through DealsDetailFragment's screen (DealsDetailRoute with the actions
@@ -113,32 +76,16 @@ class DealDetailApplyTest {
         }
     }
 
+    private val graph = LoyaltyTestGraph()
+
     @Test
     fun useInMobileOrderPutsTheDealOnTheCartAndRemoveTakesItOff() = runBlocking {
-        val app: Application = RuntimeEnvironment.getApplication()
-        val preferences = app.getSharedPreferences("deal-apply-test", Context.MODE_PRIVATE)
-        val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
-        val session = accounts.requestPasswordReset("fan@example.com", "Password1!")
-        accounts.saveAuthTokens(
-            session.loyaltyAuthenticationToken,
-            session.checkoutAccessToken,
-            session.loyaltyAccessToken,
-            session.bffToken!!,
-            session.refreshToken!!,
-        )
-        accounts.refreshUser(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        val store = restaurant("1001")
-        val carts = CartRepository(OrderClient.apolloClient(), preferences, { _, _ -> store to Menu(emptyList()) })
-        carts.createCart(store, Menu(emptyList()), DeliveryMode.PICKUP_INSIDE, null)
-        val loyalty = LoyaltyRewardsRepository(
-            ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
-        )
+        val fan = graph.signedInFanWithCart("deal-apply-test")
+        val loyalty = fan.loyalty
         loyalty.refreshRewardsAndDeals()
         val deal = loyalty.redeemables.value.first { it.id == "D1" }
 
-        val viewModel = viewModel(app, preferences, accounts, carts, loyalty, deal)
+        val viewModel = graph.dealDetailViewModel(fan.app, fan.preferences, fan.accounts, fan.carts, loyalty, deal)
         val handled = ArrayList<CartEvent>()
         val activity = show(viewModel, handled)
         assertTrue(texts(activity).toString(), deal.name in texts(activity))
@@ -217,7 +164,7 @@ class DealDetailApplyTest {
             "ref-D1", "D1", "Free Blizzard", "https://img.example/blizzard.png", "DQ-1111", "A treat on us", 0,
             Redeemable.RedeemableType.Deal(null, null),
         )
-        val viewModel = viewModel(app, preferences, accounts, carts, loyalty, deal)
+        val viewModel = graph.dealDetailViewModel(app, preferences, accounts, carts, loyalty, deal)
         shadowOf(Looper.getMainLooper()).idle()
 
         viewModel.applyDealToCart()
@@ -225,67 +172,4 @@ class DealDetailApplyTest {
         assertEquals(listOf(DealAppliedNoCart(deal)), viewModel.pendingEventsFlow.value)
         assertEquals(null, loyalty.appliedRedeemable.value)
     }
-
-    private fun viewModel(
-        app: Application,
-        preferences: android.content.SharedPreferences,
-        accounts: AccountRepository,
-        carts: CartRepository,
-        loyalty: LoyaltyRewardsRepository,
-        deal: Redeemable,
-    ): DealDetailViewModel {
-        val appPreferences = AppPreferences(preferences)
-        val locale = LocaleProviderImpl(appPreferences)
-        val content = Retrofit.Builder()
-            .baseUrl(main.ServerUrls.content)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build()
-            .create(GraphQlApi::class.java)
-        val checker = NearbyRestaurantChecker(
-            app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO,
-        )
-        val analytics = DealAnalytics(
-            DealEventFactory(ConfigurableAdapter(accounts), RedeemableProvider(loyalty)),
-            AnalyticsBridge(Braze.getInstance(app), locale),
-        )
-        // As the graph's callbackHandler() pairs them: the shared cart and the redeemables.
-        val applyUseCase = q_2(carts, loyalty)
-        return DealDetailViewModel(
-            SingleLiveEvent(),
-            SavedStateHandle(mapOf("detailDeal" to deal, "fromCart" to false)),
-            FeatureFlagRepositoryImpl { null },
-            CmsContentRepository(content, locale),
-            carts,
-            loyalty,
-            CouponRepository(content, locale, SupportedHandoffMethodsStore(preferences)),
-            FeatureHelper(),
-            analytics, analytics, analytics,
-            RestaurantLocator(
-                AmenitiesRepository(OrderClient.apolloClient()), checker,
-                RadarSearchClient(checker, io.radar.sdk.Radar), GeocodeHelper(app), Dispatchers.IO,
-            ),
-            checker,
-            DealTimerController(),
-            locale,
-            applyUseCase,
-            q_2(loyalty, applyUseCase),
-            SignUpErrorMessages(app),
-        )
-    }
-
-    private fun restaurant(id: String) = Restaurant(
-        restaurantId = id, locationId = "l1", storeNo = "101", name = "Main St", nickName = null,
-        address1 = null, address2 = null, address3 = "1 Main St", address4 = null, city = "Austin",
-        stateProvince = "TX", postalCode = "78701", country = "US", latLng = LatLng(30.27, -97.74),
-        storeMenuType = 0, phone = null, utcOffset = -6f, conceptType = null, advanceOrderDays = 0,
-        availabilityStatus = AvailabilityStatus.entries.first(), storeStatus = StoreStatus.Open,
-        dispatchStatus = StoreStatus.Closed, dineInStatus = StoreStatus.Closed, availabilityMessage = null,
-        googleStaticMapUrl = null, onlineOrderingFlag = true, canPickup = true, isAvailableFlag = true,
-        elveTroFlag = false, driveThruFlag = false, breakfastFlag = false, cakesFlag = false,
-        creditCardsFlag = true, giftCardsFlag = false, deliveryFlag = false, dispatchEnabled = false,
-        dineInFlag = false, mtdFlag = false, temporarilyClosedFlag = false, supportsSplitPayments = null,
-        supportsManualFire = null, supportsScheduledDelivery = null, distance = 1f, distanceType = "mi",
-        oloCalendars = null, iDQCalendars = null, amenities = null, webLinks = null,
-        supportedTimeModes = null, labels = null, specials = null,
-    )
 }

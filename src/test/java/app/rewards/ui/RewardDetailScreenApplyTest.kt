@@ -1,7 +1,6 @@
 package app.rewards.ui
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,36 +17,8 @@ import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import theme.ThemeProvider
 import theme.ThemeState
 import java.time.Duration
-import androidx.lifecycle.SavedStateHandle
-import app.account.AccountRepository
-import app.account.CartRepository
-import app.account.CouponRepository
-import app.account.EmptyStateHolder
-import app.account.LocaleProviderImpl
 import app.account.LoyaltyRewardsRepository
-import app.account.SupportedHandoffMethodsStore
-import app.analytics.DealEventFactory
-import app.analytics3.AnalyticsBridge
-import app.auth3.ApolloRepository
-import app.auth3.GraphQlApi
-import app.auth4.OrderClient
-import app.camera.capture.ConfigurableAdapter
-import app.camera.work.AnalyticsTracker
-import app.cart.RedeemableProvider
-import app.cart3.DeliveryMode
-import app.content.SignUpErrorMessages
-import app.featureflags.FeatureFlagRepositoryImpl
-import app.livedata.SingleEventLiveData
-import app.menu2.Menu
-import app.runtime.FeatureHelper
-import app.settings3.AppPreferences
-import app.storetime.AvailabilityStatus
-import com.braze.Braze
-import com.google.android.gms.common.api.internal.q_2
-import com.google.android.gms.maps.model.LatLng
-import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
-import com.selnonex.dairyqueen.common.domain.restaurants.StoreStatus
-import com.squareup.moshi.Moshi
+import app.loyalty.LoyaltyTestGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -56,14 +27,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.SharedPreferenceManager
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.StubServers
-import tracking.DealAnalytics
 
 /**
  * M34 reward detail, use in mobile order, through RewardsDetailFragment's screen (RewardsDetailScreen
@@ -115,65 +81,19 @@ class RewardDetailScreenApplyTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
 
+    private val graph = LoyaltyTestGraph()
+
     private class Detail(val viewModel: RewardsDetailViewModel, val loyalty: LoyaltyRewardsRepository, val reward: Redeemable)
 
     /** The signed-in fan with a pickup cart (and [appliedFirst] on it), on the detail of reward R1. */
     private fun openDetail(preferencesName: String, appliedFirst: String?): Detail {
-        val app: Application = RuntimeEnvironment.getApplication()
-        val preferences = app.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
-        val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
-        val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
-        accounts.saveAuthTokens(
-            session.loyaltyAuthenticationToken,
-            session.checkoutAccessToken,
-            session.loyaltyAccessToken,
-            session.bffToken!!,
-            session.refreshToken!!,
-        )
-        runBlocking { accounts.refreshUser(true) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val store = restaurant("1001")
-        val carts = CartRepository(OrderClient.apolloClient(), preferences, { _, _ -> store to Menu(emptyList()) })
-        runBlocking { carts.createCart(store, Menu(emptyList()), DeliveryMode.PICKUP_INSIDE, null) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val loyalty = LoyaltyRewardsRepository(
-            ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
-        )
+        val fan = graph.signedInFanWithCart(preferencesName)
+        val loyalty = fan.loyalty
         runBlocking { loyalty.refreshRewardsAndDeals() }
         val reward = loyalty.redeemables.value.first { it.id == "R1" }
         if (appliedFirst != null) runBlocking { loyalty.applyRedeemable(appliedFirst) }
 
-        val appPreferences = AppPreferences(preferences)
-        val locale = LocaleProviderImpl(appPreferences)
-        val content = Retrofit.Builder()
-            .baseUrl(main.ServerUrls.content)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build()
-            .create(GraphQlApi::class.java)
-        val analytics = DealAnalytics(
-            DealEventFactory(ConfigurableAdapter(accounts), RedeemableProvider(loyalty)),
-            AnalyticsBridge(Braze.getInstance(app), locale),
-        )
-        val viewModel = RewardsDetailViewModel(
-            SingleEventLiveData(),
-            SavedStateHandle(mapOf("reward" to reward, "fromCart" to false)),
-            FeatureFlagRepositoryImpl { null },
-            accounts,
-            carts,
-            loyalty,
-            CouponRepository(content, locale, SupportedHandoffMethodsStore(preferences)),
-            FeatureHelper(),
-            appPreferences,
-            analytics,
-            analytics,
-            AnalyticsTracker(0, null, null),
-            loyalty,
-            locale,
-            q_2(0),
-            q_2(0),
-            SignUpErrorMessages(app),
-        )
+        val viewModel = graph.rewardsDetailViewModel(fan, reward)
         return Detail(viewModel, loyalty, reward)
     }
 
@@ -242,20 +162,4 @@ class RewardDetailScreenApplyTest {
         assertEquals("R1", detail.loyalty.appliedRedeemable.value?.id)
         assertTrue(texts(activity).toString(), "Reward added to order" in texts(activity))
     }
-
-    private fun restaurant(id: String) = Restaurant(
-        restaurantId = id, locationId = "l1", storeNo = "101", name = "Main St", nickName = null,
-        address1 = null, address2 = null, address3 = "1 Main St", address4 = null, city = "Austin",
-        stateProvince = "TX", postalCode = "78701", country = "US", latLng = LatLng(30.27, -97.74),
-        storeMenuType = 0, phone = null, utcOffset = -6f, conceptType = null, advanceOrderDays = 0,
-        availabilityStatus = AvailabilityStatus.entries.first(), storeStatus = StoreStatus.Open,
-        dispatchStatus = StoreStatus.Closed, dineInStatus = StoreStatus.Closed, availabilityMessage = null,
-        googleStaticMapUrl = null, onlineOrderingFlag = true, canPickup = true, isAvailableFlag = true,
-        elveTroFlag = false, driveThruFlag = false, breakfastFlag = false, cakesFlag = false,
-        creditCardsFlag = true, giftCardsFlag = false, deliveryFlag = false, dispatchEnabled = false,
-        dineInFlag = false, mtdFlag = false, temporarilyClosedFlag = false, supportsSplitPayments = null,
-        supportsManualFire = null, supportsScheduledDelivery = null, distance = 1f, distanceType = "mi",
-        oloCalendars = null, iDQCalendars = null, amenities = null, webLinks = null,
-        supportedTimeModes = null, labels = null, specials = null,
-    )
 }

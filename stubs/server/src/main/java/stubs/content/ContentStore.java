@@ -88,12 +88,13 @@ public final class ContentStore {
     private static Map<String, Object> promo(String id, String type, String headline, String description, String button,
                                              String productId, String dealId, String categoryId, String tab,
                                              Map<String, Object> secondary) {
-        return obj("identifier", id, "widgetTitle", headline, "promotionType", type, "promoHeadline", headline,
+        return obj("identifier", id, "widgetTitle", headline, "promotionType", List.of(type), "promoHeadline", headline,
                 "promoDescription", description, "visibility", "ALL", "promoAccessoryText", null,
                 "promoImage", image("promo-" + id + ".png"), "buttonText", button, "backgroundColorHex", "#FFF4E5",
                 "productId", productId, "dealId", dealId, "webLinkUrl", null, "categoryId", categoryId, "tab", tab,
                 "secondaryPromoButtonText", secondary == null ? null : "Learn more",
-                "relatedSecondaryPromoContent", secondary, "secondaryPromoContent", secondary);
+                "relatedSecondaryPromoContent", secondary == null ? null : List.of(secondary),
+                "secondaryPromoContent", secondary == null ? null : List.of(secondary));
     }
 
     private void seed() {
@@ -111,7 +112,7 @@ public final class ContentStore {
                         "Order now", "P2001", null, "20", "menu", secondary(treatPromo)),
                 promo("promo-deal", "DEAL", "Free Fries", "Free regular fries with any purchase", "See deal",
                         null, "D1", null, "deals", null),
-                promo("promo-rewards", "REWARDS", "Earn points on every order", "Join rewards in the app",
+                promo("promo-rewards", "TAB", "Earn points on every order", "Join rewards in the app",
                         "Learn more", null, null, null, "rewards", secondary(rewardsPromo)));
         entries.add(entry("AppDashboardPromotionDisplayOrder", "dashboardPromotions", promos,
                 "texasDashboardPromotions", List.of(promos.get(0))));

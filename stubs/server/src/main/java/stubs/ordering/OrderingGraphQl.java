@@ -256,7 +256,7 @@ public final class OrderingGraphQl {
         if (blank(password) || password.length() < 8) throw new GqlException("InvalidAccountDetails: the password must have at least 8 characters");
         String confirm = s(in, "passwordConfirmation");
         if (confirm != null && !confirm.equals(password)) throw new GqlException("InvalidAccountDetails: the passwords do not match");
-        if (st.userByEmail(email) != null) throw new GqlException("AccountAlreadyExists: an account with this email exists");
+        if (st.userByEmail(email) != null) throw new GqlException("InvalidAccountDetails: an account with this email exists");
         String referral = s(in, "referralCode");
         User referrer = null;
         if (!blank(referral)) {
@@ -420,7 +420,7 @@ public final class OrderingGraphQl {
                     day == java.time.DayOfWeek.TUESDAY ? m("description", "Two-for-one cones") : null);
         }
         return m("__typename", "Store", "storeNo", s.storeNo, "restaurantId", s.restaurantId, "locationId", s.locationId,
-                "name", s.name, "phone", s.phone, "address1", s.address1, "address2", null, "address3", null,
+                "name", s.name, "phone", s.phone, "address1", s.address1, "address2", null, "address3", s.address1,
                 "address4", null, "city", s.city, "stateProvince", s.state, "postalCode", s.postalCode,
                 "country", s.country, "latitude", s.latitude, "longitude", s.longitude, "dqMenuTypeNo", s.menuTypeNo,
                 "utcOffset", s.utcOffset, "advanceOrderDays", s.advanceOrderDays,

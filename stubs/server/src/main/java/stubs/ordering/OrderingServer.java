@@ -221,7 +221,7 @@ public final class OrderingServer {
             if (created) {
                 String email = token.contains("@") ? token : provider.toLowerCase() + "-" + Math.abs(subject.hashCode()) + "@users.invalid";
                 u = state.userByEmail(email);
-                if (u == null) u = state.newUser(email, null, null, null);
+                if (u == null) u = state.newUser(email, null, "", "");
                 u.googleSubject = subject;
             }
             out = signInResponse(u, state.newSession(u), created && provider.equalsIgnoreCase("facebook"),

@@ -812,6 +812,12 @@ public final class OrderingState {
         card.expiration = "2030-12";
         card.isDefault = true;
         demo.billingAccounts.add(card);
+        BillingAccount second = new BillingAccount();
+        second.accountId = newNumber();
+        second.cardType = "Mastercard";
+        second.cardSuffix = "4444";
+        second.expiration = "2029-06";
+        demo.billingAccounts.add(second);
         DeliveryAddress home = new DeliveryAddress();
         home.id = newId("A");
         home.street = "200 Hennepin Ave";

@@ -100,6 +100,7 @@ public final class RadarServer {
         places.add(new Place("400", "University Ave W", "Saint Paul", "MN", "55103", 44.9560, -93.1100, null));
         places.add(new Place("3100", "Hennepin Ave", "Minneapolis", "MN", "55408", 44.9480, -93.2980, null));
         places.add(new Place("50", "Kellogg Blvd W", "Saint Paul", "MN", "55102", 44.9460, -93.0960, null));
+        places.add(new Place("1", "Superior St", "Duluth", "MN", "55802", 46.7867, -92.1005, null)); // far from every restaurant
         // The ordering stand-in's seed restaurants (restaurant ids 1001-1003), 100 m around each.
         geofences.add(new Geofence("geofence-1", "L41001", "Main Street restaurant", 44.9800, -93.2650, 100));
         geofences.add(new Geofence("geofence-2", "L41002", "Lakeside restaurant", 44.9480, -93.2980, 100));

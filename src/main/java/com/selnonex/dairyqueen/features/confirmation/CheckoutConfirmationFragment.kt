@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import presentation.CheckoutConfirmationPresenter
 
 @AndroidEntryPoint
-class CheckoutConfirmationFragment : Fragment() {
+class CheckoutConfirmationFragment : Hilt_CheckoutConfirmationFragment() {
   @Inject
   lateinit var analyticsTracker: AnalyticsTracker
 
@@ -43,6 +43,10 @@ class CheckoutConfirmationFragment : Fragment() {
   private val submissionViewModel: ActivityFlowState by activityViewModels()
 
   private val viewModel: ManualFireViewModel by viewModels()
+
+  /** The confirmation's view model, as the screen's content reads it. */
+  internal val confirmationViewModel: ManualFireViewModel
+    get() = viewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

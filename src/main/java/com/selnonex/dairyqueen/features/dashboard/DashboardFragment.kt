@@ -193,6 +193,18 @@ class DashboardFragment : HiltBaseFragment(3) {
             analytics.updateAppBar(showAppbar = false)
         }
 
+        // A favorite order picked on the home (setFavoriteOrder) opens its sheet, as the compiled DashboardActionReference kind 16 (listed) shows it.
+        lifecycleScope.launch {
+            dashboardViewModel.selectedOrder.collect { order ->
+                if (order != null) {
+                    val sheet = app.favorite.orders.FavoriteOrdersFragment()
+                    sheet.arguments = Bundle().apply { putParcelable("favoriteOrder", order) }
+                    sheet.show(parentFragmentManager, "FavoriteOrdersViewFragment")
+                    dashboardViewModel.clearFavoriteOrder()
+                }
+            }
+        }
+
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.

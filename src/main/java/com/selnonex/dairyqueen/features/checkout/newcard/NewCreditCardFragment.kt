@@ -13,12 +13,12 @@ import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount
 import app.network.ComposableLambda
 import app.viewmodel.FragmentComponentManager
 import components.FragmentContextWrapper
-import app.checkout.contactinfo.SwitchLambda
+import viewmodelfactory.FragmentResultListenerLambda
 import contextfix.ContextUtils
 import app.di2.FeatureModuleComponent
 import app.util.supplier.GeneratedComponentManager
 import observers.ObserverAdapter
-import app.payment.CreditCardScreenLambda
+import app.payment.newCreditCardContent
 import payment.NewCreditCardInjector
 import app.payment.NewCreditCardViewModel
 import app.compose2.ResultFunction
@@ -63,7 +63,7 @@ class NewCreditCardFragment : Fragment(), GeneratedComponentManager<Any> {
         val viewModelClass = NewCreditCardViewModel::class
         val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 20)
         val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 21)
-        val factoryProducer = SwitchLambda(20, this, owner)
+        val factoryProducer = FragmentResultListenerLambda(20, this, owner)
         // Only producers are stored; the view model is created through viewModelLazy when
         // getViewModel is first called.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
@@ -95,6 +95,15 @@ class NewCreditCardFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactoryProvider.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /** The card form's view model, as the screen's content reads it (getViewModel() keeps its JVM name). */
+    @get:JvmName("viewModelForContent")
+    val viewModel: NewCreditCardViewModel
+        get() = getViewModel()
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = themeState!!
 
     fun getViewModel(): NewCreditCardViewModel {
         // The first call resolves the owner and store lazily, so the result depends on when it is
@@ -135,8 +144,8 @@ class NewCreditCardFragment : Fragment(), GeneratedComponentManager<Any> {
         val context = requireContext()
         val view = ComposeView(context)
         // The content lambda also receives the ComposeView itself, not only the fragment.
-        val content = CreditCardScreenLambda(this, view, 0)
-        view.setContent(ComposableLambda(content, -2135760397, true))
+        val content = newCreditCardContent(this, view)
+        view.setContent(content)
         return view
     }
 

@@ -136,4 +136,14 @@ class ScheduleAheadFragment : Fragment(), c_2 {
     override val defaultViewModelProviderFactory get() =
         h1_2.b(this, super.defaultViewModelProviderFactory)
 
+    /**
+     * The delivery time is saved (the screen's confirmation): on to the delivery details of the scheduled cart, as
+     * the compiled handler's ScheduleAheadConfirmed branch goes.
+     */
+    fun handleEvents(event: ScheduleAheadViewModel.Event) {
+        val bundle = Bundle()
+        bundle.putBoolean("isScheduled", true)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate(com.selnonex.dairyqueen.production.R.id.action_scheduleAheadFragment_to_dispatchDetailsFragment, bundle)
+    }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import android.os.Parcelable
+import app.checkout.errors.DeliveryCartCreationSuccess
 import app.checkout.errors.ErrorMessageHolder
 import app.checkout.errors.NewCartCreationConfirmationNeeded
 import app.checkout.errors.ScheduleDeliveryCartCreationSuccess
@@ -150,8 +151,8 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
 
     /**
      * The screen's events: a cart in progress asks in a two-button sheet before the new delivery cart
-     * replaces it; a cart scheduled ahead opens the schedule-ahead step with the restaurant's order
-     * times.
+     * replaces it; a cart for now opens the delivery details; a cart scheduled ahead opens the schedule-ahead
+     * step with the restaurant's order times.
      */
     fun handleEvents(event: ErrorMessageHolder) {
         when (event) {
@@ -164,6 +165,10 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
                 bundle.putString("secondaryButtonKey", getString(R.string.dispatch_restaurant_selection_change_location_secondary_button))
                 sheet.arguments = bundle
                 sheet.show(childFragmentManager, "ComposeTwoButtonBottomSheet")
+            }
+            is DeliveryCartCreationSuccess -> {
+                NavHostFragment.findNavController(this)
+                    .navigate(R.id.action_dispatchRestaurantSelectionFragment_to_dispatchDetailsFragment)
             }
             is ScheduleDeliveryCartCreationSuccess -> {
                 // A null list becomes an empty array, so the argument is always present.

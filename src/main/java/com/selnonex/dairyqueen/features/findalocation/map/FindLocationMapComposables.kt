@@ -23,6 +23,7 @@ import app.compose.ui.NoResultsButtonState
 import app.compose.ui.NoResultsHeadingState
 import app.compose.ui.NoResultsLocationState
 import app.compose.ui.NoResultsState
+import app.compose.ui.SearchLocationState
 import app.compose.ui.ResultsState
 import app.compose.ui.ResultsWithLocationState
 import app.compose.ui.RestaurantSearchResultsContentState
@@ -46,7 +47,7 @@ fun FindLocationMapContent(
     onConfirmLocationChange: (RestaurantDisplayModel) -> Unit
 ) {
     val context = LocalContext.current
-    val OnClickDetailsAction by viewModel.uiState.collectAsStateWithLifecycle()
+    val OnClickDetailsAction = noResultsWhenEmpty(viewModel.uiState.collectAsStateWithLifecycle().value)
     val FieldEntry by viewModel.loading.collectAsStateWithLifecycle()
     val searchType = viewModel.searchType
 
@@ -197,3 +198,14 @@ internal fun ConfirmLocationChangeDialog(
         )
     }
 }
+
+/**
+ * The map's state as the compiled search-result transform (FindLocationSearchResultLambda) gives it: a search that
+ * found no restaurant, or none yet, is the no-results state (its heading, or the prompt to search or share location).
+ */
+private fun noResultsWhenEmpty(state: ResultsWithLocationState): SearchLocationState =
+    if (state.restaurants.isEmpty()) {
+        NoResultsLocationState(state.searchLocation, state.locationPermissionsEnabled, state.areFiltersApplied)
+    } else {
+        state
+    }

@@ -117,6 +117,14 @@ class FindLocationMapViewModel(
         }
     }
 
+    init {
+        // A location set from outside (the search dialog's pick) starts a search there, as the compiled
+        // LocationFetchJob kind 0 collected it.
+        viewModelScope.launch {
+            searchLocationState.collect { location -> if (location != null) searchNearby(location) }
+        }
+    }
+
     /**
      * Lists the restaurants of a successful search, else the nearby stores; the map applies no filters.
      */

@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.changepassword.compose.ChangePasswordViewModel
 import app.changepassword.compose.DoShowAlertMessage
 import app.changepassword.compose.DoShowPasswordChangedAlertMessage
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
 import app.renlavik.MyDqStateHolder
 import app.support.FieldError
 import com.selnonex.dairyqueen.production.R
@@ -38,17 +40,19 @@ import com.selnonex.dairyqueen.production.R
  * The change-password screen as its fragment sets it: the current password, the new one with its
  * rules and its confirmation, each with its own error; saving sends the change once the form
  * passes. The server's refusal shows as an alert; a changed password is confirmed, then the
- * account hub ([holder]) leaves the screen.
+ * screen leaves its place on the navigation stack (nothing observes [holder]'s back events).
  */
 @Composable
 internal fun ChangePasswordContent(viewModel: ChangePasswordViewModel, holder: MyDqStateHolder, theme: Any?) {
     val state by viewModel.state.collectAsState()
     val isSubmitting by viewModel.isSubmitting.collectAsState()
     val events by viewModel.events.collectAsState()
+    val view = LocalView.current
+    val leave: () -> Unit = { view.findNavController().popBackStack() }
 
     Column(modifier = Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
-            IconButton(onClick = holder::onBack) {
+            IconButton(onClick = leave) {
                 Icon(painterResource(R.drawable.ic_back), contentDescription = stringResource(R.string.toolbar_back))
             }
             Text(stringResource(R.string.change_password_change_my_password))
@@ -117,13 +121,13 @@ internal fun ChangePasswordContent(viewModel: ChangePasswordViewModel, holder: M
         DoShowPasswordChangedAlertMessage -> AlertDialog(
             onDismissRequest = {
                 viewModel.markEventHandled(event)
-                holder.onBack()
+                leave()
             },
             text = { Text(stringResource(R.string.change_password_password_saved)) },
             confirmButton = {
                 TextButton(onClick = {
                     viewModel.markEventHandled(event)
-                    holder.onBack()
+                    leave()
                 }) { Text(stringResource(R.string.ok)) }
             },
         )

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import theme.GetSelectedTheme
 
 @AndroidEntryPoint
-class ChangePasswordFragment: Fragment(){
+class ChangePasswordFragment: Hilt_ChangePasswordFragment(){
 
     @Inject
     lateinit var getSelectedTheme: GetSelectedTheme

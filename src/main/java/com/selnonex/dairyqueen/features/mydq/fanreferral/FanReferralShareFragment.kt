@@ -93,7 +93,7 @@ class FanReferralShareFragment : Fragment(), GeneratedComponentManager<Any> {
             val appComp = get() as FanReferralShareMarker
             val comp =
                 (appComp as FeatureModuleComponent).component
-            this.featureStore = comp.settingsStore.get()
+            this.featureStore = comp.themeStateProvider.get() as ThemeState
         }
     }
 
@@ -113,7 +113,7 @@ class FanReferralShareFragment : Fragment(), GeneratedComponentManager<Any> {
             setContent {
                 // featureStore has been injected by now, because onAttach runs before
                 // onCreateView.
-                FanReferralShareContent(this@FanReferralShareFragment, featureStore)
+                FanReferralShareContent(this@FanReferralShareFragment, this)
             }
         }
     }
@@ -136,5 +136,11 @@ class FanReferralShareFragment : Fragment(), GeneratedComponentManager<Any> {
         )
         initContext()
         inject()
+    }
+
+    /** The referral program's terms in the browser (nothing while the content names no page). */
+    fun onTermsAndConditionsClicked(url: String?) {
+        if (url == null) return
+        startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.draw.b_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
@@ -22,12 +22,16 @@ import app.viewmodel.ComponentManager
 import app.viewmodel.FragmentComponentManager
 import app.forgotpassword.ForgotPasswordContentLambda
 import app.forgotpassword.ForgotPasswordViewModel
-import app.focus.ProviderFunction
+import app.preferences.FragmentStoreProvider
 import app.ui2.Preconditions
 import app.ui2.ViewModelFactoryProvider
 import theme.ThemeState
 import app.bitmap.ViewModelLazy
-import app.navigation.ViewModelLambda
+import viewmodelstore.ViewModelStoreProvider
+import viewmodelfactory.FragmentResultListenerLambda
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ForgotPasswordFragment : Fragment(), GeneratedComponentManager<Any> {
 
@@ -42,13 +46,13 @@ class ForgotPasswordFragment : Fragment(), GeneratedComponentManager<Any> {
      * All three producers share one owner lazy. NONE means no locking on its first read.
      */
     val viewModelLazy = run {
-        val ownerProducer = ProviderFunction(this, 8)
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ownerProducer, 9))
+        val ownerProducer = FragmentStoreProvider<Any>(this, 4)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, FragmentStoreProvider<ViewModelStoreOwner>(ownerProducer, 5))
         ViewModelLazy(
             ForgotPasswordViewModel::class,
-            ViewModelLambda(ownerLazy, 6),
-            b_2(1, this, ownerLazy),
-            ViewModelLambda(ownerLazy, 7),
+            ViewModelStoreProvider<ViewModelStore>(ownerLazy, 4),
+            FragmentResultListenerLambda(1, this, ownerLazy),
+            ViewModelStoreProvider<CreationExtras>(ownerLazy, 5),
         )
     }
 
@@ -122,7 +126,7 @@ class ForgotPasswordFragment : Fragment(), GeneratedComponentManager<Any> {
                 ForgotPasswordContentLambda(this@ForgotPasswordFragment, 0),
                 -45977622,
                 true,
-            ))
+            ) as @Composable () -> Unit)
         }
     }
 

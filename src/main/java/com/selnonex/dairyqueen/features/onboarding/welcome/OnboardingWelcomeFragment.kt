@@ -16,6 +16,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.onboarding.support.OnboardingWelcomeContent
+import app.onboarding.support.showSignInNavigationBottomSheetFragment
 import com.selnonex.dairyqueen.R
 import com.selnonex.dairyqueen.common.deeplinking.DeepLink
 import com.selnonex.dairyqueen.common.deeplinking.DeepLinkCartResolver
@@ -227,9 +228,9 @@ class OnboardingWelcomeFragment : Fragment(), GeneratedComponentManager<Any> {
     /** The stored welcome texts and images. */
     val onboardingContentRepository: OnboardingContentRepository get() = appLocaleProvider
 
-    /** "Sign in / sign up" opens sign-in, which links to account creation. */
+    /** "Sign in / sign up" opens the sign-in sheet (email sign-in, account creation, Google, Facebook). */
     fun onSignInUpButtonClicked() {
-        findNavController().navigate(R.id.action_global_sign_in_navigation)
+        showSignInNavigationBottomSheetFragment()
     }
 
     /** "Continue as guest" goes on to the location step. */

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavOptions
 import com.selnonex.dairyqueen.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -90,6 +91,9 @@ class RewardsFragment : HiltBaseFragment(15) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A guest (no user held) gets the guest rewards screen in this tab's place; it pops itself once a fan signs in.
+        if (viewModel.userProfile.value == null) findNavController().navigate(R.id.rewardsGuestFragment, null,
+            NavOptions.Builder().setPopUpTo(R.id.rewardsFragment, true).build())
 
         // Results sent under REWARD_APPLIED_KEY arrive once this fragment is at least started. A
         // pending reward opens the redeemed screen. Anything else opens add-to-order.

@@ -1,0 +1,248 @@
+package driver;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * M10-M15: onboarding and account access from a first run, as a new user does it: sign up (OneTrust's consent
+ * texts, a favorite location, the emailed code), sign in with the emailed code, sign out, reset the password, and
+ * the sign-in form's own errors (wrong password, empty email).
+ */
+@RunWith(AppRunner.class)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
+public class AccountAccessJourneyTest {
+
+    /** The ordering stand-in's seeded user. */
+    private static final String FAN = "fan@example.com";
+    private static final String FAN_PASSWORD = "Password1!";
+
+    /**
+     * The servers start before the first test's Application does: the Application hands Radar its server address
+     * at start (the consent texts go by the country Radar finds).
+     */
+    @BeforeClass
+    public static void servers() throws Exception {
+        Journey.startServers();
+    }
+
+    @Test
+    public void aNewAccountSignsUpWithConsentAndFavoriteLocation() throws Exception {
+        String email = "robin.swirl@example.com";
+        String[] form = {
+            "wait 2000", "tap Sign in / Sign up", "tap Create account with email",
+            "tap First name", "type Robin", "tap Last name", "type Swirl",
+            "tap Email address", "type " + email, "tap Password", "type Blizzard1!",
+            "tap Phone number", "type 6125550123", "tap Birthday (MM/DD)", "type 0704",
+            "tap SELECT FAVORITE LOCATION", "tap Address city & state or zip code", "type 55401", "wait 1000",
+            "tap MN", "tap Minneapolis, MN STANDARD | Open until 10:00 PM", "tap SAVE FAVORITE LOCATION",
+            "print", "tap Yes i accept the Terms conditions", "tap JOIN REWARDS",
+        };
+        String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "tap MAYBE LATER", "wait 2000", "tap My Account");
+        String filled = screenAfter(t, "print");
+        // OneTrust's consent texts (the consent stand-in, US) and the favorite picked on the location screen
+        assertTrue(filled, filled.contains("Yes, send me offers and news from our restaurants by email."));
+        assertTrue(filled, filled.contains("By joining text alerts you agree to receive recurring automated messages"));
+        assertTrue(filled, filled.contains("Main Street"));
+        assertTrue(t, screenAfter(t, "tap JOIN REWARDS").contains("Email: " + email));
+        String last = Journey.lastScreen(t);
+        assertTrue(last, !last.contains("Email: " + email));
+    }
+
+    @Test
+    public void aUserSignsInWithTheEmailedCode() throws Exception {
+        String t = playWithEmailedCode(FAN, signInFromAccountHub(), "tap SUBMIT CODE", "wait 2000");
+        assertTrue(t, screenAfter(t, "tap Sign in").contains("Email: " + FAN));
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.startsWith("== MainActivity"));
+        assertTrue(last, last.contains("Hi, Pat"));
+        assertTrue(last, last.contains("400 PTS"));
+    }
+
+    @Test
+    public void aSignedInUserSignsOutFromTheAccountHub() throws Exception {
+        String t = playWithEmailedCode(FAN, signInFromAccountHub(), "tap SUBMIT CODE", "wait 2000", "tap Sign out", "wait 1000");
+        assertTrue(t, screenAfter(t, "tap SUBMIT CODE").contains("Hi, Pat"));
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.startsWith("== MainActivity"));
+        assertTrue(last, last.contains("Sign in sign up"));
+        assertTrue(last, !last.contains("Hi, Pat") && !last.contains("Sign out"));
+    }
+
+    @Test
+    public void aUserResetsThePassword() throws Exception {
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap FORGOT PASSWORD",
+                "tap Email address", "type " + FAN, "tap Reset password", "wait 1000");
+        assertTrue(t, screenAfter(t, "tap FORGOT PASSWORD").contains("Forgot password"));
+        // The server took the reset for the fan's address: the page after it tells to look for the mail
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Check your inbox"));
+        assertTrue(last, last.contains("We've sent you an email"));
+    }
+
+    @Test
+    public void aNewGoogleAccountGoesOnToCompleteItsProfile() throws Exception {
+        // The device's Google account (the Credential Manager stand-in) is one the ordering server does not know yet
+        System.setProperty("signin.google.account", "sam.cone@example.com");
+        String t;
+        try {
+            t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap CONTINUE WITH GOOGLE", "wait 1000");
+        } finally {
+            System.clearProperty("signin.google.account");
+        }
+        // The provider's new account completes its profile: the form without email and password fields
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Complete account"));
+        assertTrue(last, last.contains("<First name: >") && last.contains("<Last name: >"));
+        assertTrue(last, !last.contains("<Email address") && !last.contains("<Password"));
+        assertTrue(last, last.contains("JOIN REWARDS"));
+    }
+
+    @Test
+    public void aNewFacebookAccountGoesOnToCompleteItsProfile() throws Exception {
+        // Facebook's login screen (the driver's FacebookTestAccount) answers with a token the server does not know yet
+        System.setProperty("signin.facebook.token", "fb-token-lee");
+        String t;
+        try {
+            t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap CONTINUE WITH FACEBOOK", "wait 1000");
+        } finally {
+            System.clearProperty("signin.facebook.token");
+        }
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Complete account"));
+        assertTrue(last, !last.contains("<Email address") && !last.contains("<Password"));
+        assertTrue(last, last.contains("JOIN REWARDS"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
+                "tap Password hint", "type Password2!", "tap Sign in", "wait 1000");
+        // The server refused the credentials (InvalidCredentials): the form stays, with the code's not-found message
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Email address password not found"));
+        assertTrue(last, last.contains("Welcome back") && !last.contains("Email: " + FAN));
+    }
+
+    @Test
+    public void anEmptyEmailIsAskedFor() throws Exception {
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Password hint", "type " + FAN_PASSWORD,
+                "tap Sign in");
+        // The form's own check: the email field shows it is required, and nothing leaves the form
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("<Email address hint Email address required: >"));
+        assertTrue(last, last.contains("Welcome back"));
+    }
+
+    /** A first run as a guest to the account hub, then its sign-in sheet's email sign-in as the seeded fan. */
+    private static String[] signInFromAccountHub() {
+        return new String[] {
+            "wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
+            "tap Sign in sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
+            "tap Password hint", "type " + FAN_PASSWORD, "tap Sign in",
+        };
+    }
+
+    // ---- the driver with the emailed code ----
+
+    /**
+     * Plays [before] from the launcher; once its last action has run (the screen that asks for the emailed code),
+     * types the code the ordering stand-in holds for [email] (its test route /test/mfa-code: the code the app's
+     * sign-in request made it issue), then plays [after]. The actions reach the driver through a pipe, so the code
+     * is read only when the app has asked for it.
+     */
+    static String playWithEmailedCode(String email, String[] before, String... after) throws Exception {
+        Journey.startServers();
+        File pipe = new File(Files.createTempDirectory("journey").toFile(), "actions");
+        if (new ProcessBuilder("mkfifo", pipe.getPath()).inheritIO().start().waitFor() != 0) {
+            throw new IllegalStateException("mkfifo failed");
+        }
+        pipe.deleteOnExit();
+        System.setProperty("driver.actions", pipe.getPath());
+        PrintStream out = System.out;
+        ByteArrayOutputStream transcript = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(transcript, true, StandardCharsets.UTF_8));
+        Thread writer = new Thread(() -> feed(pipe, transcript, email, before, after), "journey-actions");
+        writer.setDaemon(true);
+        writer.start();
+        try {
+            Session.play(Session.launcherIntent());
+        } finally {
+            System.setOut(out);
+            out.print(transcript.toString(StandardCharsets.UTF_8));
+        }
+        writer.join(5000);
+        return transcript.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void feed(File pipe, ByteArrayOutputStream transcript, String email, String[] before, String[] after) {
+        try (OutputStream actions = Files.newOutputStream(pipe.toPath())) {
+            write(actions, Arrays.asList(before));
+            // The last action before the code has been played once the driver printed the screen after it.
+            long end = System.currentTimeMillis() + 120_000;
+            while (System.currentTimeMillis() < end && !playedAll(transcript.toString(StandardCharsets.UTF_8), before.length)) {
+                Thread.sleep(100);
+            }
+            List<String> rest = new ArrayList<>();
+            String code = emailedCode(email);
+            rest.add(code == null ? "print" : "type " + code);
+            rest.addAll(Arrays.asList(after));
+            write(actions, rest);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean playedAll(String transcript, int count) {
+        int played = 0;
+        int at = 0;
+        while ((at = transcript.indexOf("\n> ", at)) >= 0) {
+            played++;
+            at++;
+        }
+        return played >= count && transcript.indexOf("\n== ", transcript.lastIndexOf("\n> ")) >= 0;
+    }
+
+    private static void write(OutputStream actions, List<String> lines) throws Exception {
+        for (String line : lines) actions.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+        actions.flush();
+    }
+
+    /** The code the ordering stand-in emailed to [email] and still waits for, or null. */
+    private static String emailedCode(String email) throws Exception {
+        String base = System.getProperty(String.format(Main.SERVER_URL, "ordering")).replaceAll("/+$", "");
+        URL url = new URL(base + "/test/mfa-code?email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
+        try (InputStream in = url.openStream()) {
+            Matcher m = Pattern.compile("\"code\"\\s*:\\s*\"(\\d+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return m.find() ? m.group(1) : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** The screen the driver printed after the first [action] of the transcript. */
+    static String screenAfter(String transcript, String action) {
+        int at = transcript.indexOf("\n> " + action + "\n");
+        if (at < 0) return "";
+        int start = transcript.indexOf("\n== ", at);
+        int end = transcript.indexOf("\n> ", start + 1);
+        return transcript.substring(start + 1, end < 0 ? transcript.length() : end);
+    }
+}

@@ -1,0 +1,162 @@
+package driver;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.annotation.Config;
+
+/**
+ * M39-M49, the account screens: each journey starts the app afresh (first-run onboarding as a guest), opens
+ * My Account and, where the job needs an account, signs in through the hub's own sign-in sheet as fan@example.com.
+ * The ordering stub's sign-in email code is off for this class (stub.ordering.mfa=off: the code step is issue 8's
+ * journey). The servers' state carries between the tests, so they run by name and the password change runs last.
+ */
+@RunWith(AppRunner.class)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AccountJourneyTest {
+
+    private static final String[] TO_ACCOUNT = {
+        "wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
+    };
+
+    @BeforeClass
+    public static void settings() {
+        System.setProperty("stub.ordering.mfa", "off");
+        // The help and legal addresses come from the remote settings.
+        for (String country : new String[] {"us", "ca"}) {
+            System.setProperty("app.remoteconfig.faq_url_" + country, "https://help.example.com/faq");
+            System.setProperty("app.remoteconfig.terms_and_conditions_" + country, "https://legal.example.com/terms");
+        }
+        System.setProperty("app.remoteconfig.deletion_request_url", "https://help.example.com/delete-account");
+    }
+
+    /** The guest's way to My Account, then ACTIONS. */
+    private static String asGuest(String... actions) throws Exception {
+        List<String> all = new ArrayList<>(Arrays.asList(TO_ACCOUNT));
+        all.addAll(Arrays.asList(actions));
+        return Journey.play(all.toArray(new String[0]));
+    }
+
+    /** My Account, signed in through the hub's sign-in sheet with PASSWORD, then ACTIONS. */
+    private static String signedIn(String password, String... actions) throws Exception {
+        List<String> all = new ArrayList<>(Arrays.asList(TO_ACCOUNT));
+        all.addAll(Arrays.asList("tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint",
+                "type " + password, "tap Sign in", "wait 2000"));
+        all.addAll(Arrays.asList(actions));
+        return Journey.play(all.toArray(new String[0]));
+    }
+
+    @Test
+    public void m39SignedInHubSignsOut() throws Exception {
+        String t = signedIn("Password1!", "tap Sign out", "wait 1000");
+        assertTrue(t, t.contains("Hi, Pat") && t.contains("[Sign out]"));
+        String out = Journey.lastScreen(t);
+        assertFalse(out, out.contains("[Sign out]"));
+        assertFalse(out, out.contains("CHANGE PASSWORD"));
+        assertTrue(out, out.contains("YOUR PRIVACY CHOICES"));
+    }
+
+    @Test
+    public void m40ChangedNameIsSavedToTheAccount() throws Exception {
+        String screen = Journey.lastScreen(signedIn("Password1!", "tap EDIT MY PROFILE", "wait 1000", "type rick",
+                "tap Save profile", "tap Yes save", "wait 2000"));
+        assertTrue(screen, screen.contains("Hi, Patrick"));
+        assertTrue(screen, screen.contains("Changes saved"));
+    }
+
+    @Test
+    public void m40DeleteAccountOpensTheDeletionRequestPage() throws Exception {
+        String t = signedIn("Password1!", "tap EDIT MY PROFILE", "wait 1000", "tap Delete my account");
+        assertTrue(t, t.contains("https://help.example.com/delete-account"));
+    }
+
+    @Test
+    public void m42TwoSubscriptionGroupsTurnOffAndOnAgain() throws Exception {
+        String t = signedIn("Password1!", "tap PREFERENCES", "tap Offers and news", "tap When your order is ready",
+                "tap Save", "wait 1000", "tap PREFERENCES", "tap Offers and news", "tap When your order is ready",
+                "tap Save", "wait 1000", "tap PREFERENCES");
+        String saved = screenAfter(t, "wait 1000");
+        assertTrue(saved, saved.contains("Preference changes saved") && saved.contains("[Sign out]"));
+        int reopened = t.indexOf("\n> tap PREFERENCES\n", t.indexOf("\n> tap Save\n"));
+        String off = t.substring(reopened, t.indexOf("\n> ", reopened + 1));
+        assertTrue(off, off.contains("[ ] Offers and news") && off.contains("[ ] Order updates"));
+        String on = Journey.lastScreen(t);
+        assertTrue(on, on.contains("[x] Offers and news") && on.contains("[x] Order updates"));
+    }
+
+    @Test
+    public void m43PrivacyChoiceIsSavedAndShownAgain() throws Exception {
+        String screen = Journey.lastScreen(asGuest("tap YOUR PRIVACY CHOICES", "tap Unselected", "tap Save", "wait 1000",
+                "tap YOUR PRIVACY CHOICES"));
+        assertTrue(screen, screen.contains("[(Unselected)]\nOpt in\n[(Selected)]\nOpt out"));
+    }
+
+    /** The driver taps the last of equal labels: the second card's options (Mastercard 4444). */
+    @Test
+    public void m44SecondCardBecomesDefaultThenIsDeleted() throws Exception {
+        String t = signedIn("Password1!", "tap MANAGE PAYMENTS", "wait 1000", "tap Click dots", "tap Default",
+                "wait 1000");
+        String made = Journey.lastScreen(t);
+        assertTrue(made, made.contains("Card ending in 1111\nExpires 2030-12\n[Click dots]"));
+        assertTrue(made, made.contains("Card ending in 4444\nExpires 2029-06\nDefault"));
+        String screen = Journey.lastScreen(signedIn("Password1!", "tap MANAGE PAYMENTS", "wait 1000",
+                "tap Click dots", "tap Delete", "wait 1000"));
+        assertFalse(screen, screen.contains("4444"));
+        assertTrue(screen, screen.contains("Card ending in 1111"));
+    }
+
+    @Test
+    public void m45HelpOpensTheFaqs() throws Exception {
+        String t = asGuest("tap Help & feedback", "tap FAQs");
+        assertTrue(t, t.contains("https://help.example.com/faq"));
+        assertTrue(Journey.lastScreen(t), Journey.lastScreen(t).contains("Need some help"));
+    }
+
+    @Test
+    public void m47LegalOpensTheTerms() throws Exception {
+        String t = asGuest("tap Legal", "tap Terms");
+        assertTrue(t, t.contains("https://legal.example.com/terms"));
+        assertTrue(Journey.lastScreen(t), Journey.lastScreen(t).contains("[Accessibility]"));
+    }
+
+    @Test
+    public void m41RefusedNewPasswordShowsItsError() throws Exception {
+        String screen = Journey.lastScreen(signedIn("Password1!", "tap CHANGE PASSWORD", "type Password1!",
+                "tap New password", "type password", "tap Confirm new password", "type password", "tap Save"));
+        assertTrue(screen, screen.contains("Change my password"));
+        assertTrue(screen, screen.contains("<New password Password must contain: "));
+    }
+
+    @Test
+    public void m49ReferralShareOpensTheShareSheet() throws Exception {
+        String t = signedIn("Password1!", "tap REFER A FRIEND", "wait 1000", "tap Share");
+        assertTrue(t, t.contains("android.intent.action.CHOOSER"));
+    }
+
+    /** Runs last: it changes the shared server's password of the fan. */
+    @Test
+    public void m99ChangedPasswordSignsIn() throws Exception {
+        String t = signedIn("Password1!", "tap CHANGE PASSWORD", "type Password1!", "tap New password",
+                "type Newpass2!", "tap Confirm new password", "type Newpass2!", "tap Save", "wait 1000", "tap OK");
+        assertTrue(t, screenAfter(t, "wait 1000").contains("Password saved"));
+        assertTrue(t, Journey.lastScreen(t).contains("[CHANGE PASSWORD"));
+        String screen = Journey.lastScreen(signedIn("Newpass2!"));
+        assertTrue(screen, screen.contains("Hi, Pat"));
+    }
+
+    /** The screen printed after ACTION in the transcript. */
+    private static String screenAfter(String transcript, String action) {
+        int at = transcript.indexOf("\n> " + action + "\n");
+        int end = transcript.indexOf("\n> ", at + 1);
+        return transcript.substring(at, end < 0 ? transcript.length() : end);
+    }
+}

@@ -1,0 +1,60 @@
+// The jobs' tests through the driver: plays a user's actions on the main app from its start, as ./start main does.
+package driver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import stubs.StubServers;
+
+/**
+ * Starts the stub servers once for a test class and points the program's settings at them (as driver.Main does);
+ * {@link #play} starts the program at its launcher, plays the actions and returns what the driver printed (the
+ * screen's texts after each action). A test class runs with {@code @RunWith(AppRunner.class)} and the qualifiers of
+ * {@link MainAppRun}, and calls {@link #startServers} in its {@code @BeforeClass}: the Application, which Robolectric
+ * creates before each test, reads the server settings.
+ */
+final class Journey {
+
+    private static StubServers servers;
+
+    private Journey() {
+    }
+
+    /** Starts the servers (once a JVM: surefire runs one a test class). */
+    static synchronized void startServers() throws Exception {
+        if (servers != null) return;
+        servers = StubServers.start();
+        for (Map.Entry<String, String> e : servers.urls().entrySet()) {
+            System.setProperty(String.format(Main.SERVER_URL, e.getKey()), e.getValue());
+        }
+        String radar = servers.url("radar");
+        if (radar != null) System.setProperty("places.geocode.url", radar.replaceAll("/+$", ""));
+    }
+
+    /** Plays ACTIONS (one a line, as in an actions file) from the launcher and returns the driver's transcript. */
+    static String play(String... actions) throws Exception {
+        startServers();
+        File file = File.createTempFile("journey", ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), String.join("\n", actions).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("driver.actions", file.getPath());
+        PrintStream out = System.out;
+        ByteArrayOutputStream transcript = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(transcript, true, StandardCharsets.UTF_8));
+        try {
+            Session.play(Session.launcherIntent());
+        } finally {
+            System.setOut(out);
+            out.print(transcript.toString(StandardCharsets.UTF_8));
+        }
+        return transcript.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The screen printed after the last action. */
+    static String lastScreen(String transcript) {
+        return transcript.substring(transcript.lastIndexOf("\n== ") + 1);
+    }
+}

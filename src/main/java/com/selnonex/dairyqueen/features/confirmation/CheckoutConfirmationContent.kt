@@ -1,0 +1,73 @@
+package com.selnonex.dairyqueen.features.confirmation
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.checkout.ConfirmationHolder
+import app.parcel.JobStatus
+import com.selnonex.dairyqueen.production.R
+import theme.LocalAppTypography
+
+/**
+ * The order confirmation (CheckoutConfirmationFragment's content), drawn from the fragment's
+ * ManualFireViewModel state: the order's number with its status (canceled once the resume check
+ * finds it canceled), the ready date and time, the restaurant, and the manual-fire ("I'm here")
+ * button while the state shows it, which fires the order through the state's handler.
+ */
+@Composable
+fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
+    val viewModel = holder.fragment.confirmationViewModel
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val order = state.order
+    val typography = LocalAppTypography.current
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+    ) {
+        val canceled = order.status == JobStatus.CANCELED
+        Text(
+            text = stringResource(
+                if (canceled) R.string.receipt_order_number_canceled else R.string.receipt_order_number,
+                order.oloId,
+            ),
+            style = typography.h5,
+        )
+        Text(
+            text = stringResource(
+                when (order.status) {
+                    JobStatus.IN_PROGRESS -> R.string.recent_orders_in_progress
+                    JobStatus.SCHEDULED -> R.string.recent_orders_scheduled
+                    JobStatus.COMPLETED -> R.string.recent_orders_completed
+                    JobStatus.CANCELED -> R.string.recent_orders_canceled
+                },
+            ),
+            style = typography.body,
+        )
+        if (!canceled && (state.readyDate.isNotEmpty() || state.readyTime.isNotEmpty())) {
+            Text(text = stringResource(R.string.dashboard_estimated_pickup_time), style = typography.body)
+            Text(text = listOf(state.readyDate, state.readyTime).filter { it.isNotEmpty() }.joinToString(" "), style = typography.body)
+        }
+        val restaurant = state.restaurant
+        if (restaurant != null) {
+            Text(text = restaurant.name ?: order.storeName, style = typography.body)
+            Text(text = restaurant.cityStateZip, style = typography.body)
+        } else {
+            Text(text = order.storeName, style = typography.body)
+        }
+        if (state.showManualFire) {
+            Button(onClick = { state.fireClickHandler(order.orderId) }, modifier = Modifier.fillMaxWidth()) {
+                Text(text = stringResource(R.string.checkout_confirmation_im_here))
+            }
+        }
+    }
+}
