@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -56,12 +55,12 @@ public class AccountAccessJourneyTest {
             "print", "tap Yes i accept the Terms conditions", "tap JOIN REWARDS",
         };
         String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "tap MAYBE LATER", "wait 2000", "tap My Account");
-        String filled = screenAfter(t, "print");
+        String filled = Journey.screenAfter(t, "print");
         // OneTrust's consent texts (the consent stand-in, US) and the favorite picked on the location screen
         assertTrue(filled, filled.contains("Yes, send me offers and news from our restaurants by email."));
         assertTrue(filled, filled.contains("By joining text alerts you agree to receive recurring automated messages"));
         assertTrue(filled, filled.contains("Main Street"));
-        assertTrue(t, screenAfter(t, "tap JOIN REWARDS").contains("Email: " + email));
+        assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Email: " + email));
         String last = Journey.lastScreen(t);
         assertTrue(last, !last.contains("Email: " + email));
     }
@@ -69,7 +68,7 @@ public class AccountAccessJourneyTest {
     @Test
     public void aUserSignsInWithTheEmailedCode() throws Exception {
         String t = playWithEmailedCode(FAN, signInFromAccountHub(), "tap SUBMIT CODE", "wait 2000");
-        assertTrue(t, screenAfter(t, "tap Sign in").contains("Email: " + FAN));
+        assertTrue(t, Journey.screenAfter(t, "tap Sign in").contains("Email: " + FAN));
         String last = Journey.lastScreen(t);
         assertTrue(last, last.startsWith("== MainActivity"));
         assertTrue(last, last.contains("Hi, Pat"));
@@ -79,7 +78,7 @@ public class AccountAccessJourneyTest {
     @Test
     public void aSignedInUserSignsOutFromTheAccountHub() throws Exception {
         String t = playWithEmailedCode(FAN, signInFromAccountHub(), "tap SUBMIT CODE", "wait 2000", "tap Sign out", "wait 1000");
-        assertTrue(t, screenAfter(t, "tap SUBMIT CODE").contains("Hi, Pat"));
+        assertTrue(t, Journey.screenAfter(t, "tap SUBMIT CODE").contains("Hi, Pat"));
         String last = Journey.lastScreen(t);
         assertTrue(last, last.startsWith("== MainActivity"));
         assertTrue(last, last.contains("Sign in sign up"));
@@ -90,7 +89,7 @@ public class AccountAccessJourneyTest {
     public void aUserResetsThePassword() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap FORGOT PASSWORD",
                 "tap Email address", "type " + FAN, "tap Reset password", "wait 1000");
-        assertTrue(t, screenAfter(t, "tap FORGOT PASSWORD").contains("Forgot password"));
+        assertTrue(t, Journey.screenAfter(t, "tap FORGOT PASSWORD").contains("Forgot password"));
         // The server took the reset for the fan's address: the page after it tells to look for the mail
         String last = Journey.lastScreen(t);
         assertTrue(last, last.contains("Check your inbox"));
@@ -175,21 +174,13 @@ public class AccountAccessJourneyTest {
             throw new IllegalStateException("mkfifo failed");
         }
         pipe.deleteOnExit();
-        System.setProperty("driver.actions", pipe.getPath());
-        PrintStream out = System.out;
         ByteArrayOutputStream transcript = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(transcript, true, StandardCharsets.UTF_8));
         Thread writer = new Thread(() -> feed(pipe, transcript, email, before, after), "journey-actions");
         writer.setDaemon(true);
         writer.start();
-        try {
-            Session.play(Session.launcherIntent());
-        } finally {
-            System.setOut(out);
-            out.print(transcript.toString(StandardCharsets.UTF_8));
-        }
+        String played = Journey.play(Session.launcherIntent(), pipe, transcript);
         writer.join(5000);
-        return transcript.toString(StandardCharsets.UTF_8);
+        return played;
     }
 
     private static void feed(File pipe, ByteArrayOutputStream transcript, String email, String[] before, String[] after) {
@@ -235,14 +226,5 @@ public class AccountAccessJourneyTest {
         } catch (java.io.IOException e) {
             return null;
         }
-    }
-
-    /** The screen the driver printed after the first [action] of the transcript. */
-    static String screenAfter(String transcript, String action) {
-        int at = transcript.indexOf("\n> " + action + "\n");
-        if (at < 0) return "";
-        int start = transcript.indexOf("\n== ", at);
-        int end = transcript.indexOf("\n> ", start + 1);
-        return transcript.substring(start + 1, end < 0 ? transcript.length() : end);
     }
 }

@@ -84,7 +84,7 @@ public class AccountJourneyTest {
         String t = signedIn("Password1!", "tap PREFERENCES", "tap Offers and news", "tap When your order is ready",
                 "tap Save", "wait 1000", "tap PREFERENCES", "tap Offers and news", "tap When your order is ready",
                 "tap Save", "wait 1000", "tap PREFERENCES");
-        String saved = screenAfter(t, "wait 1000");
+        String saved = Journey.screenAfter(t, "wait 1000");
         assertTrue(saved, saved.contains("Preference changes saved") && saved.contains("[Sign out]"));
         int reopened = t.indexOf("\n> tap PREFERENCES\n", t.indexOf("\n> tap Save\n"));
         String off = t.substring(reopened, t.indexOf("\n> ", reopened + 1));
@@ -147,16 +147,9 @@ public class AccountJourneyTest {
     public void m99ChangedPasswordSignsIn() throws Exception {
         String t = signedIn("Password1!", "tap CHANGE PASSWORD", "type Password1!", "tap New password",
                 "type Newpass2!", "tap Confirm new password", "type Newpass2!", "tap Save", "wait 1000", "tap OK");
-        assertTrue(t, screenAfter(t, "wait 1000").contains("Password saved"));
+        assertTrue(t, Journey.screenAfter(t, "wait 1000").contains("Password saved"));
         assertTrue(t, Journey.lastScreen(t).contains("[CHANGE PASSWORD"));
         String screen = Journey.lastScreen(signedIn("Newpass2!"));
         assertTrue(screen, screen.contains("Hi, Pat"));
-    }
-
-    /** The screen printed after ACTION in the transcript. */
-    private static String screenAfter(String transcript, String action) {
-        int at = transcript.indexOf("\n> " + action + "\n");
-        int end = transcript.indexOf("\n> ", at + 1);
-        return transcript.substring(at, end < 0 ? transcript.length() : end);
     }
 }

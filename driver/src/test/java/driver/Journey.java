@@ -1,6 +1,7 @@
 // The jobs' tests through the driver: plays a user's actions on the main app from its start, as ./start main does.
 package driver;
 
+import android.content.Intent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -36,21 +37,51 @@ final class Journey {
 
     /** Plays ACTIONS (one a line, as in an actions file) from the launcher and returns the driver's transcript. */
     static String play(String... actions) throws Exception {
-        startServers();
+        return play(Session.launcherIntent(), actions);
+    }
+
+    /** Plays ACTIONS after starting the program with LAUNCH, and returns the driver's transcript. */
+    static String play(Intent launch, String... actions) throws Exception {
         File file = File.createTempFile("journey", ".txt");
         file.deleteOnExit();
         Files.write(file.toPath(), String.join("\n", actions).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("driver.actions", file.getPath());
+        return play(launch, file);
+    }
+
+    /** Plays the actions that ACTIONS (a file) holds after starting the program with LAUNCH. */
+    static String play(Intent launch, File actions) throws Exception {
+        return play(launch, actions, new ByteArrayOutputStream());
+    }
+
+    /**
+     * Plays the actions that ACTIONS (a file, or a pipe that a test writes as the screens come) holds after starting
+     * the program with LAUNCH; the driver prints into TRANSCRIPT as it plays, and the whole is returned.
+     */
+    static String play(Intent launch, File actions, ByteArrayOutputStream transcript) throws Exception {
+        startServers();
+        System.setProperty("driver.actions", actions.getPath());
         PrintStream out = System.out;
-        ByteArrayOutputStream transcript = new ByteArrayOutputStream();
         System.setOut(new PrintStream(transcript, true, StandardCharsets.UTF_8));
         try {
-            Session.play(Session.launcherIntent());
+            Session.play(launch);
         } finally {
             System.setOut(out);
             out.print(transcript.toString(StandardCharsets.UTF_8));
         }
         return transcript.toString(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * What the driver printed after the first ACTION (as written in the actions) of the transcript: its notes and
+     * toasts, then the screen.
+     */
+    static String screenAfter(String transcript, String action) {
+        String line = "\n> " + action + "\n";
+        int at = transcript.indexOf(line);
+        if (at < 0) throw new AssertionError("no action \"" + action + "\" in\n" + transcript);
+        int start = at + line.length();
+        int end = transcript.indexOf("\n> ", start - 1);
+        return transcript.substring(start, end < 0 ? transcript.length() : end);
     }
 
     /** The screen printed after the last action. */

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import com.braze.push.BrazeNotificationUtils;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,19 +124,6 @@ public class LinksJourneyTest {
         // The driver starts the app with it (the launcher below it is not started again).
         Shadows.shadowOf(app).clearNextStartedActivities();
 
-        File file = File.createTempFile("journey", ".txt");
-        file.deleteOnExit();
-        Files.write(file.toPath(), String.join("\n", actions).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("driver.actions", file.getPath());
-        PrintStream out = System.out;
-        ByteArrayOutputStream transcript = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(transcript, true, StandardCharsets.UTF_8));
-        try {
-            Session.play(started);
-        } finally {
-            System.setOut(out);
-            out.print(transcript.toString(StandardCharsets.UTF_8));
-        }
-        return transcript.toString(StandardCharsets.UTF_8);
+        return Journey.play(started, actions);
     }
 }

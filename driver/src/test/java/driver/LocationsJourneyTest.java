@@ -19,15 +19,6 @@ public class LocationsJourneyTest {
         Journey.startServers();
     }
 
-    /** The screen printed after the first action ACTION (as written in the actions) of the transcript. */
-    private static String screenAfter(String transcript, String action) {
-        int at = transcript.indexOf("\n> " + action + "\n");
-        assertTrue(transcript, at >= 0);
-        String rest = transcript.substring(at + 1);
-        int next = rest.indexOf("\n> ");
-        return next < 0 ? rest : rest.substring(0, next);
-    }
-
     /**
      * A searched place with no restaurant near it shows the map's own no-results state; another searched place lists
      * the restaurants near it; the picked restaurant starts a pickup order there (the home's store card).
@@ -39,11 +30,11 @@ public class LocationsJourneyTest {
                 "tap Address city & state or zip code", "type Duluth", "wait 1000", "tap 1 Superior St", "wait 1500",
                 "tap 1 Superior St", "type Minneapolis", "wait 1000", "tap 100 Main St", "wait 1000",
                 "tap Saint Paul, MN", "tap Select location", "wait 1000", "tap Order");
-        String none = screenAfter(transcript, "wait 1500");
+        String none = Journey.screenAfter(transcript, "wait 1500");
         assertTrue(none, none.contains("[1 Superior St, Duluth, MN 55802 US]"));
         assertTrue(none, none.contains("NO LOCATIONS FOUND"));
         assertTrue(none, none.contains("There are no nearby stores"));
-        String nearby = screenAfter(transcript, "tap Saint Paul, MN");
+        String nearby = Journey.screenAfter(transcript, "tap Saint Paul, MN");
         assertTrue(nearby, nearby.contains("[100 Main St, Minneapolis, MN 55401 US]"));
         assertTrue(nearby, nearby.contains("Minneapolis, MN STANDARD"));
         assertTrue(nearby, nearby.contains("[Select location]"));

@@ -30,7 +30,7 @@ public class OrderingJourneyTest {
     public void aGuestSeesTheDashboardPromosAndOpensOne() throws Exception {
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 31000", "print",
                 "tap Learn more");
-        String home = screenAfter(t, "print");
+        String home = Journey.screenAfter(t, "print");
         assertTrue(home, home.contains("Blended Treat of the Month"));
         assertTrue(home, home.contains("Free Fries"));
         assertTrue(home, home.contains("[Learn more]"));
@@ -50,21 +50,21 @@ public class OrderingJourneyTest {
                 "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 31000", "tap Order now",
                 "tap Increase quantity", "tap Add to order", "tap View cart", "tap -", "tap Change", "back",
                 "tap Remove");
-        String stores = screenAfter(t, "tap Pickup");
+        String stores = Journey.screenAfter(t, "tap Pickup");
         assertTrue(stores, stores.contains("100 MAIN ST Minneapolis, MN"));
-        String home = screenAfter(t, "wait 31000");
+        String home = Journey.screenAfter(t, "wait 31000");
         assertTrue(home, home.contains("[Pickup from Main Street]"));
         assertTrue(home, home.contains("Blended Treat of the Month"));
-        String product = screenAfter(t, "tap Increase quantity");
+        String product = Journey.screenAfter(t, "tap Increase quantity");
         assertTrue(product, product.contains("Required choices"));
         assertTrue(product, product.contains("[Size Medium]"));
         assertTrue(product, product.contains("$11.18"));
-        assertTrue(screenAfter(t, "tap Add to order"), screenAfter(t, "tap Add to order").contains("(View cart, 2 items)"));
-        String cart = screenAfter(t, "tap View cart");
+        assertTrue(Journey.screenAfter(t, "tap Add to order"), Journey.screenAfter(t, "tap Add to order").contains("(View cart, 2 items)"));
+        String cart = Journey.screenAfter(t, "tap View cart");
         assertTrue(cart, cart.contains("Pickup inside") && cart.contains("Blended Treat") && cart.contains("$11.18"));
-        String one = screenAfter(t, "tap -");
+        String one = Journey.screenAfter(t, "tap -");
         assertTrue(one, one.contains("$5.59"));
-        String time = screenAfter(t, "tap Change");
+        String time = Journey.screenAfter(t, "tap Change");
         assertTrue(time, time.contains("Select an order time") && time.contains("[Later Schedule your order in advance]"));
         String empty = Journey.lastScreen(t);
         assertTrue(empty, empty.contains("Empty add items to check out"));
@@ -81,26 +81,18 @@ public class OrderingJourneyTest {
                 "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Frozen Treats",
                 "tap Dipped Cone", "tap Size Medium", "tap Large", "tap SAVE CUSTOMIZATION", "tap Add to order", "back",
                 "tap Sides", "tap Fries", "tap Add to order", "tap View cart", "tap +", "tap Remove");
-        String menu = screenAfter(t, "wait 1500");
+        String menu = Journey.screenAfter(t, "wait 1500");
         assertTrue(menu, menu.contains("[Frozen Treats]") && menu.contains("[Sides]"));
-        String treats = screenAfter(t, "tap Frozen Treats");
+        String treats = Journey.screenAfter(t, "tap Frozen Treats");
         assertTrue(treats, treats.contains("[Dipped Cone]"));
-        String large = screenAfter(t, "tap Large");
+        String large = Journey.screenAfter(t, "tap Large");
         assertTrue(large, large.contains("[Size Large]") && large.contains("$5.09"));
-        String cart = screenAfter(t, "tap View cart");
+        String cart = Journey.screenAfter(t, "tap View cart");
         assertTrue(cart, cart.contains("Dipped Cone") && cart.contains("Large") && cart.contains("$5.09"));
         assertTrue(cart, cart.contains("Fries") && cart.contains("$7.58"));
-        String more = screenAfter(t, "tap +");
+        String more = Journey.screenAfter(t, "tap +");
         assertTrue(more, more.contains("$4.98"));
         String left = Journey.lastScreen(t);
         assertTrue(left, left.contains("Dipped Cone") && !left.contains("Fries"));
-    }
-
-    /** The screen the driver printed after the first ACTION. */
-    private static String screenAfter(String transcript, String action) {
-        int at = transcript.indexOf("> " + action + "\n");
-        assertTrue(transcript, at >= 0);
-        int end = transcript.indexOf("\n> ", at + 1);
-        return end < 0 ? transcript.substring(at) : transcript.substring(at, end);
     }
 }
