@@ -24,8 +24,8 @@ import com.selnonex.dairyqueen.production.R
 import theme.ThemeState
 
 /**
- * The help screen as the help fragment sets it: the questions page, the feedback page and the
- * contact page, each opened from the links the view model holds; back returns to the account hub.
+ * The help screen as the help fragment sets it: the questions page and the contact page, opened from the links the
+ * view model holds, and the app feedback form; back returns to the account hub.
  */
 @Composable
 fun AppHelpComposable(viewModel: AppHelpViewModel, theme: ThemeState?) {
@@ -45,7 +45,8 @@ fun AppHelpComposable(viewModel: AppHelpViewModel, theme: ThemeState?) {
             uriHandler.openUri(links.faqUrl)
         }
         HelpRow(R.drawable.ic_app_feedback, stringResource(R.string.app_help_app_feedback), stringResource(R.string.app_help_let_us_know)) {
-            uriHandler.openUri(links.restaurantFeedbackUrl)
+            // The app feedback form (AppFeedbackFragment: the rating and text go to the server's PostConsumerFeedback)
+            ViewNavigation.findNavController(view).navigate(R.id.action_appHelpFragment_to_appFeedbackFragment)
         }
         HelpRow(R.drawable.ic_messages, stringResource(R.string.app_help_contact_us), stringResource(R.string.app_help_get_in_touch)) {
             uriHandler.openUri(links.contactUsUrl)

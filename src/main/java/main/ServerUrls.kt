@@ -2,7 +2,7 @@ package main
 
 /**
  * The base addresses of the servers the app talks to. Each one is read from the system property
- * server.NAME.url (NAME: ordering, content, consent, spreedly, radar), which the start driver and
+ * server.NAME.url (NAME: ordering, content, consent, spreedly, radar, branch), which the start driver and
  * the tests set to the stub servers; without the property the built-in address is used.
  * Every address ends in "/".
  */
@@ -13,6 +13,7 @@ object ServerUrls {
     const val CONSENT = "consent"
     const val SPREEDLY = "spreedly"
     const val RADAR = "radar"
+    const val BRANCH = "branch"
 
     private val builtIn = mapOf(
         ORDERING to "https://api.example/",
@@ -20,6 +21,7 @@ object ServerUrls {
         CONSENT to "https://consent.example/",
         SPREEDLY to "https://core.spreedly.example/",
         RADAR to "https://api.radar.example/",
+        BRANCH to "https://api2.branch.example/",
     )
 
     /** The base address of the named server. */
@@ -44,4 +46,7 @@ object ServerUrls {
 
     @JvmStatic
     val radar: String get() = url(RADAR)
+
+    @JvmStatic
+    val branch: String get() = url(BRANCH)
 }

@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 
-@s40.g_2
+@kotlinx.serialization.Serializable
 public final class SignInGraph {
     public static final SignInGraph INSTANCE = new SignInGraph();
     /**

@@ -79,17 +79,17 @@ class LocationFilterTest {
             Thread.sleep(20)
         }
         val offered = viewModel.uiState.value.allAmenities
-        assertEquals(listOf("DRIVE_THRU", "MOBILE_ORDERING", "DINE_IN", "WIFI", "RESTROOMS"), offered.map { it.title })
+        assertEquals(listOf("Drive-thru", "Mobile ordering", "Dine-in", "Free Wi-Fi", "Restrooms"), offered.map { it.title })
         assertEquals(3, viewModel.uiState.value.filteredRestaurants.size)
 
-        viewModel.toggleAmenitySelection(offered.first { it.title == "MOBILE_ORDERING" })
+        viewModel.toggleAmenitySelection(offered.first { it.title == "Mobile ordering" })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Main Street", "Lakeside"), viewModel.uiState.value.filteredRestaurants.map { it.name })
 
-        viewModel.toggleAmenitySelection(offered.first { it.title == "WIFI" })
+        viewModel.toggleAmenitySelection(offered.first { it.title == "Free Wi-Fi" })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Main Street"), viewModel.state.value.filteredRestaurants.map { it.name })
-        assertEquals(listOf("MOBILE_ORDERING", "WIFI"), viewModel.state.value.selectedFilters.map { it.title })
+        assertEquals(listOf("Mobile ordering", "Free Wi-Fi"), viewModel.state.value.selectedFilters.map { it.title })
 
         viewModel.clearAllFilters()
         shadowOf(Looper.getMainLooper()).idle()

@@ -32,6 +32,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.robolectric.shadows.ShadowDialog;
@@ -152,17 +154,26 @@ final class Screen {
         }
     }
 
+    /** "TEXT #N" picks the Nth element showing TEXT, in screen order, where several show the same. */
     private Element find(String wanted) {
         List<Element> all = elements();
+        Matcher numbered = Pattern.compile("(.+) #(\\d+)").matcher(wanted);
+        int nth = numbered.matches() ? Integer.parseInt(numbered.group(2)) : 0;
+        if (nth > 0) wanted = numbered.group(1);
         String lower = wanted.toLowerCase(Locale.ROOT);
         for (int pass = 0; pass < 3; pass++) {
             Element best = null;
+            int seen = 0;
             for (Element e : all) {
                 for (String s : new String[] {e.text, e.description}) {
                     if (s.isEmpty()) continue;
                     String t = s.strip();
                     boolean match = pass == 0 ? t.equals(wanted)
                             : pass == 1 ? t.equalsIgnoreCase(wanted) : t.toLowerCase(Locale.ROOT).contains(lower);
+                    if (match && nth > 0) {
+                        if (++seen == nth) return e;
+                        break;
+                    }
                     // later elements lie in higher windows or further down; a clickable one wins over plain text
                     if (match && (best == null || e.clickable || !best.clickable)) best = e;
                 }

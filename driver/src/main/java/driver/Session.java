@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.device.FacebookTestAccount;
@@ -228,6 +229,16 @@ final class Session {
 
     /** Runs the main thread until the screen stays the same for a moment, at most the given time. */
     private void settle(long maxMillis) {
+        // a popup that asks for a frame every frame would never let the main thread go idle
+        ShadowChoreographer.setPaused(true);
+        try {
+            settleWhilePaused(maxMillis);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    private void settleWhilePaused(long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;
         List<String> last = null;
         long sameSince = System.currentTimeMillis();

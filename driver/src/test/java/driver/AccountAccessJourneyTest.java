@@ -16,8 +16,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
 
 /**
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountAccessJourneyTest {
 
     /** The ordering stand-in's seeded user. */
@@ -51,7 +54,7 @@ public class AccountAccessJourneyTest {
             "tap Email address", "type " + email, "tap Password", "type Blizzard1!",
             "tap Phone number", "type 6125550123", "tap Birthday (MM/DD)", "type 0704",
             "tap SELECT FAVORITE LOCATION", "tap Address city & state or zip code", "type 55401", "wait 1000",
-            "tap MN", "tap Minneapolis, MN STANDARD | Open until 10:00 PM", "tap SAVE FAVORITE LOCATION",
+            "tap MN", "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
             "print", "tap Yes i accept the Terms conditions", "tap JOIN REWARDS",
         };
         String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "tap MAYBE LATER", "wait 2000", "tap My Account");
@@ -63,6 +66,23 @@ public class AccountAccessJourneyTest {
         assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Email: " + email));
         String last = Journey.lastScreen(t);
         assertTrue(last, !last.contains("Email: " + email));
+    }
+
+    /** Runs after the sign-up above (the class runs by name): the new account comes back, signs in, signs out. */
+    @Test
+    public void aNewAccountThenSignsInWithItsEmailedCodeAndSignsOut() throws Exception {
+        String email = "robin.swirl@example.com";
+        String[] signIn = {
+            "wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
+            "tap Sign in sign up", "tap SIGN IN", "tap Email address hint", "type " + email,
+            "tap Password hint", "type Blizzard1!", "tap Sign in",
+        };
+        String t = playWithEmailedCode(email, signIn, "tap SUBMIT CODE", "wait 2000", "tap Sign out", "wait 1000");
+        assertTrue(t, Journey.screenAfter(t, "tap Sign in").contains("Email: " + email));
+        String hub = Journey.screenAfter(t, "tap SUBMIT CODE");
+        assertTrue(hub, hub.contains("Hi, Robin") && hub.contains("[Sign out]"));
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Sign in sign up") && !last.contains("Hi, Robin"));
     }
 
     @Test
@@ -88,9 +108,10 @@ public class AccountAccessJourneyTest {
     @Test
     public void aUserResetsThePassword() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap FORGOT PASSWORD",
-                "tap Email address", "type " + FAN, "tap Reset password", "wait 1000");
+                "tap Email address", "type robin.swirl@example.com", "tap Reset password", "wait 1000");
         assertTrue(t, Journey.screenAfter(t, "tap FORGOT PASSWORD").contains("Forgot password"));
-        // The server took the reset for the fan's address: the page after it tells to look for the mail
+        // The server took the reset for the address of the account made by the sign-up test (the class runs by name):
+        // the page after it tells to look for the mail
         String last = Journey.lastScreen(t);
         assertTrue(last, last.contains("Check your inbox"));
         assertTrue(last, last.contains("We've sent you an email"));
@@ -112,6 +133,31 @@ public class AccountAccessJourneyTest {
         assertTrue(last, last.contains("<First name: >") && last.contains("<Last name: >"));
         assertTrue(last, !last.contains("<Email address") && !last.contains("<Password"));
         assertTrue(last, last.contains("JOIN REWARDS"));
+    }
+
+    @Test
+    public void aNewGoogleAccountCompletesItsProfileAndIsSignedIn() throws Exception {
+        // A Google account the ordering server does not know: the completion form, the terms accepted, JOIN
+        System.setProperty("signin.google.account", "kim.dip@example.com");
+        String t;
+        try {
+            t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap CONTINUE WITH GOOGLE", "wait 1000",
+                    "tap First name", "type Kim", "tap Last name", "type Dip", "tap Phone number", "type 6125550199",
+                    "tap Birthday (MM/DD)", "type 0812", "tap SELECT FAVORITE LOCATION",
+                    "tap Address city & state or zip code", "type 55401", "wait 1000", "tap MN",
+                    "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
+                    "tap Yes i accept the Terms conditions", "tap JOIN REWARDS", "tap MAYBE LATER", "wait 2000",
+                    "tap My Account");
+        } finally {
+            System.clearProperty("signin.google.account");
+        }
+        String form = Journey.screenAfter(t, "tap Yes i accept the Terms conditions");
+        assertTrue(form, form.contains("Complete account") && form.contains("<First name: Kim>"));
+        // The profile was completed on the server: the location step, then the hub of the signed-in account
+        assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Find a store near you"));
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.startsWith("== MainActivity"));
+        assertTrue(last, last.contains("Hi, Kim") && last.contains("[Sign out]"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class AccountJourneyTest {
     };
 
     @BeforeClass
-    public static void settings() {
+    public static void settings() throws Exception {
         System.setProperty("stub.ordering.mfa", "off");
         // The help and legal addresses come from the remote settings.
         for (String country : new String[] {"us", "ca"}) {
@@ -37,6 +37,8 @@ public class AccountJourneyTest {
             System.setProperty("app.remoteconfig.terms_and_conditions_" + country, "https://legal.example.com/terms");
         }
         System.setProperty("app.remoteconfig.deletion_request_url", "https://help.example.com/delete-account");
+        // The servers start before the first test's Application does: it hands Radar (the address search) its server
+        Journey.startServers();
     }
 
     /** The guest's way to My Account, then ACTIONS. */
@@ -80,6 +82,32 @@ public class AccountJourneyTest {
     }
 
     @Test
+    public void m40FavoriteStoreIsChangedOnTheProfile() throws Exception {
+        String t = signedIn("Password1!", "tap EDIT MY PROFILE", "wait 1000", "tap Edit", "wait 1000",
+                "tap Address city & state or zip code", "type 55401", "wait 3000", "tap MN",
+                "tap 2500 LAKE ST Minneapolis", "tap SELECT LOCATION", "wait 1000",
+                "tap Save profile", "tap Yes save", "wait 2000");
+        // The nearby search around the searched address lists the stores, the current favorite marked
+        String found = Journey.screenAfter(t, "tap MN");
+        assertTrue(found, found.matches("(?s).*\\[100 MAIN ST Minneapolis[^\\]]* Favorite location\\].*"));
+        String picked = Journey.screenAfter(t, "tap SELECT LOCATION");
+        assertTrue(picked, picked.contains("My favorite location\n2500 Lake St"));
+        assertTrue(Journey.lastScreen(t), Journey.lastScreen(t).contains("Changes saved"));
+        // A new start reads the profile from the server again
+        String screen = Journey.lastScreen(signedIn("Password1!", "tap EDIT MY PROFILE", "wait 1000"));
+        assertTrue(screen, screen.contains("My favorite location\n2500 Lake St"));
+    }
+
+    @Test
+    public void m41LeavingWithoutSavingReturnsToTheHub() throws Exception {
+        String t = signedIn("Password1!", "tap CHANGE PASSWORD", "type Password1!", "back", "tap No don't save");
+        assertTrue(t, Journey.screenAfter(t, "back").contains("Would you like to save"));
+        // "No, don't save": the screen closes without a save (the password stays, see m99)
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Hi, Pat") && !last.contains("Change my password"));
+    }
+
+    @Test
     public void m42TwoSubscriptionGroupsTurnOffAndOnAgain() throws Exception {
         String t = signedIn("Password1!", "tap PREFERENCES", "tap Offers and news", "tap When your order is ready",
                 "tap Save", "wait 1000", "tap PREFERENCES", "tap Offers and news", "tap When your order is ready",
@@ -119,6 +147,20 @@ public class AccountJourneyTest {
         String t = asGuest("tap Help & feedback", "tap FAQs");
         assertTrue(t, t.contains("https://help.example.com/faq"));
         assertTrue(Journey.lastScreen(t), Journey.lastScreen(t).contains("Need some help"));
+    }
+
+    @Test
+    public void m46GuestSendsAppFeedback() throws Exception {
+        String t = asGuest("tap Help & feedback", "tap App feedback", "tap Submit", "tap Full name", "type Sam Guest",
+                "tap Phone number", "type 6125550111", "tap Email address", "type sam.guest@example.com",
+                "tap Feedback rating: 4", "tap Your feedback", "type Quick pickup, thanks!", "tap Submit", "wait 1000");
+        // The form's own checks: nothing typed, no rating
+        String refused = Journey.screenAfter(t, "tap Submit");
+        assertTrue(refused, refused.contains("<Full name Required: >") && refused.contains("Choose a rating"));
+        // The server took it (PostConsumerFeedback): back on help with the activity's success message
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Help & feedback") && last.contains("Success"));
+        assertFalse(last, last.contains("<Your feedback"));
     }
 
     @Test

@@ -3,60 +3,42 @@ package driver;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.os.Looper;
-import app.account.AmenitiesRepository;
-import app.account.CartRepository;
-import app.cart3.DeliveryMode;
-import app.menu2.Menu;
-import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant;
-import java.util.Collections;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import main.BaseApplication;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * M23-M24: a guest's pickup checkout from the app's start: the guest contact form, a new card through the card
- * sheet and the tokenizer, the order placed and its confirmation; an empty contact field and an invalid card number
+ * M23-M24: a guest's pickup checkout from the app's start: the guest contact form, the cart's estimated points, a new
+ * card through the card sheet and the tokenizer, the order placed and its confirmation; a signed-in user's order paid
+ * with a saved card; an empty contact field and an invalid card number
  * take the code's own error paths.
  *
- * <p>The store and product steps (issue 9: location search, menu, product, add to cart) do not run through the driver
- * yet, so {@link #guestCartAtMainStreet} puts what they leave behind (a guest's pickup cart at Main Street, 1001, with
- * one Classic Burger, P1001) in the app's own cart repository before the launcher starts; every step from the
- * onboarding on is the user's. When issue 9's steps run, they take the helper's place.
+ * <p>Each journey starts as a new user would: onboarding as a guest with location on, the nearby Main Street store
+ * (1001) picked for pickup, Fries from the menu's Sides added and the cart opened (issue 9's steps).
  */
 @RunWith(AppRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
 public class CheckoutJourneyTest {
 
-    /** The cart the store and product steps leave: created with the app's cart repository (graph slot 149). */
-    private static void guestCartAtMainStreet() throws Exception {
+    /**
+     * The device is at 100 Main St, Minneapolis, by the Main Street store, before the first Application starts; the
+     * ordering stand-in signs in without the emailed code (as in AccountJourneyTest).
+     */
+    @BeforeClass
+    public static void device() throws Exception {
+        System.setProperty("device.location", "44.9801,-93.2651");
+        System.setProperty("stub.ordering.mfa", "off");
         Journey.startServers();
-        Application app = RuntimeEnvironment.getApplication();
-        BaseApplication application = (BaseApplication) app;
-        // Each suspending call runs to its end here, as the store and product screens' coroutines would.
-        CartRepository carts = (CartRepository) application.getAppComponent().cartRepositoryProvider.get();
-        AmenitiesRepository stores = (AmenitiesRepository) application.getAppComponent().amenitiesRepositoryProvider.get();
-        Restaurant mainStreet = (Restaurant) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, step) -> stores.fetchRestaurant("1001", step));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, step) -> carts.createCart(mainStreet, new Menu(Collections.emptyList()), DeliveryMode.PICKUP_INSIDE, null, step));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, step) -> carts.addItems(Collections.singletonList(CartRepository.Companion.product("P1001", 1)), step));
-        // The repository posts its state to the main thread: it is in place before the launcher starts.
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Onboarding as a guest, the cart, checkout as a guest (the sheet's second button), and the contact form. */
+    /** Onboarding as a guest, the store picked, Fries added, the cart, checkout, and the guest contact form. */
     private static String[] toGuestCheckout(String firstName) {
-        return new String[] {"wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 1000", "tap View cart",
-                "tap Checkout", "tap Negative button", "tap First name", "type " + firstName, "tap Last name", "type Guest",
-                "tap Phone number", "type 5550100000", "tap Email address", "type pat@example.com"};
+        return new String[] {"wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries",
+                "tap Add to order", "tap View cart", "tap Checkout", "tap First name", "type " + firstName,
+                "tap Last name", "type Guest", "tap Phone number", "type 5550100000", "tap Email address",
+                "type pat@example.com"};
     }
 
     private static String[] withCard(String[] before, String number, String... after) {
@@ -69,26 +51,34 @@ public class CheckoutJourneyTest {
         return all;
     }
 
-    /** M23-M24: a guest pays a pickup order with a new card; the order is placed and its confirmation shows. */
+    /**
+     * M23-M24: a guest pays a pickup order with a new card; the order is placed and its confirmation shows. Back from
+     * the confirmation leads to the dashboard, not to the checkout of the cart the order has cleared.
+     */
     @Test
     public void aGuestPaysAPickupOrderWithANewCard() throws Exception {
-        guestCartAtMainStreet();
-        String t = Journey.play(withCard(toGuestCheckout("Pat"), "4111111111111111", "tap Submit order", "wait 2000"));
+        String t = Journey.play(withCard(toGuestCheckout("Pat"), "4111111111111111", "tap Submit order", "wait 2000",
+                "back"));
         assertTrue(t, t.contains("[Credit card ending in 1111]"));
-        String screen = Journey.lastScreen(t);
+        // The cart's estimated points (GetEstimatedPoints: $2.49 of Fries, 10 points a whole dollar)
+        String checkout = Journey.screenAfter(t, "tap Checkout");
+        assertTrue(checkout, checkout.contains("20 Points"));
+        String screen = Journey.lastScreen(t.substring(0, t.lastIndexOf("\n> back")));
         assertTrue(screen, screen.startsWith("== MainActivity"));
         assertTrue(screen, screen.contains("Order #OLO"));
         assertTrue(screen, screen.contains("In progress"));
         assertTrue(screen, screen.contains("Estimated pickup time"));
         assertTrue(screen, screen.contains("Main Street"));
+        String back = Journey.lastScreen(t);
+        assertTrue(back, back.contains("Your store"));
+        assertFalse(back, back.contains("Submit order") || back.contains("Order #OLO"));
     }
 
     /** M23: an empty first name stops the guest's order with the form's message; nothing is placed. */
     @Test
     public void anEmptyContactFieldStopsTheOrder() throws Exception {
-        guestCartAtMainStreet();
         String[] noFirstName = toGuestCheckout("Pat");
-        noFirstName[8] = "wait 10";
+        noFirstName[14] = "wait 10";
         String t = Journey.play(withCard(noFirstName, "4111111111111111", "tap Submit order", "wait 1000"));
         String screen = Journey.lastScreen(t);
         assertTrue(screen, screen.contains("Please enter contact information"));
@@ -102,7 +92,6 @@ public class CheckoutJourneyTest {
      */
     @Test
     public void anInvalidCardNumberIsRefused() throws Exception {
-        guestCartAtMainStreet();
         String[] tooShort = {"tap Add credit card", "tap Card number", "type 4111", "tap Expiration date", "type 1230",
                 "tap CVV", "type 123", "tap Zip code", "type 55401", "tap Add card", "print", "back"};
         String[] before = toGuestCheckout("Pat");
@@ -115,5 +104,55 @@ public class CheckoutJourneyTest {
         String screen = Journey.lastScreen(t);
         assertTrue(screen, screen.contains("Number is invalid"));
         assertFalse(screen, screen.contains("Order #"));
+    }
+
+    /**
+     * M23-M24: the seeded fan signs in from the account hub, orders Fries at Main Street and pays with the second of
+     * the saved cards; the checkout shows the account's contact details and cards, and the order's confirmation shows.
+     */
+    @Test
+    public void aSignedInUserPaysWithASavedCard() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap My Account", "tap Sign in sign up", "tap SIGN IN", "tap Email address hint", "type fan@example.com",
+                "tap Password hint", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
+                "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Add to order", "tap View cart",
+                "tap Checkout", "wait 1000", "tap Credit card ending in 4444", "tap Submit order", "wait 2000");
+        String checkout = Journey.screenAfter(t, "tap Checkout");
+        assertTrue(checkout, checkout.contains("Pat Fan") && checkout.contains("fan@example.com"));
+        assertTrue(checkout, checkout.contains("[Credit card ending in 1111]") && checkout.contains("[Credit card ending in 4444]"));
+        assertFalse(checkout, checkout.contains("<First name"));
+        assertTrue(checkout, checkout.contains("20 Points"));
+        String screen = Journey.lastScreen(t);
+        assertTrue(screen, screen.startsWith("== MainActivity"));
+        assertTrue(screen, screen.contains("Order #OLO"));
+        assertTrue(screen, screen.contains("In progress"));
+        assertTrue(screen, screen.contains("Main Street"));
+    }
+
+    /**
+     * M23-M24: the seeded fan orders four Fries ($10.76) and applies a gift card on the gift card sheet: a wrong PIN
+     * is refused by the balance check (the sheet's message); the sheet is closed and opened again, and the right PIN
+     * brings the card's $7.50 onto the order with the balance still needed; a saved card pays the rest (split payment)
+     * and the order is placed.
+     */
+    @Test
+    public void aSignedInUserPaysWithAGiftCardAndASavedCard() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap My Account", "tap Sign in sign up", "tap SIGN IN", "tap Email address hint", "type fan@example.com",
+                "tap Password hint", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
+                "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Increase quantity",
+                "tap Increase quantity", "tap Increase quantity", "tap Add to order", "tap View cart", "tap Checkout",
+                "tap Add a gift card", "tap Card number", "type 6000000000005678", "tap PIN", "type 9999", "tap Apply",
+                "tap Close", "tap Add a gift card", "tap Card number", "type 6000000000005678", "tap PIN", "type 5678",
+                "tap Apply", "tap Credit card ending in 4444", "tap Submit order", "wait 2000");
+        String refused = Journey.screenAfter(t, "tap Apply");
+        assertTrue(refused, refused.contains("Gift card unable to apply") && refused.contains("New gift card"));
+        assertTrue(Journey.screenAfter(t, "tap Close"), Journey.screenAfter(t, "tap Close").contains("[Submit order]"));
+        assertTrue(t, t.contains("Gift card ending in 5678") && t.contains("Gift card applied: 7.50"));
+        assertTrue(t, t.contains("$3.26 balance needed") && t.contains("$10.76"));
+        String screen = Journey.lastScreen(t);
+        assertTrue(screen, screen.startsWith("== MainActivity"));
+        assertTrue(screen, screen.contains("Order #OLO"));
+        assertTrue(screen, screen.contains("In progress"));
     }
 }

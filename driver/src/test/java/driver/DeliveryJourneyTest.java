@@ -11,37 +11,64 @@ import org.robolectric.annotation.Config;
 
 /**
  * M25-M26 from the start, as a new user (a guest through onboarding): a delivery address found by the address
- * search (Radar and places stand-ins), the delivery restaurant, the delivery details with the fee disclaimer, and
- * the delivery cart; a dine-in order started from the dine-in sheet. The dine-in test runs first (names in order):
- * the Radar SDK keeps its first Application for the process, and its track-once answers only that one.
+ * search (Radar and places stand-ins), the delivery restaurant, the delivery details with the fee disclaimer, the
+ * delivery cart and its checkout with the driver's tip, to the order's confirmation; a delivery scheduled ahead; a
+ * dine-in order started from the dine-in sheet, at the store the device stands in or at one searched by hand. The
+ * table-link test runs first (names in order): the Radar SDK keeps its first Application for the process, and its
+ * track-once answers only that one.
  */
 @RunWith(AppRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
 public class DeliveryJourneyTest {
 
-    /** The servers' addresses are set before the first Application starts (its GraphQL client reads them then). */
+    /**
+     * The servers' addresses are set before the first Application starts (its GraphQL client reads them then); so is
+     * the scheduled-delivery flag, on for these runs (the app's flag source reads app.flag.KEY as its Application
+     * builds the flag repository).
+     */
     @BeforeClass
     public static void servers() throws Exception {
         Journey.startServers();
+        System.setProperty("app.flag.scheduled_delivery_enabled", "true");
     }
 
+    /**
+     * M25: a delivery address found by the search, the restaurant that delivers there, the delivery details, the
+     * menu, the cart, and the delivery checkout with its driver's tip (18% of the subtotal), the guest's contact and a
+     * new card, to the confirmation of the order for delivery.
+     */
     @Test
     public void deliveryToASearchedAddress() throws Exception {
         String transcript = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 1000",
                 "tap Select a location", "tap Delivery", "tap Delivery address", "wait 1000", "type 200 Hennepin", "wait 3000",
                 "tap 200 Hennepin Ave", "wait 2000", "tap Saint Paul", "wait 2000", "tap A delivery fee applies", "back",
-                "tap Apt / Suite", "type 4B", "tap Continue", "wait 2000", "tap View cart");
-        String details = screenAfter(transcript, "> tap A delivery fee applies");
+                "tap Apt / Suite", "type 4B", "tap Continue", "wait 1500", "tap Sides", "tap Fries", "tap Add to order",
+                "tap View cart", "tap Checkout", "tap Negative button", "tap Delivery edit tip", "tap $0.45 18%",
+                "tap APPLY TIP", "tap First name", "type Pat", "tap Last name", "type Guest", "tap Phone number",
+                "type 5550100000", "tap Email address", "type pat@example.com", "tap Add credit card", "tap Card number",
+                "type 4111111111111111", "tap Expiration date", "type 1230", "tap CVV", "type 123", "tap Zip code",
+                "type 55401", "tap Add card", "tap Submit order", "wait 2000");
+        String details = Journey.screenAfter(transcript, "tap A delivery fee applies");
         assertTrue(details, details.contains("Delivery details"));
         assertTrue(details, details.contains("200 Hennepin Ave"));
         assertTrue(details, details.contains("75 River Rd, Saint Paul, MN"));
         assertTrue(details, details.contains("The fee covers the cost of bringing your order to you."));
-        String home = screenAfter(transcript, "> tap Continue");
+        String home = Journey.screenAfter(transcript, "tap Continue");
         assertTrue(home, home.contains("Deliver to Riverside"));
-        String cart = Journey.lastScreen(transcript);
+        String cart = Journey.screenAfter(transcript, "tap View cart");
         assertTrue(cart, cart.contains("Delivery\n"));
+        assertTrue(cart, cart.contains("Fries"));
         assertTrue(cart, cart.contains("Delivery prices may be higher."));
+        String tips = Journey.screenAfter(transcript, "tap Delivery edit tip");
+        assertTrue(tips, tips.contains("[$0.45 18%]"));
+        String checkout = Journey.screenAfter(transcript, "tap APPLY TIP");
+        assertTrue(checkout, checkout.contains("Driver tip\n$0.45\n"));
+        String confirmation = Journey.lastScreen(transcript);
+        assertTrue(confirmation, confirmation.contains("Order #OLO"));
+        assertTrue(confirmation, confirmation.contains("Estimated delivery time"));
+        assertTrue(confirmation, confirmation.contains("200 Hennepin Ave"));
+        assertTrue(confirmation, confirmation.contains("Riverside"));
     }
 
     @Test
@@ -52,24 +79,64 @@ public class DeliveryJourneyTest {
         String transcript;
         try {
             transcript = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                    "tap Confirm location", "wait 2000", "tap View cart");
+                    "tap Confirm location", "wait 2500", "tap View cart");
         } finally {
             System.clearProperty("driver.link");
             System.clearProperty("device.location");
         }
-        String sheet = screenAfter(transcript, "> wait 2000\n== MainActivity");
+        String sheet = Journey.screenAfter(transcript, "wait 2000");
         assertTrue(sheet, sheet.contains("We found your store"));
         assertTrue(sheet, sheet.contains("2500 Lake St"));
-        String menu = screenAfter(transcript, "> tap Confirm location");
+        String menu = Journey.screenAfter(transcript, "wait 2500");
         assertTrue(menu, menu.contains("[BURGERS]"));
         String cart = Journey.lastScreen(transcript);
         assertTrue(cart, cart.contains("Dine-in"));
     }
 
-    /** The screen printed after the action line that starts with MARK (up to the next action). */
-    private static String screenAfter(String transcript, String mark) {
-        String rest = transcript.substring(transcript.indexOf(mark) + mark.length());
-        int next = rest.indexOf("\n> ");
-        return next < 0 ? rest : rest.substring(0, next);
+    /**
+     * M25: with scheduled delivery on (the class's flag), a delivery scheduled ahead: the store's "Schedule ahead",
+     * the second of the days it delivers on (each reads "EEE, MMM d") and a time of that day, then the delivery
+     * details of the scheduled cart; the cart shows the time.
+     */
+    @Test
+    public void scheduleADeliveryAhead() throws Exception {
+        String transcript = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 1000",
+                "tap Select a location", "tap Delivery", "tap Delivery address", "wait 1000", "type 200 Hennepin",
+                "wait 3000", "tap 200 Hennepin Ave", "wait 2000", "tap Schedule ahead #2", "wait 2500", "tap , #2",
+                "tap 10:00 AM", "tap Save", "wait 1500", "tap Continue", "wait 1500", "tap View cart");
+        String days = Journey.screenAfter(transcript, "wait 2500");
+        assertTrue(days, days.contains("Delivery day"));
+        String details = Journey.screenAfter(transcript, "tap Save");
+        assertTrue(details, details.contains("Delivery details"));
+        assertTrue(details, details.contains("75 River Rd, Saint Paul, MN"));
+        assertTrue(details, details.contains("Scheduled for "));
+        assertTrue(details, details.contains(" at 10:00 AM"));
+        String cart = Journey.lastScreen(transcript);
+        assertTrue(cart, cart.contains("Delivery\n"));
+        assertTrue(cart, cart.contains("10:00 AM"));
+    }
+
+    /**
+     * M26 by hand: the dine-in link with no shared location, the sheet's "Search for store location", a searched
+     * address, the dine-in restaurants found there, and "Confirm location": the dine-in cart and its menu.
+     */
+    @Test
+    public void dineInAtAStoreSearchedByHand() throws Exception {
+        System.setProperty("driver.link", "treatshop://dinein");
+        String transcript;
+        try {
+            transcript = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                    "tap Search for store location", "wait 1000", "tap Address city & state or zip code", "type Lake St",
+                    "wait 3000", "tap 2500 Lake St", "wait 1500", "tap Confirm location", "wait 2500", "tap View cart");
+        } finally {
+            System.clearProperty("driver.link");
+        }
+        String results = Journey.screenAfter(transcript, "wait 1500");
+        assertTrue(results, results.contains("Dine in available"));
+        assertTrue(results, results.contains("2500 LAKE ST"));
+        String menu = Journey.screenAfter(transcript, "wait 2500");
+        assertTrue(menu, menu.contains("[BURGERS]"));
+        String cart = Journey.lastScreen(transcript);
+        assertTrue(cart, cart.contains("Dine-in"));
     }
 }

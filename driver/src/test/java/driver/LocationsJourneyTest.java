@@ -43,4 +43,47 @@ public class LocationsJourneyTest {
         assertTrue(home, home.startsWith("== MainActivity"));
         assertTrue(home, home.contains("Pickup from Riverside"));
     }
+
+    /** M27: a location's detail shows its address, hours and amenities, and starts a pickup order there. */
+    @Test
+    public void aLocationsDetailShowsItsHoursAndAmenitiesAndStartsAnOrder() throws Exception {
+        String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                "tap My Account", "tap FIND LOCATION", "tap Address city & state or zip code", "type Minneapolis",
+                "wait 1000", "tap 100 Main St", "wait 1000", "tap 100 MAIN ST Minneapolis", "tap Details", "wait 1000",
+                "tap Select location", "wait 1000", "tap Order");
+        String detail = Journey.screenAfter(transcript, "tap Details");
+        assertTrue(detail, detail.contains("Main Street") && detail.contains("100 Main St"));
+        assertTrue(detail, detail.contains("Minneapolis, MN 55401"));
+        assertTrue(detail, detail.contains("Business") && detail.contains("Today "));
+        assertTrue(detail, detail.contains("Amenities") && detail.contains("Drive-thru"));
+        assertTrue(detail, detail.contains("[Select location]"));
+        String home = Journey.lastScreen(transcript);
+        assertTrue(home, home.startsWith("== MainActivity"));
+        assertTrue(home, home.contains("Pickup from Main Street"));
+    }
+
+    /**
+     * M27: the map's filter action opens the amenity filters; a picked amenity leaves only the restaurants having it,
+     * and clearing the filters brings every restaurant back; the map's close action leaves.
+     */
+    @Test
+    public void anAmenityFilterLeavesOnlyTheRestaurantsHavingIt() throws Exception {
+        String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                "tap My Account", "tap FIND LOCATION", "tap Address city & state or zip code", "type Minneapolis",
+                "wait 1000", "tap 100 Main St", "wait 1000", "tap Filter", "tap Dine-in", "tap Show 1 location",
+                "wait 1000", "tap Filter", "tap Clear all", "tap Show 3 locations", "tap Close", "wait 1000");
+        String filters = Journey.screenAfter(transcript, "tap Dine-in");
+        assertTrue(filters, filters.contains("Location filters") && filters.contains("[Clear all]"));
+        assertTrue(filters, filters.contains("[Free Wi-Fi]") && filters.contains("[Show 1 location]"));
+        // Each filter row shows the amenity's readable title, not its type code.
+        assertTrue(filters, filters.contains("[Dine-in]") && filters.contains("[Drive-thru]") && !filters.contains("DINE_IN"));
+        String filtered = Journey.screenAfter(transcript, "tap Show 1 location");
+        assertTrue(filtered, filtered.contains("Find a location") && filtered.contains("2500 LAKE ST"));
+        assertFalse(filtered, filtered.contains("100 MAIN ST") || filtered.contains("75 RIVER RD"));
+        String all = Journey.screenAfter(transcript, "tap Show 3 locations");
+        assertTrue(all, all.contains("100 MAIN ST") && all.contains("2500 LAKE ST") && all.contains("75 RIVER RD"));
+        // The map's close action leaves the find-a-location flow for the account hub it came from.
+        String hub = Journey.lastScreen(transcript);
+        assertTrue(hub, hub.contains("[FIND LOCATION Find a store near you]") && !hub.contains("Find a location"));
+    }
 }

@@ -2,6 +2,15 @@ package driver;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +28,12 @@ public class OrderingJourneyTest {
     @BeforeClass
     public static void device() throws Exception {
         System.setProperty("device.location", "44.9801,-93.2651");
+        // the sign-in's emailed code is issue 8's journey
+        System.setProperty("stub.ordering.mfa", "off");
         Journey.startServers();
+        // the device keeps the stores' time, as a phone beside them does
+        int storeOffset = Integer.parseInt(System.getProperty("stub.ordering.utcOffset", "-6"));
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(storeOffset)));
     }
 
     /**
@@ -94,5 +108,133 @@ public class OrderingJourneyTest {
         assertTrue(more, more.contains("$4.98"));
         String left = Journey.lastScreen(t);
         assertTrue(left, left.contains("Dipped Cone") && !left.contains("Fries"));
+    }
+
+    /**
+     * M21: the cart's first "Change" (beside its handoff method) opens the order-type sheet with the methods the
+     * store offers; drive-thru is taken by the ordering server, the cart shows it, keeps it when opened again, and its
+     * order-time sheet asks for a drive-thru time.
+     */
+    @Test
+    public void aGuestSwitchesTheCartToDriveThru() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries",
+                "tap Add to order", "tap View cart", "tap Change #1", "tap Drive-Thru", "wait 1000", "back",
+                "tap View cart", "tap Change #2");
+        String sheet = Journey.screenAfter(t, "tap Change #1");
+        assertTrue(sheet, sheet.contains("Choose a pickup method"));
+        assertTrue(sheet, sheet.contains("[Pickup inside ]") && sheet.contains("[Drive-thru ]"));
+        String cart = Journey.screenAfter(t, "tap Drive-Thru");
+        assertTrue(cart, cart.contains("Drive-thru") && !cart.contains("Pickup inside"));
+        assertTrue(cart, cart.contains("Fries") && cart.contains("$2.49") && cart.contains("[Checkout]"));
+        String again = Journey.screenAfter(t.substring(t.indexOf("\n> back\n")), "tap View cart");
+        assertTrue(again, again.contains("Drive-thru"));
+        String time = Journey.lastScreen(t);
+        assertTrue(time, time.contains("Choose a Drive thru pickup pickup time"));
+    }
+
+    /**
+     * M21: delivery in the order-type sheet asks for a confirmation first; confirmed on a pickup cart with no delivery
+     * address, the ordering server refuses it and the sheet shows its message (the cart stays a pickup one).
+     */
+    @Test
+    public void aGuestAsksForDeliveryOnAPickupCart() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries",
+                "tap Add to order", "tap View cart", "tap Change #1", "tap Delivery", "tap Yes switch order type");
+        String confirm = Journey.screenAfter(t, "tap Delivery");
+        assertTrue(confirm, confirm.contains("Changing your order type") && confirm.contains("[Yes switch order type]"));
+        String refused = Journey.lastScreen(t);
+        assertTrue(refused, refused.contains("DeliveryAddressRequired") && refused.contains("Pickup inside"));
+    }
+
+    /**
+     * M19: a product whose required choice has no default (the bottled water's bottle) is not added while nothing
+     * is chosen: the product detail says so; once a bottle is chosen it goes to the bag.
+     */
+    @Test
+    public void aProductWithoutItsRequiredChoiceIsNotAdded() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Drinks",
+                "tap Bottled Water", "tap Add to order", "wait 1000", "tap DISMISS", "tap Bottle", "tap 1 liter",
+                "tap SAVE CUSTOMIZATION", "tap Add to order");
+        String product = Journey.screenAfter(t, "tap Bottled Water");
+        assertTrue(product, product.contains("[Bottle Choose only 1 Required]"));
+        String refused = Journey.screenAfter(t, "tap Add to order");
+        assertTrue(refused, refused.contains("Selections required") && refused.contains("(Bottled Water)"));
+        String chosen = Journey.screenAfter(t, "tap SAVE CUSTOMIZATION");
+        assertTrue(chosen, chosen.contains("$2.39"));
+        String added = Journey.lastScreen(t);
+        assertTrue(added, added.contains("(View cart, 1 item)"));
+    }
+
+    /**
+     * M16: a signed-in fan's home shows the order in progress (placed a moment ago at Main Street, over the ordering
+     * server's API, as an earlier checkout would have), the recent orders to order again and the saved orders; the
+     * order in progress opens its status.
+     */
+    @Test
+    public void aSignedInFanSeesTheOrderInProgressAndTheRecentOrders() throws Exception {
+        placeAnOrder();
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
+                "tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!",
+                "tap Sign in", "wait 2000", "tap Order", "wait 2000", "tap Main Street $ #1", "wait 1000");
+        String home = Journey.screenAfter(t, "tap Order");
+        assertTrue(home, home.contains("In progress") && home.contains("[Main Street $"));
+        assertTrue(home, home.contains("Recents"));
+        assertTrue(home, home.contains("Saved") && home.contains("No favorites yet"));
+        String order = Journey.lastScreen(t);
+        assertTrue(order, order.contains("Order #OLO") && order.contains("Estimated pickup time"));
+    }
+
+    /** The fan's order of a Classic Burger at Main Street, paid by card. */
+    private static void placeAnOrder() throws Exception {
+        String login = post("v1/auth/login", "{\"email\":\"fan@example.com\",\"password\":\"Password1!\"}");
+        String token = login.replaceAll("(?s).*\"checkoutAccessToken\":\"([^\"]+)\".*", "$1");
+        String cart = post("graphql", graphQl("mutation { createCart(checkoutAccessToken: \"" + token
+                + "\", handoffMethod: PICKUP, restaurantId: \"1001\") { id } }"));
+        String id = cart.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
+        post("graphql", graphQl("mutation { addCartItems(cartId: \"" + id
+                + "\", products: [{productId: \"P1001\", quantity: 1}]) { id } }"));
+        String order = post("graphql", graphQl("mutation { submitOrderWithCreditCard(cartId: \"" + id
+                + "\", checkoutAccessToken: \"" + token + "\", paymentToken: \"tok_Visa_1111_x\") { id } }"));
+        assertTrue(order, order.contains("\"submitOrderWithCreditCard\":{\"id\""));
+    }
+
+    private static String graphQl(String query) {
+        return "{\"query\":\"" + query.replace("\"", "\\\"") + "\"}";
+    }
+
+    /** POSTs BODY (JSON) to the ordering server's PATH and answers its reply. */
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.ordering.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * M22: the cart's order-time "Change" -> Later -> tomorrow at 10:30 AM (the store's days and times from the
+     * ordering server) -> Save: the cart keeps the scheduled time.
+     */
+    @Test
+    public void aGuestSchedulesThePickupForTomorrow() throws Exception {
+        String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM/dd"));
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries",
+                "tap Add to order", "tap View cart", "tap Change #2", "tap Later", "tap Select a day", "tap " + tomorrow,
+                "tap Select a time", "tap 10:30 AM", "tap Save", "wait 1000", "back", "tap View cart");
+        String days = Journey.screenAfter(t, "tap Select a day");
+        assertTrue(days, days.contains("[" + tomorrow + "]"));
+        String times = Journey.screenAfter(t, "tap Select a time");
+        assertTrue(times, times.contains("[10:30 AM]"));
+        String cart = Journey.screenAfter(t, "tap Save");
+        assertTrue(cart, cart.contains(tomorrow + ", 10:30 AM") && !cart.contains("ASAP"));
+        String again = Journey.lastScreen(t);
+        assertTrue(again, again.contains(tomorrow + ", 10:30 AM"));
     }
 }

@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config;
 /**
  * M31-M38, deals, rewards and the receipt scan: each journey starts the app afresh (first-run onboarding as a
  * guest) and, where the job needs an account, signs in through My Account's sign-in sheet as fan@example.com
- * (the stub's sign-in email code is off for this class: that step is issue 8's journey). The servers' state
+ * (the stub's sign-in email code is off for this class: that step is issue 8's journey). The device is at 100 Main
+ * St, Minneapolis, by the Main Street store; the servers start before the first Application reads their addresses. The servers' state
  * carries between the tests (a paper receipt earns points once), so each receipt test uses its own receipt.
  */
 @RunWith(AppRunner.class)
@@ -28,8 +29,10 @@ public class RewardsJourneyTest {
     private static final String[] AS_GUEST = {"wait 8000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000"};
 
     @BeforeClass
-    public static void settings() {
+    public static void settings() throws Exception {
         System.setProperty("stub.ordering.mfa", "off");
+        System.setProperty("device.location", "44.9801,-93.2651");
+        Journey.startServers();
     }
 
     /** The guest's way home, then ACTIONS. */
@@ -43,6 +46,18 @@ public class RewardsJourneyTest {
     private static String signedIn(String... actions) throws Exception {
         List<String> all = new ArrayList<>(Arrays.asList(AS_GUEST));
         all.addAll(Arrays.asList("tap My Account", "tap Sign in sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
+                "tap Password hint", "type Password1!", "tap Sign in", "wait 2000"));
+        all.addAll(Arrays.asList(actions));
+        return Journey.play(all.toArray(new String[0]));
+    }
+
+    /**
+     * Home with location access granted on the first-run screen (the device is at 100 Main St, Minneapolis, by the
+     * Main Street store), signed in, then ACTIONS.
+     */
+    private static String signedInNearMainStreet(String... actions) throws Exception {
+        List<String> all = new ArrayList<>(Arrays.asList("wait 8000", "tap CONTINUE AS GUEST", "tap Enable location access",
+                "wait 2000", "tap My Account", "tap Sign in sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
                 "tap Password hint", "type Password1!", "tap Sign in", "wait 2000"));
         all.addAll(Arrays.asList(actions));
         return Journey.play(all.toArray(new String[0]));
@@ -141,12 +156,80 @@ public class RewardsJourneyTest {
         assertFalse(screen, screen.contains("Points:"));
     }
 
-    /** M35: the points a receipt earned show up in the rewards history. */
+    /**
+     * M35, M38: the points a receipt earned show up in the rewards list's balance (400 + the $8.10 receipt's 80, ten a whole dollar) and
+     * in the rewards history.
+     */
     @Test
     public void m35RewardsHistoryGrowsWithAReceipt() throws Exception {
-        String screen = Journey.lastScreen(receiptByHand("41003202612140003", "tap Go to rewards", "wait 1000",
-                "tap Rewards history", "wait 2000"));
+        String t = receiptByHand("41003202612140003", "tap Go to rewards", "wait 1000", "tap Rewards history", "wait 2000");
+        String rewards = Journey.screenAfter(t, "tap Go to rewards");
+        assertTrue(rewards, rewards.contains("AVAILABLE POINTS\n480\n"));
+        String screen = Journey.lastScreen(t);
         assertTrue(screen, screen.contains("Bonus points earned"));
         assertTrue(screen, screen.contains("Points earned"));
+    }
+
+    /**
+     * M32: "Use in mobile order" with no cart yet picks the restaurant first; the new cart comes back with the deal on
+     * it (the deals list marks it applied, the cart lists it), and the cart's remove takes it off again.
+     */
+    @Test
+    public void m32bDealGoesOntoANewCartAndComesOffIt() throws Exception {
+        String t = signedInNearMainStreet("tap Deals", "wait 1000", "tap FREE FRIES", "wait 1000",
+                "tap Use in mobile order", "wait 1000", "tap 100 MAIN ST", "tap Select location", "wait 2200",
+                "tap Dismiss", "back", "tap View cart", "wait 1000", "tap Remove #2", "wait 1000");
+        String detail = Journey.screenAfter(t, "wait 2200");
+        assertTrue(detail, detail.contains("Deal added") && detail.contains("We've applied your deal"));
+        String list = Journey.screenAfter(t, "back");
+        assertTrue(list, list.contains("FREE FRIES Expires 01/15/2027 Applied"));
+        String cart = Journey.screenAfter(t, "tap View cart");
+        assertTrue(cart, cart.contains("[Free Fries]") && cart.contains("Main Street"));
+        String left = Journey.lastScreen(t);
+        assertFalse(left, left.contains("[Free Fries]"));
+        assertTrue(left, left.contains("Fries"));
+    }
+
+    /**
+     * M34: with 400 points the 250-point reward goes onto the order: "Use in mobile order" picks the restaurant, the
+     * new cart comes back with the reward, and its remove takes it off again.
+     */
+    @Test
+    public void m34bRewardThePointsAllowGoesOntoTheOrderAndComesOff() throws Exception {
+        String t = signedInNearMainStreet("tap Rewards", "wait 1000", "tap Free Dipped Cone 250 pts reward", "wait 1000",
+                "tap Use in mobile order", "wait 1000", "tap 100 MAIN ST", "tap Select location", "wait 2200",
+                "tap Remove", "wait 1000");
+        String added = Journey.screenAfter(t, "wait 2200");
+        assertTrue(added, added.contains("Reward added to order") && added.contains("Free Dipped Cone"));
+        String left = Journey.lastScreen(t);
+        assertTrue(left, left.contains("[Use in mobile order]"));
+        assertFalse(left, left.contains("Reward added to order"));
+    }
+
+    /**
+     * M32: a deal redeemed in the restaurant: "Redeem with 5 digit code" finds the nearest restaurant and opens the
+     * redeem info; "Get my deal code" redeems it there and shows the code the counter takes, counting down from 15
+     * minutes. Back on the deals list the active deal's card counts down too, and opens the code again; so does the
+     * deal's redeem while its code counts down.
+     */
+    @Test
+    public void m32cDealRedeemedInStoreShowsItsCodeAndCountdown() throws Exception {
+        String t = signedInNearMainStreet("tap Deals", "wait 1000", "tap HALF-PRICE BLENDED TREAT", "wait 1000",
+                "tap Redeem with 5 digit code", "wait 1000", "tap Get my deal code", "wait 2100", "back", "back", "back",
+                "wait 1100", "tap Your active deal", "back", "tap HALF-PRICE BLENDED TREAT", "wait 1000",
+                "tap Redeem with 5 digit code");
+        String info = Journey.screenAfter(t, "tap Redeem with 5 digit code");
+        assertTrue(info, info.contains("Half-price Blended Treat") && info.contains("[Get my deal code]"));
+        String code = Journey.screenAfter(t, "tap Get my deal code");
+        assertTrue(code, code.contains("Deal redeemed") && code.contains("Half-price Blended Treat"));
+        assertTrue(code, code.matches("(?s).*In restaurant code\n[0-9]{5,6}\nDeal expires in\n1[45]:[0-9]{2}.*"));
+        String later = Journey.screenAfter(t, "wait 2100");
+        assertTrue(later, later.matches("(?s).*Deal expires in\n14:5[0-9].*"));
+        String list = Journey.screenAfter(t, "wait 1100");
+        assertTrue(list, list.matches("(?s).*\\[YOUR ACTIVE DEAL Half-price Blended Treat Expires in 14:[0-9]{2}\\].*"));
+        String again = Journey.screenAfter(t, "tap Your active deal");
+        assertTrue(again, again.contains("Deal redeemed") && again.contains("In restaurant code"));
+        String redeemAgain = Journey.lastScreen(t);
+        assertTrue(redeemAgain, redeemAgain.contains("Deal redeemed") && redeemAgain.contains("Deal expires in"));
     }
 }

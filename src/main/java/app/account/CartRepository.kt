@@ -22,6 +22,7 @@ import app.graphql.AddCartItemsMutation
 import app.graphql.CreateCartFromPreviousOrderMutation
 import app.graphql.CreateCartMutation
 import app.graphql.FetchCartQuery
+import app.graphql.GetEstimatedPointsQuery
 import app.graphql.GetProductOptionGroupsQuery
 import app.graphql.GetProductRecommendationsQuery
 import app.menu2.RecommendedProduct
@@ -217,6 +218,20 @@ class CartRepository(
             return
         }
         refresh(current)
+    }
+
+    /**
+     * The points the in-progress cart is estimated to earn (GetEstimatedPoints), null without a cart or an
+     * estimate; a failure is reported under GetEstimatedPointsAction and gives no estimate.
+     */
+    suspend fun getEstimatedPoints(): Long? {
+        val current = currentCart() ?: return null
+        return try {
+            wc.b_2(apolloClient, GetEstimatedPointsQuery(current.cart.id)).a().c?.fetchCart?.estimatedPoints
+        } catch (e: Throwable) {
+            app.netstate.Insights.reportThrowable(e, GetEstimatedPointsAction.ENTRY)
+            null
+        }
     }
 
     private suspend fun refresh(current: InProgressCart): InProgressCart {

@@ -288,10 +288,11 @@ class LoyaltyRewardsRepository(
     /** The points balance; null while no signed-in fan's account is loaded. */
     fun observePointsForLinkedUser(): Flow<Int?> = pointsFlow
 
-    /** The fan's rewards, loaded first when no refresh has filled them yet. */
+    /**
+     * The fan's rewards, reloaded (with the points) each time a screen starts watching them: a receipt, an order or
+     * an in-store redemption since the last load changes the balance and what it buys.
+     */
     fun observeRewards(): Flow<List<Redeemable>?> = rewardsFlow.onStart {
-        if (rewardsState.value == null) {
-            refreshRewardsAndDeals()
-        }
+        refreshRewardsAndDeals()
     }
 }

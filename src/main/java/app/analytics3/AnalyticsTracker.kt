@@ -43,6 +43,14 @@ class AnalyticsTracker(
 
     private fun getRewardPoints() = redeemablesRepository.pointsFlow.value
 
+    /** The login status, current cart and reward points that screens send with their screen views. */
+    val loginStatus: String
+        @JvmName("loginStatusValue") get() = getLoginStatus()
+    val currentCart: InProgressCart?
+        @JvmName("currentCartValue") get() = getCurrentCart()
+    val rewardPoints
+        @JvmName("rewardPointsValue") get() = getRewardPoints()
+
     /**
      * Logs an event to Firebase. String values longer than 100 characters are trimmed to 100
      * characters, and the full value of each trimmed param is logged first.

@@ -101,6 +101,15 @@ fun CheckoutOrderScreen(
                 }
                 Text(stringResource(R.string.checkout_checkout))
             }
+            // The points card (CheckoutScreens' pointsCard): the cart's estimated points, none at zero.
+            val points by viewModel.estimatedPoints.collectAsState()
+            if (points > 0L) {
+                val guestCard = user == null
+                Text(stringResource(if (guestCard) R.string.checkout_points_card_title_guest else R.string.checkout_points_card_title_user).uppercase(java.util.Locale.ROOT))
+                Text(stringResource(if (guestCard) R.string.checkout_points_card_subtitle_guest else R.string.checkout_points_card_subtitle_user))
+                Text("$points ${stringResource(R.string.checkout_points_card_dq_points)}")
+                HorizontalDivider()
+            }
             Text(stringResource(R.string.checkout_contact_info))
             val signedIn = user
             val form = guest
@@ -132,7 +141,8 @@ fun CheckoutOrderScreen(
             if (cart?.cart?.deliveryMode == DeliveryMode.DISPATCH) {
                 HorizontalDivider()
                 Text(stringResource(R.string.checkout_driver_tip))
-                Text(CurrencyAmount(tip.amount / 100f, total.country).formatAsCurrency())
+                // The tip sheet saves the tip on the cart (its total follows): the cart's tip, once it has one.
+                Text((cart?.cart?.tip ?: CurrencyAmount(tip.amount / 100f, total.country)).formatAsCurrency())
                 TextButton(onClick = onEditTip) { Text(stringResource(R.string.checkout_delivery_edit_tip)) }
             }
             HorizontalDivider()

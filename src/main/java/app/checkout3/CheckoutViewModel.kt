@@ -189,7 +189,7 @@ class CheckoutViewModel(
 
     init {
         // A gift card is applied against the cart's total (applyPaymentMethod reads it from the payment state).
-        viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let { loyaltyVoucherMapState.update { state -> state.copy(cartTotal = it.cart.total) } } } }
+        viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let { loyaltyVoucherMapState.update { state -> state.copy(cartTotal = it.cart.total, storeSupportsGiftCards = supportsGiftCards(it)) } } } }
     }
 
     private fun onResult(effect: CheckoutEffect) = when (effect) {
@@ -368,6 +368,7 @@ class CheckoutViewModel(
                             loyaltyVoucherMapState.value.cvvForRevalidation?.text.orEmpty())
                     cartRepository.clearCart()
                     onResult(CheckoutEffect.Navigate(order))
+                    afterOrderPlaced(order)
                     return@launch
                 }
                 val result = when (payment) {
@@ -384,6 +385,7 @@ class CheckoutViewModel(
                 val order = OrderRendererUtils.buildOrder(result.unwrapOrThrow(), cart.total.country, LocalDateTime.now())
                 cartRepository.clearCart()
                 onResult(CheckoutEffect.Navigate(order))
+                afterOrderPlaced(order)
             } catch (e: Throwable) {
                 Logger.logError(e, { "Failed to submit order" })
                 onResult(CheckoutEffect.ShowError(e))
@@ -391,6 +393,49 @@ class CheckoutViewModel(
                 submittingState.value = false
             }
         }
+    }
+
+    /**
+     * Gift cards are offered only when the cart has a gift card billing scheme and the restaurant's gift card flag is
+     * on (CheckoutLoader's rule).
+     */
+    private fun supportsGiftCards(cart: InProgressCart): Boolean =
+        cart.cart.billingSchemes?.any { (it as? app.menu4.AvailableBillingMethod2)?.type == app.cart.input.BillingMethodType.GIFTCARD } == true &&
+            cart.restaurant.giftCardsFlag
+
+    /**
+     * The graph's in-progress order tracker (binding 188), which a placed order is handed to; set by the graph after the
+     * view model is built; none: the order is not tracked.
+     */
+    var inProgressOrders: app.account.InProgressOrderTracker? = null
+
+    /**
+     * OrderPlacementHandler.onOrderPlaced's steps after an order: a guest's order id is kept (the tracker finds a
+     * guest's order by it) and the tracker picks the order to track; a dine-in order goes to the manual-fire handler,
+     * which starts a Radar trip for a manual-fire order (or fires it through Olo when the trip does not start). Each
+     * step's failure is reported and the next still runs.
+     */
+    private suspend fun afterOrderPlaced(order: com.selnonex.dairyqueen.common.domain.order.Order) {
+        try {
+            inProgressOrders?.let { tracker ->
+                if (account.userState.value == null) tracker.preferences.sharedPreferences.edit()
+                    .putString(app.account.InProgressOrderTracker.GUEST_ORDER_ID_PREFERENCE_KEY, order.id).apply()
+                tracker.pickOrderToTrack()
+            }
+        } catch (e: Exception) {
+            Logger.logError(e, { "Failed to track the placed order" })
+        }
+        if (order.isDineIn) radarUseCase.submitManualFireOrder(order)
+    }
+
+    private val estimatedPointsState = MutableStateFlow(value = 0L)
+
+    /** The points the cart is estimated to earn, as the checkout's points card shows them (none at 0). */
+    val estimatedPoints: StateFlow<Long> get() = estimatedPointsState
+
+    init {
+        // Each cart the repository posts is asked for its estimate (CartRepository.getEstimatedPoints).
+        viewModelScope.launch { cartState.asFlow().collect { cart -> if (cart != null) estimatedPointsState.value = cartRepository.getEstimatedPoints() ?: 0L } }
     }
 
     companion object {

@@ -277,6 +277,12 @@ object ComposeComponents {
     fun Placeholder(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
         PaddedSpacer(height, width, modifier, composer, changed, defaults)
 
+    /** The full-screen loading overlay (app.ui.components.LoadingOverlay) while [visible]. */
+    @JvmStatic
+    fun LoadingOverlay(changed: Int, composer: Any, visible: Boolean) {
+        run(composer) { app.ui.components.LoadingOverlay(visible) }
+    }
+
     /** A progress dialog shown while [visible]; it cannot be dismissed by the user. */
     @JvmStatic
     fun DialogVisibility(changed: Int, composer: Any, visible: Boolean) {

@@ -23,9 +23,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.navigation.NavController
 import app.cart2.OrderAgainViewModel
 import app.di2.ActionGlobalFindLocationNavigation
@@ -41,6 +44,7 @@ import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import com.selnonex.dairyqueen.production.R
+import signin.SignInFragment
 import ui.collectAsNullableState
 
 /**
@@ -69,11 +73,18 @@ fun DashboardScreen(
     val recentOrders by accountViewModel.state.collectAsState()
     val favorites by favoriteOrderViewModel.uiState.collectAsState()
     val context = LocalContext.current
+    val view = LocalView.current
 
     val head = events.firstOrNull()
     LaunchedEffect(head, head?.label) {
         if (head == null) return@LaunchedEffect
         dashboardViewModel.markEventHandled(head)
+        // The invite link's sign-in sheet goes over the dashboard, as the fragment's event
+        // collector shows it: a child of the fragment, with the referral code as its argument.
+        if (head is SignInNavigationSheet) {
+            SignInFragment().apply { arguments = bundleOf("referral_code" to head.referralCode) }
+                .show(view.findFragment<Fragment>().childFragmentManager, "SignInNavigationBottomSheetFragment")
+        }
         handleDashboardEvent(head, navController, cart?.cart?.isDispatch() ?: false) { url ->
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
@@ -212,7 +223,8 @@ private fun FavoriteRow(favorite: FavoriteOrder, onAdd: () -> Unit) {
 
 /**
  * One queued dashboard event, as the fragment's event collector routes it; events that need the
- * fragment itself (its sheets and deep links) and the ones the dashboard does not use do nothing.
+ * fragment itself (its sheets and deep links; DashboardScreen shows the invite's sign-in sheet) and
+ * the ones the dashboard does not use do nothing.
  */
 private fun handleDashboardEvent(
     event: DashboardPopupEvent,

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import app.uri.LazyInitializer;
 
 import kotlin.Lazy;

@@ -19,6 +19,7 @@ import app.viewmodel.BaseViewModel
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
+import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -173,5 +174,38 @@ class NearbyLocationsViewModel(
     /** The cards of the latest search's restaurants. */
     fun mapMenuDisplayModel() {
         _restaurantStates.value = restaurants.map { restaurantDisplayMapper.toDisplayModel(it) }
+    }
+
+    /** After a location permission answer (EditFavoriteLocationFragment): searches around the device when location is on. */
+    fun checkLocationEnabled() {
+        searchWithUserLocation()
+    }
+
+    /**
+     * The address the location search returned ("find_location_result_key"): the restaurants around it; without one,
+     * nothing is listed and the address search stays.
+     */
+    fun updateSelectedLocation(searchLocation: SearchLocation?) {
+        if (searchLocation == null) {
+            restaurants = emptyList()
+            uiState.update { it.copy(searchLocation = null, locationsState = SearchSource) }
+        } else {
+            viewModelScope.launch { runNearbySearch(searchLocation) }
+        }
+    }
+
+    /**
+     * A card picked as the favorite: the found restaurant with its store number becomes the screen's favorite (the
+     * card is outlined) and [selectedRestaurant] the full restaurant that Select location hands on.
+     */
+    fun restaurantSelectAsFavorite(restaurant: RestaurantDisplayModel) {
+        selectedRestaurant = restaurants.find { it.storeNo == restaurant.storeNumber }
+        uiState.update { state ->
+            val found = state.locationsState as? LocationsFound
+            state.copy(
+                favoriteLocation = found?.availableRestaurants?.find { it.storeNumber == restaurant.storeNumber }
+                    ?: found?.unavailableRestaurants?.find { it.storeNumber == restaurant.storeNumber },
+            )
+        }
     }
 }

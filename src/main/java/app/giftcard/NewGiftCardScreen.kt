@@ -17,6 +17,7 @@ import app.compose3.SnackbarMessage
 import app.compose3.TextField
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
+import app.support.FieldError
 import theme.Space1
 import theme.Space2
 import app.ui.deals.PrimaryButton
@@ -33,9 +34,9 @@ fun NewGiftCardScreen(
     snackbarHostState = remember { SnackbarHostState() },
     toolbarTitle = stringResource(R.string.checkout_add_a_gift_card),
     toolbarAction = AppBarAction(
-      image = painterResource(id = R.drawable.ic_close),
+      icon = painterResource(id = R.drawable.ic_close),
       contentDescription = stringResource(R.string.toolbar_close),
-      onClick = actions.onBack,
+      onInvoke = actions.onBack,
       enabled = true,
     ),
     title = stringResource(R.string.checkout_new_gift_card),
@@ -43,18 +44,18 @@ fun NewGiftCardScreen(
     onCardNumberChange = actions.onCardNumberChange,
     cardNumberErrorText = when (viewModelState.cardNumberError) {
       // Success and Unknown map to null, which the text field reads as no error.
-      CardNumberValidation.Invalid -> stringResource(R.string.checkout_gift_card_number_invalid)
-      CardNumberValidation.NotEntered -> stringResource(id = R.string.widget_this_field_is_required)
-      CardNumberValidation.Success, CardNumberValidation.Unknown -> null
+      FieldError.INVALID -> stringResource(R.string.checkout_gift_card_number_invalid)
+      FieldError.EMPTY -> stringResource(id = R.string.widget_this_field_is_required)
+      FieldError.VALID, FieldError.NONE -> null
     },
     cardNumberLabel = stringResource(R.string.checkout_card_number),
     cardNumberContentDescription = stringResource(R.string.checkout_card_number_content_description),
     pin = viewModelState.pin,
     onPinChange = actions.onPinChange,
     pinErrorText = when (viewModelState.pinError) {
-      PinValidation.Invalid -> stringResource(id = R.string.checkout_gift_card_pin_invalid)
-      PinValidation.NotEntered -> stringResource(id = R.string.checkout_gift_card_pin_required)
-      PinValidation.Success, PinValidation.Unknown -> null
+      FieldError.INVALID -> stringResource(id = R.string.checkout_gift_card_pin_invalid)
+      FieldError.EMPTY -> stringResource(id = R.string.checkout_gift_card_pin_required)
+      FieldError.VALID, FieldError.NONE -> null
     },
     pinLabel = stringResource(R.string.checkout_pin),
     pinContentDescription = stringResource(R.string.checkout_pin_content_description),
@@ -82,6 +83,7 @@ fun NewGiftCardScreen(
 @Composable
 fun NewGiftCardScaffold(state: NewGiftCardScreenState) {
   ScreenContent(
+    snackbarHostState = state.snackbarHostState,
     toolbar = {
       AppToolbar(
         title = state.toolbarTitle,
@@ -108,12 +110,12 @@ suspend fun processEvents(events: List<NewGiftCardViewModel.NewGiftCardEvent>, g
     when (event) {
       is GiftCardEventApply -> {
         hideKeyboard()
-        giftCardScreenState.snackbarHostState.showSnackbar(SnackbarMessage(body = cardNumberError, action = dismissLabel))
+        giftCardScreenState.snackbarHostState.showSnackbar(SnackbarMessage(message = cardNumberError, actionLabel = dismissLabel))
       }
 
       is GiftCardEventClose -> {
         hideKeyboard()
-        giftCardScreenState.snackbarHostState.showSnackbar(SnackbarMessage(body = pinError, action = dismissLabel))
+        giftCardScreenState.snackbarHostState.showSnackbar(SnackbarMessage(message = pinError, actionLabel = dismissLabel))
       }
     }
     // An event is marked handled only after its snackbar closes. If the effect is cancelled before

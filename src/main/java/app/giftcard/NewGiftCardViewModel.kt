@@ -15,6 +15,15 @@ import app.support.FieldError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import app.auth.state.GiftCardBalanceSuccess
+import com.selnonex.dairyqueen.common.domain.checkout.NewGiftCard
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class NewGiftCardViewModel(
     activityViewState: SingleEventLiveData,
@@ -44,7 +53,8 @@ class NewGiftCardViewModel(
     private val errorMessageList: MutableStateFlow<List<ErrorMessageHolder>> =
         MutableStateFlow(emptyList())
 
-    val tracker = SingleLiveEvent<ErrorMessageHolder>()
+    /** The gift card whose balance was checked, once: the sheet hands it back to checkout (NewGiftCardFragment). */
+    val tracker = SingleLiveEvent<NewGiftCard>()
 
     fun getGiftCardTenderId(): String {
         // Gives an empty string when there is no cart value or no billing schemes.
@@ -65,5 +75,65 @@ class NewGiftCardViewModel(
         item.message = idProvider.randomId()
         // update retries the append on concurrent writes, so no added item is lost.
         errorMessageList.update { list -> list + item }
+    }
+
+    /** The sheet's one-time messages; each gets an id when added (addItem) and leaves once shown. */
+    abstract class NewGiftCardEvent : ErrorMessageHolder()
+
+    /** The fields as the sheet shows them. */
+    val cardStateFlow: StateFlow<NewGiftCardState> get() = cardState
+
+    /** The messages not yet shown, in the order they came. */
+    val items: StateFlow<List<NewGiftCardEvent>> = errorMessageList
+        .map { list -> list.filterIsInstance<NewGiftCardEvent>() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** A typed card number; its error clears until the next apply. */
+    fun updateCardNumber(value: TextFieldValue) {
+        mutableCardState.update { it.copy(cardNumber = value, cardNumberError = FieldError.NONE) }
+    }
+
+    /** A typed PIN; its error clears until the next apply. */
+    fun updatePin(value: TextFieldValue) {
+        mutableCardState.update { it.copy(pin = value, pinError = FieldError.NONE) }
+    }
+
+    /** The sheet has shown [event]: it leaves the list. */
+    fun markEventHandled(event: NewGiftCardEvent) {
+        errorMessageList.update { list -> list.filterNot { it === event } }
+    }
+
+    /**
+     * Checks the card's balance for the cart in progress (GiftCardBalanceService: POST v1/GiftCard/balance/{cartId},
+     * with the cart's gift card tender). An empty number or PIN is marked on its field and nothing is sent. A card
+     * with money on it goes to [tracker] with its balance; a zero balance queues GiftCardEventClose, and a refused or
+     * failed request GiftCardEventApply.
+     */
+    fun applyGiftCard() {
+        val number = getCardNumberDigits()
+        val pin = cardState.value.pin.text
+        if (number.isEmpty() || pin.isEmpty()) {
+            mutableCardState.update {
+                it.copy(
+                    cardNumberError = if (number.isEmpty()) FieldError.EMPTY else FieldError.NONE,
+                    pinError = if (pin.isEmpty()) FieldError.EMPTY else FieldError.NONE,
+                )
+            }
+            return
+        }
+        viewModelScope.launch {
+            showLoading()
+            val cartId = cartRepository.cartWithRestaurant.value?.cart?.id
+            val tenderId = getGiftCardTenderId()
+            val result = giftCardBalanceUseCase.getBalance(number, pin, null, cartId, tenderId)
+            val balance = (result as? GiftCardBalanceSuccess)?.response?.balance
+            when {
+                result !is GiftCardBalanceSuccess -> addItem(GiftCardEventApply)
+                // "0" and "0.00" alike
+                balance != null && BigDecimal(balance).signum() == 0 -> addItem(GiftCardEventClose)
+                else -> tracker.setValue(NewGiftCard(number, pin, balance.orEmpty(), tenderId, localeProvider.getCountry()))
+            }
+            hideLoading()
+        }
     }
 }

@@ -162,68 +162,6 @@ class ScreenContentLambda(
             16 -> RegistryHelpers.RegistryScope(first as ComposeRegistry, second as ComposableLambda, p1 as Composer, Updater.changedFlags(1))
             17 -> RevalidationComposablesKt.ShowPageState(first as CheckoutPaymentSectionState, second as Modifier2, p1 as Composer, Updater.changedFlags(49))
             18 -> AddressSearchScreen.renderContent(first as DeliveryAddressSearchViewModel, second as () -> Unit, p1 as Composer, Updater.changedFlags(1))
-            19 -> {
-                val activity = first as ComposeActivity
-                val overlayState = second as State<*>
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                val activityStable = ComposeActivity.stable
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // Box layout node that hosts the app content
-                    val measurePolicy = androidx.compose.foundation.layout.n_2.d(Alignment.topStart, false)
-                    val keyHash = composer.compoundKeyHash
-                    // Folds the Long hash into an Int by XOR of its high and low 32 bits. For
-                    // example, 0x1_00000002 gives 3.
-                    val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composer.currentLocalMap()
-                    val modifier = ComposedModifiers.materialize(composer, ModifierCompanion.instance)
-                    val factory = NodeSetters.create
-                    composer.startReusableNode()
-                    // A node is created only while inserting. On recomposition the existing node
-                    // is reused.
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    // These setters apply to the node started or reused just above, so they must
-                    // stay between startReusableNode and the end call.
-                    Updater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    Updater.set(composer, localMap, NodeSetters.setLocalMap)
-                    Updater.setKeyHash(composer, hash, NodeSetters.setKeyHash)
-                    Updater.applyKeyHash(composer, NodeSetters.onKeyHash)
-                    Updater.set(composer, modifier, NodeSetters.setModifier)
-                    LoginScreenKt.LoginScreenHost(
-                        activity.dqFirebaseAnalytics,
-                        activity.logSignUpStartedEvent,
-                        activity.logScanForDineInEvent,
-                        activity.logRecentOrdersScreenViewEvent,
-                        activity.facebookLoginWrapper,
-                        activity.googleLoginWrapper,
-                        activity.userErrorMessageProvider,
-                        activity.deepLinkManager,
-                        ComposableLambdaFactory.rememberLambda(-517530429, MainNavContent(activity, 1), composer),
-                        composer,
-                        100663296,
-                    )
-                    // A null overlay state counts as not visible. The overlay comes after
-                    // LoginScreenHost, so it is emitted as the later child of the box.
-                    if ((overlayState.value as OverlayState?) is OverlayVisible) {
-                        // The two branches use distinct group keys, so showing or hiding the
-                        // overlay replaces this group rather than misaligning its content.
-                        composer.startReplaceGroup(864147734)
-                        ComposeComponents.LoadingOverlay(6, composer, true)
-                    } else {
-                        composer.startReplaceGroup(859104003)
-                    }
-                    // Closes the replace group opened in either branch above.
-                    composer.end(false)
-                    // Closes the reusable node and must pair with startReusableNode.
-                    composer.end(true)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
             // Both captured values are SelectLocationAction and are passed in this order.
             20 -> RestaurantCardActionsKt.ActionButtons(first as SelectLocationAction, second as SelectLocationAction, p1 as Composer, Updater.changedFlags(1))
             21 -> RestaurantCardKt.RestaurantCard(first as RestaurantDisplayModel, second as Modifier2, p1 as Composer, Updater.changedFlags(1))

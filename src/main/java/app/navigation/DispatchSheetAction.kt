@@ -9,7 +9,6 @@ import signup.SignUpGraph
 import signin.SignInWithEmailRoute
 import scanreceipt.landing.ScreenObject
 import features.rewards.ScreenHandler
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs one navigation action on the sheet, chosen by kind.
@@ -22,7 +21,7 @@ class DispatchSheetAction(
     override fun invoke() {
         when (kind) {
             0 -> sheet.dismissSheet()
-            1 -> sheet.navigate(DeliveryAddressSearchRoute, null)
+            1 -> sheet.navigate(DeliveryAddressSearchRoute.INSTANCE, null)
             2 -> sheet.navigate(FindSearchLocationRoute(), null)
             3 -> sheet.navigate(SignInWithEmailRoute(null), null)
             4 -> sheet.navigate(ScreenObject, null)
@@ -34,14 +33,14 @@ class DispatchSheetAction(
             // Dismisses first, then navigates, in that order.
             9 -> {
                 sheet.onDismiss()
-                sheet.navigate(DealsGraph, null)
+                sheet.navigate(DealsGraph.INSTANCE, null)
             }
 
             // Kinds 10 and the fallback pass true as the third argument; kind 13 passes false.
-            10 -> sheet.dismissSheet(null, SignUpGraph, true)
-            11 -> sheet.navigate(DashboardRoute, null)
-            13 -> sheet.dismissSheet(null, DeliveryAddressSearchRoute, false)
-            else -> sheet.dismissSheet(null, SelectRestaurantGraphRoute, true)
+            10 -> sheet.dismissSheet(null, SignUpGraph.INSTANCE, true)
+            11 -> sheet.navigate(DashboardRoute.INSTANCE, null)
+            13 -> sheet.dismissSheet(null, DeliveryAddressSearchRoute.INSTANCE, false)
+            else -> sheet.dismissSheet(null, SelectRestaurantGraphRoute.INSTANCE, true)
         }
     }
 }

@@ -197,7 +197,7 @@ class NavHostRoutes(
                     composableLambdaInstance(-1392180105, true, RouteContent(appState, 14))
                 )
                 // Cart and favorites use their own builder classes rather than this one.
-                NavigationGraphs.add(builder, CartGraph::class, CartRoute, CartGraphBuilder(22))
+                NavigationGraphs.add(builder, CartGraph::class, CartRoute(), CartGraphBuilder(22))
                 // Payment, tracking, history and order detail get their content from their own
                 // modules and use the default transitions.
                 ComposableRoutes.add(

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import app.braze.dispatch.ProviderDispatcher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,14 +10,14 @@ import kotlinx.serialization.KSerializer;
 /**
  * Singleton route. Equality is by type, so any instance equals INSTANCE.
  */
-@s40.g_2
+@kotlinx.serialization.Serializable
 public final class SelectRestaurantGraphRoute {
     public static final SelectRestaurantGraphRoute INSTANCE = new SelectRestaurantGraphRoute();
     /**
      * PUBLICATION lets the initializer run on several threads at once, but only one result is kept
      * and returned.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderDispatcher(22));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SelectRestaurantGraphRouteSerializerSupplier());
 
     @Override
     public boolean equals(Object obj) {

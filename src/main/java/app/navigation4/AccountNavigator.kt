@@ -31,15 +31,25 @@ class AccountNavigator(val navController: NavHostController) {
         onDismissSignUpSuccess()
     }
 
+    /** Closes the sign-up success sheet (its dismiss action), as [dismissSignUpSuccess]. */
+    fun onDismiss() {
+        dismissSignUpSuccess()
+    }
+
     /** The route of the destination on top, or null before the graph is set. */
     fun getCurrentRoute(): String? = navController.currentDestination?.route
 
-    /** The bottom bar shows on the top-level destinations only (the start destination's graph level). */
+    /**
+     * The bottom bar shows on the top-level destinations only: those of the root graph, and the
+     * start screens of the graphs nested in it (home, rewards, account...).
+     */
     @Composable
     fun isBottomBarVisible(): Boolean {
         val entry by navController.currentBackStackEntryAsState()
         val destination = entry?.destination ?: return false
-        return destination.parent?.id == navController.graph.id
+        val parent = destination.parent ?: return false
+        val rootId = navController.graph.id
+        return parent.id == rootId || (parent.parent?.id == rootId && parent.startDestinationId == destination.id)
     }
 
     /** To [route], with [navOptions] when given. */
@@ -86,6 +96,23 @@ class AccountNavigator(val navController: NavHostController) {
                 }
                 launchSingleTop = true
             }
+        }
+    }
+
+    /**
+     * Back to the screen below (or, when [popUpTo] is given, to the one below that destination:
+     * [inclusive]), handing it [results]: each pair is set on the screen's saved state under its
+     * key, where the screen reads it.
+     */
+    fun navigateBackWithResult(results: Array<Pair<String, Any?>>, popUpTo: Any? = null, inclusive: Boolean = false) {
+        if (popUpTo == null) {
+            navController.popBackStack()
+        } else {
+            navController.popBackStack(popUpTo, inclusive)
+        }
+        val handle = navController.currentBackStackEntry?.savedStateHandle ?: return
+        for ((key, value) in results) {
+            handle[key] = value
         }
     }
 

@@ -21,6 +21,10 @@ object FragmentResults {
     @JvmStatic
     fun setResult(result: Bundle, fragment: Fragment, requestKey: String) = publish(result, fragment, requestKey)
 
+    /** [publish] under the name the find-a-location filter uses. */
+    @JvmStatic
+    fun setFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) = publish(result, fragment, requestKey)
+
     /** Calls onResultCallback with the key and the bundle each time a result is set under requestKey. */
     @JvmStatic
     fun setResultListener(owner: Fragment, requestKey: String, onResultCallback: (String, Bundle) -> Unit) {

@@ -361,7 +361,11 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         // frame through the client's process, lr.f_2.h).
         84 -> app.scanreceipt.BarcodeImageAnalyzer(lr.f_2(com.google.mlkit.vision.barcode.BarcodeScanning.getClient()))
         // Where the redeemed deal is applied (redeem.RedeemDealSource).
-        213 -> redeem.RedeemDealSource()
+        213 -> redeem.RedeemDealSource(
+            app.auth3.ApolloRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
+            preferences.SharedPreferenceManager(component.sharedPreferencesProvider.get() as SharedPreferences),
+            component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
+        )
         // The legal and sign-up slots read it and use nothing of it: the remote config (binding 216's).
         217 -> component.remoteConfigServiceProvider.get()!!
         // The main and splash view models' wrapped binding (app.compose.SegmentProvider): the same

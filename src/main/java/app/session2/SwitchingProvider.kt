@@ -278,6 +278,7 @@ class SwitchingProvider<T : Any>(
       app.scanreceipt.CameraScanViewModel::class.java,
       belbeno.BelbeNoViewModel::class.java,
       app.changepassword.compose.ChangePasswordViewModel::class.java,
+      app.schedule.ScheduleAheadViewModel::class.java,
     )
   }
 
@@ -441,6 +442,7 @@ class SwitchingProvider<T : Any>(
         CheckoutViewModel(liveEvents, cartRepository, userRepository, redeemables, messagingTopics, navigationAction,
             favoriteOrders, orderConfirmation, feeDisclaimers, cartState, cardNumberFormatter, couponLogTag,
             taggedDispatcher, featureHelper, checkoutConfig, featureFlags)
+          .apply { inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker }
       }
       14 -> {
         val liveEvents = root.liveEventsProvider.get() as sg.SingleLiveEvent<qf.ActivityViewState>
@@ -566,6 +568,8 @@ class SwitchingProvider<T : Any>(
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         SearchResultsViewModel(liveEvents, savedState, restaurantLocator, displayMapper, nearbyRestaurantChecker,
             restaurantLookup, permissionHelper, featureHelper, searchQueue, distanceQueue, cartRepository)
+            // Its dine-in carts come about as the dine-in sheet's do (slot 21's creator).
+            .also { it.dineInCartCreator = vm.dineInCartCreator() }
       }
       21 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
@@ -1175,6 +1179,14 @@ class SwitchingProvider<T : Any>(
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
         app.changepassword.compose.ChangePasswordViewModel(liveEvents, FeatureHelper(), accountRepository)
+      }
+      // The delivery's schedule ahead (ScheduleAheadFragment's view model): the days and times its arguments carry,
+      // and the cart whose delivery time it saves.
+      75 -> {
+        val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
+        val savedState = ViewModelComponent.savedStateOf(vm)
+        val cartRepository = root.cartRepositoryProvider.get() as CartRepository
+        app.schedule.ScheduleAheadViewModel(liveEvents, savedState, cartRepository, FeatureHelper())
       }
       else -> throw AssertionError(index)
     }

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import repository.RestaurantRepository
 import viewmodel.BaseViewModel
+import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
+import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
+import kotlinx.coroutines.launch
 
 class RedeemDealViewModel(
     activityViewState: ActivityViewState,
@@ -27,4 +30,27 @@ class RedeemDealViewModel(
             BaseViewModel.sharingStarted,
             DealRedeemedState(null, "00:00", false, true)
         )
+
+    /** The restaurant the deal is redeemed at: the nearest one, set by the deal detail before the info screen opens. */
+    var location: Restaurant? = null
+
+    /**
+     * "Get my deal code": the deal is redeemed at [location] and its code's countdown starts (the code the counter
+     * takes is the redemption's tracking code); then [onRedeemed] opens the code. A refusal shows the error.
+     */
+    fun getDealCode(deal: Redeemable, onRedeemed: () -> Unit) {
+        val locationId = location?.locationId ?: return
+        showLoading()
+        viewModelScope.launch {
+            try {
+                val redemption = applyDeal.redeem(deal, locationId)
+                val code = redemption.redemptionTrackingCode?.toIntOrNull() ?: deal.redeemCode
+                appliedDealCountdownRepository.start(deal.copy(redeemCode = code))
+                hideLoading()
+                onRedeemed()
+            } catch (t: Throwable) {
+                handleError(t)
+            }
+        }
+    }
 }

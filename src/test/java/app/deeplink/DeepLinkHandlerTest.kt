@@ -66,6 +66,17 @@ class DeepLinkHandlerTest {
     }
 
     @Test
+    fun aBranchLinksPathWinsOverItsType() {
+        val handler = handler()
+        handler.handle(BranchDeeplink(JsonReader("{\"\$deeplink_path\":\"app://deals\",\"\$type\":\"rewards\"}")))
+        assertEquals(DeepLink.Deals, handler.pendingLink)
+
+        val typeOnly = handler()
+        typeOnly.handle(BranchDeeplink(JsonReader("{\"\$deeplink_path\":\" \",\"\$type\":\"profile\"}")))
+        assertEquals(DeepLink.MyDq, typeOnly.pendingLink)
+    }
+
+    @Test
     fun brazePushesOpenOrderConfirmationByTrip() {
         val handler = handler()
         val bundle = Bundle().apply { putString("radar_trip_external_id", "trip-1") }

@@ -143,7 +143,7 @@ class FindLocationMapFilterTest {
 
         val filters = openFilters()
         assertEquals(3, filters.uiState.value.filteredRestaurants.size)
-        val mobileOrdering = filters.uiState.value.allAmenities.first { it.title == "MOBILE_ORDERING" }
+        val mobileOrdering = filters.uiState.value.allAmenities.first { it.title == "Mobile ordering" }
         filters.toggleAmenitySelection(mobileOrdering)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(setOf("Main Street", "Lakeside"), filters.uiState.value.filteredRestaurants.map { it.name }.toSet())
@@ -151,7 +151,7 @@ class FindLocationMapFilterTest {
         // The filter screen's result ("AppliedFilters") is kept by the map and handed back when the filters reopen.
         map.selectedAmenities.value = filters.uiState.value.selectedFilters
         val reopened = openFilters()
-        assertEquals(listOf("MOBILE_ORDERING"), reopened.uiState.value.selectedFilters.map { it.title })
+        assertEquals(listOf("Mobile ordering"), reopened.uiState.value.selectedFilters.map { it.title })
         assertEquals(setOf("Main Street", "Lakeside"), reopened.uiState.value.filteredRestaurants.map { it.name }.toSet())
     }
 }

@@ -18,6 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import redeem.RedeemDealSource
+import app.auth3.ApolloRepository
+import app.location.LocationCallbacks
+import app.location.LocationSettings
+import app.location3.NearbyRestaurantChecker
+import app.settings3.AppPreferences
+import org.robolectric.RuntimeEnvironment
+import preferences.SharedPreferenceManager
 import sg.SingleLiveEvent
 
 /**
@@ -40,9 +47,15 @@ class RedeemedDealScreenTest {
     @Test
     fun redeemedDealShowsItsCodeUntilTheTimeIsUp() {
         val timer = DealTimerController()
-        // The graph's restaurant repository and redeem source: the screen keeps them and reads neither.
+        // The graph's restaurant repository and redeem source: the code screen reads neither.
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = app.getSharedPreferences("redeemed-deal", 0)
+        val redeemSource = RedeemDealSource(
+            ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences),
+            NearbyRestaurantChecker(app, LocationSettings(app), AppPreferences(preferences), LocationCallbacks(), Dispatchers.IO),
+        )
         val viewModel = RedeemDealViewModel(
-            SingleLiveEvent(), AmenitiesRepository(OrderClient.apolloClient()), RedeemDealSource(), timer,
+            SingleLiveEvent(), AmenitiesRepository(OrderClient.apolloClient()), redeemSource, timer,
         )
         val shownTimes = mutableListOf<String>()
         viewModel.timerFlow.observeForever { shownTimes += it }

@@ -26,6 +26,7 @@ import app.featureflags.FeatureFlagRepository2
 import app.runtime.EventIdGenerator
 import app.tasks2.SelectRestaurantJob
 import app.account.CartRepository
+import app.ordertime.getAvailableTimes
 import app.store2.CartResultSuccess
 
 internal class DispatchRestaurantViewModel(
@@ -142,7 +143,11 @@ internal class DispatchRestaurantViewModel(
             useCase.createDispatchCart(restaurant.restaurantId, recentAddress.id, restaurant.country)
         }
         if (result == CartResultSuccess) {
-            postEvent(if (isScheduleAhead) ScheduleDeliveryCartCreationSuccess(restaurant, availableOrderTimes) else DeliveryCartCreationSuccess(restaurant))
+            // The guest picked this restaurant knowingly: the menu asks for no confirmation of it.
+            raldaNoUseCase()
+            // Scheduling ahead offers the days and times the restaurant delivers on (AvailableOrderTimes for the new cart).
+            val orderTimes = if (isScheduleAhead) availableOrderTimes ?: runCatching { cartRepository.getAvailableTimes(null) }.getOrNull() else null
+            postEvent(if (isScheduleAhead) ScheduleDeliveryCartCreationSuccess(restaurant, orderTimes) else DeliveryCartCreationSuccess(restaurant))
         }
     }
 

@@ -2,9 +2,13 @@ package app.checkout.errors
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.selnonex.dairyqueen.production.R
 import app.restaurant.AvailabilityStatus
 import app.restaurant.DistanceUnits
 import app.restaurant.MapIconType
@@ -65,6 +69,12 @@ fun renderRestaurantList(
                 restaurant = model as RestaurantDisplayModel,
                 modifier = Modifier.clickable { onSelectLocation(model) }
             )
+            // The card's "Schedule ahead" action: with the flag on, where the restaurant delivers ahead.
+            if (isScheduledDeliveryEnabled && model.supportsScheduledDelivery) {
+                TextButton(onClick = { onScheduleAhead(model) }) {
+                    Text(stringResource(R.string.dispatch_restaurant_selection_schedule_ahead_button))
+                }
+            }
         }
     }
 }

@@ -196,6 +196,7 @@ internal fun ScreenContainer(
     ) {
         // The map comes first and takes half the height; the panel below fills what is left.
         Column {
+            if (!state.isToolbarHidden) SearchResultsTopBar(state)
             MapContent(state = state)
             ContentPanel(state = state)
         }

@@ -32,6 +32,7 @@ import repository.RedeemablesRepository
 import app.deals.DealsDetailRoute
 import tracking.DealAnalytics
 import app.runtime.FeatureHelper
+import app.auth.LocationSuccessResult
 
 /**
  * The three DealAnalytics parameters fill different roles. cartAdder is used for deal-view events,
@@ -206,7 +207,8 @@ class DealDetailViewModel(
         // without onRedeemClicked.
         if (userLocationService.hasLocationPermission()) {
             viewModelScope.launch {
-                restaurantSearch.searchNearbyLocations()
+                val nearest = (restaurantSearch.searchNearbyLocations() as? LocationSuccessResult)?.restaurants?.firstOrNull()
+                if (nearest != null) emitEvent(LocationSet(nearest)) else Insights.reportClassification(DealsDetailNoLocationFoundError.INSTANCE)
             }
         } else {
             emitEvent(PendingEvent)

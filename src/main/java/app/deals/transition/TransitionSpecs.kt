@@ -87,4 +87,23 @@ object TransitionSpecs {
     val mobileOrderExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
         NavigationTransitions.exitTransition()
     }
+
+    /**
+     * The default set the compose navigation graphs pass for a pushed screen: it comes in from the
+     * end edge with a fade while the one below fades to half, and pops back out to the end while
+     * the one below fades back in.
+     */
+    val enter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = dealsEnter
+    val exit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = dealsExit
+    val popEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = rewardsEnter
+    val popExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = rewardsExit
+
+    /**
+     * The alternate set (the sign-in graph's password and verification screens): the screen
+     * slides in without the fade; otherwise as the default set.
+     */
+    val alternateEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = cartEnter
+    val alternateExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = cartExit
+    val alternatePopEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = rewardsEnter
+    val alternatePopExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = rewardsExit
 }

@@ -1,6 +1,5 @@
 package app.delivery.search;
 
-import annotations.Serializable2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -13,7 +12,7 @@ import serializers.SerializerInitializer;
 /**
  * Equality is by type alone, so the fixed hashCode keeps equal objects hashing alike.
  */
-@Serializable2
+@kotlinx.serialization.Serializable
 public final class DeliveryAddressSearchRoute {
     public static final DeliveryAddressSearchRoute INSTANCE = new DeliveryAddressSearchRoute();
     /**

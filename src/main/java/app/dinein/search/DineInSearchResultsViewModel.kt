@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * View model for the dine in search results screen.
@@ -101,6 +102,37 @@ class DineInSearchResultsViewModel(
     // Events pile up until marked handled, so several errors can be pending at once.
     eventsState.update { list -> list + event }
   }
+
+  /** The dine-in sheet's cart creator (carts.ApiClient): the graph sets it as it builds this view model. */
+  internal var dineInCartCreator: carts.ApiClient? = null
+
+  /**
+   * Creates the dine-in cart at [restaurantId] (one of the results); the created cart or the failure is queued as
+   * an event.
+   */
+  fun launchDineIn(restaurantId: String) {
+    val creator = dineInCartCreator ?: return
+    viewModelScope.launch {
+      loadingState.update { true }
+      when (val result = creator.createCart(restaurantId)) {
+        is app.dinein.CreationSuccess -> addEvent(DineInCartCreated())
+        is app.dinein.CreationError -> addEvent(Error(result.throwable))
+      }
+      loadingState.update { false }
+    }
+  }
+
+  /** Opens the detail of the result [restaurantId], to order there another way. */
+  fun launchPickUp(restaurantId: String) {
+    restaurants.firstOrNull { it.restaurantId == restaurantId }?.let { addEvent(LocationDetailRequested(it)) }
+  }
+
+  /** Highlights the result [restaurantId]; the screen's state follows. */
+  fun setNewDefaultRestaurantId(restaurantId: String) {
+    val results = viewState.value as? ResultsWithLocationState ?: return
+    selectedRestaurant.update { results.restaurants.firstOrNull { it.restaurantId == restaurantId } }
+  }
+
   private companion object {
     const val DEFAULT_VERSION = 0
   }

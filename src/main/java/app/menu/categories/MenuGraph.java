@@ -1,6 +1,5 @@
 package app.menu.categories;
 
-import app.compose.lambdas.DefaultValueSupplier;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -8,16 +7,15 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 
-import s40.g_2;
 
-@g_2
+@kotlinx.serialization.Serializable
 public final class MenuGraph {
 
     /**
      * With PUBLICATION mode several threads may run the initializer at once, but all of them get
      * the first published value.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueSupplier(8));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MenuGraphSerializerSupplier());
 
     public static final MenuGraph INSTANCE = new MenuGraph();
 

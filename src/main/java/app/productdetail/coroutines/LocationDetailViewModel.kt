@@ -29,6 +29,8 @@ import com.selnonex.dairyqueen.common.domain.restaurants.Amenity
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import app.compose3.SnackbarMessage
+import sg.SingleLiveEvent
 
 class LocationDetailViewModel(
     activityViewState: SingleEventLiveData,
@@ -46,7 +48,7 @@ class LocationDetailViewModel(
 ) : BaseViewModel(activityViewState) {
     private val hoursStateFlow = MutableStateFlow<ImmutableList<Amenity>>(persistentListOf())
     val hoursFlow = hoursStateFlow.asStateFlow()
-    private val snackbarState = SingleEventLiveData()
+    val snackbarState = SingleLiveEvent<SnackbarMessage>()
     /**
      * Defaults to false when the saved state has no value under this key.
      */
@@ -138,6 +140,21 @@ class LocationDetailViewModel(
             hoursStateFlow.value = restaurantRepository.fetchAmenities().toImmutableList()
         } catch (e: Throwable) {
             Insights.reportThrowable(e, LoadAmenitiesError.LOAD_AMENITIES)
+        }
+    }
+
+    /**
+     * The detail's start-order button: the order moves to this restaurant as the map's select does (a pickup cart
+     * there, or the bag moved there; MenuRepository.findMissingProducts), then [onStarted] runs; a failure shows
+     * the error.
+     */
+    fun startOrder(onStarted: () -> Unit) {
+        viewModelScope.launch {
+            showLoading()
+            runCatching { menuRepository.findMissingProducts(restaurant.restaurantId) }
+                .onFailure { showError(it) }
+                .onSuccess { onStarted() }
+            hideLoading()
         }
     }
 }

@@ -99,6 +99,8 @@ open class DairyQueenApplication : BaseApplication(), OnMapsSdkInitializedCallba
             Branch.enableLogging()
         }
         Branch.getAutoInstance(this)
+        // Branch's requests go to the Branch server of the settings (server.branch.url).
+        Branch.setAPIUrl(main.ServerUrls.branch)
 
         // Radar, pointed at the radar server of the settings (server.radar.url).
         app.geofence2.RadarSetup.initialize(this)

@@ -216,6 +216,8 @@ class MainActivity : InjectableActivity(1) {
         cartViewModel.cartState.observe(this, Observer(MainActivityObserver(this, 0)))
         rewardsViewModel.liveData.observe(this, Observer(MainActivityObserver(this, 1)))
         promoViewModel.liveData.observe(this, Observer(MainActivityObserver(this, 2)))
+        // An account screen left without saving (its "No, don't save"): the activity goes back from it
+        promoViewModel.backEvents.observe(this) { navController.popBackStack() }
 
         // Runs in lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = MainActivityStartupLambda(this, null, 1))

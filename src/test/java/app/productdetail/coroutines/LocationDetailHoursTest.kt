@@ -118,7 +118,7 @@ class LocationDetailHoursTest {
         assertEquals(calendars.map { it.calendarType.titleRes }, groups.take(calendars.size).map { it.typeRes })
         assertTrue(calendars.any { it.calendarType.titleRes == R.string.restaurant_hour_drivethru })
         val shown = viewModel.hoursFlow.value
-        assertTrue(shown.any { it.title == "DRIVE_THRU" && it.displayName == "Drive-thru" })
+        assertTrue(shown.any { it.title == "Drive-thru" && it.displayName == "Drive-thru" })
         assertTrue(shown.all { it.showInFilters && it.iconImg.isNotEmpty() })
     }
 }

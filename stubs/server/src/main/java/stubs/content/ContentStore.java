@@ -203,7 +203,7 @@ public final class ContentStore {
         String[][] amenities = {{"DRIVE_THRU", "Drive-thru", "1"}, {"MOBILE_ORDERING", "Mobile ordering", "2"},
                 {"DINE_IN", "Dine-in", "3"}, {"WIFI", "Free Wi-Fi", "4"}, {"RESTROOMS", "Restrooms", "5"}};
         for (String[] a : amenities) {
-            entries.add(entry("Amenity", "title", a[0], "displayName", a[1], "displayOrder", Integer.parseInt(a[2]),
+            entries.add(entry("Amenity", "title", a[1], "displayName", a[1], "displayOrder", Integer.parseInt(a[2]),
                     "showInFilters", "true", "amenityType", a[0], "icon", image("amenity-" + a[0].toLowerCase(Locale.US) + ".png")));
         }
 

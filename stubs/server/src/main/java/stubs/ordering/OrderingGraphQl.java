@@ -304,7 +304,10 @@ public final class OrderingGraphQl {
         if (created) {
             String email = token.contains("@") ? token : provider + "-" + Math.abs(subject.hashCode()) + "@users.invalid";
             found = st.userByEmail(email);
-            if (found == null) found = st.newUser(email, null, null, null);
+            if (found == null) {
+                found = st.newUser(email, null, null, null);
+                found.terms = false; // a provider's new account accepts the terms when it completes its profile
+            }
             found.googleSubject = subject;
             if (provider.equals("facebook")) found.fbUid = blank(providerUserId) ? token : providerUserId;
         }

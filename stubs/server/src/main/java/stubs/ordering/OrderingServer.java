@@ -221,7 +221,10 @@ public final class OrderingServer {
             if (created) {
                 String email = token.contains("@") ? token : provider.toLowerCase() + "-" + Math.abs(subject.hashCode()) + "@users.invalid";
                 u = state.userByEmail(email);
-                if (u == null) u = state.newUser(email, null, "", "");
+                if (u == null) {
+                    u = state.newUser(email, null, "", "");
+                    u.terms = false; // a provider's new account accepts the terms when it completes its profile
+                }
                 u.googleSubject = subject;
             }
             out = signInResponse(u, state.newSession(u), created && provider.equalsIgnoreCase("facebook"),

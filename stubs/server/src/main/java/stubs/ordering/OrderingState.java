@@ -501,6 +501,21 @@ public final class OrderingState {
 
     // ----- store hours -----
 
+    /**
+     * The stores' UTC offset in hours: the setting stub.ordering.utcOffset, -6 by default; "midday" takes the zone where
+     * it is now between noon and one (and writes it back to the setting), so that a test run at any hour finds the
+     * stores open.
+     */
+    static final double STORE_UTC_OFFSET = storeUtcOffset();
+
+    private static double storeUtcOffset() {
+        String setting = System.getProperty("stub.ordering.utcOffset", "-6");
+        if (!setting.equals("midday")) return Double.parseDouble(setting);
+        int offset = 12 - LocalDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        System.setProperty("stub.ordering.utcOffset", String.valueOf(offset));
+        return offset;
+    }
+
     public LocalDateTime storeNow(Store s) {
         return LocalDateTime.now(java.time.ZoneOffset.UTC).plusMinutes((long) (s.utcOffset * 60));
     }
@@ -601,7 +616,7 @@ public final class OrderingState {
         s.postalCode = zip;
         s.latitude = lat;
         s.longitude = lon;
-        s.utcOffset = -6;
+        s.utcOffset = STORE_UTC_OFFSET;
         stores.put(rid, s);
         return s;
     }
@@ -750,7 +765,11 @@ public final class OrderingState {
                 option("O402", "Medium", 0.40, 0, true),
                 option("O403", "Large", 0.80, 0, false));
         product("P4001", drinks, "Soft Drink", "Fountain drink", 1.99, 200, drinkSize);
-        product("P4002", drinks, "Bottled Water", "Still water", 1.79, 0);
+        // a required choice with no default: the bottle's size must be picked
+        OptionGroup bottle = group("G410", "Bottle", 1, 1,
+                option("O411", "16.9 oz", 0, 0, false),
+                option("O412", "1 liter", 0.60, 0, false));
+        product("P4002", drinks, "Bottled Water", "Still water", 1.79, 0, bottle);
         b.unavailableItems.add("P3002");
 
         redeemable("D1", false, "Free Fries", "Free regular fries with any purchase", 0, "P3001", 1.0, 0, "FOOD");

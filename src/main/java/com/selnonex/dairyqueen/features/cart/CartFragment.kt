@@ -18,15 +18,13 @@ import app.di2.ActivityViewStates
 import app.events.DragEventHolder
 import app.navigation.HiltBaseFragment
 import app.ordertime.OrderTimeBottomSheet
+import app.cart.ordertype.CartOrderTypeBottomSheetFragment
 import signin.SignInFragment
 import androidx.navigation.fragment.findNavController
 import app.cart3.CartItem
-import app.di2.ActionGlobalFindLocationNavigation
-import app.ui2.NavigationHelper
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import com.selnonex.dairyqueen.common.domain.menu.MenuProduct
 import com.selnonex.dairyqueen.common.domain.productdetail.OptionChoicePair
-import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import com.selnonex.dairyqueen.production.R
 import theme.ThemeState
 import dagger.hilt.android.AndroidEntryPoint
@@ -177,13 +175,9 @@ class CartFragment : HiltBaseFragment(8) {
         SignInFragment().show(childFragmentManager, "SignInNavigationBottomSheetFragment")
     }
 
-    /**
-     * The reference "onChangeOrderType": the find-location map in its default search, where the cart goes after an
-     * order-type change (CartResultListener kind 0). (The order-type sheet the shipped cart showed here,
-     * "CartOrderTypeBottomSheetFragment", exists nowhere in the tree.)
-     */
+    /** The reference "onChangeOrderType": the order-type sheet over the cart. */
     fun onChangeOrderType() {
-        NavigationHelper.navigate(findNavController(), ActionGlobalFindLocationNavigation(FindLocationMapSearchType.Default, false))
+        CartOrderTypeBottomSheetFragment().show(childFragmentManager, "CartOrderTypeBottomSheetFragment")
     }
 
     /**

@@ -54,9 +54,11 @@ fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
             style = typography.body,
         )
         if (!canceled && (state.readyDate.isNotEmpty() || state.readyTime.isNotEmpty())) {
-            Text(text = stringResource(R.string.dashboard_estimated_pickup_time), style = typography.body)
+            // A delivery order's ready time is when it reaches the address the order carries.
+            Text(text = stringResource(if (order.isDispatch) R.string.dashboard_estimated_delivery_time else R.string.dashboard_estimated_pickup_time), style = typography.body)
             Text(text = listOf(state.readyDate, state.readyTime).filter { it.isNotEmpty() }.joinToString(" "), style = typography.body)
         }
+        order.deliveryAddress?.takeIf { order.isDispatch }?.streetAddress?.let { Text(text = it, style = typography.body) }
         val restaurant = state.restaurant
         if (restaurant != null) {
             Text(text = restaurant.name ?: order.storeName, style = typography.body)

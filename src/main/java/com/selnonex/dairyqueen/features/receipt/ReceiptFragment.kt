@@ -1,8 +1,8 @@
 package com.selnonex.dairyqueen.features.receipt
 
 import app.analytics3.AnalyticsTracker
-import analytics.orderTypeLabel
-import analytics.selectTimestamp
+import app.analytics3.OrderFormatting.orderTypeLabel
+import app.analytics3.OrderFormatting.selectTimestamp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,6 +95,13 @@ class ReceiptFragment : Hilt_ReceiptFragment() {
                 // above it.
                 findNavController().popBackStack(R.id.openedFromScreen, true)
             }
+            // A bag with items asks first whether to replace it (the compiled receipt's kind 15, CartAlreadyInProgress).
+            if (it is app.cart2.CartAlreadyInProgress) ReplaceBagSheetListener(orderConfirmationViewModel, it).show(this)
+        }
+
+        // A reorder that went through opens the cart, as from the recent orders (the compiled receipt's kind 15).
+        orderConfirmationViewModel.orderAgainEvent.observe(viewLifecycleOwner) {
+            findNavController().navigate(R.id.action_global_cartFragment, Bundle().apply { putBoolean("REORDER_SUCCESSFUL", true) })
         }
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CartOrderTypeConfirmationBottomSheetFragment : BottomSheetFragment() {
+class CartOrderTypeConfirmationBottomSheetFragment : Hilt_CartOrderTypeConfirmationBottomSheetFragment() {
     /**
      * Scoped to this sheet instance, so each new sheet starts from fresh view model state.
      */

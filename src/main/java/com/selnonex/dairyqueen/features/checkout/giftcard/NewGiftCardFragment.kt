@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.network.ComposableLambda
 import app.viewmodel.FragmentComponentManager
 import components.FragmentContextWrapper
-import app.checkout.contactinfo.SwitchLambda
+import viewmodelfactory.FragmentResultListenerLambda
 import contextfix.ContextUtils
 import app.di2.FeatureModuleComponent
 import app.util.supplier.GeneratedComponentManager
-import app.giftcard.ContentLambda
+import app.giftcard.newGiftCardContent
 import giftcard.NewGiftCardInjector
 import app.giftcard.NewGiftCardViewModel
 import observers.ObserverAdapter
@@ -62,7 +62,7 @@ class NewGiftCardFragment : Fragment(), GeneratedComponentManager<Any> {
         val viewModelClass = NewGiftCardViewModel::class
         val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 14)
         val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 15)
-        val factoryProducer = SwitchLambda(17, this, owner)
+        val factoryProducer = FragmentResultListenerLambda(17, this, owner)
         // Nothing is resolved here; the view model is reached through viewModelLazy later, via
         // getViewModel.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
@@ -94,6 +94,27 @@ class NewGiftCardFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactoryProvider.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /** The sheet's view model, as its content reads it. */
+    @get:JvmName("viewModelForContent")
+    val viewModel: NewGiftCardViewModel
+        get() = getViewModel()
+
+    /** The theme the content is drawn in. */
+    val getSelectedTheme: ThemeState
+        get() = themeState!!
+
+    /** Closes the soft keyboard before a message shows. */
+    fun hideKeyboard() {
+        val view = view ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Back to checkout without a gift card (the toolbar's close). */
+    fun returnToMainFragment() {
+        app.ui.deals.NavControllerFinder.find(this).popBackStack()
+    }
 
     fun getViewModel(): NewGiftCardViewModel {
         // The first call resolves the lazy owner and its store, so it depends on the fragment's
@@ -133,8 +154,8 @@ class NewGiftCardFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val context = requireContext()
         val view = ComposeView(context)
-        val content = ContentLambda(this, 0)
-        view.setContent(ComposableLambda(content, -1759064195, true))
+        val content = newGiftCardContent()
+        view.setContent(content)
         return view
     }
 

@@ -29,6 +29,8 @@ import app.compose3.TwoButtonBottomSheet
 import app.deals.detail.CartEvent
 import app.deals.detail.DealAlreadyApplied
 import app.deals.detail.DealAppliedNoCart
+import app.deals.detail.LocationSet
+import app.deals.detail.ShowDealEvent
 import app.di2.ActionGlobalFindLocationNavigation
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import com.selnonex.dairyqueen.production.R
@@ -155,6 +157,13 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
             is DealAppliedNoCart -> findNavController().navigate(
                 ActionGlobalFindLocationNavigation(FindLocationMapSearchType.DealDetail, true)
             )
+            // The nearest restaurant was found: the in-restaurant redeem goes on there, from its info screen.
+            is LocationSet -> {
+                redeemViewModel.location = event.nearestLocation
+                findNavController().navigate(R.id.dealsRedeemCodeInfoFragment, bundleOf("REDEEMED_DEAL" to viewModel.deal))
+            }
+            // A redeemed code is still counting down: it opens again, as from the deals list's active-deal card.
+            is ShowDealEvent -> findNavController().navigate(R.id.action_global_to_dealsRedeemedBarcodeFragment)
             else -> Unit
         }
         viewModel.removeEvent(event)

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import deal.redeem.DealExpired
 import deal.redeem.RedeemDealViewModel
 import theme.ThemeState
 
@@ -41,7 +42,7 @@ class DealsRedeemCodeInfoFragment : Hilt_DealsRedeemCodeInfoFragment() {
         // When the timer reads exactly "00:00", the whole host activity finishes, not only this
         // fragment.
         viewModel.timerFlow.observe(viewLifecycleOwner) { time ->
-            if (time == "00:00") {
+            if (time == "00:00" && viewModel.appliedDealCountdownRepository.countdown.value is DealExpired) {
                 activity?.finish()
             }
         }

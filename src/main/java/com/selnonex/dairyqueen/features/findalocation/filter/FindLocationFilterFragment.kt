@@ -14,7 +14,7 @@ import theme.ThemeState
 import findlocation.FilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import oa.FragmentResults
+import app.results.FragmentResults
 import app.ui.deals.BundleFactory
 import app.ui.deals.NavControllerFinder
 
@@ -62,7 +62,7 @@ class FindLocationFilterFragment : Hilt_FindLocationFilterFragment() {
                 this,
                 "AppliedFilters"
             )
-            NavControllerFinder.findNavController(this).f()
+            NavControllerFinder.findNavController(this).navigateUp()
         }
     }
 }

@@ -142,6 +142,13 @@ class FindLocationMapViewModel(
             ((searchResult as? LocationSuccessResult)?.restaurants ?: nearbyStores).map(restaurantDisplayModelMapper::toDisplayModel),
             selectedRestaurant,
         )
+    }.combine(selectedAmenities) { state, filters ->
+        // The filter screen's amenities: a MyDq search keeps only the restaurants having every one (the compiled
+        // FindLocationSearchResultLambda), and the filter action shows its badge.
+        if (filters.isEmpty() || searchType != FindLocationMapSearchType.MyDq) state
+        else state.copy(areFiltersApplied = true, restaurants = state.restaurants.filter { model ->
+            findRestaurantByStoreNo(model.storeNumber)?.hasAllAmenities(ArrayList(filters.map { it.filterType })) == true
+        })
     }.stateIn(
         viewModelScope,
         BaseViewModel.sharingStarted,

@@ -19,6 +19,7 @@ import app.viewmodel.FragmentComponentManager
 import app.di2.FeatureModuleComponent
 import app.favoritelocation.EditFavoriteLocationMarker
 import app.favoritelocation.NearbyLocationsViewModel
+import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import app.util.supplier.GeneratedComponentManager
 import permissions.PermissionCallbacks
 import results.FragmentResults
@@ -111,8 +112,8 @@ class EditFavoriteLocationFragment : Fragment(), PermissionCallbacks, GeneratedC
             val appComp = get() as EditFavoriteLocationMarker
             val comp =
                 (appComp as FeatureModuleComponent).component
-            this.firebaseAnalytics = comp.analyticsTracker.get()
-            this.settingsStore = comp.settingsStore.get()
+            this.firebaseAnalytics = comp.analyticsTrackerProvider.get() as AnalyticsTracker
+            this.settingsStore = comp.themeStateProvider.get() as ThemeState
         }
     }
 
@@ -139,13 +140,13 @@ class EditFavoriteLocationFragment : Fragment(), PermissionCallbacks, GeneratedC
             if (requestKey == "find_location_result_key") {
                 // API 33 added the typed getParcelable; older versions use the untyped call with a
                 // nullable cast.
-                val marker: Marker? = if (Build.VERSION.SDK_INT >= 33) {
+                val marker: SearchLocation? = if (Build.VERSION.SDK_INT >= 33) {
                     result.getParcelable(
-                        "location_marker",
-                        Marker::class.java
+                        "arg_searched_location",
+                        SearchLocation::class.java
                     )
                 } else {
-                    result.getParcelable("location_marker") as Marker?
+                    result.getParcelable("arg_searched_location") as SearchLocation?
                 }
                 viewModel.updateSelectedLocation(marker)
             }

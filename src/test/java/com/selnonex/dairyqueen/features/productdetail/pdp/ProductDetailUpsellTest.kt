@@ -105,7 +105,7 @@ class ProductDetailUpsellTest {
     fun theRecommendedProductIsOfferedWithItsOptionGroups() = runBlocking {
         val repository = repository()
         repository.createCart(restaurant("1001"), Menu(emptyList()), DeliveryMode.PICKUP_INSIDE, null)
-        val cart = repository.addItems(listOf(CartRepository.product("P1001", 1), CartRepository.product("P4002", 1)))
+        val cart = repository.addItems(listOf(CartRepository.product("P1001", 1), CartRepository.product("P4001", 1)))
         val frequency = UpsellFrequencySecondsRepository(UpsellFrequencySecondsRepository.TimeProvider())
         val viewModel = viewModel(repository, frequency)
 

@@ -1,0 +1,7 @@
+package about
+
+import kotlinx.serialization.Serializable
+
+/** The account's about screen. */
+@Serializable
+object AboutRoute

@@ -1,0 +1,7 @@
+package orderhistory
+
+import kotlinx.serialization.Serializable
+
+/** The order history screen. */
+@Serializable
+object OrderHistoryRoute

@@ -1,0 +1,7 @@
+package ordertime
+
+import kotlinx.serialization.Serializable
+
+/** The order setup's time screen. */
+@Serializable
+object OrderTimeRoute

@@ -1,0 +1,7 @@
+package resetpassword
+
+import kotlinx.serialization.Serializable
+
+/** The sign-in graph's reset password screen. */
+@Serializable
+object ResetPasswordRoute
