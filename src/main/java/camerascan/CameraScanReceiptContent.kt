@@ -1,11 +1,9 @@
 package camerascan
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.scanreceipt.ScanReceiptNavigation
-import app.ui.deals.ScanReceiptScreen
 import com.selnonex.dairyqueen.features.scanreceipt.camerascan.CameraScanReceiptFragment
 
 /**
@@ -17,5 +15,5 @@ fun CameraScanReceiptContent(fragment: CameraScanReceiptFragment, composeView: C
     val toManualEntry = remember(composeView) { ScanReceiptNavigation(composeView, 0) }
     val toPointsEarned = remember(composeView) { ScanReceiptNavigation(composeView, 1) }
     val onBack = remember(fragment) { { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() } }
-    ScanReceiptScreen(fragment.viewModel, onBack, toManualEntry, onBack, toPointsEarned, h3.s_2.of(currentComposer), 0)
+    CameraScanReceiptScreen(fragment.viewModel, onBack, toManualEntry, toPointsEarned)
 }

@@ -27,4 +27,8 @@ object e_2 {
     /** Z = plus(collection, element): a new list of the collection's elements followed by [element]. */
     @JvmStatic
     fun Z(collection: Collection<*>, element: Any?): List<Any?> = collection.plus(element)
+
+    /** K = firstOrNull(list): the list's first element (the head of a queue), or null when it is empty. */
+    @JvmStatic
+    fun <T> K(list: List<T>): T? = list.firstOrNull()
 }

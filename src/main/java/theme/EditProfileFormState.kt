@@ -5,7 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 
 /** The app's selectable theme (ThemeState.theme); the theme locals provide its colours and type. */
 enum class EditProfileFormState {
-    Rebrand;
+    Rebrand, Test;
 
     /** The current theme's values and locals, read through the type's second name (DqTheme.colors etc.). */
     companion object {

@@ -177,6 +177,17 @@ public class AccountAccessJourneyTest {
     }
 
     @Test
+    public void aWrongEmailedCodeIsRefused() throws Exception {
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
+                "tap Password hint", "type " + FAN_PASSWORD, "tap Sign in", "wait 2000", "type 000000", "tap SUBMIT CODE",
+                "wait 2000");
+        // The server refused the code (CodeInvalid): the code step stays, with the invalid-code message as a snackbar
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("That code is not right. Try again."));
+        assertTrue(last, last.contains("Email: " + FAN) && last.contains("<Verification code number: 000000>"));
+    }
+
+    @Test
     public void aWrongPasswordIsRefused() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
                 "tap Password hint", "type Password2!", "tap Sign in", "wait 1000");

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
  * M23-M24: a guest's pickup checkout from the app's start: the guest contact form, the cart's estimated points, a new
  * card through the card sheet and the tokenizer, the order placed and its confirmation; a signed-in user's order paid
  * with a saved card; an empty contact field and an invalid card number
- * take the code's own error paths.
+ * take the code's own error paths; a dine-in guest's "I'm here" on the confirmation and the order's status change.
  *
  * <p>Each journey starts as a new user would: onboarding as a guest with location on, the nearby Main Street store
  * (1001) picked for pickup, Fries from the menu's Sides added and the cart opened (issue 9's steps).
@@ -29,6 +29,8 @@ public class CheckoutJourneyTest {
     public static void device() throws Exception {
         System.setProperty("device.location", "44.9801,-93.2651");
         System.setProperty("stub.ordering.mfa", "off");
+        // The confirmation's "I'm here" button (the app reads its flags when the Application is built).
+        System.setProperty("app.flag.show_radar_manual_fire_button", "true");
         Journey.startServers();
     }
 
@@ -154,5 +156,46 @@ public class CheckoutJourneyTest {
         assertTrue(screen, screen.startsWith("== MainActivity"));
         assertTrue(screen, screen.contains("Order #OLO"));
         assertTrue(screen, screen.contains("In progress"));
+    }
+
+    /**
+     * M24: "I'm here". With Radar on for every store (remote config radar_all_stores), a dine-in order at Lakeside (a
+     * manual-fire store): Fries for pickup, the cart's order type changed to Dine-in, checkout with the table number.
+     * The radar check before checkout makes the cart a manual-fire order, so it is placed Scheduled and a Radar trip
+     * starts (the Radar stand-in); the confirmation offers "I'm here", whose tap fires the order (SubmitManualFireOrder)
+     * and takes the button away. The order, loaded again, is In progress: its confirmation, opened again from the
+     * dashboard's in-progress order, shows the status change.
+     */
+    @Test
+    public void aDineInGuestTapsImHereOnTheConfirmation() throws Exception {
+        System.setProperty("app.remoteconfig.radar_all_stores", "true");
+        String t;
+        try {
+            t = Journey.play(withCard(new String[] {"wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access",
+                    "wait 1000", "tap Select a location", "tap Pickup", "tap 2500 LAKE ST", "wait 1500", "tap Sides",
+                    "tap Fries", "tap Add to order", "tap View cart", "tap Change #1", "tap Dine-in", "wait 1500",
+                    "tap Checkout", "tap Table number", "type 12", "tap First name", "type Pat", "tap Last name",
+                    "type Guest", "tap Phone number", "type 5550100000", "tap Email address", "type pat@example.com"},
+                    "4111111111111111", "tap Submit order", "wait 3000", "tap I'm here", "wait 2000", "back",
+                    "wait 2500", "tap Lakeside $2.69 #1", "wait 2000"));
+        } finally {
+            System.clearProperty("app.remoteconfig.radar_all_stores");
+        }
+        assertTrue(Journey.screenAfter(t, "tap Dine-in"), Journey.screenAfter(t, "tap Dine-in").contains("Dine-in"));
+        String confirmation = Journey.screenAfter(t, "wait 3000");
+        assertTrue(confirmation, confirmation.contains("Order #OLO"));
+        assertTrue(confirmation, confirmation.contains("Scheduled"));
+        assertTrue(confirmation, confirmation.contains("[I'm here]"));
+        String fired = Journey.screenAfter(t, "tap I'm here");
+        assertTrue(fired, fired.contains("Order #OLO"));
+        assertFalse(fired, fired.contains("I'm here"));
+        // The fired order is loaded again (the tracker's combined-state collector): the dashboard's in-progress
+        // order opens its confirmation, now In progress.
+        String home = Journey.screenAfter(t, "wait 2500");
+        assertTrue(home, home.contains("In progress") && home.contains("[Lakeside $2.69]"));
+        String again = Journey.lastScreen(t);
+        assertTrue(again, again.contains("Order #OLO"));
+        assertTrue(again, again.contains("In progress"));
+        assertFalse(again, again.contains("Scheduled") || again.contains("I'm here"));
     }
 }

@@ -237,4 +237,39 @@ public class OrderingJourneyTest {
         String again = Journey.lastScreen(t);
         assertTrue(again, again.contains(tomorrow + ", 10:30 AM"));
     }
+
+    /**
+     * M16: the secondary promo link (treatshop://secondarypromo?secondarypromotitle=TITLE) opens the secondary promo
+     * modal over the home with the content server's promo of that title; Dismiss closes it.
+     */
+    @Test
+    public void theSecondaryPromoLinkOpensThePromoModal() throws Exception {
+        String t = Journey.play("wait 3500", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                "open treatshop://secondarypromo?secondarypromotitle=Rewards%20Welcome", "wait 4000", "tap Dismiss");
+        String modal = Journey.screenAfter(t, "wait 4000");
+        assertTrue(modal, modal.contains("== MainActivity"));
+        assertTrue(modal, modal.contains("Earn points on every order"));
+        assertTrue(modal, modal.contains("Ten points for every dollar. Redeem them for free treats."));
+        assertTrue(modal, modal.contains("[Dismiss]"));
+        String home = Journey.lastScreen(t);
+        assertTrue(home, !home.contains("Ten points for every dollar") && home.contains("Your favorites"));
+    }
+
+    /**
+     * M16: a signed-in fan follows a friend's invite link (treatshop://invite?referralcode=CODE): the home shows the
+     * referral error sheet for existing accounts (a referral is for new accounts) instead of the sign-up; Dismiss
+     * closes it.
+     */
+    @Test
+    public void aSignedInFanFollowingAnInviteLinkSeesTheExistingAccountSheet() throws Exception {
+        String t = Journey.play("wait 3500", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
+                "tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!",
+                "tap Sign in", "wait 2000", "open treatshop://invite?referralcode=FRIEND10", "wait 4000", "tap Dismiss");
+        String sheet = Journey.screenAfter(t, "wait 4000");
+        assertTrue(sheet, sheet.contains("== MainActivity"));
+        assertTrue(sheet, sheet.contains("Existing account heading") && sheet.contains("[Dismiss]"));
+        assertTrue(sheet, !sheet.contains("Create account with email"));
+        String home = Journey.lastScreen(t);
+        assertTrue(home, !home.contains("Existing account heading") && home.contains("(Order)"));
+    }
 }

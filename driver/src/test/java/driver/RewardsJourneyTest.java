@@ -3,9 +3,16 @@ package driver;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -132,6 +139,19 @@ public class RewardsJourneyTest {
         assertTrue(screen, screen.contains("FAQ"));
     }
 
+    /**
+     * M37: the rewards list's SCAN opens the in-store scan screen with the fan's code as a barcode for the register
+     * and the fan's alternate id (the phone number).
+     */
+    @Test
+    public void m37InStoreScanShowsTheFansCode() throws Exception {
+        String screen = Journey.lastScreen(signedIn("tap Rewards", "wait 1000", "tap SCAN", "wait 1000"));
+        assertTrue(screen, screen.startsWith("== MainActivity"));
+        assertTrue(screen, screen.contains("Scan at register"));
+        assertTrue(screen, screen.contains("(Barcode image)"));
+        assertTrue(screen, screen.contains("ID: (555) 010-0100"));
+    }
+
     /** M38: a receipt code typed by hand earns its points (the stub's $12 receipt: 120). */
     @Test
     public void m38aReceiptCodeByHandEarnsPoints() throws Exception {
@@ -154,6 +174,45 @@ public class RewardsJourneyTest {
         String screen = Journey.lastScreen(receiptByHand("123"));
         assertTrue(screen, screen.contains("Error length"));
         assertFalse(screen, screen.contains("Points:"));
+    }
+
+    /**
+     * M38: a receipt scanned by the camera: the camera (the device.camera.frames stand-in) sees the $5.25 receipt's
+     * printed barcode, the app reads it from the frame and the points earned (50, ten a whole dollar) show.
+     */
+    @Test
+    public void m38dReceiptScannedByTheCameraEarnsPoints() throws Exception {
+        String screen = Journey.lastScreen(receiptScanned("41003202612150004"));
+        assertTrue(screen, screen.contains("(Points: 50)"));
+        assertTrue(screen, screen.contains("[Go to rewards]"));
+    }
+
+    /** M38: the same receipt scanned again (after m38d) is refused with the server's message on the camera screen. */
+    @Test
+    public void m38eReceiptScannedAgainIsRefused() throws Exception {
+        String screen = Journey.lastScreen(receiptScanned("41003202612150004"));
+        assertTrue(screen, screen.contains("This receipt already earned points"));
+        assertFalse(screen, screen.contains("Points:"));
+    }
+
+    /**
+     * My Account's receipt scan with the camera, which sees a photograph of a receipt whose barcode reads CODE (the
+     * device.camera.frames stand-in: a Code 128 picture written for the test).
+     */
+    private static String receiptScanned(String code) throws Exception {
+        File frames = Files.createTempDirectory("receipt-frames").toFile();
+        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, 400, 120);
+        BufferedImage photo = new BufferedImage(bars.getWidth(), bars.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < bars.getWidth(); x++) {
+            for (int y = 0; y < bars.getHeight(); y++) photo.setRGB(x, y, bars.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        ImageIO.write(photo, "png", new File(frames, "receipt.png"));
+        System.setProperty("device.camera.frames", frames.getPath());
+        try {
+            return signedIn("tap SCAN RECEIPT", "tap Scan receipt", "wait 2000");
+        } finally {
+            System.clearProperty("device.camera.frames");
+        }
     }
 
     /**

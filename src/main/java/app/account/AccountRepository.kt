@@ -20,10 +20,12 @@ import retrofit2.Response
  * through the ordering API's GraphQL client, the tokens in [preferences] under the keys the rest
  * of the app reads (loyaltyAuthenticationToken, checkoutAccessToken, loyaltyAccessToken).
  */
-class AccountRepository(
+class AccountRepository @JvmOverloads constructor(
     val authApiService: AuthApiService,
     val apolloClient: ApolloClient,
     val preferences: SharedPreferences,
+    /** The session's token store, which the ordering client's requests read the BFF token from (app.auth4.OrderClient). */
+    private val sessionTokens: app.session.SessionTokenManager? = null,
 ) {
     /** The current user, null when signed out. */
     val userState = UserState()
@@ -111,6 +113,8 @@ class AccountRepository(
             .putString("bffToken", bffAuthToken)
             .putString("refreshToken", refreshToken)
             .apply()
+        // The BFF and refresh tokens also go to the session's token store (SessionTokenManager.storeTokens).
+        sessionTokens?.let { kotlinx.coroutines.runBlocking { it.storeTokens(bffAuthToken, refreshToken) } }
     }
 
     /** The user of the given loyalty authentication token, null when the server knows none. */

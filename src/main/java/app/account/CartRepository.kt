@@ -293,6 +293,14 @@ class CartRepository(
         return store(fragment, current.restaurant, current.menu)
     }
 
+    /** Makes the cart a manual-fire order (SetCartManualFire): the store starts it when the guest arrives. */
+    suspend fun setCartManualFire(): InProgressCart {
+        val current = requireCart()
+        val response = wc.b_2(apolloClient, app.graphql.SetCartManualFireMutation(current.cart.id, xc.u_2(true))).a()
+        val fragment = response.c?.setCartTimeWanted?.cartFragment ?: throw failure("setCartManualFire", response.d)
+        return store(fragment, current.restaurant, current.menu)
+    }
+
     /** Sends the values of the cart's custom fields (e.g. the vehicle of a curbside order). */
     suspend fun updateCustomFields(customFields: List<CartCustomField>) {
         var current = requireCart()

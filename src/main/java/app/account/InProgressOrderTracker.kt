@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Tracks the most recent in-progress order, taken from the order history and the stored guest order id.
@@ -60,6 +61,25 @@ class InProgressOrderTracker(
         }
         .filterNotNull()
         .stateIn(applicationScope, SharingStarted.Eagerly, InProgressOrderState(null, null, null))
+
+    init {
+        // The combined-state collector (the listed MultiStepSuspendLambda's kind 3 over CombinedState): the tracked
+        // order is loaded again when a dine-in order is at the location or no longer waits on Radar (fired with
+        // "I'm here"), while a Radar-eligible order waits, and when an active delivery's dispatch state changes it.
+        applicationScope.launch {
+            combine(pendingOrderState, radarUseCase.statusFlow, liveDispatchOrderRepository.orderFlow, ::CombinedState)
+                .collect { state ->
+                    val order = state.order
+                    val pickupStatus = state.pickupStatus
+                    if (order?.isDineIn == true && (pickupStatus is PickupStatus.ATLocation || pickupStatus is PickupStatus.NotApplicable) ||
+                        isRadarEligible(order, pickupStatus as PickupStatus?)
+                    ) {
+                        refresh()
+                    }
+                    if (isActiveOrder(order, state.pickupTime)) refresh()
+                }
+        }
+    }
 
     /** The tracked state under the names the main, recent-orders and dashboard screens read. */
     val trackedOrderFlow: StateFlow<InProgressOrderState> get() = trackedOrders

@@ -389,11 +389,14 @@ private fun Cart.isElvetro(): Boolean = deliveryMode == DeliveryMode.ELVETRO
 
 private fun Cart.isDriveThru(): Boolean = deliveryMode == DeliveryMode.DRIVE_THRU
 
-/** An ASAP cart whose earliest ready time has passed needs a fresh time from the server. */
-private fun Cart.needsUpdate(): Boolean = earliestReadyTime.isBefore(LocalDateTime.now())
+/**
+ * An ASAP cart, which becomes a manual-fire order at a Radar store (ProgressUpdater reads the manual-fire state the
+ * fallback check leaves; the check's failure type is RadarUseCaseSetCartManualFire).
+ */
+private fun Cart.needsUpdate(): Boolean = timeMode == TimeMode.ASAP
 
-/** Reloads the cart, so its ready time is recomputed. */
-private suspend fun CartRepository.updateCartManually() = refreshCart()
+/** Makes the cart a manual-fire order (SetCartManualFire), which waits for the guest's "I'm here". */
+private suspend fun CartRepository.updateCartManually() = setCartManualFire()
 
 /** The remote config values (radar_all_stores). */
 private val RemoteConfigRepository.config: RemoteConfigClient

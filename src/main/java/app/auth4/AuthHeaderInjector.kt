@@ -1,7 +1,7 @@
 package app.auth4
 
 import app.account.LocaleProviderImpl
-import app.bitmap.ViewModelLazy
+import com.apollographql.apollo.api.http.HttpRequest as ViewModelLazy
 import app.content.SessionIdProvider
 import app.featureflags.FeatureFlag2
 import app.featureflags.FeatureFlagRepository

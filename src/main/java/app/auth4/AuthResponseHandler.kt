@@ -1,6 +1,7 @@
 package app.auth4
 
-import com.google.android.gms.common.api.internal.r0_2
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain as r0_2
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.FlowCollector
 import xc.d_2
 import xc.f_2
@@ -9,14 +10,14 @@ import xc.f_2
  * Each response either passes through unchanged (logged out, or authorized) or is replaced by the
  * result of one refresh and retry.
  */
-class AuthResponseHandler(
+class AuthResponseHandler<D : Operation.Data>(
     private val isUserLoggedIn: Boolean,
     private val refresher: TokenRefreshAuthenticator,
-    private val delegate: FlowCollector<f_2>,
-    private val request: d_2,
+    private val delegate: FlowCollector<f_2<D>>,
+    private val request: d_2<D>,
     private val callback: r0_2,
-) : FlowCollector<f_2> {
-    override suspend fun emit(response: f_2) {
+) : FlowCollector<f_2<D>> {
+    override suspend fun emit(response: f_2<D>) {
         if (!isUserLoggedIn || refresher.isAuthorized(response)) {
             refresher.logDebug("   User logged in: $isUserLoggedIn, Response authorized: ${refresher.isAuthorized(response)}")
             refresher.logDebug("   Returning original response")

@@ -19,15 +19,15 @@ class CartHeaderInterceptor(
 
         // Add headers
         val builder = chain.request().newBuilder()
-        builder.a("Partner-Platform", "Android")
-        builder.a("Country", localeProvider.getStoredUserCountry().countryCode)
+        builder.addHeader("Partner-Platform", "Android")
+        builder.addHeader("Country", localeProvider.getStoredUserCountry().countryCode)
         // The Region header is always sent; a null region code becomes empty.
-        builder.a("Region", localeProvider.getUserRegion().regionCode ?: "")
-        builder.a("x-bff-tracing-session-id", sessionId)
+        builder.addHeader("Region", localeProvider.getUserRegion().regionCode ?: "")
+        builder.addHeader("x-bff-tracing-session-id", sessionId)
         // traceparent carries the same session id as the tracing header.
-        builder.a("traceparent", sessionId)
+        builder.addHeader("traceparent", sessionId)
         // Sent as the text "true" or "false".
-        builder.a("X-IsLoyalty", sharedPrefs.hasLoyaltyAuthenticationToken().toString())
+        builder.addHeader("X-IsLoyalty", sharedPrefs.hasLoyaltyAuthenticationToken().toString())
 
         val request = builder.build()
         return chain.proceed(request).let { response ->

@@ -25,13 +25,13 @@ class NetworkErrorInterceptor(
         // Add headers
         val builder = chain.request().newBuilder()
         // Every request through here is labelled JSON, whatever its body.
-        builder.a("Content-Type", "application/json")
-        builder.a("Partner-Platform", "Android")
-        builder.a("Country", localeProvider.getStoredUserCountry().countryCode)
-        builder.a("Region", localeProvider.getUserRegion().regionCode ?: "")
-        builder.a("x-bff-tracing-session-id", sessionId)
-        builder.a("traceparent", sessionId)
-        builder.a("X-IsLoyalty", sharedPrefs.hasLoyaltyAuthenticationToken().toString())
+        builder.addHeader("Content-Type", "application/json")
+        builder.addHeader("Partner-Platform", "Android")
+        builder.addHeader("Country", localeProvider.getStoredUserCountry().countryCode)
+        builder.addHeader("Region", localeProvider.getUserRegion().regionCode ?: "")
+        builder.addHeader("x-bff-tracing-session-id", sessionId)
+        builder.addHeader("traceparent", sessionId)
+        builder.addHeader("X-IsLoyalty", sharedPrefs.hasLoyaltyAuthenticationToken().toString())
 
         val request = builder.build()
         // An IOException never leaves this method; callers get code 1100 instead. Other exceptions

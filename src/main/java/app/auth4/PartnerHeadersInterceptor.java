@@ -25,24 +25,24 @@ public final class PartnerHeadersInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response a(RealInterceptorChain realInterceptorChain) {
+    public final Response intercept(Interceptor.Chain realInterceptorChain) throws java.io.IOException {
         // Read once, so both tracing headers below carry the same session id.
         String sessionId = tracingIdProvider.getSessionId();
-        Request.Builder builder = realInterceptorChain.request.newBuilder();
-        builder.a("Partner-Platform", "Android");
-        builder.a("X-Device-Id", deviceInfo.getDeviceGuid());
-        builder.a("Country", storeProvider.getStoredUserCountry().code);
-        String str = storeProvider.getUserRegion().code;
+        Request.Builder builder = realInterceptorChain.request().newBuilder();
+        builder.addHeader("Partner-Platform", "Android");
+        builder.addHeader("X-Device-Id", deviceInfo.getDeviceGuid());
+        builder.addHeader("Country", storeProvider.getStoredUserCountry().code);
+        String str = storeProvider.getUserRegion().getCode();
         // A region without a code is sent as an empty string rather than null. The country code
         // has no such fallback.
         if (str == null) {
             str = "";
         }
-        builder.a("Region", str);
-        builder.a("x-bff-tracing-session-id", sessionId);
-        builder.a("traceparent", sessionId);
+        builder.addHeader("Region", str);
+        builder.addHeader("x-bff-tracing-session-id", sessionId);
+        builder.addHeader("traceparent", sessionId);
         // Sent as the text "true" or "false".
-        builder.a("X-IsLoyalty", String.valueOf(deviceInfo.hasLoyaltyAuthenticationToken()));
-        return realInterceptorChain.proceed(new Request(builder));
+        builder.addHeader("X-IsLoyalty", String.valueOf(deviceInfo.hasLoyaltyAuthenticationToken()));
+        return realInterceptorChain.proceed(builder.build());
     }
 }

@@ -13,17 +13,17 @@ import app.netstate.Insights;
  */
 public final class RetryInterceptor implements Interceptor {
     @Override
-    public final Response a(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            l10.d_2 crashlyticsLazy = Insights.crashlyticsLazy;
+            app.logging.Logger2 crashlyticsLazy = Insights.crashlyticsLazy;
             Insights.logVerbose("RetryInterceptor intercepting request");
-            Request request = chain.request;
+            Request request = chain.request();
             Response response = chain.proceed(request);
             int i = 0;
             // Retries codes 501-599 up to three times, waiting 1s, 2s and 4s
-            while (response.code > 500 && response.code < 600 && i < 3) {
+            while (response.code() > 500 && response.code() < 600 && i < 3) {
                 long pow = (long) (Math.pow(2.0, i) * 1000);
-                l10.d_2 retryCrashlyticsLazy = Insights.crashlyticsLazy;
+                app.logging.Logger2 retryCrashlyticsLazy = Insights.crashlyticsLazy;
                 Insights.logVerbose("Retrying request after " + pow + " ms");
                 Thread.sleep(pow);
                 i = i + 1;

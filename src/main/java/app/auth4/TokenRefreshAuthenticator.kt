@@ -1,9 +1,10 @@
 package app.auth4
 
-import com.google.android.gms.common.api.internal.r0_2
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain as r0_2
 import com.selnonex.dairyqueen.common.session.RefreshResponse
-import ed.b_2
+import com.apollographql.apollo.interceptor.ApolloInterceptor as b_2
 import app.netstate.AppFlow
+import com.apollographql.apollo.api.Operation
 import app.netstate.Insights
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -22,24 +23,24 @@ class TokenRefreshAuthenticator(
         Insights.logMessage(message, source = AppFlow.Auth)
     }
 
-    override fun a(
-        request: d_2,
+    override fun <D : Operation.Data> intercept(
+        request: d_2<D>,
         callback: r0_2,
-    ): Flow<f_2> =
+    ): Flow<f_2<D>> =
         flow {
             // Login state is read once before the call and decides whether an unauthorized
             // response triggers a refresh.
             val isUserLoggedIn = !userSessionRepository.loginToken.first().isNullOrEmpty()
-            callback.q(request).collect(
+            callback.proceed(request).collect(
                 AuthResponseHandler(isUserLoggedIn, this@TokenRefreshAuthenticator, this, request, callback),
             )
         }
 
-    suspend fun refreshAndRetry(
-        request: d_2,
+    suspend fun <D : Operation.Data> refreshAndRetry(
+        request: d_2<D>,
         callback: r0_2,
-        originalResponse: f_2,
-    ): f_2 {
+        originalResponse: f_2<D>,
+    ): f_2<D> {
         val authToken = userSessionRepository.loginToken.first()
         val refreshToken = userSessionRepository.getRefreshToken()
         // Both tokens are required. If either is null or empty, the session is cleared and the
@@ -63,12 +64,12 @@ class TokenRefreshAuthenticator(
 
         logDebug("   Retrying original request with new tokens")
         // single() throws unless the flow emits exactly one value.
-        return callback.q(request).single()
+        return callback.proceed(request).single()
     }
 
-    fun isAuthorized(response: f_2): Boolean {
+    fun isAuthorized(response: f_2<*>): Boolean {
         // A null error list counts as authorized.
-        val hasUnauthorizedError = response.d?.any { it.a == "AuthenticationFailure" } ?: false
+        val hasUnauthorizedError = response.errors?.any { it.message == "AuthenticationFailure" } ?: false
         return !hasUnauthorizedError
     }
 }

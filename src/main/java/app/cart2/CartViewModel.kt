@@ -521,6 +521,7 @@ class CartViewModel internal constructor(
         bannerState.value = Message
         viewModelScope.launch {
             loadingState.value = true
+            radarUseCase.handleFallbackCheck()
             runCatching { cartRepository.refreshInProgressCart(true) }
                 .onSuccess { checked ->
                     loadingState.value = false

@@ -110,6 +110,14 @@ fun CheckoutOrderScreen(
                 Text("$points ${stringResource(R.string.checkout_points_card_dq_points)}")
                 HorizontalDivider()
             }
+            // The dine-in details (CheckoutScreens' dineIn, indoor seating): the table the order is brought to.
+            if (cart?.cart?.deliveryMode == app.cart3.DeliveryMode.DINE_IN) {
+                val tableNumber by viewModel.tableNumber.collectAsState()
+                Text(stringResource(R.string.dine_in_checkout_dine_in_details))
+                Text(stringResource(R.string.dine_in_checkout_find_your_table_make_payment))
+                GuestField(stringResource(R.string.dine_in_checkout_table_number), tableNumber) { viewModel.onTableNumberChanged(it) }
+                HorizontalDivider()
+            }
             Text(stringResource(R.string.checkout_contact_info))
             val signedIn = user
             val form = guest

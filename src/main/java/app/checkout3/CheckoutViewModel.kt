@@ -68,6 +68,8 @@ class CheckoutViewModel(
     private val tokenProvider: FeatureHelper,
     private val network: NetworkStatus,
     featureFlagRepository: FeatureFlagRepository2
+    /** The graph's in-progress order tracker (binding 188), which a placed order is handed to. */
+    , private val inProgressOrders: app.account.InProgressOrderTracker
     /** The ordering API's order submissions (SubmitOrderWithSavedCard, ...). */
     , private val orderApi: MfaRepository = MfaRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering))
     /** The card tokenizer a new card is submitted with: the Spreedly API at the app's setting (main.ServerUrls.spreedly). */
@@ -187,9 +189,37 @@ class CheckoutViewModel(
         viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let { syncElvetroItems(it) } } }
     }
 
+    private val tableNumberState = MutableStateFlow(value = "")
+
+    /** The table number typed in the checkout's dine-in details. */
+    val tableNumber: StateFlow<String> get() = tableNumberState
+
+    fun onTableNumberChanged(value: String) {
+        tableNumberState.value = value
+    }
+
+    /**
+     * MultiDelegate.handleCartEvent's dine-in step before a submission: the table number goes into the cart's field
+     * labelled exactly "Table Number"; a cart of another kind, or without that field, sends nothing.
+     */
+    private suspend fun sendTableNumber(cart: app.cart3.Cart) {
+        if (cart.deliveryMode != DeliveryMode.DINE_IN) return
+        val field = cart.customFields?.filterIsInstance<CartCustomField>()?.firstOrNull { it.label == "Table Number" } ?: return
+        cartRepository.updateCustomFields(listOf(field.copy(value = tableNumberState.value)))
+    }
+
+    private val estimatedPointsState = MutableStateFlow(value = 0L)
+
+    /** The points the cart is estimated to earn, as the checkout's points card shows them (none at 0). */
+    val estimatedPoints: StateFlow<Long> get() = estimatedPointsState
+
     init {
-        // A gift card is applied against the cart's total (applyPaymentMethod reads it from the payment state).
-        viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let { loyaltyVoucherMapState.update { state -> state.copy(cartTotal = it.cart.total, storeSupportsGiftCards = supportsGiftCards(it)) } } } }
+        // A gift card is applied against the cart's total (applyPaymentMethod reads it from the payment state), and
+        // each cart the repository posts is asked for its estimate (CartRepository.getEstimatedPoints).
+        viewModelScope.launch { cartState.asFlow().collect { cart -> cart?.let {
+            loyaltyVoucherMapState.update { state -> state.copy(cartTotal = it.cart.total, storeSupportsGiftCards = supportsGiftCards(it)) }
+            estimatedPointsState.value = cartRepository.getEstimatedPoints() ?: 0L
+        } } }
     }
 
     private fun onResult(effect: CheckoutEffect) = when (effect) {
@@ -356,6 +386,7 @@ class CheckoutViewModel(
             val token = account.preferences.getString("checkoutAccessToken", null)
             submittingState.value = true
             try {
+                sendTableNumber(cart)
                 val giftCard = loyaltyVoucherMapState.value.giftCard
                 if (giftCard != null && payment != null) {
                     // A gift card, alone or with the chosen card for the rest (split), goes in one
@@ -368,7 +399,7 @@ class CheckoutViewModel(
                             loyaltyVoucherMapState.value.cvvForRevalidation?.text.orEmpty())
                     cartRepository.clearCart()
                     onResult(CheckoutEffect.Navigate(order))
-                    afterOrderPlaced(order)
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { afterOrderPlaced(order) }
                     return@launch
                 }
                 val result = when (payment) {
@@ -385,7 +416,7 @@ class CheckoutViewModel(
                 val order = OrderRendererUtils.buildOrder(result.unwrapOrThrow(), cart.total.country, LocalDateTime.now())
                 cartRepository.clearCart()
                 onResult(CheckoutEffect.Navigate(order))
-                afterOrderPlaced(order)
+                kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { afterOrderPlaced(order) }
             } catch (e: Throwable) {
                 Logger.logError(e, { "Failed to submit order" })
                 onResult(CheckoutEffect.ShowError(e))
@@ -404,12 +435,6 @@ class CheckoutViewModel(
             cart.restaurant.giftCardsFlag
 
     /**
-     * The graph's in-progress order tracker (binding 188), which a placed order is handed to; set by the graph after the
-     * view model is built; none: the order is not tracked.
-     */
-    var inProgressOrders: app.account.InProgressOrderTracker? = null
-
-    /**
      * OrderPlacementHandler.onOrderPlaced's steps after an order: a guest's order id is kept (the tracker finds a
      * guest's order by it) and the tracker picks the order to track; a dine-in order goes to the manual-fire handler,
      * which starts a Radar trip for a manual-fire order (or fires it through Olo when the trip does not start). Each
@@ -417,25 +442,13 @@ class CheckoutViewModel(
      */
     private suspend fun afterOrderPlaced(order: com.selnonex.dairyqueen.common.domain.order.Order) {
         try {
-            inProgressOrders?.let { tracker ->
-                if (account.userState.value == null) tracker.preferences.sharedPreferences.edit()
-                    .putString(app.account.InProgressOrderTracker.GUEST_ORDER_ID_PREFERENCE_KEY, order.id).apply()
-                tracker.pickOrderToTrack()
-            }
+            if (account.userState.value == null) inProgressOrders.preferences.sharedPreferences.edit()
+                .putString(app.account.InProgressOrderTracker.GUEST_ORDER_ID_PREFERENCE_KEY, order.id).apply()
+            inProgressOrders.pickOrderToTrack()
         } catch (e: Exception) {
             Logger.logError(e, { "Failed to track the placed order" })
         }
         if (order.isDineIn) radarUseCase.submitManualFireOrder(order)
-    }
-
-    private val estimatedPointsState = MutableStateFlow(value = 0L)
-
-    /** The points the cart is estimated to earn, as the checkout's points card shows them (none at 0). */
-    val estimatedPoints: StateFlow<Long> get() = estimatedPointsState
-
-    init {
-        // Each cart the repository posts is asked for its estimate (CartRepository.getEstimatedPoints).
-        viewModelScope.launch { cartState.asFlow().collect { cart -> if (cart != null) estimatedPointsState.value = cartRepository.getEstimatedPoints() ?: 0L } }
     }
 
     companion object {

@@ -277,6 +277,56 @@ object ComposeComponents {
     fun Placeholder(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
         PaddedSpacer(height, width, modifier, composer, changed, defaults)
 
+    /** The divider (see [LinearProgress] above) as a source-level caller calls it: [weight] dp thick. */
+    @Composable
+    fun LinearProgress(weight: Int) =
+        HorizontalDivider(Modifier, weight.dp, LocalAppColors.current.strokeNeutralPrimaryBase)
+
+    /** A vertical gap of the [height] token, as a source-level caller calls the spacer. */
+    @Composable
+    fun PaddedSpacer(height: DimensionValue) = Spacer(Modifier.height(height.dp.dp))
+
+    /**
+     * The validated text field (app.compose3.ValidatedTextField) as a source-level caller calls it: the value and
+     * its change, the label, the error and its text, the length limit, one line or not and the keyboard; the rest
+     * is the field's plain form (enabled, editable, no icons, placeholder, counter or transformation).
+     */
+    @Composable
+    fun ValidatedTextField(
+        value: TextFieldValue,
+        onValueChange: (TextFieldValue) -> Unit,
+        label: String?,
+        isError: Boolean,
+        errorText: String,
+        maxLength: Int?,
+        singleLine: Boolean,
+        keyboardOptions: KeyboardOptions,
+    ) = app.compose3.ValidatedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier,
+        isError = isError,
+        errorText = errorText,
+        isDisabled = false,
+        readOnly = false,
+        label = label,
+        placeholder = null,
+        supportingText = null,
+        leadingIcon = null,
+        trailingIcon = null,
+        singleLine = singleLine,
+        minLines = 1,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = KeyboardActions.Default,
+        shape = androidx.compose.material3.OutlinedTextFieldDefaults.shape,
+        onTrailingIconClick = null,
+        maxLength = maxLength,
+        showCounter = false,
+        visualTransformation = VisualTransformation.None,
+        testTag = null,
+        contentType = null,
+    )
+
     /** The full-screen loading overlay (app.ui.components.LoadingOverlay) while [visible]. */
     @JvmStatic
     fun LoadingOverlay(changed: Int, composer: Any, visible: Boolean) {

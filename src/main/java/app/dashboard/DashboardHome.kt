@@ -43,6 +43,7 @@ import app.ui2.parseColorOrNull
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
+import com.selnonex.dairyqueen.features.dashboard.DashboardFragment
 import com.selnonex.dairyqueen.production.R
 import signin.SignInFragment
 import ui.collectAsNullableState
@@ -84,6 +85,11 @@ fun DashboardScreen(
         if (head is SignInNavigationSheet) {
             SignInFragment().apply { arguments = bundleOf("referral_code" to head.referralCode) }
                 .show(view.findFragment<Fragment>().childFragmentManager, "SignInNavigationBottomSheetFragment")
+        }
+        // A signed-in fan's invite link: the referral error sheet, handed the theme's name as the collector does.
+        if (head == FanReferralErrorEvent) {
+            NavigationHelper.navigate(navController, R.id.action_dashboardFragment_to_fanReferralUserErrorBottomSheetFragment,
+                bundleOf("theme" to view.findFragment<DashboardFragment>().analytics.theme.toString()))
         }
         handleDashboardEvent(head, navController, cart?.cart?.isDispatch() ?: false) { url ->
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -987,6 +987,24 @@ class AppComponent(
         orderLocatorBinding = ProviderUtils.unscoped(this, 249)
         preferenceDefaultsBinding = ProviderUtils.unscoped(this, 250)
         redeemableProviderBinding = ProviderUtils.unscoped(this, 251)
+        app.auth4.OrderClient.session = { orderingSession() }
+    }
+
+    /**
+     * What the ordering API's clients read (app.auth4.OrderClient): the app's settings, the session
+     * id, the locale, the session's tokens, the flags, and the token refresh over the refresh service.
+     */
+    fun orderingSession(): app.auth4.OrderClient.Session {
+        return app.auth4.OrderClient.Session(
+            appPreferencesProvider.get() as AppPreferences,
+            sessionIdProviderProvider.get() as SessionIdProvider,
+            localeProviderProvider.get() as LocaleProviderImpl,
+            sessionTokenManagerProvider.get() as SessionTokenManager,
+            featureFlagRepositoryProvider.get() as app.featureflags.FeatureFlagRepository,
+            refresh.RefreshTokenRepository(
+                app.tokens.RefreshTokenWrapper(sessionDataSourceProvider.get() as app.session.SessionDataSource)
+            ),
+        )
     }
 
     // The cast throws ClassCastException if the binding yields another type. The same holds for

@@ -237,6 +237,9 @@ class DependencyFactory(
     /** Slot 75: the delivery's schedule-ahead view model (SwitchingProvider index 75). */
     val providerSlot75: SwitchingProvider<Any> =
         SwitchingProvider(appComponent, 75, 3, this)
+    /** Slot 76: the rewards' in-store scan view model (SwitchingProvider index 76). */
+    val providerSlot76: SwitchingProvider<Any> =
+        SwitchingProvider(appComponent, 76, 3, this)
 
     /**
      * Builds a new UserProfileState through createUserProfileState on every call, so callers never
@@ -948,7 +951,7 @@ class DependencyFactory(
      * SwitchingProvider.VIEW_MODEL_CLASSES).
      */
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-        val slots: List<SwitchingProvider<Any>> = listOf(providerSlot0, providerSlot1, providerSlot2, providerSlot3, providerSlot4, providerSlot5, providerSlot6, providerSlot7, providerSlot8, providerSlot9, providerSlot10, providerSlot11, providerSlot12, providerSlot13, providerSlot14, providerSlot15, providerSlot16, providerSlot17, providerSlot18, providerSlot19, providerSlot20, providerSlot21, providerSlot22, providerSlot23, providerSlot24, providerSlot25, providerSlot26, providerSlot27, providerSlot28, providerSlot29, providerSlot30, providerSlot31, providerSlot32, providerSlot33, providerSlot34, providerSlot35, providerSlot36, providerSlot37, providerSlot38, providerSlot39, providerSlot40, providerSlot41, providerSlot42, providerSlot43, providerSlot44, providerSlot45, providerSlot46, providerSlot47, providerSlot48, providerSlot49, providerSlot50, providerSlot51, providerSlot52, providerSlot53, providerSlot54, providerSlot55, providerSlot56, providerSlot57, providerSlot58, providerSlot59, providerSlot60, providerSlot61, providerSlot62, providerSlot63, providerSlot64, providerSlot65, providerSlot66, providerSlot67, providerSlot68, providerSlot69, providerSlot70, providerSlot71, providerSlot72, providerSlot73, providerSlot74, providerSlot75)
+        val slots: List<SwitchingProvider<Any>> = listOf(providerSlot0, providerSlot1, providerSlot2, providerSlot3, providerSlot4, providerSlot5, providerSlot6, providerSlot7, providerSlot8, providerSlot9, providerSlot10, providerSlot11, providerSlot12, providerSlot13, providerSlot14, providerSlot15, providerSlot16, providerSlot17, providerSlot18, providerSlot19, providerSlot20, providerSlot21, providerSlot22, providerSlot23, providerSlot24, providerSlot25, providerSlot26, providerSlot27, providerSlot28, providerSlot29, providerSlot30, providerSlot31, providerSlot32, providerSlot33, providerSlot34, providerSlot35, providerSlot36, providerSlot37, providerSlot38, providerSlot39, providerSlot40, providerSlot41, providerSlot42, providerSlot43, providerSlot44, providerSlot45, providerSlot46, providerSlot47, providerSlot48, providerSlot49, providerSlot50, providerSlot51, providerSlot52, providerSlot53, providerSlot54, providerSlot55, providerSlot56, providerSlot57, providerSlot58, providerSlot59, providerSlot60, providerSlot61, providerSlot62, providerSlot63, providerSlot64, providerSlot65, providerSlot66, providerSlot67, providerSlot68, providerSlot69, providerSlot70, providerSlot71, providerSlot72, providerSlot73, providerSlot74, providerSlot75, providerSlot76)
         val map = LinkedHashMap<Class<*>, javax.inject.Provider<ViewModel>>()
         SwitchingProvider.VIEW_MODEL_CLASSES.forEachIndexed { index, modelClass ->
             map[modelClass] = javax.inject.Provider { slots[index].get() as ViewModel }

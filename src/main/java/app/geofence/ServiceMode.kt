@@ -8,6 +8,9 @@ package app.geofence
 enum class ServiceMode(val code: String, val label: String) {
     TX("TX", "Texas"),
     Other("", "Other");
+
+    /** The state code under the name the ordering client's Region header reads it by. */
+    val regionCode: String? get() = code
 }
 
 /** The market region under the name the loading screen reads it by. */

@@ -13,6 +13,7 @@ import theme.ContentSpacing
 import theme.FooterSpacing
 import theme.ScreenPadding
 import theme.ThemeLocals
+import theme.instance
 import uicore.Alignments
 import uicore.EmptyModifier
 import uicore.ModifierMaterializer
@@ -127,7 +128,7 @@ class ComposableRenderer(val viewModel: MfaScreenState, val kind: Int) : Functio
                     Updaters.set(composer, footerLocals, setLocals)
                     com.google.protobuf.p0_2.N(footerHash, composer, setKeyHash, composer, onAttach)
                     Updaters.set(composer, footerMaterialized, setModifier)
-                    MfaComposables.screenFooter(state.title, state.isLoading, state.onSubmit, state.isEnabled, state.onDismiss, composer, 0)
+                    MfaComposables.screenFooter(state.submitButtonText, state.noCodeText, state.onSubmitPressed, state.resendButtonText, state.onResendCodePressed, composer, 0)
                     // This closes the footer node. The next end closes the root.
                     composer.end(true)
                     composer.end(true)

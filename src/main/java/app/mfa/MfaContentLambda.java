@@ -1,7 +1,7 @@
 package app.mfa;
 
-import app.compose3.TopBarKt;
-import app.compose3.TopBarNavigation;
+import app.compose3.AppBarAction;
+import app.compose3.AppBarComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class MfaContentLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
                     MfaScreenState mfaScreenState = this.owner;
-                    TopBarKt.TopBar(mfaScreenState.title, null, new TopBarNavigation(mfaScreenState.backIcon, mfaScreenState.backContentDescription, mfaScreenState.onBackPressed, true), 0L, 0.0f, null, null, composer, f4.a_2.$stable << 6, 122);
+                    AppBarComponents.titleBar(mfaScreenState.getToolbarHeader(), null, new AppBarAction(mfaScreenState.getBackIcon(), mfaScreenState.getBackContentDescription(), mfaScreenState.getOnBackPressed(), true), 0L, 0.0f, null, null, composer, f4.a_2.$stable << 6, 122);
                 } else {
                     composer.R();
                 }
@@ -43,7 +43,7 @@ public final class MfaContentLambda implements Function2 {
                 if (composer.O(intValue2 & 1, (intValue2 & 3) != 2)) {
                     MfaScreenState mfaScreenState2 = this.owner;
                     // The nested ComposableRenderer is built with kind 1 on the same screen state.
-                    e3.r_2.t(mfaScreenState2.snackbarState.hostState, null, p3.k_2.c(-1927619735, new ComposableRenderer(mfaScreenState2, 1), composer), composer, 384, 2);
+                    e3.r_2.t(mfaScreenState2.getSnackbarState().getSnackbarHostState(), null, p3.k_2.c(-1927619735, new ComposableRenderer(mfaScreenState2, 1), composer), composer, 384, 2);
                 } else {
                     composer.R();
                 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.selnonex.dairyqueen.production.R
 import java.util.Locale
 import scaffold.BottomSheetScaffold
-import app.checkout.ScreenLambdaFactory
+import androidx.compose.runtime.currentComposer
 import theme.ShapesLocal
 import theme.Space1
 import theme.Space2
@@ -24,7 +24,7 @@ import ui.Buttons
 import ui.LinkButtons
 import ui.PainterResources
 import ui.StringResources
-import ui.collectStateFlowWithLifecycle
+import app.ui.deals.collectStateFlowWithLifecycle
 import app.compose3.ComposeComponents
 
 /**
@@ -116,7 +116,7 @@ internal fun MfaScreen(mfaActions: MfaActions, viewModel: MfaViewModel) {
    AnimatedContent(
       targetState = uiState,
       label = "mfa_loading",
-      content = ScreenLambdaFactory(27)
+      content = { ComposeComponents.LoadingOverlay(0, currentComposer, it.loadingState == Loading) }
    )
 
    // Restarted whenever the snackbar queue changes

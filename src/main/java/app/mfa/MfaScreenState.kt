@@ -1,7 +1,7 @@
 package app.mfa
 
 import f4.a_2
-import j5.z_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * handlers write into snackbarState, and copy() shares that same instance. maxCharacters is 6 when
@@ -21,11 +21,14 @@ data class MfaScreenState(
     val onBackPressed: () -> Unit,
     val onSubmitPressed: () -> Unit,
     val onResendCodePressed: () -> Unit,
-    val onTextFieldChanged: (String) -> Unit,
+    val onTextFieldChanged: (TextFieldValue) -> Unit,
     val snackbarState: SnackbarState,
     val showTextFieldError: Boolean,
-    val textFieldValue: z_2,
+    val textFieldValue: TextFieldValue,
     val textFieldLabel: String,
     val textFieldErrorText: String,
     val maxCharacters: Int = 6
-)
+) {
+    /** The snackbar's colours (container and content), as the snackbar drawing reads them. */
+    val snackbarColors: SnackbarState get() = snackbarState
+}

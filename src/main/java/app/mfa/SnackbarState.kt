@@ -11,4 +11,10 @@ data class SnackbarState(
     val snackbarDismiss: String,
     var snackbarContainerColor: Color,
     val snackbarContentColor: Color
-)
+) {
+    /** The container colour under the name the snackbar drawing reads. */
+    val container: Color get() = snackbarContainerColor
+
+    /** The content (text and action) colour under the name the snackbar drawing reads. */
+    val content: Color get() = snackbarContentColor
+}

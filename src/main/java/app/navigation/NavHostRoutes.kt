@@ -16,6 +16,8 @@ import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 import composeroutes.ComposableRoutes
 import confirmation.CartGraphBuilder
 import deals.DealDetailRoute
+import app.deals.DealsGraph
+import app.deals.DealsListRoute
 import favorites.FavoritesGraph
 import favorites.FavoritesRoute
 import app.forgotpassword.ForgotPasswordRoute
@@ -196,6 +198,8 @@ class NavHostRoutes(
                     builder, RewardsHistoryRoute::class, emptyMap(), emptyList(), enter, exit, popEnter, popExit,
                     composableLambdaInstance(-1392180105, true, RouteContent(appState, 14))
                 )
+                // The deals graph (where the sign-up success sheet's back press goes) starts at the deals list.
+                NavigationGraphs.add(builder, DealsGraph::class, DealsListRoute(), DealsGraphRoutes(appState))
                 // Cart and favorites use their own builder classes rather than this one.
                 NavigationGraphs.add(builder, CartGraph::class, CartRoute(), CartGraphBuilder(22))
                 // Payment, tracking, history and order detail get their content from their own

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import serializers.SerializerInitializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,7 +18,7 @@ public final class SelectRestaurantGraphRoute {
      * PUBLICATION lets the initializer run on several threads at once, but only one result is kept
      * and returned.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SelectRestaurantGraphRouteSerializerSupplier());
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(5));
 
     @Override
     public boolean equals(Object obj) {

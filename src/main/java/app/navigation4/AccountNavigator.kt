@@ -11,6 +11,10 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.currentBackStackEntryAsState
+import account.AccountGraph
+import app.ui2.NavigationUtils
+import home.HomeGraph
+import rewards.RewardsGraph
 
 /**
  * The Compose navigation's app state (ComposeActivity): the nav controller of the app's NavHost
@@ -41,7 +45,7 @@ class AccountNavigator(val navController: NavHostController) {
 
     /**
      * The bottom bar shows on the top-level destinations only: those of the root graph, and the
-     * start screens of the graphs nested in it (home, rewards, account...).
+     * start screens of the bar's own graphs nested in it (home, rewards, account; not sign-in).
      */
     @Composable
     fun isBottomBarVisible(): Boolean {
@@ -49,7 +53,8 @@ class AccountNavigator(val navController: NavHostController) {
         val destination = entry?.destination ?: return false
         val parent = destination.parent ?: return false
         val rootId = navController.graph.id
-        return parent.id == rootId || (parent.parent?.id == rootId && parent.startDestinationId == destination.id)
+        return parent.id == rootId || (parent.parent?.id == rootId && parent.startDestinationId == destination.id &&
+            BAR_GRAPHS.any { NavigationUtils.containsRoute(parent, it) })
     }
 
     /** To [route], with [navOptions] when given. */
@@ -117,6 +122,9 @@ class AccountNavigator(val navController: NavHostController) {
     }
 
     companion object {
+        /** The graphs of the bottom bar's items (AppBottomBar): their start screens show the bar. */
+        private val BAR_GRAPHS = listOf(HomeGraph::class, RewardsGraph::class, AccountGraph::class)
+
         /**
          * [dismissSheet] for Java callers: the bits of [defaults] mark the arguments left at their
          * default (1 popUpTo, 2 route, 4 inclusive).

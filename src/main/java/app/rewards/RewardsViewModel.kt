@@ -73,12 +73,18 @@ class RewardsViewModel(
         )
     }
 
+    /** The collection start() launched last, if any. */
+    private var rewardsWatcher: kotlinx.coroutines.Job? = null
+
     fun start() {
         // updateActivityViewState runs only when a reward id was saved under REWARDS_KEY.
         if (savedStateHandle.get<String>(REWARDS_KEY) != null) {
             updateActivityViewState()
         }
-        viewModelScope.launch {
+        // One watcher at a time: a start that comes again (the screen shown anew) replaces the last one, so each
+        // start loads the rewards once (observeRewards reloads them for its watcher).
+        rewardsWatcher?.cancel()
+        rewardsWatcher = viewModelScope.launch {
             getRewardsForUser.redeemablesRepository.observeRewards().collect { rewards ->
                 rewardsContent.value = Content(rewards)
             }

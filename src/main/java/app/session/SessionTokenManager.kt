@@ -83,4 +83,14 @@ class SessionTokenManager(
         // full.
         eventChannel.send(SessionEvent.SessionInvalidated)
     }
+
+    /** The stored BFF token as a flow (null when signed out): the token refresh reads the login state from it. */
+    val loginToken: kotlinx.coroutines.flow.Flow<String?>
+        get() = dataStore.store.data.map { it[bffKey] }
+
+    /** The stored BFF token (null when signed out), under the name the ordering client's header step reads it by. */
+    suspend fun readTokens(): String? = getTokenFlow()
+
+    /** Stores renewed tokens (the token refresh's name for [saveTokens]). */
+    suspend fun storeTokens(bffToken: String, refreshToken: String) = saveTokens(bffToken, refreshToken)
 }

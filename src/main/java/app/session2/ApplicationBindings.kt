@@ -65,6 +65,7 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             OrderClient.authApiService(baseUrl = main.ServerUrls.ordering),
             OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering),
             component.sharedPreferencesProvider.get() as SharedPreferences,
+            component.sessionTokenManagerProvider.get() as app.session.SessionTokenManager,
         )
         // The identifiers the ordering API's requests carry, from the app's settings.
         4 -> app.account.ProfileRepository(component.appPreferencesProvider.get() as AppPreferences)
@@ -317,6 +318,7 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             app.account.GiftCardSubmitRepository(
                 retrofit2.Retrofit.Builder()
                     .baseUrl(main.ServerUrls.ordering)
+                    .client(OrderClient.cartHttpClient())
                     .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
                     .build()
                     .create(app.auth3.GiftCardApi::class.java),

@@ -279,6 +279,7 @@ class SwitchingProvider<T : Any>(
       belbeno.BelbeNoViewModel::class.java,
       app.changepassword.compose.ChangePasswordViewModel::class.java,
       app.schedule.ScheduleAheadViewModel::class.java,
+      scanner.ScanViewModel::class.java,
     )
   }
 
@@ -439,10 +440,10 @@ class SwitchingProvider<T : Any>(
         val featureHelper = FeatureHelper()
         val checkoutConfig = vm.checkoutConfig()
         val featureFlags = root.featureFlagRepositoryProvider.get() as FeatureFlagRepository
+        val inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker
         CheckoutViewModel(liveEvents, cartRepository, userRepository, redeemables, messagingTopics, navigationAction,
             favoriteOrders, orderConfirmation, feeDisclaimers, cartState, cardNumberFormatter, couponLogTag,
-            taggedDispatcher, featureHelper, checkoutConfig, featureFlags)
-          .apply { inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker }
+            taggedDispatcher, featureHelper, checkoutConfig, featureFlags, inProgressOrders)
       }
       14 -> {
         val liveEvents = root.liveEventsProvider.get() as sg.SingleLiveEvent<qf.ActivityViewState>
@@ -1187,6 +1188,12 @@ class SwitchingProvider<T : Any>(
         val savedState = ViewModelComponent.savedStateOf(vm)
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         app.schedule.ScheduleAheadViewModel(liveEvents, savedState, cartRepository, FeatureHelper())
+      }
+      // The rewards' in-store scan (ScanFragment's view model): the signed-in fan, whose code it shows, and the points.
+      76 -> {
+        val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
+        val rewards = root.loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository
+        scanner.ScanViewModel(accountRepository, rewards)
       }
       else -> throw AssertionError(index)
     }

@@ -83,4 +83,8 @@ class AppPreferences (val sharedPreferences: SharedPreferences) {
         // the new map.
         editor.apply()
     }
+
+    /** The install's device id read as a property (the ordering client's header interceptors read it so). */
+    val deviceGuid: String
+        @JvmName("deviceGuid") get() = getDeviceGuid()
 }

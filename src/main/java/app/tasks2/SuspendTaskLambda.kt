@@ -8,6 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.flow.update
 
 /**
  * Several unrelated suspend blocks sharing one class; [resumeKind] selects the block and
@@ -56,6 +57,21 @@ public class SuspendTaskLambda(
           Logger.logWarning("Time repo cancellation", e)
         } catch (e: Throwable) {
           Logger.logWarning("Time repo error", e)
+        }
+        return Unit
+      }
+      // The sign-up success follow-up (UserSignUpCollector, kind 12 of the listed SuspendTaskLambdaSignUpKind.kt): the
+      // welcome deal is fetched once and put into the shell's sign-up success state, which the sheet shows.
+      12 -> {
+        val viewModel = firstArg as app.di2.MainViewModel
+        val redeemable = viewModel.dealsRepository.getWelcomeDeal()
+        viewModel.splashState.update { state ->
+          val deal = if (redeemable != null) {
+            app.deal.state.ShowDeal(redeemable.imageUrl, redeemable.name)
+          } else {
+            app.deal.state.NoWelcomeDeal
+          }
+          state.copy(welcomeDeal = deal)
         }
         return Unit
       }

@@ -12,6 +12,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.bottomnav.CartViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,13 +42,19 @@ import kotlin.reflect.KClass
 /**
  * The compose shell's bottom bar: order (home), rewards and account, then the cart. A tap switches
  * top-level graph with the shell's switch options (NavHostRoutes kind 8: one saved back stack per
- * graph); the item whose graph holds the current screen is drawn in the selected colour.
+ * graph); the item whose graph holds the current screen is drawn in the selected colour. The cart
+ * shows the number of items in the cart.
  */
 @Composable
 fun AppBottomBar(appState: AccountNavigator, modifier: Modifier) {
     val entry by appState.navController.currentBackStackEntryAsState()
     val destination = entry?.destination
     val switchOptions = NavHostRoutes(appState, 8)
+    // The cart's item count, from the cart repository's state (MainActivity's badge reads the same view model, made
+    // by the activity's view-model factory, which is the graph's).
+    val activity = LocalContext.current as ComponentActivity
+    val cartViewModel = remember(activity) { ViewModelProvider(activity)[CartViewModel::class.java] }
+    val inProgressCart by cartViewModel.cartState.observeAsState()
 
     fun item(graph: Any, graphClass: KClass<*>, iconRes: Int, title: String): NavItemState {
         val selected = destination?.hierarchy?.any { it.hasRoute(graphClass) } == true
@@ -58,7 +70,7 @@ fun AppBottomBar(appState: AccountNavigator, modifier: Modifier) {
             item(RewardsGraph, RewardsGraph::class, R.drawable.img_nav_rewards_rebrand_state, stringResource(R.string.rewards)),
             item(AccountGraph, AccountGraph::class, R.drawable.img_nav_mydq_rebrand_state, stringResource(R.string.my_dq_title)),
         ),
-        CartNavState(0) { appState.navController.navigate(CartGraph) { switchOptions(this) } }
+        CartNavState(inProgressCart?.cart?.itemCount() ?: 0) { appState.navController.navigate(CartGraph) { switchOptions(this) } }
     )
 
     Row(modifier = modifier.fillMaxWidth().background(Color.White), verticalAlignment = Alignment.CenterVertically) {

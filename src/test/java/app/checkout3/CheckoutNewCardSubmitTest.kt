@@ -240,6 +240,7 @@ class CheckoutNewCardSubmitTest {
             FeatureHelper(),
             NetworkStatus(),
             FeatureFlagRepositoryImpl(),
+            untouched(),
             MfaRepository(client),
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -182,6 +182,7 @@ class CheckoutSubmitScreenTest {
             FeatureHelper(),
             NetworkStatus(),
             FeatureFlagRepositoryImpl(),
+            untouched(),
             MfaRepository(client),
         )
         return viewModel to carts

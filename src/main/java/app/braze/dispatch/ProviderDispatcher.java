@@ -65,8 +65,12 @@ public final class ProviderDispatcher implements Function0 {
 		case 21: return GeneratedSerializerDefaults.createEnumSerializer("com.selnonex.dairyqueen.features.findalocation.RestaurantSelectionMode", RestaurantSelectionMode.values());
 		// The serial names in ids 21, 22 and 25 are plain literals that must be kept in step with
 		// the types they name if those are renamed.
+		case 22: return new ObjectInstanceSerializer("com.selnonex.dairyqueen.features.findalocation.SelectRestaurantGraph", SelectRestaurantGraph.INSTANCE,
+				new Annotation[0]);
 		case 23: return RestaurantSelectionMode.Companion.serializer();
 		case 24: return FindLocationMapSearchType.Companion.serializer();
+		case 25: return new ObjectInstanceSerializer("com.selnonex.dairyqueen.features.onboarding.forgotpassword.ForgotPasswordRoute",
+				ForgotPasswordRoute.INSTANCE, new Annotation[0]);
 		case 26: return com.braze.models.outgoing.event.a_2.a();
 		case 27: return com.braze.models.outgoing.event.a_2.b();
 		case 28: return com.braze.models.outgoing.event.b_2.c();

@@ -54,6 +54,10 @@ public final class DefaultValueSupplier implements Function0 {
                 return d_2.j(Boolean.FALSE);
             case 7:
                 return Unit.INSTANCE;
+            case 8:
+                // Editing this string changes the serial name the serializer reports.
+                return new EnumSerializer("com.selnonex.dairyqueen.features.menu.categories.MenuGraph", MenuGraph.INSTANCE,
+                        new Annotation[0]);
             case 9:
                 return new BooleanStateHolder(false);
             case 10:

@@ -1151,7 +1151,7 @@ public final class OrderingGraphQl {
         o.total = total;
         o.placed = st.storeNow(s);
         o.status = "manualfire".equals(c.timeMode) ? "Scheduled" : "advance".equals(c.timeMode) ? "Scheduled" : "InProgress";
-        o.ready = "manualfire".equals(c.timeMode) ? null : readyTime(c);
+        o.ready = readyTime(c);
         o.street = c.street;
         o.city = c.city;
         o.zip = c.zip;

@@ -26,12 +26,19 @@ import java.util.Map;
  * The sign-in challenge: a login without emailCode (or with a wrong one) answers 401 with a body
  * naming CodeIssued (a new code was made; it is printed as "[ordering] MFA code for EMAIL: CODE"
  * and readable at /test/mfa-code) or CodeInvalid. Setting stub.ordering.mfa=off skips the code.
+ * A GraphQL request whose X-Bff-Token no session holds is answered with the error
+ * AuthenticationFailure (the app then renews its tokens through /v1/auth/refresh); with
+ * stub.ordering.bffTtlMs set, a BFF token also expires that long after its first use.
  */
 public final class OrderingServer {
 
     private final OrderingState state;
     private final GqlExecutor graphQl;
     private final boolean mfa;
+    /** How long a BFF token lasts from its first use (stub.ordering.bffTtlMs); 0: no end. */
+    private final long bffTtlMs = Long.getLong("stub.ordering.bffTtlMs", 0L);
+    /** When each BFF token was first offered (under the state's lock). */
+    private final Map<String, Long> bffFirstUse = new java.util.HashMap<>();
     private HttpServer server;
 
     public OrderingServer(OrderingState state) {
@@ -127,13 +134,40 @@ public final class OrderingServer {
             err.put("message", "PersistedQueryNotFound");
             reply.put("errors", java.util.List.of(err));
         } else {
+            // The session's BFF token (X-Bff-Token): one that no session holds (renewed through
+            // v1/auth/refresh, or never issued) is refused with AuthenticationFailure; a request
+            // without one, or with an empty one, is answered as a guest's.
+            String bff = ex.getRequestHeaders().getFirst("X-Bff-Token");
             // Lazy fields (arguments, nested lists) read state while the reply is shaped, so the
             // whole request runs under the state's lock.
             synchronized (state) {
-                reply = graphQl.execute(query, opName, vars);
+                if (bff != null && !bff.isEmpty() && !liveBffToken(bff)) {
+                    System.err.println("[ordering] " + opName + ": BFF token refused (expired or unknown)");
+                    reply = new LinkedHashMap<>();
+                    Map<String, Object> err = new LinkedHashMap<>();
+                    err.put("message", "AuthenticationFailure");
+                    err.put("extensions", Map.of("code", "AuthenticationFailure"));
+                    reply.put("errors", java.util.List.of(err));
+                } else {
+                    reply = graphQl.execute(query, opName, vars);
+                }
             }
         }
         Http.json(ex, 200, reply);
+    }
+
+    /**
+     * Whether a session holds this BFF token and it has not expired: with stub.ordering.bffTtlMs set,
+     * a token lasts that long from its first use (the caller holds the state's lock).
+     */
+    private boolean liveBffToken(String bff) {
+        for (OrderingState.Session s : state.sessions.values()) {
+            if (!bff.equals(s.bffToken)) continue;
+            if (bffTtlMs <= 0) return true;
+            long firstUse = bffFirstUse.computeIfAbsent(bff, k -> System.currentTimeMillis());
+            return System.currentTimeMillis() - firstUse < bffTtlMs;
+        }
+        return false;
     }
 
     private Map<String, Object> signInResponse(OrderingState.User u, OrderingState.Session s, boolean fbNew, boolean googleNew) {
@@ -267,6 +301,7 @@ public final class OrderingServer {
             state.sessions.put(s.refreshToken, s);
             out.put("bffToken", s.bffToken);
             out.put("refreshToken", s.refreshToken);
+            System.err.println("[ordering] tokens renewed for user " + s.userId);
         }
         Http.json(ex, 200, out);
     }

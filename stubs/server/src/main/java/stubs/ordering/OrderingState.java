@@ -708,6 +708,7 @@ public final class OrderingState {
 
         Store b = store("1002", "41002", "Lakeside", "2500 Lake St", "Minneapolis", "MN", "55408", 44.9480, -93.2980);
         b.dineIn = true;
+        b.manualFire = true;
         b.amenities.add("DINE_IN");
         b.amenities.add("RESTROOMS");
         b.amenities.add("MOBILE_ORDERING");
@@ -791,7 +792,7 @@ public final class OrderingState {
         giftCards.put(g2.number, g2);
 
         String[][] paper = {{"41001202612140001", "41001", "12.40"}, {"41002202612140002", "41002", "23.75"},
-                {"41003202612140003", "41003", "8.10"}};
+                {"41003202612140003", "41003", "8.10"}, {"41003202612150004", "41003", "5.25"}};
         for (String[] p : paper) {
             PaperReceipt r = new PaperReceipt();
             r.barcode = p[0];

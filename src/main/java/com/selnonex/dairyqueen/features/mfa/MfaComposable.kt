@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.findFragment
 import androidx.navigation.findNavController
 import app.mfa.MfaActions
+import app.mfa.MfaScreen
 import app.mfa.MfaViewModel
 import kotlinx.coroutines.launch
 import theme.ThemeProvider
@@ -13,7 +14,7 @@ import theme.ThemeProvider
 /**
  * The email-code step of [MfaFragment]. Submitting hides the keyboard (through [clearFocus]),
  * shows the loading state and checks the code; resending asks the server for a new code; back
- * leaves the step. The screen ([MfaCodeForm]) is drawn in the fragment's theme.
+ * leaves the step. The screen ([MfaScreen]) is drawn in the fragment's theme.
  */
 @Composable
 fun MfaComposable(mfaViewModel: MfaViewModel, clearFocus: () -> Unit) {
@@ -32,6 +33,6 @@ fun MfaComposable(mfaViewModel: MfaViewModel, clearFocus: () -> Unit) {
         onTextFieldChanged = mfaViewModel::setMfaCode,
     )
     ThemeProvider(view.findFragment<MfaFragment>().getSelectedTheme.theme) {
-        MfaCodeForm(mfaViewModel, actions)
+        MfaScreen(actions, mfaViewModel)
     }
 }

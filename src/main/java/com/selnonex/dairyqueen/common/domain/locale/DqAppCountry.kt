@@ -39,7 +39,13 @@ enum class DqAppCountry(
         dest.writeString(this.name)
     }
 
+    /** The country code under the name the ordering client's Country header reads it by. */
+    @JvmField val code: String = countryCode
+
     companion object {
+        /** English Canada, the one country whose requests ask for en-ca (the ordering client's Accept-Language). */
+        @JvmField val ENGLISH_CANADA = CA
+
         @JvmField val converter = SharedCompanion(22)
 
         @JvmField val CREATOR: Parcelable.Creator<com.selnonex.dairyqueen.common.domain.locale.DqAppCountry> = IndexedCreator(28)

@@ -37,13 +37,28 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         this.activity = activity;
         this.groups = groups;
         buildRows();
+        // Registered before the list's own observer, so the rows are taken again at each notify, before the list
+        // lays them out.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                buildRows();
+            }
+        });
     }
 
+    /**
+     * Takes the rows from the groups. The activity fills the groups on its loading threads while holding its own lock
+     * (TransactionHistoryActivity.groupByMonth), so the rows are taken under that lock: a month is never read half
+     * filled.
+     */
     private void buildRows() {
-        rows.clear();
-        for (Map.Entry<String, List<LoyaltyTransaction>> group : groups.entrySet()) {
-            rows.add(group.getKey());
-            rows.addAll(group.getValue());
+        synchronized (activity) {
+            rows.clear();
+            for (Map.Entry<String, List<LoyaltyTransaction>> group : groups.entrySet()) {
+                rows.add(group.getKey());
+                rows.addAll(group.getValue());
+            }
         }
     }
 
@@ -88,10 +103,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         });
     }
 
-    /** The rows are rebuilt from the groups each time, so changes to the groups show after a notify. */
+    /** The rows taken at the last notify (or at the start). */
     @Override
     public int getItemCount() {
-        buildRows();
         return rows.size();
     }
 

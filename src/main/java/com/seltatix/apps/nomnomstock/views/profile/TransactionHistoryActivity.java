@@ -193,7 +193,7 @@ public class TransactionHistoryActivity extends BaseActivity
     });
   }
 
-  private void groupByMonth(List<LoyaltyTransaction> transactions) {
+  private synchronized void groupByMonth(List<LoyaltyTransaction> transactions) {
 
     // Cleared first so the cached load and the fresh load never stack duplicate entries.
     groupedTransactions.clear();

@@ -1,0 +1,10 @@
+package app.auth4
+
+/**
+ * How the ordering client's GraphQL header interceptor (AuthHeaderInterceptor) classifies a reply
+ * it could not read when it reports the failure.
+ */
+object AuthResult {
+    /** The report key of an unreadable GraphQL reply. */
+    const val ERROR_CODE = "GraphQlResponseError"
+}
