@@ -79,7 +79,7 @@ public class DeliveryJourneyTest {
         String transcript;
         try {
             transcript = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                    "tap Confirm location", "wait 2500", "tap View cart");
+                    "tap Confirm location", "wait 2500", "tap Burgers #2", "tap Confirm", "tap View cart");
         } finally {
             System.clearProperty("driver.link");
             System.clearProperty("device.location");
@@ -89,6 +89,10 @@ public class DeliveryJourneyTest {
         assertTrue(sheet, sheet.contains("2500 Lake St"));
         String menu = Journey.screenAfter(transcript, "wait 2500");
         assertTrue(menu, menu.contains("[BURGERS]"));
+        // The dine-in store is confirmed once more over its products (the RaldaNo sheet).
+        String products = Journey.screenAfter(transcript, "tap Burgers #2");
+        assertTrue(products, products.contains("[Classic Burger]"));
+        assertTrue(products, products.contains("Confirm selected location"));
         String cart = Journey.lastScreen(transcript);
         assertTrue(cart, cart.contains("Dine-in"));
     }

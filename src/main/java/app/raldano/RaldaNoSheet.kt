@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import theme.ThemeState
 import app.delegate.BottomSheetFragment
 
-class RaldaNoSheet : BottomSheetFragment() {
+class RaldaNoSheet : Hilt_RaldaNoSheet() {
 
     /**
      * Must be set before onCreateView, because the composed content reads it.
