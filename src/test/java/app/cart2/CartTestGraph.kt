@@ -12,6 +12,7 @@ import app.account.LoyaltyRewardsRepository
 import app.auth3.ApolloRepository
 import app.auth3.FavoriteOrderFetcher
 import app.auth3.GraphQlApi
+import app.auth.RadarManualFireHandler
 import app.auth4.OrderClient
 import app.coupon.CouponViewModel
 import app.livedata.SingleEventLiveData
@@ -30,8 +31,9 @@ import retrofit2.Retrofit
 /**
  * The cart tests' CartViewModel, built as the graph builds it, with its cart repository on the ordering API's
  * stand-in (server.ordering.url). One a test: its Apollo client is its own. Collaborators the tested paths never
- * reach (coupons, messaging, navigation, the checkout, coupon, favorite and order trackers, radar, distance, the
- * experiment) are allocated without running their constructors; the view model gets through its constructor only
+ * reach (coupons, messaging, navigation, the checkout, coupon, favorite and order trackers, distance, the
+ * experiment) are allocated without running their constructors, the radar check with only the cart and location it
+ * reads before checkout; the view model gets through its constructor only
  * what these paths read (user, cart, favorites, rewards, the disclaimer preferences, the coupon results, the id
  * clock). The cart tracker's removal event is built inside a try that only logs its failure; as the graph builds the
  * trackers today, it holds no event factory.
@@ -62,6 +64,7 @@ internal class CartTestGraph {
         val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
         val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
         val locale = LocaleProviderImpl(appPreferences)
+        val locationService = location?.invoke(appPreferences)
         val viewModel = CartViewModel(
             SingleEventLiveData(),
             accounts,
@@ -74,15 +77,23 @@ internal class CartTestGraph {
             untouched(), untouched(), untouched(), untouched(),
             untouched(),
             untouched(), untouched(), untouched(),
-            untouched(), untouched(), untouched(),
+            untouched(), untouched(), radar(carts, locationService),
             FeatureHelper(),
-            location?.invoke(appPreferences) ?: untouched(),
+            locationService ?: untouched(),
             appPreferences,
             CouponViewModel(untouched()),
             untouched(),
         )
         return viewModel to carts
     }
+
+    /** The radar check of the checkout over [carts] and [location] (its fallback check reads only these two). */
+    private fun radar(carts: CartRepository, location: NearbyRestaurantChecker?) =
+        (allocate(RadarManualFireHandler::class.java) as RadarManualFireHandler).also { radar ->
+            for ((name, value) in listOf("cartRepository" to carts, "userLocationService" to location)) {
+                RadarManualFireHandler::class.java.getDeclaredField(name).apply { isAccessible = true }.set(radar, value)
+            }
+        }
 
     /** A pickup restaurant (open, drive-thru, no delivery) under [id]. */
     fun restaurant(id: String) = Restaurant(
