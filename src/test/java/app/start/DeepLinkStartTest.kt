@@ -85,7 +85,14 @@ class DeepLinkStartTest {
         val navHost = main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         assertEquals(R.id.dealsFragment, navHost.navController.currentDestination?.id)
         // The deals list of the signed-in fan (the stub ordering server's deals).
-        val texts = screenTexts(main.window.decorView)
+        // The header comes from the content server, the list from the ordering server: each in its own time.
+        var texts = screenTexts(main.window.decorView)
+        val end = System.currentTimeMillis() + 10_000
+        while (!("YOUR DEALS" in texts && "FREE FRIES" in texts) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+            texts = screenTexts(main.window.decorView)
+        }
         println("deals screen: $texts")
         assertTrue("no deals list in $texts", "YOUR DEALS" in texts && "FREE FRIES" in texts)
     }
