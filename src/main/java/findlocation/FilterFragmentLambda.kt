@@ -13,17 +13,17 @@ open class FilterFragmentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ThemeProvider(themes = fragment.getSelectedTheme.theme) {
+        ThemeProvider(theme = fragment.getSelectedTheme.theme) {
             val viewModel =
                 fragment.viewModel
             FindLocationFilterScreen.FilterScreen(
                 viewModel = viewModel,
                 actions =
                     FindLocationFilterActions(
-                        onBackPress = fragment::handleShowLocations,
-                        onClearAll = viewModel::clearAllFilters,
-                        onShowLocations = fragment::handleShowLocations,
-                        onClickAmenity = viewModel::toggleAmenitySelection,
+                        fragment::handleShowLocations,
+                        viewModel::clearAllFilters,
+                        fragment::handleShowLocations,
+                        viewModel::toggleAmenitySelection,
                     ),
             )
         }

@@ -1,18 +1,18 @@
 package findlocation;
 
-import app.coroutines.CallbackDispatcher;
+import com.selnonex.dairyqueen.common.domain.restaurants.Amenity;
 
-import app.focus.FocusCallbackReference;
+import kotlin.Unit;
 
 /**
  * Bundles the filter screen callbacks; all four must be non-null, because equals, hashCode and
  * toString dereference them.
  */
 public final class FindLocationFilterActions {
-    public final CallbackDispatcher onBackPress;
-    public final CallbackDispatcher onClearAll;
-    public final FocusCallbackReference onClickAmenity;
-    public final CallbackDispatcher onShowLocations;
+    public final kotlin.jvm.functions.Function0<Unit> onBackPress;
+    public final kotlin.jvm.functions.Function0<Unit> onClearAll;
+    public final kotlin.jvm.functions.Function1<Amenity, Unit> onClickAmenity;
+    public final kotlin.jvm.functions.Function0<Unit> onShowLocations;
 
     @Override
     public final boolean equals(Object other) {
@@ -60,10 +60,10 @@ public final class FindLocationFilterActions {
      * compile.
      */
     public FindLocationFilterActions(
-            CallbackDispatcher onBackPress,
-            CallbackDispatcher onClearAll,
-            CallbackDispatcher onShowLocations,
-            FocusCallbackReference onClickAmenity) {
+            kotlin.jvm.functions.Function0<Unit> onBackPress,
+            kotlin.jvm.functions.Function0<Unit> onClearAll,
+            kotlin.jvm.functions.Function0<Unit> onShowLocations,
+            kotlin.jvm.functions.Function1<Amenity, Unit> onClickAmenity) {
         this.onBackPress = onBackPress;
         this.onClearAll = onClearAll;
         this.onShowLocations = onShowLocations;

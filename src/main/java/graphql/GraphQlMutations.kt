@@ -4,7 +4,7 @@ import com.selnonex.dairyqueen.common.network.responses.GraphQlResponse
 
 /**
  * Whether this GraphQL reply answers the mutation [name]: its data holds that root field (the
- * ordering client's header interceptor leaves the sign-up and profile mutations' errors to their
+ * GraphQL client's header interceptor, AuthHeaderInterceptor, leaves the sign-up and profile mutations' errors to their
  * callers).
  */
 fun GraphQlResponse<*>.hasMutation(name: String): Boolean = (data as? Map<*, *>)?.containsKey(name) == true

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 
 /** A static provided composition local. */
-public class z2_2 extends runtime.CompositionLocal {
+public class z2_2 extends app.runtime.CompositionLocal {
     public z2_2(Function0<?> defaultFactory) {
         super(defaultFactory);
     }

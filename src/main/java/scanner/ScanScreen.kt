@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -16,8 +18,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.Navigation
 import app.rewards4.ScanScreenHeaderState
-import app.rewards4.ScanScreenScanForPointsCardState
-import app.support.PhoneNumberFormatter
+import app.rewards4.buildUiState
+import app.rewards4.dismissableHeader
+import app.rewards4.pointsCard
+import app.rewards4.scanReceiptScreen
+import app.rewards4.surfaceContainer
+import app.rewards4.titleAndSubtitle
 import app.ui2.BarcodeImage
 import com.selnonex.dairyqueen.production.R
 import app.theme.AppTheme
@@ -26,7 +32,8 @@ import theme.ThemeState
 /**
  * The in-store scan screen (ScanFragment, the rewards list's SCAN): the fan's name and points and the fan's code as a
  * barcode with its alternate id (the phone number) for the register to scan, and the way to a receipt scan for points
- * missed. Close goes back.
+ * missed. Close goes back. Drawn with the first commit's scan screen parts (app.rewards4.ScanRewardsComposables): the
+ * dismissable header, the points card, the receipt scan card, over the state its buildUiState makes.
  */
 @Composable
 fun ScanScreen(viewModel: ScanViewModel, themeState: ThemeState) = AppTheme(themeState.theme) {
@@ -37,43 +44,32 @@ fun ScanScreen(viewModel: ScanViewModel, themeState: ThemeState) = AppTheme(them
 private fun ScanScreenContent(viewModel: ScanViewModel) {
     val view = LocalView.current
     val points by viewModel.points.collectAsState(initial = null)
-    val user = viewModel.user
     val header = ScanScreenHeaderState(
         title = stringResource(R.string.scan_scan),
         onBackClickedContentDescription = stringResource(R.string.widget_close),
         onBackClicked = { Navigation.findNavController(view).popBackStack() },
     )
-    val state = ScanScreenScanForPointsCardState(
-        username = user?.firstName ?: "",
-        points = stringResource(R.string.scan_pts, (points ?: 0).toString()),
-        pointsIconContentDescription = stringResource(R.string.content_description_rewards_star_icon),
-        headerSubtext = stringResource(R.string.scan_look_at_you_earning),
-        scanText = stringResource(R.string.scan_scan_at_register),
-        scanEarningText = stringResource(R.string.scan_10_dq_points_per_1),
-        barcode = user?.userAsBarcode,
-        barcodeContentDescription = stringResource(R.string.content_description_barcode_image),
-        alternateId = stringResource(R.string.scan_alternate_id, user?.let { PhoneNumberFormatter.format(it.phoneNumber) } ?: ""),
-        receiptScanMessage = stringResource(R.string.scan_missed_your_dq_points),
-        receiptScanCallToAction = stringResource(R.string.scan_scan_a_receipt).uppercase(),
-        pointDelayInformation = stringResource(R.string.scan_points_can_take_up_to_24_hours),
+    val state = buildUiState(
+        user = viewModel.user,
+        points = points,
         onScanReceiptClick = { Navigation.findNavController(view).navigate(R.id.scanReceiptFragment) },
     )
-    Column(
-        Modifier.fillMaxWidth().padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        TextButton(onClick = header.onBackClicked) { Text(header.onBackClickedContentDescription) }
-        Text(header.title)
-        Text(state.username)
-        Text(state.points)
-        Text(state.headerSubtext)
-        Text(state.scanText)
-        Text(state.scanEarningText)
-        state.barcode?.let { BarcodeImage(it, Modifier.fillMaxWidth(), state.barcodeContentDescription) }
-        Text(state.alternateId)
-        Text(state.receiptScanMessage)
-        TextButton(onClick = state.onScanReceiptClick) { Text(state.receiptScanCallToAction) }
-        Text(state.pointDelayInformation)
+    Column(Modifier.fillMaxSize()) {
+        dismissableHeader(header)
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            pointsCard(state.username, state.points, state.pointsIconContentDescription, state.headerSubtext, Modifier)
+            surfaceContainer(Modifier.fillMaxWidth()) {
+                Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    titleAndSubtitle(state.scanText, state.scanEarningText, Modifier)
+                    state.barcode?.let { BarcodeImage(it, Modifier.fillMaxWidth(), state.barcodeContentDescription) }
+                    Text(state.alternateId)
+                }
+            }
+            scanReceiptScreen(state)
+        }
     }
 }

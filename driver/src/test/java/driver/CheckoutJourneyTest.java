@@ -163,8 +163,9 @@ public class CheckoutJourneyTest {
      * manual-fire store): Fries for pickup, the cart's order type changed to Dine-in, checkout with the table number.
      * The radar check before checkout makes the cart a manual-fire order, so it is placed Scheduled and a Radar trip
      * starts (the Radar stand-in); the confirmation offers "I'm here", whose tap fires the order (SubmitManualFireOrder)
-     * and takes the button away. The order, loaded again, is In progress: its confirmation, opened again from the
-     * dashboard's in-progress order, shows the status change.
+     * and takes the button away. The order, loaded again by the tracker, is In progress: the confirmation, left open,
+     * shows the status change (its order follows the tracked one), and so does the one opened again from the
+     * dashboard's in-progress order.
      */
     @Test
     public void aDineInGuestTapsImHereOnTheConfirmation() throws Exception {
@@ -176,7 +177,7 @@ public class CheckoutJourneyTest {
                     "tap Fries", "tap Add to order", "tap View cart", "tap Change #1", "tap Dine-in", "wait 1500",
                     "tap Checkout", "tap Table number", "type 12", "tap First name", "type Pat", "tap Last name",
                     "type Guest", "tap Phone number", "type 5550100000", "tap Email address", "type pat@example.com"},
-                    "4111111111111111", "tap Submit order", "wait 3000", "tap I'm here", "wait 2000", "back",
+                    "4111111111111111", "tap Submit order", "wait 3000", "tap I'm here", "wait 3500", "back",
                     "wait 2500", "tap Lakeside $2.69 #1", "wait 2000"));
         } finally {
             System.clearProperty("app.remoteconfig.radar_all_stores");
@@ -189,6 +190,10 @@ public class CheckoutJourneyTest {
         String fired = Journey.screenAfter(t, "tap I'm here");
         assertTrue(fired, fired.contains("Order #OLO"));
         assertFalse(fired, fired.contains("I'm here"));
+        // Staying on the confirmation: the shown order follows the tracker, which loads the fired order again.
+        String followed = Journey.screenAfter(t, "wait 3500");
+        assertTrue(followed, followed.contains("Order #OLO") && followed.contains("In progress"));
+        assertFalse(followed, followed.contains("Scheduled"));
         // The fired order is loaded again (the tracker's combined-state collector): the dashboard's in-progress
         // order opens its confirmation, now In progress.
         String home = Journey.screenAfter(t, "wait 2500");

@@ -25,7 +25,10 @@ public class ComposeShellJourneyTest {
      */
     private static final String FLAG = "app.flag.use_compose_navigation";
 
-    /** The ordering stub's emailed sign-in code, off for this class: the shell's verify-account step is not built. */
+    /**
+     * The ordering stub's emailed sign-in code, off for this class: the fan's past order is placed through the REST
+     * sign-in (OrdersJourneyTest.placeAPastOrder). The shell's code step has its own class (ComposeShellVerifyJourneyTest).
+     */
     private static final String MFA = "stub.ordering.mfa";
 
     /** Why the fan's past order could not be placed, or null when it was. */
@@ -35,6 +38,8 @@ public class ComposeShellJourneyTest {
     public static void startServers() throws Exception {
         System.setProperty(FLAG, "true");
         System.setProperty(MFA, "off");
+        // The stores open whatever the hour, as the build's test runs set it (driver/pom.xml).
+        if (System.getProperty("stub.ordering.utcOffset") == null) System.setProperty("stub.ordering.utcOffset", "midday");
         Journey.startServers();
         // A past order of the fan's (two Classic Burgers at Riverside) to order again from home. The stub takes it only
         // while Riverside is open (store time); otherwise the cart journey says so and the others run.
@@ -151,5 +156,149 @@ public class ComposeShellJourneyTest {
         assertTrue(home, home.startsWith("== ComposeActivity"));
         assertTrue(home, home.contains("[Your store Select a location]"));
         assertFalse(home, home.contains("[Cta order now]"));
+    }
+
+    /** The actions from the launcher to a guest's store picked in the shell's order location step (device location on). */
+    private static final String[] GUEST_PICKS_A_STORE = {"wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access",
+            "wait 1000", "tap My Account", "tap FIND LOCATION", "wait 2000", "tap 100 MAIN ST", "wait 2000", "tap Order",
+            "wait 1500"};
+
+    /** Plays [actions] with the device's location known and allowed (driver.DeviceSettings), then takes it away. */
+    private static String playWithLocation(String... actions) throws Exception {
+        System.setProperty("device.location", "44.9801,-93.2651");
+        try {
+            return Journey.play(actions);
+        } finally {
+            System.clearProperty("device.location");
+        }
+    }
+
+    private static String[] concat(String[] first, String... rest) {
+        String[] all = java.util.Arrays.copyOf(first, first.length + rest.length);
+        System.arraycopy(rest, 0, all, first.length, rest.length);
+        return all;
+    }
+
+    /**
+     * The account hub's FIND LOCATION opens the shell's order location step (the pickup/delivery location screen) with
+     * the stores near the device; a picked store makes the guest's cart and closes the step, and home shows the store.
+     */
+    @Test
+    public void aGuestPicksAStoreInTheOrderLocationStep() throws Exception {
+        String transcript = playWithLocation(GUEST_PICKS_A_STORE);
+        String step = Journey.screenAfter(transcript, "tap FIND LOCATION");
+        assertTrue(step, step.contains("Find a location"));
+        step = step.substring(step.indexOf("Find a location"));
+        assertTrue(step, step.contains("[Pickup]\n[Delivery]"));
+        assertTrue(step, step.contains("[100 MAIN ST Minneapolis, MN"));
+        String home = Journey.lastScreen(transcript);
+        assertTrue(home, home.startsWith("== ComposeActivity"));
+        assertTrue(home, home.contains("[Pickup from Main Street]\n[Burgers]"));
+        assertFalse(home, home.contains("Find a location"));
+    }
+
+    /**
+     * The home with the guest's store: a tap on a top category of one category goes to the shell's menu category
+     * route, which lists the category's products (the first commit's products list); back returns home.
+     */
+    @Test
+    public void aTopCategoryOnTheHomeOpensItsProducts() throws Exception {
+        String transcript = playWithLocation(concat(GUEST_PICKS_A_STORE, "tap Burgers", "wait 1200", "back", "wait 1000"));
+        String products = Journey.screenAfter(transcript, "wait 1200");
+        assertTrue(products, products.contains("[Classic Burger]\n[Double Burger]\n[(Back)]\nBurgers"));
+        assertFalse(products, products.contains("[Pickup from Main Street]"));
+        String home = Journey.lastScreen(transcript);
+        assertTrue(home, home.startsWith("== ComposeActivity"));
+        assertTrue(home, home.contains("[Pickup from Main Street]"));
+        assertFalse(home, home.contains("[Classic Burger]"));
+    }
+
+    /**
+     * The order location step's Delivery tab: the shell's order address step finds the address, the restaurant
+     * selection (the first commit's typed route and screen) lists the stores that deliver there, and the store picked
+     * makes the delivery cart and closes the order setup; home shows the delivery.
+     */
+    @Test
+    public void aGuestSetsUpADeliveryInTheOrderSetup() throws Exception {
+        String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                "tap My Account", "tap FIND LOCATION", "wait 1000", "tap Delivery", "tap Delivery address", "wait 1000",
+                "type 200 Hennepin", "wait 3000", "tap 200 Hennepin Ave", "wait 2000", "tap Saint Paul", "wait 2500",
+                "tap Order", "wait 1500");
+        String address = Journey.screenAfter(transcript, "wait 3000");
+        assertTrue(address, address.contains("[200 Hennepin Ave, Minneapolis, MN 55401 US]"));
+        String stores = Journey.screenAfter(transcript, "tap 200 Hennepin Ave");
+        assertTrue(stores, stores.contains("Stores that deliver to you"));
+        assertTrue(stores, stores.contains("[75 RIVER RD Saint Paul, MN"));
+        String hub = Journey.screenAfter(transcript, "wait 2500");
+        assertTrue(hub, hub.contains("[FIND LOCATION Find a store near you]"));
+        assertFalse(hub, hub.contains("Stores that deliver to you"));
+        String home = Journey.lastScreen(transcript);
+        assertTrue(home, home.startsWith("== ComposeActivity"));
+        assertTrue(home, home.contains("[Deliver to Riverside]\n[Burgers]"));
+    }
+
+    /**
+     * A product of the menu category (the shell's menu item route, the first commit's product detail screen with its
+     * view model): "Add to order" puts it in the guest's cart and goes back to the products; the bar counts it.
+     */
+    @Test
+    public void aProductOfTheMenuIsAddedToTheCart() throws Exception {
+        String transcript = playWithLocation(concat(GUEST_PICKS_A_STORE, "tap Sides", "wait 1500", "tap Fries",
+                "wait 2000", "tap Add to order", "wait 2000"));
+        String detail = Journey.screenAfter(transcript, "tap Fries");
+        assertTrue(detail, detail.contains("Golden and salted"));
+        assertTrue(detail, detail.contains("[Size Regular]"));
+        assertTrue(detail, detail.contains("$2.49"));
+        assertTrue(detail, detail.contains("[Add to order]"));
+        String products = Journey.lastScreen(transcript);
+        assertTrue(products, products.startsWith("== ComposeActivity"));
+        assertTrue(products, products.contains("[Fries]\n[Onion Rings]\n[(Back)]\nSides"));
+        assertFalse(products, products.contains("[Add to order]"));
+        assertTrue(products, products.contains("[1]"));
+    }
+
+    /**
+     * With scheduled delivery on (its flag), a store's "Schedule ahead" in the restaurant selection goes to the shell's
+     * order time step with the store's delivery days; a day and a time saved end the order setup, and home shows the
+     * delivery.
+     */
+    @Test
+    public void aGuestSchedulesADeliveryInTheOrderTimeStep() throws Exception {
+        System.setProperty("app.flag.scheduled_delivery_enabled", "true");
+        String transcript;
+        try {
+            transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                    "tap My Account", "tap FIND LOCATION", "wait 1000", "tap Delivery", "tap Delivery address",
+                    "wait 1000", "type 200 Hennepin", "wait 3000", "tap 200 Hennepin Ave", "wait 2000",
+                    "tap Schedule ahead #2", "wait 2500", "tap , #2", "tap 10:00 AM", "tap Save", "wait 2000", "tap Order",
+                    "wait 1500");
+        } finally {
+            System.clearProperty("app.flag.scheduled_delivery_enabled");
+        }
+        String days = Journey.screenAfter(transcript, "wait 2500");
+        assertTrue(days, days.contains("Schedule delivery\nDelivery day"));
+        String time = Journey.screenAfter(transcript, "tap 10:00 AM");
+        assertTrue(time, time.contains("[✓ 10:00 AM]"));
+        String home = Journey.lastScreen(transcript);
+        assertTrue(home, home.startsWith("== ComposeActivity"));
+        assertTrue(home, home.contains("[Deliver to Riverside]\n[Burgers]"));
+        assertFalse(home, home.contains("Schedule delivery"));
+    }
+
+    /**
+     * A home promo of a product (the content server's treat promo, once the content cards' wait of 30 s is over), with
+     * the guest's store: its "Order now" raises the dashboard's GoToProduct, which opens the product in the shell's
+     * menu item route.
+     */
+    @Test
+    public void aHomePromoOpensItsProduct() throws Exception {
+        String transcript = playWithLocation(concat(GUEST_PICKS_A_STORE, "wait 30000", "tap Order now", "wait 2000"));
+        String home = Journey.screenAfter(transcript, "wait 30000");
+        assertTrue(home, home.contains("Blended Treat of the Month\nCookie dough in every spoonful\n[Order now]"));
+        String product = Journey.lastScreen(transcript);
+        assertTrue(product, product.startsWith("== ComposeActivity"));
+        assertTrue(product, product.contains("Blended Treat\nSoft serve blended with your mix-ins"));
+        assertTrue(product, product.contains("[Add to order]"));
+        assertFalse(product, product.contains("[Pickup from Main Street]"));
     }
 }

@@ -13,9 +13,13 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
 public class LocationsJourneyTest {
 
-    /** The servers start before the first test's Application reads its settings (Radar's host at start). */
+    /**
+     * The servers start before the first test's Application reads its settings (Radar's host at start). The ordering
+     * stub's sign-in email code is off (stub.ordering.mfa=off, as AccountJourneyTest: the code step is issue 8's).
+     */
     @BeforeClass
     public static void startServers() throws Exception {
+        System.setProperty("stub.ordering.mfa", "off");
         Journey.startServers();
     }
 
@@ -55,7 +59,9 @@ public class LocationsJourneyTest {
         assertTrue(detail, detail.contains("Main Street") && detail.contains("100 Main St"));
         assertTrue(detail, detail.contains("Minneapolis, MN 55401"));
         assertTrue(detail, detail.contains("Business") && detail.contains("Today "));
-        assertTrue(detail, detail.contains("Amenities") && detail.contains("Drive-thru"));
+        // The first commit's detail (app.ui2.RestaurantDetailScreen): the amenities header in capitals, the directions link.
+        assertTrue(detail, detail.contains("AMENITIES") && detail.contains("Drive-thru"));
+        assertTrue(detail, detail.contains("[GET DIRECTIONS]"));
         assertTrue(detail, detail.contains("[Select location]"));
         String home = Journey.lastScreen(transcript);
         assertTrue(home, home.startsWith("== MainActivity"));
@@ -85,5 +91,42 @@ public class LocationsJourneyTest {
         // The map's close action leaves the find-a-location flow for the account hub it came from.
         String hub = Journey.lastScreen(transcript);
         assertTrue(hub, hub.contains("[FIND LOCATION Find a store near you]") && !hub.contains("Find a location"));
+    }
+
+    /**
+     * M27: with items in the bag, starting an order at another location from its detail first asks (the detail's
+     * "Changing your location" sheet); going on moves the order and its bag there.
+     */
+    @Test
+    public void aLocationsDetailAsksBeforeMovingABagThere() throws Exception {
+        String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                "tap My Account", "tap FIND LOCATION", "tap Address city & state or zip code", "type Minneapolis",
+                "wait 1000", "tap 100 Main St", "wait 1000", "tap Saint Paul, MN", "tap Select location", "wait 1000",
+                "tap Order", "tap Sides", "tap Fries", "tap Add to order", "back", "tap My Account", "tap FIND LOCATION",
+                "type Minneapolis", "wait 1000", "tap 100 Main St", "wait 1000", "tap 100 MAIN ST Minneapolis",
+                "tap Details", "wait 1000", "tap Select location", "print", "tap Yes continue", "wait 1000", "tap Order");
+        String asked = Journey.screenAfter(transcript, "print");
+        assertTrue(asked, asked.contains("Changing your location") && asked.contains("[Yes continue]"));
+        assertTrue(asked, asked.contains("[No back to my order]") && asked.contains("Main Street"));
+        String home = Journey.lastScreen(transcript);
+        assertTrue(home, home.contains("Pickup from Main Street") && home.contains("(View cart, 1 item)"));
+    }
+
+    /**
+     * M27: a signed-in user's location detail shows the favorite mark; confirming it makes that location the account's
+     * favorite store (the profile's "My favorite location").
+     */
+    @Test
+    public void aLocationsFavoriteMarkMakesItTheFavoriteStore() throws Exception {
+        String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                "tap My Account", "tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint",
+                "type Password1!", "tap Sign in", "wait 2000", "tap FIND LOCATION",
+                "tap Address city & state or zip code", "type Minneapolis", "wait 1000", "tap 100 Main St", "wait 1000",
+                "tap Saint Paul, MN", "tap Details", "wait 1000", "tap Favorite location", "tap Yes", "wait 2000",
+                "tap Back", "tap Close", "wait 1000", "tap EDIT MY PROFILE", "wait 2000");
+        String asked = Journey.screenAfter(transcript, "tap Favorite location");
+        assertTrue(asked, asked.contains("Riverside") && asked.contains("[Yes]") && asked.contains("[No]"));
+        String profile = Journey.lastScreen(transcript);
+        assertTrue(profile, profile.contains("My favorite location") && profile.contains("75 River Rd"));
     }
 }

@@ -43,7 +43,7 @@ public class OrderingJourneyTest {
     @Test
     public void aGuestSeesTheDashboardPromosAndOpensOne() throws Exception {
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 31000", "print",
-                "tap Learn more");
+                "tap Learn more #2");
         String home = Journey.screenAfter(t, "print");
         assertTrue(home, home.contains("Blended Treat of the Month"));
         assertTrue(home, home.contains("Free Fries"));

@@ -150,6 +150,8 @@ public class RewardsJourneyTest {
         assertTrue(screen, screen.contains("Scan at register"));
         assertTrue(screen, screen.contains("(Barcode image)"));
         assertTrue(screen, screen.contains("ID: (555) 010-0100"));
+        assertTrue(screen, screen.contains("Look at you earning"));
+        assertTrue(screen, screen.contains("SCAN A RECEIPT"));
     }
 
     /** M38: a receipt code typed by hand earns its points (the stub's $12 receipt: 120). */

@@ -12,6 +12,7 @@ import com.selnonex.dairyqueen.common.domain.user.User
 import com.selnonex.dairyqueen.common.network.responses.auth.GetChallengeResponse
 import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
 import graphql.AuthApiService
+import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -20,13 +21,18 @@ import retrofit2.Response
  * through the ordering API's GraphQL client, the tokens in [preferences] under the keys the rest
  * of the app reads (loyaltyAuthenticationToken, checkoutAccessToken, loyaltyAccessToken).
  */
-class AccountRepository @JvmOverloads constructor(
+class AccountRepository(
     val authApiService: AuthApiService,
     val apolloClient: ApolloClient,
     val preferences: SharedPreferences,
     /** The session's token store, which the ordering client's requests read the BFF token from (app.auth4.OrderClient). */
     private val sessionTokens: app.session.SessionTokenManager? = null,
 ) {
+    /** Where the token store's writes run: off the caller's thread (DataStore I/O), one after another. */
+    private val storeScope = kotlinx.coroutines.CoroutineScope(
+        kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO.limitedParallelism(1),
+    )
+
     /** The current user, null when signed out. */
     val userState = UserState()
 
@@ -113,8 +119,9 @@ class AccountRepository @JvmOverloads constructor(
             .putString("bffToken", bffAuthToken)
             .putString("refreshToken", refreshToken)
             .apply()
-        // The BFF and refresh tokens also go to the session's token store (SessionTokenManager.storeTokens).
-        sessionTokens?.let { kotlinx.coroutines.runBlocking { it.storeTokens(bffAuthToken, refreshToken) } }
+        // The BFF and refresh tokens also go to the session's token store (SessionTokenManager.storeTokens), written
+        // in the repository's scope rather than blocking the caller (sign-in runs it on the main thread).
+        sessionTokens?.let { storeScope.launch { it.storeTokens(bffAuthToken, refreshToken) } }
     }
 
     /** The user of the given loyalty authentication token, null when the server knows none. */

@@ -1,7 +1,7 @@
 package app.auth4
 
 /**
- * How the ordering client's GraphQL header interceptor (AuthHeaderInterceptor) classifies a reply
+ * How the content client's GraphQL header interceptor (AuthHeaderInterceptor, AppComponent.graphQlApi) classifies a reply
  * it could not read when it reports the failure.
  */
 object AuthResult {

@@ -25,7 +25,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * headers and the BFF token (AuthHeaderInjector) and renews the tokens of a request refused with
  * AuthenticationFailure (TokenRefreshAuthenticator); the REST sign-in service's requests carry the
  * shared headers (PartnerHeadersInterceptor) and the gift card service's the cart headers
- * (CartHeaderInterceptor). Without it (a test building a client alone) the requests go bare.
+ * (NetworkErrorInterceptor). Without it (a test building a client alone) the requests go bare.
  */
 object OrderClient {
     /** The app's parts the ordering requests read: settings, session id, locale, tokens, flags and the token refresh. */
@@ -38,12 +38,12 @@ object OrderClient {
         val refresh: RefreshTokenRepository,
     )
 
-    /** Gives the app's [Session]; the application component sets it when it is built (AppComponent.orderingSession). */
+    /** The app's [Session], built once by the application component at the end of its init (AppComponent.orderingSession). */
     @JvmStatic
     @Volatile
-    var session: (() -> Session)? = null
+    var session: Session? = null
 
-    private fun currentSession(): Session? = session?.invoke()
+    private fun currentSession(): Session? = session
 
     /** The ordering API's base address, ending in "/". */
     @JvmStatic
@@ -101,11 +101,15 @@ object OrderClient {
     fun restHttpClient(session: Session? = currentSession()): OkHttpClient =
         httpClient(listOfNotNull(session?.let { PartnerHeadersInterceptor(it.preferences, it.locale, it.sessionIds) }))
 
-    /** The OkHttp client of the ordering API's cart REST calls (the gift card balance): the cart headers, with a [session]. */
+    /**
+     * The OkHttp client of the ordering API's cart REST calls (the gift card balance): with a [session], the cart
+     * headers and JSON content type, and a failed connection answered as code 1100 (NetworkErrorInterceptor, the
+     * fuller form of CartHeaderInterceptor), which the gift card service's Response-returning calls hand back.
+     */
     @JvmStatic
     @JvmOverloads
     fun cartHttpClient(session: Session? = currentSession()): OkHttpClient =
-        httpClient(listOfNotNull(session?.let { CartHeaderInterceptor(it.preferences, it.locale, it.sessionIds) }))
+        httpClient(listOfNotNull(session?.let { NetworkErrorInterceptor(it.preferences, it.locale, it.sessionIds) }))
 
     /** The REST sign-in service of the ordering API. */
     @JvmStatic

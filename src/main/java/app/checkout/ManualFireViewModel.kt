@@ -116,6 +116,16 @@ class ManualFireViewModel(
             )
         )
 
+    init {
+        // The shown order follows the tracker (the combined pending-order state above): when the tracked order,
+        // loaded again after a fire or a status change, is this order, it replaces the one the screen opened with.
+        viewModelScope.launch {
+            inProgressOrderRepository.inProgressOrder.collect { tracked ->
+                tracked.order?.takeIf { it.orderId == order.orderId && it != order }?.let { orderState.value = it }
+            }
+        }
+    }
+
     /**
      * The confirmation's check on each resume (CheckoutConfirmationFragment.onResume), as the
      * listed CancelOrderCoroutine.CancelOrder does it: the order is fetched again (GetOrder) and

@@ -82,6 +82,13 @@ object AppBarComponents {
     @JvmField
     val TITLE_STYLE: TextStyle = textStyle
 
+    /** [titleBar] with a dismiss button at its end (the scan screen's header): [actionButtonData]'s icon and text. */
+    @Composable
+    fun titleBar(title: String, actionButtonData: AppBarActionData) = titleBar(
+        title = title,
+        action = AppBarAction(actionButtonData.icon, actionButtonData.dismissableContentDescription, actionButtonData.onClicked, true),
+    )
+
     /**
      * [titleBar] in the form decompiled callers call it: its arguments, then the composer, the changed flags and the
      * default mask, whose bit i marks argument i as absent (the colour is a packed Color, the elevation in dp).

@@ -148,6 +148,10 @@ object ComposeComponents {
     fun PageIndicator(pageCount: Int, currentPage: Int, modifier: Any?, composer: Any, changed: Int) =
         run(composer) { app.compose3.PageIndicator(pageCount, currentPage, q_2.real(modifier)) }
 
+    /** Row of page dots, as a source-level caller calls it. */
+    @Composable
+    fun PageIndicator(pageCount: Int, currentPage: Int, modifier: Modifier) = app.compose3.PageIndicator(pageCount, currentPage, modifier)
+
     /** Checkbox with an optional label (the modifier, error flag and style may be absent). */
     @JvmStatic
     fun AccessibleCheckbox(
@@ -285,6 +289,11 @@ object ComposeComponents {
     /** A vertical gap of the [height] token, as a source-level caller calls the spacer. */
     @Composable
     fun PaddedSpacer(height: DimensionValue) = Spacer(Modifier.height(height.dp.dp))
+
+    /** A horizontal gap of the [width] token (with a vertical one of [height], if given), as a source-level caller calls the spacer. */
+    @Composable
+    fun PaddedSpacer(height: DimensionValue? = null, width: DimensionValue) =
+        Spacer(Modifier.height((height?.dp ?: 0f).dp).width(width.dp.dp))
 
     /**
      * The validated text field (app.compose3.ValidatedTextField) as a source-level caller calls it: the value and

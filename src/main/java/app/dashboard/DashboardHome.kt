@@ -40,9 +40,11 @@ import app.recentorders.Loaded
 import app.recentorders.RecentOrdersViewModel
 import app.ui2.NavigationHelper
 import app.ui2.parseColorOrNull
+import com.selnonex.dairyqueen.common.domain.dashboard.SecondaryPromo
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
+import com.selnonex.dairyqueen.ComposeActivity
 import com.selnonex.dairyqueen.features.dashboard.DashboardFragment
 import com.selnonex.dairyqueen.production.R
 import signin.SignInFragment
@@ -89,7 +91,7 @@ fun DashboardScreen(
         // A signed-in fan's invite link: the referral error sheet, handed the theme's name as the collector does.
         if (head == FanReferralErrorEvent) {
             NavigationHelper.navigate(navController, R.id.action_dashboardFragment_to_fanReferralUserErrorBottomSheetFragment,
-                bundleOf("theme" to view.findFragment<DashboardFragment>().analytics.theme.toString()))
+                bundleOf("theme" to ((context as? ComposeActivity)?.getSelectedTheme ?: view.findFragment<DashboardFragment>().analytics).theme.toString()))
         }
         handleDashboardEvent(head, navController, cart?.cart?.isDispatch() ?: false) { url ->
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -140,7 +142,11 @@ fun DashboardScreen(
         // Promos: the view model decides what a tap opens.
         promos.orEmpty().forEach { promo ->
             LaunchedEffect(promo.identifier) { dashboardViewModel.onContentCardClicked(promo) }
-            PromoCard(promoState(promo) { dashboardViewModel.onDashboardPromoClicked(promo) })
+            PromoCard(promoState(promo, { dashboardViewModel.onDashboardPromoClicked(promo) }) { secondary, text ->
+                // The modal is DashboardFragment's destination; the ComposeActivity shell (no fragment) has none.
+                runCatching { view.findFragment<DashboardFragment>() }.getOrNull()
+                    ?.onSecondaryPromoClick(secondary, text, promo.promoType)
+            })
         }
 
         // The order in progress, then the recent orders to order again.
@@ -175,8 +181,15 @@ fun DashboardScreen(
     }
 }
 
-/** The promo card's state: its colour (grey when it has none), texts, and the one button. */
-private fun promoState(promo: DashboardPromo, onClick: () -> Unit) = DashboardPromoComponentState(
+/**
+ * The promo card's state: its colour (grey when it has none), texts, its button, and the secondary button ("Learn
+ * more") when the promo offers one (DashboardPromo.activeSecondaryButtonText).
+ */
+private fun promoState(
+    promo: DashboardPromo,
+    onClick: () -> Unit,
+    onSecondaryClick: (SecondaryPromo, String) -> Unit
+) = DashboardPromoComponentState(
     backgroundColor = parseColorOrNull(promo.backgroundColorHex)?.let { Color(it) } ?: Color(0xFFE9EEF0),
     imageUrl = promo.promoImage,
     painterResource = 0,
@@ -184,7 +197,9 @@ private fun promoState(promo: DashboardPromo, onClick: () -> Unit) = DashboardPr
     accessoryText = promo.promoAccessoryText,
     promoTitle = promo.promoHeadline,
     promoDescription = promo.promoDescription,
-    secondaryButtonState = null,
+    secondaryButtonState = promo.secondaryPromo?.let { secondary ->
+        promo.activeSecondaryButtonText?.let { text -> ButtonState(text) { onSecondaryClick(secondary, text) } }
+    },
     primaryButtonState = ButtonState(promo.buttonText ?: "", onClick),
     cacheImage = promo.cacheImage
 )
@@ -200,6 +215,9 @@ private fun PromoCard(state: DashboardPromoComponentState) {
             state.promoTitle?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
             state.promoDescription?.let { Text(it) }
             state.primaryButtonState?.let { button ->
+                TextButton(onClick = button.onClick) { Text(button.text) }
+            }
+            state.secondaryButtonState?.let { button ->
                 TextButton(onClick = button.onClick) { Text(button.text) }
             }
         }

@@ -33,10 +33,10 @@ import app.loyalty.LoyaltyConfig
 import app.loyalty.LoyaltyUseCase
 import app.mapping.ContentMapper
 import app.media.ImageLoaderFactory
-import app.network.AuthInterceptor
+import app.auth4.AuthHeaderInjector as AuthInterceptor
 import app.network.GraphQlInterceptor
 import app.network.RequestInterceptor
-import app.network.TokenAuthenticator
+import app.auth4.TokenRefreshAuthenticator as TokenAuthenticator
 import app.providers.ProviderUtils
 import app.session.SessionDataSource
 import app.session.SessionTokenManager
@@ -987,12 +987,13 @@ class AppComponent(
         orderLocatorBinding = ProviderUtils.unscoped(this, 249)
         preferenceDefaultsBinding = ProviderUtils.unscoped(this, 250)
         redeemableProviderBinding = ProviderUtils.unscoped(this, 251)
-        app.auth4.OrderClient.session = { orderingSession() }
+        app.auth4.OrderClient.session = orderingSession()
     }
 
     /**
      * What the ordering API's clients read (app.auth4.OrderClient): the app's settings, the session
      * id, the locale, the session's tokens, the flags, and the token refresh over the refresh service.
+     * Built once, at the end of init; every ordering client shares it.
      */
     fun orderingSession(): app.auth4.OrderClient.Session {
         return app.auth4.OrderClient.Session(
@@ -1057,6 +1058,7 @@ class AppComponent(
         builder.addNetworkInterceptor(logging)
         builder.addInterceptor(requestInterceptor)
         builder.addInterceptor(graphQlInterceptor)
+        builder.addInterceptor(app.auth4.AuthHeaderInterceptor(appPreferencesProvider.get() as AppPreferences, localeProviderProvider.get() as LocaleProviderImpl, sessionIdProviderProvider.get() as SessionIdProvider))
         val client = builder.build()
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(main.ServerUrls.content)
@@ -1078,15 +1080,15 @@ class AppComponent(
         )
     }
 
-    // Resolves all five dependencies at call time, two of them DelegateFactory bindings, so this
+    // Resolves all five dependencies at call time, one of them a DelegateFactory binding, so this
     // must not run before init completes. Each call returns a new interceptor.
     fun authInterceptor(): AuthInterceptor {
         return AuthInterceptor(
             appPreferencesProvider.get() as AppPreferences,
-            contentSettingsProvider.get() as ContentSettings,
-            profileRepositoryProvider.get() as ProfileRepository,
+            sessionIdProviderProvider.get() as SessionIdProvider,
+            localeProviderProvider.get() as LocaleProviderImpl,
             sessionTokenManagerProvider.get() as SessionTokenManager,
-            tokenRefresherProvider.get() as TokenRefresher
+            featureFlagRepositoryProvider.get() as app.featureflags.FeatureFlagRepository
         )
     }
 
@@ -1148,7 +1150,7 @@ class AppComponent(
     fun tokenAuthenticator(): TokenAuthenticator {
         return TokenAuthenticator(
             sessionTokenManagerProvider.get() as SessionTokenManager,
-            TaggedWrapper(sessionDataSourceProvider.get() as SessionDataSource)
+            refresh.RefreshTokenRepository(TaggedWrapper(sessionDataSourceProvider.get() as SessionDataSource))
         )
     }
 

@@ -18,6 +18,7 @@ import confirmation.CartGraphBuilder
 import deals.DealDetailRoute
 import app.deals.DealsGraph
 import app.deals.DealsListRoute
+import app.checkout.errors.DispatchRestaurantSelectionRoute
 import favorites.FavoritesGraph
 import favorites.FavoritesRoute
 import app.forgotpassword.ForgotPasswordRoute
@@ -91,6 +92,11 @@ class NavHostRoutes(
                 ComposableRoutes.add(
                     builder, OrderSetupRoute::class, OrderSetupRoute.typeMap, emptyList(), enter, exit, popEnter, popExit,
                     composableLambdaInstance(1669884726, true, RouteContent(appState, 0))
+                )
+                // The delivery address step's stores go on to the restaurant selection (its first-commit typed route).
+                ComposableRoutes.add(
+                    builder, DispatchRestaurantSelectionRoute::class, DispatchRestaurantSelectionRoute.typeMap, emptyList(),
+                    enter, exit, popEnter, popExit, composableLambdaInstance(1669884727, true, RouteContent(appState, 25))
                 )
             }
             // Sends isCartCreated back under "isCartCreatedKey" and navigates back relative to

@@ -402,7 +402,7 @@ fun pageIndicator(pageCount: Int, selectedPage: Int, modifier: Modifier = Modifi
 fun sampleState(): ScanScreenScanForPointsCardState {
     val mockUser = User(
         "", "DQ-User", "User", "11234567890", "", "", "", true, "", false, false,
-        loyaltyId = "",
+        fanReferralCode = "",
         userAsBarcode = "|PSR3XFEY|redeemable:11524",
     )
     // Remembering the empty lambda keeps the same instance across recompositions.

@@ -35,6 +35,14 @@ public class ScanScreenTabLayoutState(
     public val isScanForPoints: Boolean = selectedTab == ScanTab.ScanForPoints
     public val isScanToRedeem: Boolean = selectedTab == ScanTab.ScanToRedeem
 
+    /** The tab row's tabs in pager order (ScanTab): scan for points, then scan to redeem (ScanRewardsComposables.pagerContent). */
+    public val tabs: List<ScanScreenTab>
+        get() = listOf(ScanScreenTab(scanForPointsTabLabel, onSelectScanForPointsTab), ScanScreenTab(scanToRedeemTabLabel, onSelectScanToRedeemTab))
+
+    /** The text under the pager's page dots: the scan to redeem disclaimer. */
+    public val tabText: String
+        get() = scanToRedeemDisclaimerText
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ScanScreenTabLayoutState) return false

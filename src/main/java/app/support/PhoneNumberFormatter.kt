@@ -6,7 +6,7 @@ object PhoneNumberFormatter {
      * Inside the brackets ")-." is a range, so '*', '+' and ',' are stripped along with
      * parentheses, dots, dashes and whitespace.
      */
-    private val nonPhoneCharsPattern =  "[()-.\\s]".toRegex()
+    val nonPhoneCharsPattern =  "[()-.\\s]".toRegex()
     private val usFormattedPhonePattern = "^\\([0-9]{3}\\)\\s[0-9]{3}-[0-9]{4}$".toRegex()
 
     fun format(input: CharSequence?): String {

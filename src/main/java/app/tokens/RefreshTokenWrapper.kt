@@ -6,7 +6,7 @@ import com.selnonex.dairyqueen.common.session.RefreshRequest
 import com.selnonex.dairyqueen.common.session.RefreshResponse
 
 /**
- * The token refresh that the ordering API's 401 answer runs (TokenAuthenticator), through
+ * The token refresh that the ordering client runs (refresh.RefreshTokenRepository for TokenRefreshAuthenticator), through
  * v1/auth/refresh; the shrinker merged it into app.tagged.TaggedWrapper (its kind 6). A failed call,
  * a refused refresh or a reply without tokens gives null.
  */

@@ -43,10 +43,10 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
     val amenities = amenitiesList
     val restaurant = locationDetailState.restaurant
     val appBarAction = AppBarAction(
-        iconResource = painterResource(R.drawable.ic_back),
+        icon = painterResource(R.drawable.ic_back),
         contentDescription = stringResource(R.string.toolbar_back),
-        onClickAction = actions.onBackPress,
-        isReverseIcon = true
+        onInvoke = actions.onBackPress,
+        enabled = true
     )
 
     // Prep and map webLinks
@@ -68,12 +68,12 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
     val onPhoneClick = actions.onClickPhoneNumber
 
     val contactComponent = RestaurantContactComponentState(
-        address = restaurant.address3,
-        city = formattedAddress,
+        addressStreet = restaurant.address3,
+        addressCityStatePostalCode = formattedAddress,
         phoneNumber = restaurant.phone,
         onPhoneNumberClick = onPhoneClick,
-        onDirectionClick = onDirectionsClick,
-        directionsLabel = stringResource(R.string.location_detail_get_directions),
+        onGetDirectionsClick = onDirectionsClick,
+        getDirectionsBtnText = stringResource(R.string.location_detail_get_directions),
     )
 
     // Amenities
@@ -95,8 +95,8 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
             }.asSafeList()
     }
     val amenitiesComponentState = RestaurantAmenitiesComponentState(
-        title = amenitiesTitle,
-        amenities = filteredGroups
+        restaurantAmenitiesHeader = amenitiesTitle,
+        restaurantAmenities = filteredGroups
     )
 
 
@@ -119,7 +119,7 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
             is RestaurantWeblinkDescription.FACEBOOK -> "Facebook"
             is RestaurantWeblinkDescription.TWITTER -> "Twitter"
             is RestaurantWeblinkDescription.INSTAGRAM -> "Instagram"
-            is RestaurantWeblinkDescription.OTHER -> description.name
+            is RestaurantWeblinkDescription.OTHER -> description.weblinkType
         }
         // Only known delivery partners get a button
         val iconRes = when (description) {
@@ -144,8 +144,8 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
         ?.takeIf { it.isNotEmpty() && !restaurant.dispatchEnabled }
         ?.let {
             RestaurantWeblinkComponentState(
-                title = stringResource(R.string.location_detail_delivery_partners_available),
-                buttonStates = it,
+                restaurantWeblinkHeader = stringResource(R.string.location_detail_delivery_partners_available),
+                restaurantWeblinkButtonStates = it,
             )
         }
 
@@ -215,7 +215,7 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
             is RestaurantWeblinkDescription.FACEBOOK -> "Facebook"
             is RestaurantWeblinkDescription.TWITTER -> "Twitter"
             is RestaurantWeblinkDescription.INSTAGRAM -> "Instagram"
-            is RestaurantWeblinkDescription.OTHER -> description.name
+            is RestaurantWeblinkDescription.OTHER -> description.weblinkType
         }
         // Only known social networks get a button
         val iconRes = when (description) {
@@ -234,19 +234,19 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
         ?.takeIf { it.isNotEmpty() }
         ?.let {
             RestaurantWeblinkComponentState(
-                title = stringResource(R.string.location_detail_connect_with_us),
-                buttonStates = it,
+                restaurantWeblinkHeader = stringResource(R.string.location_detail_connect_with_us),
+                restaurantWeblinkButtonStates = it,
             )
         }
 
     val locationDetailScreenState = LocationDetailScreenState(
         appBarAction = appBarAction,
-        restaurantInfoState = restaurantInfoComponentState,
-        hoursComponents = hoursComponents,
-        amenitiesComponents = amenitiesComponentState,
-        socialComponents = socialComponentsState,
-        deliveryComponents = deliveryComponentState,
-        restaurantContactComponent = contactComponent
+        restaurantInfoComponentState = restaurantInfoComponentState,
+        restaurantHoursComponentState = hoursComponents,
+        restaurantAmenitiesComponentState = amenitiesComponentState,
+        restaurantSocialLinksComponentState = socialComponentsState,
+        restaurantPartnerComponentState = deliveryComponentState,
+        restaurantContactComponentState = contactComponent
     )
     // The sheet receives both the assembled screen state and the raw view model state.
     MainScaffold(

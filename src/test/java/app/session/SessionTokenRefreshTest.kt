@@ -2,18 +2,13 @@ package app.session
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
-import app.account.ProfileRepository
-import app.content.ContentSettings
 import app.datastore.DataStoreHolder
 import app.dispatch.TaskDispatcher
 import app.featureflags.FeatureFlagRepositoryImpl
-import app.network.AuthInterceptor
-import app.settings3.AppPreferences
 import com.selnonex.dairyqueen.common.network.requests.auth.LoginRequest
 import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -105,33 +100,5 @@ class SessionTokenRefreshTest {
         assertFalse(refresher.refreshTokens())
         assertNull(tokens.getTokenFlow())
         assertFalse(tokens.isAuthenticated())
-    }
-
-    @Test
-    fun orderingRequestsCarryTheSessionTokenAndContentRequestsDoNot() = runBlocking {
-        val tokens = tokenStore()
-        tokens.clearTokens()
-        val session = signIn()
-        tokens.saveTokens(session.bffToken!!, session.refreshToken!!)
-        val preferences = AppPreferences(context.getSharedPreferences("auth_test", Context.MODE_PRIVATE))
-        val interceptor = AuthInterceptor(
-            preferences, ContentSettings(), ProfileRepository(preferences), tokens,
-            TaskDispatcher(tokens, refreshService()),
-        )
-        val seen = ArrayList<Request>()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(interceptor)
-            .addNetworkInterceptor(Interceptor { chain -> seen.add(chain.request()); chain.proceed(chain.request()) })
-            .build()
-
-        client.newCall(Request.Builder().url(main.ServerUrls.ordering + "graphql")
-            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        client.newCall(Request.Builder().url(main.ServerUrls.content + "api/v1/graphql")
-            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
-
-        assertEquals(session.bffToken, seen[0].header("X-Bff-Token"))
-        assertEquals(preferences.getDeviceGuid(), seen[0].header("X-Device-Id"))
-        assertNull(seen[1].header("X-Bff-Token"))
-        assertNull(seen[1].header("X-Device-Id"))
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.collections.immutable.ImmutableList
  * when it is invoked.
  */
 data class RestaurantHoursComponentState(
-    val hoursSubheader: AnnotatedString,
-    val hoursSuffix: String,
-    val calendarType: String,
-    val hoursList: ImmutableList<LocationHours>,
-    val expandedState: MutableState<Boolean>,
-    val painterResource: Function0<Painter>
+    val todaysHours: AnnotatedString,
+    val normalizedHourType: String,
+    val hoursLabel: String,
+    val dayHours: ImmutableList<LocationHours>,
+    val screenExpanded: MutableState<Boolean>,
+    val hoursOnClick: () -> Unit
 )

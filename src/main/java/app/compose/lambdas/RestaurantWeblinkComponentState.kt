@@ -16,6 +16,10 @@ class RestaurantWeblinkComponentState(
 
     val restaurantWeblinkHeader: String = restaurantWeblinkHeader
 
+    /** The same state from any list of buttons (the location detail builds them with mapNotNull); the list is copied. */
+    constructor(restaurantWeblinkHeader: String, restaurantWeblinkButtonStates: List<RestaurantWeblinkButtonState>) :
+        this(restaurantWeblinkHeader, ArrayList(restaurantWeblinkButtonStates))
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

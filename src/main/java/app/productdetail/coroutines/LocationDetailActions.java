@@ -1,7 +1,7 @@
 package app.productdetail.coroutines;
 
-import app.font.LambdaAdapter;
-import app.raldano.RaldaNoCallback;
+import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantWeblink;
+import kotlin.Unit;
 
 /**
  * Bundles six screen callbacks, with value equality over all of them.
@@ -10,21 +10,28 @@ public final class LocationDetailActions {
     public final LocationDetailActions2 onClickDirections;
     public final LocationDetailActions2 onClickPhoneNumber;
     public final LocationDetailActions2 onFavoriteLocationClicked;
-    public final LambdaAdapter onRestaurantWeblinkClicked;
+    public final kotlin.jvm.functions.Function1<RestaurantWeblink, Unit> onRestaurantWeblinkClicked;
     public final LocationDetailActions2 onStartOrderClicked;
-    public final RaldaNoCallback onBackPress;
+    public final kotlin.jvm.functions.Function0<Unit> onBackPress;
 
     /**
      * Parameter order differs from field order: phone number comes before directions. Swapping two
      * same-typed arguments still compiles.
      */
-    public LocationDetailActions(LocationDetailActions2 onClickPhoneNumber, LocationDetailActions2 onClickDirections, LambdaAdapter onRestaurantWeblinkClicked, LocationDetailActions2 onFavoriteLocationClicked, LocationDetailActions2 onStartOrderClicked, RaldaNoCallback onBackPress) {
+    public LocationDetailActions(LocationDetailActions2 onClickPhoneNumber, LocationDetailActions2 onClickDirections, kotlin.jvm.functions.Function1<RestaurantWeblink, Unit> onRestaurantWeblinkClicked, LocationDetailActions2 onFavoriteLocationClicked, LocationDetailActions2 onStartOrderClicked, kotlin.jvm.functions.Function0<Unit> onBackPress) {
         this.onClickPhoneNumber = onClickPhoneNumber;
         this.onClickDirections = onClickDirections;
         this.onRestaurantWeblinkClicked = onRestaurantWeblinkClicked;
         this.onFavoriteLocationClicked = onFavoriteLocationClicked;
         this.onStartOrderClicked = onStartOrderClicked;
         this.onBackPress = onBackPress;
+    }
+
+    /**
+     * A restaurant link tapped on the detail (a delivery partner or a social page): hands it to onRestaurantWeblinkClicked.
+     */
+    public final void onWeblinkClicked(RestaurantWeblink weblink) {
+        this.onRestaurantWeblinkClicked.invoke(weblink);
     }
 
     @Override

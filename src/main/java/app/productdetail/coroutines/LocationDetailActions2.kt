@@ -8,7 +8,7 @@ import app.ui.deals.NavigationIntents
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.features.locationdetail.LocationDetailFragment
 import com.selnonex.dairyqueen.production.R
-import app.camera2.z0_2
+import g0.z0_2
 import kotlinx.coroutines.launch
 
 /**

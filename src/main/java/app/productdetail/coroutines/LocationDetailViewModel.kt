@@ -157,4 +157,20 @@ class LocationDetailViewModel(
             hideLoading()
         }
     }
+
+    /** Raised once an order has moved to this location (the detail's start-order button), so the screen leaves. */
+    val orderStarted = SingleLiveEvent<Unit>()
+
+    /**
+     * The detail's favorite mark, confirmed: the signed-in user's favorite store becomes [restaurant] (the profile's
+     * UpdateUser with the restaurant's location id, as the profile's favorite store does); a failure shows the error.
+     */
+    suspend fun changeFavoriteLocation(restaurant: Restaurant) {
+        val user = userRepository.userState.value ?: return
+        val locationId = restaurant.locationId ?: return
+        showLoading()
+        runCatching { userRepository.updateProfile(user.copy(favoriteStoreNumbers = locationId)) }
+            .onFailure { showError(it) }
+        hideLoading()
+    }
 }

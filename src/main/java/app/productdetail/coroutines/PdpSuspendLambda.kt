@@ -22,9 +22,20 @@ class PdpSuspendLambda(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /**
+     * Kind 3: the location detail's start order at [restaurant] (the view model's own restaurant): the order moves
+     * there (LocationDetailViewModel.startOrder) and the detail hears of it through orderStarted.
+     */
+    constructor(
+        viewModel: LocationDetailViewModel,
+        @Suppress("UNUSED_PARAMETER") restaurant: com.selnonex.dairyqueen.common.domain.restaurants.Restaurant,
+        completion: Continuation<*>?,
+    ) : this(viewModel, completion, 3)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             2 -> loadReceipt(receiver as ReceiptViewModel)
+            3 -> (receiver as LocationDetailViewModel).let { it.startOrder { it.orderStarted.postValue(Unit) } }
             else -> throw IllegalStateException("No block of kind $kind")
         }
     }

@@ -3,13 +3,13 @@ package app.productdetail.coroutines;
 import java.util.ArrayList;
 
 public final class RestaurantHours {
-    public final ArrayList dayHours;
+    public final ArrayList<DayHour> dayHours;
     public final int typeRes;
 
     /**
      * The list is kept by reference, so later changes to it alter equals and hashCode.
      */
-    public RestaurantHours(int typeRes, ArrayList dayHours) {
+    public RestaurantHours(int typeRes, ArrayList<DayHour> dayHours) {
         this.typeRes = typeRes;
         this.dayHours = dayHours;
     }

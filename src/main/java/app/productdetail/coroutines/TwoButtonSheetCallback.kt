@@ -36,7 +36,7 @@ class TwoButtonSheetCallback(
             0 -> {
                 val viewModel = fragment.getViewModel()
                 viewModel.viewModelScope.launch(
-                    block = f3.j_2(viewModel, restaurant, null, 12, false),
+                    block = { viewModel.changeFavoriteLocation(restaurant) },
                 )
                 // Called only after launch has returned. The launched block runs in
                 // viewModelScope, so it outlives the sheet.

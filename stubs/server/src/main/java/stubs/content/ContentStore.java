@@ -99,7 +99,7 @@ public final class ContentStore {
 
     private void seed() {
         Map<String, Object> treatPromo = entry("AppSecondaryPromo", "title", "Blended Treat of the Month",
-                "widgetTitle", "Treat of the Month", "secondaryPromoHeadline", "Cookie dough, every day",
+                "widgetTitle", "Blended Treat of the Month", "secondaryPromoHeadline", "Cookie dough, every day",
                 "secondaryPromoBody", "Our blended treat of the month is back for a limited time.");
         Map<String, Object> rewardsPromo = entry("AppSecondaryPromo", "title", "Rewards Welcome",
                 "widgetTitle", "Rewards Welcome", "secondaryPromoHeadline", "Earn points on every order",

@@ -37,6 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardDirections
 import app.dashboard.DashboardScreen
 import app.dashboard.DashboardToSecondaryPromoAction
+import app.parcel2.PromoType
+import com.selnonex.dairyqueen.common.domain.dashboard.SecondaryPromo
 import dashboard.DashboardViewModel
 import app.dashboard.FanReferralErrorEvent
 import app.dashboard.NoOpEvent
@@ -530,5 +532,14 @@ class DashboardFragment : HiltBaseFragment(3) {
         }
         val action = ActionGlobalFindLocationNavigation(FindLocationMapSearchType.Default, resolvedShowDeliveryFlow)
         NavigationHelper.navigateTo(findNavController(), action)
+    }
+
+    /**
+     * A promo's secondary button: logs the click with the button's text, then opens the secondary promo modal,
+     * which loads the promo its title names.
+     */
+    fun onSecondaryPromoClick(secondaryPromo: SecondaryPromo, ctaText: String?, promoType: PromoType) {
+        menuRepository.logSecondaryPromoClick(secondaryPromo.title ?: "", ctaText ?: "", promoType)
+        NavigationHelper.navigateTo(findNavController(), DashboardToSecondaryPromoAction(secondaryPromo.title, secondaryPromo))
     }
 }

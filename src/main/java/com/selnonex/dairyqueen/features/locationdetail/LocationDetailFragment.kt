@@ -57,6 +57,15 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManagerHolder {
 
     val viewModel: LocationDetailViewModel by viewModels()
 
+    /** The view model, under the name the screen's actions (LocationDetailActions2, TwoButtonSheetCallback) call. */
+    @JvmName("detailViewModel")
+    fun getViewModel(): LocationDetailViewModel = viewModel
+
+    /** The detail's back action: back to the map (or list) it was opened from. */
+    fun handleBackPress() {
+        app.ui.deals.NavControllerFinder.findNavController(this).popBackStack()
+    }
+
     /**
      * Double-checked locking, so concurrent first calls create only one manager.
      */
@@ -140,6 +149,11 @@ class LocationDetailFragment : Fragment(), GeneratedComponentManagerHolder {
             Snackbar.make(requireView(), it.message, Snackbar.LENGTH_SHORT).apply {
                 this.view.background = ColorDrawable(Color.TRANSPARENT)
             }.show()
+        }
+        // An order started here leaves the find-a-location flow, as the map's own select does.
+        viewModel.orderStarted.observe(viewLifecycleOwner) {
+            app.ui.deals.NavControllerFinder.findNavController(this)
+                .popBackStack(com.selnonex.dairyqueen.production.R.id.find_location_navigation, true)
         }
     }
 

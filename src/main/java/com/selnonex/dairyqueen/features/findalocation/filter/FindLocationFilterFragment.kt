@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import theme.LocalThemeState
 import theme.ThemeState
+import findlocation.FilterFragmentLambda
 import findlocation.FilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,7 +22,7 @@ import app.ui.deals.NavControllerFinder
 @AndroidEntryPoint
 class FindLocationFilterFragment : Hilt_FindLocationFilterFragment() {
 
-    private val viewModel by viewModels<FilterViewModel>()
+    val viewModel by viewModels<FilterViewModel>()
 
     @Inject
     lateinit var injectedFactory: ThemeState
@@ -41,10 +42,15 @@ class FindLocationFilterFragment : Hilt_FindLocationFilterFragment() {
                 CompositionLocalProvider(
                     LocalThemeState provides injectedFactory
                 ) {
-                    FilterScreen(viewModel )
+                    FilterFragmentLambda(this@FindLocationFilterFragment)()
                 }
             }
         }
+    }
+
+    /** Hands the selected filters back to the map and leaves (the screen's back and show-locations actions). */
+    fun handleShowLocations() {
+        returnAppliedFilters()
     }
 
     companion object {
