@@ -144,13 +144,13 @@ class DealsListScreenTest {
         val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
         if (signIn) {
             val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
-            accounts.saveAuthTokens(
+            runBlocking { accounts.saveAuthTokens(
                 session.loyaltyAuthenticationToken,
                 session.checkoutAccessToken,
                 session.loyaltyAccessToken,
                 session.bffToken!!,
                 session.refreshToken!!,
-            )
+            ) }
             runBlocking { accounts.refreshUser(true) }
         }
         val loyalty = LoyaltyRewardsRepository(

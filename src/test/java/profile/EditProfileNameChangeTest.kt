@@ -123,13 +123,13 @@ class EditProfileNameChangeTest {
         val apollo = OrderClient.apolloClient(http)
         val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,
             session.checkoutAccessToken,
             session.loyaltyAccessToken,
             session.bffToken!!,
             session.refreshToken!!,
-        )
+        ) }
         runBlocking { accounts.refreshUser(true) }
         // The tests share the stand-in: the fan's first name is put back as seeded.
         runBlocking { accounts.updateProfile(accounts.userState.value!!.copy(firstName = "Pat")) }

@@ -78,10 +78,10 @@ class SignedUpFavoriteStoreTest {
             )
         }
         val info = (created as SuccessState).authInfo
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             info.loyaltyAuthenticationToken, info.checkoutAccessToken, info.loyaltyAccessToken,
             info.bffToken, info.refreshToken,
-        )
+        ) }
 
         val appPreferences = AppPreferences(preferences)
         val locale = LocaleProviderImpl(appPreferences)

@@ -71,6 +71,8 @@ public class CheckoutJourneyTest {
         assertTrue(screen, screen.contains("In progress"));
         assertTrue(screen, screen.contains("Estimated pickup time"));
         assertTrue(screen, screen.contains("Main Street"));
+        // The first commit's restaurant card (RestaurantInfoSection): the restaurant's type and status, its directions.
+        assertTrue(screen, screen.contains("STANDARD | ") && screen.contains("[GET DIRECTIONS]"));
         String back = Journey.lastScreen(t);
         assertTrue(back, back.contains("Your store"));
         assertFalse(back, back.contains("Submit order") || back.contains("Order #OLO"));

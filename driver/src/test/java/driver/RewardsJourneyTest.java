@@ -189,19 +189,25 @@ public class RewardsJourneyTest {
         assertTrue(screen, screen.contains("[Go to rewards]"));
     }
 
-    /** M38: the same receipt scanned again (after m38d) is refused with the server's message on the camera screen. */
+    /**
+     * M38: the same receipt scanned again (after m38d) is refused with the server's message on the camera screen;
+     * Close takes the message away and the camera scans on.
+     */
     @Test
     public void m38eReceiptScannedAgainIsRefused() throws Exception {
-        String screen = Journey.lastScreen(receiptScanned("41003202612150004"));
+        String run = receiptScanned("41003202612150004", "print", "tap Close", "wait 1000");
+        String screen = Journey.screenAfter(run, "print");
         assertTrue(screen, screen.contains("This receipt already earned points"));
         assertFalse(screen, screen.contains("Points:"));
+        String closed = Journey.lastScreen(run);
+        assertFalse(closed, closed.contains("This receipt already earned points"));
     }
 
     /**
      * My Account's receipt scan with the camera, which sees a photograph of a receipt whose barcode reads CODE (the
-     * device.camera.frames stand-in: a Code 128 picture written for the test).
+     * device.camera.frames stand-in: a Code 128 picture written for the test), then ACTIONS.
      */
-    private static String receiptScanned(String code) throws Exception {
+    private static String receiptScanned(String code, String... actions) throws Exception {
         File frames = Files.createTempDirectory("receipt-frames").toFile();
         BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, 400, 120);
         BufferedImage photo = new BufferedImage(bars.getWidth(), bars.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -211,7 +217,9 @@ public class RewardsJourneyTest {
         ImageIO.write(photo, "png", new File(frames, "receipt.png"));
         System.setProperty("device.camera.frames", frames.getPath());
         try {
-            return signedIn("tap SCAN RECEIPT", "tap Scan receipt", "wait 2000");
+            List<String> all = new ArrayList<>(Arrays.asList("tap SCAN RECEIPT", "tap Scan receipt", "wait 2000"));
+            all.addAll(Arrays.asList(actions));
+            return signedIn(all.toArray(new String[0]));
         } finally {
             System.clearProperty("device.camera.frames");
         }
@@ -276,13 +284,14 @@ public class RewardsJourneyTest {
     @Test
     public void m32cDealRedeemedInStoreShowsItsCodeAndCountdown() throws Exception {
         String t = signedInNearMainStreet("tap Deals", "wait 1000", "tap HALF-PRICE BLENDED TREAT", "wait 1000",
-                "tap Redeem with 5 digit code", "wait 1000", "tap Get my deal code", "wait 2100", "back", "back", "back",
+                "tap Redeem with 5 digit code", "wait 1500", "tap Get my deal code", "wait 2100", "back", "back", "back",
                 "wait 1100", "tap Your active deal", "back", "tap HALF-PRICE BLENDED TREAT", "wait 1000",
                 "tap Redeem with 5 digit code");
-        String info = Journey.screenAfter(t, "tap Redeem with 5 digit code");
+        // The info screen opens once the nearest restaurant is found.
+        String info = Journey.screenAfter(t, "wait 1500");
         assertTrue(info, info.contains("Half-price Blended Treat") && info.contains("[Get my deal code]"));
         String code = Journey.screenAfter(t, "tap Get my deal code");
-        assertTrue(code, code.contains("Deal redeemed") && code.contains("Half-price Blended Treat"));
+        assertTrue(code, code.contains("Deal redeemed") && code.contains("Redeem in restaurant"));
         assertTrue(code, code.matches("(?s).*In restaurant code\n[0-9]{5,6}\nDeal expires in\n1[45]:[0-9]{2}.*"));
         String later = Journey.screenAfter(t, "wait 2100");
         assertTrue(later, later.matches("(?s).*Deal expires in\n14:5[0-9].*"));

@@ -12,7 +12,6 @@ import com.selnonex.dairyqueen.common.domain.user.User
 import com.selnonex.dairyqueen.common.network.responses.auth.GetChallengeResponse
 import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
 import graphql.AuthApiService
-import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -28,11 +27,6 @@ class AccountRepository(
     /** The session's token store, which the ordering client's requests read the BFF token from (app.auth4.OrderClient). */
     private val sessionTokens: app.session.SessionTokenManager? = null,
 ) {
-    /** Where the token store's writes run: off the caller's thread (DataStore I/O), one after another. */
-    private val storeScope = kotlinx.coroutines.CoroutineScope(
-        kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO.limitedParallelism(1),
-    )
-
     /** The current user, null when signed out. */
     val userState = UserState()
 
@@ -105,7 +99,7 @@ class AccountRepository(
     }
 
     /** Stores the tokens of a sign-in or sign-up. */
-    fun saveAuthTokens(
+    suspend fun saveAuthTokens(
         loyaltyAuthToken: String?,
         checkoutAccessToken: String?,
         loyaltyAccessToken: String?,
@@ -120,8 +114,8 @@ class AccountRepository(
             .putString("refreshToken", refreshToken)
             .apply()
         // The BFF and refresh tokens also go to the session's token store (SessionTokenManager.storeTokens), written
-        // in the repository's scope rather than blocking the caller (sign-in runs it on the main thread).
-        sessionTokens?.let { storeScope.launch { it.storeTokens(bffAuthToken, refreshToken) } }
+        // before this returns, so a request made right after sign-in reads them.
+        sessionTokens?.storeTokens(bffAuthToken, refreshToken)
     }
 
     /** The user of the given loyalty authentication token, null when the server knows none. */

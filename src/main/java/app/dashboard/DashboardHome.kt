@@ -77,6 +77,8 @@ fun DashboardScreen(
     val favorites by favoriteOrderViewModel.uiState.collectAsState()
     val context = LocalContext.current
     val view = LocalView.current
+    // The fragment that hosts the dashboard; the ComposeActivity shell has none.
+    val fragment = runCatching { view.findFragment<DashboardFragment>() }.getOrNull()
 
     val head = events.firstOrNull()
     LaunchedEffect(head, head?.label) {
@@ -91,7 +93,7 @@ fun DashboardScreen(
         // A signed-in fan's invite link: the referral error sheet, handed the theme's name as the collector does.
         if (head == FanReferralErrorEvent) {
             NavigationHelper.navigate(navController, R.id.action_dashboardFragment_to_fanReferralUserErrorBottomSheetFragment,
-                bundleOf("theme" to ((context as? ComposeActivity)?.getSelectedTheme ?: view.findFragment<DashboardFragment>().analytics).theme.toString()))
+                bundleOf("theme" to ((context as? ComposeActivity)?.getSelectedTheme ?: fragment?.analytics)?.theme.toString()))
         }
         handleDashboardEvent(head, navController, cart?.cart?.isDispatch() ?: false) { url ->
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -144,8 +146,7 @@ fun DashboardScreen(
             LaunchedEffect(promo.identifier) { dashboardViewModel.onContentCardClicked(promo) }
             PromoCard(promoState(promo, { dashboardViewModel.onDashboardPromoClicked(promo) }) { secondary, text ->
                 // The modal is DashboardFragment's destination; the ComposeActivity shell (no fragment) has none.
-                runCatching { view.findFragment<DashboardFragment>() }.getOrNull()
-                    ?.onSecondaryPromoClick(secondary, text, promo.promoType)
+                fragment?.onSecondaryPromoClick(secondary, text, promo.promoType)
             })
         }
 

@@ -74,10 +74,11 @@ class CameraScanViewModel(
     get() = navigator
 
   /**
-   * Waits for the analyzer's next barcode, shows its frame in place of the preview, then looks the
-   * code up: the points earned or the lookup's failure become the capture state.
+   * Clears the last result (a refusal's sheet closes), waits for the analyzer's next barcode, shows its frame in
+   * place of the preview, then looks the code up: the points earned or the lookup's failure become the capture state.
    */
   override suspend fun scanAndLookUp() {
+    _uiState.update { it.copy(captureState = CollectionState) }
     val scan = navigator.awaitScanResult()
     // The captured frame stays on screen with the spinner while the code is looked up.
     _uiState.update { it.copy(captureState = LoadingState, placeholderImage = PlaceholderImageState(scan.image, true)) }

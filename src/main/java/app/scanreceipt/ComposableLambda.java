@@ -57,7 +57,7 @@ public final class ComposableLambda implements Function2 {
                 // 0 as its last.
                 if (composer3.O(intValue2 & 1, (intValue2 & 3) != 2)) {
                     CameraScanScreenState cameraScanScreenState = this.state;
-                    i_2.a(cameraScanScreenState.torchState, cameraScanScreenState.onToggleTorch, cameraScanScreenState.torchToggleContentDescription, null, composer3, 0);
+                    i_2.a(cameraScanScreenState.getTorchState(), cameraScanScreenState.getToggleTorchState(), cameraScanScreenState.getTorchToggleContentDescription(), null, composer3, 0);
                 } else {
                     composer3.R();
                 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selnonex.dairyqueen.production.R
-import components.AppScaffold
+import scaffold.AppScaffold
 import components.AppSpacer
 import deals.redeemed.DealsRedeemCodeDealHeaderState
 import text.annotatedStringOf
@@ -45,6 +45,7 @@ import theme.Palette
 import theme.ScreenPadding
 import theme.SpacingMedium
 import theme.SpacingSmall
+import theme.padding
 
 // Code style while the code is still valid
 val textStyleSmall: TextStyle = TextStyle(
@@ -170,7 +171,7 @@ fun RedeemScreen(viewModel: RedeemDealViewModel, onBackClicked: () -> Unit) {
         redeemInstruction,
         codeLabel,
         codeValue,
-        codeTextStyle,
+        d5.u0_2(codeTextStyle),
         expiresLabel,
         timeToExpire,
         timeColor

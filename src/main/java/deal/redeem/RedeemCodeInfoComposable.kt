@@ -20,17 +20,17 @@ internal class RedeemCodeInfoComposable(
         p0: s_2,
         p1: Int,
     ) {
-        if (app.camera.feature.O(p1 and 1, p1 and 3 != 2)) {
+        if (p0.O(p1 and 1, p1 and 3 != 2)) {
             ThemeProvider(
-                themeMap = fragment.getTheme.theme,
+                theme = fragment.getTheme.theme,
                 content =
                     k_2.c(
                         86694980,
                         { p0: s_2, p1: Int ->
-                            if (app.camera.feature.O(p1 and 1, p1 and 3 != 2)) {
+                            if (p0.O(p1 and 1, p1 and 3 != 2)) {
                                 // Callbacks are remembered per fragment instance
                                 val goBackChanged = p0.h(fragment)
-                                var goBack = app.camera.feature.L()
+                                var goBack = p0.L()
                                 // A new bound reference is made and stored only when goBackChanged
                                 // is true or the slot holds o_2.a. Otherwise the stored one is
                                 // reused.
@@ -39,7 +39,7 @@ internal class RedeemCodeInfoComposable(
                                     p0.i0(goBack)
                                 }
                                 val applyDealChanged = p0.h(fragment)
-                                var applyDeal = app.camera.feature.L()
+                                var applyDeal = p0.L()
                                 // Same rule as goBack, checked on its own so each callback keeps
                                 // its own stored value.
                                 if (applyDealChanged || applyDeal === o_2.a) {
@@ -56,7 +56,7 @@ internal class RedeemCodeInfoComposable(
                                     0,
                                 )
                             } else {
-                                app.camera.feature.R()
+                                p0.R()
                             }
                         },
                         p0,
@@ -65,7 +65,7 @@ internal class RedeemCodeInfoComposable(
                 48,
             )
         } else {
-            app.camera.feature.R()
+            p0.R()
         }
     }
 }

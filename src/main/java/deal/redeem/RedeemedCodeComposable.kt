@@ -17,20 +17,20 @@ internal class RedeemedCodeComposable(
         p0: s_2,
         p1: Int,
     ) {
-        if (app.camera.feature.O(p1 and 1, p1 and 3 != 2)) {
+        if (p0.O(p1 and 1, p1 and 3 != 2)) {
             ThemeProvider(
-                themeMap = fragment.getTheme.theme,
+                theme = fragment.getTheme.theme,
                 content =
                     k_2.c(
                         -1914596126,
                         { p0: s_2, p1: Int ->
-                            if (app.camera.feature.O(p1 and 1, p1 and 3 != 2)) {
+                            if (p0.O(p1 and 1, p1 and 3 != 2)) {
                                 // The view model is read from the fragment on every pass rather
                                 // than stored here.
                                 val viewModel = with(fragment) { viewModel }
                                 // The callback is remembered per fragment instance
                                 val fragmentChanged = p0.h(fragment)
-                                var onBack = app.camera.feature.L()
+                                var onBack = p0.L()
                                 // A new lambda is made and stored only when fragmentChanged is
                                 // true or the slot holds o_2.a. Otherwise the stored one is
                                 // reused.
@@ -40,7 +40,7 @@ internal class RedeemedCodeComposable(
                                 }
                                 RedeemScreen(viewModel, onBack as () -> Unit, p0, 0)
                             } else {
-                                app.camera.feature.R()
+                                p0.R()
                             }
                         },
                         p0,
@@ -49,7 +49,7 @@ internal class RedeemedCodeComposable(
                 48,
             )
         } else {
-            app.camera.feature.R()
+            p0.R()
         }
     }
 }

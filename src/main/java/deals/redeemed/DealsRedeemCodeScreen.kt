@@ -132,18 +132,18 @@ internal fun DealsRedeemCodeHeader(
  */
 private val defaultRedeemable = Redeemable(
     id = "",
-    displayCode = "",
+    reference = "",
     description = "Free Mini Blizzard\u00AE Treat with Any Purchase",
-    dealThumbnailImages = "",
-    promo = "",
-    barCode = null,
-    opensAt = 0,
+    imageUrl = "",
+    name = "",
+    barcodeString = "",
+    redeemCode = 0,
     type = Redeemable.RedeemableType.Deal(
-        expirationDate = DisplayExpirationDate(
-            day = "22",
-            month = "9",
-            year = "2024"
+        displayedExpirationDate = DisplayExpirationDate(
+            expirationDayOfMonth = "22",
+            expirationMonth = "9",
+            expirationYear = "2024"
         ),
-        expiresAt = null
+        specialDealType = null
     )
 )

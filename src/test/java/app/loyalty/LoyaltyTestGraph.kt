@@ -79,13 +79,13 @@ internal class LoyaltyTestGraph {
         val http = OrderClient.httpClient()
         val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,
             session.checkoutAccessToken,
             session.loyaltyAccessToken,
             session.bffToken!!,
             session.refreshToken!!,
-        )
+        ) }
         runBlocking { accounts.refreshUser(true) }
         shadowOf(Looper.getMainLooper()).idle()
         val store = restaurant("1001")

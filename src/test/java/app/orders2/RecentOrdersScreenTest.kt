@@ -160,13 +160,13 @@ class RecentOrdersScreenTest {
         val apollo = OrderClient.apolloClient(http)
         val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,
             session.checkoutAccessToken,
             session.loyaltyAccessToken,
             session.bffToken!!,
             session.refreshToken!!,
-        )
+        ) }
         runBlocking { accounts.refreshUser(true) }
         val checkoutToken = session.checkoutAccessToken
         // An order the fan placed at a drive-thru.

@@ -110,13 +110,13 @@ class RewardsScreenTest {
         val apollo = OrderClient.apolloClient(http)
         val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,
             session.checkoutAccessToken,
             session.loyaltyAccessToken,
             session.bffToken!!,
             session.refreshToken!!,
-        )
+        ) }
         runBlocking { accounts.refreshUser(true) }
         val loyalty = LoyaltyRewardsRepository(
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),

@@ -142,13 +142,13 @@ class AppStartTest {
             .putBoolean("initialAppLaunch", false).commit()
         val accounts = app.appComponent.accountRepositoryProvider.get() as AccountRepository
         val session = runBlocking { accounts.loginWithEmail("fan@example.com", "Password1!", "") }
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,
             session.checkoutAccessToken,
             session.loyaltyAccessToken,
             session.bffToken!!,
             session.refreshToken!!,
-        )
+        ) }
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()

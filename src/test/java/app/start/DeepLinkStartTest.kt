@@ -63,13 +63,13 @@ class DeepLinkStartTest {
             .putBoolean("initialAppLaunch", false).commit()
         val accounts = app.appComponent.accountRepositoryProvider.get() as AccountRepository
         val session = runBlocking { accounts.loginWithEmail("fan@example.com", "Password1!", "") }
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,
             session.checkoutAccessToken,
             session.loyaltyAccessToken,
             session.bffToken!!,
             session.refreshToken!!,
-        )
+        ) }
 
         // The manifest sends the link to the loading screen, as Android resolves it.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("treatshop://deals")).addCategory(Intent.CATEGORY_BROWSABLE)

@@ -1,8 +1,6 @@
 package app.deals.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +11,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,19 +19,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.PrimaryButton
 import app.compose.lambdas.DeliveryWeblinks
+import app.compose.lambdas.DetailCard
+import app.compose.lambdas.HoursSection
 import app.compose.lambdas.RestaurantAmenitiesContent
-import app.compose.lambdas.RestaurantContactComponentState
 import app.compose.lambdas.RestaurantHoursComponentState
 import app.compose.lambdas.RestaurantInfoComponentState
 import app.compose.lambdas.SocialWeblinks
+import app.compose.lambdas.StateContent
+import app.compose.lambdas.WeekdayRow
 import app.compose3.AppBarComponents
 import app.productdetail.coroutines.LocationDetailActions
 import app.productdetail.coroutines.LocationDetailScreenState
 import app.productdetail.coroutines.LocationDetailState
+import app.util.asSafeCollection
 import com.selnonex.dairyqueen.compose.restaurantcard.getOpenStatusText
 import com.selnonex.dairyqueen.production.R
-import java.time.format.TextStyle
-import java.util.Locale
 
 /**
  * A location's detail (app.ui2.RestaurantDetailScreen builds its state): the app bar with the back action, the
@@ -51,11 +50,11 @@ fun LocationDetailContent(state: LocationDetailScreenState) {
         )
         Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             RestaurantInfo(state.restaurantInfoComponentState)
-            RestaurantContact(state.restaurantContactComponentState)
-            state.restaurantHoursComponentState.forEach { hours ->
-                HorizontalDivider()
-                RestaurantHoursSection(hours as RestaurantHoursComponentState)
-            }
+            DetailCard(state.restaurantContactComponentState)
+            StateContent(
+                state.restaurantHoursComponentState.map { (it as RestaurantHoursComponentState).toHoursSection() }
+                    .asSafeCollection()
+            )
             HorizontalDivider()
             RestaurantAmenitiesContent.AmenitiesSection(state.restaurantAmenitiesComponentState)
             state.restaurantPartnerComponentState?.let { DeliveryWeblinks(it) }
@@ -95,32 +94,18 @@ private fun RestaurantInfo(info: RestaurantInfoComponentState) {
     }
 }
 
-@Composable
-private fun RestaurantContact(contact: RestaurantContactComponentState) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-        contact.addressStreet?.let { Text(it) }
-        contact.addressCityStatePostalCode?.let { Text(it) }
-        contact.phoneNumber?.let { Text(it, modifier = Modifier.clickable(onClick = contact.onPhoneNumberClick)) }
-        contact.getDirectionsBtnText?.let {
-            TextButton(onClick = contact.onGetDirectionsClick, contentPadding = PaddingValues(0.dp)) {
-                Text(it.uppercase(Locale.ROOT))
-            }
+/**
+ * An hours calendar as the first commit's ExpandableList draws it: its label over today's hours, the caret up while
+ * open and down while closed, and while open its days (today's in the selected style).
+ */
+private fun RestaurantHoursComponentState.toHoursSection(): HoursSection = HoursSection(
+    hoursSubheader = hoursLabel,
+    hoursSuffix = todaysHours,
+    expandedState = screenExpanded,
+    painterResource = { painterResource(if (screenExpanded.value) R.drawable.ic_caret_up else R.drawable.ic_caret_down) },
+    expandedContent = {
+        Column {
+            dayHours.forEach { day -> WeekdayRow(day.isCurrentDay, day.day, day.hoursRange) }
         }
-    }
-}
-
-@Composable
-private fun RestaurantHoursSection(hours: RestaurantHoursComponentState) {
-    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = hours.hoursOnClick).padding(16.dp)) {
-        Text(hours.hoursLabel)
-        Text(hours.todaysHours)
-        if (hours.screenExpanded.value) {
-            hours.dayHours.forEach { day ->
-                Row(modifier = Modifier.fillMaxWidth().padding(top = 4.dp)) {
-                    Text(day.day.getDisplayName(TextStyle.FULL, Locale.getDefault()), modifier = Modifier.weight(1f))
-                    Text(day.hoursRange)
-                }
-            }
-        }
-    }
-}
+    },
+)

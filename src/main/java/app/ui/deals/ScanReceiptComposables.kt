@@ -21,7 +21,7 @@ import image.ImageContentLambda
 import java.util.concurrent.Executor
 import kotlin.reflect.KFunction
 import points.PointsEarnedEffect
-import app.preferences.PreferenceCenterFunctionReference
+import app.scanreceipt.CameraScanFunctionReference as PreferenceCenterFunctionReference
 import preview.PreviewLambda
 import resources.GroupedStrings
 import restart.ScreenRestartLambda
@@ -32,8 +32,8 @@ import app.scanreceipt.FlashState
 import app.scanreceipt.LoadingState
 import scanreceipt.ManualEntryClickLambda
 import app.scanreceipt.ScanFailure
-import scanreceipt.ScanScreenLambda
-import scanreceipt.ScanScreenSlotLambda
+import app.scanreceipt.ComposableLambda as ScanScreenLambda
+import app.scanreceipt.ScanScreenContent as ScanScreenSlotLambda
 import scanreceipt.ScanUiState
 import semantics.SemanticsLambda
 import text.TextRestartLambda
@@ -47,7 +47,7 @@ import theme.SpacingXSmall
 import theme.SpacingXXLarge
 import theme.ThemeLocals
 
-fun disposeCamera(cameraController: s1.e_2, composer: h3.s_2, changed: Int) {
+fun disposeCamera(cameraController: app.tasks.CameraController, composer: h3.s_2, changed: Int) {
     composer.Z(-1586398042)
     val dirty = (if (composer.h(cameraController)) 4 else 2) or changed
     if (composer.O(dirty and 1, (dirty and 3) != 2)) {
@@ -182,12 +182,12 @@ fun ScanReceiptScreen(
         changed: Int) {
     composer.Z(1144499193)
     val dirty =
-            changed
+            (changed
                 or (if (composer.h(cameraScanReceiptViewModel)) 4 else 2)
                 or (if (composer.h(onBackPressed)) 32 else 16)
                 or (if (composer.h(onManualEntryPressed)) 256 else 128)
                 or (if (composer.h(onViewInstructionsClicked)) 2048 else 1024)
-                or (if (composer.h(onPointsEarnedSuccess)) 16384 else 8192)
+                or (if (composer.h(onPointsEarnedSuccess)) 16384 else 8192))
     // Each argument takes three dirty bits: 4/2, 32/16, 256/128, 2048/1024 and 16384/8192. 0x2493
     // keeps bit 0 plus the low bit of each pair, and 9362 = 2+16+128+1024+8192, so the else branch
     // runs only when composer.h returned false for all five and bit 0 is clear.
@@ -417,23 +417,23 @@ fun ScanReceiptScreen(
         ScanReceiptScaffold(
                 CameraScanScreenState(
                         instructions,
-                        cameraController,
+                        cameraController.real,
                         flashState,
-                        toggle,
+                        toggle as () -> Unit,
                         contentDescription,
-                        onBackPressed,
-                        onViewInstructionsClicked,
+                        onBackPressed as () -> Unit,
+                        onViewInstructionsClicked as () -> Unit,
                         contentDescription2,
                         contentDescription3,
-                        onManualEntryClick,
+                        onManualEntryClick as () -> Unit,
                         contentDescription4,
                         isLoading,
                         errorState,
                         snackbarHostState,
-                        dismissErrorModal,
+                        dismissErrorModal as () -> Unit,
                         placeholderImage,
                         showPlaceholder,
-                        clearPlaceholder),
+                        clearPlaceholder as () -> Unit),
                 composer,
                 0)
     } else {

@@ -59,10 +59,10 @@ internal class DispatchTestGraph {
         val apollo = OrderClient.apolloClient(http)
         val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
-        accounts.saveAuthTokens(
+        runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken, session.checkoutAccessToken, session.loyaltyAccessToken,
             session.bffToken!!, session.refreshToken!!,
-        )
+        ) }
         val localeProvider = LocaleProviderImpl(AppPreferences(preferences))
         val content = Retrofit.Builder()
             .baseUrl(main.ServerUrls.content)

@@ -16,14 +16,21 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.checkout.ConfirmationHolder
 import app.parcel.JobStatus
+import app.restaurant.OrderConfirmationRestaurantCardState
+import app.support.PhoneNumberFormatter
+import app.support.formatPhoneNumber
+import app.ui.deals.NavigationIntents
+import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantInfoSection
+import com.selnonex.dairyqueen.compose.restaurantcard.getOpenStatusText
 import com.selnonex.dairyqueen.production.R
 import theme.LocalAppTypography
 
 /**
  * The order confirmation (CheckoutConfirmationFragment's content), drawn from the fragment's
  * ManualFireViewModel state: the order's number with its status (canceled once the resume check
- * finds it canceled), the ready date and time, the restaurant, and the manual-fire ("I'm here")
- * button while the state shows it, which fires the order through the state's handler.
+ * finds it canceled), the ready date and time, the restaurant (the first commit's RestaurantInfoSection card),
+ * and the manual-fire ("I'm here") button while the state shows it, which fires the order through the state's
+ * handler.
  */
 @Composable
 fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
@@ -60,9 +67,27 @@ fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
         }
         order.deliveryAddress?.takeIf { order.isDispatch }?.streetAddress?.let { Text(text = it, style = typography.body) }
         val restaurant = state.restaurant
-        if (restaurant != null) {
-            Text(text = restaurant.name ?: order.storeName, style = typography.body)
-            Text(text = restaurant.cityStateZip, style = typography.body)
+        val restaurantDisplayModel = state.restaurantDisplayModel
+        if (restaurant != null && restaurantDisplayModel != null) {
+            // The first commit's restaurant card: name, address, type and open status, call and directions.
+            val activity = holder.fragment.requireActivity()
+            RestaurantInfoSection(
+                OrderConfirmationRestaurantCardState(
+                    restaurantText = restaurant.name ?: order.storeName,
+                    addressTwoLine = listOfNotNull(restaurant.address3, restaurant.cityStateZip).joinToString("\n"),
+                    restaurantType = restaurantDisplayModel.restaurantType.orEmpty(),
+                    openStatus = restaurantDisplayModel.openStatus,
+                    openStatusMessage = getOpenStatusText(restaurantDisplayModel.openStatus),
+                    phoneNumber = restaurant.phone?.let { formatPhoneNumber(it) },
+                    onClickPhoneNumber = {
+                        NavigationIntents.dialPhone(activity, restaurant.phone.orEmpty().replace(PhoneNumberFormatter.nonPhoneCharsPattern, ""))
+                    },
+                    getDirectionsButton = stringResource(R.string.location_detail_get_directions),
+                    onDirectionsClick = {
+                        restaurant.address3?.takeIf { it.isNotBlank() }?.let { NavigationIntents.openMap(activity, it) }
+                    },
+                ),
+            )
         } else {
             Text(text = order.storeName, style = typography.body)
         }

@@ -21,10 +21,6 @@ class DealsRedeemCodeInfoFragment : Hilt_DealsRedeemCodeInfoFragment() {
     @Inject
     lateinit var dealsTracker: ThemeState
 
-    /** The injected theme, under the name the screen's content reads. */
-    val getSelectedTheme: ThemeState
-        get() = dealsTracker
-
     /**
      * Activity-scoped, so the timer and deal state are shared with the other deal screens in this
      * activity.

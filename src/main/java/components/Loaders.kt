@@ -1,0 +1,17 @@
+package components
+
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import h3.ComposeBridge
+import w3.q_2
+
+/** The loading spinner (material3's circular indicator) after [modifier], as decompiled callers call it. */
+object Loaders {
+    @JvmStatic
+    fun loadingIndicator(changed: Int, defaults: Int, composer: Any, modifier: Any?) {
+        val content: @Composable () -> Unit = { CircularProgressIndicator(q_2.real(modifier)) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
+    }
+}
