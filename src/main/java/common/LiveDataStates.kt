@@ -2,11 +2,9 @@ package common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import h3.ComposeBridge
 import h3.y2_2
 
@@ -15,15 +13,8 @@ object LiveDataStates {
     @JvmStatic
     fun observe(liveData: LiveData<*>, defaults: Int, composer: Any, changed: Int): y2_2 {
         val content: @Composable () -> y2_2 = {
-            val owner = LocalLifecycleOwner.current
-            val state = remember(liveData) { androidx.compose.runtime.d_2.j(liveData.value) }
-            DisposableEffect(liveData, owner) {
-                val observer = Observer<Any?> { state.value = it }
-                @Suppress("UNCHECKED_CAST")
-                (liveData as LiveData<Any?>).observe(owner, observer)
-                onDispose { liveData.removeObserver(observer) }
-            }
-            state
+            val state = liveData.observeAsState()
+            remember(state) { object : y2_2 { override val value: Any? get() = state.value } }
         }
         @Suppress("UNCHECKED_CAST")
         return (content as (Composer, Int) -> y2_2).invoke(ComposeBridge.real(composer), 0)
