@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
 import stubs.StubServers;
 
 /**
@@ -33,11 +34,19 @@ final class Journey {
         }
         String radar = servers.url("radar");
         if (radar != null) System.setProperty("places.geocode.url", radar.replaceAll("/+$", ""));
+        System.setProperty("legacy.ordering.url", servers.url("legacy-ordering"));
+        System.setProperty("legacy.loyalty.url", servers.url("legacy-loyalty"));
     }
 
     /** Plays ACTIONS (one a line, as in an actions file) from the launcher and returns the driver's transcript. */
     static String play(String... actions) throws Exception {
         return play(Session.launcherIntent(), actions);
+    }
+
+    /** Plays ACTIONS on the legacy app from its launcher (a class run by LegacyAppRun.Runner). */
+    static String playLegacy(String... actions) throws Exception {
+        return play(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LegacyAppRun.LAUNCHER), actions);
     }
 
     /** Plays ACTIONS after starting the program with LAUNCH, and returns the driver's transcript. */
