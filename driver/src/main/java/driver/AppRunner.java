@@ -52,6 +52,7 @@ public class AppRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         clearMlKitContext(sandbox);
+        clearWorkManager(sandbox);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         restartComposeDispatcher(sandbox);
     }
@@ -72,6 +73,25 @@ public class AppRunner extends RobolectricTestRunner {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+        }
+    }
+
+    /**
+     * WorkManager keeps one instance a process, made for the first Application that asks; a test class's tests share
+     * the sandbox's classes, so the one of the previous test's Application (its database and worker factory) is
+     * dropped before the next Application starts, as a new process starts without one.
+     */
+    private static void clearWorkManager(Sandbox sandbox) throws Exception {
+        Class<?> impl;
+        try {
+            impl = sandbox.getRobolectricClassLoader().loadClass("androidx.work.impl.WorkManagerImpl");
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field field = impl.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         }
     }
 
@@ -124,9 +144,10 @@ public class AppRunner extends RobolectricTestRunner {
         // The device's stand-ins that are shadows: the Credential Manager's Google account and Play services'
         // fused location over the device's fix (stubs.device), the camera's frames from files (ShadowImageAnalysis,
         // over CameraX's own ImageAnalysis), ML Kit's barcode detector (ShadowBarcodeScanning) and Google's places
-        // client over the geocoding server of places.geocode.url (ShadowPlaces).
+        // client over the geocoding server of places.geocode.url (ShadowPlaces); and the process name a device's
+        // package manager gives the program (ShadowPackageProcessName), by which its WorkManager runs work.
         config.setShadows(ShadowCredentialManager.class, ShadowLocationServices.class, ShadowImageAnalysis.class,
-                ShadowBarcodeScanning.class, ShadowPlaces.class);
+                ShadowBarcodeScanning.class, ShadowPlaces.class, ShadowPackageProcessName.class);
         config.setInstrumentedPackages(
                 "com.google.android.gms.location", "androidx.camera.core", "com.google.mlkit.vision.barcode",
                 "com.google.android.libraries.places.api");

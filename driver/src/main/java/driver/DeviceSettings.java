@@ -3,8 +3,15 @@ package driver;
 
 import android.Manifest;
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.device.DeviceLocation;
 import stubs.device.DeviceMapCameraUpdates;
 
@@ -16,6 +23,8 @@ import stubs.device.DeviceMapCameraUpdates;
  *   dialog). Unset: the device has no fix and the program has not been allowed.</li>
  *   <li>Play services' map camera updates (stubs.device.DeviceMapCameraUpdates), which a device's maps SDK sets up
  *   when a map view loads it.</li>
+ *   <li>The device's network: Wi-Fi, connected and unmetered, as a phone at home is (Robolectric's default is a
+ *   metered mobile network); its callbacks hear of it, as the program's WorkManager waits for an unmetered one.</li>
  * </ul>
  */
 final class DeviceSettings {
@@ -26,6 +35,17 @@ final class DeviceSettings {
     static void apply() {
         DeviceMapCameraUpdates.install();
         Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        // The callbacks hear of it once the program's start has run (its WorkManager registers from a thread of its own).
+        new Handler(Looper.getMainLooper()).post(
+                () -> Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi));
         if (DeviceLocation.apply(app)) {
             Shadows.shadowOf(app).grantPermissions(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -56,14 +56,18 @@ public class ComposeShellJourneyTest {
         System.clearProperty(MFA);
     }
 
+    /** A guest's Rewards tab is the guest rewards screen (the join prompt), as in MainActivity; then My Account. */
     @Test
     public void aNewUserLandsInTheComposeShellAndOpensAccount() throws Exception {
-        String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "wait 2000");
-        String home = Journey.screenAfter(transcript, "tap MAYBE LATER");
+        String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2500",
+                "tap Rewards", "wait 2000", "tap My Account", "wait 2000");
+        String home = Journey.screenAfter(transcript, "wait 2500");
         assertTrue(home, home.contains("== ComposeActivity"));
         assertTrue(home, home.contains("[Your store Select a location]"));
         assertTrue(home, home.contains("[My Account]"));
+        String rewards = Journey.screenAfter(transcript, "tap Rewards");
+        assertTrue(rewards, rewards.contains("Sign in sign up"));
+        assertFalse(rewards, rewards.contains("AVAILABLE POINTS"));
         String account = Journey.lastScreen(transcript);
         assertTrue(account, account.startsWith("== ComposeActivity"));
         assertTrue(account, account.contains("[Sign in sign up]"));
@@ -95,20 +99,32 @@ public class ComposeShellJourneyTest {
         assertFalse(signIn, signIn.contains("[Order]"));
     }
 
-    /** A fan signs in through the shell; the Rewards tab shows the fan's points and rewards, a reward's detail, and the history. */
+    /**
+     * A fan signs in through the shell; the Rewards tab shows the fan's points and rewards, a reward's detail, and the
+     * history; My Account's profile shows the fan's form, and its preferences the subscription groups, whose save
+     * goes back to the hub.
+     */
     @Test
-    public void aSignedInFanOpensRewardsARewardAndTheHistory() throws Exception {
+    public void aSignedInFanOpensRewardsARewardTheHistoryTheProfileAndPreferences() throws Exception {
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
                 "tap My Account", "tap Sign in sign up", "tap Email address hint", "type fan@example.com",
                 "tap Password hint", "type Password1!", "tap Sign in #2", "wait 2000", "tap Rewards", "wait 2000",
-                "tap Free Dipped Cone 250 pts reward", "wait 1000", "tap Close", "tap Rewards history", "wait 1500");
+                "tap Free Dipped Cone 250 pts reward", "wait 1000", "tap Close", "tap Rewards history", "wait 1500",
+                "back", "tap My Account", "tap EDIT MY PROFILE", "wait 1600", "back", "tap PREFERENCES", "wait 1700",
+                "tap Offers and news", "tap Save", "wait 1800");
+        String profile = Journey.screenAfter(transcript, "wait 1600");
+        assertTrue(profile, profile.contains("Delete my account") && profile.contains("fan@example.com"));
+        String preferences = Journey.screenAfter(transcript, "wait 1700");
+        assertTrue(preferences, preferences.contains("Offers and news"));
+        String hub = Journey.lastScreen(transcript);
+        assertTrue(hub, hub.startsWith("== ComposeActivity") && hub.contains("[Sign out]"));
         String tab = Journey.screenAfter(transcript, "tap Rewards");
         assertTrue(tab, tab.contains("AVAILABLE POINTS"));
         assertTrue(tab, tab.contains("[Free Dipped Cone 250 pts reward]"));
         String detail = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(detail, detail.contains("Reward detail") && detail.contains("Redeem for one dipped cone"));
         assertTrue(detail, detail.contains("[Use in mobile order]"));
-        String history = Journey.lastScreen(transcript);
+        String history = Journey.screenAfter(transcript, "wait 1500");
         assertTrue(history, history.startsWith("== ComposeActivity"));
         assertTrue(history, history.contains("Rewards history"));
         assertTrue(history, history.contains("Bonus points earned"));
