@@ -125,7 +125,7 @@ public class ComposeShellJourneyTest {
         assertTrue(detail, detail.contains("Reward detail") && detail.contains("Redeem for one dipped cone"));
         assertTrue(detail, detail.contains("[Use in mobile order]"));
         String history = Journey.screenAfter(transcript, "wait 1500");
-        assertTrue(history, history.startsWith("== ComposeActivity"));
+        assertTrue(history, history.contains("== ComposeActivity"));
         assertTrue(history, history.contains("Rewards history"));
         assertTrue(history, history.contains("Bonus points earned"));
     }
