@@ -8,9 +8,6 @@ import xc.Adapter
 import xc.Adapters
 import xc.CustomScalarAdapters
 
-/**
- * The JSON key "description" fills Fee2.name, so the property and wire names differ.
- */
 object DisplayPriceAdapter : Adapter<Fee2> {
     private val fieldNames = listOf("description", "amount", "displayTextOverride")
 
@@ -38,7 +35,7 @@ object DisplayPriceAdapter : Adapter<Fee2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fee2) {
         writer.name("description")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("amount")
         // Writes the amount, then the name of the following field
         writeFloatField(value.amount, Adapters.FloatAdapter, writer, customScalarAdapters, "displayTextOverride")
