@@ -2,7 +2,7 @@ package account
 
 import apollo.AbsentInput
 import apollo.ApolloPresent
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import com.facebook.login.LoginManager
 import com.selnonex.dairyqueen.common.domain.auth.AuthenticationInformation
 import com.selnonex.dairyqueen.common.domain.checkout.BillingAccount

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Shows a date field's digits with "/" between month, day and year ("0412" as "04/12", "04121990" as "04/12/1990"),
- * while the field keeps the plain digits (the birthday is stored as digits; AppClock.formatBirthday makes the
+ * while the field keeps the plain digits (the birthday is stored as digits; CaseDispatcher.formatBirthday makes the
  * "MM/dd" text when it is saved). At most [maxDigits] digits are shown.
  */
 class BirthdayVisualTransformation(private val maxDigits: Int) : VisualTransformation {

@@ -1,7 +1,7 @@
 package locationdispatch
 
 import app.account.LocaleProviderImpl
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.content.DisplayOrderReadyTime
 import app.store2.StoreOpenStatus
 import app.store2.Success
@@ -14,7 +14,7 @@ import com.selnonex.dairyqueen.common.domain.order.Order
  * The time reads "h:mm a" and the date the caller's pattern, both in the user's country's locale.
  */
 class LocationDispatchHolder(
-    private val clock: AppClock,
+    private val clock: CaseDispatcher,
     private val localeProvider: LocaleProviderImpl,
 ) {
 

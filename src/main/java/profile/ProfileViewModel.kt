@@ -7,7 +7,7 @@ import app.account.AmenitiesRepository
 import app.analytics.UserProfileSync
 import app.base.BaseViewModel
 import app.camera.CameraSettings
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.support.FieldError
 import app.dispatch9.DispatchHolder
 import app.livedata.SingleEventLiveData

@@ -47,12 +47,12 @@ import app.netstate.SignUpError
 import app.content.SignUpErrorMessages
 import app.constraint.AppSettings
 import app.util.toSafeMessage
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 
 import app.ui2.FieldValidators
 
 import app.settings3.AppPreferences
-import app.util5.EventHelpers as CommonHelpers
+import app.util5.CommonHelpers
 
 import java.util.regex.Pattern
 

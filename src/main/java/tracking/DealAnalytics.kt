@@ -10,7 +10,7 @@ import app.analytics.DealAppliedErrorEvent2
 import app.analytics.DealAppliedEvent2
 import app.analytics3.AnalyticsEvent
 import app.netstate.Insights
-import app.common2.DealNames
+import app.common2.CaseDispatcher
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 
 /** A deal screen's tracker: the factory of its events and the dispatcher they go to. */
@@ -29,7 +29,7 @@ class DealAnalytics(
                 promotionName = deal.name,
                 promotionExpirationDate = deal.expirationDateTime,
                 promotionProductCategory = a_2.e(deal.productCategory),
-                promotionOccasion = DealNames.resolveDealName(deal),
+                promotionOccasion = CaseDispatcher.resolveDealName(deal),
                 rewardPoints = eventFactory.cartInfoProvider.redeemableTotal,
                 storeNumber = null,
                 storeLocation = null,
@@ -52,7 +52,7 @@ class DealAnalytics(
                 promotionName = deal.name,
                 promotionExpirationDate = deal.expirationDateTime,
                 promotionProductCategory = a_2.e(deal.productCategory),
-                promotionOccasion = DealNames.resolveDealName(deal),
+                promotionOccasion = CaseDispatcher.resolveDealName(deal),
                 rewardPoints = eventFactory.cartInfoProvider.redeemableTotal,
                 storeNumber = null,
                 storeLocation = null,

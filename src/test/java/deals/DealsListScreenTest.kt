@@ -28,7 +28,7 @@ import app.analytics3.AnalyticsBridge
 import app.auth3.ApolloRepository
 import app.auth3.GraphQlApi
 import app.auth4.OrderClient
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.deals.DealsCache
 import app.deals.DealsRepository
 import app.livedata.SingleEventLiveData
@@ -165,7 +165,7 @@ class DealsListScreenTest {
         val bridge = unsafe.allocateInstance(AnalyticsBridge::class.java) as AnalyticsBridge
         val viewModel = DealsViewModel(
             DealsTracker(bridge, accounts, AnalyticsHelper(ScreenViewTracker(bridge), CustomEventTracker(bridge))),
-            DealsRepository(loyalty, accounts, RedeemedDealsRepository(accounts, AppPreferences(preferences)), DealsCache(AppClock(27))),
+            DealsRepository(loyalty, accounts, RedeemedDealsRepository(accounts, AppPreferences(preferences)), DealsCache(CaseDispatcher(27))),
             loyalty,
             FeatureHelper(),
             SavedStateHandle(),

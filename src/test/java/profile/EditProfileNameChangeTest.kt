@@ -22,7 +22,7 @@ import app.analytics.UserProfileSync
 import app.analytics3.AnalyticsBridge
 import app.auth4.OrderClient
 import app.camera.CameraSettings
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.dispatch9.DispatchHolder
 import app.livedata.SingleEventLiveData
 import app.location.LocationCallbacks
@@ -139,7 +139,7 @@ class EditProfileNameChangeTest {
         val viewModel = ProfileViewModel(
             SingleEventLiveData(), accounts, AmenitiesRepository(apollo), appPreferences,
             UserProfileSync(AnalyticsBridge(Braze.getInstance(app), locale)), FeatureHelper(), CameraSettings(),
-            AppClock(6), RestaurantDisplayMapper(AppClock(6), locale, checker, accounts), DispatchHolder(26, null, null),
+            CaseDispatcher(6), RestaurantDisplayMapper(CaseDispatcher(6), locale, checker, accounts), DispatchHolder(26, null, null),
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val navController = NavController(activity)

@@ -3,7 +3,7 @@ package app.account;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutines.h0_2;
 import app.coroutines.k0_2;
-import app.common2.AppClock;
+import app.common2.CaseDispatcher;
 import app.tasks2.SuspendTaskLambda;
 import app.flow.e1_2;
 import app.flow.j1_2;
@@ -17,7 +17,7 @@ public final class ReferralStateController {
      * The state's first value is the time read once here. state and stateCollector refer to the
      * same object.
      */
-    public ReferralStateController(AppClock appTimeDispatcher, CoroutineDispatcher coroutineDispatcher) {
+    public ReferralStateController(CaseDispatcher appTimeDispatcher, CoroutineDispatcher coroutineDispatcher) {
         MutableStateFlow<Object> stateFlow = j1_2.c(appTimeDispatcher.nowDateTime());
         this.state = stateFlow;
         this.stateCollector = new e1_2(stateFlow);

@@ -20,10 +20,10 @@ import app.cart.RedeemableProvider
 import app.cart3.CartItem
 import app.cart3.CartUpsellItem
 import app.camera.capture.ConfigurableAdapter
-import app.common2.DealNames as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.logging.ErrorLogger
 import app.menu2.Menu2
-import app.analytics.forms.ProductListItemForms as CommonHelpers
+import app.util5.CommonHelpers
 import rounding.FloatRounder
 import com.selnonex.dairyqueen.common.analytics.event.ProductViewOrigin
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
@@ -486,7 +486,7 @@ class CartAnalyticsEventFactory(
             storeNumber = restaurant?.storeNo,
             storeLocation = restaurant?.name,
             storeMenuType = restaurant?.storeMenuType,
-            systemErrorMessage = app.util5.EventHelpers.getErrorMessage(throwable).orEmpty()
+            systemErrorMessage = CommonHelpers.getErrorMessage(throwable)
         )
     }
 

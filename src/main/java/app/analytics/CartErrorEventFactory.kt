@@ -5,8 +5,8 @@ import app.cart.CartOrderInfo
 import app.cart.RedeemableProvider
 import app.content.SignUpErrorMessages
 import app.ui.deals.ErrorMessages
-import app.util5.EventHelpers as CommonHelpers
-import app.common2.DealNames as CaseDispatcher
+import app.util5.CommonHelpers
+import app.common2.CaseDispatcher
 import app.analytics.forms.BeginCheckoutErrorEvent
 import app.analytics.forms.PurchaseErrorEvent
 
@@ -21,6 +21,15 @@ class CartErrorEventFactory(
     private val rewardProvider: RedeemableProvider,
 
     ) {
+
+    /** The form the checkout fragment's injector builds it in (HiltBaseFragment): the helpers are not kept. */
+    constructor(
+        userErrorMessageProvider: SignUpErrorMessages,
+        commonHelpers: CommonHelpers,
+        analyticsCartInfoProvider: CartOrderInfo,
+        appStateProvider: ConfigurableAdapter,
+        rewardProvider: RedeemableProvider
+    ) : this(userErrorMessageProvider, analyticsCartInfoProvider, appStateProvider, rewardProvider)
 
     fun createErrorEvent(systemError: Throwable): BeginCheckoutErrorEvent {
         // The user message is resolved from the error through the sign-up message source, so it is

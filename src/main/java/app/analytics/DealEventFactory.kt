@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2
 import app.cart.RedeemableProvider
 import app.cart3.InProgressCart
 import app.camera.capture.ConfigurableAdapter
-import app.common2.DealNames as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.util.DateUtils
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 

@@ -7,7 +7,7 @@ import app.camera.capture.ConfigurableAdapter
 import app.content.SignUpErrorMessages
 import app.menu2.Menu2
 import app.ui.deals.ErrorMessages
-import app.util5.EventHelpers as CommonHelpers
+import app.util5.CommonHelpers
 
 /**
  * Reads the current session, cart and store state each time an event is built. Two events made

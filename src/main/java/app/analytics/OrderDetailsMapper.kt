@@ -5,7 +5,7 @@ import app.analytics3.OrderFormatting
 import app.cart.RedeemableProvider
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
-import app.common2.DealNames as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.compose.AnimatedBoolean
 import app.favorites.FavoriteOrderObserver
 import app.products.ProductMapper

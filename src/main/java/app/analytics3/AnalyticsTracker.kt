@@ -2,7 +2,7 @@ package app.analytics3
 
 import app.account.CartRepository
 import app.account.RedeemablesRepository
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.geofence2.CartEmptyState
 import app.geofence2.StartTripResult
 import app.geofence2.StartTripSuccess

@@ -10,7 +10,7 @@ import app.cart3.Cart
 import app.cart3.DeliveryMode
 import app.cart3.InProgressCart
 import app.cart3.TimeMode
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.config3.RemoteConfigRepository
 import remoteconfig.RemoteConfigClient
 import app.dispatch.notifications.NotificationService

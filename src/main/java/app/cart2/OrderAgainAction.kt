@@ -11,7 +11,7 @@ import app.netstate.Insights
 import app.source.SourceProvider
 import app.title.TitleProvider
 import app.ui.deals.ErrorMessages
-import app.util5.EventHelpers as CommonHelpers
+import app.util5.CommonHelpers
 import com.braze.models.outgoing.BrazeProperties
 import com.selnonex.dairyqueen.common.domain.order.Order
 import kotlinx.coroutines.launch

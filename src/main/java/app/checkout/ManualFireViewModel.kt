@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.featureflags.FeatureFlagRepository
 import app.runtime.FeatureHelper
 import locationdispatch.LocationDispatchHolder
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.store2.StoreOpenStatus
 import app.geofence2.OrderFiringManager
 import app.analytics3.AnalyticsTracker

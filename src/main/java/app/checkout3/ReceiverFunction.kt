@@ -12,7 +12,7 @@ import app.cart4.DeliveryFeeDisclaimerViewModel
 import app.changepassword.compose.ChangePasswordViewModel
 import app.changepassword.compose.TitledBase
 import app.checkout.contactinfo.ContactInfoViewModel
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.compose3.TwoButtonBottomSheet
 import app.di2.ActionGlobalFindLocationNavigation
 import app.dinein.search.CartCreated

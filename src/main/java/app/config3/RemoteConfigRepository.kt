@@ -1,6 +1,7 @@
 package app.config3
 
 import android.util.Log
+import app.callbacks.RadarLocationCallback
 import com.selnonex.dairyqueen.common.domain.config.AppForceUpgradeConfig
 import com.selnonex.dairyqueen.common.remoteConfig.RadarStoreResponse
 import com.selnonex.dairyqueen.common.remoteConfig.RadarWrapperResponse
@@ -30,7 +31,7 @@ public class RemoteConfigRepository(
                     continuation.resume(Unit)
                 }
             }
-                .addOnCanceledListener(RemoteConfigCancelListener(continuation))
+                .addOnCanceledListener(RadarLocationCallback(continuation))
                 .addOnFailureListener(RemoteConfigFailureListener(continuation = continuation, repository = this))
         }
 

@@ -1,6 +1,6 @@
 package app.deals
 
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import java.time.Instant
 import kotlin.time.Duration.Companion.minutes

@@ -406,7 +406,7 @@ class DependencyFactory(
             DealEventFactory(
                 appComponent.configurableAdapter(),
                 appComponent.redeemableProvider(),
-                app.common2.DealNames
+                ValueProvider(24)
             )
         )
 
@@ -913,7 +913,7 @@ class DependencyFactory(
      */
     fun createRestaurantSearch(): RestaurantDisplayMapper =
         RestaurantDisplayMapper(
-            app.common2.AppClock(false, 27),
+            ValueProvider(false, 27),
             appComponent.localeProviderProvider.get() as app.account.LocaleProviderImpl,
             appComponent.userLocationServiceProvider.get() as app.location3.NearbyRestaurantChecker,
             appComponent.userRepositoryProvider.get() as app.account.AccountRepository

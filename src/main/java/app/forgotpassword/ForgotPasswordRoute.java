@@ -1,6 +1,6 @@
 package app.forgotpassword;
 
-import serializers.SerializerInitializer;
+import app.braze.dispatch.ProviderDispatcher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,7 +18,7 @@ public final class ForgotPasswordRoute {
      * PUBLICATION lets the initializer run on several threads at once, but only one result is kept
      * and returned.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(4));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderDispatcher(25));
 
     @Override
     public boolean equals(Object obj) {

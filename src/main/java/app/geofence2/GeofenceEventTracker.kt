@@ -4,7 +4,7 @@ import app.analytics3.AnalyticsTracker
 import app.netstate.Insights
 import app.session2.ResponseState
 import app.settings3.AppPreferences
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.ui2.UiEvent
 import com.selnonex.dairyqueen.common.domain.order.Order
 import java.time.ZoneOffset

@@ -2,7 +2,7 @@ package app.geofence2
 
 import app.account.LocaleProviderImpl
 import app.auth3.MfaRepository
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.netstate.Insights
 import app.orders.OrderRendererUtils
 import app.settings3.AppPreferences

@@ -2,7 +2,7 @@ package app.geofence2
 
 import androidx.core.content.edit
 import app.account.AmenitiesRepository
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.location3.NearbyRestaurantChecker
 import app.netstate.Insights
 import app.settings3.AppPreferences

@@ -6,7 +6,7 @@ import app.adapter.CustomScalarAdapters
 import app.collections.CollectionUtils
 import app.errors.Assertions
 import app.graphql.writeBooleanField
-import app.graphql.runtime.writeFloatField
+import app.graphql.writeFloatField
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -3,7 +3,7 @@ package app.menu4
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.graphql.writeBooleanField
-import app.graphql.runtime.writeFloatField
+import app.graphql.writeFloatField
 import xc.Adapter
 import xc.Adapters
 import xc.CustomScalarAdapters

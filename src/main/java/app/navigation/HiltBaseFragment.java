@@ -43,7 +43,7 @@ import app.ui2.Preconditions;
 import app.ui2.ViewModelFactoryProvider;
 import app.util.ContextUtils;
 import app.util.supplier.GeneratedComponentManager;
-import app.util5.EventHelpers;
+import app.util5.CommonHelpers;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.FragmentComponentManager;
 
@@ -615,6 +615,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 checkoutFragment.eventTrackerBundle = new EventTrackerBundle(
                         new CartErrorEventFactory(
                                 (SignUpErrorMessages) appComponent.signUpErrorMessagesProvider.get(),
+                                new CommonHelpers(6),
                                 (CartOrderInfo) appComponent.cartOrderInfoProvider.get(),
                                 new ConfigurableAdapter(
                                         (AccountRepository) featureComponent.appGraph.appComponent.accountRepositoryProvider.get()),

@@ -3,7 +3,7 @@ package app.payment
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.delegate.DelegateAdapter
 import app.livedata.SingleEventLiveData
 import app.settings3.AppPreferences

@@ -18,7 +18,7 @@ import app.featureflags.FeatureFlagRepository2
 import l8.s0_2
 import l8.v0_2
 import app.settings3.AppPreferences
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.account.CartRepository
 import app.account.FanReferralRepository
 import app.account.RedeemablesRepository

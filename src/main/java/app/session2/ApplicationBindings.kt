@@ -228,7 +228,7 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             component.redeemablesRepositoryProvider.get() as app.account.RedeemablesRepository,
             component.cartRepositoryProvider.get() as app.account.CartRepository,
             component.firebaseAnalyticsProvider.get() as FirebaseAnalytics,
-            app.common2.AppClock(27),
+            app.common2.CaseDispatcher(27),
         )
         // The email-code screen's messages from the content server, in the user's language.
         265 -> app.mfa.MfaMessageFetcher(
@@ -424,7 +424,7 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         // Manual fire of an order (the mutations of the ordering API), stamped by the app's clock.
         205 -> app.geofence2.OrderFiringManager(
             app.auth3.MfaRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering)),
-            app.common2.AppClock(27),
+            app.common2.CaseDispatcher(27),
             component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
             component.appPreferencesProvider.get() as AppPreferences,
         )
@@ -436,9 +436,9 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             app.geofence2.GeofenceEventTracker(
                 component.appPreferencesProvider.get() as AppPreferences,
                 component.analyticsTrackerProvider.get() as app.analytics3.AnalyticsTracker,
-                app.common2.AppClock(27),
+                app.common2.CaseDispatcher(27),
             ),
-            app.common2.AppClock(27),
+            app.common2.CaseDispatcher(27),
             component.brazeProvider.get() as Braze,
             component.notificationServiceProvider.get() as app.dispatch.notifications.NotificationService,
             app.geofence2.RadarSearchClient(
@@ -449,7 +449,7 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             app.geofence2.OrderReadyTimeProvider(
                 component.amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository,
                 component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
-                app.common2.AppClock(27),
+                app.common2.CaseDispatcher(27),
                 component.appPreferencesProvider.get() as AppPreferences,
             ),
             component.remoteConfigServiceProvider.get() as app.config3.RemoteConfigRepository,
@@ -466,7 +466,7 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             app.geofence2.OrderReadyTimeProvider(
                 component.amenitiesRepositoryProvider.get() as app.account.AmenitiesRepository,
                 component.nearbyRestaurantCheckerProvider.get() as app.location3.NearbyRestaurantChecker,
-                app.common2.AppClock(27),
+                app.common2.CaseDispatcher(27),
                 component.appPreferencesProvider.get() as AppPreferences,
             ),
             component.dispatchOrderStatusManagerProvider.get() as app.account.DispatchOrderStatusManager,
@@ -482,7 +482,7 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             component.loyaltyRewardsRepositoryProvider.get() as app.account.LoyaltyRewardsRepository,
             component.accountRepositoryProvider.get() as AccountRepository,
             (component.redeemDealRepositoriesProvider.get() as deal.redeem.RedeemDealRepositories).redeemedDealsRepository,
-            app.deals.DealsCache(app.common2.AppClock(27)),
+            app.deals.DealsCache(app.common2.CaseDispatcher(27)),
         )
         // MainActivity's deals repository: the same one the view models take as DealsCatalog.
         164 -> component.dealsCatalogProvider.get()!!

@@ -47,7 +47,7 @@ import app.dispatch7.TaggedDelegate
 import app.cart4.DeliveryFeeDisclaimerViewModel
 import app.dinein.DineInViewModel
 import dineinsearch.DineInSearchViewModel
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.dispatch9.DispatchHolder
 import app.analytics.CartAnalyticsEventFactory
 import events.CartOrderInfoWrapper
@@ -68,7 +68,7 @@ import fensato.FensaToDetector
 import giftcards.GiftCardViewModel
 import app.wrapper.DelegatingCallbacks
 import app.dispatch11.DelegatingHandler
-import app.util5.EventHelpers as CommonHelpers
+import app.util5.CommonHelpers
 import ok.TaggedHolder
 import dagger.internal.Provider
 import app.legal.LegalViewModel

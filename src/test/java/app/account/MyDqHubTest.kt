@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.auth3.ApolloRepository
 import app.auth3.GraphQlApi
 import app.auth4.OrderClient
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.datastore.DataStoreHolder
 import app.dispatch.TaskDispatcher
 import app.dispatch7.TaggedDelegate
@@ -99,7 +99,7 @@ class MyDqHubTest {
         val viewModel = MyDqViewModel(
             SingleEventLiveData(), SavedStateHandle(), accounts, DispatchHolder(26, null, null),
             AppPreferences(preferences), CartRepository(apollo, preferences, { _, _ -> error("no cart") }), loyalty,
-            AppClock(27), TaskDispatcher(tokens, refresh), TaggedDelegate(8, referrals, null), FeatureHelper(),
+            CaseDispatcher(27), TaskDispatcher(tokens, refresh), TaggedDelegate(8, referrals, null), FeatureHelper(),
             FeatureFlagRepositoryImpl(),
         )
         // The screen collects the state while it is shown.

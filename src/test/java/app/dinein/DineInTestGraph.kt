@@ -6,7 +6,7 @@ import app.account.AmenitiesRepository
 import app.account.CartRepository
 import app.account.LocaleProviderImpl
 import app.auth4.OrderClient
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.geofence2.RadarSearchClient
 import app.livedata.SingleEventLiveData
 import app.location.LocationCallbacks
@@ -54,7 +54,7 @@ internal class DineInTestGraph {
             carts,
             ApiClient(carts, source, preferences),
             IdGenerator(),
-            RestaurantDisplayMapper(AppClock(6), LocaleProviderImpl(preferences), checker, accounts),
+            RestaurantDisplayMapper(CaseDispatcher(6), LocaleProviderImpl(preferences), checker, accounts),
             UserErrorMessageProvider(context),
         )
     }

@@ -10,7 +10,7 @@ import app.analytics3.AnalyticsBridge
 import app.auth.RestaurantLocator
 import app.auth4.OrderClient
 import app.camera.work.AnalyticsTracker
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.geofence2.RadarSearchClient
 import app.livedata.SingleEventLiveData
 import app.location.LocationCallbacks
@@ -78,7 +78,7 @@ class NearbyLocationsSearchTest {
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO)
         val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val amenities = AmenitiesRepository(OrderClient.apolloClient())
-        val mapper = RestaurantDisplayMapper(AppClock(6), locale, checker, accounts)
+        val mapper = RestaurantDisplayMapper(CaseDispatcher(6), locale, checker, accounts)
         val viewModel = NearbyLocationsViewModel(
             SingleEventLiveData(),
             amenities,

@@ -15,7 +15,7 @@ import app.auth3.GraphQlApi
 import app.auth4.OrderClient
 import app.callbacks2.ShowLocationListAction
 import app.camera.work.AnalyticsTracker
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.geofence2.RadarSearchClient
 import app.livedata.SingleEventLiveData
 import app.location.LocationCallbacks
@@ -107,7 +107,7 @@ class FindLocationMapFilterTest {
             SavedStateHandle(),
             RestaurantLocator(amenities, checker, radar, GeocodeHelper(app), Dispatchers.IO),
             carts,
-            RestaurantDisplayMapper(AppClock(6), LocaleProviderImpl(preferences), checker, accounts),
+            RestaurantDisplayMapper(CaseDispatcher(6), LocaleProviderImpl(preferences), checker, accounts),
             checker,
             radar,
             MenuRepository({ _, _ -> error("no restaurant") }, carts),

@@ -14,7 +14,7 @@ import app.auth.RaldaNoUseCase
 import app.auth.RestaurantLocator
 import app.auth4.OrderClient
 import app.camera.work.AnalyticsTracker
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.compose.ui.ResultsWithLocationState
 import app.geofence2.RadarSearchClient
 import app.livedata.SingleEventLiveData
@@ -97,7 +97,7 @@ class FindLocationMapSearchTest {
             SavedStateHandle(),
             RestaurantLocator(AmenitiesRepository(OrderClient.apolloClient()), checker, radar, GeocodeHelper(app), Dispatchers.IO),
             carts,
-            RestaurantDisplayMapper(AppClock(6), LocaleProviderImpl(preferences), checker, accounts),
+            RestaurantDisplayMapper(CaseDispatcher(6), LocaleProviderImpl(preferences), checker, accounts),
             checker,
             radar,
             MenuRepository({ _, _ -> error("no restaurant") }, carts),

@@ -9,7 +9,7 @@ import app.account.LoyaltyRewardsRepository
 import app.auth3.ApolloRepository
 import app.auth4.OrderClient
 import app.cart3.DeliveryMode
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.deals.DealsCache
 import app.deals.DealsRepository
 import app.menu2.Menu
@@ -93,7 +93,7 @@ class DealsRepositoryTest {
             ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )
         val deals = DealsRepository(
-            loyalty, accounts, RedeemedDealsRepository(accounts, AppPreferences(preferences)), DealsCache(AppClock(0)),
+            loyalty, accounts, RedeemedDealsRepository(accounts, AppPreferences(preferences)), DealsCache(CaseDispatcher(0)),
         )
 
         val available = deals.getAvailableDeals()!!.map { it.reference }

@@ -12,7 +12,7 @@ import app.analytics3.AnalyticsTracker
 import app.auth3.ApolloRepository
 import app.auth4.OrderClient
 import app.barcode.ReceiptLookupUseCase
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.featureflags.FeatureFlagRepositoryImpl
 import app.receipt.ApiError
 import app.receipt.LengthError
@@ -102,7 +102,7 @@ class ManualReceiptEntryTest {
         )
         val analytics = AnalyticsTracker(
             AppPreferences(preferences), redeemables, carts,
-            FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()), AppClock(0),
+            FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()), CaseDispatcher(0),
         )
         // The view-based navigation hands the title over as an argument.
         SubmitBarcodeViewModel(

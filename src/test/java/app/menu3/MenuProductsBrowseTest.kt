@@ -13,7 +13,7 @@ import app.auth.RaldaNoUseCase
 import app.auth3.ApolloRepository
 import app.auth4.OrderClient
 import app.cart3.DeliveryMode
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.datastore.DataStoreHolder
 import app.dispatch.TaskDispatcher
 import app.featureflags.FeatureFlagRepositoryImpl
@@ -108,7 +108,7 @@ class MenuProductsBrowseTest {
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )
         val analytics = AnalyticsTracker(
-            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), AppClock(0),
+            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), CaseDispatcher(0),
         )
         val tokens = SessionTokenManager(DataStoreHolder(context, "menu_products_tokens"), FeatureFlagRepositoryImpl())
         val refresh = Retrofit.Builder().baseUrl(servers.url("ordering")).build().create(SessionDataSource::class.java)

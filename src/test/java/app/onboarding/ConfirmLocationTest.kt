@@ -9,7 +9,7 @@ import app.account.LocaleProviderImpl
 import app.auth.RaldaNoUseCase
 import app.auth4.OrderClient
 import app.cart3.DeliveryMode
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.livedata.SingleEventLiveData
 import app.location.LocationCallbacks
 import app.location.LocationSettings
@@ -85,7 +85,7 @@ class ConfirmLocationTest {
         val checker = NearbyRestaurantChecker(
             context, LocationSettings(context), preferences, LocationCallbacks(), Dispatchers.IO,
         )
-        return RestaurantDisplayMapper(AppClock(6), LocaleProviderImpl(preferences), checker, accounts)
+        return RestaurantDisplayMapper(CaseDispatcher(6), LocaleProviderImpl(preferences), checker, accounts)
     }
 
     @Test

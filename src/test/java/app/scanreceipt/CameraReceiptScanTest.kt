@@ -19,7 +19,7 @@ import app.analytics3.AnalyticsTracker
 import app.auth3.ApolloRepository
 import app.auth4.OrderClient
 import app.barcode.ReceiptLookupUseCase
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.featureflags.FeatureFlagRepositoryImpl
 import app.location3.ContextHolder
 import app.settings3.AppPreferences
@@ -191,7 +191,7 @@ class CameraReceiptScanTest {
             ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )
         val analytics = AnalyticsTracker(
-            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), AppClock(0),
+            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), CaseDispatcher(0),
         )
         CameraScanViewModel(
             analyzer, lookup, SavedStateHandle(mapOf("title" to "Scan receipt")), analytics, ContextHolder(context),

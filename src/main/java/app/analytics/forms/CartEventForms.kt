@@ -25,7 +25,7 @@ import java.time.LocalDateTime
 
 /** The cart lines as the checkout and cart events list them, with the given store number. */
 private fun listItems(cartItems: List<CartItem>?, storeId: String?): ArrayList<ProductListItem> =
-    cartItems.orEmpty().mapTo(ArrayList()) { ProductListItemForms.fromCartItem(null, it, storeId) }
+    cartItems.orEmpty().mapTo(ArrayList()) { app.util5.CommonHelpers.fromCartItem(null, it, storeId) }
 
 /** Checkout started: the selected deal or reward is the reward id, its expiration as text. */
 fun BeginCheckoutEvent(

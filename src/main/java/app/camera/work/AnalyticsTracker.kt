@@ -104,7 +104,7 @@ class AnalyticsTracker {
             app.analytics.ProductAddedErrorEvent(
                 pickupDetails = null,
                 errorMessage = throwable.message.orEmpty(),
-                systemErrorMessage = app.util5.EventHelpers.systemErrorMessage(throwable).orEmpty(),
+                systemErrorMessage = app.util5.CommonHelpers.getErrorMessage(throwable),
                 productId = itemId,
                 itemName = itemName,
                 storeNumber = restaurant?.storeNumber,
@@ -129,7 +129,7 @@ class AnalyticsTracker {
         track(
             app.analytics.LocationSearchErrorEvent(
                 type.errorMessage,
-                app.util5.EventHelpers.systemErrorMessage(throwable).orEmpty(),
+                app.util5.CommonHelpers.getErrorMessage(throwable),
                 null,
                 searchMethod.label
             )

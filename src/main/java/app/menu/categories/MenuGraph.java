@@ -1,6 +1,6 @@
 package app.menu.categories;
 
-import serializers.SerializerInitializer;
+import app.compose.lambdas.DefaultValueSupplier;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -16,7 +16,7 @@ public final class MenuGraph {
      * With PUBLICATION mode several threads may run the initializer at once, but all of them get
      * the first published value.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(3));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueSupplier(8));
 
     public static final MenuGraph INSTANCE = new MenuGraph();
 

@@ -9,7 +9,7 @@ import app.account.CartRepository
 import app.analytics.UserProfileSync
 import app.analytics3.AnalyticsBridge
 import app.base.BaseViewModel
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.dispatch7.TypedDispatcher
 import app.livedata.SingleEventLiveData
 import app.menu.MenuRepository

@@ -16,7 +16,7 @@ import app.analytics.TaggedTask
 import app.auth3.CatalogRepository
 import app.auth3.GraphQlApi
 import app.auth4.OrderClient
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.datastore.DataStoreHolder
 import app.dispatch.TaskDispatcher
 import app.featureflags.FeatureFlagRepositoryImpl
@@ -109,7 +109,7 @@ class DeliveryLocationBottomSheetTest {
             TaggedTask(null),
             TaggedTask(checker, geocoder),
             TaskDispatcher(tokens, refresh),
-            RestaurantDisplayMapper(AppClock(6), localeProvider, checker, accounts),
+            RestaurantDisplayMapper(CaseDispatcher(6), localeProvider, checker, accounts),
             FeatureHelper(),
         )
     }

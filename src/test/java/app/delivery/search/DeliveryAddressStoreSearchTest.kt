@@ -11,7 +11,7 @@ import app.auth3.CatalogRepository
 import app.auth3.GraphQlApi
 import app.auth4.OrderClient
 import app.camera.work.AnalyticsTracker
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.livedata.SingleEventLiveData
 import app.location.LocationCallbacks
 import app.location.LocationSettings
@@ -99,7 +99,7 @@ class DeliveryAddressStoreSearchTest {
             DispatchRepository(CatalogRepository(OrderClient.apolloClient()), content, localeProvider, SharedPreferenceManager(preferences)),
             FeatureHelper(),
             AnalyticsTracker(27, null, null),
-            RestaurantDisplayMapper(AppClock(6), localeProvider, checker, accounts),
+            RestaurantDisplayMapper(CaseDispatcher(6), localeProvider, checker, accounts),
         )
     }
 

@@ -15,7 +15,7 @@ import app.content.SessionIdProvider
 import app.auth.RestaurantLocator
 import app.auth4.OrderClient
 import app.camera.work.AnalyticsTracker
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.compose.ui.NoResultsLocationState
 import app.compose.ui.ResultsWithLocationState
 import app.content.SignUpErrorMessages
@@ -93,7 +93,7 @@ class FavoriteLocationChoiceTest {
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO)
         val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val amenities = AmenitiesRepository(OrderClient.apolloClient())
-        val mapper = RestaurantDisplayMapper(AppClock(6), locale, checker, accounts)
+        val mapper = RestaurantDisplayMapper(CaseDispatcher(6), locale, checker, accounts)
         val radar = RadarSearchClient(checker, io.radar.sdk.Radar)
         // The store-locator tracker as DependencyFactory.createStoreLocatorController builds it: number 27,
         // AppComponent.createPersonalizationSender() (the Firebase bridge over the Segment enricher) and its

@@ -15,7 +15,7 @@ import app.auth3.ApolloRepository
 import app.auth3.GraphQlApi
 import app.auth4.OrderClient
 import app.cart3.DeliveryMode
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.livedata.SingleEventLiveData
 import app.menu2.Menu
 import app.menu2.MenuCategory
@@ -117,7 +117,7 @@ class MenuCategoryTabTest {
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )
         val analytics = AnalyticsTracker(
-            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), AppClock(0),
+            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), CaseDispatcher(0),
         )
         val locale = LocaleProviderImpl(AppPreferences(preferences))
         locale.updateRestaurantLocale("US", null, LocaleEnum.Restaurant)
@@ -181,7 +181,7 @@ class MenuCategoryTabTest {
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )
         val analytics = AnalyticsTracker(
-            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), AppClock(0),
+            AppPreferences(preferences), redeemables, carts, FirebaseAnalytics.getInstance(context), CaseDispatcher(0),
         )
         val eyebrows = DigitalEyebrowRepository(
             Retrofit.Builder()

@@ -12,7 +12,7 @@ import app.analytics.UserProfileSync
 import app.analytics3.AnalyticsBridge
 import app.auth3.GraphQlApi
 import app.auth4.OrderClient
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.dispatch7.TypedDispatcher
 import app.livedata.SingleEventLiveData
 import app.location.LocationCallbacks
@@ -102,9 +102,9 @@ class LocationDetailHoursTest {
             bridge,
             MenuRepository({ _, _ -> error("no restaurant") }, carts),
             TypedDispatcher(carts),
-            RestaurantDisplayMapper(AppClock(6), locale, checker, accounts),
+            RestaurantDisplayMapper(CaseDispatcher(6), locale, checker, accounts),
             UserProfileSync(bridge),
-            AppClock(27),
+            CaseDispatcher(27),
         )
         // The amenity definitions load on the view model's scope.
         val deadline = System.currentTimeMillis() + 20_000

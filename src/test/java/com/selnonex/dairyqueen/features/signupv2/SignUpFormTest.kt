@@ -33,7 +33,7 @@ import app.auth.SignInService
 import app.auth.state.RecaptchaTokenProvider
 import app.auth3.OneTrustConsentApi
 import app.auth4.OrderClient
-import app.common2.AppClock
+import app.common2.CaseDispatcher
 import app.constraint.AppSettings
 import app.content.SignUpErrorMessages
 import app.content.SessionIdProvider
@@ -173,11 +173,11 @@ class SignUpFormTest {
         val config = DispatchHolder(26, ResultHolder(RemoteStrings(remoteConfig)), locale)
         val viewModel = SignUpViewModel(
             SingleEventLiveData(), SavedStateHandle(mapOf("sign_up_user_key" to user)), appPreferences,
-            untouched(), AppClock(0), consent, AppSettings(appPreferences), accounts, signUp, signIn,
+            untouched(), CaseDispatcher(0), consent, AppSettings(appPreferences), accounts, signUp, signIn,
             TaggedTask(firebase, null, null), untouched(), untouched(), FeatureHelper(), untouched(), untouched(),
             completions ?: untouched(), checker, SignUpErrorMessages(app), config, config,
         )
-        return Setup(viewModel, RestaurantDisplayMapper(AppClock(6), locale, checker, accounts), service, signIn)
+        return Setup(viewModel, RestaurantDisplayMapper(CaseDispatcher(6), locale, checker, accounts), service, signIn)
     }
 
     private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> {

@@ -3,7 +3,7 @@ package com.selnonex.dairyqueen.common.domain.restaurants
 import android.location.Location
 import app.account.AccountRepository
 import app.account.LocaleProviderImpl
-import app.common2.AppClock as CaseDispatcher
+import app.common2.CaseDispatcher
 import app.location3.NearbyRestaurantChecker
 import app.restaurant.AvailabilityStatus
 import app.restaurant.DistanceUnits

@@ -15,7 +15,7 @@ import components.FragmentContextWrapper
 import contactinfo.CheckoutContactInfoInjector
 import app.checkout.contactinfo.CheckoutContactInfoLambda
 import app.checkout.contactinfo.ContactInfoViewModel
-import viewmodelfactory.FragmentResultListenerLambda
+import app.checkout.contactinfo.SwitchLambda
 import contextfix.ContextUtils
 import app.di2.FeatureModuleComponent
 import app.util.supplier.GeneratedComponentManager
@@ -62,7 +62,7 @@ class CheckoutContactInfoFragment : Fragment(), GeneratedComponentManager<Any> {
         val viewModelClass = ContactInfoViewModel::class
         val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 14)
         val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 15)
-        val factoryProducer = FragmentResultListenerLambda(0, this, owner)
+        val factoryProducer = SwitchLambda(0, this, owner)
         // viewModelLazy only holds the producers, so constructing the fragment does not touch the
         // owner or the factory.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.network.ComposableLambda
 import app.viewmodel.FragmentComponentManager
 import components.FragmentContextWrapper
-import viewmodelfactory.FragmentResultListenerLambda
+import app.checkout.contactinfo.SwitchLambda
 import contextfix.ContextUtils
 import app.di2.FeatureModuleComponent
 import app.util.supplier.GeneratedComponentManager
@@ -62,7 +62,7 @@ class EditTipFragment : Fragment(), GeneratedComponentManager<Any> {
         val viewModelClass = TipsViewModel::class
         val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 4)
         val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 5)
-        val factoryProducer = FragmentResultListenerLambda(11, this, owner)
+        val factoryProducer = SwitchLambda(11, this, owner)
         // Only producers are stored here; the owner, store and factory are not touched while the
         // fragment is constructed.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)

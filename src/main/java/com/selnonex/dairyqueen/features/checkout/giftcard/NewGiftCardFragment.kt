@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.network.ComposableLambda
 import app.viewmodel.FragmentComponentManager
 import components.FragmentContextWrapper
-import viewmodelfactory.FragmentResultListenerLambda
+import app.checkout.contactinfo.SwitchLambda
 import contextfix.ContextUtils
 import app.di2.FeatureModuleComponent
 import app.util.supplier.GeneratedComponentManager
@@ -62,7 +62,7 @@ class NewGiftCardFragment : Fragment(), GeneratedComponentManager<Any> {
         val viewModelClass = NewGiftCardViewModel::class
         val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 14)
         val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 15)
-        val factoryProducer = FragmentResultListenerLambda(17, this, owner)
+        val factoryProducer = SwitchLambda(17, this, owner)
         // Nothing is resolved here; the view model is reached through viewModelLazy later, via
         // getViewModel.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)

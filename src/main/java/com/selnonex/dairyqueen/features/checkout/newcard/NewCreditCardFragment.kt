@@ -13,7 +13,7 @@ import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount
 import app.network.ComposableLambda
 import app.viewmodel.FragmentComponentManager
 import components.FragmentContextWrapper
-import viewmodelfactory.FragmentResultListenerLambda
+import app.checkout.contactinfo.SwitchLambda
 import contextfix.ContextUtils
 import app.di2.FeatureModuleComponent
 import app.util.supplier.GeneratedComponentManager
@@ -63,7 +63,7 @@ class NewCreditCardFragment : Fragment(), GeneratedComponentManager<Any> {
         val viewModelClass = NewCreditCardViewModel::class
         val storeProducer = ViewModelStoreProvider<ViewModelStore>(owner, 20)
         val extrasProducer = ViewModelStoreProvider<CreationExtras>(owner, 21)
-        val factoryProducer = FragmentResultListenerLambda(20, this, owner)
+        val factoryProducer = SwitchLambda(20, this, owner)
         // Only producers are stored; the view model is created through viewModelLazy when
         // getViewModel is first called.
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.network.ComposableLambda
 import contexts.ContextUtils
 import app.di2.FeatureModuleComponent
-import viewmodelfactory.FragmentResultListenerLambda
+import app.checkout.contactinfo.SwitchLambda
 import app.util.supplier.GeneratedComponentManager
 import kotlin.LazyThreadSafetyMode
 import lifecycle.ViewModelFactory
@@ -56,7 +56,7 @@ class PrivacyChoicesFragment : Fragment(), GeneratedComponentManager<Any> {
         ViewModelLazy(
             PrivacyChoicesViewModel::class,
             ViewModelStoreProvider<ViewModelStore>(ownerLazy, 0),
-            FragmentResultListenerLambda(26, this, ownerLazy),
+            SwitchLambda(26, this, ownerLazy),
             ViewModelStoreProvider<CreationExtras>(ownerLazy, 1),
         )
     }

@@ -17,7 +17,7 @@ import com.selnonex.dairyqueen.production.R
 import app.network.ComposableLambda
 import contexts.ContextUtils
 import app.di2.FeatureModuleComponent
-import viewmodelfactory.FragmentResultListenerLambda
+import app.checkout.contactinfo.SwitchLambda
 import app.util.supplier.GeneratedComponentManager
 import app.delegate.DelegateAdapter
 import kotlin.LazyThreadSafetyMode
@@ -56,7 +56,7 @@ class BelbeNoFragment : Fragment(), PermissionCallbacks,
         ViewModelLazy(
             BelbeNoViewModel::class,
             ViewModelStoreProvider<ViewModelStore>(ownerLazy, 4),
-            FragmentResultListenerLambda(29, this, ownerLazy),
+            SwitchLambda(29, this, ownerLazy),
             ViewModelStoreProvider<CreationExtras>(ownerLazy, 5),
         )
     }
