@@ -9,7 +9,7 @@ import app.cart.RedeemableProvider
 import app.location3.NearbyRestaurantChecker
 import app.netstate.Insights
 import app.support.ErrorKind
-import app.netstate.NetworkInfoCollector
+import app.support.StringArgAction
 import app.featureflags.FeatureFlag2
 import app.featureflags.FeatureFlagRepository
 import app.settings3.AppPreferences
@@ -49,7 +49,7 @@ class UserTraitsBuilder(
                 val outputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd-'T'HH:mm:ss:SSSX")
                 date.atStartOfDay().atOffset(ZoneOffset.UTC).format(outputFormatter)
             } catch (t: Throwable) {
-                Insights.reportThrowable(t, ErrorKind(0), { c: NetworkInfoCollector -> c.putTruncated(birthday, "date_string") })
+                Insights.reportThrowable(t, ErrorKind(0), StringArgAction(birthday))
                 null
             }
         }

@@ -1,6 +1,6 @@
 package app.menu4
 
-import app.graphql.runtime.writeFloatField
+import app.graphql.writeFloatField
 import app.ui.deals.ActionButton
 import app.json.JsonReader
 import app.json.JsonWriter

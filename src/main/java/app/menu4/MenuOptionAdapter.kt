@@ -7,7 +7,7 @@ import graphql.Adapter
 import graphql.Adapters
 import graphql.CustomScalarAdapters
 import app.graphql.writeBooleanField
-import app.graphql.runtime.writeFloatField
+import app.graphql.writeFloatField
 import app.json.writeName
 
 /**

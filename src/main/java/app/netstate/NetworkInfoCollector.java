@@ -42,6 +42,11 @@ public final class NetworkInfoCollector {
       return arrayList;
    }
 
+   /** putTruncated under the name StringArgAction's collector opcodes call it (value, then key). */
+   public final void put(Object obj, String str) {
+      putTruncated(obj, str);
+   }
+
    /**
     * Argument order is value first, then key. A null value, or a null toString, is stored as
     * "null". Text passes through StringUtils3.truncate with limit 500.
