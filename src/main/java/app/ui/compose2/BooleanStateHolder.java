@@ -1,5 +1,7 @@
 package app.ui.compose2;
 
+import app.deal.sheet.OptionComposeFunction;
+import app.state.SavableState;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 
@@ -10,15 +12,15 @@ import h3.q2_2;
  * Wraps one Boolean state. state must be a q2_2 holding a Boolean, or the getter and setter throw
  * ClassCastException.
  */
-public final class BooleanStateHolder {
+public final class BooleanStateHolder implements SavableState {
     public static final Saver STATE_SAVER;
     public final c1_2 state;
 
     static {
-        StateSaverLambda saveLambda = new StateSaverLambda(1);
+        OptionComposeFunction optionComposeFunction = new OptionComposeFunction(15);
         StateSaverLambda stateSaverLambda = new StateSaverLambda(0);
         // STATE_SAVER is built once when the class loads and is shared by every holder.
-        STATE_SAVER = SaverKt.Saver(saveLambda, stateSaverLambda);
+        STATE_SAVER = SaverKt.Saver(optionComposeFunction, stateSaverLambda);
     }
 
     public BooleanStateHolder(boolean z) {
@@ -33,6 +35,12 @@ public final class BooleanStateHolder {
         Boolean valueOf = Boolean.valueOf(z);
         q2_2 booleanState = (q2_2) this.state;
         booleanState.setValue(valueOf);
+    }
+
+    /** The saved form: the Boolean itself (the saver's save half, OptionComposeFunction id 15, asks for it). */
+    @Override
+    public final Object toSaveable() {
+        return isEnabled();
     }
 
     /** Clears the state (a sheet shown while it holds true goes away). */

@@ -1,13 +1,11 @@
 package app.ui.compose2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
- * The two halves of BooleanStateHolder's saver: kind 0 restores a holder from its saved Boolean, kind 1 saves a
- * holder as its Boolean (called with the saver scope first).
+ * The restore half of BooleanStateHolder's saver (kind 0): a holder from its saved Boolean.
  */
-public final class StateSaverLambda implements Function1, Function2 {
+public final class StateSaverLambda implements Function1 {
     public final int kind;
 
     public StateSaverLambda(int kind) {
@@ -17,10 +15,5 @@ public final class StateSaverLambda implements Function1, Function2 {
     @Override
     public Object invoke(Object value) {
         return new BooleanStateHolder((Boolean) value);
-    }
-
-    @Override
-    public Object invoke(Object scope, Object holder) {
-        return ((BooleanStateHolder) holder).isEnabled();
     }
 }
