@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import app.receipt.ApiError
 import app.receipt.LengthError
+import app.receipt.ManualEntryFragmentAction
 import app.receipt.SubmitBarcodeViewModel
 import com.selnonex.dairyqueen.features.scanreceipt.manualentry.ManualReceiptEntryFragment
 import com.selnonex.dairyqueen.production.R
@@ -38,6 +40,7 @@ import com.selnonex.dairyqueen.production.R
 /**
  * The manual receipt entry screen of [fragment]: the code field, the length error, submitting
  * with a spinner, the server's refusal in a dialog, and on points earned the points earned screen.
+ * The back arrow is the first commit's ManualEntryFragmentAction (it pops the fragment's back stack).
  */
 @Composable
 fun ManualReceiptEntryContent(fragment: ManualReceiptEntryFragment) {
@@ -58,7 +61,8 @@ fun ManualReceiptEntryContent(fragment: ManualReceiptEntryFragment) {
     }
     Column(modifier = Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
-            IconButton(onClick = { fragment.findNavController().popBackStack() }) {
+            val back = remember(fragment) { ManualEntryFragmentAction(fragment, 0) }
+            IconButton(onClick = { back.invoke() }) {
                 Icon(painterResource(R.drawable.ic_back), contentDescription = stringResource(R.string.toolbar_back))
             }
             Text(state.title ?: stringResource(R.string.manual_entry_enter_loyalty_summary_number))

@@ -15,7 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,16 +33,20 @@ import rewards.RewardsActivityType
  */
 @Composable
 fun RewardsHistoryContent(fragment: RewardsHistoryFragment) {
-    val state by fragment.viewModel.state.collectAsState()
     val callbacks = remember(fragment) {
         RewardsHistoryCallbacks { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
-    RewardsHistoryScreen(state, callbacks)
+    RewardsHistoryScreen(fragment.viewModel, callbacks)
 }
 
-/** The top bar with the title, then a spinner while loading or the history rows. */
+/**
+ * The top bar with the title, then a spinner while [viewModel] loads, else its history rows (none when the history
+ * could not be read).
+ */
 @Composable
-fun RewardsHistoryScreen(state: RewardsHistoryUiState, callbacks: RewardsHistoryCallbacks) {
+fun RewardsHistoryScreen(viewModel: RewardsHistoryViewModel, callbacks: RewardsHistoryCallbacks) {
+    val entries by viewModel.rewardsHistory.observeAsState()
+    val loading by viewModel.loading.observeAsState(false)
     Column(modifier = Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
             IconButton(onClick = callbacks.onBack) {
@@ -50,12 +54,13 @@ fun RewardsHistoryScreen(state: RewardsHistoryUiState, callbacks: RewardsHistory
             }
             Text(stringResource(R.string.rewards_dq_rewards_history))
         }
-        when (state) {
-            RewardsHistoryLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        if (loading) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
-            is RewardsHistoryLoaded -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(state.entries.orEmpty()) { item ->
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(entries.orEmpty().map(RewardsHistoryItem::of)) { item ->
                     RewardsHistoryRow(item)
                     HorizontalDivider()
                 }

@@ -14,15 +14,8 @@ data class RewardsHistoryItem(
     val date: String,
 ) {
     companion object {
-        /** Only redeemable events (the titles the app knows) show; at most this many rows. */
-        const val MAX_ROWS = 25
-
         @JvmStatic
         fun of(entry: RewardsHistoryEntry): RewardsHistoryItem =
             RewardsHistoryItem(RewardsActivityType.of(entry.type), entry.value, entry.isToday, entry.formattedDate)
-
-        @JvmStatic
-        fun rows(entries: List<RewardsHistoryEntry>?): List<RewardsHistoryItem>? =
-            entries?.filter { it.isRedeemable }?.take(MAX_ROWS)?.map(::of)
     }
 }

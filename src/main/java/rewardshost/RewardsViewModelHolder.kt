@@ -1,4 +1,4 @@
 package rewardshost
 
-/** The view model the graph builds under this name (view-model slot 60): rewardshistory.RewardsHistoryViewModel. */
-typealias RewardsViewModelHolder = rewardshistory.RewardsHistoryViewModel
+/** The view model the graph builds under this name (view-model slot 60): the rewards history's. */
+typealias RewardsViewModelHolder = com.selnonex.dairyqueen.features.rewards.history.RewardsHistoryViewModel

@@ -120,7 +120,10 @@ public class RewardsJourneyTest {
         assertTrue(screen, screen.contains("Free Dipped Cone 250 pts reward"));
     }
 
-    /** M34: a reward the points reach opens its detail: use it in a mobile order, or its code in the restaurant. */
+    /**
+     * M34: a reward the points reach opens its detail: use it in a mobile order, or its code in the restaurant, and
+     * its terms.
+     */
     @Test
     public void m34RewardDetailOffersUseInOrderAndItsCode() throws Exception {
         String screen = Journey.lastScreen(signedIn("tap Rewards", "wait 1000", "tap Free Dipped Cone 250 pts reward",
@@ -128,6 +131,9 @@ public class RewardsJourneyTest {
         assertTrue(screen, screen.contains("250 PTS REWARD"));
         assertTrue(screen, screen.contains("Use in mobile order"));
         assertTrue(screen, screen.contains("Scan to redeem in restaurant"));
+        // The terms are the content server's reward legal copy, not the fan's member id.
+        assertTrue(screen, screen.contains("Points have no cash value. Rewards at participating locations."));
+        assertFalse(screen, screen.contains("M5001"));
     }
 
     /** M36: the rewards list's about link opens the about screen with the content server's three entries. */

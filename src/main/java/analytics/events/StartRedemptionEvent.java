@@ -11,7 +11,7 @@ public final class StartRedemptionEvent extends AnalyticsEvent {
     public final boolean cameraAccessSettings;
     public final RedemptionMethod method;
 
-    public StartRedemptionEvent(RedemptionMethod redemptionMethod, FanReferralShareScreenState fanReferralShareScreenState, boolean z) {
+    public StartRedemptionEvent(RedemptionMethod redemptionMethod, RedemptionSource redemptionSource, boolean z) {
         this.method = redemptionMethod;
         this.cameraAccessSettings = z;
     }

@@ -86,6 +86,9 @@ class AnalyticsTracker(
         }
     }
 
+    /** [logBundleEvent] under the name the receipt redemption's callers use. */
+    fun track(event: AnalyticsEvent) = logBundleEvent(event)
+
     fun logBundleEvent(event: AnalyticsEvent) {
         // Failures are logged instead of being thrown.
         try {

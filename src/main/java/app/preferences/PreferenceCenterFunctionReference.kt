@@ -5,25 +5,15 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.checkout.state.PrivacyChoicesViewModel
-import app.checkout.state.SavedSuccessState
 import app.concurrent.AndroidCompat
-import app.consent.ConsentManager
-import app.di2.MainViewModel
-import app.di2.SplashViewModel
 import app.favorite.orders.FavoriteOrdersFragment
-import app.fragment.FragmentResults
 import app.permissions.PermissionRequest
-import app.runtime.FeatureHelper
 import app.scanreceipt.CameraScanUiState
 import app.scanreceipt.CameraScanViewModel
 import app.scanreceipt.PlaceholderImageState
-import app.splash.SplashState
 import app.task.CoroutineTask
 import app.ui.compose2.BooleanStateHolder
-import app.ui.deals.BundleFactory
 import app.ui2.DashboardComponents
-import app.util.list.ListUtils
-import app.values.ValueProvider
 import analytics.events.RedemptionMethod
 import analytics.events.RedemptionSource
 import analytics.events.StartRedemptionEvent
@@ -31,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import com.selnonex.dairyqueen.features.mydq.preferencecenter.PreferenceCenterFragment
 import com.selnonex.dairyqueen.features.onboarding.enablelocation.BelbeNoFragment
 import com.selnonex.dairyqueen.production.R
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import scanreceipt.landing.ScanReceiptViewModel
 
@@ -39,9 +30,14 @@ import scanreceipt.landing.ScanReceiptViewModel
  * cast throws ClassCastException.
  */
 internal class PreferenceCenterFunctionReference(
-    private val kind: Int,
-    private val receiver: Any
-) : () -> Any? {
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    private val kind: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         var defaultText: String? = null
         // Stays true. The camera checks below swap in false when the permission result is not
@@ -64,46 +60,6 @@ internal class PreferenceCenterFunctionReference(
                 receiver.requireContext().startActivity(intent)
                 return Unit
 
-            }
-            1 -> return (receiver as ValueProvider).provide()
-            2 -> {
-                val mutableStateFlow = (receiver as MainViewModel).state
-                // compareAndSet fails when another writer changed the value after it was read, so
-                // the loop re-reads and retries until its own write lands.
-                while (true) {
-                    val value = mutableStateFlow.value
-                    val current = value as SplashState.SignUpSuccessState
-                    if (mutableStateFlow.compareAndSet(value, current.copy())) {
-                        return Unit
-                    }
-                }
-            }
-            3 -> {
-                (receiver as SplashViewModel).onClick()
-                return Unit
-            }
-            4 -> {
-                val receiver = receiver as PrivacyChoicesViewModel
-                // Tracking enabled maps to consent level 1 and disabled maps to level 4.
-                if (receiver.adTrackingEnabledFlow.value as Boolean) {
-                    ConsentManager.getInstance().setConsentLevel(1)
-                } else {
-                    ConsentManager.getInstance().setConsentLevel(4)
-                }
-                // The same instance is reused on every save, so a fresh id marks this event as
-                // new.
-                val randomId = FeatureHelper.randomId()
-                val orderError = SavedSuccessState.instance
-                orderError.messageId = randomId
-                val mutableStateFlow = receiver.pendingEventsFlow
-                // Appending through compare-and-set keeps concurrent appends from overwriting each
-                // other.
-                while (true) {
-                    val value = mutableStateFlow.value
-                    if (mutableStateFlow.compareAndSet(value, ListUtils.append(value as List<*>, orderError))) {
-                        return Unit
-                    }
-                }
             }
             5 -> {
                 // Forces tracking on and retries until the write lands.
@@ -172,21 +128,6 @@ internal class PreferenceCenterFunctionReference(
             }
             10 -> {
                 (receiver as FavoriteOrdersFragment).close()
-                return Unit
-            }
-            11 -> {
-                val fragment = receiver as FavoriteOrdersFragment
-                val it = fragment.favoriteOrder
-                // The result is set before close so the listener gets the order under this key.
-                FragmentResults.setResult(BundleFactory.create("favoriteOrder" to it), fragment, "DeleteFavoriteOrder")
-                fragment.close()
-                return Unit
-            }
-            12 -> {
-                val favoriteOrdersFragment = receiver as FavoriteOrdersFragment
-                val it = favoriteOrdersFragment.favoriteOrder
-                FragmentResults.setResult(BundleFactory.create("favoriteOrder" to it), favoriteOrdersFragment, "AddFavoriteToCart")
-                favoriteOrdersFragment.close()
                 return Unit
             }
             // These four kinds share one action, which switches the holder off.

@@ -999,7 +999,7 @@ class SwitchingProvider<T : Any>(
         val detailOrderInfo = appComponent.cartOrderInfoProvider.get() as CartOrderInfo
         val detailOrderInfoWrapper = CartOrderInfoWrapper(detailFormatter, detailOrderMapper, detailOrderInfo, 10)
         val detailTracker = AnalyticsTracker(29, detailTrackingContext, detailOrderInfoWrapper)
-        val loyaltyRewards = root.loyaltyRewardsRepositoryProvider.get() as LoyaltyRewardsRepository
+        val loyaltyRewards = root.cmsContentRepositoryProvider.get() as app.account.CmsContentRepository
         val localeProvider = root.localeProvider.get() as LocaleProviderImpl
         val callbackHandler = vm.callbackHandler()
         val sharedRedeemables = appComponent.redeemablesRepositoryProvider.get() as RedeemablesRepository
@@ -1023,7 +1023,7 @@ class SwitchingProvider<T : Any>(
         RewardsListViewModel(liveEvents, userRepository, cmsContent, handlerPair)
       }
       60 -> {
-        val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
+        val liveEvents = root.liveEventsProvider.get() as sg.SingleLiveEvent<qf.ActivityViewState>
         val userRepository = root.userRepositoryProvider.get() as UserRepository
         RewardsViewModelHolder(liveEvents, userRepository)
       }

@@ -116,7 +116,7 @@ internal class LoyaltyTestGraph {
             analytics,
             analytics,
             AnalyticsTracker(0, null, null),
-            fan.loyalty,
+            CmsContentRepository(content(), locale),
             locale,
             q_2(0),
             q_2(0),

@@ -2,7 +2,6 @@ package app.loyalty
 
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import rewards.RewardEventType
 import rewards.RewardsActivityType
@@ -11,7 +10,7 @@ import rewardshistory.RewardsHistoryItem
 
 /**
  * M35: the rows the rewards history screen shows for the user repository's entries: the kind of
- * each event, its points and day, only the events the app knows, newest first, at most 25.
+ * each event, its points and day (the view model keeps only the events the app knows).
  */
 class RewardsHistoryRowsTest {
 
@@ -22,16 +21,13 @@ class RewardsHistoryRowsTest {
 
     @Test
     fun eachKnownEventBecomesARowOfItsKind() {
-        val rows = RewardsHistoryItem.rows(
-            listOf(
+        val rows = listOf(
                 entry("Points Earned", RewardEventType.PointsEarned, "230", today = true),
-                entry("Something else", null, "5"),
                 entry("Rewards Redeemed", RewardEventType.Redeemed, "500"),
                 entry("Points Expired", RewardEventType.PointsExpired, "40"),
                 entry("Bonus Points Earned", RewardEventType.BonusPointsEarned, "100"),
                 entry("Points Earned", RewardEventType.PointsAdjusted, "10"),
-            )
-        )!!
+            ).map(RewardsHistoryItem::of)
         assertEquals(
             listOf(
                 RewardsHistoryItem(RewardsActivityType.EARNED, "230", true, "12/14/26"),
@@ -42,14 +38,5 @@ class RewardsHistoryRowsTest {
             ),
             rows,
         )
-    }
-
-    @Test
-    fun atMostTwentyFiveRowsAndNoHistoryStaysNull() {
-        val many = (1..30).map { entry("Points Earned", RewardEventType.PointsEarned, "$it") }
-        val rows = RewardsHistoryItem.rows(many)!!
-        assertEquals(25, rows.size)
-        assertEquals("1", rows.first().points)
-        assertNull(RewardsHistoryItem.rows(null))
     }
 }

@@ -32,7 +32,7 @@ import app.actions.RedeemableAddedToOrderCardContent
 import app.actions.TermsConditionsSectionContent
 import app.loyalty.model.RedeemableBackground
 import app.loyalty.model.RedeemableBackground.ImageBackground as RedeemableImageBackground
-import app.loyalty.model.RedeemableBackground.TransparentColor
+import app.loyalty.model.TransparentColor
 import app.theme.ContentInset
 import app.theme.ContentSpacing
 import app.theme.ImageClipShape

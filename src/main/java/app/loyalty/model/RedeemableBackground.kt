@@ -6,9 +6,9 @@ package app.loyalty.model
 interface RedeemableBackground {
 
     /**
-     * Tinted artwork drawn under the image. [color] is the packed color value.
+     * Tinted artwork drawn under the image: the first commit's app/loyalty/model/TransparentColor.java.
      */
-    data class TransparentColor(val image: Int, val color: Long) : RedeemableBackground
+    typealias TransparentColor = app.loyalty.model.TransparentColor
 
     /**
      * The image alone, cropped to fill.

@@ -29,7 +29,7 @@ public final class TransparentColor implements RedeemableBackground {
 
     @Override
     public final int hashCode() {
-        return ULong.a(this.color) + (this.image * 31);
+        return Long.hashCode(this.color) + (this.image * 31);
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.logging.Logger
 import features.rewards.RewardsDetailRoute
 import app.settings3.AppPreferences
 import app.account.CartRepository
+import app.account.CmsContentRepository
 import app.account.CouponRepository
 import app.account.LocaleProviderImpl
 import app.account.LoyaltyRewardsRepository
@@ -51,7 +52,7 @@ class RewardsDetailViewModel(
     private val analyticsClient: AnalyticsEventFactory,
     private val cartInfoProvider: AnalyticsEventFactory,
     private val resourceProvider: ResourceProvider,
-    loyaltyRepository: LoyaltyRewardsRepository,
+    loyaltyRepository: CmsContentRepository,
     localeProvider: LocaleProviderImpl,
     private val primaryGoogleService: q_2,
     private val secondaryGoogleService: q_2,
@@ -69,7 +70,7 @@ class RewardsDetailViewModel(
 
     init {
         val appliedRedeemable = redeemablesRepository.appliedRedeemable
-        val loyaltyAccount = loyaltyRepository.loyaltyAccount
+        val loyaltyAccount = loyaltyRepository.rewardsState
         // The reward and its origin come either from the typed route or from the plain arguments.
         val (routeReward, fromCart) = if (featureFlagRepository.isEnabled(FeatureFlag.UseComposeNavigation)) {
             val route = savedStateHandle.toRoute<RewardsDetailRoute>(RewardsDetailRoute.typeMap)
@@ -88,7 +89,7 @@ class RewardsDetailViewModel(
         // loaded.
         val pointsDifference = pointsBalance.value?.let { reward.points - it } ?: 0
         val isApplied = appliedRedeemable.value?.id == reward.id
-        val memberId = loyaltyAccount.value?.membershipId
+        val memberId = loyaltyAccount.value?.rewardLegalCopy
         val country = localeProvider.appCountry()
         rewardsDetailState = MutableStateFlow(
             RewardDetailState(reward, pointsDifference, isApplied, fromCart, memberId, country)
@@ -96,7 +97,7 @@ class RewardsDetailViewModel(
 
         val initialPointsDifference = pointsBalance.value?.let { reward.points - it } ?: 0
         val initialIsApplied = appliedRedeemable.value?.id == reward.id
-        val initialMemberId = loyaltyAccount.value?.membershipId
+        val initialMemberId = loyaltyAccount.value?.rewardLegalCopy
         val initialCountry = localeProvider.appCountry()
         // Only isApplied follows the repository live; every other field keeps the value computed
         // at construction. The initial value matches that state, so collectors get a complete

@@ -46,37 +46,37 @@ fun RedeemDealScreen(
     // can only be read inside a composable.
     val redeemDealScreenState = DealsRedeemedCodeInfoScreenState(
         headerState = DealsRedeemCodeInfoHeaderState(
-            headerTitle = stringResource(R.string.deals_redeemed_title),
-            headerCloseText = stringResource(R.string.widget_close),
-            onClickHeaderClose = goBack
+            title = stringResource(R.string.deals_redeemed_title),
+            goBackContentDescription = stringResource(R.string.widget_close),
+            goBack = goBack
         ),
-        dealsRedeemCodeDealHeaderState = DealsRedeemCodeDealHeaderState(
-            image = deal.imageUrl,
-            dealTitle = deal.name,
-            dealExpirationDate = deal.formattedExpirationDate?.let {
+        dealHeaderState = DealsRedeemCodeDealHeaderState(
+            dealImageUrl = deal.imageUrl,
+            dealName = deal.name,
+            dealExpiration = deal.formattedExpirationDate?.let {
                 stringResource(
                     R.string.deals_expires_prefix,
                     it
                 )
             } ?: ""
         ),
-        dealsRedeemedCodeInfoContentState = DealsRedeemedCodeInfoContentState(
-            getReadyTitle = stringResource(R.string.deals_get_ready),
-            tagIconLabel = stringResource(R.string.content_description_deal_tag_timer_icon),
-            onClickGetCode = getDealCode,
-            oneSection = DealsRedeemedCodeInfoContentSection(
-                description = AnnotatedString.fromHtml(stringResource(R.string.deals_step_1)),
-                icon = R.drawable.ic_number_1_rebrand,
-                iconContentDescription = stringResource(R.string.content_description_step_one)
+        contentState = DealsRedeemedCodeInfoContentState(
+            title = stringResource(R.string.deals_get_ready),
+            titleImageContentDescription = stringResource(R.string.content_description_deal_tag_timer_icon),
+            onGetDealClicked = getDealCode,
+            section1 = DealsRedeemedCodeInfoContentSection(
+                content = AnnotatedString.fromHtml(stringResource(R.string.deals_step_1)),
+                countDrawable = R.drawable.ic_number_1_rebrand,
+                countDrawableContentDescription = stringResource(R.string.content_description_step_one)
             ),
-            twoSection = DealsRedeemedCodeInfoContentSection(
-                description = TextFormatter.toAnnotated(
+            section2 = DealsRedeemedCodeInfoContentSection(
+                content = TextFormatter.toAnnotated(
                 stringResource(R.string.deals_step_2)),
-                icon = R.drawable.ic_number_2_rebrand,
-                iconContentDescription = stringResource(R.string.content_description_step_two)
+                countDrawable = R.drawable.ic_number_2_rebrand,
+                countDrawableContentDescription = stringResource(R.string.content_description_step_two)
             ),
-            areYouReadyTitle = stringResource(R.string.deals_are_you_ready),
-            getCodeButtonLabel = stringResource(R.string.deals_get_my_deal_code)
+            footerMessage = stringResource(R.string.deals_are_you_ready),
+            getDealCodeButtonText = stringResource(R.string.deals_get_my_deal_code)
         )
     )
 
@@ -103,19 +103,19 @@ fun DealRedeemContent(redeemDealState: DealsRedeemedCodeInfoScreenState) {
             Column {
                 DealContainer {
                     DealDetails {
-                        DealImage(imageUrl = redeemDealState.dealsRedeemCodeDealHeaderState.image)
+                        DealImage(imageUrl = redeemDealState.dealHeaderState.dealImageUrl)
                         PaddedSpacer(horizontalSpace = HorizontalSpace.Space1)
                         Column(verticalArrangement = Arrangement.spacedBy(space = 4.dp)) {
                             // A single ellipsized line keeps a long deal name from pushing the
                             // expiration caption down.
                             Text(
-                                text = redeemDealState.dealsRedeemCodeDealHeaderState.dealTitle,
+                                text = redeemDealState.dealHeaderState.dealName,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 style = SpacingLocal.current.h6Bold
                             )
                             Text(
-                                text = redeemDealState.dealsRedeemCodeDealHeaderState.dealExpirationDate,
+                                text = redeemDealState.dealHeaderState.dealExpiration,
                                 style = SpacingLocal.current.caption2
                             )
                         }
@@ -127,33 +127,33 @@ fun DealRedeemContent(redeemDealState: DealsRedeemedCodeInfoScreenState) {
                 }
                 PaddedSpacer(verticalSpace = VerticalSpace.Space3)
                 Text(
-                    text = redeemDealState.dealsRedeemedCodeInfoContentState.getReadyTitle,
+                    text = redeemDealState.contentState.title,
                     style = SpacingLocal.current.h5Bold
                 )
                 PaddedSpacer(verticalSpace = VerticalSpace.Space2)
                 Column {
                     DealRedeemNotice(
-                        noticeText = redeemDealState.dealsRedeemedCodeInfoContentState.oneSection.description,
-                        iconId = redeemDealState.dealsRedeemedCodeInfoContentState.oneSection.icon,
-                        iconDescription = redeemDealState.dealsRedeemedCodeInfoContentState.oneSection.iconContentDescription
+                        noticeText = redeemDealState.contentState.section1.content,
+                        iconId = redeemDealState.contentState.section1.countDrawable,
+                        iconDescription = redeemDealState.contentState.section1.countDrawableContentDescription
                     )
                     PaddedSpacer(verticalSpace = VerticalSpace.Space2)
                     DealRedeemNotice(
-                        noticeText = redeemDealState.dealsRedeemedCodeInfoContentState.twoSection.description,
-                        iconId = redeemDealState.dealsRedeemedCodeInfoContentState.twoSection.icon,
-                        iconDescription = redeemDealState.dealsRedeemedCodeInfoContentState.twoSection.iconContentDescription
+                        noticeText = redeemDealState.contentState.section2.content,
+                        iconId = redeemDealState.contentState.section2.countDrawable,
+                        iconDescription = redeemDealState.contentState.section2.countDrawableContentDescription
                     )
                 }
                 PaddedSpacer(verticalSpace = VerticalSpace.Space3)
                 Text(
-                    text = redeemDealState.dealsRedeemedCodeInfoContentState.areYouReadyTitle,
+                    text = redeemDealState.contentState.footerMessage,
                     style = SpacingLocal.current.h5Bold
                 )
                 PaddedSpacer(verticalSpace = VerticalSpace.Space1)
                 // Calls the getDealCode lambda passed to RedeemDealScreen. This screen does no
                 // work of its own on click.
-                Button(onClick = redeemDealState.dealsRedeemedCodeInfoContentState.onClickGetCode) {
-                    Text(text = redeemDealState.dealsRedeemedCodeInfoContentState.getCodeButtonLabel)
+                Button(onClick = redeemDealState.contentState.onGetDealClicked) {
+                    Text(text = redeemDealState.contentState.getDealCodeButtonText)
                 }
             }
         }

@@ -21,7 +21,7 @@ import image.ImageContentLambda
 import java.util.concurrent.Executor
 import kotlin.reflect.KFunction
 import points.PointsEarnedEffect
-import app.scanreceipt.CameraScanFunctionReference as PreferenceCenterFunctionReference
+import app.preferences.PreferenceCenterFunctionReference
 import preview.PreviewLambda
 import resources.GroupedStrings
 import restart.ScreenRestartLambda

@@ -27,7 +27,7 @@ class RewardsHistoryViewModel(
             }
                 .onSuccess { items ->
                     // Only the visible entries, at most 25 of them
-                    rewardsHistory.value = items?.filter { it.isVisible }?.take(25)
+                    rewardsHistory.value = items?.filter { it.isRedeemable }?.take(25)
                     // Loading is cleared on both success and failure, so it never stays true after
                     // the fetch ends.
                     loading.value = false
