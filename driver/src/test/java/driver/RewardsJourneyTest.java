@@ -39,6 +39,10 @@ public class RewardsJourneyTest {
     public static void settings() throws Exception {
         System.setProperty("stub.ordering.mfa", "off");
         System.setProperty("device.location", "44.9801,-93.2651");
+        // The rewards FAQ address comes from the remote settings.
+        for (String country : new String[] {"us", "ca"}) {
+            System.setProperty("app.remoteconfig.faq_url_" + country, "https://help.example.com/faq");
+        }
         Journey.startServers();
     }
 
@@ -136,13 +140,17 @@ public class RewardsJourneyTest {
         assertFalse(screen, screen.contains("M5001"));
     }
 
-    /** M36: the rewards list's about link opens the about screen with the content server's three entries. */
+    /**
+     * M36: the rewards list's about link opens the about screen with the content server's three entries; its FAQ opens
+     * the FAQ page of the fan's country.
+     */
     @Test
     public void m36AboutRewardsShowsTheProgram() throws Exception {
-        String screen = Journey.lastScreen(signedIn("tap Rewards", "wait 1000", "tap About rewards", "wait 1000"));
+        String screen = Journey.screenAfter(signedIn("tap Rewards", "wait 1000", "tap About rewards", "wait 1000",
+                "tap FAQ"), "tap FAQ");
+        assertTrue(screen, screen.contains("(opens outside the program: https://help.example.com/faq)"));
         assertTrue(screen, screen.contains("Order in the app or scan in store"));
         assertTrue(screen, screen.contains("FIND LOCATION"));
-        assertTrue(screen, screen.contains("FAQ"));
     }
 
     /**
