@@ -13,11 +13,7 @@ import com.google.android.gms.common.api.internal.x_2
 import java.util.concurrent.Executor
 import ok.TaggedHolder
 
-/*
- * Cut verbatim from AndroidCompat.kt: androidx core's ResourcesCompat color-state-list cache, ContextCompat's
- * main-thread executor and a coroutine launch helper, under shrunk names (q6, a7, x_2, f40). Library internals that
- * only the libraries call; AndroidCompat.checkPermission stays in AndroidCompat.kt. Stays out of the build.
- */
+/* Cut verbatim from AndroidCompat.kt: androidx core internals (q6, a7, x_2, f40) only the libraries call. Stays out. */
 abstract class AndroidCompat {
     companion object {
         @JvmStatic

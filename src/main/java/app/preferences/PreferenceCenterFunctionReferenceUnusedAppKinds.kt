@@ -14,12 +14,8 @@ import app.util.list.ListUtils
 import app.values.ValueProvider
 
 /*
- * Cut verbatim from PreferenceCenterFunctionReference.kt: its kinds 1-4 (a value provider, the sign-up success state,
- * the splash click, the privacy choices' save) and 11-12 (a favorite order's delete and add-to-cart results). App code
- * that nothing constructs (the first commit builds PreferenceCenterFunctionReference only with kinds 7-9, in
- * app/ui/deals/ScanReceiptComposables.kt:212-230); it needs ValueProvider.provide, MainViewModel.state, SplashState,
- * SplashViewModel.onClick, SavedSuccessState.messageId, ListUtils and FragmentResults, defined nowhere. Stays out of
- * the build.
+ * Kinds 1-4 and 11-12 cut verbatim from PreferenceCenterFunctionReference.kt: app code nothing constructs (the first
+ * commit builds the class only with kinds 7-9); README gives the names they need, defined nowhere. Stays out.
  */
 internal class PreferenceCenterFunctionReference(private val kind: Int, private val receiver: Any) : () -> Any? {
     override fun invoke(): Any? {
