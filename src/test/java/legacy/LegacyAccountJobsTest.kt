@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.seltatix.NomNomCoreSDK.Enums.DataSource
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -25,9 +23,6 @@ import com.seltatix.apps.nomnomstock.NomNomApplication
 import com.seltatix.apps.nomnomstock.R
 import com.seltatix.apps.nomnomstock.views.dashboard.DashboardActivity
 import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog
-import com.seltatix.apps.nomnomstock.views.login.EmailSentActivity
-import com.seltatix.apps.nomnomstock.views.login.ForgotPasswordActivity
-import com.seltatix.apps.nomnomstock.views.points.PointsFragment
 import com.seltatix.apps.nomnomstock.views.profile.AccountSettingsActivity
 import com.seltatix.apps.nomnomstock.views.signup.CompleteRegistrationActivity
 import com.seltatix.apps.nomnomstock.views.signup.SignUpFirstActivity
@@ -37,15 +32,12 @@ import com.seltatix.apps.nomnomstock.views.generic.BaseActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.seltatix.apps.nomnomstock.views.signup.SignUpSecondActivity
-import com.seltatix.apps.nomnomstock.views.store.storesearch.StoreSearchFragment
-import com.seltatix.apps.nomnomstock.views.welcome.WelcomeActivity
 import legacy.LegacyTestSupport.tap
 import legacy.LegacyTestSupport.waitUntil
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -59,8 +51,8 @@ import stubs.StubServers
 import java.util.UUID
 
 /**
- * The legacy app's account jobs (sign up, reset a password, the home shell and log out, edit the profile) through its own screens,
- * against the legacy servers; an empty required field takes each screen's own error path.
+ * The legacy app's account rules that its journeys (driver's LegacyAccountJourneyTest, LegacyInfoJourneyTest) don't reach,
+ * through its own screens against the legacy servers; an empty required field takes each screen's own error path.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NomNomApplication::class)
@@ -131,53 +123,7 @@ class LegacyAccountJobsTest {
     }
 
     @Test
-    fun passwordResetIsSentForTheTypedEmail() {
-        val email = LegacyTestSupport.newMember()
-        SessionManager.getInstance().logout()
-
-        val reset = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
-        // With no email the screen says so and sends nothing.
-        tap(reset.findViewById<View>(R.id.submitButton))
-        assertEquals(reset.getString(R.string.validateNeedEmail), reset.findViewById<EditText>(R.id.emailAddress).error?.toString())
-        assertFalse(reset.isFinishing)
-
-        reset.findViewById<EditText>(R.id.emailAddress).setText(email)
-        assertEquals(View.VISIBLE, reset.findViewById<View>(R.id.submitButton).visibility)
-        tap(reset.findViewById<View>(R.id.submitButton))
-        waitUntil("the reset request") { reset.isFinishing }
-        val sent = shadowOf(reset).nextStartedActivity
-        assertEquals(EmailSentActivity::class.java.name, sent.component!!.className)
-        assertEquals(email, sent.extras!!.getString("email"))
-    }
-
-    @Test
-    fun signOutFromTheDrawerEndsTheSession() {
-        LegacyTestSupport.newMember()
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val signOut = findText(home.window.decorView, home.getString(R.string.my_dq_sign_out))
-        assertNotNull("no sign-out row in the drawer", signOut)
-        tap(clickable(signOut!!))
-        assertFalse(SessionManager.getInstance().isLoggedIn)
-        val welcome = shadowOf(home).nextStartedActivity
-        assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
-    }
-
-    @Test
-    fun homeTabsOpenTheirScreens() {
-        LegacyTestSupport.newMember()
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        home.showPointsTab()
-        waitUntil("the points tab") { shown(home.supportFragmentManager).any { it is PointsFragment && it.isResumed } }
-        home.showOrderTab()
-        waitUntil("the order tab's store search") { shown(home.supportFragmentManager).any { it is StoreSearchFragment } }
-    }
-
-    /** Every fragment of the screen, nested ones too. */
-    private fun shown(fragments: FragmentManager): List<Fragment> =
-        fragments.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
-    @Test
-    fun profileEditIsSavedToTheAccount() {
+    fun anEmptiedLastNameIsNotSaved() {
         LegacyTestSupport.newMember()
         val profile = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
         assertEquals("Fan", profile.findViewById<EditText>(R.id.lastName).text.toString())
@@ -186,14 +132,6 @@ class LegacyAccountJobsTest {
         tap(profile.findViewById(R.id.saveButton))
         assertEquals(profile.getString(R.string.validateNeedLastName), profile.findViewById<EditText>(R.id.lastName).error?.toString())
         assertFalse(profile.isFinishing)
-
-        profile.findViewById<EditText>(R.id.lastName).setText("Sundae")
-        profile.findViewById<EditText>(R.id.phoneNumber).setText("6125550123")
-        tap(profile.findViewById(R.id.saveButton))
-        waitUntil("the saved profile") { profile.isFinishing }
-        val saved = SessionManager.getInstance().refreshUser(null, DataSource.OriginalData)
-        assertEquals("Sundae", saved.lastName)
-        assertEquals("6125550123", saved.contactNumber)
     }
 
     private fun laidOut(list: RecyclerView): RecyclerView {
@@ -203,8 +141,8 @@ class LegacyAccountJobsTest {
     }
 
     @Test
-    fun passwordIsChangedOnlyWithTheCurrentOne() {
-        val email = LegacyTestSupport.newMember()
+    fun aNewPasswordNeedsTheRulesAndTheCurrentOne() {
+        LegacyTestSupport.newMember()
         val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().get()
         val old = screen.findViewById<EditText>(R.id.oldPassword)!!
         val new = screen.findViewById<EditText>(R.id.newPassword)!!
@@ -223,14 +161,6 @@ class LegacyAccountJobsTest {
         tap(screen.findViewById(R.id.updateButton))
         waitUntil("the refused change") { LegacyTestSupport.lastDialogText() != null }
         assertFalse(screen.isFinishing)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
-
-        old.setText(LegacyTestSupport.PASSWORD)
-        tap(screen.findViewById(R.id.updateButton))
-        waitUntil("the changed password") { screen.isFinishing }
-        SessionManager.getInstance().logout()
-        SessionManager.getInstance().logIn(email, "Newpass12!", null)
-        assertTrue(SessionManager.getInstance().isLoggedIn)
     }
 
     @Test
@@ -330,19 +260,5 @@ class LegacyAccountJobsTest {
         assertTrue(entry, entry.contains("coupon"))
         tap(list.getChildAt(1))
         assertEquals(StoreTransactionDetailActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
-    }
-
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text?.toString() == text) return view
-        if (view is android.view.ViewGroup) {
-            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        return v ?: view
     }
 }

@@ -1,0 +1,164 @@
+package driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** L3-L7: the legacy app's welcome hub, sign up, log in, password reset and change, and the home shell's drawer and tabs. */
+@RunWith(LegacyAppRun.Runner.class)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
+public class LegacyAccountJourneyTest {
+
+    static final String PASSWORD = "Blizzard12";
+
+    /** A first run's way to the welcome hub: the splash, then onboarding's three pages. */
+    static final String[] TO_WELCOME = {"wait 3000", "tap Next", "tap Next", "tap Done"};
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Journey.startServers();
+    }
+
+    /** A member of the loyalty server (as the sign-up screens make one), with a new email. */
+    static String member(String firstName) throws Exception {
+        String email = firstName.toLowerCase() + "-" + UUID.randomUUID() + "@example.com";
+        String body = "{\"emailAddress\":\"" + email + "\",\"password\":\"" + PASSWORD + "\",\"firstName\":\"" + firstName
+                + "\",\"lastName\":\"Fan\",\"contactNumber\":\"6125550142\"}";
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("legacy.loyalty.url") + "api/users").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        return email;
+    }
+
+    /** Logs EMAIL in from the welcome hub, then plays MORE. */
+    static String[] loggedIn(String email, String... more) {
+        List<String> all = new ArrayList<>(Arrays.asList(TO_WELCOME));
+        all.addAll(Arrays.asList("tap Log in", "tap Email address", "type " + email, "tap Password", "type " + PASSWORD,
+                "tap Log in", "wait 2000"));
+        all.addAll(Arrays.asList(more));
+        return all.toArray(new String[0]);
+    }
+
+    private static String[] fromWelcome(String... more) {
+        List<String> all = new ArrayList<>(Arrays.asList(TO_WELCOME));
+        all.addAll(Arrays.asList(more));
+        return all.toArray(new String[0]);
+    }
+
+    @Test
+    public void aGuestGoesFromTheWelcomeHubToTheDashboard() throws Exception {
+        String screen = Journey.lastScreen(Journey.playLegacy(fromWelcome("tap Continue as guest", "wait 1000")));
+        assertTrue(screen, screen.startsWith("== DashboardActivity"));
+        assertTrue(screen, screen.contains("[Home]") && screen.contains("[Points]") && screen.contains("[Find]"));
+    }
+
+    @Test
+    public void logInRefusesAWrongPasswordThenOpensTheDashboard() throws Exception {
+        String email = member("Robin");
+        String transcript = Journey.playLegacy(fromWelcome("tap Log in", "tap Email address", "type " + email,
+                "tap Password", "type Wrong-pass1", "tap Log in", "wait 1000", "print", "back", "back",
+                "tap Log in", "tap Email address", "type " + email, "tap Password", "type " + PASSWORD, "tap Log in",
+                "wait 2000"));
+        String refused = Journey.screenAfter(transcript, "print");
+        assertTrue(refused, refused.contains("Incorrect email or password."));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== DashboardActivity"));
+    }
+
+    @Test
+    public void signUpRefusesAMissingConsentThenAsksForThePassword() throws Exception {
+        String transcript = Journey.playLegacy(fromWelcome("tap Sign up", "tap First name", "type Casey", "tap Last name",
+                "type Cone", "tap Email address", "type casey-" + UUID.randomUUID() + "@example.com", "tap Phone number",
+                "type 6125550142", "tap I agree to the terms and conditions", "tap Next", "wait 1000",
+                "tap I have read the privacy policy", "tap Next", "wait 2000"));
+        String refused = Journey.screenAfter(transcript, "wait 1000");
+        assertTrue(refused, refused.contains("== SignUpFirstActivity") && refused.contains("Checking privacy is mandatory"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== SignUpSecondActivity"));
+        assertTrue(screen, screen.contains("<Password: >") && screen.contains("Select a favorite location"));
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetEmail() throws Exception {
+        String email = member("Robin");
+        String screen = Journey.lastScreen(Journey.playLegacy(fromWelcome("tap Log in", "tap Forgot password",
+                "tap Email address", "type " + email, "tap Submit", "wait 1000")));
+        assertTrue(screen, screen.startsWith("== EmailSentActivity"));
+        assertTrue(screen, screen.contains("We sent you an email with a link to reset your password."));
+    }
+
+    @Test
+    public void thePasswordIsChangedFromTheProfile() throws Exception {
+        String email = member("Robin");
+        String transcript = Journey.playLegacy(loggedIn(email, "tap Navigate up", "tap Edit profile and settings",
+                "tap Change password", "tap Old password", "type " + PASSWORD, "tap New password", "type Sundae123",
+                "tap Update", "wait 1000"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== AccountSettingsActivity"));
+        assertEquals(200, logIn(email, "Sundae123"));
+        assertEquals(401, logIn(email, PASSWORD));
+    }
+
+    /** The loyalty server's answer to a log-in with EMAIL and PASSWORD. */
+    private static int logIn(String email, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("legacy.loyalty.url") + "api/sessions").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return http.getResponseCode();
+    }
+
+    @Test
+    public void theDrawerAndTheTabsOpenTheirScreens() throws Exception {
+        String email = member("Robin");
+        String transcript = Journey.playLegacy(loggedIn(email, "tap Points", "tap OK", "tap Order", "tap Find", "tap Home",
+                "tap Navigate up", "print", "back"));
+        String drawer = Journey.screenAfter(transcript, "print");
+        assertTrue(drawer, drawer.contains("Robin Fan") && drawer.contains("[Messages") && drawer.contains("[Account history]")
+                && drawer.contains("[Sign out]"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== DashboardActivity") && !screen.contains("[Sign out]"));
+    }
+
+    @Test
+    public void signOutFromTheDrawerReturnsToTheWelcomeHub() throws Exception {
+        String email = member("Robin");
+        String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(email, "tap Navigate up", "tap Sign out", "wait 500")));
+        assertTrue(screen, screen.startsWith("== WelcomeActivity") && screen.contains("[Log in]"));
+    }
+
+    /** Facebook's login screen (the driver's FacebookTestAccount) signs in; the app goes on to its sign-up form. */
+    @Test
+    public void aFacebookLoginGoesOnToTheSignUpForm() throws Exception {
+        System.setProperty("signin.facebook.token", "fb-token-casey");
+        String transcript;
+        try {
+            transcript = Journey.playLegacy(fromWelcome("tap Login with fb", "wait 1000"));
+        } finally {
+            System.clearProperty("signin.facebook.token");
+        }
+        assertTrue(transcript, transcript.contains("(Facebook login: signed in)"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== SignUpActivity") && screen.contains("[Create account]"));
+    }
+}
