@@ -1,0 +1,134 @@
+package driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.seltatix.apps.nomnomstock.gcm.PushNotificationService;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** L17-L20: the legacy app's messages and a push, feedback and help, the profile screens, and the legal pages. */
+@RunWith(LegacyAppRun.Runner.class)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
+public class LegacyInfoJourneyTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Journey.startServers();
+    }
+
+    /** A new member Robin, logged in, opens the drawer and plays MORE. */
+    private static String inDrawer(String... more) throws Exception {
+        String email = LegacyAccountJourneyTest.member("Robin");
+        String[] start = LegacyAccountJourneyTest.loggedIn(email, "tap Navigate up");
+        String[] all = new String[start.length + more.length];
+        System.arraycopy(start, 0, all, 0, start.length);
+        System.arraycopy(more, 0, all, start.length, more.length);
+        return Journey.playLegacy(all);
+    }
+
+    @Test
+    public void theWelcomeMessageIsListedAndOpens() throws Exception {
+        String transcript = inDrawer("tap Messages", "wait 1000", "tap Welcome, Robin!", "wait 500");
+        String inbox = Journey.screenAfter(transcript, "wait 1000");
+        assertTrue(inbox, inbox.startsWith("== MessagesActivity") && inbox.contains("Welcome, Robin!"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== RichMessageDetailActivity"));
+        assertTrue(screen, screen.contains("Your welcome reward is waiting in Rewards."));
+    }
+
+    @Test
+    public void feedbackIsSentWithTheMembersName() throws Exception {
+        String transcript = inDrawer("tap App feedback", "tap Feedback message", "type The app made ordering quick.",
+                "tap Send feedback", "wait 1000");
+        String form = Journey.screenAfter(transcript, "tap App feedback");
+        assertTrue(form, form.startsWith("== FeedbackActivity") && form.contains("<First name: Robin>"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== FeedbackActivity") && screen.contains("[Okay]"));
+    }
+
+    /** Help opens the questions page, and its tour is onboarding again, which Done closes back to help. */
+    @Test
+    public void helpOpensTheQuestionsPageAndTheTour() throws Exception {
+        String transcript = inDrawer("tap Help", "tap Faqs", "wait 500", "back", "tap Tour app", "tap Next", "tap Next",
+                "tap Done");
+        String faqs = Journey.screenAfter(transcript, "wait 500");
+        assertTrue(faqs, faqs.startsWith("== WebViewActivity"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== HelpAndFeedbackActivity"));
+    }
+
+    @Test
+    public void theProfileEditIsSaved() throws Exception {
+        String transcript = inDrawer("tap Edit profile and settings", "tap Last name", "type ie", "tap Email offers",
+                "tap Save", "wait 1000", "tap Navigate up", "print");
+        String profile = Journey.screenAfter(transcript, "tap Edit profile and settings");
+        assertTrue(profile, profile.startsWith("== AccountSettingsActivity") && profile.contains("<First name: Robin>"));
+        String drawer = Journey.screenAfter(transcript, "print");
+        assertTrue(drawer, drawer.contains("Robin Fanie"));
+    }
+
+    @Test
+    public void savedAddressesAndTheAccountHistoryOpen() throws Exception {
+        String transcript = inDrawer("tap Manage addresses", "wait 500", "back", "tap Navigate up", "tap Account history",
+                "wait 500");
+        String addresses = Journey.screenAfter(transcript, "wait 500");
+        assertTrue(addresses, addresses.startsWith("== ManageAddressesActivity"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== TransactionHistoryActivity"));
+    }
+
+    @Test
+    public void legalOpensTheTermsPage() throws Exception {
+        String transcript = inDrawer("tap Legal", "tap Terms of use", "wait 500");
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== WebViewActivity"));
+    }
+
+    /**
+     * A push comes as Firebase's receiver hands a data message over (FcmBroadcastProcessor queues it and starts the
+     * messaging service), to the legacy program's messaging service, gcm/PushNotificationService (the shared manifest
+     * names Braze's service for the main app first), which posts the notification; its tap starts the splash, which
+     * opens a member's dashboard.
+     */
+    @Test
+    public void aPushIsPostedAndItsTapOpensTheDashboard() throws Exception {
+        Journey.playLegacy(LegacyAccountJourneyTest.loggedIn(LegacyAccountJourneyTest.member("Robin")));
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                .putExtra("google.message_id", "m-42").putExtra("from", "100000000000")
+                .putExtra("payload", "Your order is ready for pickup.").putExtra("n", "42");
+        new FcmBroadcastProcessor(app).process(message);
+        ShadowLooper.idleMainLooper();
+        Intent start = Shadows.shadowOf(app).getNextStartedService();
+        assertNotNull("no messaging service started", start);
+        start.setClassName(app, PushNotificationService.class.getName());
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        // The service handles the message on its own executor.
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 100 && Shadows.shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        Notification posted = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Your order is ready for pickup.", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        Intent tap = Shadows.shadowOf(posted.contentIntent).getSavedIntent();
+        String screen = Journey.lastScreen(Journey.play(tap, "wait 1000"));
+        assertTrue(screen, screen.startsWith("== DashboardActivity"));
+    }
+}
