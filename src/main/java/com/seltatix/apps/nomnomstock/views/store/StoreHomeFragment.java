@@ -187,6 +187,7 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
         setupRecyclerView();
         // The observers are bound to the view lifecycle, so they stop in onDestroyView and are
         // added again on the next onCreateView.
+        storePresenter = new androidx.lifecycle.ViewModelProvider(this).get(StoreOrderNavigator.class);
         observeViewModel();
 
         // Enable Menu
@@ -972,6 +973,8 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
 
     protected void addStoreMarkers(List<Store> stores) {
 
+        // No markers until the map has come (getMapAsync answers after the stores may have loaded)
+        if (googleMap == null) return;
         // Clear Map
         googleMap.clear();
         // Add markers

@@ -99,12 +99,12 @@ public class StoreOrderNavigator extends ViewModel {
         return announcements;
     }
 
-    /** Opens the store (or, for screen-reader users, announces it as selected). */
+    /** Opens the store (or, for screen-reader users, selects it, then announces it as selected). */
     public void navigateToStore(Store store, boolean fromList, boolean accessibility, boolean selectDealStores) {
+        selectionResult.setValue(new Resource<>(store));
         if (accessibility) {
             announcements.setValue(new Resource<>(store));
         }
-        selectionResult.setValue(new Resource<>(store));
     }
 
     public void selectStore(Store store, boolean fromList, boolean accessibility, boolean selectDealStores) {
