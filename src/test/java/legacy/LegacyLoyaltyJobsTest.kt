@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.seltatix.NomNomCoreSDK.Services.CouponService
 import com.seltatix.NomNomCoreSDK.managers.OrderManager
 import com.seltatix.NomNomCoreSDK.managers.SessionManager
 import com.seltatix.apps.nomnomstock.NomNomApplication
@@ -17,13 +16,6 @@ import com.seltatix.apps.nomnomstock.views.checkin.scan.EnterCodeManuallyActivit
 import com.seltatix.apps.nomnomstock.views.checkin.scan.ScanReceiptActivity
 import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity
-import com.seltatix.apps.nomnomstock.views.giftcards.addcard.importcard.AddExistingCardActivity
-import com.seltatix.apps.nomnomstock.views.giftcards.editcard.EditCardActivity
-import com.seltatix.apps.nomnomstock.views.giftcards.managecards.ManageCardsActivity
-import com.seltatix.apps.nomnomstock.views.giftcards.addcard.importcard.ImportSelectCardDesignActivity
-import com.seltatix.apps.nomnomstock.views.points.PointsFragment
-import com.seltatix.apps.nomnomstock.views.points.PointsInfoActivity
-import com.seltatix.apps.nomnomstock.views.rewards.RewardsHomeFragment
 import com.seltatix.apps.nomnomstock.views.rewards.RewardDetailActivity
 import android.widget.RadioButton
 import com.seltatix.apps.nomnomstock.views.giftcards.reload.SelectLoadAmountActivity
@@ -32,7 +24,6 @@ import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.SelectGiftCard
 import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.SelectTransferCardActivity
 import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.SendGiftCardActivity
 import com.seltatix.apps.nomnomstock.views.giftcards.transfercard.TransferGiftCardActivity
-import com.seltatix.apps.nomnomstock.views.rewards.rewardcatalog.RewardsCatalogFragment
 import legacy.LegacyTestSupport.tap
 import legacy.LegacyTestSupport.waitUntil
 import org.junit.After
@@ -101,24 +92,6 @@ class LegacyLoyaltyJobsTest {
     }
 
     @Test
-    fun pointsShowTheBalanceAndTheCatalogTheRewards() {
-        // A code the member entered (the sweepstakes screen's call) brings 50 points.
-        CouponService.getInstance().submitCoupon("WELCOME50")
-        val points = PointsFragment()
-        show(points)
-        val total = points.requireView().findViewById<TextView>(R.id.totalPoints)!!
-        waitUntil("the points balance") { total.text.toString() == "50" }
-
-        tap(points.requireView().findViewById<View>(R.id.rewardCatalog)!!)
-        val catalog = points.childFragmentManager.fragments.filterIsInstance<RewardsCatalogFragment>().single()
-        val list = catalog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitUntil("the reward catalog") { (list.adapter?.itemCount ?: 0) > 0 }
-        val shown = texts(laidOut(list))
-        assertTrue(shown.toString(), shown.contains("Free Small Cone\n200 pts"))
-        assertTrue(shown.toString(), shown.contains("Free Cheeseburger\n800 pts"))
-    }
-
-    @Test
     fun checkInShowsTheMembersCodeAndCards() {
         val saved = com.seltatix.NomNomCoreSDK.Models.StoreValueCard()
         saved.cardNumber = "6006491100001234"
@@ -133,53 +106,6 @@ class LegacyLoyaltyJobsTest {
         assertTrue(code.isNotEmpty())
         assertEquals(code, list.getChildAt(0).contentDescription.toString())
         assertTrue(list.getChildAt(1).contentDescription.toString(), list.getChildAt(1).contentDescription.toString().contains("1234"))
-    }
-
-    @Test
-    fun giftCardIsAddedWithItsDesign() {
-        val add = Robolectric.buildActivity(AddExistingCardActivity::class.java).setup().get()
-        // With both fields empty each says what it needs and the design step does not open.
-        tap(add.findViewById<View>(R.id.addCard)!!)
-        assertEquals(add.getString(R.string.validateNeedCardNumber), add.findViewById<EditText>(R.id.cardNumber)!!.error?.toString())
-        assertEquals(add.getString(R.string.validateNeedPin), add.findViewById<EditText>(R.id.securityCode)!!.error?.toString())
-        assertEquals(null, shadowOf(add).nextStartedActivity)
-
-        add.findViewById<EditText>(R.id.cardNumber)!!.setText("6006 4911 2345 6789")
-        add.findViewById<EditText>(R.id.securityCode)!!.setText("1234")
-        tap(add.findViewById<View>(R.id.addCard)!!)
-        val next = shadowOf(add).nextStartedActivity
-        assertEquals(ImportSelectCardDesignActivity::class.java.name, next.component!!.className)
-
-        val chooser = Robolectric.buildActivity(ImportSelectCardDesignActivity::class.java, next).setup().get()
-        val designs = chooser.findViewById<RecyclerView>(R.id.chooseRecyclerView)!!
-        waitUntil("the card designs") { (designs.adapter?.itemCount ?: 0) > 1 }
-        tap(laidOut(designs).getChildAt(2))
-        tap(chooser.findViewById<View>(R.id.doneBtn)!!)
-        waitUntil("the saved card") { chooser.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
-        val card = OrderManager.getInstance().cards.single()
-        assertEquals("6006491123456789", card.cardNumber)
-        assertEquals(2, card.designId)
-        assertEquals(44.0, card.balance, 0.001)
-
-        // The card screen lists it with its balance; a tap opens it for editing.
-        val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
-        val scroll = manage.findViewById<ViewGroup>(R.id.scrollView)!!
-        waitUntil("the card list") { texts(scroll).any { it.contains("6789") } }
-        val row = texts(scroll).single { it.contains("6789") }
-        assertTrue(row, row.endsWith("$44.00"))
-        tap((scroll.getChildAt(0) as ViewGroup).getChildAt(0))
-        val edit = shadowOf(manage).nextStartedActivity
-        assertEquals(EditCardActivity::class.java.name, edit.component!!.className)
-
-        // Renamed on its screen, the card keeps the new name in the account.
-        val editor = Robolectric.buildActivity(EditCardActivity::class.java, edit).setup().get()
-        val grid = editor.findViewById<RecyclerView>(R.id.chooseRecyclerView)!!
-        waitUntil("the card's designs") { (grid.adapter?.itemCount ?: 0) > 1 }
-        (laidOut(grid).getChildAt(0) as EditText).setText("Birthday card")
-        tap(editor.findViewById<View>(R.id.doneBtn)!!)
-        waitUntil("the renamed card") { editor.isFinishing }
-        assertEquals("Birthday card", OrderManager.getInstance().cards.single().cardName)
     }
 
     private fun findText(view: View, text: String): View? {
@@ -278,33 +204,6 @@ class LegacyLoyaltyJobsTest {
         tap(again.findViewById<View>(R.id.closeBtn)!!)
         assertTrue(again.isFinishing)
         assertEquals(null, shadowOf(again).nextStartedActivity)
-    }
-
-    @Test
-    fun rewardsHomeGreetsTheMemberAndShowsTheMessages() {
-        val home = RewardsHomeFragment()
-        show(home)
-        val view = home.requireView()
-        waitUntil("the greeting") { view.findViewById<TextView>(R.id.name)!!.text.toString() == home.getString(R.string.home_name, "Robin") }
-        // The welcome message waits in the inbox and shows on the home screen.
-        val messages = view.findViewById<RecyclerView>(R.id.userMessagesRecycler)!!
-        waitUntil("the member's messages") { (messages.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(texts(laidOut(messages)).contains("Welcome, Robin!"))
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.messagesView)!!.visibility)
-    }
-
-    @Test
-    fun pointsInfoListsHowPointsWork() {
-        val points = PointsFragment()
-        val host = show(points)
-        tap(points.requireView().findViewById<View>(R.id.pointsInfoIcon)!!)
-        val open = shadowOf(host).nextStartedActivity
-        assertEquals(PointsInfoActivity::class.java.name, open.component!!.className)
-        val info = Robolectric.buildActivity(PointsInfoActivity::class.java, open).setup().get()
-        val rows = texts(info.findViewById<ViewGroup>(R.id.infoContainer)!!)
-        assertEquals(listOf("Earn points on every order.", "Redeem points for rewards.", "Points expire after a year without orders."), rows)
-        tap(info.findViewById<View>(com.selnonex.dairyqueen.production.R.id.closeButton)!!)
-        assertTrue(info.isFinishing)
     }
 
     @Test

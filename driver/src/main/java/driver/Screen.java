@@ -82,6 +82,7 @@ final class Screen {
             return true;
         }
         View v = target.view;
+        if (target.editable && v.requestFocus()) ((EditText) v).setSelection(((EditText) v).length()); // a touch on a field focuses it
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.isClickable() && p.isEnabled()) {
                 p.performClick();
@@ -208,6 +209,7 @@ final class Screen {
             e.clickable = v.isClickable() || v instanceof Button;
             if (e.editable) {
                 CharSequence hint = tv.getHint();
+                if (e.description.isEmpty() && hint != null) e.description = hint.toString(); // tapping its label focuses it
                 boolean password = tv.getTransformationMethod() instanceof PasswordTransformationMethod;
                 String shown = password ? "•".repeat(e.text.length()) : e.text;
                 e.line = "<" + (hint == null ? "" : hint + ": ") + shown + ">" + (e.focused ? " (focused)" : "");

@@ -64,11 +64,11 @@ public class c_2 {
     }
 
     public void b() {
-        layout.openDrawer(Gravity.START);
+        layout.openDrawer(Gravity.START, false);
     }
 
     public void c() {
-        layout.closeDrawer(Gravity.START);
+        layout.closeDrawer(Gravity.START, false);
     }
 
     public boolean d() {

@@ -78,19 +78,27 @@ public class d_2 {
                     ((View.OnClickListener) item).onClick(v);
                 }
                 if (!keepOpen) {
-                    layout.closeDrawer(Gravity.START);
+                    layout.closeDrawer(Gravity.START, false);
                 }
             });
             list.addView(row);
         }
         ActionBarDrawerToggle toggle = null;
         if (actionBarToggle && toolbar != null) {
+            if (toolbar.getNavigationIcon() == null) {
+                // the up arrow the toggle shows while its drawer indicator is off (a tap opens the drawer)
+                androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrow = new androidx.appcompat.graphics.drawable.DrawerArrowDrawable(toolbar.getContext());
+                arrow.setProgress(1f);
+                arrow.setColor(android.graphics.Color.WHITE);
+                toolbar.setNavigationIcon(arrow);
+                toolbar.setNavigationContentDescription("Navigate up");
+            }
             toggle = new ActionBarDrawerToggle(activity, layout, toolbar, android.R.string.ok, android.R.string.cancel);
             layout.addDrawerListener(toggle);
             toggle.syncState();
             toggle.setToolbarNavigationClickListener(v -> {
                 if (navigationListener == null || !navigationListener.a(v)) {
-                    layout.openDrawer(Gravity.START);
+                    layout.openDrawer(Gravity.START, false);
                 }
             });
         }

@@ -39,7 +39,6 @@ import java.util.concurrent.atomic.AtomicLong;
  *   POST   /api/coupons {"code"}; POST /api/feedback {"message","rating"}
  * </pre>
  * Errors are {"field": ["text", ...]} with a 4xx status (a wrong password: 401 {"base":["Incorrect email or password."]}).
- * Seed: the member fan@example.com / Password1! (Robin Fan, 450 points, the welcome reward and message).
  */
 public final class LegacyLoyaltyServer {
     static final String DATE = "yyyy-MM-dd'T'HH:mm:ssZ";
@@ -112,15 +111,6 @@ public final class LegacyLoyaltyServer {
         tier("Gold", "Earn 12 points for every dollar and a birthday treat.", 1500);
         coupons.put("SWEEPS2026", 100);
         coupons.put("WELCOME50", 50);
-        JsonObject fan = new JsonObject();
-        fan.addProperty("emailAddress", "fan@example.com");
-        fan.addProperty("password", "Password1!");
-        fan.addProperty("firstName", "Robin");
-        fan.addProperty("lastName", "Fan");
-        fan.addProperty("zipCode", "55401");
-        fan.addProperty("termsAndConditions", true);
-        signUp(new LegacyHttp.Request("POST", fan, null));
-        members.get("fan@example.com").points = 450;
     }
 
     private void redeemable(int id, String name, int points) {

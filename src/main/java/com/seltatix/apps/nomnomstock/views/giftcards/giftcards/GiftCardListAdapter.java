@@ -13,6 +13,7 @@ import com.seltatix.NomNomUISDK.Utils.DisplayUtils;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.giftcards.editcard.EditCardActivity;
 import com.seltatix.apps.nomnomstock.views.giftcards.mergecards.CardSelectionListener;
+import com.seltatix.apps.nomnomstock.views.giftcards.managecards.ManageCardsActivity;
 
 import java.util.List;
 
@@ -67,6 +68,14 @@ public class GiftCardListAdapter {
             row.setSelected(picking && ((CardSelectionListener) activity).isCardSelected(card));
             row.setOnClickListener(v -> onCardTapped(card));
             list.addView(row);
+        }
+        if (activity instanceof ManageCardsActivity && !(activity instanceof CardSelectionListener) && !transferring) {
+            // the manage screen's last row adds a card (ManageCardsActivity.addCard)
+            TextView add = new TextView(activity);
+            add.setPadding(padding, padding, padding, padding);
+            add.setText(R.string.giftCardAddExistingTitle);
+            add.setOnClickListener(v -> ((ManageCardsActivity) activity).addCard());
+            list.addView(add);
         }
     }
 

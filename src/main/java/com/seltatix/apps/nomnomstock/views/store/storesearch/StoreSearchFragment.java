@@ -516,7 +516,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
      * refresh is always posted to the main thread.
      */
     private void onSearchComplete() {
-        BroadcastUtils.sendBroadcast(getActivity(), "StoreSearchComplete");
+        BroadcastUtils.sendBroadcast(getActivity(), getString(R.string.broadcastStoreSearchComplete));
         AsyncTasks.runOnUiThread(new AsyncTasks.CompletionCallback() {
             @Override
             public void run(Exception error) {

@@ -1,0 +1,56 @@
+package driver;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** L13, L14, L16: the legacy app's rewards and a reward's detail, the points and how they work, the gift cards. */
+@RunWith(LegacyAppRun.Runner.class)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
+public class LegacyLoyaltyJourneyTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Journey.startServers();
+    }
+
+    @Test
+    public void theHomeShowsTheMembersRewardAndItsDetail() throws Exception {
+        String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(
+                LegacyOrderingJourneyTest.actions("print", "tap Welcome Treat", "wait 2000")));
+        String home = Journey.screenAfter(transcript, "print");
+        assertTrue(home, home.contains("Hi, Robin") && home.contains("[(Welcome Treat)]"));
+        String detail = Journey.lastScreen(transcript);
+        assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Welcome Treat")
+                && detail.contains("Expires "));
+    }
+
+    @Test
+    public void thePointsTabExplainsThePointsAndListsTheRewardCatalog() throws Exception {
+        String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
+                "tap Points", "tap OK", "tap Points info icon", "wait 1000", "print", "back", "tap Reward catalog",
+                "wait 2000")));
+        String info = Journey.screenAfter(transcript, "print");
+        assertTrue(info, info.startsWith("== PointsInfoActivity") && info.contains("Earn points on every order."));
+        String catalog = Journey.lastScreen(transcript);
+        assertTrue(catalog, catalog.startsWith("== DashboardActivity") && catalog.contains("Free Small Cone")
+                && catalog.contains("200 pts") && catalog.contains("Free Cheeseburger"));
+    }
+
+    @Test
+    public void aGiftCardIsAddedFromTheManageScreen() throws Exception {
+        String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
+                "tap Navigate up", "tap Gift card manage header", "wait 2000", "print", "tap Gift card add existing title",
+                "tap Gift card add existing title #2", "tap Card number", "type 6006491234567890", "tap Security code",
+                "type 1234", "tap Add card", "wait 2000", "tap Gift card design title 2", "tap Gift card import done",
+                "wait 2000")));
+        String none = Journey.screenAfter(transcript, "print");
+        assertTrue(none, none.startsWith("== ManageCardsActivity") && !none.contains("••••"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== ManageCardsActivity") && screen.contains("•••• 7890")
+                && screen.contains("[Done]"));
+    }
+}

@@ -1,0 +1,146 @@
+package driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * L8-L12: the legacy app's store finder (list and detail), order setup (store and order type), menu, search and a
+ * product with modifiers, the basket with two products submitted, the pending order and its detail.
+ */
+@RunWith(LegacyAppRun.Runner.class)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
+public class LegacyOrderingJourneyTest {
+
+    static final String PASSWORD = "Blizzard12";
+
+    /** A first run's way to the welcome hub: the splash, then onboarding's three pages. */
+    static final String[] TO_WELCOME = {"wait 3000", "tap Next", "tap Next", "tap Done"};
+
+    /** From the Order tab to the menu of Main Street (the nearest store), for a drive-thru order. */
+    static final String[] TO_MENU = {"tap Order", "tap Start new order", "wait 2000", "tap Main Street", "wait 1000",
+        "tap Continue", "wait 2000", "tap Drive-thru", "tap Submit", "wait 3000"};
+
+    /** From the menu: a double cheeseburger with bacon and fries, then the basket. */
+    static final String[] TO_BASKET = {"tap Burgers", "wait 1000", "tap Cheeseburger", "wait 2000", "tap Double",
+        "tap Bacon", "tap Add or update product", "wait 2000", "tap Sides", "tap Fries", "wait 1000",
+        "tap Add or update product", "wait 2000", "tap Sides", "tap Basket title", "wait 2000"};
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        // the stores' neighbourhood, where "nearby" finds Main Street first
+        System.setProperty("device.location", "44.9778,-93.2650");
+        Journey.startServers();
+    }
+
+    @AfterClass
+    public static void clearLocation() {
+        System.clearProperty("device.location");
+    }
+
+    /** A member of the loyalty server (as the sign-up screens make one), with a new email. */
+    static String member(String firstName) throws Exception {
+        String email = firstName.toLowerCase() + "-" + UUID.randomUUID() + "@example.com";
+        String body = "{\"emailAddress\":\"" + email + "\",\"password\":\"" + PASSWORD + "\",\"firstName\":\"" + firstName
+                + "\",\"lastName\":\"Fan\",\"contactNumber\":\"6125550142\"}";
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("legacy.loyalty.url") + "api/users").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        return email;
+    }
+
+    /** A new member logged in from the welcome hub, then the PARTS' actions in turn. */
+    static String[] loggedIn(String[]... parts) throws Exception {
+        List<String> all = new ArrayList<>(Arrays.asList(TO_WELCOME));
+        all.addAll(Arrays.asList("tap Log in", "tap Email address", "type " + member("Robin"), "tap Password",
+                "type " + PASSWORD, "tap Log in", "wait 2000"));
+        for (String[] part : parts) all.addAll(Arrays.asList(part));
+        return all.toArray(new String[0]);
+    }
+
+    static String[] actions(String... actions) {
+        return actions;
+    }
+
+    @Test
+    public void theFindTabListsTheNearbyStoresAndOpensOnesDetail() throws Exception {
+        String transcript = Journey.playLegacy(TO_WELCOME[0], TO_WELCOME[1], TO_WELCOME[2], TO_WELCOME[3],
+                "tap Continue as guest", "tap Find", "wait 1000", "tap Direction", "wait 2000", "tap Map", "print",
+                "tap Main Street", "wait 2000");
+        String list = Journey.screenAfter(transcript, "print");
+        assertTrue(list, list.contains("[(Main Street)]") && list.contains("[(List)]"));
+        String detail = Journey.lastScreen(transcript);
+        assertTrue(detail, detail.startsWith("== DashboardActivity") && detail.contains("(612) 555-1010"));
+    }
+
+    @Test
+    public void anOrderStartsAtTheChosenStoreForTheChosenOrderType() throws Exception {
+        String transcript = Journey.playLegacy(loggedIn(actions("tap Order", "tap Start new order", "wait 2000",
+                "tap Main Street", "wait 1000", "tap Continue", "wait 2000", "print", "tap Drive-thru", "tap Submit",
+                "wait 3000")));
+        String types = Journey.screenAfter(transcript, "print");
+        // Main Street takes drive-thru and pickup orders, not curbside ones
+        assertTrue(types, types.startsWith("== SelectOrderTypeActivity") && types.contains("Drive-thru")
+                && types.contains("Pickup inside") && !types.contains("Curbside"));
+        String menu = Journey.lastScreen(transcript);
+        assertTrue(menu, menu.startsWith("== MenuFragmentWrapperActivity") && menu.contains("[Burgers]")
+                && menu.contains("[Sides]"));
+    }
+
+    @Test
+    public void aProductIsFoundAndAddedWithItsModifiers() throws Exception {
+        String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000",
+                "tap Product search menu", "wait 1000", "type Onion", "wait 1000", "print", "back",
+                "tap Cheeseburger", "wait 2000", "tap Double", "tap Bacon", "tap Add or update product", "wait 2000",
+                "tap Burgers", "tap Basket title", "wait 2000")));
+        String found = Journey.screenAfter(transcript, "print");
+        assertTrue(found, found.startsWith("== ProductSearchActivity") && found.contains("Onion Rings")
+                && !found.contains("Fries"));
+        String product = Journey.screenAfter(transcript, "tap Cheeseburger");
+        assertTrue(product, product.startsWith("== ProductActivity") && product.contains("Size *")
+                && product.contains("[Double  +$1.50]") && product.contains("[Bacon  +$1.00]"));
+        String basket = Journey.lastScreen(transcript);
+        // $4.29 with a double ($1.50) and bacon ($1.00)
+        assertTrue(basket, basket.startsWith("== BasketActivity") && basket.contains("1 Cheeseburger")
+                && basket.contains("$6.79"));
+    }
+
+    @Test
+    public void aBasketOfTwoProductsIsSubmitted() throws Exception {
+        String transcript = Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET, actions("tap Checkout cta", "wait 3000")));
+        String basket = Journey.screenAfter(transcript, "tap Checkout cta");
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(transcript, transcript.contains("1 Cheeseburger") && transcript.contains("1 Fries")
+                && transcript.contains("$9.28"));
+        assertTrue(screen, screen.startsWith("== PendingOrderActivity") && screen.contains("Drivethru")
+                && screen.contains("100 Main St"));
+        assertFalse(basket, basket.contains("(nothing on the screen"));
+    }
+
+    @Test
+    public void thePendingOrderOpensItsDetail() throws Exception {
+        String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET,
+                actions("tap Checkout cta", "wait 3000", "tap Order", "wait 2000"))));
+        assertTrue(screen, screen.startsWith("== OrderDetailActivity") && screen.contains("Order pending")
+                && screen.contains("Double, Bacon") && screen.contains("1 Fries") && screen.contains("[Cancel order]"));
+    }
+}
