@@ -37,7 +37,7 @@ public class LegacyOrderingJourneyTest {
 
     /** From the menu: a double cheeseburger with bacon and fries, then the basket. */
     static final String[] TO_BASKET = {"tap Burgers", "wait 1000", "tap Cheeseburger", "wait 2000", "tap Double",
-        "tap Bacon", "tap Add or update product", "wait 2000", "tap Sides", "tap Fries", "wait 1000",
+        "wait 1000", "tap Bacon", "wait 1000", "tap Add or update product", "wait 2000", "tap Sides", "tap Fries", "wait 1000",
         "tap Add or update product", "wait 2000", "tap Sides", "tap Basket title", "wait 2000"};
 
     @BeforeClass
@@ -110,7 +110,8 @@ public class LegacyOrderingJourneyTest {
     public void aProductIsFoundAndAddedWithItsModifiers() throws Exception {
         String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000",
                 "tap Product search menu", "wait 1000", "type Onion", "wait 1000", "print", "back",
-                "tap Cheeseburger", "wait 2000", "tap Double", "tap Bacon", "tap Add or update product", "wait 2000",
+                "tap Cheeseburger", "wait 2000", "tap Double", "wait 1000", "tap Bacon", "wait 1000",
+                "tap Add or update product", "wait 2000",
                 "tap Burgers", "tap Basket title", "wait 2000")));
         String found = Journey.screenAfter(transcript, "print");
         assertTrue(found, found.startsWith("== ProductSearchActivity") && found.contains("Onion Rings")
