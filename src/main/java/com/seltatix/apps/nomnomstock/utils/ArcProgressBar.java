@@ -39,7 +39,7 @@ public class ArcProgressBar extends View {
         progressPaint.setColor(ContextCompat.getColor(context, R.color.app_red));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(16 * density);
-        textPaint.setColor(ContextCompat.getColor(context, R.color.colorGrey1));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.colorGrey7));
     }
 
     public void setSuffixText(String suffixText) {
