@@ -36,7 +36,6 @@ import java.util.Map;
 public final class Ordering {
     private static final Map<Integer, Store> stores = Collections.synchronizedMap(new LinkedHashMap<Integer, Store>());
     private static final Map<Integer, List<ProductCategory>> menus = Collections.synchronizedMap(new HashMap<Integer, List<ProductCategory>>());
-    private static final Map<Long, List<ProductModifierCategory>> modifiers = Collections.synchronizedMap(new HashMap<Long, List<ProductModifierCategory>>());
     private static volatile Basket basket;
     private static volatile boolean submitted;
     private static volatile List<RecentOrder> recentOrders;
@@ -174,14 +173,10 @@ public final class Ordering {
         return found;
     }
 
+    /** The product's choice groups, new objects each time: a product screen's choices are its own. */
     public static List<ProductModifierCategory> modifiers(Product product) throws NomNomException {
-        List<ProductModifierCategory> m = modifiers.get(product.productId);
-        if (m == null) {
-            m = Sdk.fromJson(Sdk.ordering("GET", "/v1/products/" + product.productId + "/modifiers", null, null),
-                    new TypeToken<List<ProductModifierCategory>>() {}.getType());
-            modifiers.put(product.productId, m);
-        }
-        return m;
+        return Sdk.fromJson(Sdk.ordering("GET", "/v1/products/" + product.productId + "/modifiers", null, null),
+                new TypeToken<List<ProductModifierCategory>>() {}.getType());
     }
 
     public static void saveModifiers(List<ProductModifierCategory> categories) {
