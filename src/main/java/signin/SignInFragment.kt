@@ -76,6 +76,8 @@ class SignInFragment : BaseSignInFragment() {
         }
         facebookLoginWrapper.registerCallback(DelegatingCallback(this, 18))
         val signInEvent = (signingInViewModelLazy.value as SigningInViewModel).signInEvent
+        // The sheet closes on a sign-in finished while it is open, not on one before it (a sign-out since).
+        signInEvent.value = false
         // The event is observed with viewLifecycleOwner rather than the fragment, so observation
         // follows the view's lifecycle.
         signInEvent.observe(viewLifecycleOwner) { signedIn -> if (signedIn) handleSuccess() }

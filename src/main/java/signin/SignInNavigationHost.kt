@@ -69,7 +69,8 @@ class SignInNavigationHost(
         val outcome = viewModel.providerOutcome.collectAsState().value
         LaunchedEffect(outcome) {
             when (outcome) {
-                is SignInDone -> fragment.handleSuccess()
+                // The activity's signed-in flag: the sheet's observer closes it, the welcome screen goes on.
+                is SignInDone -> fragment.signingInViewModelLazy.value.isSignedInLiveData.value = true
                 // The provider's new account completes its profile in sign-up, with its tokens (sign_up_user_key).
                 is IncompleteProfile -> {
                     fragment.dismiss()

@@ -261,6 +261,8 @@ final class Screen {
             e.line = "<" + (text.length() > 0 ? text + ": " : "") + shown + ">" + (e.focused ? " (focused)" : "");
             out.add(e);
         } else if (text.length() > 0 || !e.description.isEmpty()) {
+            // a field the user may not change still shows its value, after its label
+            if (editableText != null && editableText.length() > 0) text.append(": ").append(editableText.getText());
             e.text = text.toString();
             String label = text.length() > 0 ? e.text : "(" + e.description + ")";
             ToggleableState state = get(config, SemanticsProperties.INSTANCE.getToggleableState());

@@ -57,7 +57,8 @@ public class AccountAccessJourneyTest {
             "tap MN", "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
             "print", "tap Yes i accept the Terms conditions", "tap JOIN REWARDS",
         };
-        String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "tap MAYBE LATER", "wait 2000", "tap My Account");
+        String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "wait 1500", "tap MAYBE LATER", "wait 2000", "tap My Account",
+                "tap EDIT MY PROFILE", "wait 1000");
         String filled = Journey.screenAfter(t, "print");
         // OneTrust's consent texts (the consent stand-in, US) and the favorite picked on the location screen
         assertTrue(filled, filled.contains("Yes, send me offers and news from our restaurants by email."));
@@ -66,23 +67,33 @@ public class AccountAccessJourneyTest {
         assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Email: " + email));
         String last = Journey.lastScreen(t);
         assertTrue(last, !last.contains("Email: " + email));
+        // The profile shows the birthday the account was made with (a field it may no longer change)
+        assertTrue(last, last.contains("My info") && last.contains("[Birthday: 07/04]"));
     }
 
-    /** Runs after the sign-up above (the class runs by name): the new account comes back, signs in, signs out. */
+    /**
+     * Runs after the sign-up above (the class runs by name): the new account comes back and signs in from the welcome
+     * screen, goes on to the location step and home, signs out, and the hub's sign-in sheet opens again.
+     */
     @Test
     public void aNewAccountThenSignsInWithItsEmailedCodeAndSignsOut() throws Exception {
         String email = "robin.swirl@example.com";
         String[] signIn = {
-            "wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-            "tap Sign in sign up", "tap SIGN IN", "tap Email address hint", "type " + email,
+            "wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + email,
             "tap Password hint", "type Blizzard1!", "tap Sign in",
         };
-        String t = playWithEmailedCode(email, signIn, "tap SUBMIT CODE", "wait 2000", "tap Sign out", "wait 1000");
+        String t = playWithEmailedCode(email, signIn, "tap SUBMIT CODE", "wait 2500", "tap MAYBE LATER", "wait 2000",
+                "tap My Account", "tap Sign out", "wait 1000", "tap Sign in sign up");
         assertTrue(t, Journey.screenAfter(t, "tap Sign in").contains("Email: " + email));
-        String hub = Journey.screenAfter(t, "tap SUBMIT CODE");
+        // Signed in, the welcome screen goes on to the location step
+        assertTrue(t, Journey.screenAfter(t, "wait 2500").contains("Find a store near you"));
+        String hub = Journey.screenAfter(t, "tap My Account");
         assertTrue(hub, hub.contains("Hi, Robin") && hub.contains("[Sign out]"));
+        String out = Journey.screenAfter(t, "wait 1000");
+        assertTrue(out, out.contains("Sign in sign up") && !out.contains("Hi, Robin"));
+        // After the sign-out the sheet opens as before any sign-in
         String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("Sign in sign up") && !last.contains("Hi, Robin"));
+        assertTrue(last, last.contains("[SIGN IN]") && last.contains("[CONTINUE WITH GOOGLE]"));
     }
 
     @Test
@@ -97,8 +108,8 @@ public class AccountAccessJourneyTest {
 
     @Test
     public void aSignedInUserSignsOutFromTheAccountHub() throws Exception {
-        String t = playWithEmailedCode(FAN, signInFromAccountHub(), "tap SUBMIT CODE", "wait 2000", "tap Sign out", "wait 1000");
-        assertTrue(t, Journey.screenAfter(t, "tap SUBMIT CODE").contains("Hi, Pat"));
+        String t = playWithEmailedCode(FAN, signInFromAccountHub(), "tap SUBMIT CODE", "wait 1500", "tap Sign out", "wait 1000");
+        assertTrue(t, Journey.screenAfter(t, "wait 1500").contains("Hi, Pat"));
         String last = Journey.lastScreen(t);
         assertTrue(last, last.startsWith("== MainActivity"));
         assertTrue(last, last.contains("Sign in sign up"));
@@ -117,22 +128,22 @@ public class AccountAccessJourneyTest {
         assertTrue(last, last.contains("We've sent you an email"));
     }
 
+    /** Runs after the Google account above completed its profile: it signs in again from the welcome screen. */
     @Test
-    public void aNewGoogleAccountGoesOnToCompleteItsProfile() throws Exception {
-        // The device's Google account (the Credential Manager stand-in) is one the ordering server does not know yet
-        System.setProperty("signin.google.account", "sam.cone@example.com");
+    public void aReturningGoogleAccountSignsInFromTheWelcomeScreen() throws Exception {
+        System.setProperty("signin.google.account", "kim.dip@example.com");
         String t;
         try {
-            t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap CONTINUE WITH GOOGLE", "wait 1000");
+            t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap CONTINUE WITH GOOGLE", "wait 2500",
+                    "tap MAYBE LATER", "wait 2000", "tap My Account");
         } finally {
             System.clearProperty("signin.google.account");
         }
-        // The provider's new account completes its profile: the form without email and password fields
+        // Signed in, the welcome screen goes on to the location step, then home
+        assertTrue(t, Journey.screenAfter(t, "wait 2500").contains("Find a store near you"));
         String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("Complete account"));
-        assertTrue(last, last.contains("<First name: >") && last.contains("<Last name: >"));
-        assertTrue(last, !last.contains("<Email address") && !last.contains("<Password"));
-        assertTrue(last, last.contains("JOIN REWARDS"));
+        assertTrue(last, last.startsWith("== MainActivity"));
+        assertTrue(last, last.contains("Hi, Kim") && last.contains("[Sign out]"));
     }
 
     @Test

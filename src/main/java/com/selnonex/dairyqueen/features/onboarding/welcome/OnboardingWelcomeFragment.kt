@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
+import app.onboarding.support.OnboardingNavigationAction
 import app.onboarding.support.OnboardingWelcomeContent
 import app.onboarding.support.showSignInNavigationBottomSheetFragment
 import com.selnonex.dairyqueen.R
@@ -217,6 +218,9 @@ class OnboardingWelcomeFragment : Fragment(), GeneratedComponentManager<Any> {
         viewModel.navigateToOtp.observe(viewLifecycleOwner) {
             view.findNavController().navigate(R.id.otpFragment)
         }
+
+        // A sign-in of this activity that finished (the shared signed-in flag) goes on to the location step.
+        viewModel.isSignedInLiveData.observe(viewLifecycleOwner) { OnboardingNavigationAction(it) }
     }
 
     /** The theme the welcome screen is drawn in. */
