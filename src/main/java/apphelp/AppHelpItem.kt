@@ -8,6 +8,6 @@ import f4.a_2
 internal data class AppHelpItem(
     val title: String,
     val subtitle: String,
-    val icon: a_2,
+    val icon: androidx.compose.ui.graphics.painter.Painter,
     val onClick: () -> Unit
 )

@@ -35,6 +35,7 @@ public class AccountJourneyTest {
         for (String country : new String[] {"us", "ca"}) {
             System.setProperty("app.remoteconfig.faq_url_" + country, "https://help.example.com/faq");
             System.setProperty("app.remoteconfig.terms_and_conditions_" + country, "https://legal.example.com/terms");
+            System.setProperty("app.remoteconfig.accessibility_statement_url_" + country, "https://legal.example.com/accessibility");
         }
         System.setProperty("app.remoteconfig.deletion_request_url", "https://help.example.com/delete-account");
         // The servers start before the first test's Application does: it hands Radar (the address search) its server
@@ -165,9 +166,9 @@ public class AccountJourneyTest {
 
     @Test
     public void m47LegalOpensTheTerms() throws Exception {
-        String t = asGuest("tap Legal", "tap Terms");
-        assertTrue(t, t.contains("https://legal.example.com/terms"));
-        assertTrue(Journey.lastScreen(t), Journey.lastScreen(t).contains("[Accessibility]"));
+        String t = asGuest("tap Legal", "tap Terms", "tap Accessibility");
+        assertTrue(t, Journey.screenAfter(t, "tap Terms").contains("https://legal.example.com/terms"));
+        assertTrue(t, Journey.screenAfter(t, "tap Accessibility").contains("https://legal.example.com/accessibility"));
     }
 
     @Test

@@ -14,6 +14,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.ui.deals.NavigationIntents
+import com.selnonex.dairyqueen.production.R
 import apphelp.AppHelpComposable
 import apphelp.AppHelpEntryPoint
 import apphelp.AppHelpViewModel
@@ -172,11 +175,32 @@ class AppHelpFragment : Fragment(), GeneratedComponentManager<Any?> {
         composeView.setContent {
             // The view model is first created during composition; dependency is null if injection
             // never ran.
-            AppHelpComposable(
-                viewModelDelegate.value,
-                dependency
-            )
+            AppHelpComposable(this)()
         }
         return composeView
+    }
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = dependency!!
+
+    /** The questions page of the user's country in the browser. */
+    fun onClickFaqs() {
+        NavigationIntents.openUrl(requireActivity(), viewModelDelegate.value.screenModel.faqUrl)
+    }
+
+    /** The app feedback form (its rating and text go to the server's PostConsumerFeedback). */
+    fun onClickFeedback() {
+        findNavController().navigate(R.id.action_appHelpFragment_to_appFeedbackFragment)
+    }
+
+    /** The contact page of the user's country in the browser. */
+    fun onClickContact() {
+        NavigationIntents.openUrl(requireActivity(), viewModelDelegate.value.screenModel.contactUsUrl)
+    }
+
+    /** Back to the account hub. */
+    fun onClickBack() {
+        findNavController().popBackStack()
     }
 }

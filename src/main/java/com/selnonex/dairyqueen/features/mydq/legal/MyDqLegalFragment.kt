@@ -14,6 +14,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import app.ui.deals.NavigationIntents
 import app.viewmodel.ComponentManager
 import componentmanager.FragmentContextWrapper
 import contextutils.ContextUtils
@@ -166,13 +169,32 @@ class MyDqLegalFragment : Fragment(), GeneratedComponentManager<Any?> {
         // returns null.
         val composeView = ComposeView(requireContext())
         composeView.setViewCompositionStrategy(g3_2.a)
-        composeView.setContent {
-            // The view model is created on first composition, not when the view is built.
-            LegalScreenContent(
-                viewModelDelegate.value,
-                dependency
-            )
-        }
+        // The view model is created on first composition, not when the view is built.
+        composeView.setContent(p3.f_2(LegalScreenContent(this, 0), 1641931905, true).real() as @Composable () -> Unit)
         return composeView
+    }
+
+    /** The injected theme, under the name the screen's content reads. */
+    val getSelectedTheme: ThemeState
+        get() = dependency!!
+
+    /** Back to the account hub. */
+    fun onClickBack() {
+        findNavController().popBackStack()
+    }
+
+    /** The terms page of the user's country in the browser. */
+    fun onClickTermsConditions() {
+        NavigationIntents.openUrl(requireActivity(), viewModelDelegate.value.viewState.termsConditions)
+    }
+
+    /** The privacy statement of the user's country in the browser. */
+    fun onClickPrivacy() {
+        NavigationIntents.openUrl(requireActivity(), viewModelDelegate.value.viewState.privacyStatement)
+    }
+
+    /** The accessibility statement of the user's country in the browser. */
+    fun onClickAccessibility() {
+        NavigationIntents.openUrl(requireActivity(), viewModelDelegate.value.viewState.accessibilityStatement)
     }
 }
