@@ -26,7 +26,6 @@ fun signInScreenContent(
                 fragment.signInViewModel::updatePassword,
             ),
             { result -> fragment.handleSignInResult(navController, result) },
-            null,
         )
     }
 }

@@ -203,6 +203,15 @@ class SignInViewModel2(
         )
     }
 
+    /** The sign-in button, under the name the screen's content binds (signin/SignInScreenLambda.kt). */
+    fun trySignIn() = validateFields()
+
+    /** [onEmailChanged] under the name the screen's content binds. */
+    fun updateEmail(email: TextFieldValue) = onEmailChanged(email)
+
+    /** [onPasswordChanged] under the name the screen's content binds. */
+    fun updatePassword(password: TextFieldValue) = onPasswordChanged(password)
+
     /**
      * Sends a user whose profile lacks required fields on to sign-up, carrying the tokens so the
      * sign-up can finish the sign-in.

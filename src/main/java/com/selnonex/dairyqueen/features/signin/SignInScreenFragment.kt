@@ -122,7 +122,7 @@ class SignInScreenFragment : HiltBaseFragment(2) {
 
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { com.selnonex.dairyqueen.features.signin.SignInScreen(navController, mfaSignInViewModel, signInViewModel) }
+            setContent(signin.signInScreenContent(this@SignInScreenFragment, navController))
         }
     }
 
@@ -147,6 +147,34 @@ class SignInScreenFragment : HiltBaseFragment(2) {
         // does not add duplicates.
         setFragmentResultListener("MfaResultIncorrectCredentials") { _, _ ->
             signInViewModel.addEvent(SignInEvent.IncorrectCredentials)
+        }
+    }
+
+    /** The sign-in screen's "forgot password": the reset step of the sign-in graph. */
+    fun navigateToForgotPassword(navController: NavController) {
+        navController.navigate(R.id.action_signInScreenFragment_to_forgotPasswordFragment)
+    }
+
+    /**
+     * The sign-in screen's navigation events: a finished sign-in leaves sign-in, an issued email code goes to the code
+     * step with the typed email and password, an incomplete profile to sign-up with the user filled in.
+     */
+    fun handleSignInResult(navController: NavController, event: SignInEvent) {
+        when (event) {
+            signin.SignInComplete -> navigateAfterSignIn(navController)
+            is signin.SignInMfaIssued -> navController.navigate(
+                R.id.action_signInScreenFragment_to_mfaFragment,
+                bundleOf(
+                    "userEmail" to event.userEmail,
+                    "userPassword" to event.userPassword,
+                    "showAccountCreationSuccess" to false,
+                ),
+            )
+            is signin.SignInIncompleteProfile -> navController.navigate(
+                R.id.action_global_to_sign_up_navigation,
+                bundleOf("sign_up_user_key" to event.user),
+            )
+            else -> Unit
         }
     }
 }
