@@ -5,7 +5,7 @@ package app.preferences
  */
 data class PreferenceCenterActions(
     val onClickClose: () -> Unit,
-    val onClickCloseWithoutSave: () -> Unit,
+    val onClickCloseWithoutSave: () -> Any?,
     val onDismissSheet: () -> Unit,
     val onClickSavePreferences: () -> Unit,
     val onPreferenceChanged: (id: String, isEnabled: Boolean) -> Unit,

@@ -19,57 +19,34 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import androidx.navigation.findNavController
-import app.renlavik.MyDqStateHolder
-import app.renlavik.PreferenceChangesError
-import app.renlavik.PreferenceChangesSaved
-import app.renlavik.PreferenceLoadFailed
 import com.selnonex.dairyqueen.common.domain.user.UserPreferenceModel
 import com.selnonex.dairyqueen.production.R
-import theme.ThemeState
+import app.ui.deals.DealsBadgeList
 
 /**
- * The communication preferences screen as the preference center fragment sets it: the
- * subscription groups with a switch each, saving the changed ones, asking before closing with
- * unsaved changes. The first close event ends the screen: its outcome goes to the account hub's
- * [stateHolder], and the screen leaves its place on the navigation stack (nothing observes the
- * holder's back events).
+ * The communication preferences screen as the first commit's PreferenceCenterComposable calls it
+ * (DealsBadgeList(viewModel, actions)): the subscription groups with a switch each, saving the changed ones, asking
+ * before closing with unsaved changes. The fragment ends the screen on the view model's first close event.
  */
 @Composable
-fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: ThemeState?, stateHolder: MyDqStateHolder) {
+operator fun DealsBadgeList.invoke(viewModel: PreferenceCenterViewModel, actions: PreferenceCenterActions) {
     val info by viewModel.preferenceCenter.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val isSaving by viewModel.isSaving.collectAsState()
     val modal by viewModel.popBack.collectAsState()
-    val events by viewModel.uiEvents.collectAsState()
-    val view = LocalView.current
-
-    val closing = events.firstOrNull()
-    LaunchedEffect(closing) {
-        if (closing != null) {
-            when {
-                closing.loadError == true -> stateHolder.state.j(PreferenceLoadFailed)
-                closing.saveSuccess == true -> stateHolder.state.j(PreferenceChangesSaved)
-                closing.saveSuccess == false -> stateHolder.state.j(PreferenceChangesError)
-            }
-            view.findNavController().popBackStack()
-        }
-    }
 
     val center = info.center
     Column(modifier = Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
-            IconButton(onClick = viewModel::closeScreen) {
+            IconButton(onClick = actions.onClickClose) {
                 Icon(painterResource(R.drawable.ic_back), contentDescription = stringResource(R.string.toolbar_back))
             }
             Text(center?.title ?: stringResource(R.string.my_dq_preferences))
@@ -88,7 +65,7 @@ fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: Them
                         }
                     }
                     items(section.preferences, key = { "group:" + it.preferenceId + it.preferenceTitle }) { preference ->
-                        PreferenceRow(preference, viewModel::onToggleChanged)
+                        PreferenceRow(preference, actions.onPreferenceChanged)
                     }
                 }
                 item(key = "legal") {
@@ -96,7 +73,7 @@ fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: Them
                 }
             }
             Button(
-                onClick = viewModel::savePreferences,
+                onClick = actions.onClickSavePreferences,
                 enabled = !isSaving,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {
@@ -107,24 +84,24 @@ fun PreferenceCenterComposable(viewModel: PreferenceCenterViewModel, theme: Them
 
     when (val sheet = modal) {
         is ShowUnsavedChanges -> AlertDialog(
-            onDismissRequest = viewModel::hideModal,
+            onDismissRequest = actions.onDismissSheet,
             title = { Text(stringResource(R.string.change_password_save_your_changes)) },
             text = { Text(sheet.preferenceTitles.joinToString("\n")) },
             confirmButton = {
-                TextButton(onClick = viewModel::savePreferences) { Text(stringResource(R.string.change_password_yes_save)) }
+                TextButton(onClick = actions.onClickSavePreferences) { Text(stringResource(R.string.change_password_yes_save)) }
             },
             dismissButton = {
                 TextButton(onClick = {
-                    viewModel.hideModal()
-                    view.findNavController().popBackStack()
+                    actions.onDismissSheet()
+                    actions.onClickCloseWithoutSave()
                 }) { Text(stringResource(R.string.change_password_no_don_t_save)) }
             },
         )
         is SaveFailed -> AlertDialog(
-            onDismissRequest = viewModel::hideModal,
+            onDismissRequest = actions.onDismissSheet,
             text = { Text(sheet.preferenceTitles.joinToString("\n")) },
             confirmButton = {
-                TextButton(onClick = viewModel::hideModal) { Text(stringResource(R.string.ok)) }
+                TextButton(onClick = actions.onDismissSheet) { Text(stringResource(R.string.ok)) }
             },
         )
         else -> Unit
