@@ -26,11 +26,10 @@ class ProductOptionMapper @Inject constructor() {
 
     private fun select(group: ProductOptionGroup, byId: Map<String, OptionChoicePair>) {
         group.options?.forEach { option ->
+            // The chosen pairs are the whole selection (a cart line's options): the others are not chosen.
             val pair = byId[option.id]
-            if (pair != null) {
-                option.isSelected = true
-                option.quantity = pair.quantity
-            }
+            option.isSelected = pair != null
+            option.quantity = pair?.quantity ?: 0
             option.modifiers?.forEach { select(it, byId) }
         }
     }

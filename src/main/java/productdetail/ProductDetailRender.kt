@@ -246,16 +246,19 @@ private fun productDetailScreen(viewModel: ProductDetailViewModel, actions: Prod
         quantityContentDesc = stringResource(R.string.content_description_quantity_s, quantity.toString()),
     )
 
-    // The price counts the product and its selected options, times the quantity; the calories are
-    // the product's (the selected size's when the product has none), times the quantity.
+    // The price counts the product and its selected options, times the quantity; so do the calories
+    // (ProductDetailStateLambda's rule: an upsell whose first single-choice group has options counts
+    // only its options; e.g. base 300, options 50x2, quantity 2 gives (300 + 100) * 2 = 800).
     val unitPrice = product.cost.amount + optionGroups.sumOf { it.getPriceSum().toDouble() }.toFloat()
     val price = CurrencyAmount(unitPrice * quantity, product.cost.country).formatAsCurrency()
-    val unitCalories = if (product.calories > 0) product.calories else selectedSize?.calories ?: 0
-    val calories = unitCalories * quantity
+    val hasNestedOptions = optionGroups.firstNotNullOfOrNull { it.findSingleChoiceGroup() }?.options?.isNotEmpty() == true
+    val baseCalories = if (product.isUpsellProduct && hasNestedOptions) 0 else product.calories
+    val optionCalories = optionGroups.flatMap { it.getSelectedOptionsWithChildren() }.sumOf { it.calories * it.quantity }
+    val calories = (baseCalories + optionCalories) * quantity
     val bottomBarState = PDPBottomBarState(
         price = price,
         calories = if (calories > 0) stringResource(R.string.pdp_dash_d_cal, calories) else null,
-        addToOrder = if (detail.isEditing) {
+        addToOrder = if (detail.cartItemId != null) {
             stringResource(R.string.cart_update_item)
         } else {
             stringResource(R.string.pdp_add_to_order)
@@ -294,7 +297,7 @@ private fun productDetailScreen(viewModel: ProductDetailViewModel, actions: Prod
         scaffoldState = rememberBottomSheetScaffoldState(),
         product = product,
         optionGroups = optionGroups,
-        isEdit = detail.isEditing,
+        isEdit = detail.cartItemId != null,
         existingCartItemId = detail.cartItemId,
         invalidSelections = invalidSubmits.value,
         cost = price,

@@ -193,7 +193,7 @@ final class Screen {
         if (v.getVisibility() != View.VISIBLE || !onScreen(v)) return;
         if (v instanceof ViewRootForTest) {
             ((ViewRootForTest) v).measureAndLayoutForTest(); // as Compose's test rule does: a dialog's root waits on no frame
-            collect(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), out);
+            collect(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), out, false);
             return;
         }
         CharSequence description = v.getContentDescription();
@@ -233,9 +233,16 @@ final class Screen {
         }
     }
 
-    private void collect(SemanticsNode node, List<Element> out) {
+    /**
+     * A node placed wholly outside its window (e.g. a hidden bottom sheet below the screen) is not on the screen, as
+     * for a view; one in a scrolling container is read, as accessibility reads it (it can be scrolled to).
+     */
+    private void collect(SemanticsNode node, List<Element> out, boolean inScroll) {
         SemanticsConfiguration config = node.getConfig();
         if (!node.getLayoutInfo().isPlaced() || config.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) return;
+        if (!inScroll && node.getLayoutInfo().getWidth() > 0 && node.getLayoutInfo().getHeight() > 0
+                && node.getBoundsInWindow().isEmpty()) return;
+        boolean scrolls = config.contains(SemanticsActions.INSTANCE.getScrollBy());
         List<AnnotatedString> texts = get(config, SemanticsProperties.INSTANCE.getText());
         AnnotatedString editableText = get(config, SemanticsProperties.INSTANCE.getEditableText());
         List<String> descriptions = get(config, SemanticsProperties.INSTANCE.getContentDescription());
@@ -269,7 +276,7 @@ final class Screen {
             e.line = label;
             out.add(e);
         }
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
+        for (SemanticsNode child : node.getChildren()) collect(child, out, inScroll || scrolls);
     }
 
     /** Runs the click action of the node or of its nearest clickable ancestor. */

@@ -169,6 +169,47 @@ public class OrderingJourneyTest {
     }
 
     /**
+     * M19, M20: a product's calories count its chosen options (Onion Rings 360, Large +150); the hidden
+     * clear-choices sheet is not on the screen; "+" on the cart line keeps its options; the line's "Edit" opens the
+     * product detail with the line's choice, and "Update item" changes that line.
+     */
+    @Test
+    public void aGuestChangesACartLineWithOptions() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Onion Rings",
+                "tap Size Regular", "tap Large", "tap SAVE CUSTOMIZATION", "tap Add to order", "tap View cart", "tap +",
+                "tap Edit", "wait 1200", "tap Size Large", "tap Regular", "tap SAVE CUSTOMIZATION", "tap Update item",
+                "wait 1000");
+        String product = Journey.screenAfter(t, "tap Onion Rings");
+        assertTrue(product, product.contains("- 360 Cal") && !product.contains("Are you sure"));
+        String large = Journey.screenAfter(t, "tap SAVE CUSTOMIZATION");
+        assertTrue(large, large.contains("$3.99") && large.contains("- 510 Cal"));
+        String two = Journey.screenAfter(t, "tap +");
+        assertTrue(two, two.contains("Large") && two.contains("$7.98"));
+        String edit = Journey.screenAfter(t, "wait 1200");
+        assertTrue(edit, edit.contains("[Size Large]") && edit.contains("[Update item]"));
+        String cart = Journey.lastScreen(t);
+        assertTrue(cart, cart.contains("Onion Rings") && cart.contains("Regular") && !cart.contains("Large"));
+    }
+
+    /**
+     * M18, M20, M6: a guest's cart made at the nearby store at start (location on) asks once to confirm the store;
+     * confirmed, the next product does not ask again; a link that starts the program again keeps the cart.
+     */
+    @Test
+    public void aGuestConfirmsTheStoreOnceAndALinkKeepsTheCart() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "open treatshop://menu", "wait 4000", "tap SIDES", "wait 500", "tap Sides #2", "wait 1000",
+                "tap Confirm", "tap Fries", "wait 1000", "tap Add to order", "open treatshop://cart", "wait 4000");
+        String sheet = Journey.screenAfter(t, "tap Sides #2");
+        assertTrue(sheet, sheet.contains("Confirm selected location") && sheet.contains("[Change location]"));
+        String product = Journey.screenAfter(t, "tap Fries");
+        assertTrue(product, product.contains("Golden and salted") && !product.contains("Confirm selected location"));
+        String cart = Journey.lastScreen(t);
+        assertTrue(cart, cart.contains("Fries") && cart.contains("$2.49") && !cart.contains("Empty"));
+    }
+
+    /**
      * M16: a signed-in fan's home shows the order in progress (placed a moment ago at Main Street, over the ordering
      * server's API, as an earlier checkout would have), the recent orders to order again and the saved orders; the
      * order in progress opens its status.

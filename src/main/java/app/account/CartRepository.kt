@@ -11,6 +11,7 @@ import app.cart.input.ProductToBasketRequestInput
 import app.cart3.Cart
 import app.cart3.CartCustomField
 import app.cart3.CartDeliveryAddress
+import app.cart.input.ChoiceRequestInput
 import app.cart3.CartItem
 import app.cart3.CartItemOption
 import app.cart3.CartSuggestedTip
@@ -114,14 +115,19 @@ class CartRepository(
             clearCart()
             return
         }
-        sharedPreferences.edit().putString(KEY_CART_ID, inProgressCart.cart.id).apply()
+        // A new cart's creation time is what CartCreator reads to resume it on the next start (for a day).
+        val edit = sharedPreferences.edit().putString(KEY_CART_ID, inProgressCart.cart.id)
+        if (sharedPreferences.getString(KEY_CART_ID, null) != inProgressCart.cart.id) {
+            edit.putString(KEY_CART_CREATED_TIME, java.time.Instant.now().toString())
+        }
+        edit.apply()
         state.postValue(inProgressCart)
         stateValue = inProgressCart
         stateFlow.value = inProgressCart
     }
 
     fun clearCart() {
-        sharedPreferences.edit().remove(KEY_CART_ID).apply()
+        sharedPreferences.edit().remove(KEY_CART_ID).remove(KEY_CART_CREATED_TIME).apply()
         stateValue = null
         stateFlow.value = null
         state.postValue(null)
@@ -259,9 +265,11 @@ class CartRepository(
         return store(fragment, current.restaurant, current.menu)
     }
 
-    /** Sets the quantity of one product of the cart. */
-    suspend fun updateItemQuantity(productId: String, quantity: Int): InProgressCart =
-        updateItems(listOf(product(productId, quantity)))
+    /** Sets the quantity of one cart line, which keeps its chosen options. */
+    suspend fun updateItemQuantity(item: CartItem, quantity: Int): InProgressCart =
+        updateItems(listOf(product(item.productId, quantity).copy(
+            choices = Optional.Present(item.options.map { ChoiceRequestInput(Optional.Present(it.optionId), it.quantity) }),
+        )))
 
     /** Removes one cart line. */
     suspend fun removeItem(cartItemId: String): InProgressCart {
@@ -492,6 +500,7 @@ class CartRepository(
 
     companion object {
         private const val KEY_CART_ID = "inProgressCartId"
+        private const val KEY_CART_CREATED_TIME = "inProgressCartCreatedTime"
 
         /** The recommendation model of the product detail screen's upsells. */
         private const val MODEL_TYPE_PDP = "pdp"

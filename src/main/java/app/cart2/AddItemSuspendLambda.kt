@@ -18,7 +18,7 @@ class AddItemSuspendLambda(private val quantity: Int, private val item: CartItem
         val quantityChange = quantity - item.quantity
         runCatching {
             viewModel.isCouponApplying.update { true }
-            viewModel.cartRepository.updateItemQuantity(item.productId, quantity)
+            viewModel.cartRepository.updateItemQuantity(item, quantity)
         }.onSuccess {
             viewModel.isCouponApplying.update { false }
             // Only increases are tracked. For example, going from 1 to 3 reports a change of 2,

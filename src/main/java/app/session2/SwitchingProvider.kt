@@ -909,7 +909,7 @@ class SwitchingProvider<T : Any>(
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData
         val cartRepository = root.cartRepositoryProvider.get() as CartRepository
         val displayMapper = vm.restaurantDisplayMapper()
-        RaldaNoViewModel(liveEvents, cartRepository, displayMapper, app.auth.RaldaNoUseCase(cartRepository))
+        RaldaNoViewModel(liveEvents, cartRepository, displayMapper, root.cartRepositoryHolderProvider.get() as CartRepositoryHolder)
       }
       51 -> {
         val liveEvents = root.liveEventsProvider.get() as SingleEventLiveData

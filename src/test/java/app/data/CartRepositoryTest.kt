@@ -83,7 +83,7 @@ class CartRepositoryTest {
         assertEquals(1, added.cart.items.single { it.productId == PRODUCT }.quantity)
         assertTrue(added.cart.subtotal.amount > 0f)
 
-        val changed = repository.updateItemQuantity(PRODUCT, 3)
+        val changed = repository.updateItemQuantity(added.cart.items.single { it.productId == PRODUCT }, 3)
         assertEquals(3, changed.cart.items.filter { it.productId == PRODUCT }.sumOf { it.quantity })
 
         val asap = repository.setCartAsap()

@@ -191,7 +191,7 @@ class CartFragment : HiltBaseFragment(8) {
         args.putString("cartItemId", item.id)
         args.putParcelableArray("optionIds", options.filterIsInstance<OptionChoicePair>().toTypedArray())
         args.putBoolean("isEdit", true)
-        findNavController().navigate(R.id.pdpFragment, args)
+        findNavController().navigate(R.id.product_detail_navigation, args)
     }
 
     /** The reference "onNavigateToRewardOrDeal": a reward opens the rewards, a deal the deals. */

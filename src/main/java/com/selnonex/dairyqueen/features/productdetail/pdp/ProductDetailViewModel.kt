@@ -160,7 +160,7 @@ class ProductDetailViewModel @Inject constructor(
   val selectedProduct =
     MutableStateFlow<MenuProduct>(productDetailArgs.menuProduct)
 
-  val selectedCartItemId = MutableStateFlow<String?>(null)
+  val selectedCartItemId = MutableStateFlow<String?>(productDetailArgs.cartItemId)
 
   val upsellModalState =
     MutableStateFlow<UpsellModalState>(UpsellModalState.Hidden)
