@@ -17,20 +17,22 @@ class ProductOptionMapper @Inject constructor() {
         chosen: List<OptionChoicePair>
     ): List<ProductOptionGroup> {
         val mapped = if (resetToDefaults) groups.map { it.copyRecursively() } else groups
-        if (chosen.isNotEmpty()) {
-            val byId = chosen.associateBy { it.id }
-            mapped.forEach { select(it, byId) }
-        }
-        return mapped
+        if (chosen.isEmpty()) return mapped
+        val byId = chosen.associateBy { it.id }
+        return mapped.map { select(it, byId) }
     }
 
-    private fun select(group: ProductOptionGroup, byId: Map<String, OptionChoicePair>) {
-        group.options?.forEach { option ->
-            // The chosen pairs are the whole selection (a cart line's options): the others are not chosen.
+    /**
+     * The chosen pairs are the whole selection (a cart line's options): the others are not chosen. Copies, not
+     * changed in place, so that a later choice compares unequal and reaches the screen.
+     */
+    private fun select(group: ProductOptionGroup, byId: Map<String, OptionChoicePair>): ProductOptionGroup =
+        group.copy(options = group.options?.map { option ->
             val pair = byId[option.id]
-            option.isSelected = pair != null
-            option.quantity = pair?.quantity ?: 0
-            option.modifiers?.forEach { select(it, byId) }
-        }
-    }
+            option.copy(
+                modifiers = option.modifiers?.map { select(it, byId) },
+                quantityImmutable = pair?.quantity ?: 0,
+                isSelectedImmutable = pair != null,
+            )
+        })
 }
