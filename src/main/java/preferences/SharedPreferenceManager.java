@@ -29,6 +29,12 @@ public class SharedPreferenceManager {
         return sharedPreferences.getString("loyaltyAccessToken", null);
     }
 
+    /** Whether a signed-in user's loyalty token is stored (a blank one counts as none). */
+    public final boolean hasLoyaltyAuthenticationToken() {
+        String token = sharedPreferences.getString("loyaltyAuthenticationToken", null);
+        return token != null && !token.isBlank();
+    }
+
     public final String getSavedZipCode() {
         return sharedPreferences.getString("zipCode", null);
     }

@@ -3,6 +3,9 @@ package driver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,11 +18,14 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,6 +87,10 @@ final class Session {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The services the program has started, by class name, and the texts of the notifications shown so far. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Integer, String> notificationsSeen = new HashMap<>();
+    private int serviceStarts;
     private final long settleMillis = Long.getLong("driver.settle.ms", 2000L);
     private int toastsSeen;
 
@@ -202,6 +212,7 @@ final class Session {
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) System.out.println("(toast) " + toast);
         }
+        printNotifications();
         System.out.println("== " + top().activity().getClass().getSimpleName());
         for (String text : screen().texts()) System.out.println(text);
         System.out.flush();
@@ -270,6 +281,7 @@ final class Session {
                     step = true;
                 }
             }
+            if (!step) step = startServices();
             for (int i = stack.size() - 1; i >= 0 && !step; i--) {
                 if (stack.get(i).activity().isFinishing()) {
                     end(i);
@@ -373,6 +385,42 @@ final class Session {
 
     private void close() {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+    }
+
+    /** Runs the services the program started, as Android does: created once, then handed each start; true when any. */
+    @SuppressWarnings("unchecked")
+    private boolean startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = Shadows.shadowOf(app).getNextStartedService();
+        if (next == null) return false;
+        // Only a service the program's manifest declares runs, as on a device.
+        if (next.getComponent() == null || app.getPackageManager().resolveService(next, 0) == null) return true;
+        String name = next.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        try {
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name, true, Session.class.getClassLoader()), next).create();
+                services.put(name, service);
+            }
+            System.out.println("(service started: " + next.getComponent().getShortClassName() + ")");
+            service.withIntent(next).startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("(service " + name + " stopped: " + e + ")");
+        }
+        return true;
+    }
+
+    /** The notifications the program has posted or changed since the last screen: their titles and texts. */
+    private void printNotifications() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+            Notification notification = shown.getNotification();
+            String text = notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            if (text.equals(notificationsSeen.put(shown.getId(), text))) continue;
+            System.out.println("(notification) " + text);
+        }
     }
 
     private static void sleep(long millis) {

@@ -161,6 +161,29 @@ public class CheckoutJourneyTest {
     }
 
     /**
+     * M24: "I'm here" for a pickup. With Radar on for every store (remote config radar_all_stores), the radar check
+     * before checkout makes an ASAP pickup at Main Street a manual-fire order; placed, it starts its Radar trip
+     * (OrderPlacementHandler.onOrderPlaced), so the confirmation offers "I'm here", whose tap fires the order.
+     */
+    @Test
+    public void aPickupGuestTapsImHereOnTheConfirmation() throws Exception {
+        System.setProperty("app.remoteconfig.radar_all_stores", "true");
+        String t;
+        try {
+            t = Journey.play(withCard(toGuestCheckout("Pat"), "4111111111111111", "tap Submit order", "wait 3000",
+                    "tap I'm here", "wait 1000"));
+        } finally {
+            System.clearProperty("app.remoteconfig.radar_all_stores");
+        }
+        String confirmation = Journey.screenAfter(t, "wait 3000");
+        assertTrue(confirmation, confirmation.contains("Order #OLO"));
+        assertTrue(confirmation, confirmation.contains("[I'm here]"));
+        String fired = Journey.lastScreen(t);
+        assertTrue(fired, fired.contains("Order #OLO"));
+        assertFalse(fired, fired.contains("I'm here"));
+    }
+
+    /**
      * M24: "I'm here". With Radar on for every store (remote config radar_all_stores), a dine-in order at Lakeside (a
      * manual-fire store): Fries for pickup, the cart's order type changed to Dine-in, checkout with the table number.
      * The radar check before checkout makes the cart a manual-fire order, so it is placed Scheduled and a Radar trip

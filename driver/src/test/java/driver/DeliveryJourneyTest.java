@@ -69,6 +69,11 @@ public class DeliveryJourneyTest {
         assertTrue(confirmation, confirmation.contains("Estimated delivery time"));
         assertTrue(confirmation, confirmation.contains("200 Hennepin Ave"));
         assertTrue(confirmation, confirmation.contains("Riverside"));
+        // M5: the placed delivery starts its tracking service (OrderPlacementHandler.onOrderPlaced), whose
+        // notification shows while it follows the delivery's status (OrderDispatchStatus).
+        String placed = transcript.substring(transcript.indexOf("> tap Submit order"));
+        assertTrue(placed, placed.contains("(service started: ") && placed.contains("DispatchOrderTrackingService)"));
+        assertTrue(placed, placed.contains("(notification) Order received: Riverside"));
     }
 
     @Test

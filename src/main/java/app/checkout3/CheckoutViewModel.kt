@@ -42,6 +42,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth3.MfaRepository
+import app.analytics3.CreditCardPayment
+import app.analytics3.GiftCardPayment
+import app.analytics3.SplitPayment
 import app.auth4.OrderClient
 import app.orders.OrderRendererUtils
 import kotlinx.coroutines.flow.StateFlow
@@ -68,8 +71,8 @@ class CheckoutViewModel(
     private val tokenProvider: FeatureHelper,
     private val network: NetworkStatus,
     featureFlagRepository: FeatureFlagRepository2
-    /** The graph's in-progress order tracker (binding 188), which a placed order is handed to. */
-    , private val inProgressOrders: app.account.InProgressOrderTracker
+    /** The graph's order placement handler (OrderPlacementHandler's order-placed kind), which a placed order is handed to. */
+    , private val orderPlacement: app.util2.OrderPlacementHandler
     /** The ordering API's order submissions (SubmitOrderWithSavedCard, ...). */
     , private val orderApi: MfaRepository = MfaRepository(OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering))
     /** The card tokenizer a new card is submitted with: the Spreedly API at the app's setting (main.ServerUrls.spreedly). */
@@ -364,7 +367,8 @@ class CheckoutViewModel(
      */
     fun submitOrder() {
         viewModelScope.launch {
-            val cart = cartRepository.currentCart()?.cart
+            val placedFrom = cartRepository.currentCart()
+            val cart = placedFrom?.cart
             if (cart == null) {
                 postEvent(ErrorState(GenericError("No cart in progress")))
                 return@launch
@@ -399,7 +403,8 @@ class CheckoutViewModel(
                             loyaltyVoucherMapState.value.cvvForRevalidation?.text.orEmpty())
                     cartRepository.clearCart()
                     onResult(CheckoutEffect.Navigate(order))
-                    kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { afterOrderPlaced(order) }
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { afterOrderPlaced(order, placedFrom,
+                            if (payment === giftCard) GiftCardPayment.GIFT_CARD else SplitPayment.SPLIT) }
                     return@launch
                 }
                 val result = when (payment) {
@@ -416,7 +421,7 @@ class CheckoutViewModel(
                 val order = OrderRendererUtils.buildOrder(result.unwrapOrThrow(), cart.total.country, LocalDateTime.now())
                 cartRepository.clearCart()
                 onResult(CheckoutEffect.Navigate(order))
-                kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { afterOrderPlaced(order) }
+                kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { afterOrderPlaced(order, placedFrom, CreditCardPayment.CREDIT_CARD) }
             } catch (e: Throwable) {
                 Logger.logError(e, { "Failed to submit order" })
                 onResult(CheckoutEffect.ShowError(e))
@@ -435,21 +440,13 @@ class CheckoutViewModel(
             cart.restaurant.giftCardsFlag
 
     /**
-     * OrderPlacementHandler.onOrderPlaced's steps after an order: a guest's order id is kept (the tracker finds a
-     * guest's order by it) and the tracker picks the order to track; a dine-in order goes to the manual-fire handler,
-     * which starts a Radar trip for a manual-fire order (or fires it through Olo when the trip does not start). Each
-     * step's failure is reported and the next still runs.
+     * A placed order, the cart it was placed from and how it was paid go to the graph's order placement handler
+     * (OrderPlacementHandler.onOrderPlaced: the order to track, a manual-fire order's Radar trip, a delivery's tracking
+     * service).
      */
-    private suspend fun afterOrderPlaced(order: com.selnonex.dairyqueen.common.domain.order.Order) {
-        try {
-            if (account.userState.value == null) inProgressOrders.preferences.sharedPreferences.edit()
-                .putString(app.account.InProgressOrderTracker.GUEST_ORDER_ID_PREFERENCE_KEY, order.id).apply()
-            inProgressOrders.pickOrderToTrack()
-        } catch (e: Exception) {
-            Logger.logError(e, { "Failed to track the placed order" })
-        }
-        if (order.isDineIn) radarUseCase.submitManualFireOrder(order)
-    }
+    private suspend fun afterOrderPlaced(order: com.selnonex.dairyqueen.common.domain.order.Order, placedFrom: InProgressCart?,
+            payment: app.compose.AnimatedBoolean) =
+        orderPlacement.onOrderPlaced(placedFrom, order, CheckoutResult { payment }, validDetails.value)
 
     companion object {
         /**

@@ -190,11 +190,12 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
             )
         )
         260 -> InitializeDatadog(context)
-        // The start chain's restaurant manager: the user's locale follows the selected restaurant.
-        263 -> app.startup.StoreLocaleManager(
-            Dispatchers.IO,
-            component.localeProviderProvider.get() as app.account.LocaleProviderImpl,
-        )
+        // The start chain's restaurant manager (OrderPlacementHandler's store-locale kind): its
+        // dispatcher and the user's locale.
+        263 -> app.util2.OrderPlacementHandler().apply {
+            model = Dispatchers.IO
+            locale = component.localeProviderProvider.get() as app.account.LocaleProviderImpl
+        }
         // The in-progress cart for the analytics events, new per get().
         249 -> app.cart.OrderLocator(component.cartRepositoryProvider.get() as app.account.CartRepository)
         // The fan's points balance for the analytics events, new per get().

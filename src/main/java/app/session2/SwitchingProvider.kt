@@ -164,8 +164,7 @@ import app.config3.RemoteConfigRepository
 import app.dispatch.TaskDispatcher
 import app.session.SessionTokenManager
 import app.startup.SplashScreenRepository
-// The restaurant manager, which the shrinker merged into app.util2.OrderPlacementHandler.
-import app.startup.StoreLocaleManager as OrderPlacementHandler
+import app.util2.OrderPlacementHandler
 import support.SupportViewModel
 import app.tips.TipsViewModel
 import app.analytics3.AnalyticsBridge
@@ -440,10 +439,18 @@ class SwitchingProvider<T : Any>(
         val featureHelper = FeatureHelper()
         val checkoutConfig = vm.checkoutConfig()
         val featureFlags = root.featureFlagRepositoryProvider.get() as FeatureFlagRepository
-        val inProgressOrders = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker
+        // The order placement handler (OrderPlacementHandler's order-placed kind) and its collaborators.
+        val orderPlacement = OrderPlacementHandler().apply {
+            appVersion = dagger.hilt.android.internal.Contexts.getApplication(root.applicationContextModule.a)
+            carrierName = root.liveDispatchOrderRepositoryProvider.get()
+            platform = root.inProgressOrderTrackerProvider.get() as InProgressOrderTracker
+            osVersion = cartState
+            locale = cartRepository
+            model = root.fensaToDetectorProvider.get()
+        }
         CheckoutViewModel(liveEvents, cartRepository, userRepository, redeemables, messagingTopics, navigationAction,
             favoriteOrders, orderConfirmation, feeDisclaimers, cartState, cardNumberFormatter, couponLogTag,
-            taggedDispatcher, featureHelper, checkoutConfig, featureFlags, inProgressOrders)
+            taggedDispatcher, featureHelper, checkoutConfig, featureFlags, orderPlacement)
       }
       14 -> {
         val liveEvents = root.liveEventsProvider.get() as sg.SingleLiveEvent<qf.ActivityViewState>

@@ -33,8 +33,7 @@ import app.dispatch.TaskDispatcher
 
 import app.session.SessionTokenManager
 
-// The restaurant manager, which the shrinker merged into app.util2.OrderPlacementHandler.
-import app.startup.StoreLocaleManager as OrderPlacementHandler
+import app.util2.OrderPlacementHandler
 
 import app.experiment.ExperimentProvider
 

@@ -5,15 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.telephony.TelephonyManager
-import app.account.AccountState
-import app.checkout3.Guest
-import app.analytics3.AnalyticsBridge
-import app.analytics.SessionDataLoader
+import app.checkout3.GuestUserState as AccountState
+import app.checkout3.GuestUserState.Guest
+import app.analyticsevents.OrderAnalytics as AnalyticsBridge
 import app.analyticsevents.AnalyticsEventError
 import app.analyticsevents.AnalyticsEventFactory
-import app.attributes.AttributeWriter
 import app.ui.deals.BundleFactory
-import app.compose3.ItemListener
 import app.checkout3.CheckoutResult
 import app.checkout3.DispatchTrackingError
 import app.checkout3.InProgressOrderError
@@ -21,43 +18,23 @@ import app.checkout3.ManualFireError
 import app.checkout3.OrderAnalyticsError
 import app.checkout3.OrderCleanupError
 import app.checkout3.OrderPlacedLogError
-import app.compose2.CatalogRefresher
-import app.compose2.ContentRefresher
 import app.account.InProgressOrderTracker
-import app.compose2.LiveDispatchOrderRepository
-import app.compose2.LocaleOrigin
-import app.compose2.LocaleSettings
-import app.compose2.ProfileRefresher
+import app.account.LiveDispatchOrderRepository
 import app.device.DeviceInfo
 import app.dispatch.DispatchResult
-import app.dispatch2.LambdaDispatcher
-import app.fraud.SiftConfig
+import app.account.CartRepository as LambdaDispatcher
+import fensato.FensaToDetector as SiftConfig
 import app.fraud.SiftError
 import app.compose2.StoreLocaleCoroutine
-import app.manualfire.ManualFireHandler
-import app.netstate.AppFlow
+import app.auth.RadarManualFireHandler as ManualFireHandler
 import app.netstate.Insights
-import app.netstate.LogAttributes
 import app.services.ServiceLauncher
-import app.session.CachingSessionSource
-import app.session.Session
-import app.session.SessionCallbacks
-import app.session.SessionCoroutine
-import app.session.SessionListener
-import app.session.SessionLogger
-import app.session.SessionOptions
-import app.session.SessionSource
-import app.sessiondata.SessionConfig
-import app.sessiondata.SessionData
-import app.sessionio.SessionReader
-import app.sessionio.SessionWriter
-import app.tracking.EventTracker
+import app.analytics3.AnalyticsBridge as EventTracker
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.notifications.DispatchOrderTrackingService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import siftscience.android.Sift
 import java.util.Locale
@@ -206,7 +183,9 @@ class OrderPlacementHandler {
             Insights.reportThrowable(t, InProgressOrderError.INSTANCE, null, 12)
         }
 
-        if (order.isDineIn()) {
+        // A manual-fire order (the checkout's Radar check makes an ASAP pickup or dine-in cart one)
+        // starts its Radar trip, or is fired at once when the trip does not start.
+        if (order.isManualFire) {
             try {
                 (osVersion as ManualFireHandler).submitManualFireOrder(order)
             } catch (t: Throwable) {
@@ -214,7 +193,7 @@ class OrderPlacementHandler {
             }
         }
 
-        if (order.isDispatch()) {
+        if (order.isDispatch) {
             try {
                 (carrierName as LiveDispatchOrderRepository).startTracking(order)
                 val ctx = appVersion as Context
@@ -234,11 +213,9 @@ class OrderPlacementHandler {
             }
         }
 
-        // Basket removal and item clearing share one try, so if onDelete throws the items are not
-        // cleared.
+        // The placed cart is removed; a failure is reported.
         try {
-            (locale as LambdaDispatcher).onDelete(order.basketId)
-            (manufacturer as ItemListener).items.clear()
+            (locale as LambdaDispatcher).clearCart()
         } catch (t: Throwable) {
             Insights.reportThrowable(t, OrderCleanupError.INSTANCE, null, 12)
         }
@@ -252,75 +229,6 @@ class OrderPlacementHandler {
                     Insights.reportThrowable(e, SiftError.INSTANCE, null, 12)
                 }
             }
-        }
-    }
-
-    suspend fun loadSession(
-        id: String,
-        count: Int,
-        millis: Long,
-        callbacks: SessionCallbacks,
-        options: SessionOptions,
-    ): Any? {
-        val source = (carrierName as SessionSource) as CachingSessionSource
-        val cache = source.cache
-        // Cached session data is reused; otherwise it is loaded on the source's dispatcher.
-        val cached = synchronized(cache) {
-            source.cache.get(id) as SessionData?
-        }
-        val data = (cached ?: withContext(
-            source.dispatchers.io,
-            SessionDataLoader(source, id, null, 18) as suspend CoroutineScope.() -> Any?,
-        )) as SessionData
-        val session = Session(
-            id,
-            data,
-            count,
-            millis,
-            osVersion as SessionReader,
-            platform as SessionListener,
-            callbacks,
-            locale as SessionLogger,
-            manufacturer as SessionWriter,
-            options,
-            (brand as SessionConfig).primary,
-            (brand as SessionConfig).secondary,
-        )
-        // coroutineScope returns only after the session coroutine and its children complete.
-        return coroutineScope(
-            SessionCoroutine(this, id, session, null) as suspend CoroutineScope.() -> Any?,
-        )
-    }
-
-    companion object {
-        @JvmStatic
-        suspend fun setCurrentStoreBasedUserLocale(
-            handler: OrderPlacementHandler,
-            languageCode: String,
-            countryCode: String,
-            origin: LocaleOrigin,
-        ) {
-            (handler.locale as LocaleSettings).update(languageCode, countryCode, origin)
-            (handler.osVersion as ContentRefresher).refresh()
-            (handler.brand as CatalogRefresher).refresh()
-            (handler.manufacturer as ProfileRefresher).refresh()
-            // The completion log runs only after the update and all three refreshes return; a
-            // throw from any of them skips it.
-            val function = AttributeWriter(languageCode, countryCode, origin, 6)
-            val flow = AppFlow.Initialization
-            val attributes = LogAttributes()
-            function.invoke(attributes)
-            val map = attributes.build().toMap()
-            Insights.logger().log("SetCurrentStoreBasedUserLocale - Completed", flow, map)
-        }
-
-        @JvmStatic
-        fun logInitializationEvent(handler: OrderPlacementHandler, message: String) {
-            val flow = AppFlow.Initialization
-            val attributes = LogAttributes()
-            // No attributes are added, so the event carries only the message and flow.
-            val map = attributes.build().toMap()
-            Insights.logger().log(message, flow, map)
         }
     }
 }

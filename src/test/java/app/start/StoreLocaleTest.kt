@@ -4,7 +4,7 @@ import android.content.Context
 import app.account.LocaleProviderImpl
 import app.restaurant.AvailabilityStatus
 import app.settings3.AppPreferences
-import app.startup.StoreLocaleManager
+import app.util2.OrderPlacementHandler
 import com.google.android.gms.maps.model.LatLng
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
@@ -43,7 +43,7 @@ class StoreLocaleTest {
         prefs.edit().putString("userRegionCode", "TX").putString("userCountryCode", "US").commit()
         val localeProvider = LocaleProviderImpl(AppPreferences(prefs))
 
-        runBlocking { StoreLocaleManager(Dispatchers.Unconfined, localeProvider).onRestaurantSelected(null) }
+        runBlocking { restaurantManager(localeProvider).onRestaurantSelected(null) }
 
         assertEquals(DqAppCountry.CA, localeProvider.getUserCountry())
         assertEquals(DqAppCountry.CA, localeProvider.getRestaurantCountry())
@@ -57,12 +57,18 @@ class StoreLocaleTest {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("store_locale_test_2", Context.MODE_PRIVATE)
         val localeProvider = LocaleProviderImpl(AppPreferences(prefs))
 
-        runBlocking { StoreLocaleManager(Dispatchers.Unconfined, localeProvider).onRestaurantSelected(restaurant("US", "TX")) }
+        runBlocking { restaurantManager(localeProvider).onRestaurantSelected(restaurant("US", "TX")) }
 
         assertEquals(DqAppCountry.US, localeProvider.getUserCountry())
         assertEquals(DqAppCountry.US, localeProvider.getRestaurantCountry())
         assertEquals(ServiceMode.TX, localeProvider.getUserRegion())
         assertEquals("restaurant", prefs.getString("localeSource", null))
+    }
+
+    /** The graph's restaurant manager (binding 263): OrderPlacementHandler with its dispatcher and the user's locale. */
+    private fun restaurantManager(localeProvider: LocaleProviderImpl) = OrderPlacementHandler().apply {
+        model = Dispatchers.Unconfined
+        locale = localeProvider
     }
 
     private fun restaurant(country: String, stateProvince: String) = Restaurant(

@@ -25,10 +25,6 @@ class DineInModalFragment : Hilt_DineInModalFragment() {
     @Inject
     lateinit var injectedService: ThemeState
 
-    /** The injected theme, under the name the screen's content reads. */
-    val getSelectedTheme: ThemeState
-        get() = injectedService
-
     private val viewModel: DineInViewModel by viewModels()
 
     override fun onCreateView(

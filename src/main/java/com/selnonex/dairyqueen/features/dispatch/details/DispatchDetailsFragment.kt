@@ -20,10 +20,6 @@ class DispatchDetailsFragment : Hilt_DispatchDetailsFragment() {
     @Inject
     lateinit var themeState: ThemeState
 
-    /** The injected theme, under the name the screen's content reads. */
-    val getSelectedTheme: ThemeState
-        get() = themeState
-
     /**
      * This view model is scoped to this fragment.
      */
