@@ -1,14 +1,7 @@
 package qf
 
 /**
- * What the hosting activity shows over its screens: the loading overlay while a screen works, or
- * nothing once it is ready. An error keeps the throwable that ended the work.
+ * What the hosting activity shows over its screens (the onboarding loader, case 13 of ActionHandler):
+ * Loading, Ready or Error(throwable), as the start-up outcomes CommonOptionC, CommonOptionD and ErrorResult.
  */
-sealed class ActivityViewState {
-
-    object Loading : ActivityViewState()
-
-    object Ready : ActivityViewState()
-
-    class Error(val throwable: Throwable) : ActivityViewState()
-}
+typealias ActivityViewState = app.common.ResultState

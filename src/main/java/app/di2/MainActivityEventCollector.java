@@ -47,7 +47,7 @@ public final class MainActivityEventCollector implements Function2 {
                         // the current list is passed on.
                         List events = (List) LifecycleFlowKt.collectStateFlowWithLifecycle(
                                 activity.getViewModel().snackbarEvents, composer).getValue();
-                        CartRestaurantRepository viewModel = activity.getViewModel();
+                        SplashViewModel viewModel = activity.getViewModel();
                         boolean changedInstance = composer.h(viewModel);
                         Object rememberedValue = composer.L();
                         // A new callback reference is built only when changedInstance is true or
@@ -55,10 +55,10 @@ public final class MainActivityEventCollector implements Function2 {
                         // reused.
                         if (changedInstance || rememberedValue == empty) {
                             // The method name and descriptor strings must match
-                            // markSnackbarEventHandled on CartRestaurantRepository. Change them
+                            // markSnackbarEventHandled on SplashViewModel. Change them
                             // together if that method or its parameter type changes.
                             CallbackReference reference = new CallbackReference(1, viewModel,
-                                    CartRestaurantRepository.class, "markSnackbarEventHandled",
+                                    SplashViewModel.class, "markSnackbarEventHandled",
                                     "markSnackbarEventHandled(Lcom/selnonex/dairyqueen/SnackbarEvent;)V", 0, 26);
                             composer.i0(reference);
                             rememberedValue = reference;
@@ -80,14 +80,14 @@ public final class MainActivityEventCollector implements Function2 {
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
                         List events = (List) LifecycleFlowKt.collectStateFlowWithLifecycle(
                                 activity.getViewModel().modalEvents, composer).getValue();
-                        CartRestaurantRepository viewModel = activity.getViewModel();
+                        SplashViewModel viewModel = activity.getViewModel();
                         boolean changedInstance = composer.h(viewModel);
                         Object rememberedValue = composer.L();
                         if (changedInstance || rememberedValue == empty) {
                             // The name and descriptor strings must match markModalEventHandled and
                             // its SuccessModalEvent parameter.
                             CallbackReference reference = new CallbackReference(1, viewModel,
-                                    CartRestaurantRepository.class, "markModalEventHandled",
+                                    SplashViewModel.class, "markModalEventHandled",
                                     "markModalEventHandled(Lcom/selnonex/dairyqueen/SuccessModalEvent;)V", 0, 25);
                             composer.i0(reference);
                             rememberedValue = reference;

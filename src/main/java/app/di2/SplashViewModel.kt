@@ -117,17 +117,16 @@ class SplashViewModel(
     val uiState: StateFlow<SignUpSuccessState> get() = splashStateFlow
 
     /** The snackbar messages and coupon modals the main activity shows, oldest first. */
-    val messages = MutableStateFlow<List<MainMessage>>(emptyList())
-    val couponModals = MutableStateFlow<List<CouponAppliedModal>>(emptyList())
+    @JvmField
+    val snackbarEvents = MutableStateFlow<List<MainMessage>>(emptyList())
+    @JvmField
+    val modalEvents = MutableStateFlow<List<CouponAppliedModal>>(emptyList())
 
-    /** Removes a message once its snackbar was shown, and a coupon modal once it was dismissed. */
-    fun markSnackbarEventHandled(message: MainMessage) {
-        messages.update { it - message }
-    }
-
-    fun markModalEventHandled(modal: CouponAppliedModal) {
-        couponModals.update { it - modal }
-    }
+    /** The same flows under the names the destination listener and the handled-event references use. */
+    val messages get() = snackbarEvents
+    val alerts get() = snackbarEvents
+    val couponModals get() = modalEvents
+    val banners get() = modalEvents
 
     /** Gives queued messages and modals their ids. */
     val idProvider: FeatureHelper get() = featureHelper

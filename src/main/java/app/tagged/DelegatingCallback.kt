@@ -1,5 +1,7 @@
 package app.tagged
 
+import android.view.View
+import binding.BaseLinks
 import appdata.LocaleProvider
 import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.features.signupv2.SignUpV2Fragment
@@ -19,7 +21,7 @@ import lifecycle.ViewModelScopes
 class DelegatingCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : SignInCallback {
+) : SignInCallback, BaseLinks {
 
     /**
      * Each constructor fixes kind for its target type. Methods cast target to the type they need,
@@ -30,6 +32,9 @@ class DelegatingCallback(
         target = localeProvider,
         kind = 5
     )
+
+    /** Kind 24 is the onboarding screen's view binding: its root coordinator layout. */
+    override fun getRoot(): View = target as View
 
     override fun onSuccess(result: FacebookLoginResult) {
         // Kind 18 expects a SignInFragment target; every other kind expects a SignUpV2Fragment

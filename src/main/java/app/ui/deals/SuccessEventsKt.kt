@@ -9,8 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import theme.LocalAppColors
-import java.io.File
-import java.io.IOException
+import com.selnonex.dairyqueen.production.R
 import app.di2.GoToExpensesLib
 import app.di2.RouterEvent
 
@@ -52,38 +51,5 @@ fun showSuccessEvents(
                 )
             }
         }
-    }
-}
-
-/**
- * Runs [block]; an [IOException] other than [v7.b_2] is rethrown as an exception that names [file].
- */
-suspend fun <T> withFileExceptions(file: File, block: suspend () -> T): T {
-    try {
-        // Exceptions that are not IOException pass through unchanged.
-        return block()
-    } catch (e: IOException) {
-        // A v7.b_2 skips the wrapping and is rethrown as is below.
-        if (e !is v7.b_2) {
-            // Every file state ends in the same exception.
-            throw if (file.exists()) {
-                if (file.isFile) {
-                    if (file.canRead()) {
-                        if (file.canWrite()) fileOperationException(file, e) else fileOperationException(file, e)
-                    } else {
-                        if (file.canWrite()) fileOperationException(file, e) else fileOperationException(file, e)
-                    }
-                } else {
-                    if (file.canRead()) {
-                        if (file.canWrite()) fileOperationException(file, e) else fileOperationException(file, e)
-                    } else {
-                        if (file.canWrite()) fileOperationException(file, e) else fileOperationException(file, e)
-                    }
-                }
-            } else {
-                fileOperationException(file, e)
-            }
-        }
-        throw e
     }
 }

@@ -275,4 +275,10 @@ class MainActivity : InjectableActivity(1) {
         cartCountImage.imageTintList = ColorStateList.valueOf(context.getColor(R.color.navIconGrey))
         cartCountImage.setImageBitmap(CartBadge.render(this, 0))
     }
+
+    companion object {
+        /** The Compose compiler's stability flags of this class, which its compiled composable bodies read. */
+        @JvmField
+        val stability: Int = 0
+    }
 }

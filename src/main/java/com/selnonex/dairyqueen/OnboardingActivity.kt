@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.tagged.OnboardingRootBinding as DelegatingCallback
+import app.tagged.DelegatingCallback
 import com.selnonex.dairyqueen.common.ui.LoadingView
 import com.selnonex.dairyqueen.production.R
 import compat.DialogParams
@@ -13,7 +13,7 @@ import app.dispatch11.ThemedContext
 import app.viewmodel.ActivityComponentManager
 import dialogs.DialogBuilder
 import app.util.supplier.GeneratedComponentManager
-import app.compose.OnboardingLoadingHandler as ActionHandler
+import app.compose.ActionHandler
 import theme.ThemeState
 import app.content.SignUpErrorMessages
 import app.navigation.FunctionObserver

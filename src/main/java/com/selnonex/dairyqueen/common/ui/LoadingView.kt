@@ -11,7 +11,7 @@ import com.selnonex.dairyqueen.production.R
 class LoadingView(context: Context) : FrameLayout(context, null, 0) {
 
     val binding: LottieViewHolder
-    private val animations: List<Int>
+    val animations: List<Int>
 
     init {
         // Inflated without attaching, then added explicitly, so the view gets this FrameLayout's
