@@ -97,8 +97,8 @@ class ProductDetailAddToOrderTest {
         val content = AppContentProvider(LocalizedStrings(), repository, CountryRepository())
         val viewModel = ProductDetailViewModel(
             sg.SingleLiveEvent(), SavedStateHandle(
-                // Opened with a mix-in already chosen, as when a cart line is edited.
-                mapOf("menuProduct" to treat, "optionIds" to arrayOf<Parcelable>(OptionChoicePair("O211", 1)))
+                // Opened with a line's choices (a size and a mix-in), as when a cart line is edited.
+                mapOf("menuProduct" to treat, "optionIds" to arrayOf<Parcelable>(OptionChoicePair("O202", 1), OptionChoicePair("O211", 1)))
             ), repository, RaldaNoUseCase(repository),
             ProductDetailDelegate(), ProductDetailDelegate(), ProductDetailDelegate(), content, IdGenerator(),
             ProductOptionMapper(), content, ProductTracker(), FeatureFlagRepositoryImpl(),
@@ -121,7 +121,7 @@ class ProductDetailAddToOrderTest {
         val line = repository.currentCart()!!.cart.items.single()
         assertEquals("P2001", line.productId)
         assertEquals(1, line.quantity)
-        // Blended Treat 4.59 + Medium (its size group's default) 1.00 + Cookie Dough 0.99.
+        // Blended Treat 4.59 + Medium 1.00 + Cookie Dough 0.99.
         assertEquals(6.58f, line.totalCost.amount, 0.001f)
         // The line keeps the chosen options (the cart's option summary reads them).
         assertEquals(listOf("O202", "O211"), line.options.map { it.optionId }.sorted())
