@@ -60,10 +60,11 @@ public class AccountAccessJourneyTest {
         String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "wait 1500", "tap MAYBE LATER", "wait 2000", "tap My Account",
                 "tap EDIT MY PROFILE", "wait 1000");
         String filled = Journey.screenAfter(t, "print");
-        // OneTrust's consent texts (the consent stand-in, US) and the favorite picked on the location screen
+        // OneTrust's consent texts (the consent stand-in, US) and the favorite picked on the location screen, on the
+        // first commit's favorite-location card (its address and edit button)
         assertTrue(filled, filled.contains("Yes, send me offers and news from our restaurants by email."));
         assertTrue(filled, filled.contains("By joining text alerts you agree to receive recurring automated messages"));
-        assertTrue(filled, filled.contains("Main Street"));
+        assertTrue(filled, filled.contains("100 Main St") && filled.contains("[Edit]"));
         assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Email: " + email));
         String last = Journey.lastScreen(t);
         assertTrue(last, !last.contains("Email: " + email));

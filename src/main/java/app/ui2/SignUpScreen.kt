@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import app.cart.LambdaDispatcher
 import app.deal.state.SignUpSuccessModal
 import app.home.HomeRoute
 import app.navigation.DispatchSheetAction
@@ -72,7 +73,7 @@ fun BoxScope.SignUpSuccessDialog(
   // Same 320 ms FastOutLinearIn as the padding animation, so bar and padding move together.
   val slideIn = slideInVertically(
     animationSpec = tween(durationMillis = 320, easing = FastOutLinearInEasing),
-    initialOffsetY = remember { { fullHeight: Int -> fullHeight } })
+    initialOffsetY = remember { LambdaDispatcher(4) as (Int) -> Int })
   // Fade starts half visible and ends at 250 ms, before the slide finishes.
   val enter = slideIn + fadeIn(
     initialAlpha = 0.5f,

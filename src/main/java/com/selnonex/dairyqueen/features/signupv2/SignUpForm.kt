@@ -42,13 +42,18 @@ import app.support.FieldError
 import com.selnonex.dairyqueen.production.R
 import j5.z_2
 import kotlinx.coroutines.launch
+import app.favorites.nav.Selected as SelectedState
+import app.favorites.nav.Unselected as UnselectedState
+import com.selnonex.dairyqueen.compose.restaurantcard.createEditButtonState
 import signup.EMPTY
+import signup.FavoriteLocationContent
 import signup.LegalLinkClickAction
 import signup.NoErrorText
 import signup.ProgressText
 import signup.SignInText
 import signup.SignUpMfaRequired
 import signup.SignUpViewModel
+import theme.LocalDqColors
 
 /**
  * The sign-up form: name, email and password (an email sign-up only), phone, birthday, referral code (while fan
@@ -171,23 +176,24 @@ fun SignUpForm(
                     FormField(fields.referralCode, R.string.sign_up_referral_code, viewModel::updateReferralCode, null)
                 }
 
-                Text(stringResource(R.string.sign_up_favorite_dq_location), style = MaterialTheme.typography.titleMedium)
+                // The first commit's favorite-location section, its state built as signup/SignUpScreenKt.kt:641-690 does
                 val favorite = location.favoriteLocation
-                Row(Modifier.fillMaxWidth().clickable(onClick = onChooseLocation).padding(vertical = 8.dp)) {
+                val heading = stringResource(R.string.sign_up_favorite_dq_location)
+                val colors = LocalDqColors.current
+                val missing = location.showMissingFavoriteLocationError
+                FavoriteLocationContent(
                     if (favorite != null) {
-                        Text(listOfNotNull(favorite.nickName, favorite.address, favorite.cityStateProvince)
-                            .filter { it.isNotBlank() }.joinToString("\n"))
+                        SelectedState(heading, createEditButtonState(favorite, onChooseLocation, colors.textIconPrimary))
                     } else {
-                        Text(
-                            stringResource(R.string.sign_up_select_favorite_location).uppercase(),
-                            color = if (location.showMissingFavoriteLocationError) MaterialTheme.colorScheme.error
-                            else MaterialTheme.colorScheme.primary,
+                        UnselectedState(
+                            heading = heading,
+                            text = stringResource(R.string.sign_up_select_favorite_location).uppercase(),
+                            onClick = onChooseLocation,
+                            borderColor = if (missing) colors.textIconError else colors.textIconPrimary,
+                            errorText = if (missing) stringResource(R.string.sign_up_please_select_location) else null,
                         )
                     }
-                }
-                if (favorite == null && location.showMissingFavoriteLocationError) {
-                    Text(stringResource(R.string.sign_up_please_select_location), color = MaterialTheme.colorScheme.error)
-                }
+                )
 
                 Text(stringResource(R.string.sign_up_email_optional_consent), style = MaterialTheme.typography.titleMedium)
                 ConsentBox(emailTerms ?: stringResource(R.string.sign_up_email_optional_consent), consent.emailConsent,
