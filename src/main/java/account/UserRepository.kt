@@ -1,7 +1,7 @@
 package account
 
-import apollo.AbsentInput
-import apollo.ApolloPresent
+import xc.AbsentInput
+import xc.ApolloPresent
 import app.common2.CaseDispatcher
 import com.facebook.login.LoginManager
 import com.selnonex.dairyqueen.common.domain.auth.AuthenticationInformation
@@ -24,34 +24,37 @@ import app.cart.input.CustomerInput
 import app.cart.input.UserInfoInput
 import app.netstate.AppFlow
 import logging.Logger
-import mappers.formatReferralCode
 import mappers.toAuthenticationInformation
 import mappers.toOptional
+import app.account.LocaleProvider
+import app.account.UserState
+import app.changepassword.compose.Outcome
+import app.menu4.AuthenticationInformation2
+import com.apollographql.apollo.api.Optional
+import com.selnonex.dairyqueen.common.domain.order.Order
+import com.selnonex.dairyqueen.common.network.responses.auth.GetChallengeResponse
+import com.selnonex.dairyqueen.common.network.responses.auth.SignInResponse
 import mappers.toUser
 import app.orders.OrderRendererUtils
 import app.settings3.AppPreferences
 import prefs.setString
-import result.CurrentPasswordDoesNotMatchType
 import auth.result.Failure
-import auth.result.FailureResult
 import auth.result.FailureState
+import auth.result.AccountCreationResult
+import auth.result.AccountUpdateResult
+import auth.result.InvalidAccountDetailsState
+import auth.result.InvalidReferralCodeState
+import auth.result.SuccessState
+import auth.result.UnknownErrorState
 import auth.result.FailureWrapper
 import auth.result.InvalidAccountDetails
 import auth.result.InvalidAccountDetailsResult
-import result.InvalidAccountDetailsType
-import result.InvalidCredentialsType
 import auth.result.InvalidReferralCode
-import result.LoginFailedInvalidAccountDetailsState
-import result.LoginFailedInvalidReferralCodeState
-import result.LoginFailedUnknownErrorState
-import result.LoginSuccessState
-import result.PasswordChanged
 import auth.result.PreferenceKind
 import auth.result.Success
 import auth.result.SuccessWrapper
 import auth.result.UnknownError
 import auth.result.UnknownErrorResult
-import result.UnknownFailureType
 import retrofit2.HttpException
 import retrofit2.Response
 import rewards.RewardEventType
@@ -59,7 +62,6 @@ import rewards.RewardsHistoryEntry
 import app.session.SessionTokenManager
 import fensato.FensaToDetector
 import siftscience.android.Sift
-import state.BooleanResultCallback
 import java.io.IOException
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -83,7 +85,7 @@ public class UserRepository(
      * In-memory copy of the current user. signUp, updateProfile and refreshUser set it, and logout
      * clears it.
      */
-    private val userState = BooleanResultCallback()
+    val userState = UserState()
     
     /**
      * Throws HttpException for any non-2xx status, so callers only see bodies from successful
@@ -117,10 +119,10 @@ public class UserRepository(
     public suspend fun changePassword(
         oldPassword: String,
         newPassword: String
-    ): Any? {
+    ): Outcome {
         // One failure type is shared by the unknown-message branch and the exception path, so
         // callers cannot tell them apart.
-        val failureType = UnknownFailureType
+        val failureType = Outcome.Error("Password not changed", "Network failure")
         
         return try {
             // A missing access token throws here. The catch below turns that into the same unknown
@@ -136,13 +138,13 @@ public class UserRepository(
                 
                 when (errorMessage) {
                     "InvalidAccountDetails" -> {
-                        FailureResult(InvalidAccountDetailsType)
+                        Outcome.Failure(Outcome.Error("Password not changed", error.message))
                     }
                     "InvalidCredentials" -> {
-                        FailureResult(InvalidCredentialsType)
+                        Outcome.Failure(Outcome.Error("Password not changed", error.message))
                     }
                     "CurrentPasswordDoesNotMatch" -> {
-                        FailureResult(CurrentPasswordDoesNotMatchType)
+                        Outcome.Failure(Outcome.Error("Password not changed", error.message))
                     }
                     else -> {
                         // Unknown error
@@ -150,15 +152,15 @@ public class UserRepository(
                             { "Unknown error while changing password" },
                             details = { error.toString() }
                         )
-                        FailureResult(failureType)
+                        Outcome.Failure(failureType)
                     }
                 }
             } else {
-                PasswordChanged
+                Outcome.Success
             }
         } catch (t: Throwable) {
             Logger.reportThrowable(t, { "Failed to change password" })
-            FailureResult(failureType)
+            Outcome.Failure(failureType)
         }
     }
     
@@ -181,11 +183,11 @@ public class UserRepository(
             insights.trackEvent("User logged out", AppFlow.Auth, emptyMap())
             insights.userTracker.setUser(null, null, null)
         } catch (t: Throwable) {
-            insights.errorReporter.report("INSIGHTS_ERROR", t)
+            Logger.reportThrowable(t, { "INSIGHTS_ERROR" })
         }
         // Sift is only touched when the detector is enabled. Its failure is logged and does not
         // abort logout.
-        if (siftService.isEnabled()) {
+        if (siftService.isSiftEnabled()) {
             try {
                 Sift.unsetUserId()
             } catch (e: Exception) {
@@ -195,46 +197,39 @@ public class UserRepository(
     }
     
     public suspend fun signUp(
-        restaurantCountry: String,
-        loyaltyAccessToken: String,
-        checkoutAccessToken: String,
+        restaurantCountry: String?,
+        userId: String,
+        loyaltyAuthToken: String,
         email: String,
         firstName: String,
         lastName: String,
-        cellNumber: String,
-        address: String,
+        referralCode: String,
+        phoneNumber: String,
         birthday: String,
-        termsAccepted: Boolean,
-        emailCommunicationsAccepted: Boolean,
-        thirdPartyCommunicationsAccepted: String,
-        autoLoadsUserFavoriteStores: Boolean,
-        autoLoadsUserFavoriteArcLocations: Boolean
-    ): Any? {
-        // Build birthday string
-        val birthdayString = if (birthday.isBlank()) {
-            ""
-        } else {
-            "1900-" + birthday.replace('/', '-')
-        }
-        
-        val addressInput = AddressInput(address.trim().toOptional())
+        emailPromotionsAccepted: Boolean,
+        termsConditionsAccepted: Boolean,
+        favoriteLocationId: String,
+        transactionalTextsAccepted: Boolean,
+        promotionalTextsAccepted: Boolean
+    ): AccountUpdateResult {
+        // The birthday goes as the form gives it ("MM/dd"), the form every reader of the account's birthday takes.
         val customerInput = CustomerInput(
-            restaurantCountry = restaurantCountry.toOptional(),
-            address = addressInput.toOptional(),
-            birthDate = birthdayString.toOptional(),
+            country = Optional.presentIfNotNull(restaurantCountry),
+            address = AddressInput(phoneNumber = phoneNumber.trim().toOptional()).toOptional(),
+            birthday = birthday.toOptional(),
             emailAddress = email.trim().toOptional(),
             firstName = firstName.trim().toOptional(),
             lastName = lastName.trim().toOptional(),
-            referenceId = loyaltyAccessToken.toOptional(),
-            cellNumber = cellNumber.trim().toOptional(),
-            allowEmailPN = termsAccepted.toOptional(),
-            allowMarketing = emailCommunicationsAccepted.toOptional(),
-            allowThirdParty = autoLoadsUserFavoriteStores.toOptional(),
-            favoriteStoreNumber = thirdPartyCommunicationsAccepted.toOptional(),
-            autoLoadFavoriteArcLocations = autoLoadsUserFavoriteArcLocations.toOptional()
+            id = userId.toOptional(),
+            termsConditions = termsConditionsAccepted.toOptional(),
+            subscribeToMarketingEmails = emailPromotionsAccepted.toOptional(),
+            favoriteLocations = favoriteLocationId.toOptional(),
+            subscribeToPromotionalSms = promotionalTextsAccepted.toOptional(),
+            subscribeToTransactionalSms = transactionalTextsAccepted.toOptional(),
+            referralCode = referralCode.toOptional()
         )
         
-        val response = dqGqlUserClient.fetchItem(customerInput, checkoutAccessToken)
+        val response = dqGqlUserClient.fetchItem(customerInput, loyaltyAuthToken)
         
         // Success needs both an empty error list and a non-null value. No errors with a null value
         // falls through and yields UnknownError(null).
@@ -247,7 +242,7 @@ public class UserRepository(
             }
         }
         val error = response.errors?.firstOrNull()
-        return when (error?.message) {
+        return when (error?.message?.substringBefore(':')?.trim()) {
             "InvalidAccountDetails" -> {
                 Failure(InvalidAccountDetails(error))
             }
@@ -273,7 +268,7 @@ public class UserRepository(
         email: String,
         password: String,
         sourceIdentifier: String
-    ): Any {
+    ): SignInResponse {
         // Non-2xx statuses throw HttpException. A successful empty body throws
         // NullPointerException.
         return execute { authApiService.loginWithEmail(email, password, sourceIdentifier) }!!
@@ -282,7 +277,7 @@ public class UserRepository(
     public suspend fun requestPasswordReset(
         password: String,
         email: String
-    ): Any {
+    ): SignInResponse {
         return execute { authApiService.requestPasswordReset(password, email) }!!
     }
     
@@ -290,101 +285,59 @@ public class UserRepository(
         email: String,
         password: String,
         sourceIdentifier: String
-    ): Any {
+    ): SignInResponse {
         return execute { authApiService.loginWithSocial(email, password, sourceIdentifier) }!!
     }
     
     @Throws(IOException::class)
     public suspend fun login(
-        restaurantCountry: String,
+        restaurantCountry: String?,
         emailAddress: String,
         password: String,
         firstName: String,
         lastName: String,
-        zipCode: String?,
-        cellNumber: String,
+        referralCode: String,
+        phoneNumber: String,
         birthday: String,
+        emailPromotionsAccepted: Boolean,
         termsAndConditionsAccepted: Boolean,
-        emailCommunicationsAccepted: Boolean,
-        thirdPartyCommunicationsAccepted: String,
-        autoLoadsUserFavoriteStores: Boolean,
-        autoLoadsUserFavoriteArcLocations: Boolean
-    ): Any? {
-        // Format birthday: if empty, use empty string, otherwise format with "1900-"
-        val birthdayString = if (birthday.isBlank()) {
-            ""
-        } else {
-            "1900-" + birthday.replace('/', '-')
-        }
-        
-        // Arguments are passed by position, so their order must match UserInfoInput's parameter
-        // order exactly.
+        favoriteLocationId: String,
+        transactionalTextsAccepted: Boolean,
+        promotionalTextsAccepted: Boolean
+    ): AccountCreationResult {
         val userInfoInput = UserInfoInput(
-            restaurantCountry.toOptional(),
-            firstName.trim().toOptional(),
-            lastName.trim().toOptional(),
-            false.toOptional(),
-            emailCommunicationsAccepted.toOptional(),
-            birthdayString.toOptional(),
-            termsAndConditionsAccepted.toOptional(),
-            thirdPartyCommunicationsAccepted.toOptional(),
-            cellNumber.trim().toOptional(),
-            emailAddress.trim().toOptional(),
-            password.toOptional(),
-            password.toOptional(),
-            autoLoadsUserFavoriteArcLocations.toOptional(),
-            autoLoadsUserFavoriteStores.toOptional(),
-            (zipCode?.trim()).toOptional()
+            country = Optional.presentIfNotNull(restaurantCountry),
+            firstName = firstName.trim().toOptional(),
+            lastName = lastName.trim().toOptional(),
+            marketingPnSubscription = false.toOptional(),
+            termsConditions = termsAndConditionsAccepted.toOptional(),
+            birthday = birthday.toOptional(),
+            subscribeToMarketingEmails = emailPromotionsAccepted.toOptional(),
+            favoriteLocations = favoriteLocationId.toOptional(),
+            phoneNumber = phoneNumber.trim().toOptional(),
+            emailAddress = emailAddress.trim().toOptional(),
+            password = password.toOptional(),
+            passwordConfirmation = password.toOptional(),
+            subscribeToPromotionalSms = promotionalTextsAccepted.toOptional(),
+            subscribeToTransactionalSms = transactionalTextsAccepted.toOptional(),
+            referralCode = referralCode.toOptional()
         )
         
-        val response = dqGqlUserClient.registerUser(userInfoInput)
+        val response = dqGqlUserClient.submitForm(userInfoInput)
         
         if (response.errors.isNullOrEmpty()) {
             val authInfo = response.value
             if (authInfo != null) {
-                val customer = authInfo.userProfile.customer
-                // Map auth information to domain model
-                val user = User(
-                    id = customer.id,
-                    emailAddress = customer.emailAddress,
-                    firstName = customer.firstName,
-                    cellNumber = customer.phone
-                        ?.phoneNumber?.filter { it.isDigit() } ?: "",
-                    address = customer.address ?: "",
-                    birthday = customer.birthday ?: "",
-                    termsAndConditionsAccepted = customer.termsAndConditionsAccepted ?: false,
-                    autoloadsRegistered = customer.autoloadsRegistered ?: "",
-                    referralCode = formatReferralCode(customer.referralCode),
-                    lastLoginDate = customer.lastLoginDate,
-                    createdDate = customer.createdDate,
-                    marketingEmailsAccepted = customer.marketingEmailsAccepted,
-                    lastName = customer.lastName,
-                    checkoutAccessToken = customer.checkoutAccessToken,
-                    token = customer.token
-                )
-                // The order of these arguments must match the AuthenticationInformation
-                // constructor's parameter order, since they are passed by position.
-                val authDomain = AuthenticationInformation(
-                    authInfo.isExpressUser,
-                    authInfo.requiresRevalidation,
-                    authInfo.isNewAccount,
-                    authInfo.loyaltyAuthenticationToken,
-                    authInfo.loyaltyAccessToken,
-                    authInfo.isFirstPayAccount,
-                    authInfo.existingPactolusAccountWarehouseId,
-                    authInfo.existingPactolusAccountStoreId,
-                    authInfo.existingPactolusAccountId,
-                    user
-                )
-                return LoginSuccessState(authDomain)
+                // Neither the tokens nor the user are stored here: the caller signs the new account in.
+                return SuccessState(authInfo.toAuthenticationInformation()!!)
             }
         }
         val error = response.errors?.firstOrNull()
-        // Only the first error's message is inspected. Any further errors are ignored.
-        return when (error?.message) {
-            "InvalidAccountDetails" -> FailureState(LoginFailedInvalidAccountDetailsState(error))
-            "InvalidReferralCode" -> FailureState(LoginFailedInvalidReferralCodeState(error))
-            else -> FailureState(LoginFailedUnknownErrorState(error))
+        // Only the first error's reason (the text before any ':') is inspected.
+        return when (error?.message?.substringBefore(':')?.trim()) {
+            "InvalidAccountDetails" -> FailureState(InvalidAccountDetailsState(error))
+            "InvalidReferralCode" -> FailureState(InvalidReferralCodeState(error))
+            else -> FailureState(UnknownErrorState(error))
         }
     }
     
@@ -425,7 +378,7 @@ public class UserRepository(
                 BillingAccount(
                     accountId = account.accountId,
                     accountType = account.accountType,
-                    cardType = account.cardType.uppercase().let { type ->
+                    cardCardType = account.cardType.uppercase().let { type ->
                         when (type) {
                             "VISA" -> UserBillingCardType.VISA
                             "MASTERCARD" -> UserBillingCardType.MASTERCARD
@@ -436,7 +389,7 @@ public class UserRepository(
                     },
                     cardSuffix = account.cardSuffix,
                     description = account.description,
-                    expiration = YearMonthFormats.yearMonth.parse(account.expiration).let { date ->
+                    cardExpiration = YearMonthFormats.parse(account.expiration).let { date ->
                         DateTimeFormatter.ofPattern("MM/uu").format(date)
                     },
                     balance = account.balance?.toString(),
@@ -450,7 +403,7 @@ public class UserRepository(
     /**
      * Fetches an order by its number.
      */
-    public suspend fun getOrderByNumber(orderNumber: String): Any? {
+    public suspend fun getOrderByNumber(orderNumber: String): Order? {
         // Unlike getOrder, failures here are not caught and propagate to the caller.
         val response = dqGqlOrderClient.fetchOrderByNumber(orderNumber)
         val fragment = response.value
@@ -464,7 +417,7 @@ public class UserRepository(
     /**
      * Fetches the order history for the current user.
      */
-    public suspend fun getOrderHistory(): List<Any?>? {
+    public suspend fun getOrderHistory(): List<Order>? {
         val loyaltyToken = sharedPreferenceManager.getLoyaltyAuthenticationToken()
         val checkoutToken = sharedPreferenceManager.getCheckoutAccessToken()
         
@@ -606,9 +559,9 @@ public class UserRepository(
             val preferenceCenter = preferenceCenterResponse.preferenceCenter
             if (preferenceCenter != null) {
                 return UserPreferenceCenter(
-                    preferenceCenter.title ?: "",
-                    preferenceCenter.footerLegalCopy ?: "",
-                    preferenceCenter.sections?.let { sections ->
+                    title = preferenceCenter.title ?: "",
+                    legalCopy = preferenceCenter.footerLegalCopy ?: "",
+                    sections = preferenceCenter.sections?.let { sections ->
                         if (sections.isEmpty()) {
                             emptyList()
                         } else {
@@ -688,7 +641,7 @@ public class UserRepository(
      * Gets the authentication information for the given token.
      */
     public suspend fun authenticateWithToken(token: String): Any? {
-        val response = dqGqlUserClient.authenticate(token, sharedPreferenceManager.getInProgressCartId())
+        val response = dqGqlUserClient.fetchMedia(token, sharedPreferenceManager.getInProgressCartId())
         return response.value.toAuthenticationInformation()
     }
     
@@ -745,7 +698,7 @@ public class UserRepository(
     /**
      * Gets loyalty information for a user.
      */
-    public suspend fun getLoyaltyInfo(token: String): Any {
+    public suspend fun getLoyaltyInfo(token: String): GetChallengeResponse {
         return execute { authApiService.getLoyaltyInfo(token) }!!
     }
     
@@ -753,19 +706,19 @@ public class UserRepository(
      * Saves authentication tokens to preferences and the user session.
      */
     public suspend fun saveAuthTokens(
-        loyaltyAuthToken: String,
-        checkoutToken: String,
-        loyaltyAccessToken: String,
-        loyaltyAccessTokenExpiry: String,
-        tokenSource: String
+        loyaltyAuthToken: String?,
+        checkoutAccessToken: String?,
+        loyaltyAccessToken: String?,
+        bffAuthToken: String,
+        refreshToken: String
     ) {
         val sharedPreferences = sharedPreferenceManager.sharedPreferences
         sharedPreferences.setString("loyaltyAuthenticationToken", loyaltyAuthToken)
-        sharedPreferences.setString("checkoutAccessToken", checkoutToken)
+        sharedPreferences.setString("checkoutAccessToken", checkoutAccessToken)
         sharedPreferences.setString("loyaltyAccessToken", loyaltyAccessToken)
-        // Only the access token's expiry and source go to the session store. The tokens themselves
-        // live in preferences.
-        userSessionRepository.storeTokens(loyaltyAccessTokenExpiry, tokenSource)
+        // The BFF and refresh tokens go to the session store, written before this returns, so a request made
+        // right after sign-in reads them. The loyalty and checkout tokens live in preferences.
+        userSessionRepository.storeTokens(bffAuthToken, refreshToken)
     }
     
     /**
@@ -785,7 +738,7 @@ public class UserRepository(
         // Throws NullPointerException when no authentication token is stored, before any request.
         val loyaltyToken = sharedPreferenceManager.getLoyaltyAuthenticationToken()!!
         val response = dqGqlUserClient.fetchList(loyaltyToken, query)
-        return response.unwrapOrThrow()
+        return response.unwrapOrThrow() as List<Any?>?
     }
     
     /**
@@ -819,14 +772,14 @@ public class UserRepository(
         
         val customerInput = CustomerInput(
             address = AbsentInput,
-            birthDate = ApolloPresent(birthdayString),
+            birthday = ApolloPresent(birthdayString),
             emailAddress = ApolloPresent(email.trim()),
             firstName = ApolloPresent(firstName.trim()),
             lastName = ApolloPresent(lastName.trim()),
-            referenceId = ApolloPresent(checkoutAccessToken),
-            allowEmailPN = ApolloPresent(termsAccepted),
-            allowMarketing = ApolloPresent(emailOptIn),
-            favoriteStoreNumber = ApolloPresent(address)
+            accessToken = ApolloPresent(checkoutAccessToken),
+            termsConditions = ApolloPresent(termsAccepted),
+            subscribeToMarketingEmails = ApolloPresent(emailOptIn),
+            favoriteStoreNumbers = ApolloPresent(address)
         )
         
         // Both the passed token and the stored loyalty access token are sent. A missing stored
@@ -850,4 +803,125 @@ public class UserRepository(
         }
         return FailureWrapper(UnknownErrorResult(error))
     }
+
+    /** The Apollo client and the preferences the members below read (the user client's and the settings'). */
+    private val apolloClient get() = dqGqlUserClient.apolloClient
+    val preferences get() = sharedPreferenceManager.sharedPreferences
+
+    /** The current user under the names other screens read. */
+    val userStore: UserState get() = userState
+    val userLive: UserState get() = userState
+    val userLiveData: UserState get() = userState
+    val user: UserState get() = userState
+    val resource: UserState get() = userState
+    val currentUser: UserState get() = userState
+
+    @JvmName("userStateOf")
+    fun getUserState(): UserState = userState
+
+    /**
+     * Whether the app serves the device's country (the countries of DqAppCountry); a device
+     * without a country counts as served.
+     */
+    fun isSupportedCountry(): Boolean {
+        val country = java.util.Locale.getDefault().country
+        return country.isEmpty() ||
+            com.selnonex.dairyqueen.common.domain.locale.DqAppCountry.entries.any { it.countryCode == country }
+    }
+
+    /**
+     * Asks for a password-reset mail (ForgotPassword). success runs when the server sent one;
+     * failure gets the server's error message, "Unknown email" when it answered false, or the exception.
+     */
+    suspend fun resetPassword(email: String, success: () -> Unit, failure: (Any) -> Unit) {
+        try {
+            val response = dqGqlUserClient.fetchByKey(email.trim())
+            val error = response.errors?.firstOrNull()
+            when {
+                error != null -> failure(error.message)
+                response.value == true -> success()
+                else -> failure("Unknown email")
+            }
+        } catch (e: Exception) {
+            failure(e)
+        }
+    }
+
+    /** The saved billing accounts of the signed-in user; throws on an error reply. */
+    suspend fun fetchBillingAccounts(): List<BillingAccount> = getBillingAccounts().orEmpty()
+
+    /** Makes the account the default one (UpdateDefaultBillingAccount); throws on an error reply. */
+    suspend fun setDefaultBillingAccount(accountId: String) {
+        val mutation = app.graphql.UpdateDefaultBillingAccountMutation(
+            accountId,
+            preferences.getString("checkoutAccessToken", null).orEmpty(),
+        )
+        val response = wc.b_2(apolloClient, mutation).a()
+        if (!response.d.isNullOrEmpty() || response.c == null) throw billingFailure(response.d)
+    }
+
+    /** Deletes the saved account (DeleteBillingAccount); throws on an error reply. */
+    suspend fun deleteBillingAccount(accountId: String) {
+        val mutation = app.graphql.DeleteBillingAccountMutation(
+            Optional.presentIfNotNull(preferences.getString("checkoutAccessToken", null)),
+            Optional.present(accountId),
+        )
+        val response = wc.b_2(apolloClient, mutation).a()
+        // The server answers false for an account it does not hold.
+        if (!response.d.isNullOrEmpty() || response.c?.deleteBillingAccount != true) throw billingFailure(response.d)
+    }
+
+    private fun billingFailure(errors: List<com.apollographql.apollo.api.Error>?): Exception =
+        IllegalStateException(errors?.joinToString { it.message } ?: "The billing account change was refused")
+
+    /**
+     * Saves the changed subscription groups and returns the server's result for each: status
+     * "success" when the group was saved. Entries that are not a PreferenceUpdateInput are skipped;
+     * an error reply throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setUserPreferences(updates: List<*>): List<app.graphql.SetUserSubscriptionGroupStatus?> =
+        getRedeemables(updates.filterIsInstance<app.cart.input.PreferenceUpdateInput>()) as List<app.graphql.SetUserSubscriptionGroupStatus?>
+
+    /**
+     * Saves the signed-in user's edited profile (UpdateUser): names, email, phone, birthday ("MM/dd"), marketing
+     * e-mails and favorite store. The saved profile becomes the current user; a refusal comes back as
+     * InvalidAccountDetails (the server's reason) or an unknown error, for the profile screen to show.
+     */
+    suspend fun updateProfile(user: User): auth.result.AuthResult {
+        val customer = CustomerInput(
+            birthday = user.birthday.toOptional(),
+            emailAddress = user.emailAddress.trim().toOptional(),
+            firstName = user.firstName.trim().toOptional(),
+            lastName = user.lastName.trim().toOptional(),
+            subscribeToMarketingEmails = user.subscribeToMarketingEmails.toOptional(),
+            favoriteStoreNumbers = user.favoriteStoreNumbers.toOptional(),
+            address = AddressInput(phoneNumber = user.phoneNumber.trim().toOptional()).toOptional(),
+        )
+        val response = dqGqlUserClient.fetchSubsection(
+            customer,
+            sharedPreferenceManager.getLoyaltyAuthenticationToken().orEmpty(),
+            sharedPreferenceManager.getLoyaltyAccessToken().orEmpty(),
+        )
+        val error = response.errors?.firstOrNull()
+        val fragment = response.value
+        if (error == null && fragment != null) {
+            val saved = fragment.toUser()
+            userState.set(saved)
+            return SuccessWrapper(saved)
+        }
+        if (error?.message?.substringBefore(':')?.trim() == "InvalidAccountDetails") {
+            return FailureWrapper(InvalidAccountDetailsResult(error))
+        }
+        return FailureWrapper(UnknownErrorResult(error))
+    }
+
+    /** Signs out (the account screen's Sign out). */
+    fun signOut() = logout()
+
+    /**
+     * The main activity's handling of the user session's invalidation (its session event,
+     * EventCollector kind 21): the invalid session's tokens and user are dropped, as [signOut].
+     */
+    fun clearErrorState() = logout()
 }

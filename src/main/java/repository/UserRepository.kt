@@ -1,4 +1,4 @@
 package repository
 
 /** The account repository under the name this package's callers import. */
-typealias UserRepository = app.account.AccountRepository
+typealias UserRepository = account.UserRepository

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.AccountRepository;
+import account.UserRepository;
 import app.analytics.DealEventFactory;
 import app.analytics.SignUpTracker;
 import app.di2.AppComponent;
@@ -103,7 +103,7 @@ public abstract class Hilt_SignInFragment extends BottomSheetDialogFragment impl
         AppGraph appGraph = featureModuleComponent.appGraph;
         AppComponent components;
         signInFragment.signUpTracker = (SignUpTracker) (components = appGraph.appComponent).signUpTrackerProvider.get();
-        AccountRepository accountRepository = (AccountRepository) appcomponent.accountRepositoryProvider.get();
+        UserRepository accountRepository = (UserRepository) appcomponent.accountRepositoryProvider.get();
         signInFragment.themeState = (ThemeState) appcomponent.themeStateProvider.get();
     }
 

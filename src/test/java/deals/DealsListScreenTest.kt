@@ -1,5 +1,6 @@
 package deals
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -141,7 +142,7 @@ class DealsListScreenTest {
         val preferences = app.getSharedPreferences(name, Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         if (signIn) {
             val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
             runBlocking { accounts.saveAuthTokens(

@@ -1,5 +1,6 @@
 package profile
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -69,7 +70,7 @@ class SignedUpFavoriteStoreTest {
         val preferences = app.getSharedPreferences("signed-up-favorite-test", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         // Lakeside, picked on the sign-up form by its location id.
         val created = runBlocking {
             accounts.login(

@@ -1,5 +1,6 @@
 package signin
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -77,7 +78,7 @@ class SignInSheetProviderTest {
         FacebookSdk.sdkInitialize(app)
         val preferences = app.getSharedPreferences("sign-in-sheet-provider", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val recaptchaClient = runBlocking { Recaptcha.getClient(app, "test-site-key").getOrThrow() }
         val interactor = SignInInteractor(
             SignInService(accounts, TaskDispatcher(RecaptchaTokenProvider(recaptchaClient))),

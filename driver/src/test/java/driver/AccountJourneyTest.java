@@ -135,8 +135,8 @@ public class AccountJourneyTest {
         String t = signedIn("Password1!", "tap MANAGE PAYMENTS", "wait 1000", "tap Click dots", "tap Default",
                 "wait 1000");
         String made = Journey.lastScreen(t);
-        assertTrue(made, made.contains("Card ending in 1111\nExpires 2030-12\n[Click dots]"));
-        assertTrue(made, made.contains("Card ending in 4444\nExpires 2029-06\nDefault"));
+        assertTrue(made, made.contains("Card ending in 1111\nExpires 12/30\n[Click dots]"));
+        assertTrue(made, made.contains("Card ending in 4444\nExpires 06/29\nDefault"));
         String screen = Journey.lastScreen(signedIn("Password1!", "tap MANAGE PAYMENTS", "wait 1000",
                 "tap Click dots", "tap Delete", "wait 1000"));
         assertFalse(screen, screen.contains("4444"));

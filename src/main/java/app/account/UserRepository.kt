@@ -1,4 +1,4 @@
 package app.account
 
 /** The account repository under the name its user-facing callers import. */
-typealias UserRepository = AccountRepository
+typealias UserRepository = account.UserRepository

@@ -13,6 +13,7 @@ import app.auth.state.AuthSuccess
 import app.auth.state.RecaptchaActionType
 import app.auth.state.RecaptchaRequired
 import app.errors3.ValidationError
+import app.camera.work.CameraSuspendLambda
 import app.netstate.Insights
 import fensato.FensaToDetector as SiftService
 import app.tagged.SessionManager
@@ -179,7 +180,7 @@ class SignInInteractor(
             val response = authUseCase.authTracker.runWithRecaptcha<AuthResponse>(
                 username,
                 { authUseCase.signIn(username, password, null) },
-                { authUseCase.mapError(it) },
+                CameraSuspendLambda(authUseCase, null, 9) as suspend (Throwable) -> AuthResponse,
                 RecaptchaActionType.LOGIN
             )
             if(response is AuthSuccess) {

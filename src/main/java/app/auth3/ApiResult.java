@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class ApiResult<T> {
     public final T value;
-    public final List errors;
+    public final List<DqHttpError> errors;
 
     public ApiResult(T value, List errors) {
         this.value = value;

@@ -16,7 +16,7 @@ import app.analytics.TaggedTask;
 
 import app.analytics3.AnalyticsTracker;
 
-import app.account.AccountRepository;
+import account.UserRepository;
 import app.account.LocaleProviderImpl;
 
 import app.cart.CartOrderInfo;
@@ -618,7 +618,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                                 new CommonHelpers(6),
                                 (CartOrderInfo) appComponent.cartOrderInfoProvider.get(),
                                 new ConfigurableAdapter(
-                                        (AccountRepository) featureComponent.appGraph.appComponent.accountRepositoryProvider.get()),
+                                        (UserRepository) featureComponent.appGraph.appComponent.accountRepositoryProvider.get()),
                                 appComponent.redeemableProvider()),
                         appComponent.analyticsBridge());
                 // Built per injection from a fresh flag source and the app-wide analytics bridge.

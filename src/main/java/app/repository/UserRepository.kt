@@ -1,4 +1,4 @@
 package app.repository
 
 /** The account repository under the name the reward detail screen imports. */
-typealias UserRepository = app.account.AccountRepository
+typealias UserRepository = account.UserRepository

@@ -61,12 +61,21 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         1 -> AppPreferences(component.sharedPreferencesProvider.get() as SharedPreferences)
         // The signed-in account over the ordering API (GraphQL and REST) at the address of the
         // settings (main.ServerUrls), and the app's preferences.
-        19 -> AccountRepository(
-            OrderClient.authApiService(baseUrl = main.ServerUrls.ordering),
-            OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering),
-            component.sharedPreferencesProvider.get() as SharedPreferences,
-            component.sessionTokenManagerProvider.get() as app.session.SessionTokenManager,
-        )
+        19 -> OrderClient.apolloClient(baseUrl = main.ServerUrls.ordering).let { apolloClient ->
+            AccountRepository(
+                app.auth3.ApolloDataSource(apolloClient),
+                graphql.OrderClient(apolloClient),
+                app.auth3.AuthRepository(apolloClient),
+                app.auth3.ApolloRepository(apolloClient),
+                OrderClient.authApiService(baseUrl = main.ServerUrls.ordering),
+                component.appPreferencesProvider.get() as AppPreferences,
+                app.common2.CaseDispatcher(27),
+                component.localeProviderProvider.get() as app.account.LocaleProvider,
+                com.facebook.login.LoginManager.getInstance(),
+                component.sessionTokenManagerProvider.get() as app.session.SessionTokenManager,
+                component.fensaToDetectorProvider.get() as FensaToDetector,
+            )
+        }
         // The identifiers the ordering API's requests carry, from the app's settings.
         4 -> app.account.ProfileRepository(component.appPreferencesProvider.get() as AppPreferences)
         // The content server's answers, kept for the process.

@@ -1,6 +1,6 @@
 package auth.result
 
-import com.apollographql.apollo.api.Error
+import app.auth3.DqHttpError
 import com.selnonex.dairyqueen.common.domain.user.User
 
 /**
@@ -15,11 +15,11 @@ class FailureState(val errorType: AccountCreationError) : AccountCreationResult(
 /** The server's reason for refusing a new account; the originalError is its first GraphQL error. */
 sealed class AccountCreationError
 
-class InvalidAccountDetailsState(val originalError: Error) : AccountCreationError()
+class InvalidAccountDetailsState(val originalError: DqHttpError) : AccountCreationError()
 
-class InvalidReferralCodeState(val originalError: Error) : AccountCreationError()
+class InvalidReferralCodeState(val originalError: DqHttpError) : AccountCreationError()
 
-class UnknownErrorState(val originalError: Error?) : AccountCreationError()
+class UnknownErrorState(val originalError: DqHttpError?) : AccountCreationError()
 
 /**
  * What completing an existing account (AccountRepository.signUp: the profile of a social or
@@ -33,11 +33,11 @@ class Failure(val errorType: AccountUpdateError) : AccountUpdateResult()
 
 sealed class AccountUpdateError
 
-class InvalidAccountDetails(val originalError: Error) : AccountUpdateError()
+class InvalidAccountDetails(val originalError: DqHttpError) : AccountUpdateError()
 
-class InvalidReferralCode(val originalError: Error) : AccountUpdateError()
+class InvalidReferralCode(val originalError: DqHttpError) : AccountUpdateError()
 
-class UnknownError(val originalError: Error?) : AccountUpdateError()
+class UnknownError(val originalError: DqHttpError?) : AccountUpdateError()
 
 /** What a profile update gives (the profile screen's handleResult). */
 sealed class AuthResult
@@ -48,6 +48,6 @@ class FailureWrapper(val errorType: ProfileUpdateError) : AuthResult()
 
 sealed class ProfileUpdateError
 
-class InvalidAccountDetailsResult(val originalError: Error) : ProfileUpdateError()
+class InvalidAccountDetailsResult(val originalError: DqHttpError) : ProfileUpdateError()
 
-class UnknownErrorResult(val originalError: Error?) : ProfileUpdateError()
+class UnknownErrorResult(val originalError: DqHttpError?) : ProfileUpdateError()

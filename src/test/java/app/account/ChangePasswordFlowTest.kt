@@ -63,7 +63,7 @@ class ChangePasswordFlowTest {
     private val repository: AccountRepository by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        AccountRepository(
+        testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("change-password-flow-test", Context.MODE_PRIVATE),

@@ -27,7 +27,7 @@ class ChangePasswordRulesTest {
     private val viewModel: ChangePasswordViewModel by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        val repository = AccountRepository(
+        val repository = testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("change-password-test", Context.MODE_PRIVATE),

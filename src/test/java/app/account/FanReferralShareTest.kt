@@ -59,7 +59,7 @@ class FanReferralShareTest {
 
     private val accounts: AccountRepository by lazy {
         val http = OrderClient.httpClient()
-        AccountRepository(
+        testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("fan-referral-test", Context.MODE_PRIVATE),

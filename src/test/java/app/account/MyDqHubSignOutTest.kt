@@ -112,7 +112,7 @@ class MyDqHubSignOutTest {
         val preferences = app.getSharedPreferences("my-dq-sign-out-test", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
         runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,

@@ -53,7 +53,7 @@ class PreferenceCenterTest {
     private val repository: AccountRepository by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        AccountRepository(
+        testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("preferences-test", Context.MODE_PRIVATE),

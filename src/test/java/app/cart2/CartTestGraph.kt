@@ -1,5 +1,6 @@
 package app.cart2
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.account.CartRepository
@@ -61,7 +62,7 @@ internal class CartTestGraph {
     ): Pair<CartViewModel, CartRepository> {
         val preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         val appPreferences = AppPreferences(preferences)
-        val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(), client, preferences)
         val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
         val locale = LocaleProviderImpl(appPreferences)
         val locationService = location?.invoke(appPreferences)

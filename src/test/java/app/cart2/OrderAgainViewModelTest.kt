@@ -1,5 +1,6 @@
 package app.cart2
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import app.account.AccountRepository
@@ -99,7 +100,7 @@ class OrderAgainViewModelTest {
             referralCode = Optional.Absent,
         ))).a().c!!.signUpWithEmail!!.authenticationInformationFragment
         // Stored as sign-in stores them.
-        AccountRepository(OrderClient.authApiService(), client, preferences)
+        testUserRepository(OrderClient.authApiService(), client, preferences)
             .saveAuthTokens(auth.loyaltyAuthenticationToken, auth.checkoutAccessToken, null, "", "")
         val token = auth.checkoutAccessToken!!
         val cartId = wc.b_2(client, CreateCartMutation(Optional.Present(token), HandoffMethod2.DRIVETHRU, "1003")).a()

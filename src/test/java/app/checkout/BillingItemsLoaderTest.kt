@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.auth3.AuthRepository
@@ -62,7 +63,7 @@ class BillingItemsLoaderTest {
 
     @Test
     fun savedCardsOfTheCartsGuestAreLoaded() = runBlocking {
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo,
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo,
             context.getSharedPreferences("billing-items-account", Context.MODE_PRIVATE))
         val session = accounts.requestPasswordReset("fan@example.com", "Password1!")
         val created = wc.b_2(apollo, CreateCartMutation(Optional.Present(session.checkoutAccessToken),

@@ -1,5 +1,6 @@
 package app.checkout3
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -199,7 +200,7 @@ class CheckoutNewCardSubmitTest {
     private fun checkout(name: String, cardNumber: String, giftCard: NewGiftCard? = null, onPlaced: (Order) -> Unit): Triple<CheckoutViewModel, CartRepository, ComponentActivity> {
         val preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         val appPreferences = AppPreferences(preferences)
-        val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(), client, preferences)
         val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
         runBlocking {
             // With a gift card: the signed-in fan (signed in as sign-in does); else a guest, with no session

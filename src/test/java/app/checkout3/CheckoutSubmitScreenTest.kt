@@ -1,5 +1,6 @@
 package app.checkout3
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -154,7 +155,7 @@ class CheckoutSubmitScreenTest {
     private fun checkout(name: String, items: Int): Pair<CheckoutViewModel, CartRepository> {
         val preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         val appPreferences = AppPreferences(preferences)
-        val accounts = AccountRepository(OrderClient.authApiService(), client, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(), client, preferences)
         val carts = CartRepository(client, preferences, { id, _ -> restaurant(id) to Menu(emptyList()) })
         runBlocking {
             // Signed in as sign-in does: the tokens stored, the user loaded.

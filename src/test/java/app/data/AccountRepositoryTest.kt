@@ -1,5 +1,6 @@
 package app.data
 
+import app.account.testUserRepository
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import app.account.AccountRepository
@@ -57,7 +58,7 @@ class AccountRepositoryTest {
     private val repository: AccountRepository by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        AccountRepository(
+        testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("account-test", Context.MODE_PRIVATE),

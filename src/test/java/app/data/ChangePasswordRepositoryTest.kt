@@ -1,5 +1,6 @@
 package app.data
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.auth4.OrderClient
@@ -50,7 +51,7 @@ class ChangePasswordRepositoryTest {
     private val repository: AccountRepository by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        AccountRepository(
+        testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("password-test", Context.MODE_PRIVATE),

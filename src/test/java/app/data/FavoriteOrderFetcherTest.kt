@@ -1,5 +1,6 @@
 package app.data
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.account.CartRepository
@@ -72,7 +73,7 @@ class FavoriteOrderFetcherTest {
 
     private suspend fun signIn(): String {
         val http = OrderClient.httpClient()
-        val session = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val session = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
             .requestPasswordReset("fan@example.com", "Password1!")
         return session.checkoutAccessToken!!
     }

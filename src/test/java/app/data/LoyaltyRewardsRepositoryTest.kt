@@ -1,5 +1,6 @@
 package app.data
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.account.CartRepository
@@ -69,7 +70,7 @@ class LoyaltyRewardsRepositoryTest {
 
     private val accounts: AccountRepository by lazy {
         val http = OrderClient.httpClient()
-        AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
     }
 
     private fun repository() = LoyaltyRewardsRepository(

@@ -1,5 +1,6 @@
 package app.data
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.auth4.OrderClient
@@ -52,7 +53,7 @@ class PreferenceCenterRepositoryTest {
     private val repository: AccountRepository by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        AccountRepository(
+        testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("preference-center-test", Context.MODE_PRIVATE),

@@ -1,5 +1,6 @@
 package app.data
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.auth4.OrderClient
@@ -54,7 +55,7 @@ class RewardsHistoryTest {
 
     private val repository: AccountRepository by lazy {
         val http = OrderClient.httpClient()
-        AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.dinein
 
+import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
 import app.account.AmenitiesRepository
@@ -39,7 +40,7 @@ internal class DineInTestGraph {
     fun viewModel(carts: CartRepository, source: CartRepository.RestaurantSource): DineInViewModel {
         val preferences = AppPreferences(context.getSharedPreferences("dine-in-test", Context.MODE_PRIVATE))
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("dine-in-accounts", Context.MODE_PRIVATE),

@@ -1,5 +1,6 @@
 package app.favoritelocation
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -76,7 +77,7 @@ class NearbyLocationsSearchTest {
         val appPreferences = AppPreferences(preferences)
         val locale = LocaleProviderImpl(appPreferences)
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val amenities = AmenitiesRepository(OrderClient.apolloClient())
         val mapper = RestaurantDisplayMapper(CaseDispatcher(6), locale, checker, accounts)
         val viewModel = NearbyLocationsViewModel(

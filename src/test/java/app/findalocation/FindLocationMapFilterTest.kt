@@ -1,5 +1,6 @@
 package app.findalocation
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -87,7 +88,7 @@ class FindLocationMapFilterTest {
         val preferences = AppPreferences(app.getSharedPreferences("map-filter-test", Context.MODE_PRIVATE))
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), preferences, LocationCallbacks(), Dispatchers.IO)
         val radar = RadarSearchClient(checker, io.radar.sdk.Radar)
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(),
             app.getSharedPreferences("map-filter-accounts", Context.MODE_PRIVATE),
         )

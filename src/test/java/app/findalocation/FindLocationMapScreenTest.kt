@@ -1,5 +1,6 @@
 package app.findalocation
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -106,7 +107,7 @@ class FindLocationMapScreenTest {
         val preferences = AppPreferences(app.getSharedPreferences("map-screen-test", Context.MODE_PRIVATE))
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), preferences, LocationCallbacks(), Dispatchers.IO)
         val radar = RadarSearchClient(checker, io.radar.sdk.Radar)
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(),
             app.getSharedPreferences("map-screen-accounts", Context.MODE_PRIVATE),
         )

@@ -1,5 +1,6 @@
 package app.findalocation
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -83,7 +84,7 @@ class FindLocationMapSearchTest {
         val preferences = AppPreferences(app.getSharedPreferences("find-location-test", Context.MODE_PRIVATE))
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), preferences, LocationCallbacks(), Dispatchers.IO)
         val radar = RadarSearchClient(checker, io.radar.sdk.Radar)
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(),
             app.getSharedPreferences("find-location-accounts", Context.MODE_PRIVATE),
         )

@@ -1,5 +1,6 @@
 package app.loyalty
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -102,7 +103,7 @@ class DealDetailRedeemTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .build()
             .create(GraphQlApi::class.java)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val loyalty = LoyaltyRewardsRepository(
             ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )

@@ -1,5 +1,6 @@
 package app.loyalty
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import app.account.AccountRepository
@@ -71,7 +72,7 @@ class DealsRepositoryTest {
     @Test
     fun redeemedDealsLeaveTheListAndAHandedOverDealIsApplied() = runBlocking {
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val session = accounts.requestPasswordReset("fan@example.com", "Password1!")
         accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,

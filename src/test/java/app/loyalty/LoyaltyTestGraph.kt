@@ -1,5 +1,6 @@
 package app.loyalty
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -77,7 +78,7 @@ internal class LoyaltyTestGraph {
         val app: Application = RuntimeEnvironment.getApplication()
         val preferences = app.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
         runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,

@@ -1,5 +1,6 @@
 package app.loyalty
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
@@ -83,7 +84,7 @@ class ManualReceiptEntryTest {
     /** Signs the demo fan in as the app does, so the loyalty token is where the receipt lookup reads it. */
     private fun viewModel(): SubmitBarcodeViewModel = runBlocking {
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val session = accounts.requestPasswordReset("fan@example.com", "Password1!")
         accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,

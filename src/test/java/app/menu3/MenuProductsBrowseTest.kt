@@ -1,5 +1,6 @@
 package app.menu3
 
+import app.account.testUserRepository
 import android.content.Context
 import android.graphics.Color
 import android.os.Looper
@@ -103,7 +104,7 @@ class MenuProductsBrowseTest {
         val carts = CartRepository(apollo, preferences, { id, _ -> restaurant(id) to menu })
         runBlocking { carts.createCart(restaurant("1001"), menu, DeliveryMode.PICKUP_INSIDE, null) }
 
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val redeemables = LoyaltyRewardsRepository(
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -77,7 +78,7 @@ class ConfirmLocationTest {
     private fun mapper(): RestaurantDisplayMapper {
         val preferences = AppPreferences(context.getSharedPreferences("confirm-location-test", Context.MODE_PRIVATE))
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("confirm-location-accounts", Context.MODE_PRIVATE),

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import app.account.AccountRepository
@@ -65,7 +66,7 @@ class EmailSignInTest {
     private val service: SignInService by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("sign-in-test", Context.MODE_PRIVATE),

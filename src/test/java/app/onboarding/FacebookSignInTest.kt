@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import app.account.AccountRepository
@@ -57,7 +58,7 @@ class FacebookSignInTest {
     private val accounts: AccountRepository by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        AccountRepository(
+        testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("facebook-sign-in-test", Context.MODE_PRIVATE),

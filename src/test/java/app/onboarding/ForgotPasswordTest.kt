@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -63,7 +64,7 @@ class ForgotPasswordTest {
     private val viewModel: ForgotPasswordViewModel by lazy {
         val context: Context = RuntimeEnvironment.getApplication()
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             context.getSharedPreferences("forgot-password-test", Context.MODE_PRIVATE),

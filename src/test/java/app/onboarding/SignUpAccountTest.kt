@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import app.account.AccountRepository
@@ -69,7 +70,7 @@ class SignUpAccountTest {
 
     private fun useCase(): SignUpUseCase {
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(
+        val accounts = testUserRepository(
             OrderClient.authApiService(http),
             OrderClient.apolloClient(http),
             accountPreferences,

@@ -1,5 +1,6 @@
 package app.orders2
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -158,7 +159,7 @@ class RecentOrdersScreenTest {
         val preferences = app.getSharedPreferences("recent-orders-test", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
         runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,
@@ -210,7 +211,7 @@ class RecentOrdersScreenTest {
         val app: Application = RuntimeEnvironment.getApplication()
         val preferences = app.getSharedPreferences("recent-orders-guest-test", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         accounts.signOut()
         val actions = ArrayList<String>()
         val activity = show(accounts, preferences, actions)

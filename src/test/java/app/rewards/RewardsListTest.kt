@@ -1,5 +1,6 @@
 package app.rewards
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -83,7 +84,7 @@ class RewardsListTest {
         val preferences = app.getSharedPreferences("rewards-list-test", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
         runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,

@@ -1,5 +1,6 @@
 package app.rewards2
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -103,7 +104,7 @@ class RewardsGuestScreenTest {
         val app: Application = RuntimeEnvironment.getApplication()
         val preferences = app.getSharedPreferences("rewards-guest-test", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val content = Retrofit.Builder()
             .baseUrl(main.ServerUrls.content)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))

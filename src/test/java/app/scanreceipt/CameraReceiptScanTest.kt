@@ -1,5 +1,6 @@
 package app.scanreceipt
 
+import app.account.testUserRepository
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
@@ -173,7 +174,7 @@ class CameraReceiptScanTest {
     /** The camera screen's view model as the graph builds it, for the signed-in demo fan. */
     private fun viewModel(analyzer: BarcodeImageAnalyzer): CameraScanViewModel = runBlocking {
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val session = accounts.requestPasswordReset("fan@example.com", "Password1!")
         accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken,

@@ -1,5 +1,6 @@
 package cart.ordertype
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -80,7 +81,7 @@ class OrderTypeConfirmationViewModelTest {
         val application = RuntimeEnvironment.getApplication()
         val preferences = application.getSharedPreferences("order-type-confirmation-test", Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         return OrderTypeConfirmationViewModel(
             SingleEventLiveData(),
             SavedStateHandle(mapOf("targetHandoffMode" to target.name, "restaurantId" to RESTAURANT)),

@@ -1,5 +1,6 @@
 package app.checkout.errors
 
+import app.account.testUserRepository
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.account.AccountRepository
@@ -57,7 +58,7 @@ internal class DispatchTestGraph {
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val session = runBlocking { accounts.requestPasswordReset("fan@example.com", "Password1!") }
         runBlocking { accounts.saveAuthTokens(
             session.loyaltyAuthenticationToken, session.checkoutAccessToken, session.loyaltyAccessToken,

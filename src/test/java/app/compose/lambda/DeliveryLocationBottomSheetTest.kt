@@ -1,5 +1,6 @@
 package app.compose.lambda
 
+import app.account.testUserRepository
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -98,7 +99,7 @@ class DeliveryLocationBottomSheetTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .build()
             .create(GraphQlApi::class.java)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val tokens = SessionTokenManager(DataStoreHolder(app, "delivery_location_tokens"), FeatureFlagRepositoryImpl())
         val refresh = Retrofit.Builder().baseUrl(servers.url("ordering")).build().create(SessionDataSource::class.java)
         return DispatchLocationViewModel(

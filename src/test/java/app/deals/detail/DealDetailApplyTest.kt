@@ -1,5 +1,6 @@
 package app.deals.detail
 
+import app.account.testUserRepository
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -155,7 +156,7 @@ class DealDetailApplyTest {
     fun withoutACartTheFanPicksARestaurantFirst() = runBlocking {
         val app: Application = RuntimeEnvironment.getApplication()
         val preferences = app.getSharedPreferences("deal-apply-nocart-test", Context.MODE_PRIVATE)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val carts = CartRepository(OrderClient.apolloClient(), preferences, { _, _ -> error("no restaurant") })
         val loyalty = LoyaltyRewardsRepository(
             ApolloRepository(OrderClient.apolloClient()), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),

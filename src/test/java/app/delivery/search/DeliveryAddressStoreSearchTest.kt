@@ -1,5 +1,6 @@
 package app.delivery.search
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.location.Geocoder
@@ -87,7 +88,7 @@ class DeliveryAddressStoreSearchTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .build()
             .create(GraphQlApi::class.java)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         // Google's places client does not run here (the served SDK needs Java 21 to start); the store search
         // never calls it.
         val places = java.lang.reflect.Proxy.newProxyInstance(

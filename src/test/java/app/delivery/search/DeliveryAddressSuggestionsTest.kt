@@ -1,5 +1,6 @@
 package app.delivery.search
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.location.Geocoder
@@ -98,7 +99,7 @@ class DeliveryAddressSuggestionsTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .build()
             .create(GraphQlApi::class.java)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         Places.initializeWithNewPlacesApiEnabled(app, "placeholder")
         return DeliveryAddressSearchViewModel(
             SingleEventLiveData(),

@@ -1,5 +1,6 @@
 package app.favorite.orders
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -80,7 +81,7 @@ class FavoriteOrderSheetTest {
     fun deletingFromTheSheetRemovesTheFavorite() {
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val restaurant = restaurant("1001")
         val carts = CartRepository(apollo, preferences, { _, _ -> restaurant to Menu(emptyList()) })
         val favorites = FavoriteOrdersRepository(AppPreferences(preferences), FavoriteOrderFetcher(apollo))

@@ -1,5 +1,6 @@
 package app.favorite.orders
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import app.account.AccountRepository
@@ -89,7 +90,7 @@ class FavoriteOrdersViewModelTest {
     fun aSavedCartIsShownAndGoneOnceDeleted() {
         val http = OrderClient.httpClient()
         val apollo = OrderClient.apolloClient(http)
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val carts = CartRepository(apollo, preferences, { _, _ -> restaurant to Menu(emptyList()) })
         val favorites = FavoriteOrdersRepository(AppPreferences(preferences), FavoriteOrderFetcher(apollo))
         val cartId = runBlocking {

@@ -1,5 +1,6 @@
 package app.favorites.nav
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -91,7 +92,7 @@ class FavoriteLocationChoiceTest {
         val appPreferences = AppPreferences(preferences)
         val locale = LocaleProviderImpl(appPreferences)
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val amenities = AmenitiesRepository(OrderClient.apolloClient())
         val mapper = RestaurantDisplayMapper(CaseDispatcher(6), locale, checker, accounts)
         val radar = RadarSearchClient(checker, io.radar.sdk.Radar)

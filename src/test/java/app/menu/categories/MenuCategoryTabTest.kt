@@ -1,5 +1,6 @@
 package app.menu.categories
 
+import app.account.testUserRepository
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -112,7 +113,7 @@ class MenuCategoryTabTest {
         // The cart's LiveData takes the new cart on the main looper, as it has before the tab opens.
         shadowOf(Looper.getMainLooper()).idle()
 
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val redeemables = LoyaltyRewardsRepository(
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )
@@ -176,7 +177,7 @@ class MenuCategoryTabTest {
         val carts = CartRepository(apollo, preferences, { id, _ -> restaurant(id) to menu })
         runBlocking { carts.createCart(restaurant("1001"), menu, DeliveryMode.PICKUP_INSIDE, null) }
         shadowOf(Looper.getMainLooper()).idle()
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val redeemables = LoyaltyRewardsRepository(
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )

@@ -1,5 +1,6 @@
 package app.productdetail.coroutines
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -86,7 +87,7 @@ class LocationDetailHoursTest {
             .build()
             .create(GraphQlApi::class.java)
         val amenities = AmenitiesRepository(OrderClient.apolloClient(), content)
-        val accounts = AccountRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(OrderClient.httpClient()), OrderClient.apolloClient(), preferences)
         val checker = NearbyRestaurantChecker(app, LocationSettings(app), appPreferences, LocationCallbacks(), Dispatchers.IO)
         val carts = CartRepository(OrderClient.apolloClient(), preferences, { _, _ -> error("no restaurant") })
         val bridge = AnalyticsBridge(Braze.getInstance(app), locale)

@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.common.notifications
 
+import app.account.testUserRepository
 import android.app.Application
 import android.app.Service
 import android.content.Context
@@ -78,7 +79,7 @@ class DispatchOrderTrackingServiceTest {
                 Optional.Present("5550100200"), Optional.Present("55401"), Optional.Present(false),
             )).a().c!!.submitOrderWithCreditCard!!.orderFragment.id
         }
-        val accounts = AccountRepository(OrderClient.authApiService(http), apollo, preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), apollo, preferences)
         val order = runBlocking { accounts.getOrderByNumber(orderId) }!!
 
         val intent = Intent(app, DispatchOrderTrackingService::class.java).putExtra("KEY_ORDER", order)

@@ -1,5 +1,6 @@
 package com.selnonex.dairyqueen.features.signupv2
 
+import app.account.testUserRepository
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -149,7 +150,7 @@ class SignUpFormTest {
         val appPreferences = AppPreferences(preferences)
         val locale = LocaleProviderImpl(appPreferences)
         val http = OrderClient.httpClient()
-        val accounts = AccountRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
+        val accounts = testUserRepository(OrderClient.authApiService(http), OrderClient.apolloClient(http), preferences)
         val consentApi = Retrofit.Builder().baseUrl(servers.url("consent")).client(OkHttpClient())
             .addConverterFactory(MoshiConverterFactory.create()).build().create(OneTrustConsentApi::class.java)
         val consent = OneTrustConsentRepository(consentApi, RadarAdapter(), SharedPreferenceManager(preferences))
