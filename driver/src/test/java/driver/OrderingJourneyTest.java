@@ -171,7 +171,7 @@ public class OrderingJourneyTest {
     /**
      * M19, M20: a product's calories count its chosen options (Onion Rings 360, Large +150); the hidden
      * clear-choices sheet is not on the screen; "+" on the cart line keeps its options; the line's "Edit" opens the
-     * product detail with the line's choice, and "Update item" changes that line.
+     * product detail with the line's choice and quantity, and "Update item" changes that line.
      */
     @Test
     public void aGuestChangesACartLineWithOptions() throws Exception {
@@ -187,9 +187,10 @@ public class OrderingJourneyTest {
         String two = Journey.screenAfter(t, "tap +");
         assertTrue(two, two.contains("Large") && two.contains("$7.98"));
         String edit = Journey.screenAfter(t, "wait 1200");
-        assertTrue(edit, edit.contains("[Size Large]") && edit.contains("[Update item]"));
+        assertTrue(edit, edit.contains("[Size Large]") && edit.contains("[Update item]") && edit.contains("Quantity 2"));
         String cart = Journey.lastScreen(t);
         assertTrue(cart, cart.contains("Onion Rings") && cart.contains("Regular") && !cart.contains("Large"));
+        assertTrue(cart, cart.contains("$5.98"));
     }
 
     /**

@@ -27,8 +27,6 @@ import theme.Space4
 import theme.SpacingSize8
 import productdetail.bottomSheetContent
 import productdetail.productDetailSnackbar
-import productdetail.renderCustomizeCard
-import productdetail.renderOptionSections
 
 /** Lazy list items and bottom sheet scaffold slots of the product detail screen. */
 internal class ProductDetailContent(private val state: ProductDetailState) {

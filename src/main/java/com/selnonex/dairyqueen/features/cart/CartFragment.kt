@@ -182,12 +182,12 @@ class CartFragment : HiltBaseFragment(8) {
 
     /**
      * The reference "onNavigateToEditItem": the cart line opens in the product detail for editing, with the line's
-     * id, its chosen options (the [options] that are option-choice pairs) and isEdit set (the product detail's
+     * quantity (the product's quantityImmutable), id, its chosen options (the [options] that are option-choice pairs) and isEdit set (the product detail's
      * arguments, ProductDetailFragmentArgs).
      */
     fun onNavigateToEditItem(item: CartItem, product: MenuProduct, options: List<*>) {
         val args = Bundle()
-        args.putParcelable("menuProduct", product)
+        args.putParcelable("menuProduct", product.copy(quantityImmutable = item.quantity))
         args.putString("cartItemId", item.id)
         args.putParcelableArray("optionIds", options.filterIsInstance<OptionChoicePair>().toTypedArray())
         args.putBoolean("isEdit", true)

@@ -90,9 +90,10 @@ data class MenuProduct(
         }?.value
 
     /**
-     * Represents the quantity of the product; starts at 1.
+     * Represents the quantity of the product; starts at [quantityImmutable] (1 on a menu, a cart
+     * line's own quantity when the line is edited), as ProductOption's does.
      */
-    var quantity = 1
+    var quantity = quantityImmutable
 
     /**
      * 0 means no file descriptors are written.
