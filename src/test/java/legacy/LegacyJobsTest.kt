@@ -22,6 +22,7 @@ import com.seltatix.apps.nomnomstock.R
 import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.order.OrderDetailActivity
+import com.seltatix.apps.nomnomstock.views.orderahead.order.elvetro.CheckoutSelectCarColorActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.order.elvetro.CheckoutSelectCarTypeActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.checkout.CheckoutTypeActivity
 import com.seltatix.apps.nomnomstock.views.orderahead.checkout.CheckoutPickupFragment
@@ -307,10 +308,17 @@ class LegacyJobsTest {
         cars.findViewById<View>(R.id.suvContainer).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         cars.findViewById<View>(R.id.continueBtn).performClick()
+        var colorScreen: Intent? = null
+        waitUntil("the car colour screen") { colorScreen = shadowOf(cars).nextStartedActivity; colorScreen != null }
+        val colors = Robolectric.buildActivity(CheckoutSelectCarColorActivity::class.java, colorScreen).setup().get()
+        colors.findViewById<View>(R.id.redCarColor).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        colors.findViewById<View>(R.id.continueBtn).performClick()
         var next: Intent? = null
-        waitUntil("the checkout") { next = shadowOf(cars).nextStartedActivity; next != null }
+        waitUntil("the checkout") { next = shadowOf(colors).nextStartedActivity; next != null }
         assertEquals(CheckoutTypeActivity::class.java.name, next!!.component!!.className)
         val basket = com.seltatix.NomNomCoreSDK.Services.OrderManager.getInstance().basket
         assertEquals("SUV", basket.customFields.first { it.label == "Select Car Type" }.value)
+        assertEquals("Red", basket.customFields.first { it.label == "Select Car Color" }.value)
     }
 }

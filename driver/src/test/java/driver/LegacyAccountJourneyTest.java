@@ -82,17 +82,40 @@ public class LegacyAccountJourneyTest {
         assertTrue(screen, screen.startsWith("== DashboardActivity"));
     }
 
+    /** From a favourite location's step: the nearby participating locations as a list, then Main Street chosen. */
+    static final String[] CHOOSE_MAIN_STREET = {"wait 2000", "tap Direction", "wait 2000", "tap Map", "wait 1000",
+        "tap Main Street", "wait 1000"};
+
+    /** Plays ACTIONS with the device at the stores' neighbourhood, where "nearby" finds Main Street first. */
+    static String nearTheStores(String... actions) throws Exception {
+        System.setProperty("device.location", "44.9778,-93.2650");
+        try {
+            return Journey.playLegacy(actions);
+        } finally {
+            System.clearProperty("device.location");
+        }
+    }
+
     @Test
-    public void signUpRefusesAMissingConsentThenAsksForThePassword() throws Exception {
-        String transcript = Journey.playLegacy(fromWelcome("tap Sign up", "tap First name", "type Casey", "tap Last name",
-                "type Cone", "tap Email address", "type casey-" + UUID.randomUUID() + "@example.com", "tap Phone number",
-                "type 6125550142", "tap I agree to the terms and conditions", "tap Next", "wait 1000",
-                "tap I have read the privacy policy", "tap Next", "wait 2000"));
+    public void signUpRefusesAMissingConsentThenMakesTheAccount() throws Exception {
+        List<String> actions = new ArrayList<>(Arrays.asList(fromWelcome("tap Sign up", "tap First name", "type Casey",
+                "tap Last name", "type Cone", "tap Email address", "type casey-" + UUID.randomUUID() + "@example.com",
+                "tap Phone number", "type 6125550142", "tap I agree to the terms and conditions", "tap Next", "wait 1000",
+                "tap I have read the privacy policy", "tap Next", "wait 2000", "print", "tap Password", "type " + PASSWORD,
+                "tap Select a favorite location")));
+        actions.addAll(Arrays.asList(CHOOSE_MAIN_STREET));
+        actions.addAll(Arrays.asList("tap Create account", "wait 3000"));
+        String transcript = nearTheStores(actions.toArray(new String[0]));
         String refused = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(refused, refused.contains("== SignUpFirstActivity") && refused.contains("Checking privacy is mandatory"));
+        String second = Journey.screenAfter(transcript, "print");
+        assertTrue(second, second.startsWith("== SignUpSecondActivity") && second.contains("<Password: >"));
+        // the chosen store comes back to the second step as the favourite location
+        String chosen = Journey.screenAfter(transcript, "tap Main Street");
+        assertTrue(chosen, chosen.startsWith("== SignUpSecondActivity") && chosen.contains("100 Main St, Minneapolis"));
         String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== SignUpSecondActivity"));
-        assertTrue(screen, screen.contains("<Password: >") && screen.contains("Select a favorite location"));
+        assertTrue(screen, screen.startsWith("== DashboardActivity") && screen.contains("Hi, Casey")
+                && screen.contains("Welcome Treat"));
     }
 
     @Test
@@ -147,18 +170,33 @@ public class LegacyAccountJourneyTest {
         assertTrue(screen, screen.startsWith("== WelcomeActivity") && screen.contains("[Log in]"));
     }
 
-    /** Facebook's login screen (the driver's FacebookTestAccount) signs in; the app goes on to its sign-up form. */
+    /**
+     * Facebook's login screen (the driver's FacebookTestAccount) signs in; the loyalty server makes the new Facebook
+     * member, who picks a favourite location and completes the registration (phone, a real email, consents).
+     */
     @Test
-    public void aFacebookLoginGoesOnToTheSignUpForm() throws Exception {
+    public void aFacebookLoginPicksAStoreAndCompletesTheRegistration() throws Exception {
+        String userId = "casey-" + UUID.randomUUID();
         System.setProperty("signin.facebook.token", "fb-token-casey");
+        System.setProperty("signin.facebook.userId", userId);
+        List<String> actions = new ArrayList<>(Arrays.asList(fromWelcome("tap Log in with Facebook", "wait 1000")));
+        actions.addAll(Arrays.asList(CHOOSE_MAIN_STREET));
+        actions.addAll(Arrays.asList("print", "tap Email address",
+                "type " + userId + "@example.com", "tap Phone number", "type 6125550142",
+                "tap I have read the privacy policy", "tap I agree to the terms and conditions", "tap Create account",
+                "wait 3000"));
         String transcript;
         try {
-            transcript = Journey.playLegacy(fromWelcome("tap Login with fb", "wait 1000"));
+            transcript = nearTheStores(actions.toArray(new String[0]));
         } finally {
             System.clearProperty("signin.facebook.token");
+            System.clearProperty("signin.facebook.userId");
         }
         assertTrue(transcript, transcript.contains("(Facebook login: signed in)"));
+        String form = Journey.screenAfter(transcript, "print");
+        assertTrue(form, form.startsWith("== CompleteRegistrationActivity") && form.contains("100 Main St, Minneapolis")
+                && form.contains("<Email address: >"));
         String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== SignUpActivity") && screen.contains("[Create account]"));
+        assertTrue(screen, screen.startsWith("== DashboardActivity") && screen.contains("Welcome Treat"));
     }
 }

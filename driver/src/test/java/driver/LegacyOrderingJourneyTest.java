@@ -35,10 +35,10 @@ public class LegacyOrderingJourneyTest {
     static final String[] TO_MENU = {"tap Order", "tap Start new order", "wait 2000", "tap Main Street", "wait 1000",
         "tap Continue", "wait 2000", "tap Drive-thru", "tap Submit", "wait 3000"};
 
-    /** From the menu: a double cheeseburger with bacon and fries, then the basket. */
+    /** From the menu: a double cheeseburger with bacon, back to the menu, fries, then the basket. */
     static final String[] TO_BASKET = {"tap Burgers", "wait 1000", "tap Cheeseburger", "wait 2000", "tap Double",
-        "wait 1000", "tap Bacon", "wait 1000", "tap Add or update product", "wait 2000", "tap Sides", "tap Fries", "wait 1000",
-        "tap Add or update product", "wait 2000", "tap Sides", "tap Basket title", "wait 2000"};
+        "wait 1000", "tap Bacon", "wait 1000", "tap Add or update product", "wait 2000", "back", "wait 1000", "tap Sides",
+        "wait 1000", "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket title", "wait 2000"};
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -120,9 +120,8 @@ public class LegacyOrderingJourneyTest {
         assertTrue(product, product.startsWith("== ProductActivity") && product.contains("Size *")
                 && product.contains("[Double  +$1.50]") && product.contains("[Bacon  +$1.00]"));
         String basket = Journey.lastScreen(transcript);
-        // $4.29 with a double ($1.50) and bacon ($1.00)
-        assertTrue(basket, basket.startsWith("== BasketActivity") && basket.contains("1 Cheeseburger")
-                && basket.contains("$6.79"));
+        // $4.29 with a double ($1.50) and bacon ($1.00): the line's price under its name
+        assertTrue(basket, basket.startsWith("== BasketActivity") && basket.contains("1 Cheeseburger\n$6.79"));
     }
 
     @Test

@@ -22,6 +22,8 @@ public final class Session {
     private static final String KEY_LOYALTY = "session.loyaltyToken";
     private static final String KEY_ORDERING = "session.orderingToken";
     private static final String KEY_USER = "session.user";
+    /** The broadcast of a member's session made by log-in or sign-up. */
+    public static final String SESSION_CREATED = "BRSessionCreated";
 
     private static volatile String loyaltyToken;
     private static volatile String orderingToken;
@@ -63,10 +65,23 @@ public final class Session {
         body.addProperty("password", password);
         body.addProperty("deviceToken", pushToken);
         accept(Sdk.loyalty("POST", "/api/sessions", body, null));
+        Sdk.announce(SESSION_CREATED);
     }
 
     public static void signUp(User newUser) throws PunchhException, NomNomException {
         accept(Sdk.loyalty("POST", "/api/users", Sdk.GSON.toJsonTree(newUser), null));
+        Sdk.announce(SESSION_CREATED);
+    }
+
+    /**
+     * Signs in with a Facebook access token (a new Facebook user gets an account without a phone number). The
+     * session is not announced as created: the app completes the registration first.
+     */
+    public static void logInWithFacebook(String accessToken, String facebookUserId) throws PunchhException, NomNomException {
+        JsonObject body = new JsonObject();
+        body.addProperty("accessToken", accessToken);
+        body.addProperty("userId", facebookUserId);
+        accept(Sdk.loyalty("POST", "/api/sessions/facebook", body, null));
     }
 
     private static void accept(JsonElement reply) throws NomNomException {

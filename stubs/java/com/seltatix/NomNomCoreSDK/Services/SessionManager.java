@@ -71,6 +71,10 @@ public class SessionManager {
         Session.logIn(email, password, pushToken);
     }
 
+    public void logInWithFacebook(String accessToken, String facebookUserId) throws PunchhException, NomNomException {
+        Session.logInWithFacebook(accessToken, facebookUserId);
+    }
+
     public void signUp(User user) throws PunchhException, NomNomException {
         Session.signUp(user);
     }

@@ -79,7 +79,11 @@ public class ActivityNavigator {
     public static void navigateTo(Activity from, Class<?> to, Bundle extras) { start(from, to, extras); }
     public static void open(Activity from, Class<?> to) { start(from, to, null); }
     public static void open(Activity from, Class<?> to, Bundle extras) { start(from, to, extras); }
-    public static void startActivity(Activity from, Class<?> to) { start(from, to, null); }
+    /** Returns to the screen when it is already open (closing those above it), else starts it. */
+    public static void startActivity(Activity from, Class<?> to) {
+        from.startActivity(new Intent(from, to).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
     public static void startActivity(Activity from, Class<?> to, Bundle extras) { start(from, to, extras); }
     public static void startActivityForResult(Activity from, Class<?> to, Bundle extras, int requestCode) { startForResult(from, to, extras, requestCode); }
     public static void startActivityWithExtras(Activity from, Class<?> to, Bundle extras) { start(from, to, extras); }

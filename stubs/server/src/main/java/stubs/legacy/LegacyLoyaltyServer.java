@@ -29,6 +29,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * <pre>
  *   POST   /api/users                  sign-up {"emailAddress","password","firstName",...}  -> {"access_token","user"}
  *   POST   /api/sessions               log-in {"email","password"}                          -> {"access_token","user"}
+ *   POST   /api/sessions/facebook      Facebook sign-in {"accessToken","userId"}: a new account for an unknown
+ *                                      Facebook user (USERID@fb.punchh.com, no phone yet)    -> {"access_token","user"}
  *   DELETE /api/sessions               log-out
  *   GET|PUT /api/users/me; PUT /api/users/me/password {"currentPassword","password"}
  *   POST   /api/users/forgot_password {"email"}; POST /api/users/me/verification; GET /api/users/migration?email=
@@ -67,7 +69,7 @@ public final class LegacyLoyaltyServer {
             inviteCode, imageUrl, facebookImageUrl, favouriteLocations, basketId;
         boolean emailSubscription, pushNotificationSubscription, termsAndConditions, facebookUser, emailVerified;
         Map<String, String> surveyAnswers = new LinkedHashMap<>();
-        transient String passwordHash, salt; transient double points; transient int visits;
+        transient String passwordHash, salt, facebookId; transient double points; transient int visits;
         transient final List<Reward> rewards = new ArrayList<>(); transient final List<Transaction> transactions = new ArrayList<>();
         transient final List<Message> messages = new ArrayList<>(); transient final List<News> news = new ArrayList<>();
         transient final Set<String> couponsUsed = new HashSet<>(); transient int resetRequests;
@@ -160,6 +162,7 @@ public final class LegacyLoyaltyServer {
     private void routes() {
         http.on("POST /api/users", this::signUp);
         http.on("POST /api/sessions", this::logIn);
+        http.on("POST /api/sessions/facebook", this::facebook);
         http.on("DELETE /api/sessions", this::logOut);
         http.on("GET /api/users/me", r -> member(r));
         http.on("PUT /api/users/me", this::updateProfile);
@@ -214,14 +217,19 @@ public final class LegacyLoyaltyServer {
         if (r.str("firstName") == null || r.str("firstName").trim().isEmpty()) throw LegacyHttp.errors(422, "first_name", "First name can't be blank.");
         Member m = LegacyHttp.GSON.fromJson(r.body, Member.class);
         m.emailAddress = email;
+        m.facebookUser = false;
+        m.salt = UUID.randomUUID().toString();
+        m.passwordHash = hash(m.salt, password);
+        return session(join(m));
+    }
+
+    /** Gives a new member an id, codes and the welcome reward, message and news, and credits the inviter. */
+    private Member join(Member m) {
         m.userId = String.valueOf(ids.incrementAndGet());
         m.qrCode = "M" + m.userId + Long.toString(Math.abs(random.nextLong()) % 1000000);
         String letters = m.firstName.replaceAll("[^A-Za-z]", "").toUpperCase(Locale.US);
         m.referralCode = letters.substring(0, Math.min(6, letters.length())) + m.userId;
         m.emailVerified = false;
-        m.facebookUser = false;
-        m.salt = UUID.randomUUID().toString();
-        m.passwordHash = hash(m.salt, password);
         if (m.surveyAnswers == null) m.surveyAnswers = new LinkedHashMap<>();
         grant(m, "Welcome Treat", "A free small cone for joining.", 30);
         Message welcome = new Message();
@@ -242,8 +250,32 @@ public final class LegacyLoyaltyServer {
                 }
             }
         }
-        members.put(email, m);
-        return session(m);
+        members.put(m.emailAddress, m);
+        return m;
+    }
+
+    /**
+     * Signs in the Facebook user of the token: Facebook's own check of the token is out of reach here, so the
+     * token is taken as the user's. An unknown user gets a new account under the Facebook address, without a
+     * phone number, which the app asks for next.
+     */
+    private synchronized Object facebook(LegacyHttp.Request r) {
+        String token = r.str("accessToken");
+        String facebookId = r.str("userId");
+        if (token == null || token.isEmpty() || facebookId == null || facebookId.isEmpty()) {
+            throw LegacyHttp.errors(401, "base", "Facebook sign-in failed.");
+        }
+        for (Member m : members.values()) {
+            if (facebookId.equals(m.facebookId)) return session(m);
+        }
+        Member m = new Member();
+        m.facebookId = facebookId;
+        m.facebookUser = true;
+        m.emailAddress = facebookId.toLowerCase(Locale.US).replaceAll("[^a-z0-9._-]", "") + "@fb.punchh.com";
+        m.firstName = "Facebook";
+        m.lastName = "Fan";
+        m.contactNumber = "";
+        return session(join(m));
     }
 
     private Reward grant(Member m, String name, String description, int days) {

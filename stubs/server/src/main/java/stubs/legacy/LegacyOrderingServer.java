@@ -432,12 +432,14 @@ public final class LegacyOrderingServer {
         b.store = store(r.body.get("storeId").getAsInt());
         String mode = r.str("deliveryMode");
         b.deliveryMode = mode == null || !supports(b.store, mode) ? "pickup" : mode;
-        // The curbside vehicle field, under the label the app's car type screen looks for.
-        CustomField car = new CustomField();
-        car.id = ids.incrementAndGet();
-        car.label = "Select Car Type";
-        car.required = false;
-        b.customFields.add(car);
+        // The curbside vehicle fields, under the labels the app's car type and colour screens look for.
+        for (String label : new String[] {"Select Car Type", "Select Car Color"}) {
+            CustomField car = new CustomField();
+            car.id = ids.incrementAndGet();
+            car.label = label;
+            car.required = false;
+            b.customFields.add(car);
+        }
         baskets.put(b.id, b);
         return view(b);
     }

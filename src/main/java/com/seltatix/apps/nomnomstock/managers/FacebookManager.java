@@ -2,6 +2,7 @@ package com.seltatix.apps.nomnomstock.managers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -9,19 +10,19 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.seltatix.NomNomCoreSDK.Managers.SessionManager;
 import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.NomNomCoreSDK.utils.AsyncTasks;
 import com.seltatix.apps.nomnomstock.utils.AppUtils;
-import com.seltatix.apps.nomnomstock.views.signup.SignUpActivity;
+import com.seltatix.apps.nomnomstock.views.dashboard.ParticipatingLocationsActivity;
 
 import java.util.Arrays;
 
 /**
- * Facebook log-in: asks Facebook for the member's email and profile, then continues the sign-up
- * with the Facebook token. The static helpers take the member home once signed in.
+ * Facebook log-in: asks Facebook for the member's email and profile, then signs in at the loyalty
+ * server with the Facebook token. The static helpers take the member home once signed in.
  */
 public class FacebookManager {
-    public static final String EXTRA_FACEBOOK_TOKEN = "facebookToken";
-
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
 
     public void login(final Activity activity) {
@@ -29,10 +30,7 @@ public class FacebookManager {
         loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
-                Intent intent = new Intent(activity, SignUpActivity.class);
-                intent.putExtra("isFacebook", true);
-                intent.putExtra(EXTRA_FACEBOOK_TOKEN, result.getAccessToken().getToken());
-                activity.startActivity(intent);
+                signIn(activity, result.getAccessToken());
             }
 
             @Override
@@ -46,6 +44,30 @@ public class FacebookManager {
             }
         });
         loginManager.logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
+    }
+
+    /**
+     * Signs the Facebook user in at the loyalty server. A member without a phone number (a new one) picks a
+     * favourite store (ParticipatingLocationsActivity), then completes the registration; others go home.
+     */
+    private static void signIn(final Activity activity, final AccessToken token) {
+        AsyncTasks.runInBackground(new AsyncTasks.ThrowingRunnable() {
+            @Override
+            public void run() throws Exception {
+                SessionManager.getInstance().logInWithFacebook(token.getToken(), token.getUserId());
+            }
+        }, new AsyncTasks.CompletionCallback() {
+            @Override
+            public void run(Exception e) {
+                if (e != null) {
+                    AppUtils.showError(activity, e);
+                } else if (TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getContactNumber())) {
+                    ParticipatingLocationsActivity.start(activity, true);
+                } else {
+                    launchHome(activity, true, false);
+                }
+            }
+        });
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -47,7 +47,6 @@ import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog;
 import com.seltatix.apps.nomnomstock.views.login.LogInActivity;
-import com.seltatix.apps.nomnomstock.views.orderahead.basket.BasketActivity;
 import com.seltatix.apps.nomnomstock.views.signup.SignUpActivity;
 import com.seltatix.apps.nomnomstock.views.store.BaseStoreFragment;
 import com.seltatix.apps.nomnomstock.views.store.StoreHomeFragment;
@@ -762,8 +761,9 @@ public final class AppUtils {
         activity.finish();
     }
 
+    /** After the curbside car screens of a new order: the menu, as after the order type. */
     public static void continueOrderFlow(Activity activity) {
-        activity.startActivity(new Intent(activity, BasketActivity.class));
+        finishSelection(activity);
     }
 
     /**

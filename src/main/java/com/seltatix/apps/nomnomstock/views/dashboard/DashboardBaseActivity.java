@@ -6,8 +6,9 @@ import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity;
 
 /**
- * Base of the home shell: knows whether the screen is resumed and whether its first layout is
- * done (ready), and names the back button for accessibility.
+ * Base of the home shell: knows whether the screen is resumed and whether it is ready (its first
+ * layout done and the screen in front, not under another one), and names the back button for
+ * accessibility.
  */
 public class DashboardBaseActivity extends BaseActivity {
     private boolean resumed;
@@ -36,7 +37,7 @@ public class DashboardBaseActivity extends BaseActivity {
     }
 
     public boolean isReady() {
-        return ready && !isFinishing();
+        return ready && resumed && !isFinishing();
     }
 
     public String getBackContentDescription() {

@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * The stores of a search as a list. The list is the search fragment's own, refilled in place;
  * each row shows the store's address, distance from the last known location and the hours of the
- * order type being searched for. A tap hands the store to the listener.
+ * order type being searched for. A tap hands the store to the listener (to the search screen
+ * when a participating location is being chosen).
  */
 public class StoreListAdapter extends RecyclerView.Adapter<StoreItemViewHolder> {
 
@@ -39,6 +40,10 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreItemViewHolder> 
     public StoreItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         StoreRowView row = new StoreRowView(parent.getContext());
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Choosing a participating location hands the store to the search screen, which keeps it as the favourite.
+        if (fromSupportedLocation && fragment instanceof BaseStoreFragment) {
+            return new StoreItemViewHolder(row, store -> ((BaseStoreFragment) fragment).onStoreSelected(store));
+        }
         return new StoreItemViewHolder(row, listener);
     }
 

@@ -121,9 +121,8 @@ public class StoreListMapSearchFragment extends BaseStoreSearchFragment implemen
             setupRecyclerView();
             setupEmptyView();
             registerStoreReceivers();
-            // The search screen and its list and map pages share one navigator: the parent's.
-            presenter = new androidx.lifecycle.ViewModelProvider(getParentFragment() != null ? getParentFragment() : requireActivity())
-                    .get(StoreOrderNavigator.class);
+            // Each page has its own navigator: the other page's observers read their own selectedStore.
+            presenter = new androidx.lifecycle.ViewModelProvider(this).get(StoreOrderNavigator.class);
             observeViewModels();
 
             // Final step in creating the view is filling the store list.

@@ -143,9 +143,8 @@ public class StoreMapSearchFragment extends BaseMapFragment implements GoogleMap
             registerStoreBroadcasts();
             // storeSearchListener must already be assigned at this point, otherwise
             // observeViewModels throws.
-            // The search screen and its list and map pages share one navigator: the parent's.
-            storeSearchListener = new androidx.lifecycle.ViewModelProvider(getParentFragment() != null ? getParentFragment() : requireActivity())
-                    .get(StoreOrderNavigator.class);
+            // Each page has its own navigator: the other page's observers read their own selectedStore.
+            storeSearchListener = new androidx.lifecycle.ViewModelProvider(this).get(StoreOrderNavigator.class);
             observeViewModels();
 
             setupStoreDetailPanel();
