@@ -1,7 +1,7 @@
 package cart
 
 import androidx.compose.runtime.Immutable
-import app.cart2.FunctionDispatchReference
+import app.deals.detail.FunctionDispatchReference
 
 /**
  * Coupon modal row whose button click is a FunctionDispatchReference rather than a lambda.

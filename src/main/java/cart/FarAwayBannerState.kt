@@ -1,6 +1,6 @@
 package cart
 
-import app.cart2.FunctionDispatchReference
+import app.deals.detail.FunctionDispatchReference
 
 /**
  * Banner text paired with a dismiss handler dispatched through FunctionDispatchReference.

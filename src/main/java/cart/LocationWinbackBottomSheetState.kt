@@ -1,7 +1,7 @@
 package cart
 
 import androidx.compose.runtime.Immutable
-import app.cart2.FunctionDispatchReference
+import app.deals.detail.FunctionDispatchReference
 
 /**
  * Winback sheet where the positive choice is a plain lambda and the negative a

@@ -1,5 +1,6 @@
 package app.cart2;
 
+import app.deals.detail.FunctionDispatchReference;
 import app.dashboard.ReferenceDispatcher;
 import app.common.FragmentCallback;
 
@@ -17,7 +18,7 @@ public final class CartActions {
     public final FunctionDispatchReference onChangeOrderType;
     public final FunctionDispatchReference onChangeOrderTime;
     public final androidx.compose.ui.platform.r_2 onEditCartItem;
-    public final CartFunctionReference onRemoveCartItem;
+    public final SwitchFunctionReference onRemoveCartItem;
     public final androidx.compose.foundation.w0_2 onCartItemQuantityChanged;
     public final FunctionDispatchReference onViewMenu;
     public final ReferenceDispatcher onUpsellClicked;
@@ -35,13 +36,13 @@ public final class CartActions {
     public final FunctionDispatchReference onDismissSaveDialog;
     public final FunctionDispatchReference onDismissDeleteDialog;
     public final ReferenceDispatcher onDelete;
-    public final CartFunctionReference onOrderNameChanged;
+    public final SwitchFunctionReference onOrderNameChanged;
 
     /**
      * Arguments map to fields strictly by position. Most share the type FunctionDispatchReference,
      * so swapping two of them still compiles but wires the wrong action to a handler.
      */
-    public CartActions(FunctionDispatchReference functionDispatchReference, FunctionDispatchReference functionDispatchReference2, FunctionDispatchReference functionDispatchReference3, FunctionDispatchReference functionDispatchReference4, FragmentCallback signUpDispatchLambda, FunctionDispatchReference functionDispatchReference5, FunctionDispatchReference functionDispatchReference6, androidx.compose.ui.platform.r_2 editCartItemReference, CartFunctionReference switchFunctionReference, androidx.compose.foundation.w0_2 quantityChangedReference, FunctionDispatchReference functionDispatchReference7, ReferenceDispatcher referenceDispatcher, FunctionDispatchReference functionDispatchReference8, FunctionDispatchReference functionDispatchReference9, ReferenceDispatcher referenceDispatcher2, FunctionDispatchReference functionDispatchReference10, FunctionDispatchReference functionDispatchReference11, FunctionDispatchReference functionDispatchReference12, FunctionDispatchReference functionDispatchReference13, ReferenceDispatcher referenceDispatcher3, FunctionDispatchReference functionDispatchReference14, FunctionDispatchReference functionDispatchReference15, FunctionDispatchReference functionDispatchReference16, FunctionDispatchReference functionDispatchReference17, FunctionDispatchReference functionDispatchReference18, ReferenceDispatcher referenceDispatcher4, CartFunctionReference switchFunctionReference2) {
+    public CartActions(FunctionDispatchReference functionDispatchReference, FunctionDispatchReference functionDispatchReference2, FunctionDispatchReference functionDispatchReference3, FunctionDispatchReference functionDispatchReference4, FragmentCallback signUpDispatchLambda, FunctionDispatchReference functionDispatchReference5, FunctionDispatchReference functionDispatchReference6, androidx.compose.ui.platform.r_2 editCartItemReference, SwitchFunctionReference switchFunctionReference, androidx.compose.foundation.w0_2 quantityChangedReference, FunctionDispatchReference functionDispatchReference7, ReferenceDispatcher referenceDispatcher, FunctionDispatchReference functionDispatchReference8, FunctionDispatchReference functionDispatchReference9, ReferenceDispatcher referenceDispatcher2, FunctionDispatchReference functionDispatchReference10, FunctionDispatchReference functionDispatchReference11, FunctionDispatchReference functionDispatchReference12, FunctionDispatchReference functionDispatchReference13, ReferenceDispatcher referenceDispatcher3, FunctionDispatchReference functionDispatchReference14, FunctionDispatchReference functionDispatchReference15, FunctionDispatchReference functionDispatchReference16, FunctionDispatchReference functionDispatchReference17, FunctionDispatchReference functionDispatchReference18, ReferenceDispatcher referenceDispatcher4, SwitchFunctionReference switchFunctionReference2) {
         this.onInitialLoad = functionDispatchReference;
         this.onBack = functionDispatchReference2;
         this.onFarAwayBannerDismissed = functionDispatchReference3;

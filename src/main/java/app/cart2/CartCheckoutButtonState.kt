@@ -1,5 +1,6 @@
 package app.cart2
 
+import app.deals.detail.FunctionDispatchReference
 
 /**
  * Checkout button label and click handler; lineItemCost is held as text, not a number.

@@ -7,6 +7,8 @@ import androidx.fragment.app.h1_2
 import app.common.FragmentCallback
 import app.rewards.ui2.ToggleStateAction
 import app.dashboard.ReferenceDispatcher
+import app.deals.detail.FunctionDispatchReference
+import app.receipt.ReceiptCoroutine
 import app.sheet.ScaffoldComposables
 import cart.BottomSheetContentState
 import cart.CouponAppliedModalState
@@ -197,7 +199,7 @@ class CartContentLambda(
                 val changedActions = composer.changed(cartActions)
                 var rememberedSideEffect = composer.nextSlot()
                 if (changedActions || rememberedSideEffect === empty) {
-                    rememberedSideEffect = CartStoreEffect(cartActions)
+                    rememberedSideEffect = ReceiptCoroutine(cartActions, null, 12)
                     composer.updateSlot(rememberedSideEffect)
                 }
                 Effects.launch(composer, rememberedStoreNumber, rememberedSideEffect as Function2<*, *, *>)

@@ -13,8 +13,9 @@ import navigationerror.NavDirectionsNavigationError
 import app.netstate.Insights
 
 /**
- * Kind 0 opens the find-location map in default search mode and ignores the bundle. Other kinds
- * pass order type and restaurant id to the order type confirmation sheet.
+ * Kind 0 opens the find-location map in default search mode and ignores the bundle. Kind 2 hands a sign-in to the
+ * cart content (its kind 2: RESULT_RECEIVED). Other kinds pass order type and restaurant id to the order type
+ * confirmation sheet.
  */
 class CartResultListener(@JvmField val fragment: CartFragment, @JvmField val kind: Int) : FragmentResultListener {
     override fun onFragmentResult(s: String, bundle: Bundle) {
@@ -24,6 +25,8 @@ class CartResultListener(@JvmField val fragment: CartFragment, @JvmField val kin
                 val directions = ActionGlobalFindLocationNavigation(searchType, false)
                 NavigationHelper.navigate(fragment.findNavController(), directions)
             }
+            // The sign-in sheet's "signedInResult": the user signed in from the cart.
+            2 -> CartContentLambda(fragment, 2).invoke(s, bundle)
             else -> {
                 // A missing key gives null, and that null is passed on in the bundle.
                 val orderType = bundle.getString("OrderTypeKey")

@@ -1,46 +1,42 @@
 package app.cart2
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.BottomSheetScaffoldState
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.cart3.CartItem
 import app.cart3.CartUpsellItem
 import app.cart3.InProgressCart
+import app.compose3.AppBarAction
 import app.disclaimer.CartDisclaimerContent
 import app.favorite.orders.SaveOrderState
-import app.sheet.Scaffold
+import cart.AppliedRewardCardState
 import cart.BottomSheetContentState
-import cart.CouponAppliedModalState
-import cart.LocationWinbackBottomSheetState
+import cart.CartDetails
+import cart.CartFooterState
+import cart.CartHeaderRowModel
+import cart.CartHeaderState
+import cart.CartNotice
+import cart.CartProductDisplayModel
+import cart.CartSummary
+import cart.CartToolbarState
+import cart.CartUpsellDisplayModel
+import cart.FarAwayBannerState
+import cart.FavoritesEnabledState
+import cart.NotScrolled
 import cartmodel.CartTimeDisplayType
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import com.selnonex.dairyqueen.common.domain.productdetail.OptionChoicePair
@@ -49,7 +45,7 @@ import com.selnonex.dairyqueen.production.R
 import eventstream.EventStream
 import favorites.FavoriteOrdersState
 import feedisclaimer.FeeDisclaimerDialogState
-import h3.ComposeBridge
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import order.action.CartLabels
@@ -65,14 +61,6 @@ import kotlin.coroutines.Continuation
  */
 sealed class CartScreenState {
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        private fun <R> inComposition(composer: Any, block: @Composable () -> R): R {
-            var result: Any? = null
-            val content: @Composable () -> Unit = { result = block() }
-            (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
-            return result as R
-        }
-
         /**
          * The loaded cart screen's state from the view model's current values (in the content's order); the
          * snackbar host and the scope the snackbars run in are remembered with it.
@@ -103,24 +91,109 @@ sealed class CartScreenState {
             onSaveOrderBannerDismissed: Function0<Unit>,
             composer: Any,
         ): InitializedState = inComposition(composer) {
-            val snackbarHostState = remember { SnackbarHostState() }
+            val hostState = remember { SnackbarHostState() }
             val snackbarScope = rememberCoroutineScope()
+            val change = stringResource(R.string.widget_change)
+            val edit = stringResource(R.string.widget_edit)
+            val remove = stringResource(R.string.pdp_remove)
+            val items = cart.cart.items
+            val favorites = favoriteOrders as? SaveOrderState.Visible
             InitializedState(
-                isLoading, feeDisclaimerState, cart, isApplyingCoupon, cartTimeDisplayType, user, rewardPoints,
-                redeemables, appliedRedeemable, favoriteOrders, faveOrderName, isSaveDialogVisible,
-                isDeleteDialogVisible, messageState, dialogState, feeDisclaimer, actions, scrollState, sheetState,
-                sheetContent, showSaveOrderBanner, onSaveOrderBannerDismissed, snackbarHostState, snackbarScope,
+                toolbar = CartToolbarState(
+                    AppBarAction(rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowBack), stringResource(R.string.toolbar_back), { actions.onBack.invoke() }, true),
+                    NotScrolled(cart.restaurant.name.orEmpty()),
+                ),
+                header = CartHeaderState(
+                    persistentListOf(
+                        CartHeaderRowModel(0, CartLabels.deliveryModeLabel(cart.cart.deliveryMode), "", true, { actions.onChangeOrderType.invoke() }, change, change),
+                        CartHeaderRowModel(0, CartLabels.fulfillmentTimeLabel(cartTimeDisplayType), "", true, { actions.onChangeOrderTime.invoke() }, change, change),
+                    ),
+                ),
+                banner = if (messageState is CartMessageState.FarAway) {
+                    FarAwayBannerState(
+                        stringResource(R.string.dashboard_it_looks_like_you_re_a_little_far_away_is_this_the_right_store),
+                        actions.onFarAwayBannerDismissed,
+                    )
+                } else {
+                    null
+                },
+                summary = CartSummary(
+                    items.map { item ->
+                        val product = cart.menu.findProductById(item.productId)
+                        CartProductDisplayModel(
+                            item.name, "", item.name, item.options.joinToString { it.name }, item.totalCost.formatAsCurrency(),
+                            if (product != null) edit else "",
+                            {
+                                if (product != null) {
+                                    actions.onEditCartItem.invoke(item, product, item.options.map { OptionChoicePair(it.optionId, it.quantity) })
+                                }
+                            },
+                            edit, remove, { actions.onRemoveCartItem.invoke(item) }, remove, item.quantity,
+                            (1..maxOf(item.quantity, 10)).toList(), { quantity -> actions.onCartItemQuantityChanged.invoke(quantity, item) },
+                            "${item.name} ${item.quantity}",
+                        )
+                    },
+                    if (items.isEmpty()) stringResource(R.string.cart_empty_add_items_to_check_out) else null,
+                    stringResource(R.string.favorite_orders_browse_menu),
+                    if (items.isEmpty()) ({ actions.onViewMenu.invoke() }) else ({ actions.onAddMoreItems.invoke() }),
+                ),
+                details = CartDetails(
+                    cart.cart.upsells.orEmpty().filterIsInstance<CartUpsellItem>().map { upsell ->
+                        CartUpsellDisplayModel({ actions.onUpsellClicked.invoke(upsell) }, upsell.name, upsell.cost, "")
+                    },
+                    appliedRedeemable?.let { redeemable ->
+                        AppliedRewardCardState(
+                            redeemable.name, redeemable.name, { actions.onViewReward.invoke(redeemable) },
+                            { actions.onRemoveReward.invoke() }, stringResource(R.string.rewards_remove),
+                        )
+                    },
+                    if (user == null) ({ actions.onSignInSignUp.invoke() }) else null,
+                ),
+                message = if (favorites != null && showSaveOrderBanner) {
+                    ShownMessage(
+                        SaveOrderMessage(
+                            stringResource(R.string.favorite_orders_name_favorite_subtitle),
+                            stringResource(R.string.widget_dismiss),
+                            onSaveOrderBannerDismissed,
+                        ),
+                    )
+                } else {
+                    NoMessage
+                },
+                notice = feeDisclaimer.buttonText?.let { text -> CartNotice(text) { feeDisclaimerState.onShowDialog() } },
+                footer = CartFooterState(
+                    favorites?.let { FavoritesEnabledState(stringResource(R.string.cart_save), it.isSaving, false) { actions.onClickSaveOrder.invoke() } },
+                    if (favorites != null && favorites.favoriteOrders.isNotEmpty()) ({ actions.onClickRemoveOrder.invoke() }) else null,
+                    cart.cart.subtotal.formatAsCurrency(),
+                ),
+                actions = actions,
+                scrollState = scrollState,
+                sheetState = sheetState,
+                sheetContent = sheetContent,
+                hostState = hostState,
+                snackbarScope = snackbarScope,
+                cart = cart,
+                feeDisclaimerState = feeDisclaimerState,
+                faveOrderName = faveOrderName,
+                isSaveDialogVisible = isSaveDialogVisible,
+                isDeleteDialogVisible = isDeleteDialogVisible,
+                favoriteOrders = favoriteOrders,
+                dialogState = dialogState,
             )
         }
 
-        /** Draws [state]: the empty cart, or the loaded cart with its sheet, dialogs and snackbars. */
+        /**
+         * Draws [state]: the empty cart, or the loaded cart (CartScreenLambda variant 1: the toolbar, content and
+         * sheet) with its dialogs (variant 2).
+         */
         @JvmStatic
         fun RenderCartState(state: CartScreenState, composer: Any, changed: Int) {
-            inComposition(composer) {
-                when (state) {
-                    is InitializedState -> CartScreen(state)
-                    is CartEmptyState -> EmptyCart()
+            when (state) {
+                is InitializedState -> {
+                    CartScreenLambda(state, 0, 1).invoke(composer, 1)
+                    CartScreenLambda(state, 0, 2).invoke(composer, 1)
                 }
+                is CartEmptyState -> inComposition(composer) { EmptyCart() }
             }
         }
 
@@ -172,7 +245,7 @@ sealed class CartScreenState {
                     else -> tryAgain
                 }
                 if (message != null) {
-                    state.snackbarScope.launch { state.snackbarHostState.showSnackbar(message, dismiss) }
+                    state.snackbarScope.launch { state.hostState.showSnackbar(message, dismiss) }
                 }
             }
             return Unit
@@ -189,39 +262,37 @@ class CartEmptyState private constructor() : CartScreenState() {
 }
 
 /**
- * The loaded cart screen: the view model's values as the content collected them ([cart] and its lines, the order
- * type and time, the user, the applied reward, the favorite orders and their dialogs, the message and dialog, the
- * fee disclaimer), the [actions] its controls call, the bottom sheet ([sheetState] showing [sheetContent]), and the
- * snackbar host with the scope its snackbars run in.
+ * The loaded cart screen as its content (ScaffoldContent, CartScreenLambda) draws it: the [toolbar], the sections
+ * ([header] rows, far-away [banner], the lines' [summary], [details], the save-order [message], the fee
+ * disclaimer's [notice], the [footer]) with the [actions] their controls call, the bottom sheet ([sheetState]
+ * showing [sheetContent]) and the snackbar host with the scope its snackbars run in; the dialogs' values and the
+ * [cart] (whose emptiness the messages tell apart) beside them.
  */
 data class InitializedState internal constructor(
-    val isLoading: Boolean,
-    internal val feeDisclaimerState: FeeDisclaimerDialogState,
-    val cart: InProgressCart,
-    val isApplyingCoupon: Boolean,
-    val cartTimeDisplayType: CartTimeDisplayType,
-    val user: User?,
-    val rewardPoints: Int?,
-    val redeemables: List<*>?,
-    val appliedRedeemable: Redeemable?,
-    val favoriteOrders: FavoriteOrdersState?,
-    val faveOrderName: EditableText,
-    val isSaveDialogVisible: Boolean,
-    val isDeleteDialogVisible: Boolean,
-    val messageState: CartMessageState?,
-    val dialogState: CartDialogState?,
-    val feeDisclaimer: CartDisclaimerContent,
+    @JvmField val toolbar: CartToolbarState,
+    val header: CartHeaderState,
+    val banner: FarAwayBannerState?,
+    val summary: CartSummary,
+    val details: CartDetails,
+    val message: CartMessageCard,
+    val notice: CartNotice?,
+    val footer: CartFooterState?,
     val actions: CartActions,
     val scrollState: ScrollState,
     val sheetState: BottomSheetScaffoldState,
     val sheetContent: BottomSheetContentState,
-    val showSaveOrderBanner: Boolean,
-    val onSaveOrderBannerDismissed: Function0<Unit>,
-    val snackbarHostState: SnackbarHostState,
+    val hostState: SnackbarHostState,
     val snackbarScope: CoroutineScope,
+    val cart: InProgressCart,
+    internal val feeDisclaimerState: FeeDisclaimerDialogState,
+    val faveOrderName: EditableText,
+    val isSaveDialogVisible: Boolean,
+    val isDeleteDialogVisible: Boolean,
+    val favoriteOrders: FavoriteOrdersState?,
+    val dialogState: CartDialogState?,
 ) : CartScreenState()
 
-@Composable
+@androidx.compose.runtime.Composable
 private fun EmptyCart() {
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -229,308 +300,5 @@ private fun EmptyCart() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(R.string.cart_empty_add_items_to_check_out), style = MaterialTheme.typography.bodyLarge)
-    }
-}
-
-@Composable
-private fun CartScreen(state: InitializedState) {
-    val actions = state.actions
-    Scaffold(
-        topBar = { CartTopBar(state) },
-        sheetContent = { CartSheet(state.sheetContent) },
-        scaffoldState = state.sheetState,
-        snackbarHost = { SnackbarHost(state.snackbarHostState) },
-    ) { padding ->
-        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-            if (state.isLoading || state.isApplyingCoupon) {
-                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-            }
-            Column(
-                modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(state.scrollState).padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                if (state.messageState is CartMessageState.FarAway) {
-                    FarAwayMessage(actions)
-                }
-                OrderDetails(state)
-                val items = state.cart.cart.items
-                if (items.isEmpty()) {
-                    Text(stringResource(R.string.cart_empty_add_items_to_check_out))
-                    TextButton(onClick = { actions.onViewMenu.invoke() }) {
-                        Text(stringResource(R.string.favorite_orders_browse_menu))
-                    }
-                } else {
-                    items.forEach { item -> CartLine(state, item) }
-                    TextButton(onClick = { actions.onAddMoreItems.invoke() }) {
-                        Text(stringResource(R.string.favorite_orders_browse_menu))
-                    }
-                }
-                Upsells(state)
-                AppliedReward(state)
-                if (state.user == null) {
-                    TextButton(onClick = { actions.onSignInSignUp.invoke() }) {
-                        Text(stringResource(R.string.checkout_sign_in_sign_up))
-                    }
-                }
-                FavoriteOrderRow(state)
-                Subtotal(state)
-            }
-            Button(
-                onClick = { actions.onCheckout.invoke() },
-                enabled = !state.isLoading && !state.isApplyingCoupon && !state.cart.cart.isEmpty(),
-                modifier = Modifier.fillMaxWidth().padding(16.dp),
-            ) {
-                Text(stringResource(R.string.checkout_checkout))
-            }
-        }
-    }
-    CartDialogs(state)
-}
-
-@Composable
-private fun CartTopBar(state: InitializedState) {
-    Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { state.actions.onBack.invoke() }) {
-            Text(stringResource(R.string.toolbar_back))
-        }
-        Text(state.cart.restaurant.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
-    }
-}
-
-@Composable
-private fun FarAwayMessage(actions: CartActions) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Column(modifier = Modifier.padding(12.dp)) {
-            Text(stringResource(R.string.dashboard_it_looks_like_you_re_a_little_far_away_is_this_the_right_store))
-            Row {
-                TextButton(onClick = { actions.onChangeOrderLocation.invoke() }) {
-                    Text(stringResource(R.string.widget_change))
-                }
-                TextButton(onClick = { actions.onFarAwayBannerDismissed.invoke() }) {
-                    Text(stringResource(R.string.widget_dismiss))
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun OrderDetails(state: InitializedState) {
-    val actions = state.actions
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(CartLabels.deliveryModeLabel(state.cart.cart.deliveryMode), modifier = Modifier.weight(1f))
-        TextButton(onClick = { actions.onChangeOrderType.invoke() }) { Text(stringResource(R.string.widget_change)) }
-    }
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(CartLabels.fulfillmentTimeLabel(state.cartTimeDisplayType), modifier = Modifier.weight(1f))
-        TextButton(onClick = { actions.onChangeOrderTime.invoke() }) { Text(stringResource(R.string.widget_change)) }
-    }
-    HorizontalDivider()
-}
-
-/** One cart line: name, chosen options, price; its quantity steps by one (not below one), edit and remove. */
-@Composable
-private fun CartLine(state: InitializedState, item: CartItem) {
-    val actions = state.actions
-    val product = state.cart.menu.findProductById(item.productId)
-    Column(modifier = Modifier.fillMaxWidth()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(item.name, style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
-            Text(item.totalCost.formatAsCurrency())
-        }
-        if (item.options.isNotEmpty()) {
-            Text(item.options.joinToString { it.name }, style = MaterialTheme.typography.bodySmall)
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            val decrease = stringResource(R.string.content_description_decrease_quantity)
-            val increase = stringResource(R.string.content_description_increase_quantity)
-            TextButton(
-                onClick = { actions.onCartItemQuantityChanged.invoke(item.quantity - 1, item) },
-                enabled = item.quantity > 1,
-                modifier = Modifier.semantics { contentDescription = decrease },
-            ) { Text("-") }
-            Text(
-                item.quantity.toString(),
-                modifier = Modifier.semantics {
-                    contentDescription = "${item.name} ${item.quantity}"
-                },
-            )
-            TextButton(
-                onClick = { actions.onCartItemQuantityChanged.invoke(item.quantity + 1, item) },
-                modifier = Modifier.semantics { contentDescription = increase },
-            ) { Text("+") }
-            Spacer(Modifier.weight(1f))
-            if (product != null) {
-                TextButton(onClick = {
-                    actions.onEditCartItem.invoke(item, product, item.options.map { OptionChoicePair(it.optionId, it.quantity) })
-                }) { Text(stringResource(R.string.widget_edit)) }
-            }
-            TextButton(onClick = { actions.onRemoveCartItem.invoke(item) }) { Text(stringResource(R.string.pdp_remove)) }
-        }
-        HorizontalDivider()
-    }
-}
-
-/** The cart's suggested add-ons; a tap puts one in the cart. */
-@Composable
-private fun Upsells(state: InitializedState) {
-    val upsells = state.cart.cart.upsells.orEmpty().filterIsInstance<CartUpsellItem>()
-    upsells.forEach { upsell ->
-        Row(
-            modifier = Modifier.fillMaxWidth().clickable { state.actions.onUpsellClicked.invoke(upsell) }.padding(vertical = 4.dp),
-        ) {
-            Text(upsell.name, modifier = Modifier.weight(1f))
-            Text(upsell.cost)
-        }
-    }
-}
-
-@Composable
-private fun AppliedReward(state: InitializedState) {
-    val redeemable = state.appliedRedeemable ?: return
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable { state.actions.onViewReward.invoke(redeemable) },
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(redeemable.name, modifier = Modifier.weight(1f))
-        TextButton(onClick = { state.actions.onRemoveReward.invoke() }) { Text(stringResource(R.string.rewards_remove)) }
-    }
-}
-
-/** A signed-in user's favorite orders: save this cart as one (with the banner until it is seen), or delete one. */
-@Composable
-private fun FavoriteOrderRow(state: InitializedState) {
-    val favorites = state.favoriteOrders as? SaveOrderState.Visible ?: return
-    val actions = state.actions
-    if (state.showSaveOrderBanner) {
-        Card(modifier = Modifier.fillMaxWidth()) {
-            Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.favorite_orders_name_favorite_subtitle), modifier = Modifier.weight(1f))
-                TextButton(onClick = { state.onSaveOrderBannerDismissed() }) { Text(stringResource(R.string.widget_dismiss)) }
-            }
-        }
-    }
-    Row {
-        TextButton(onClick = { actions.onClickSaveOrder.invoke() }, enabled = !favorites.isSaving) {
-            Text(stringResource(R.string.cart_save))
-        }
-        if (favorites.favoriteOrders.isNotEmpty()) {
-            TextButton(onClick = { actions.onClickRemoveOrder.invoke() }) {
-                Text(stringResource(R.string.favorite_orders_delete))
-            }
-        }
-    }
-}
-
-@Composable
-private fun Subtotal(state: InitializedState) {
-    Row {
-        Text(stringResource(R.string.checkout_subtotal), modifier = Modifier.weight(1f))
-        Text(state.cart.cart.subtotal.formatAsCurrency())
-    }
-    val disclaimerButton = state.feeDisclaimer.buttonText
-    if (disclaimerButton != null) {
-        TextButton(onClick = { state.feeDisclaimerState.onShowDialog() }) { Text(disclaimerButton) }
-    }
-}
-
-/** The bottom sheet's content: the location sheet or the coupon message; nothing otherwise. */
-@Composable
-private fun CartSheet(content: BottomSheetContentState) {
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        when (content) {
-            is LocationWinbackBottomSheetState -> {
-                Text(content.title, style = MaterialTheme.typography.titleMedium)
-                Text(content.message)
-                Button(onClick = content.onPositiveChosen, modifier = Modifier.fillMaxWidth()) {
-                    Text(content.positiveButtonText)
-                }
-                TextButton(onClick = { content.onNegativeChosen.invoke() }, modifier = Modifier.fillMaxWidth()) {
-                    Text(content.negativeButtonText)
-                }
-            }
-            is CouponAppliedModalState -> {
-                Text(content.header, style = MaterialTheme.typography.titleMedium)
-                Text(content.body)
-                Button(onClick = { content.onButtonClick.invoke() }, modifier = Modifier.fillMaxWidth()) {
-                    Text(content.buttonText)
-                }
-            }
-            else -> Unit
-        }
-    }
-}
-
-/** The cart's dialogs: the fee disclaimer, naming a new favorite, deleting a favorite, and a failed checkout check. */
-@Composable
-private fun CartDialogs(state: InitializedState) {
-    val actions = state.actions
-    val disclaimer = state.feeDisclaimerState
-    if (disclaimer.openInfoDialog) {
-        AlertDialog(
-            onDismissRequest = disclaimer.onDismiss,
-            confirmButton = { TextButton(onClick = disclaimer.onDismiss) { Text(stringResource(R.string.widget_okay)) } },
-            title = disclaimer.title?.let { title -> { Text(title) } },
-            text = disclaimer.body?.let { body -> { Text(body) } },
-        )
-    }
-    if (state.isSaveDialogVisible) {
-        AlertDialog(
-            onDismissRequest = { actions.onDismissSaveDialog.invoke() },
-            confirmButton = {
-                TextButton(onClick = { actions.onSave.invoke() }) {
-                    Text(stringResource(R.string.favorite_orders_name_favorite_save))
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = { actions.onDismissSaveDialog.invoke() }) {
-                    Text(stringResource(R.string.favorite_orders_cancel))
-                }
-            },
-            title = { Text(stringResource(R.string.favorite_orders_name_favorite_title)) },
-            text = {
-                OutlinedTextField(
-                    value = state.faveOrderName,
-                    onValueChange = { name -> actions.onOrderNameChanged.invoke(name) },
-                    label = { Text(stringResource(R.string.favorite_orders_name_favorite_hint)) },
-                )
-            },
-        )
-    }
-    val favorites = state.favoriteOrders as? SaveOrderState.Visible
-    if (state.isDeleteDialogVisible && favorites != null) {
-        AlertDialog(
-            onDismissRequest = { actions.onDismissDeleteDialog.invoke() },
-            confirmButton = {
-                TextButton(onClick = { actions.onDismissDeleteDialog.invoke() }) {
-                    Text(stringResource(R.string.favorite_orders_cancel))
-                }
-            },
-            title = { Text(stringResource(R.string.favorite_orders_delete_title)) },
-            text = {
-                Column {
-                    Text(stringResource(R.string.favorite_orders_delete_subtitle))
-                    favorites.favoriteOrders.forEach { favorite ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(favorite.name.orEmpty(), modifier = Modifier.weight(1f))
-                            TextButton(onClick = { actions.onDelete.invoke(favorite) }) {
-                                Text(stringResource(R.string.favorite_orders_delete))
-                            }
-                        }
-                    }
-                }
-            },
-        )
-    }
-    val dialog = state.dialogState
-    if (dialog != null) {
-        AlertDialog(
-            onDismissRequest = { actions.onDismissBottomSheet.invoke() },
-            confirmButton = {
-                TextButton(onClick = { actions.onDismissBottomSheet.invoke() }) { Text(stringResource(R.string.widget_okay)) }
-            },
-            title = { Text(stringResource(R.string.widget_oops_something_went_wrong)) },
-            text = { Text(dialog.message ?: stringResource(R.string.widget_something_went_wrong_try_again)) },
-        )
     }
 }

@@ -254,11 +254,6 @@ class CartViewModel internal constructor(
         notifications.value = emptyList()
     }
 
-    /** The save-order banner was closed (the cart's bound reference "onSaveOrderBannerDismissed"). */
-    fun onSaveOrderBannerDismissed() {
-        markSaveOrderBannerSeen()
-    }
-
     /**
      * A cart line's quantity was changed on the cart (the bound reference
      * "onCartItemQuantityChanged"): the cart is updated to the new total in viewModelScope.
@@ -300,22 +295,6 @@ class CartViewModel internal constructor(
 
     /** Whether the dialog confirming a favorite order's removal is shown. */
     val isDeleteDialogVisible = MutableStateFlow(false)
-
-    fun onShowSaveDialog() {
-        isSaveDialogVisible.value = true
-    }
-
-    fun onDismissSaveDialog() {
-        isSaveDialogVisible.value = false
-    }
-
-    fun onShowDeleteDialog() {
-        isDeleteDialogVisible.value = true
-    }
-
-    fun onDismissDeleteDialog() {
-        isDeleteDialogVisible.value = false
-    }
 
     /** The cart's bottom sheet (or its dialog) was closed: the banner goes back to its standing state. */
     fun onBottomSheetDismissed() {
@@ -399,11 +378,6 @@ class CartViewModel internal constructor(
         } else {
             isFarAway.value = false
         }
-    }
-
-    /** The far-away banner was closed (the bound reference "onFarAwayBannerDismissed"). */
-    fun onFarAwayBannerDismissed() {
-        isFarAway.value = false
     }
 
     /** The cart's favorite-orders state, under the name the cart's content reads it. */

@@ -12,7 +12,7 @@ import app.compose3.Layouts
 internal class ScaffoldContent(
     private val state: InitializedState,
     private val kind: Int,
-) : Function3<Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * composerArg must be an h3.s_2 and changedArg an Int, or the casts throw.

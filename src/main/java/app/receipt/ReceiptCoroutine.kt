@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.StateFlow
 import app.ui2.NavControllerActions
 import app.ui.deals.FragmentNavigation
+import app.cart2.CartActions
 
 /**
  * Coroutine body selected by [kind]; [target] is the object that body works on.
@@ -34,6 +35,7 @@ class ReceiptCoroutine(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
             6 -> ReceiptCoroutine(target as FindLocationMapFragment, completion, 6)
+            12 -> ReceiptCoroutine(target as CartActions, completion, 12)
             else -> throw IllegalStateException("ReceiptCoroutine kind $kind is in ReceiptCoroutineOtherKinds.kt")
         }
     }
@@ -60,6 +62,11 @@ class ReceiptCoroutine(
                 val restaurants = (fragment.viewModel.restaurants.value as List<Restaurant>).toTypedArray()
                 val amenityArray = (amenities as Collection<Amenity>).toTypedArray()
                 NavControllerActions.navigate(navController, ShowLocationListAction(restaurants, amenityArray))
+                return Unit
+            }
+            12 -> {
+                result.getOrThrow()
+                (target as CartActions).onInitialLoad.invoke()
                 return Unit
             }
             else -> throw IllegalStateException("ReceiptCoroutine kind $kind is in ReceiptCoroutineOtherKinds.kt")

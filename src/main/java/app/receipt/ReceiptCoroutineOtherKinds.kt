@@ -2,11 +2,12 @@
 
 package app.receipt
 
-// Split from ReceiptCoroutine.kt: left out of the build and moved verbatim. Kinds 0-5 and 7-25 of the merged
+// Split from ReceiptCoroutine.kt: left out of the build and moved verbatim. Kinds 0-5, 7-11 and 13-25 of the merged
 // coroutine (receipt entry/scan screens, CameraX capture session and graph start, a disk cache clean-up, checkout
 // disclaimer, listener and lifecycle bodies). Nothing in the build constructs them: the app builds only kind 6
-// (FindLocationMapNoArgLambda) and, in the listed kotlin/comparisons/ComparisonsKt.kt, kind 0 (the manual receipt
-// entry screen); most of their owners exist nowhere in this tree.
+// (FindLocationMapNoArgLambda), kind 12 (the cart's load effect) and, in the listed
+// kotlin/comparisons/ComparisonsKt.kt, kind 0 (the manual receipt entry screen); most of their owners exist nowhere in
+// this tree.
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -32,7 +33,6 @@ import app.favorites.nav.ScanViewModelTask
 import java.io.IOException
 import java.util.Collections
 import java.util.Objects
-import app.cart2.ActionHolder
 import deals.ScreenController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -117,7 +117,6 @@ import scanreceipt.landing.ReceiptScanInstructionsViewModel
             9 -> ReceiptCoroutine(target as com.google.android.gms.common.api.internal.p_2, completion, 9)
             10 -> ReceiptCoroutine(target as ScreenStateHolder, completion, 10)
             11 -> ReceiptCoroutine(target as ScanViewModel, completion, 11)
-            12 -> ReceiptCoroutine(target as ActionHolder, completion, 12)
             13 -> ReceiptCoroutine(target as ScreenController, completion, 13)
             14 -> ReceiptCoroutine(target as ListenerRegistry, completion, 14)
             15 -> ReceiptCoroutine(target as ResultHolder?, completion, 15)
@@ -257,11 +256,6 @@ import scanreceipt.landing.ReceiptScanInstructionsViewModel
                 viewModel.viewModelScope.launch(
                     block = ScanViewModelTask(viewModel, null, 2) as suspend CoroutineScope.() -> Unit
                 )
-                return Unit
-            }
-            12 -> {
-                result.getOrThrow()
-                (target as ActionHolder).action.invoke()
                 return Unit
             }
             13 -> {

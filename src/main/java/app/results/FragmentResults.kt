@@ -2,6 +2,7 @@ package app.results
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 
@@ -39,4 +40,9 @@ object FragmentResults {
     @JvmStatic
     fun setFragmentResultListener(owner: Fragment, requestKey: String, onResultCallback: (String, Bundle) -> Unit) =
         setResultListener(owner, requestKey, onResultCallback)
+}
+
+/** Calls [listener] with each result set under [requestKey] by a sheet this fragment shows (its child fragments). */
+fun Fragment.setResultListener(requestKey: String, listener: FragmentResultListener) {
+    childFragmentManager.setFragmentResultListener(requestKey, this, listener)
 }

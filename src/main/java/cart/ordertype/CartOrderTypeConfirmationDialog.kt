@@ -32,7 +32,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.SheetShape
 import app.theme.Spacing
-import app.ui.deals.SecondaryButton as ActionTextButton
+import app.ui.deals.ActionTextButton
 import app.ui.deals.ContentBlock
 import app.ui.deals.collectStateFlowWithLifecycle
 import app.ui.deals.resourcePainter

@@ -13,10 +13,13 @@ import h3.ComposeValues
 import w3.q_2 as ModifierName
 
 /**
- * Foundation statics the shrinker merged: g = background(color, shape), h = border(width, color, shape),
+ * Foundation statics the shrinker merged: a = BorderStroke(width, color), g = background(color, shape), h = border(width, color, shape),
  * c = Image(painter, ...), l = rememberScrollState(), m = verticalScroll(state, enabled).
  */
 object q_2 {
+    @JvmStatic
+    fun a(color: androidx.compose.ui.graphics.Color, width: Float): BorderStroke = BorderStroke(width.dp, color)
+
     @JvmStatic
     fun g(modifier: Any?, color: Long, shape: Any?): ModifierName = ModifierName.of(
         ModifierName.real(modifier).background(ComposeValues.color(color), ComposeBridge.unwrap(shape) as Shape)

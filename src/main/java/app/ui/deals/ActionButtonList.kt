@@ -6,14 +6,10 @@ import androidx.compose.foundation.q_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
 import app.compose.ui.ActionButtonContent
 import buttons.ComposeBorderedButton
-import app.compose2.LayoutDefaults
-import app.constraint.ConstraintState
-import constraint.GeneratedLayoutId
+import androidx.compose.material3.ButtonDefaults
 import theme.ShapesLocal
 
 /**
@@ -37,33 +33,9 @@ fun ActionTextButton(
             .fillMaxWidth(1f)
             .requiredHeight(54.dp),
         shape = RoundedCornerShape(50),
-        contentColors = LayoutDefaults.colors(ShapesLocal.current.surfacePrimary, ShapesLocal.current.contentPrimary),
+        contentColors = ButtonDefaults.outlinedButtonColors(ShapesLocal.current.surfacePrimary, ShapesLocal.current.contentPrimary),
         border = q_2.a(ShapesLocal.current.contentPrimary, 1.5f),
     ) {
         ActionButtonContent(text = text)
-    }
-}
-
-fun bindListItems(
-    state: ConstraintState,
-    rowItems: List<Measurable>
-) {
-    rowItems.forEachIndexed { _, widget ->
-        // Items without a layout id get a generated one
-        var layoutId: Any? = widget.layoutId
-        if (layoutId == null) {
-            widget.s()
-            // A fresh GeneratedLayoutId is made on each call, so such items get a new state key
-            // every pass. For them, s() also runs twice.
-            layoutId = GeneratedLayoutId()
-        }
-        val layoutState = state.getOrCreateLayoutFor(layoutId.toString())
-        // A null layout state skips binding, but s() still runs.
-        if (layoutState != null) {
-            layoutState.view = widget
-            // companionWidget is only set when a constraint widget already exists.
-            layoutState.constraintWidget?.companionWidget = widget
-        }
-        widget.s()
     }
 }

@@ -17,9 +17,6 @@ import app.cart2.ReorderSuccess
 import app.di2.ActivityViewStates
 import app.events.DragEventHolder
 import app.navigation.HiltBaseFragment
-import app.ordertime.OrderTimeBottomSheet
-import app.cart.ordertype.CartOrderTypeBottomSheetFragment
-import signin.SignInFragment
 import androidx.navigation.fragment.findNavController
 import app.cart3.CartItem
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
@@ -141,43 +138,6 @@ class CartFragment : HiltBaseFragment(8) {
             viewLifecycleOwner,
             CartResultListener(this, 1)
         )
-    }
-
-    /** Back from the cart (the cart's bound reference "onBack"). */
-    fun onBack() {
-        findNavController().navigateUp()
-    }
-
-    /** The menu is reached through the dashboard (the references "onNavigateToMenu"). */
-    fun onNavigateToMenu() {
-        findNavController().navigate(R.id.action_global_dashboardFragment)
-    }
-
-    /** The reference "onNavigateToCheckout". */
-    fun onNavigateToCheckout() {
-        findNavController().navigate(R.id.action_cartFragment_to_checkout_navigation)
-    }
-
-    /** The reference "onChangeOrderTime": the order time sheet over the cart. */
-    fun onChangeOrderTime() {
-        OrderTimeBottomSheet().show(childFragmentManager, "CartOrderTimeBottomSheetFragment")
-    }
-
-    /**
-     * The reference "onNavigateToSignInSignUp": the sign-in sheet, shown as the dashboard shows it. Its result
-     * "signedInResult" (a sign-in from the sheet) reaches the cart's content kind 2 (RESULT_RECEIVED to the view
-     * model), registered before the sheet shows.
-     */
-    fun onNavigateToSignInSignUp() {
-        childFragmentManager.setFragmentResultListener("signedInResult", this) { key, result ->
-            CartContentLambda(this, 2).invoke(key, result)
-        }
-        SignInFragment().show(childFragmentManager, "SignInNavigationBottomSheetFragment")
-    }
-
-    /** The reference "onChangeOrderType": the order-type sheet over the cart. */
-    fun onChangeOrderType() {
-        CartOrderTypeBottomSheetFragment().show(childFragmentManager, "CartOrderTypeBottomSheetFragment")
     }
 
     /**
