@@ -205,4 +205,21 @@ public class CheckoutJourneyTest {
         assertTrue(again, again.contains("In progress"));
         assertFalse(again, again.contains("Scheduled") || again.contains("I'm here"));
     }
+
+    /**
+     * The cart's order type changed to Delivery asks first (the order-type confirmation); its outlined "No keep my
+     * order type" button (ActionTextButton) closes the question and the cart stays a pickup order.
+     */
+    @Test
+    public void aGuestKeepsTheOrderTypeAtTheConfirmation() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries",
+                "tap Add to order", "tap View cart", "tap Change #1", "tap Delivery", "wait 1000",
+                "tap No keep my order type", "wait 1000");
+        String asked = Journey.screenAfter(t, "tap Delivery");
+        assertTrue(asked, asked.contains("Changing your order type") && asked.contains("[No keep my order type]"));
+        String kept = Journey.lastScreen(t);
+        assertFalse(kept, kept.contains("Changing your order type"));
+        assertTrue(kept, kept.contains("Pickup inside"));
+    }
 }
