@@ -15,3 +15,7 @@ object Loaders {
         (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
     }
 }
+
+/** The full-screen loading overlay while [visible], in its decompiled-caller form (changed flags, composer). */
+fun loadingOverlay(changed: Int, composer: Any, visible: Boolean) =
+    app.compose3.ComposeComponents.LoadingOverlay(changed, composer, visible)

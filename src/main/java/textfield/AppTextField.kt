@@ -55,3 +55,7 @@ fun AppTextField(
     testTag = null,
     contentType = contentType,
 )
+
+/** The password rules' hint (app.checkout5.rememberPasswordHintText) in the form the screens' states hold it. */
+@Composable
+fun rememberPasswordHintText(): d5.g_2 = d5.g_2(app.checkout5.rememberPasswordHintText())

@@ -48,6 +48,7 @@ final class Screen {
     private static final class Element {
         String text = "";
         String description = "";
+        String label = ""; // a field's own label, matched whole before any text that only contains it
         boolean clickable;
         boolean editable;
         boolean focused;
@@ -166,7 +167,7 @@ final class Screen {
             Element best = null;
             int seen = 0;
             for (Element e : all) {
-                for (String s : new String[] {e.text, e.description}) {
+                for (String s : new String[] {e.text, e.description, e.label}) {
                     if (s.isEmpty()) continue;
                     String t = s.strip();
                     boolean match = pass == 0 ? t.equals(wanted)
@@ -265,6 +266,7 @@ final class Screen {
             boolean password = config.contains(SemanticsProperties.INSTANCE.getPassword());
             String value = editableText == null ? "" : editableText.getText();
             e.text = value;
+            e.label = text.toString();
             e.description = (e.description + " " + text).strip(); // with its label: tapping that focuses the field
             String shown = password ? "•".repeat(value.length()) : value;
             e.line = "<" + (text.length() > 0 ? text + ": " : "") + shown + ">" + (e.focused ? " (focused)" : "");

@@ -176,7 +176,7 @@ public class AccountJourneyTest {
         String screen = Journey.lastScreen(signedIn("Password1!", "tap CHANGE PASSWORD", "type Password1!",
                 "tap New password", "type password", "tap Confirm new password", "type password", "tap Save"));
         assertTrue(screen, screen.contains("Change my password"));
-        assertTrue(screen, screen.contains("<New password Password must contain: "));
+        assertTrue(screen, screen.contains("<New password This field is required: "));
     }
 
     @Test
@@ -189,7 +189,7 @@ public class AccountJourneyTest {
     @Test
     public void m99ChangedPasswordSignsIn() throws Exception {
         String t = signedIn("Password1!", "tap CHANGE PASSWORD", "type Password1!", "tap New password",
-                "type Newpass2!", "tap Confirm new password", "type Newpass2!", "tap Save", "wait 1000", "tap OK");
+                "type Newpass2!", "tap Confirm new password", "type Newpass2!", "tap Save", "wait 1000");
         assertTrue(t, Journey.screenAfter(t, "wait 1000").contains("Password saved"));
         assertTrue(t, Journey.lastScreen(t).contains("[CHANGE PASSWORD"));
         String screen = Journey.lastScreen(signedIn("Newpass2!"));

@@ -372,3 +372,7 @@ fun Gap(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) 
 
 /** The spacers in their decompiled-caller form. */
 typealias Spacers = components.Spacers
+
+/** A spacer [verticalInset] high, of a Dp of the spacing scale (PaddedSpacer takes its tokens). */
+@Composable
+fun PaddedSpacer(verticalInset: Dp) = Spacer(Modifier.height(verticalInset))

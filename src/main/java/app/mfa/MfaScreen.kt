@@ -1,6 +1,7 @@
 package app.mfa
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.SnackbarHostState
@@ -15,7 +16,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.selnonex.dairyqueen.production.R
 import java.util.Locale
 import scaffold.BottomSheetScaffold
-import androidx.compose.runtime.currentComposer
+import app.checkout.ScreenLambdaFactory
 import theme.ShapesLocal
 import theme.Space1
 import theme.Space2
@@ -116,7 +117,7 @@ internal fun MfaScreen(mfaActions: MfaActions, viewModel: MfaViewModel) {
    AnimatedContent(
       targetState = uiState,
       label = "mfa_loading",
-      content = { ComposeComponents.LoadingOverlay(0, currentComposer, it.loadingState == Loading) }
+      content = h3.ComposeBridge.content(ScreenLambdaFactory(27)) as @Composable AnimatedContentScope.(MfaUiState) -> Unit
    )
 
    // Restarted whenever the snackbar queue changes

@@ -11,4 +11,8 @@ data class State(
     val mfaCode: TextFieldValue,
     val showTextFieldError: Boolean,
     val loadingState: CodeCardContent
-)
+) {
+    /** The submission status under the name the screen's loading lambda reads (ScreenLambdaFactory kind 27). */
+    val status: CodeCardContent
+        get() = loadingState
+}

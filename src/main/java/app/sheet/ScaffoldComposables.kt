@@ -76,6 +76,15 @@ fun BottomSheetScaffold(
     )
 }
 
+/** A full screen's frame (top bar, content, bottom bar) under the name ChangePasswordScreen calls. */
+@Composable
+fun ScreenScaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) = BottomSheetScaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar, content = content)
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun rememberSheetState(

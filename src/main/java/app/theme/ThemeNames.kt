@@ -29,6 +29,11 @@ typealias ScreenPadding = theme.ScreenPadding
 @JvmField val SheetShape = theme.SheetShape
 @JvmField val Space2 = theme.Space2
 
+/** Insets by the spacing scale (Space1 = 8 dp). */
+object InsetSize {
+    val Space1 = theme.Space1
+}
+
 @Composable
 fun ThemeProvider(theme: EditProfileFormState?, content: @Composable () -> Unit) = ProvideTheme(theme, content)
 

@@ -2,7 +2,7 @@ package app.changepassword.compose;
 
 import com.selnonex.dairyqueen.features.mydq.changepassword.ChangePasswordFragment;
 
-import app.account.AccountStateHolder;
+import app.renlavik.MyDqStateHolder;
 import app.renlavik.PasswordEvent;
 import app.ui.deals.NavControllerFinder;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * One callback class serves two actions, picked by kind: 0 opens the save-changes dialog, any
  * other value posts a password event and then navigates.
  */
-public final class ChangePasswordCallback implements Function0 {
+public final class ChangePasswordCallback implements Function0<Unit> {
   public final ChangePasswordFragment fragment;
   public final int kind;
 
@@ -22,15 +22,15 @@ public final class ChangePasswordCallback implements Function0 {
     this.fragment = fragment;
   }
 
-  @Override public final Object invoke() {
+  @Override public final Unit invoke() {
     switch (this.kind) {
       case 0:
         this.fragment.showSaveChangesDialog();
         return Unit.INSTANCE;
       default:
         ChangePasswordFragment fragment = this.fragment;
-        ((AccountStateHolder) fragment.activityViewModel.getValue()).state.j(PasswordEvent.INSTANCE);
-        NavControllerFinder.findNavController(fragment).f();
+        ((MyDqStateHolder) fragment.getActivityViewModel()).getState().j(PasswordEvent.INSTANCE);
+        NavControllerFinder.findNavController(fragment).popBackStack();
         return Unit.INSTANCE;
     }
   }

@@ -15,6 +15,7 @@ import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import app.support.FieldError
 import app.checkout5.PasswordFieldState
+import app.changepassword.compose.ChangePasswordScreen.ObserveEvents
 import textfield.rememberPasswordHintText
 import theme.ShapesLocal
 import theme.ThemeProvider
@@ -84,11 +85,11 @@ class ChangePasswordContentLambda(
             onFieldChange = onCurrentPasswordChange,
             fieldIsValid = false,
             fieldErrorMessage = when (screenState.currentPasswordError) {
-                FieldError.IS_BLANK -> {
+                FieldError.EMPTY -> {
                     stringResource(R.string.widget_this_field_is_required)
                 }
 
-                FieldError.CONTAINS_ERROR -> {
+                FieldError.INVALID -> {
                     stringResource(R.string.widget_this_field_is_required)
                 }
 
@@ -100,7 +101,7 @@ class ChangePasswordContentLambda(
             errorContentDescription =  stringResource(R.string.change_password_current_password_required),
             isMandatory = false
         )
-        // IS_BLANK gives an empty string rather than null. For that case the requirements hint
+        // EMPTY gives an empty string rather than null. For that case the requirements hint
         // below also switches to the error colour.
         val newPasswordState = PasswordFieldState(
             label = stringResource(R.string.change_password_new_password),
@@ -110,15 +111,15 @@ class ChangePasswordContentLambda(
             fieldErrorMessage = when (screenState.newPasswordError) {
                 // This when covers every FieldError value with no else branch, so adding a value
                 // stops compilation here until it is handled.
-                FieldError.IS_VALID -> {
+                FieldError.VALID -> {
                     null
                 }
 
-                FieldError.IS_BLANK -> {
+                FieldError.EMPTY -> {
                     ""
                 }
 
-                FieldError.CONTAINS_ERROR -> {
+                FieldError.INVALID -> {
                     stringResource(R.string.widget_this_field_is_required)
                 }
 
@@ -131,10 +132,10 @@ class ChangePasswordContentLambda(
             isMandatory = true
         )
         val passwordRequirementsString = rememberPasswordHintText()
-        // Only NONE and IS_VALID keep the hint neutral. IS_BLANK and CONTAINS_ERROR colour it as
+        // Only NONE and VALID keep the hint neutral. EMPTY and INVALID colour it as
         // an error.
         val passwordRequirementsColor =
-            if (screenState.newPasswordError == FieldError.NONE || screenState.newPasswordError == FieldError.IS_VALID) {
+            if (screenState.newPasswordError == FieldError.NONE || screenState.newPasswordError == FieldError.VALID) {
                 ShapesLocal.current.textIconNeutralSecondaryBase
             } else {
                 ShapesLocal.current.textIconUtilityError
@@ -151,11 +152,11 @@ class ChangePasswordContentLambda(
                     null
                 }
 
-                FieldError.IS_BLANK -> {
+                FieldError.EMPTY -> {
                     stringResource(R.string.change_password_password_does_not_match)
                 }
 
-                FieldError.CONTAINS_ERROR -> {
+                FieldError.INVALID -> {
                     stringResource(R.string.widget_this_field_is_required)
                 }
 
@@ -204,9 +205,9 @@ class ChangePasswordContentLambda(
         // Takes a second callback, built with 1 and remembered per fragment like onClose.
         ObserveEvents(
             state = state,
-            onDealDetailsNavigationResultReceived = remember(fragment) { ChangePasswordCallback(fragment, 1) },
+            onSuccess = remember(fragment) { ChangePasswordCallback(fragment, 1) },
             events = events,
-            onEventHandled = onEventHandled,
+            markEventHandled = onEventHandled,
         )
     }
 }

@@ -17,6 +17,14 @@ data class ChangePasswordState2(
     val newPasswordConfirmationError: FieldError,
     val doesConfirmationMatch: Boolean
 ) {
+    /** The new password meets the rules: its field shows a checkmark. */
+    val isNewPasswordValid: Boolean
+        get() = doesNewPasswordMeetRequirements
+
+    /** The confirmation matches a new password that meets the rules: its field shows a checkmark. */
+    val isNewPasswordConfirmationValid: Boolean
+        get() = doesConfirmationMatch && doesNewPasswordMeetRequirements
+
     /**
      * Prints every field, including the entered password text, under the label "State" rather than
      * the class name.

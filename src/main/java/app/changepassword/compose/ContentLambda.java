@@ -2,7 +2,7 @@ package app.changepassword.compose;
 
 import app.compose2.ComposeContentKt;
 import app.compose3.AppBarComponents;
-import app.compose3.AppBarState;
+import app.compose3.AppBarAction;
 import app.runtime.ComposeScope;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         // end of its group.
         if (scope.shouldExecute(changed & 1, (changed & 3) != 2)) {
           ChangePasswordState snackBarState = this.content;
-          AppBarComponents.topAppBar(snackBarState.topBarTitle, null, snackBarState.topBarNavigationAction, 0L, 0.0f, null, null, scope, AppBarState.$stable << 6, 122);
+          AppBarComponents.topAppBar(snackBarState.getTopBarTitle(), null, snackBarState.getTopBarNavigationAction(), 0L, 0.0f, null, null, scope, AppBarAction.$stable << 6, 122);
         } else {
           scope.skipToGroupEnd();
         }
@@ -40,7 +40,7 @@ public final class ContentLambda implements Function2 {
     ComposeScope composeScope = (ComposeScope) obj;
     int changedFlags = (Integer) obj2;
     if (composeScope.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-      ComposeContentKt.snackbarHost(this.content.snackbarHostState, null, ActionEntry.content, composeScope, 384, 2);
+      ComposeContentKt.snackbarHost(this.content.getSnackbarHostState(), null, ActionEntry.content, composeScope, 384, 2);
     } else {
       composeScope.skipToGroupEnd();
     }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
-import kotlinx.coroutines.Deferred
 
 /**
  * A full-width, 54dp tall button. Optional leading and trailing content sit on either side of the
@@ -47,12 +46,4 @@ fun showTextButton(
         )
         trailingContent?.invoke()
     }
-}
-
-fun <T> Deferred<T>.asListenableFuture(): w5.k_2<T> =
-    futureOf(s1.g_2(3, this, "Deferred.asListenableFuture"))
-
-fun a40.n0_2.forwardCompletionTo(destination: a40.r_2) {
-    val handler = va.i_2(11, this, destination)
-    (this as a40.d2_2).t0(handler)
 }

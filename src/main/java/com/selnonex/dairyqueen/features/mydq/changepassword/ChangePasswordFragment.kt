@@ -24,7 +24,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment(){
     @Inject
     lateinit var getSelectedTheme: GetSelectedTheme
 
-    private val activityViewModel: MyDqStateHolderImpl by activityViewModels()
+    val activityViewModel: MyDqStateHolderImpl by activityViewModels()
 
     internal val changePasswordViewModel: ChangePasswordViewModel by viewModels()
 
@@ -65,7 +65,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment(){
      * Yes saves, No leaves through onBack without saving, and dismissing the sheet only tells the
      * view model the dialog closed.
      */
-    private fun showSaveChangesDialog() {
+    fun showSaveChangesDialog() {
         val listener = object : DialogButtonClickListener {
             override fun onPrimaryButtonClicked(dialogTag: String) {
                 changePasswordViewModel.save()

@@ -1,0 +1,8 @@
+package app.runtime;
+
+/** The composer under another of the app's names (h3.s_2 is one; see runtime.Composer). */
+public abstract class ComposeScope extends ComposerHandle {
+    protected ComposeScope(androidx.compose.runtime.Composer composer) {
+        super(composer);
+    }
+}
