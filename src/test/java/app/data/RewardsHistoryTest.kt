@@ -3,6 +3,7 @@ package app.data
 import app.account.testUserRepository
 import android.content.Context
 import app.account.AccountRepository
+import app.auth3.NetworkException
 import app.auth4.OrderClient
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -82,7 +83,7 @@ class RewardsHistoryTest {
         try {
             repository.getRewardsHistory()
             fail("an unknown token was accepted")
-        } catch (e: IllegalStateException) {
+        } catch (e: NetworkException) {
             assertTrue(e.message.orEmpty().isNotEmpty())
         }
     }
