@@ -158,7 +158,7 @@ public final class LegacyOrderingServer {
                 st.supportDriveThru |= mode.equals("drivethru");
                 st.supportsElvetro |= mode.equals("curbside");
                 st.supportsDispatch |= mode.equals("dispatch") || mode.equals("delivery");
-                st.schedules.put(mode, schedule(mode, mode.equals("drivethru") ? 6 : 10, mode.equals("drivethru") ? 24 : 22));
+                st.schedules.put(mode, schedule(mode, 0, 24));
             }
             st.supportedAmenities.add("mobiledeals");
             st.supportedAmenities.add("food");
