@@ -3,6 +3,8 @@ package driver;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,21 +165,32 @@ public class CheckoutJourneyTest {
     /**
      * M24: "I'm here" for a pickup. With Radar on for every store (remote config radar_all_stores), the radar check
      * before checkout makes an ASAP pickup at Main Street a manual-fire order; placed, it starts its Radar trip
-     * (OrderPlacementHandler.onOrderPlaced), so the confirmation offers "I'm here", whose tap fires the order.
+     * (OrderPlacementHandler.onOrderPlaced), so the confirmation offers "I'm here". Left, the order is the dashboard's
+     * order in progress (the device keeps the stores' time, as a phone beside them does); opened again there, its
+     * confirmation still offers "I'm here", whose tap fires the order.
      */
     @Test
     public void aPickupGuestTapsImHereOnTheConfirmation() throws Exception {
         System.setProperty("app.remoteconfig.radar_all_stores", "true");
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(
+                Integer.parseInt(System.getProperty("stub.ordering.utcOffset")))));
         String t;
         try {
             t = Journey.play(withCard(toGuestCheckout("Pat"), "4111111111111111", "tap Submit order", "wait 3000",
-                    "tap I'm here", "wait 1000"));
+                    "back", "wait 2500", "tap Main Street $2.69 #1", "wait 2200", "tap I'm here", "wait 1000"));
         } finally {
             System.clearProperty("app.remoteconfig.radar_all_stores");
+            TimeZone.setDefault(deviceZone);
         }
         String confirmation = Journey.screenAfter(t, "wait 3000");
         assertTrue(confirmation, confirmation.contains("Order #OLO"));
         assertTrue(confirmation, confirmation.contains("[I'm here]"));
+        String home = Journey.screenAfter(t, "wait 2500");
+        assertTrue(home, home.contains("In progress") && home.contains("[Main Street $2.69]"));
+        String reopened = Journey.screenAfter(t, "wait 2200");
+        assertTrue(reopened, reopened.contains("Order #OLO") && reopened.contains("Scheduled"));
+        assertTrue(reopened, reopened.contains("[I'm here]"));
         String fired = Journey.lastScreen(t);
         assertTrue(fired, fired.contains("Order #OLO"));
         assertFalse(fired, fired.contains("I'm here"));
