@@ -59,7 +59,8 @@ public final class ComposeBridge {
     /** A composable lambda of the app as the runtime calls it: the composer argument becomes an s_2. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Object content(final Object block) {
-        if (block == null || block instanceof p3.f_2) {
+        // A runtime ComposableLambda (every arity at once) takes the runtime's composer as it is.
+        if (block == null || block instanceof p3.f_2 || block instanceof androidx.compose.runtime.internal.ComposableLambda) {
             return block;
         }
         if (block instanceof Function4) {

@@ -36,6 +36,8 @@ import app.core.PointsEarnedScreenState
 import components.DqSpacer
 import designsystem.components.PrimaryButton as showTextButton
 import theme.DqShapes
+import androidx.compose.runtime.Composer
+import h3.ComposeBridge
 
 @Composable
 fun PointsText(
@@ -161,6 +163,19 @@ fun PointsEarnedScreen(
             closeClick = onCloseClicked
         )
     )
+}
+
+/** The file's composables under the class name the decompiled callers use (RewardsComponents.X). */
+object RewardsComponents {
+    /**
+     * [PointsEarnedScreen] as app/core/PointsEarnedContentLambda.kt calls it: the points, the two actions, the
+     * composer and the changed flags.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun PointsEarnedScreen(points: Int, onClose: () -> Unit, onViewRewards: () -> Unit, composer: Any, changed: Int) {
+        val body: @Composable () -> Unit = { app.ui2.PointsEarnedScreen(points, onClose, onViewRewards) }
+        (body as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
+    }
 }
 
 @Composable
