@@ -5,7 +5,7 @@ import com.selnonex.dairyqueen.common.domain.dispatch.UserDispatchAddressModel
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 
 /**
- * What the pickup/delivery location screen (locationsearch.LocationSearchScreen) hands back to
+ * What the pickup/delivery location screen (FindLocationMapSearchScreen) hands back to
  * DispatchLocationSearchFragment, in the order the fragment builds it.
  */
 class DispatchLocationSearchScreenActions(

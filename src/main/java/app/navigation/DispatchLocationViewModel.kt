@@ -21,7 +21,7 @@ internal class DispatchLocationViewModel @Inject constructor(
      * Both fields point to one flow; only the read-only view is exposed.
      */
     private val _pickupModeState: MutableStateFlow<DispatchLocationSearchState>
-    val pickupModeState: StateFlow<DispatchLocationSearchState>
+    val state: StateFlow<DispatchLocationSearchState>
 
     init {
         val isPickupArgument = savedStateHandle.get<Boolean>("isPickup")
@@ -47,7 +47,7 @@ internal class DispatchLocationViewModel @Inject constructor(
         // Pickup is the first tab, delivery the second.
         val mutableStateFlow = MutableStateFlow(DispatchLocationSearchState(if (isPickup) 0 else 1))
         this._pickupModeState = mutableStateFlow
-        this.pickupModeState = mutableStateFlow
+        this.state = mutableStateFlow
     }
 
     /** The tab the user chose on the screen's toolbar (0 pickup, 1 delivery). */

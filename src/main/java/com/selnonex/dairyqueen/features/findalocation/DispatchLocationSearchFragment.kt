@@ -44,7 +44,6 @@ import app.analytics3.AnalyticsTracker
 import app.compose3.ItemListener
 import app.compose3.TwoButtonBottomSheet
 import app.analytics3.LocalAnalyticsTracker
-import locationsearch.LocationSearchScreen
 
 @AndroidEntryPoint
 class DispatchLocationSearchFragment : HiltBaseFragment(0),
@@ -118,7 +117,12 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
                     LocalThemeState provides injectedFactory
                 ) {
                     // Each new state from the view model recomposes the screen.
-                    LocationSearchScreen(searchViewModel, mapSearchViewModel, resultsViewModel, callbacks)
+                    val searchState by searchViewModel.state.collectAsState()
+
+                    FindLocationMapSearchScreen(
+                        state = searchState,
+                        callbacks = callbacks
+                    )
                 }
             }
         }

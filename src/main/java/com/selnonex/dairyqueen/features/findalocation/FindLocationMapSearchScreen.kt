@@ -1,4 +1,4 @@
-package locationsearch
+package com.selnonex.dairyqueen.features.findalocation
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.callbacks2.ConfirmLocationChange
 import app.callbacks2.LocationSelected
 import app.callbacks2.LocationSelectedMissingItems
@@ -41,40 +42,40 @@ import com.selnonex.dairyqueen.production.R
 
 /**
  * The pickup/delivery location screen of DispatchLocationSearchFragment: a toolbar with the two
- * tabs ([DispatchLocationViewModel.pickupModeState]: 0 pickup, 1 delivery) over the tab's search.
- * Pickup lists the restaurants of the map search ([FindLocationMapViewModel]); delivery shows the
- * recent and nearby delivery addresses ([DispatchSearchResultsViewModel], graph slot 25). What the
- * user picks goes to the fragment through [listener].
+ * tabs ([state]: 0 pickup, 1 delivery) over the tab's search. Pickup lists the restaurants of the
+ * map search ([FindLocationMapViewModel]); delivery shows the recent and nearby delivery addresses
+ * ([DispatchSearchResultsViewModel], graph slot 25). The view models default to the fragment's
+ * (the composition's view-model owner). What the user picks goes to the fragment through [callbacks].
  */
 @Composable
-internal fun LocationSearchScreen(
-    viewModel: DispatchLocationViewModel,
-    mapViewModel: FindLocationMapViewModel,
-    resultsViewModel: DispatchSearchResultsViewModel,
-    listener: DispatchLocationSearchScreenActions,
+internal fun FindLocationMapSearchScreen(
+    state: DispatchLocationSearchState,
+    callbacks: DispatchLocationSearchScreenActions,
+    searchViewModel: DispatchLocationViewModel = viewModel(),
+    mapViewModel: FindLocationMapViewModel = viewModel(),
+    resultsViewModel: DispatchSearchResultsViewModel = viewModel(),
 ) {
-    val mode by viewModel.pickupModeState.collectAsState()
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = listener.goBack) {
+            IconButton(onClick = callbacks.goBack) {
                 Icon(painterResource(R.drawable.ic_back), null)
             }
             Text(stringResource(R.string.find_location_find_a_dq_location))
         }
-        TabRow(selectedTabIndex = mode.locationSearchType) {
+        TabRow(selectedTabIndex = state.locationSearchType) {
             listOf(R.string.dispatch_location_search_toolbar_pickup, R.string.dispatch_location_search_toolbar_delivery)
                 .forEachIndexed { index, label ->
                     Tab(
-                        selected = mode.locationSearchType == index,
-                        onClick = { viewModel.onLocationSearchTypeUpdated(DispatchLocationSearchState(index)) },
+                        selected = state.locationSearchType == index,
+                        onClick = { searchViewModel.onLocationSearchTypeUpdated(DispatchLocationSearchState(index)) },
                         text = { Text(stringResource(label)) },
                     )
                 }
         }
-        if (mode.locationSearchType == 0) {
-            PickupSearch(mapViewModel, listener)
+        if (state.locationSearchType == 0) {
+            PickupSearch(mapViewModel, callbacks)
         } else {
-            DeliverySearch(resultsViewModel, listener)
+            DeliverySearch(resultsViewModel, callbacks)
         }
     }
 }
