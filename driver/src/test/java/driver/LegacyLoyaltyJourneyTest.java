@@ -31,13 +31,25 @@ public class LegacyLoyaltyJourneyTest {
     @Test
     public void thePointsTabExplainsThePointsAndListsTheRewardCatalog() throws Exception {
         String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
-                "tap Points", "tap OK", "tap Points info icon", "wait 1000", "print", "back", "tap Reward catalog",
-                "wait 2000")));
-        String info = Journey.screenAfter(transcript, "print");
+                "tap Points", "tap OK", "tap Points info icon", "wait 1000", "back", "tap Reward catalog",
+                "wait 2000", "print", "tap Free Small Cone", "wait 2000")));
+        String info = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(info, info.startsWith("== PointsInfoActivity") && info.contains("Earn points on every order."));
-        String catalog = Journey.lastScreen(transcript);
+        String catalog = Journey.screenAfter(transcript, "print");
         assertTrue(catalog, catalog.startsWith("== DashboardActivity") && catalog.contains("Free Small Cone")
                 && catalog.contains("200 pts") && catalog.contains("Free Cheeseburger"));
+        // the catalog's item opens on its own page, not on the member's first reward
+        String detail = Journey.lastScreen(transcript);
+        assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Free Small Cone"));
+    }
+
+    @Test
+    public void aRewardsParticipatingLocationsOpenTheStoreSelector() throws Exception {
+        String selector = Journey.lastScreen(LegacyAccountJourneyTest.nearTheStores(LegacyOrderingJourneyTest.loggedIn(
+                LegacyOrderingJourneyTest.actions("tap Points", "tap OK", "tap Reward catalog", "wait 2000",
+                        "tap Free Small Cone", "wait 2000", "tap Location layout", "wait 2000", "tap Direction",
+                        "wait 2000", "tap Map", "wait 1000"))));
+        assertTrue(selector, selector.startsWith("== DealStoreSelectorActivity") && selector.contains("Main Street"));
     }
 
     @Test

@@ -55,7 +55,7 @@ public final class DealManager {
                     return type;
                 }
             }
-            return LoyaltyReward;
+            return null;
         }
     }
 
@@ -177,7 +177,7 @@ public final class DealManager {
         return loadDeals(source);
     }
 
-    /** The items of one kind for the detail pager. */
+    /** The items of one kind (of every kind when the type is null) for the detail pager. */
     public static DealData getDealData(Enum<?> source, DealType type) throws Exception {
         DealData all = loadDeals(source);
         List<DealItem> items = new ArrayList<>();
@@ -187,7 +187,7 @@ public final class DealManager {
             }
         } else {
             for (DealItem item : all.getItems()) {
-                if (item.type.value == type.getValue()) {
+                if (type == null || item.type.value == type.getValue()) {
                     items.add(item);
                 }
             }
