@@ -107,6 +107,24 @@ public class LegacyOrderingJourneyTest {
     }
 
     @Test
+    public void aCurbsideOrderAsksForTheCarsTypeThenItsColour() throws Exception {
+        // at Lake Avenue (the curbside store), which "nearby" lists first
+        System.setProperty("device.location", "44.9485,-93.2985");
+        String transcript;
+        try {
+            transcript = Journey.playLegacy(loggedIn(actions("tap Order", "tap Start new order", "wait 2000",
+                    "tap Lake Avenue", "wait 1000", "tap Continue", "wait 2000", "tap Curbside", "tap Submit",
+                    "wait 3000", "print", "tap SUV", "tap Continue", "wait 2000")));
+        } finally {
+            System.setProperty("device.location", "44.9778,-93.2650");
+        }
+        String type = Journey.screenAfter(transcript, "print");
+        assertTrue(type, type.startsWith("== CheckoutSelectCarTypeActivity") && type.contains("[SUV]"));
+        String colour = Journey.lastScreen(transcript);
+        assertTrue(colour, colour.startsWith("== CheckoutSelectCarColorActivity"));
+    }
+
+    @Test
     public void aProductIsFoundAndAddedWithItsModifiers() throws Exception {
         String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000",
                 "tap Product search menu", "wait 1000", "type Onion", "wait 1000", "print", "back",
