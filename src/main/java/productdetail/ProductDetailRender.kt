@@ -20,6 +20,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -37,6 +38,7 @@ import app.choice.ChosenState
 import app.choice.SelectOptionalState
 import app.choice.SelectRequiredState
 import app.compose3.AppBarAction
+import app.compose3.BottomSheet
 import app.productdetail.ClearCustomizations
 import app.productdetail.ClearCustomizationsSheetState
 import app.productdetail.Customize
@@ -97,6 +99,7 @@ private fun productDetailScreen(viewModel: ProductDetailViewModel, actions: Prod
     val errors by viewModel.errors.collectAsState()
     val events by viewModel.upsellItemsState.collectAsState()
     val quantity by viewModel.productQuantity.collectAsState()
+    val upsell by viewModel.upsellModalFlow.collectAsState()
     val product = detail.product
     val colors = ColorsLocal.current
     val typography = TypographyLocal.current
@@ -341,6 +344,33 @@ private fun productDetailScreen(viewModel: ProductDetailViewModel, actions: Prod
         snackbarHost = content.snackbarState,
         content = content.lazyListState,
     )
+    (upsell as? UpsellModalState.Visible)?.let { upsellSheet(it, actions) }
+}
+
+/**
+ * The upsell sheet while the view model shows a recommendation (the first commit's
+ * ProductDetailScreenKt.kt:573-660 builds it): the product with its calories and price, Add
+ * (AddCartItems, then the screen is left) and Dismiss (the screen is left).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun upsellSheet(upsell: UpsellModalState.Visible, actions: ProductDetailActions) {
+    val product = upsell.product
+    val groups = upsell.optionGroups
+    val calories = product.calories.takeIf { it > 0 } ?: groups.flatMap { it.getSelectedOptionsWithChildren() }.sumOf { it.calories }
+    val price = CurrencyAmount(product.cost.amount + groups.sumOf { it.getPriceSum().toDouble() }.toFloat(), product.cost.country)
+    BottomSheet(actions.hideUpsellBottomSheet, rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(text = stringResource(R.string.upsell_sheet_heading), color = ColorsLocal.current.textIconNeutralPrimary, style = TypographyLocal.current.h6Bold)
+            Text(text = stringResource(R.string.upsell_sheet_subheading), color = ColorsLocal.current.textIconNeutralSecondaryBase, style = TypographyLocal.current.body2)
+            Spacer(Modifier.height(16.dp))
+            Text(text = product.name, color = ColorsLocal.current.textIconNeutralPrimary, style = TypographyLocal.current.body1Bold)
+            Text(text = stringResource(R.string.upsell_sheet_calories, calories) + " " + price.formatAsCurrency(), color = ColorsLocal.current.textIconNeutralSecondaryBase, style = TypographyLocal.current.body2)
+            Spacer(Modifier.height(16.dp))
+            ActionButton(text = stringResource(R.string.upsell_sheet_add_btn), onClick = { actions.onClickAddUpsellToOrder(product, groups, upsell.requestHash) }, modifier = Modifier.fillMaxWidth())
+            ActionButton(text = stringResource(R.string.upsell_sheet_dismiss_btn), onClick = actions.hideUpsellBottomSheet, modifier = Modifier.fillMaxWidth())
+        }
+    }
 }
 
 /** The sheet of the scaffold: the clear-customizations prompt (title, message, continue, cancel). */

@@ -8,8 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * M16: the home dashboard's promos, from the app's start. (A class of its own: OrderingJourneyTest's ten journeys
- * already use up the open files one test JVM may hold.)
+ * M16: the home dashboard's promos, and M19's recommended product, from the app's start. (A class of its own:
+ * OrderingJourneyTest's ten journeys already use up the open files one test JVM may hold.)
  */
 @RunWith(AppRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
@@ -17,6 +17,12 @@ public class HomeJourneyTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
+        // the device is at 100 Main St, Minneapolis, by the Main Street store (read once, before the first start)
+        System.setProperty("device.location", "44.9801,-93.2651");
+        // the stores are open whatever the hour the journeys run
+        if (System.getProperty("stub.ordering.utcOffset") == null) System.setProperty("stub.ordering.utcOffset", "midday");
+        // the upsell modal is on (the Application, which reads the flags, is made before each test starts)
+        System.setProperty("app.flag.use_upsell_modal", "true");
         Journey.startServers();
     }
 
@@ -35,5 +41,24 @@ public class HomeJourneyTest {
         assertTrue(modal, modal.contains("[Dismiss]"));
         String home = Journey.lastScreen(t);
         assertTrue(home, !home.contains("Cookie dough, every day") && home.contains("Blended Treat of the Month"));
+    }
+
+    /**
+     * M19: with the upsell modal on (use_upsell_modal), a product added to the cart (a bottled water) offers the
+     * ordering server's first recommendation (the cheapest product of another category, Fries) in a sheet over the
+     * product; Add puts it into the cart too and leaves the product.
+     */
+    @Test
+    public void aGuestAddsTheRecommendedProduct() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Drinks",
+                "tap Bottled Water", "tap Bottle", "tap 1 liter", "tap SAVE CUSTOMIZATION", "tap Add to order",
+                "wait 1200", "tap Add", "wait 1100", "tap View cart");
+        String sheet = Journey.screenAfter(t, "wait 1200");
+        assertTrue(sheet, sheet.contains("Complete your order") && sheet.contains("Fries") && sheet.contains("[Add]"));
+        String menu = Journey.screenAfter(t, "wait 1100");
+        assertTrue(menu, menu.contains("[Bottled Water]") && menu.contains("(View cart, 2 items)"));
+        String cart = Journey.lastScreen(t);
+        assertTrue(cart, cart.contains("Bottled Water") && cart.contains("Fries") && cart.contains("$4.88"));
     }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import app.di2.ActivityViewStates
 import app.raldano.RaldaNoSheet
 import app.navigation.HiltBaseFragment
-import app.productdetail.AddedToCart
 import app.productdetail.PopBack
 import app.productdetail.ProductDetailContent2
 import androidx.navigation.fragment.findNavController
@@ -117,10 +116,13 @@ class ProductDetailFragment : HiltBaseFragment(4) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    /** The screen's events: leaving the screen (back, or the product added to the cart) goes up. */
+    /**
+     * The screen's events: leaving the screen (back, the upsell added or dismissed) goes up; the
+     * product added to the cart has no visible effect (the upsell sheet or PopBack follows).
+     */
     fun handleEvents(event: ProductDetailEvent) {
         when (event) {
-            is PopBack, is AddedToCart -> findNavController().navigateUp()
+            is PopBack -> findNavController().navigateUp()
         }
     }
 

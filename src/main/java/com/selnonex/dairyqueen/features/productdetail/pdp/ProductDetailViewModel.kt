@@ -327,6 +327,19 @@ class ProductDetailViewModel @Inject constructor(
       }
   }
 
+  /**
+   * After the product went into the cart: with the upsell modal on and the next upsell due, its
+   * recommendation shows ([loadUpsells]); otherwise the screen is left.
+   */
+  suspend fun loadUpsellsForItem(productId: String) {
+    val due = upsellFrequencySecondsRepository.nextUpsellTime.value
+    if (useUpsellModal && (due == null || !due.isAfter(upsellFrequencySecondsRepository.timeProvider.clock.now.value))) {
+      loadUpsells(productId)
+    } else {
+      sendEvent(PopBack(false))
+    }
+  }
+
   override fun showLoading() {
     isLoading.update { true }
   }
@@ -474,7 +487,8 @@ class ProductDetailViewModel @Inject constructor(
    * Add to order. While a required group misses choices nothing is sent and the screen is told how
    * many groups miss them (InvalidSelection); otherwise the product goes into the cart with its
    * quantity and chosen options (AddCartItems, or UpdateCartItems for a cart line being edited) in
-   * viewModelScope, and the screen is told (AddedToCart).
+   * viewModelScope, and the screen is told (AddedToCart); then an edited line leaves the screen and
+   * an added one offers its upsell ([loadUpsellsForItem]).
    */
   fun updateOrder() {
     val groups = optionGroups.value
@@ -505,6 +519,7 @@ class ProductDetailViewModel @Inject constructor(
     try {
       if (productDetailArgs.isEdit) cartRepository.updateItems(listOf(line)) else cartRepository.addItems(listOf(line))
       sendEvent(AddedToCart(true))
+      if (productDetailArgs.isEdit) sendEvent(PopBack(false)) else loadUpsellsForItem(product.id)
     } catch (cancellation: CancellationException) {
       throw cancellation
     } catch (throwable: Throwable) {
