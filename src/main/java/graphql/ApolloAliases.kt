@@ -2,6 +2,7 @@ package graphql
 
 typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias CustomScalarAdapters = com.apollographql.apollo.api.CustomScalarAdapters
+typealias ValueAdapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias ApolloPresent<V> = com.apollographql.apollo.api.Optional.Present<V>
 typealias Fragment = xc.Fragment
 typealias GraphQLQuery = xc.GraphQLQuery

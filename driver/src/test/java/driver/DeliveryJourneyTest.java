@@ -49,6 +49,9 @@ public class DeliveryJourneyTest {
                 "type 5550100000", "tap Email address", "type pat@example.com", "tap Add credit card", "tap Card number",
                 "type 4111111111111111", "tap Expiration date", "type 1230", "tap CVV", "type 123", "tap Zip code",
                 "type 55401", "tap Add card", "tap Submit order", "wait 2000");
+        // The store choice: the first commit's compiled title bar and sections (ErrorMessageContent keys 0 and 2).
+        String stores = Journey.lastScreen(transcript.substring(0, transcript.indexOf("\n> tap Saint Paul")));
+        assertTrue(stores, stores.contains("Choose a store") && stores.contains("Stores that deliver to you"));
         String details = Journey.screenAfter(transcript, "tap A delivery fee applies");
         assertTrue(details, details.contains("Delivery details"));
         assertTrue(details, details.contains("200 Hennepin Ave"));

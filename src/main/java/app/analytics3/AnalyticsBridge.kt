@@ -141,6 +141,9 @@ class AnalyticsBridge {
     /** logBrazeEvent under the name the reorder flow uses (needs the Braze constructor). */
     fun logCustomEvent(eventName: String, properties: BrazeProperties) = logBrazeEvent(eventName, properties)
 
+    /** logBrazeEvent under the name the location detail's link callback uses (LambdaAdapter kind 16). */
+    fun logEvent(eventName: String, properties: BrazeProperties) = logBrazeEvent(eventName, properties)
+
     constructor(braze: Braze, localeProvider: LocaleProvider) {
         primary = braze
         secondary = localeProvider

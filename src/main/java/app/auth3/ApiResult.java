@@ -1,5 +1,6 @@
 package app.auth3;
 
+import app.favoritelocation.MappingFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public final class ApiResult<T> {
             return obj;
         }
         List list = this.errors;
-        String message = list != null ? m10.e_2.Q(list, null, null, null, error -> ((DqHttpError) error).getMessage(), 31) : null;
+        String message = list != null ? m10.e_2.Q(list, null, null, null, new MappingFunction(3), 31) : null;
         if (message == null) {
             message = "Network failure";
         }

@@ -35,19 +35,3 @@ object ServiceUtilsKt {
         writer.name(nextName)
     }
 }
-
-/**
- * Writes a Float field's value, then the name of the field that follows (the generated writers
- * chain one field's value with the next field's name): ServiceUtilsKt.kt's writeFloatField, as the
- * option adapters import it.
- */
-fun writeFloatField(
-    value: Float,
-    adapter: Adapter<Float>,
-    writer: com.apollographql.apollo.api.json.JsonWriter,
-    adapters: com.apollographql.apollo.api.CustomScalarAdapters,
-    fieldName: String,
-) {
-    adapter.toJson(writer, adapters, value)
-    writer.name(fieldName)
-}

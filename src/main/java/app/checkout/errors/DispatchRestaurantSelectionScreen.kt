@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import h3.ComposeBridge
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,7 +20,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import app.compose3.AppBarComponents
 import app.compose2.SingleFlightRunner
 import app.compose3.DialogVisibility
 import app.compose3.PaddedSpacer
@@ -146,7 +148,7 @@ fun ScreenContent(state: DispatchRestaurantSelectionViewState) {
     // The snackbar uses effectState, the same host handed to the event handling above.
     BottomSheetScaffold(Modifier.fillMaxSize(),
         topBar = {
-            AppBarComponents.titleBar(state.topAppBarTitle, action = state.topAppBarNavigationAction)
+            drawCompiled(ErrorMessageContent(state))
         },
         snackbarHost = {
             (state.snackbarHostState.inFlight.value as? SnackbarData)?.let {
@@ -155,12 +157,38 @@ fun ScreenContent(state: DispatchRestaurantSelectionViewState) {
         },
         content = { padding ->
             Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-                RestaurantSections(state)
+                drawCompiled(ErrorMessageContent(state, 0, 2))
             }
         })
 
     // Visibility follows isLoading, so the dialog hides again once loading ends.
     DialogVisibility(visible = state.showLoading)
+}
+
+/** A compiled composable lambda of this screen (ErrorMessageContent), called with the current composer. */
+@Composable
+private fun drawCompiled(block: Any) {
+    @Suppress("UNCHECKED_CAST")
+    (ComposeBridge.content(block) as Function2<Any, Int, Unit>).invoke(currentComposer, 0)
+}
+
+/**
+ * The screen's parts in the form its compiled lambdas (ErrorMessageContent keys 1 and 2) call them: the view state, then
+ * the composer and the changed flags.
+ */
+object DispatchRestaurantSelectionScreen {
+    @JvmStatic
+    fun scaffold(state: DispatchRestaurantSelectionViewState, composer: Any, changed: Int) =
+        run(composer) { ScreenContent(state) }
+
+    @JvmStatic
+    fun restaurantSections(state: DispatchRestaurantSelectionViewState, composer: Any, changed: Int) =
+        run(composer) { RestaurantSections(state) }
+
+    private fun run(composer: Any, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(ComposeBridge.real(composer), 0)
+    }
 }
 
 @Composable

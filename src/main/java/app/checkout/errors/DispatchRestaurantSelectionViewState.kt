@@ -12,7 +12,9 @@ import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 data class DispatchRestaurantSelectionViewState(
     val showLoading: Boolean,
     val onBackClick: () -> Unit,
+    @JvmField
     val topAppBarTitle: String,
+    @JvmField
     val topAppBarNavigationAction: AppBarAction,
     val screenHeading: String,
     val showRestaurantTypeHeadings: Boolean,

@@ -1,5 +1,6 @@
 package app.productdetail.coroutines;
 
+import app.font.LambdaAdapter;
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantWeblink;
 import kotlin.Unit;
 
@@ -10,7 +11,7 @@ public final class LocationDetailActions {
     public final LocationDetailActions2 onClickDirections;
     public final LocationDetailActions2 onClickPhoneNumber;
     public final LocationDetailActions2 onFavoriteLocationClicked;
-    public final kotlin.jvm.functions.Function1<RestaurantWeblink, Unit> onRestaurantWeblinkClicked;
+    public final LambdaAdapter onRestaurantWeblinkClicked;
     public final LocationDetailActions2 onStartOrderClicked;
     public final kotlin.jvm.functions.Function0<Unit> onBackPress;
 
@@ -18,7 +19,7 @@ public final class LocationDetailActions {
      * Parameter order differs from field order: phone number comes before directions. Swapping two
      * same-typed arguments still compiles.
      */
-    public LocationDetailActions(LocationDetailActions2 onClickPhoneNumber, LocationDetailActions2 onClickDirections, kotlin.jvm.functions.Function1<RestaurantWeblink, Unit> onRestaurantWeblinkClicked, LocationDetailActions2 onFavoriteLocationClicked, LocationDetailActions2 onStartOrderClicked, kotlin.jvm.functions.Function0<Unit> onBackPress) {
+    public LocationDetailActions(LocationDetailActions2 onClickPhoneNumber, LocationDetailActions2 onClickDirections, LambdaAdapter onRestaurantWeblinkClicked, LocationDetailActions2 onFavoriteLocationClicked, LocationDetailActions2 onStartOrderClicked, kotlin.jvm.functions.Function0<Unit> onBackPress) {
         this.onClickPhoneNumber = onClickPhoneNumber;
         this.onClickDirections = onClickDirections;
         this.onRestaurantWeblinkClicked = onRestaurantWeblinkClicked;

@@ -46,6 +46,8 @@ class LocationDetailViewModel(
     private val configProvider: UserProfileSync,
     caseDispatcher: CaseDispatcher,
 ) : BaseViewModel(activityViewState) {
+    /** The analytics bridge under the name the detail's link callback reads (LambdaAdapter kind 16). */
+    val eventLogger: AnalyticsBridge get() = zoneHelper
     private val hoursStateFlow = MutableStateFlow<ImmutableList<Amenity>>(persistentListOf())
     val hoursFlow = hoursStateFlow.asStateFlow()
     val snackbarState = SingleLiveEvent<SnackbarMessage>()

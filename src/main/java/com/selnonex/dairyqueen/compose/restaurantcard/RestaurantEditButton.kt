@@ -42,9 +42,9 @@ fun EditButtonContent(
         shape = DqSpacingDefaults.largeInset,
         colors = CardDefaults.cardColors(containerColor = LocalDqColors.current.cardBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        border = state.strokeColor?.let { BorderStroke(1.dp, it) },
+        border = state.borderColor?.let { BorderStroke(1.dp, it) },
     ) {
-        EditFavoriteCardBody(state)
+        RestaurantCardContent(state)
     }
 }
 

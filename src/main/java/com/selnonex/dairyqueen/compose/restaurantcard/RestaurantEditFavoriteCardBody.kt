@@ -9,6 +9,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.restaurant.AvailabilityStatus
@@ -18,12 +19,13 @@ import theme.LocalDqColorScheme
 import theme.LocalDqTypography
 
 /**
- * The inside of the favorite-restaurant card with its edit action (EditButtonContent; the edit-profile form and the
- * sign-up form's favorite location): address, city and state, restaurant type, the open status text and, when
- * there is one, the availability message, with the edit button that opens the location choice.
+ * The inside of the favorite-restaurant card with its edit action, under the name EditButtonContent calls
+ * (RestaurantEditButton.kt:47; the edit-profile form and the sign-up form's favorite location): address, city and
+ * state, restaurant type, the open status text and, when there is one, the availability message, with the edit button
+ * that opens the location choice.
  */
 @Composable
-internal fun EditFavoriteCardBody(state: RestaurantEditFavoriteCardState) {
+internal fun RestaurantCardContent(state: RestaurantEditFavoriteCardState) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -44,6 +46,9 @@ internal fun EditFavoriteCardBody(state: RestaurantEditFavoriteCardState) {
         }
     }
 }
+
+/** The card's border colour (strokeColor) under the name EditButtonContent reads (RestaurantEditButton.kt:45). */
+internal val RestaurantEditFavoriteCardState.borderColor: Color? get() = strokeColor
 
 /**
  * The card's note on where mobile ordering does not reach: Texas stores (online ordering not supported there) and

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.findFragment
+import app.font.LambdaAdapter
 import app.productdetail.coroutines.LocationDetailActions
 import app.productdetail.coroutines.LocationDetailActions2
 import app.productdetail.coroutines.LocationDetailViewModel
 import app.ui2.RestaurantDetailScreen
-import components.openUrl
 import theme.ThemeProvider
 
 /**
  * The fragment's content (the compiled ScreenContentLambda kinds 0 and 1 in source): the first commit's
  * RestaurantDetailScreen in the fragment's theme, its actions bound to the fragment and the restaurant: dial (kind 0),
- * directions (1), a restaurant link opens in the browser, the favorite mark (2), start an order here (3), back.
+ * directions (1), a restaurant link (LambdaAdapter kind 16: a delivery partner's is logged) opens in the browser, the favorite mark (2), start an order here (3), back.
  */
 @Composable
 fun LocationDetailScreen(viewModel: LocationDetailViewModel) {
@@ -25,7 +25,7 @@ fun LocationDetailScreen(viewModel: LocationDetailViewModel) {
             LocationDetailActions(
                 LocationDetailActions2(restaurant, fragment, 0),
                 LocationDetailActions2(restaurant, fragment, 1),
-                { weblink -> openUrl(fragment.requireActivity(), weblink.url) },
+                LambdaAdapter(16, fragment, restaurant),
                 LocationDetailActions2(fragment, restaurant, 2),
                 LocationDetailActions2(fragment, restaurant, 3),
                 fragment::handleBackPress,

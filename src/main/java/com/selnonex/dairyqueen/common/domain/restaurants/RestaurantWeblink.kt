@@ -15,6 +15,9 @@ public data class RestaurantWeblink internal constructor(
                 MultiParcelCreator<com.selnonex.dairyqueen.common.domain.restaurants.RestaurantWeblink>(24)
     }
 
+    /** isDeliveryPartner under the name the location detail's link callback reads (LambdaAdapter kind 16). */
+    val isDelivery: Boolean get() = isDeliveryPartner
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
