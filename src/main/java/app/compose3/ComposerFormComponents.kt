@@ -283,8 +283,14 @@ object ComposeComponents {
 
     /** The divider (see [LinearProgress] above) as a source-level caller calls it: [weight] dp thick. */
     @Composable
-    fun LinearProgress(weight: Int) =
+    fun LinearProgress(weight: Int = 1) =
         HorizontalDivider(Modifier, weight.dp, LocalAppColors.current.strokeNeutralPrimaryBase)
+
+    /** The field of a possibly absent state holder, as a source-level caller calls it: nothing without one. */
+    @Composable
+    fun TextFieldFromState(state: BasicTextFieldState?) {
+        if (state != null) app.compose3.TextFieldFromState(state)
+    }
 
     /** A vertical gap of the [height] token, as a source-level caller calls the spacer. */
     @Composable

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
 import app.compose3.ComposeComponents
+import app.compose3.value
 import app.ui.deals.PrimaryButton
 import app.ui.deals.SecondaryButton
 import app.ui2.spacePadding
