@@ -1,5 +1,6 @@
 package app.errors2
 
+import com.apollographql.apollo3.exception.ApolloException as CodeCardContent
 import okio.BufferedSource
 
 /**
