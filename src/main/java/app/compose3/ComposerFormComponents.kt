@@ -6,12 +6,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Snackbar as MaterialSnackbar
-import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -19,9 +16,6 @@ import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import app.state.BooleanState
-import com.selnonex.dairyqueen.production.R
-import kotlinx.collections.immutable.ImmutableList
 import theme.LocalAppTypography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -88,19 +82,6 @@ object ComposeComponents {
         run(composer) { Spacer(m) }
     }
 
-    /** The same spacer under its other names. */
-    @JvmStatic
-    fun SizedSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        PaddedSpacer(height, width, modifier, composer, changed, defaults)
-
-    @JvmStatic
-    fun Spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        PaddedSpacer(height, width, modifier, composer, changed, defaults)
-
-    @JvmStatic
-    fun spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        PaddedSpacer(height, width, modifier, composer, changed, defaults)
-
     /** Horizontal divider in the stroke colour (thickness in dp, 1 when absent). */
     @JvmStatic
     fun LinearProgress(modifier: Any?, thickness: Float, composer: Any, changed: Int, defaults: Int) {
@@ -113,21 +94,6 @@ object ComposeComponents {
     fun Divider(modifier: Any?, thickness: Float, composer: Any, changed: Int, defaults: Int) =
         LinearProgress(modifier, thickness, composer, changed, defaults)
 
-    /** Snackbar in the inverse neutral colours. */
-    @JvmStatic
-    fun Snackbar(data: Any?, composer: Any, changed: Int) {
-        val snackbarData = data as SnackbarData
-        run(composer) {
-            val colors = LocalAppColors.current
-            MaterialSnackbar(
-                snackbarData = snackbarData,
-                containerColor = colors.containNeutralInverseBase,
-                contentColor = colors.textIconNeutralInverseBase,
-                actionColor = colors.textIconNeutralInverseBase,
-            )
-        }
-    }
-
     /** A composable slot of a decompiled caller (a composable lambda object), called with the current composer. */
     @Composable
     private fun slot(block: Any) {
@@ -137,11 +103,6 @@ object ComposeComponents {
 
     @Suppress("UNCHECKED_CAST")
     private fun action(value: Any?): () -> Unit = value as () -> Unit
-
-    /** Text button with a label. */
-    @JvmStatic
-    fun TextActionButton(label: Any?, onClick: Any?, composer: Any, changed: Int) =
-        run(composer) { app.compose3.TextActionButton(label as String, action(onClick)) }
 
     /** Row of page dots. */
     @JvmStatic
@@ -173,67 +134,6 @@ object ComposeComponents {
     @JvmStatic
     fun RoundCheckbox(changed: Int, composer: Any, checked: Boolean) =
         run(composer) { app.compose3.RoundCheckbox(checked) }
-
-    /** Round checkbox with its description (flags and composer first, as the shrinker ordered them). */
-    @JvmStatic
-    fun RoundCheckboxWithLabel(changed: Int, composer: Any, contentDescription: Any?, onCheckedChange: Any?, checked: Boolean) =
-        run(composer) { app.compose3.RoundCheckboxWithLabel(checked, action(onCheckedChange), contentDescription as String) }
-
-    /** Disclaimer text. */
-    @JvmStatic
-    fun Disclaimer(text: Any?, modifier: Any?, composer: Any, changed: Int) =
-        run(composer) { app.compose3.Disclaimer(text as String, q_2.real(modifier)) }
-
-    /** Remote image with the caller's content shown when loading fails. */
-    @JvmStatic
-    fun ContentBlock(imageUrl: Any?, contentDescription: Any?, modifier: Any?, errorContent: Any, composer: Any, changed: Int) =
-        run(composer) {
-            app.compose3.ContentBlock(imageUrl as String?, contentDescription as String?, q_2.real(modifier)) { slot(errorContent) }
-        }
-
-    /** Confirmation dialog shown while the state holds true; absent texts are the location permission ones. */
-    @JvmStatic
-    fun ConfirmDialog(
-        dialogState: Any?, modifier: Any?, title: Any?, text: Any?, confirmText: Any?, dismissText: Any?, onConfirm: Any?,
-        composer: Any, changed: Int, defaults: Int,
-    ) = run(composer) {
-        app.compose3.ConfirmDialog(
-            dialogState = dialogState as BooleanState,
-            modifier = modifier(modifier, defaults and 2 != 0),
-            title = if (defaults and 4 != 0) null else title as String?,
-            text = if (defaults and 8 != 0) stringResource(R.string.location_permission_explanation) else text as String,
-            confirmText = if (defaults and 16 != 0) stringResource(R.string.deals_location_yes) else confirmText as String,
-            dismissText = if (defaults and 32 != 0) stringResource(R.string.deals_location_no) else dismissText as String,
-            onConfirm = action(onConfirm),
-        )
-    }
-
-    /** Text field drawn from its state holder. */
-    @JvmStatic
-    fun TextFieldFromState(state: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        run(composer) { app.compose3.TextFieldFromState(state as BasicTextFieldState, modifier(modifier, defaults and 2 != 0)) }
-
-    /** Progress indicator in the indicator colour (flags and composer first, as the shrinker ordered them). */
-    @JvmStatic
-    fun TintedIcon(changed: Int, defaults: Int, composer: Any, modifier: Any?) =
-        run(composer) { app.compose3.TintedIcon(modifier(modifier, defaults and 1 != 0)) }
-
-    /** Scrolling row of items with its indicator (sizes in dp); the item content receives each item. */
-    @JvmStatic
-    fun CarouselRow(
-        modifier: Any?, items: Any?, itemWidth: Float, itemSpacing: Float, indicatorHeight: Float,
-        indicatorPadding: Float, itemContent: Any, composer: Any, changed: Int,
-    ) = run(composer) {
-        @Suppress("UNCHECKED_CAST")
-        app.compose3.CarouselRow(
-            modifier = q_2.real(modifier),
-            items = items as ImmutableList<Any?>,
-            itemWidth = itemWidth.dp,
-            itemSpacing = itemSpacing.dp,
-            indicatorHeight = indicatorHeight.dp,
-            indicatorPadding = indicatorPadding.dp,
-        ) { item -> ComposeBridge.invokeItem(itemContent, item, currentComposer) }
-    }
 
     /**
      * [ValidatedTextField] with its arguments in its own order (the library values boxed under their shrunk names are
@@ -275,11 +175,6 @@ object ComposeComponents {
             contentType = ComposeBridge.unwrap(contentType) as ContentType?,
         )
     }
-
-    /** The spacer under the name of its placeholder use. */
-    @JvmStatic
-    fun Placeholder(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        PaddedSpacer(height, width, modifier, composer, changed, defaults)
 
     /** The divider (see [LinearProgress] above) as a source-level caller calls it: [weight] dp thick. */
     @Composable

@@ -41,9 +41,6 @@ val MfaRequest: MfaAction get() = ThemeHostKt
 /** The outcome of the code step that the fragment turns into navigation. */
 sealed class CheckoutLogTag
 
-/** The screen's name for [CheckoutLogTag]. */
-typealias SignInState = CheckoutLogTag
-
 /** The server refused the email and password. */
 object InvalidCredentials : CheckoutLogTag() {
     override fun toString(): String = "InvalidCredentials"

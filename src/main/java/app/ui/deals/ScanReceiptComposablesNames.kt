@@ -1,13 +1,12 @@
 package app.ui.deals
 
 import app.scanreceipt.CameraScanScreenState
-import app.scanreceipt.CameraScanViewModel
 
 /**
  * The receipt camera screen (ScanReceiptComposables.kt) under the class and names its compiled lambdas call
  * (app.scanreceipt.ComposableLambda, ScanScreenContent): CameraScanContent is the top bar, CameraScanScreen the
  * scaffold, CameraScanPreview and sheetContent the error sheet's content, CameraScanOverlay and screenContent the
- * camera content; ScanHintText, ReceiptImagePreview and ScanReceiptScreen themselves.
+ * camera content.
  */
 object ScanReceiptComposables {
     @JvmStatic
@@ -27,18 +26,4 @@ object ScanReceiptComposables {
 
     @JvmStatic
     fun screenContent(state: CameraScanScreenState, composer: h3.s_2, changed: Int) = ReceiptScanContent(state, composer, changed)
-
-    @JvmStatic
-    fun ScanHintText(text: String, composer: h3.s_2, changed: Int) = app.ui.deals.ScanHintText(text, composer, changed)
-
-    @JvmStatic
-    fun ReceiptImagePreview(image: android.graphics.Bitmap, visible: Boolean, onClearPlaceholder: Function0<*>, composer: h3.s_2, changed: Int) =
-        app.ui.deals.ReceiptImagePreview(image, visible, onClearPlaceholder, composer, changed)
-
-    @JvmStatic
-    fun ScanReceiptScreen(
-        viewModel: CameraScanViewModel, onBackPressed: Function0<*>, onManualEntryPressed: Function1<*, *>,
-        onViewInstructionsClicked: Function0<*>, onPointsEarnedSuccess: Function1<*, *>, composer: h3.s_2, changed: Int,
-    ) = app.ui.deals.ScanReceiptScreen(viewModel, onBackPressed, onManualEntryPressed, onViewInstructionsClicked,
-        onPointsEarnedSuccess, composer, changed)
 }
