@@ -11,8 +11,8 @@ import components.VerticalSpacer
 import content.ListContentLambda
 import app.compose2.sa_2
 import effects.SignUpEventEffect
-import app.favorites.nav.Selected as SelectedState
-import app.favorites.nav.Unselected as UnselectedState
+import app.favorites.nav.SelectedState
+import app.favorites.nav.UnselectedState
 import format.BirthdayTransformation
 import java.util.Locale
 import kotlin.reflect.KFunction0
@@ -690,7 +690,7 @@ fun SignUpScreen(
         val joinButtonText = joinText.uppercase(locale)
         val joinDisclaimer = vl.u8_2.g(R.string.sign_up_by_clicking_join_dq_rewards, composer)
         composer.X(138849530)
-        val errorSheet: SignUpErrorBottomSheetState?
+        val errorSheet: SignUpErrorSheetState?
         if (signUpError == null) {
             composer.p(false)
             errorSheet = null
@@ -712,7 +712,7 @@ fun SignUpScreen(
             val dismissText = vl.u8_2.g(R.string.widget_dismiss, composer).uppercase(locale)
             val onDismiss = errorActions.onDismiss
             val dividerText = vl.u8_2.g(R.string.sign_in_or_divider, composer)
-            errorSheet = SignUpErrorBottomSheetState(
+            errorSheet = SignUpErrorSheetState(
                 errorTitle, errorMessage, faqText, onFaqClick, signInWithEmailText, onSignInWithEmail,
                 forgotPasswordText, onForgotPassword, googleText, onContinueWithGoogle, facebookText,
                 onContinueWithFacebook, guestText, onContinueAsGuest, dismissText, onDismiss, dividerText
