@@ -3,6 +3,7 @@ package productdetail
 import android.content.Context
 import android.os.Looper
 import app.productdetail.AddedToCart
+import app.productdetail.PopBack
 import androidx.lifecycle.SavedStateHandle
 import app.account.CartRepository
 import app.account.LocaleProviderImpl
@@ -194,9 +195,9 @@ class ProductDetailScreenTest {
 
         tap(activity, "Add to order")
         val deadline = System.currentTimeMillis() + 10_000
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) idle()
+        while (events.size < 2 && System.currentTimeMillis() < deadline) idle()
 
-        assertEquals(listOf(AddedToCart(true)), events)
+        assertEquals(listOf(AddedToCart(true), PopBack(false)), events)
         val line = repository.currentCart()!!.cart.items.single()
         assertEquals(2, line.quantity)
         assertEquals(8.58f, line.totalCost.amount, 0.001f)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.os.Parcelable
 import app.productdetail.AddedToCart
+import app.productdetail.PopBack
 import androidx.lifecycle.SavedStateHandle
 import app.account.CartRepository
 import app.account.LocaleProviderImpl
@@ -112,12 +113,12 @@ class ProductDetailAddToOrderTest {
         viewModel.updateOrder()
         // The request runs in viewModelScope: its result is delivered on the main looper.
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.upsellItemsState.value.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (viewModel.upsellItemsState.value.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertEquals(listOf(AddedToCart(true)), viewModel.upsellItemsState.value)
+        assertEquals(listOf(AddedToCart(true), PopBack(false)), viewModel.upsellItemsState.value)
         val line = repository.currentCart()!!.cart.items.single()
         assertEquals("P2001", line.productId)
         assertEquals(1, line.quantity)
