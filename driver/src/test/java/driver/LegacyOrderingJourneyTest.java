@@ -107,7 +107,7 @@ public class LegacyOrderingJourneyTest {
     }
 
     @Test
-    public void aCurbsideOrderAsksForTheCarsTypeThenItsColour() throws Exception {
+    public void theCurbsideOrderOfAMemberAsksFirstForTheCarsTypeThenItsColour() throws Exception {
         // at Lake Avenue (the curbside store), which "nearby" lists first
         System.setProperty("device.location", "44.9485,-93.2985");
         String transcript;

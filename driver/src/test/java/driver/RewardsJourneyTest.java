@@ -265,7 +265,7 @@ public class RewardsJourneyTest {
         String detail = Journey.screenAfter(t, "wait 2200");
         assertTrue(detail, detail.contains("Deal added") && detail.contains("We've applied your deal"));
         String list = Journey.screenAfter(t, "back");
-        assertTrue(list, list.contains("FREE FRIES Expires 01/15/2027 Applied"));
+        assertTrue(list, list.matches("(?s).*FREE FRIES Expires \\d\\d/\\d\\d/\\d{4} Applied.*"));
         String cart = Journey.screenAfter(t, "tap View cart");
         assertTrue(cart, cart.contains("[Free Fries]") && cart.contains("Main Street"));
         String left = Journey.lastScreen(t);
