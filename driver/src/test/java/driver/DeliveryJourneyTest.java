@@ -99,6 +99,8 @@ public class DeliveryJourneyTest {
         assertTrue(sheet, sheet.contains("2500 Lake St"));
         String menu = Journey.screenAfter(transcript, "wait 2500");
         assertTrue(menu, menu.contains("[BURGERS]"));
+        // The menu's location bar names the dine-in cart's store (MenuCategoriesContent's store branch).
+        assertTrue(menu, menu.contains("[(Menu pickup from: Lakeside)]"));
         // The dine-in store is confirmed once more over its products (the RaldaNo sheet).
         String products = Journey.screenAfter(transcript, "tap Burgers #2");
         assertTrue(products, products.contains("[Classic Burger]"));

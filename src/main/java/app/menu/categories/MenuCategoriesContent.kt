@@ -171,12 +171,12 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
 
   val menuState: MenuLocationState =
       when {
-        // This branch is checked before delivery. Pickup or elvetro with a restaurant shows the
+        // This branch is checked before delivery. Pickup, elvetro or dine-in with a restaurant shows the
         // restaurant nickname, or an empty string if there is none, and a tap reopens pickup
         // selection.
         cartState != null &&
             restaurant != null &&
-            (cartState.cart.isPickup() || cartState.cart.isElvetro()) -> {
+            (cartState.cart.isPickup() || cartState.cart.isElvetro() || cartState.cart.isDineIn()) -> {
           val cartRestaurantNickname = restaurant.nickName ?: ""
           val heading =
               stringResource(
