@@ -43,7 +43,8 @@ public class DeliveryJourneyTest {
         String transcript = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 1000",
                 "tap Select a location", "tap Delivery", "tap Delivery address", "wait 1000", "type 200 Hennepin", "wait 3000",
                 "tap 200 Hennepin Ave", "wait 2000", "tap Saint Paul", "wait 2000", "tap A delivery fee applies", "back",
-                "tap Apt / Suite", "type 4B", "tap Continue", "wait 1500", "tap Sides", "tap Fries", "tap Add to order",
+                "tap Apt / Suite", "type 4B", "tap Continue", "wait 1500", "open treatshop://menu", "wait 2100", "back",
+                "wait 1000", "tap Sides", "tap Fries", "tap Add to order",
                 "tap View cart", "tap Checkout", "tap Not now", "tap Delivery edit tip", "tap $0.45 18%",
                 "tap APPLY TIP", "tap First name", "type Pat", "tap Last name", "type Guest", "tap Phone number",
                 "type 5550100000", "tap Email address", "type pat@example.com", "tap Add credit card", "tap Card number",
@@ -59,6 +60,9 @@ public class DeliveryJourneyTest {
         assertTrue(details, details.contains("The fee covers the cost of bringing your order to you."));
         String home = Journey.screenAfter(transcript, "tap Continue");
         assertTrue(home, home.contains("Deliver to Riverside"));
+        // The menu's location bar gives the delivery address (MenuCategoriesContent's delivery branch).
+        String menu = Journey.screenAfter(transcript, "wait 2100");
+        assertTrue(menu, menu.contains("[(Menu deliver to: 200 Hennepin Ave)]"));
         String cart = Journey.screenAfter(transcript, "tap View cart");
         assertTrue(cart, cart.contains("Delivery\n"));
         String winback = Journey.screenAfter(transcript, "tap Checkout");

@@ -45,7 +45,8 @@ data class Cart(
 
     fun isDispatch() = deliveryMode == DeliveryMode.DISPATCH
 
-    fun isPickup() = deliveryMode == DeliveryMode.PICKUP_INSIDE
+    /** Picked up at the store: inside or at the drive-thru (the menu's store heading, getOrderTypeLabel 0 and 2). */
+    fun isPickup() = deliveryMode == DeliveryMode.PICKUP_INSIDE || deliveryMode == DeliveryMode.DRIVE_THRU
 
     fun isElvetro() = deliveryMode == DeliveryMode.ELVETRO
 

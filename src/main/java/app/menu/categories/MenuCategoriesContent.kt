@@ -192,9 +192,9 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
               actionContentDescription = subheading,
           )
         }
-        // Immediate delivery shows the full delivery address, or an empty string if there is none,
+        // Delivery shows the full delivery address, or an empty string if there is none,
         // and a tap goes to dispatch selection.
-        cartState != null && restaurant != null && cartState.cart.isImmediate() -> {
+        cartState != null && restaurant != null && cartState.cart.isDispatch() -> {
           val address = cartState.cart.deliveryAddress?.fullAddress().orEmpty()
           val heading = stringResource(id = R.string.menu_deliver_to_content_description, address)
           val operationModeIcon = operationModeIcon(cartState.cart.deliveryMode)
