@@ -176,13 +176,13 @@ object FindLocationFilterScreen {
                     if (item !=
                         items.last()
                     ) {
-                        ComposeComponents.LinearProgress(1)
+                        ComposeComponents.LinearProgress()
                     }
                 }
                 // Adds space after the last row. The button is drawn over the bottom of this
                 // column.
                 ComposeComponents.PaddedSpacer(
-                    height = SpacingSize8,
+                    verticalPadding = SpacingSize8,
                 )
             }
             // Placed after the Column in the Box, so it is drawn on top and aligned to the bottom.

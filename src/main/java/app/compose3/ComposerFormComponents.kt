@@ -1,19 +1,15 @@
 package app.compose3
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.ui.autofill.ContentType
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import theme.LocalAppTypography
@@ -29,14 +25,6 @@ import w3.q_2
 /** A spacing token as a Dp. */
 val DimensionValue.value: Dp
     get() = dp.dp
-
-/** A size argument of a decompiled caller (a spacing token or a number of dp), or null when absent. */
-internal fun dpOf(value: Any?): Dp? = when (value) {
-    null -> null
-    is DimensionValue -> value.dp.dp
-    is Number -> value.toFloat().dp
-    else -> null
-}
 
 /**
  * The components of this package in the form decompiled callers call them: the arguments, then the composer, the
@@ -71,17 +59,6 @@ object ComposeComponents {
 
     private fun modifier(value: Any?, absent: Boolean): Modifier = if (absent) Modifier else q_2.real(value)
 
-    /** Spacer of the given height and width tokens (either may be absent) after the modifier. */
-    @JvmStatic
-    fun PaddedSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) {
-        val h = if (defaults and 1 != 0) null else dpOf(height)
-        val w = if (defaults and 2 != 0) null else dpOf(width)
-        var m = modifier(modifier, defaults and 4 != 0)
-        if (h != null) m = m.height(h)
-        if (w != null) m = m.width(w)
-        run(composer) { Spacer(m) }
-    }
-
     /** Horizontal divider in the stroke colour (thickness in dp, 1 when absent). */
     @JvmStatic
     fun LinearProgress(modifier: Any?, thickness: Float, composer: Any, changed: Int, defaults: Int) {
@@ -94,20 +71,8 @@ object ComposeComponents {
     fun Divider(modifier: Any?, thickness: Float, composer: Any, changed: Int, defaults: Int) =
         LinearProgress(modifier, thickness, composer, changed, defaults)
 
-    /** A composable slot of a decompiled caller (a composable lambda object), called with the current composer. */
-    @Composable
-    private fun slot(block: Any) {
-        @Suppress("UNCHECKED_CAST")
-        (ComposeBridge.content(block) as Function2<Any, Int, Unit>).invoke(currentComposer, 0)
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun action(value: Any?): () -> Unit = value as () -> Unit
-
-    /** Row of page dots. */
-    @JvmStatic
-    fun PageIndicator(pageCount: Int, currentPage: Int, modifier: Any?, composer: Any, changed: Int) =
-        run(composer) { app.compose3.PageIndicator(pageCount, currentPage, q_2.real(modifier)) }
 
     /** Row of page dots, as a source-level caller calls it. */
     @Composable
@@ -135,47 +100,6 @@ object ComposeComponents {
     fun RoundCheckbox(changed: Int, composer: Any, checked: Boolean) =
         run(composer) { app.compose3.RoundCheckbox(checked) }
 
-    /**
-     * [ValidatedTextField] with its arguments in its own order (the library values boxed under their shrunk names are
-     * unwrapped; the edited value reaches onValueChange as a j5.z_2), then the composer and three changed-flag words.
-     */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun ValidatedTextField(
-        value: Any?, onValueChange: Any?, modifier: Any?, isError: Boolean, errorText: String?, isDisabled: Boolean,
-        readOnly: Boolean, label: String?, placeholder: String?, supportingText: String?, leadingIcon: Any?,
-        trailingIcon: Any?, singleLine: Boolean, minLines: Int, keyboardOptions: Any?, keyboardActions: Any?,
-        shape: Any?, onTrailingIconClick: Any?, maxLength: Int?, showCounter: Boolean, visualTransformation: Any?,
-        testTag: String?, contentType: Any?, composer: Any, changed: Int, changed1: Int, changed2: Int,
-    ) = run(composer) {
-        val onChange = onValueChange as (Any?) -> Any?
-        app.compose3.ValidatedTextField(
-            value = ComposeBridge.unwrap(value) as TextFieldValue,
-            onValueChange = { onChange(j5.z_2(it)) },
-            modifier = q_2.real(modifier),
-            isError = isError,
-            errorText = errorText ?: "",
-            isDisabled = isDisabled,
-            readOnly = readOnly,
-            label = label,
-            placeholder = placeholder,
-            supportingText = supportingText,
-            leadingIcon = leadingIcon?.let { icon -> { slot(icon) } },
-            trailingIcon = trailingIcon?.let { icon -> { slot(icon) } },
-            singleLine = singleLine,
-            minLines = minLines,
-            keyboardOptions = ComposeBridge.unwrap(keyboardOptions) as KeyboardOptions? ?: KeyboardOptions.Default,
-            keyboardActions = ComposeBridge.unwrap(keyboardActions) as KeyboardActions? ?: KeyboardActions.Default,
-            shape = ComposeBridge.unwrap(shape) as Shape,
-            onTrailingIconClick = onTrailingIconClick as (() -> Unit)?,
-            maxLength = maxLength,
-            showCounter = showCounter,
-            visualTransformation = ComposeBridge.unwrap(visualTransformation) as VisualTransformation? ?: VisualTransformation.None,
-            testTag = testTag,
-            contentType = ComposeBridge.unwrap(contentType) as ContentType?,
-        )
-    }
-
     /** The divider (see [LinearProgress] above) as a source-level caller calls it: [weight] dp thick. */
     @Composable
     fun LinearProgress(weight: Int = 1) =
@@ -187,9 +111,9 @@ object ComposeComponents {
         if (state != null) app.compose3.TextFieldFromState(state)
     }
 
-    /** A vertical gap of the [height] token, as a source-level caller calls the spacer. */
+    /** A vertical gap of the [verticalPadding] token, as a source-level caller calls the spacer. */
     @Composable
-    fun PaddedSpacer(height: DimensionValue) = Spacer(Modifier.height(height.dp.dp))
+    fun PaddedSpacer(verticalPadding: DimensionValue) = Spacer(Modifier.height(verticalPadding.dp.dp))
 
     /** A horizontal gap of the [width] token (with a vertical one of [height], if given), as a source-level caller calls the spacer. */
     @Composable
@@ -256,11 +180,6 @@ object ComposeComponents {
     }
 }
 
-/** Spacer of the given height and width tokens (or Dp); either may be absent. */
-@Composable
-fun SizedSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) =
-    components.SizedSpacer(height, width, modifier)
-
 /** Vertical spacer: the height first. */
 @Composable
 fun VerticalSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) =
@@ -270,9 +189,6 @@ fun VerticalSpacer(height: Any? = null, width: Any? = null, modifier: Modifier =
 @Composable
 fun Gap(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) =
     components.SizedSpacer(height, width, modifier)
-
-/** The spacers in their decompiled-caller form. */
-typealias Spacers = components.Spacers
 
 /** A spacer [verticalInset] high, of a Dp of the spacing scale (PaddedSpacer takes its tokens). */
 @Composable

@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -11,9 +10,9 @@ import w3.q_2
 
 /**
  * Padding by spacing tokens, in the form decompiled callers call it: the modifier first, then the tokens (a
- * DimensionValue, a Dp or a number of dp; null for none) and, in the forms with defaults, a mask whose bit i marks
- * token i as absent. Three shapes under the callers' several names: all sides, horizontal/vertical, and
- * start/top/end/bottom.
+ * DimensionValue, a Dp or a number of dp; null for none) and, but for all sides, a mask whose bit i marks token i as
+ * absent. Three shapes, two also under the callers' other names: all sides, horizontal/vertical, and
+ * start/top/end/bottom; and an arrangement spaced by a token.
  */
 object ModifierExt {
     private fun dpOf(value: Any?): Dp? = when (value) {
@@ -34,7 +33,6 @@ object ModifierExt {
 
     /** Horizontal and vertical. */
     @JvmStatic
-    @JvmOverloads
     fun paddingSymmetric(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
         q_2.of(
             base(modifier).padding(
@@ -45,10 +43,7 @@ object ModifierExt {
 
     /** Each side. */
     @JvmStatic
-    @JvmOverloads
-    fun paddingEdges(
-        modifier: Any?, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null, mask: Int = 0,
-    ): q_2 = q_2.of(
+    fun paddingEdges(modifier: Any?, start: Any?, top: Any?, end: Any?, bottom: Any?, mask: Int): q_2 = q_2.of(
         base(modifier).padding(
             start = (if (absent(mask, 0)) null else dpOf(start)) ?: 0.dp,
             top = (if (absent(mask, 1)) null else dpOf(top)) ?: 0.dp,
@@ -57,92 +52,16 @@ object ModifierExt {
         )
     )
 
+    // The same shapes under the callers' other names.
     @JvmStatic
-    fun padding(modifier: Any?, all: Any?): q_2 = paddingAll(modifier, all)
+    fun withDefaults(modifier: Any?, horizontal: Any?, vertical: Any?, mask: Int): q_2 =
+        paddingSymmetric(modifier, horizontal, vertical, mask)
 
     @JvmStatic
-    fun padding(modifier: Any?, horizontal: Any?, vertical: Any?): q_2 = paddingSymmetric(modifier, horizontal, vertical)
-
-    @JvmStatic
-    fun padding(modifier: Any?, start: Any?, top: Any?, end: Any?, bottom: Any?): q_2 =
-        paddingEdges(modifier, start, top, end, bottom)
-
-    @JvmStatic
-    fun padding(modifier: Any?, start: Any?, top: Any?, end: Any?, bottom: Any?, mask: Int): q_2 =
+    fun spacingPadding(modifier: Any?, start: Any?, top: Any?, end: Any?, bottom: Any?, mask: Int): q_2 =
         paddingEdges(modifier, start, top, end, bottom, mask)
-
-    // The same three shapes under the callers' other names.
-    @JvmStatic fun applyPadding(modifier: Any?, all: Any?): q_2 = paddingAll(modifier, all)
-
-    @JvmStatic fun withSpacing(modifier: Any?, all: Any?): q_2 = paddingAll(modifier, all)
-
-    @JvmStatic @JvmOverloads
-    fun withSpacing(modifier: Any?, horizontal: Any?, vertical: Any?, mask: Int = 0): q_2 = paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic @JvmOverloads
-    fun symmetricPadding(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
-        paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic @JvmOverloads
-    fun applySpacing(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
-        paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic
-    fun buildModifier(modifier: Any?, horizontal: Any?, vertical: Any?): q_2 = paddingSymmetric(modifier, horizontal, vertical)
-
-    @JvmStatic @JvmOverloads
-    fun paddedBy(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
-        paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic @JvmOverloads
-    fun paddingHorizontal(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
-        paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic @JvmOverloads
-    fun paddingDefault(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
-        paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic @JvmOverloads
-    fun modifierOf(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
-        paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic @JvmOverloads
-    fun withDefaults(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
-        paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic @JvmOverloads
-    fun paddingSides(modifier: Any?, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null, mask: Int = 0): q_2 =
-        paddingEdges(modifier, start, top, end, bottom, mask)
-
-    @JvmStatic @JvmOverloads
-    fun sidePadding(modifier: Any?, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null, mask: Int = 0): q_2 =
-        paddingEdges(modifier, start, top, end, bottom, mask)
-
-    @JvmStatic @JvmOverloads
-    fun spacingPadding(modifier: Any?, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null, mask: Int = 0): q_2 =
-        paddingEdges(modifier, start, top, end, bottom, mask)
-
-    @JvmStatic @JvmOverloads
-    fun applySpace(modifier: Any?, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null, mask: Int = 0): q_2 =
-        paddingEdges(modifier, start, top, end, bottom, mask)
-
-    @JvmStatic @JvmOverloads
-    fun applyColor(modifier: Any?, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null, mask: Int = 0): q_2 =
-        paddingEdges(modifier, start, top, end, bottom, mask)
-
-    @JvmStatic
-    fun paddingSpaces(modifier: Any?, start: Any?, top: Any?, end: Any?, bottom: Any?): q_2 =
-        paddingEdges(modifier, start, top, end, bottom)
-
-    /** A box of the given width and height tokens. */
-    @JvmStatic
-    fun sized(modifier: Any?, width: Any?, height: Any?): q_2 =
-        q_2.of(base(modifier).size(width = dpOf(width) ?: 0.dp, height = dpOf(height) ?: 0.dp))
 
     /** Arrangement with a gap of the token between items. */
     @JvmStatic
-    fun spacedBy(space: Any?): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dpOf(space) ?: 0.dp)
-
-    @JvmStatic
-    fun spacing(space: Any?): Arrangement.HorizontalOrVertical = spacedBy(space)
+    fun spacing(space: Any?): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dpOf(space) ?: 0.dp)
 }
