@@ -59,18 +59,6 @@ fun DqSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modif
     VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
 
 @Composable
-fun SpacingSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
-    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
-
-@Composable
-fun TokenSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
-    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
-
-@Composable
-fun tokenSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
-    VerticalSizes(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
-
-@Composable
 fun HorizontalSpacer(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
     SizedSpacer(height, width ?: space ?: spacing, modifier)
 
@@ -91,14 +79,6 @@ fun HorizontalSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, c
 }
 
 @Composable
-fun HorizontalSpace(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
-    SizedSpacer(height, width ?: space ?: spacing, modifier)
-
-@Composable
-fun DqHorizontalSpacer(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
-    SizedSpacer(height, width ?: space ?: spacing, modifier)
-
-@Composable
 private fun VerticalSizes(height: Any?, width: Any?, modifier: Modifier, space: Any?, verticalSpace: Any?, horizontalSpace: Any?, spaceToPad: Any?, gap: Any?, verticalInset: Any?, padding: Any?, spacing: Any?) =
     SizedSpacer(height ?: space ?: verticalSpace ?: spaceToPad ?: verticalInset ?: padding ?: spacing, width ?: horizontalSpace ?: gap, modifier)
 
@@ -109,30 +89,6 @@ fun Divider(thickness: Any? = null, modifier: Modifier = Modifier) =
 
 /** The spacers as decompiled callers call them: height, width, modifier, composer, changed flags, default mask. */
 object Spacers {
-    @JvmStatic
-    fun Spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        call(height, width, modifier, composer, defaults)
-
-    @JvmStatic
-    fun spacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        call(height, width, modifier, composer, defaults)
-
-    @JvmStatic
-    fun vertical(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        call(height, width, modifier, composer, defaults)
-
-    @JvmStatic
-    fun Gap(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        call(height, width, modifier, composer, defaults)
-
-    @JvmStatic
-    fun DqSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        call(height, width, modifier, composer, defaults)
-
-    @JvmStatic
-    fun verticalSpace(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
-        call(height, width, modifier, composer, defaults)
-
     @JvmStatic
     fun verticalSpacer(height: Any?, width: Any?, modifier: Any?, composer: Any, changed: Int, defaults: Int) =
         call(height, width, modifier, composer, defaults)

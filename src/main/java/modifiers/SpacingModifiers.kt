@@ -19,13 +19,4 @@ fun Modifier.padding(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
 ): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
 
-fun Modifier.paddingEdges(start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null): Modifier =
-    tokenPadding(start = start, top = top, end = end, bottom = bottom)
-
-fun Modifier.spacingPadding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.spacingPadding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
-
 fun spacedArrangement(space: Any?): Arrangement.HorizontalOrVertical = tokenSpacedBy(space)

@@ -11,14 +11,9 @@ import theme.tokenSpacedBy
 fun SizedSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier) =
     components.SizedSpacer(height, width, modifier)
 
-/** Arrangements with a gap of a spacing token (or Dp), under this package's names. */
-fun dqSpacedBy(space: Any?): Arrangement.HorizontalOrVertical = tokenSpacedBy(space)
-
 fun themeSpacedBy(space: Any?): Arrangement.HorizontalOrVertical = tokenSpacedBy(space)
 
 fun spacingArrangement(space: Any?): Arrangement.HorizontalOrVertical = tokenSpacedBy(space)
-
-fun Modifier.themePadding(all: Any?): Modifier = tokenPadding(all)
 
 fun Modifier.themePadding(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,

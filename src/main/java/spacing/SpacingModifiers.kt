@@ -3,13 +3,7 @@ package spacing
 import androidx.compose.ui.Modifier
 import theme.tokenPadding
 
-/* Padding and gaps by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
-
-fun Modifier.dqPadding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.dqPadding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
+/* Padding by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
 
 fun Modifier.paddingSides(all: Any?): Modifier = tokenPadding(all)
 
@@ -19,16 +13,6 @@ fun Modifier.paddingSides(
 
 fun Modifier.paddingSymmetric(horizontal: Any? = null, vertical: Any? = null): Modifier = tokenPadding(horizontal, vertical)
 
-fun Modifier.sidePadding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.sidePadding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
-
 fun Modifier.spacingPadding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.spacingPadding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
 
 fun Modifier.symmetricPadding(horizontal: Any? = null, vertical: Any? = null): Modifier = tokenPadding(horizontal, vertical)

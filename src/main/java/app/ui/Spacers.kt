@@ -8,7 +8,3 @@ import androidx.compose.ui.Modifier
 @Composable
 fun PaddedSpacer(height: Any? = null, width: Any? = null, modifier: Modifier = Modifier, space: Any? = null, verticalSpace: Any? = null, horizontalSpace: Any? = null, spaceToPad: Any? = null, gap: Any? = null, verticalInset: Any? = null, padding: Any? = null, spacing: Any? = null) =
     components.PaddedSpacer(height, width, modifier, space, verticalSpace, horizontalSpace, spaceToPad, gap, verticalInset, padding, spacing)
-
-@Composable
-fun HorizontalSpacer(width: Any? = null, height: Any? = null, modifier: Modifier = Modifier, space: Any? = null, spacing: Any? = null) =
-    components.HorizontalSpacer(width, height, modifier, space, spacing)

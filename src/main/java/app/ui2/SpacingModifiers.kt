@@ -24,17 +24,11 @@ fun Modifier.paddingAll(all: Any?): Modifier = tokenPadding(all)
 fun Modifier.paddingEdges(start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null): Modifier =
     tokenPadding(start = start, top = top, end = end, bottom = bottom)
 
-fun Modifier.paddingHorizontal(horizontal: Any? = null, vertical: Any? = null): Modifier = tokenPadding(horizontal, vertical)
-
-fun Modifier.paddingSides(all: Any?): Modifier = tokenPadding(all)
-
 fun Modifier.paddingSides(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
 ): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
 
 fun Modifier.paddingSymmetric(horizontal: Any? = null, vertical: Any? = null): Modifier = tokenPadding(horizontal, vertical)
-
-fun Modifier.sidePadding(all: Any?): Modifier = tokenPadding(all)
 
 fun Modifier.sidePadding(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
@@ -57,7 +51,3 @@ fun Modifier.spacingPadding(
 fun Modifier.symmetricPadding(horizontal: Any? = null, vertical: Any? = null): Modifier = tokenPadding(horizontal, vertical)
 
 fun Modifier.spacing(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.spacing(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)

@@ -3,7 +3,7 @@ package app.util
 import androidx.compose.ui.Modifier
 import theme.tokenPadding
 
-/* Padding and gaps by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
+/* Padding by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
 
 fun Modifier.paddingSpacing(all: Any?): Modifier = tokenPadding(all)
 

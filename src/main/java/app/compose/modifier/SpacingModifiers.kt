@@ -3,19 +3,9 @@ package app.compose.modifier
 import androidx.compose.ui.Modifier
 import theme.tokenPadding
 
-/* Padding and gaps by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
-
-fun Modifier.dqPadding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.dqPadding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
+/* Padding by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
 
 fun Modifier.spacePadding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.spacePadding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
 
 fun Modifier.spacingPadding(all: Any?): Modifier = tokenPadding(all)
 

@@ -1,19 +1,9 @@
 package app.ui.common
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Modifier
 import theme.tokenPadding
-import theme.tokenSpacedBy
 
-/* Padding and gaps by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
-
-fun Modifier.padding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.padding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)
-
-fun Modifier.paddingSides(all: Any?): Modifier = tokenPadding(all)
+/* Padding by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
 
 fun Modifier.paddingSides(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
@@ -21,10 +11,4 @@ fun Modifier.paddingSides(
 
 fun Modifier.paddingSymmetric(horizontal: Any? = null, vertical: Any? = null): Modifier = tokenPadding(horizontal, vertical)
 
-fun spacedBy(space: Any?): Arrangement.HorizontalOrVertical = tokenSpacedBy(space)
-
 fun Modifier.spacingPadding(all: Any?): Modifier = tokenPadding(all)
-
-fun Modifier.spacingPadding(
-    horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
-): Modifier = tokenPadding(horizontal, vertical, start, top, end, bottom)

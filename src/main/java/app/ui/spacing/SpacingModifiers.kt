@@ -3,9 +3,7 @@ package app.ui.spacing
 import androidx.compose.ui.Modifier
 import theme.tokenPadding
 
-/* Padding and gaps by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
-
-fun Modifier.padding(all: Any?): Modifier = tokenPadding(all)
+/* Padding by spacing tokens (or Dp) under this package's names; see theme.tokenPadding. */
 
 fun Modifier.padding(
     horizontal: Any? = null, vertical: Any? = null, start: Any? = null, top: Any? = null, end: Any? = null, bottom: Any? = null,
