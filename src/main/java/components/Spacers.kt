@@ -7,28 +7,18 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import h3.ComposeBridge
-import theme.DimensionValue
+import theme.tokenDp
 import theme.LocalAppColors
 import w3.q_2
-
-/** A size given as a spacing token, a Dp or a number of dp; null when absent. */
-fun spacingDp(value: Any?): Dp? = when (value) {
-    null -> null
-    is Dp -> value
-    is DimensionValue -> value.dp.dp
-    is Number -> value.toFloat().dp
-    else -> null
-}
 
 /** A spacer of the given height and width (either may be absent) after [modifier]. */
 @Composable
 fun SizedSpacer(height: Any?, width: Any?, modifier: Modifier = Modifier) {
     var m = modifier
-    spacingDp(height)?.let { m = m.height(it) }
-    spacingDp(width)?.let { m = m.width(it) }
+    tokenDp(height)?.let { m = m.height(it) }
+    tokenDp(width)?.let { m = m.width(it) }
     Spacer(m)
 }
 
@@ -85,7 +75,7 @@ private fun VerticalSizes(height: Any?, width: Any?, modifier: Modifier, space: 
 /** A horizontal divider of the given thickness (a token, Dp or dp; 1 dp when absent) in the divider colour. */
 @Composable
 fun Divider(thickness: Any? = null, modifier: Modifier = Modifier) =
-    HorizontalDivider(modifier, spacingDp(thickness) ?: 1.dp, LocalAppColors.current.divider)
+    HorizontalDivider(modifier, tokenDp(thickness) ?: 1.dp, LocalAppColors.current.divider)
 
 /** The spacers as decompiled callers call them: height, width, modifier, composer, changed flags, default mask. */
 object Spacers {

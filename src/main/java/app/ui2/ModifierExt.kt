@@ -3,9 +3,9 @@ package app.ui2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.DimensionValue
+import theme.tokenDp
+import theme.tokenSpacedBy
 import w3.q_2
 
 /**
@@ -15,29 +15,21 @@ import w3.q_2
  * start/top/end/bottom; and an arrangement spaced by a token.
  */
 object ModifierExt {
-    private fun dpOf(value: Any?): Dp? = when (value) {
-        null -> null
-        is Dp -> value
-        is DimensionValue -> value.dp.dp
-        is Number -> value.toFloat().dp
-        else -> null
-    }
-
     private fun absent(mask: Int, bit: Int) = mask and (1 shl bit) != 0
 
     private fun base(modifier: Any?): Modifier = q_2.real(modifier)
 
     /** Every side. */
     @JvmStatic
-    fun paddingAll(modifier: Any?, all: Any?): q_2 = q_2.of(base(modifier).padding(dpOf(all) ?: 0.dp))
+    fun paddingAll(modifier: Any?, all: Any?): q_2 = q_2.of(base(modifier).padding(tokenDp(all) ?: 0.dp))
 
     /** Horizontal and vertical. */
     @JvmStatic
     fun paddingSymmetric(modifier: Any?, horizontal: Any? = null, vertical: Any? = null, mask: Int = 0): q_2 =
         q_2.of(
             base(modifier).padding(
-                horizontal = (if (absent(mask, 0)) null else dpOf(horizontal)) ?: 0.dp,
-                vertical = (if (absent(mask, 1)) null else dpOf(vertical)) ?: 0.dp,
+                horizontal = (if (absent(mask, 0)) null else tokenDp(horizontal)) ?: 0.dp,
+                vertical = (if (absent(mask, 1)) null else tokenDp(vertical)) ?: 0.dp,
             )
         )
 
@@ -45,10 +37,10 @@ object ModifierExt {
     @JvmStatic
     fun paddingEdges(modifier: Any?, start: Any?, top: Any?, end: Any?, bottom: Any?, mask: Int): q_2 = q_2.of(
         base(modifier).padding(
-            start = (if (absent(mask, 0)) null else dpOf(start)) ?: 0.dp,
-            top = (if (absent(mask, 1)) null else dpOf(top)) ?: 0.dp,
-            end = (if (absent(mask, 2)) null else dpOf(end)) ?: 0.dp,
-            bottom = (if (absent(mask, 3)) null else dpOf(bottom)) ?: 0.dp,
+            start = (if (absent(mask, 0)) null else tokenDp(start)) ?: 0.dp,
+            top = (if (absent(mask, 1)) null else tokenDp(top)) ?: 0.dp,
+            end = (if (absent(mask, 2)) null else tokenDp(end)) ?: 0.dp,
+            bottom = (if (absent(mask, 3)) null else tokenDp(bottom)) ?: 0.dp,
         )
     )
 
@@ -63,5 +55,5 @@ object ModifierExt {
 
     /** Arrangement with a gap of the token between items. */
     @JvmStatic
-    fun spacing(space: Any?): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dpOf(space) ?: 0.dp)
+    fun spacing(space: Any?): Arrangement.HorizontalOrVertical = tokenSpacedBy(space)
 }
