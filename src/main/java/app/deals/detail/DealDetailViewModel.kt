@@ -151,11 +151,13 @@ class DealDetailViewModel(
     }
 
     /**
-     * Ends the activity's loading state: called on every view creation of the detail screen and when an apply
-     * of the deal has finished (RedeemDealCoroutine), where the reward detail's apply calls stopLoading.
+     * Ends the activity's loading state and reads the cart again (an applied deal may have put its product in it):
+     * called on every view creation of the detail screen and when an apply of the deal has finished
+     * (RedeemDealCoroutine), where the reward detail's apply calls stopLoading.
      */
     fun addToCart() {
         hideLoading()
+        viewModelScope.launch { cartRepository.refreshCart() }
     }
 
     /** The code card's "redeem with 5-digit code": the in-restaurant redeem, as onRedeemClicked. */
