@@ -120,13 +120,17 @@ public class AccountAccessJourneyTest {
     @Test
     public void aUserResetsThePassword() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap FORGOT PASSWORD",
-                "tap Email address", "type robin.swirl@example.com", "tap Reset password", "wait 1000");
+                "tap Email address", "type robin.swirl@example.com", "tap Reset password", "wait 1000",
+                "tap Back to sign in");
         assertTrue(t, Journey.screenAfter(t, "tap FORGOT PASSWORD").contains("Forgot password"));
         // The server took the reset for the address of the account made by the sign-up test (the class runs by name):
         // the page after it tells to look for the mail
+        String sent = Journey.screenAfter(t, "wait 1000");
+        assertTrue(sent, sent.contains("Check your inbox"));
+        assertTrue(sent, sent.contains("We've sent you an email"));
+        // M14: "Back to sign in" goes back to the sign-in form, not to the filled-in forgot password form
         String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("Check your inbox"));
-        assertTrue(last, last.contains("We've sent you an email"));
+        assertTrue(last, last.contains("Welcome back") && !last.contains("Forgot password"));
     }
 
     /** Runs after the Google account above completed its profile: it signs in again from the welcome screen. */

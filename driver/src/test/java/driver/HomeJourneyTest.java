@@ -2,6 +2,9 @@ package driver;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,19 +49,45 @@ public class HomeJourneyTest {
     /**
      * M19: with the upsell modal on (use_upsell_modal), a product added to the cart (a bottled water) offers the
      * ordering server's first recommendation (the cheapest product of another category, Fries) in a sheet over the
-     * product; Add puts it into the cart too and leaves the product.
+     * product; Add puts it into the cart too and leaves the product. M7: the bottom bar's cart button shows the count
+     * (drawn white) on its badge.
      */
     @Test
     public void aGuestAddsTheRecommendedProduct() throws Exception {
+        File shot = File.createTempFile("cart-count", ".png");
+        shot.deleteOnExit();
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
                 "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Drinks",
                 "tap Bottled Water", "tap Bottle", "tap 1 liter", "tap SAVE CUSTOMIZATION", "tap Add to order",
-                "wait 1200", "tap Add", "wait 1100", "tap View cart");
+                "wait 1200", "tap Add", "wait 1100", "shot " + shot, "tap View cart");
         String sheet = Journey.screenAfter(t, "wait 1200");
         assertTrue(sheet, sheet.contains("Complete your order") && sheet.contains("Fries") && sheet.contains("[Add]"));
         String menu = Journey.screenAfter(t, "wait 1100");
         assertTrue(menu, menu.contains("[Bottled Water]") && menu.contains("(View cart, 2 items)"));
+        assertTrue(whiteOnBadge(shot) > 0);
         String cart = Journey.lastScreen(t);
         assertTrue(cart, cart.contains("Bottled Water") && cart.contains("Fries") && cart.contains("$4.88"));
+    }
+
+    /** The white pixels of the PNG FILE within the cart badge (its placeholder art, ic_spoon_rebrand: #80CC5B). */
+    private static int whiteOnBadge(File file) throws Exception {
+        BufferedImage image = ImageIO.read(file);
+        int left = image.getWidth(), top = image.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                if ((image.getRGB(x, y) & 0xFFFFFF) != 0x80CC5B) continue;
+                left = Math.min(left, x);
+                top = Math.min(top, y);
+                right = Math.max(right, x);
+                bottom = Math.max(bottom, y);
+            }
+        }
+        int white = 0;
+        for (int y = top; y <= bottom; y++) {
+            for (int x = left; x <= right; x++) {
+                if ((image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF) white++;
+            }
+        }
+        return white;
     }
 }

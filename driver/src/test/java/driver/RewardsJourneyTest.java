@@ -142,15 +142,19 @@ public class RewardsJourneyTest {
 
     /**
      * M36: the rewards list's about link opens the about screen with the content server's three entries; its FAQ opens
-     * the FAQ page of the fan's country.
+     * the FAQ page of the fan's country; its FIND LOCATION opens the participating-location finder, which Back leaves.
      */
     @Test
     public void m36AboutRewardsShowsTheProgram() throws Exception {
-        String screen = Journey.screenAfter(signedIn("tap Rewards", "wait 1000", "tap About rewards", "wait 1000",
-                "tap FAQ"), "tap FAQ");
+        String t = signedIn("tap Rewards", "wait 1000", "tap About rewards", "wait 1000", "tap FAQ",
+                "tap FIND LOCATION", "wait 1500", "back");
+        String screen = Journey.screenAfter(t, "tap FAQ");
         assertTrue(screen, screen.contains("(opens outside the program: https://help.example.com/faq)"));
         assertTrue(screen, screen.contains("Order in the app or scan in store"));
         assertTrue(screen, screen.contains("FIND LOCATION"));
+        assertTrue(t, Journey.screenAfter(t, "wait 1500").contains("Find participating location"));
+        String back = Journey.lastScreen(t);
+        assertTrue(back, back.contains("About rewards") && !back.contains("Find participating location"));
     }
 
     /**
@@ -241,16 +245,20 @@ public class RewardsJourneyTest {
 
     /**
      * M35, M38: the points a receipt earned show up in the rewards list's balance (400 + the $8.10 receipt's 80, ten a whole dollar) and
-     * in the rewards history.
+     * in the rewards history; "Go to rewards" went to the rewards tab: My Account shows its hub again.
      */
     @Test
     public void m35RewardsHistoryGrowsWithAReceipt() throws Exception {
-        String t = receiptByHand("41003202612140003", "tap Go to rewards", "wait 1000", "tap Rewards history", "wait 2000");
+        String t = receiptByHand("41003202612140003", "tap Go to rewards", "wait 1000", "tap Rewards history", "wait 2100",
+                "back", "tap My Account");
         String rewards = Journey.screenAfter(t, "tap Go to rewards");
         assertTrue(rewards, rewards.contains("AVAILABLE POINTS\n480\n"));
-        String screen = Journey.lastScreen(t);
+        String screen = Journey.screenAfter(t, "wait 2100");
         assertTrue(screen, screen.contains("Bonus points earned"));
         assertTrue(screen, screen.contains("Points earned"));
+        String account = Journey.lastScreen(t);
+        assertTrue(account, account.contains("[SCAN RECEIPT Earn points for an in-store purchase]"));
+        assertFalse(account, account.contains("AVAILABLE POINTS"));
     }
 
     /**
@@ -266,6 +274,8 @@ public class RewardsJourneyTest {
         assertTrue(detail, detail.contains("Deal added") && detail.contains("We've applied your deal"));
         String list = Journey.screenAfter(t, "back");
         assertTrue(list, list.matches("(?s).*FREE FRIES Expires \\d\\d/\\d\\d/\\d{4} Applied.*"));
+        // the deal put its fries in the cart: the cart button counts them
+        assertTrue(list, list.contains("(View cart, 1 item)"));
         String cart = Journey.screenAfter(t, "tap View cart");
         assertTrue(cart, cart.contains("[Free Fries]") && cart.contains("Main Street"));
         String left = Journey.lastScreen(t);

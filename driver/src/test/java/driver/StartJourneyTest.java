@@ -28,6 +28,14 @@ public class StartJourneyTest {
         assertTrue(screen, screen.contains("Your favorites"));
     }
 
+    /** M7: with no cart the bottom bar's cart button opens the location search, as the cart link does then. */
+    @Test
+    public void theCartButtonWithNoCartOpensTheLocationSearch() throws Exception {
+        String screen = Journey.lastScreen(Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
+                "tap View cart", "wait 1000"));
+        assertTrue(screen, screen.contains("Find a location") && screen.contains("[Pickup]"));
+    }
+
     /**
      * M4: with the custom splash on, a run's WorkManager work (the splash preload worker) fetches the content server's
      * splash (AppSplashScreen) and keeps its image; the next start's loading screen draws that image, where the first
