@@ -62,7 +62,8 @@ class LoyaltyRewardsRepository(
     // The names the view models read these states under.
     val appliedRedeemable: StateFlow<Redeemable?> get() = appliedRedeemableFlow
     val pointsBalance: StateFlow<Int?> get() = pointsFlow
-    val userPointsFlow: StateFlow<Int?> get() = pointsFlow
+    // The account hub's points, reloaded each time the hub starts watching them, as observeRewards reloads them.
+    val userPointsFlow: Flow<Int?> get() = pointsFlow.onStart { refreshRewardsAndDeals() }
     val redeemables: StateFlow<List<Redeemable>> = redeemablesState.asStateFlow()
 
     suspend fun applyRedeemable(redeemableId: String) {

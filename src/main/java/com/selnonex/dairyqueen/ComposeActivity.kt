@@ -146,6 +146,9 @@ class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         val preferenceStore = sharedViewModel
         // The same collector is launched from onRestart with 2 as the last argument instead of 3.
         preferenceStore.viewModelScope.launch(block = SignUpStateCollector(preferenceStore, null, 3))
+        // As MainActivity does: home is reached, so a later start skips onboarding (StartupViewModel.hasSeenSplash).
+        preferenceStore.userRepository.sharedPreferenceManager.sharedPreferences.edit()
+            .putBoolean("initialAppLaunch", false).apply()
 
         val workScheduler = sharedViewModel.splashScheduler
         // Both syncs are scheduled on every onCreate, including recreation after a configuration
