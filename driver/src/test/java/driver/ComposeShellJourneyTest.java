@@ -72,6 +72,9 @@ public class ComposeShellJourneyTest {
         assertTrue(account, account.startsWith("== ComposeActivity"));
         assertTrue(account, account.contains("[Sign in sign up]"));
         assertTrue(account, account.contains("[FIND LOCATION Find a store near you]"));
+        // A later start skips onboarding: the loading screen goes on to the shell
+        String again = Journey.lastScreen(Journey.play("wait 3000"));
+        assertTrue(again, again.startsWith("== ComposeActivity") && again.contains("[My Account]"));
     }
 
     @Test
@@ -101,8 +104,8 @@ public class ComposeShellJourneyTest {
 
     /**
      * A fan signs in through the shell; the Rewards tab shows the fan's points and rewards, a reward's detail, and the
-     * history; My Account's profile shows the fan's form, and its preferences the subscription groups, whose save
-     * goes back to the hub.
+     * history; My Account's order history shows the recent orders with the points history prompt, its profile the fan's
+     * form, and its preferences the subscription groups, whose save goes back to the hub.
      */
     @Test
     public void aSignedInFanOpensRewardsARewardTheHistoryTheProfileAndPreferences() throws Exception {
@@ -110,8 +113,10 @@ public class ComposeShellJourneyTest {
                 "tap My Account", "tap Sign in sign up", "tap Email address hint", "type fan@example.com",
                 "tap Password hint", "type Password1!", "tap Sign in #2", "wait 2000", "tap Rewards", "wait 2000",
                 "tap Free Dipped Cone 250 pts reward", "wait 1000", "tap Close", "tap Rewards history", "wait 1500",
-                "back", "tap My Account", "tap EDIT MY PROFILE", "wait 1600", "back", "tap PREFERENCES", "wait 1700",
+                "back", "tap My Account", "tap VIEW ORDERS", "wait 1100", "back", "tap EDIT MY PROFILE", "wait 1600", "back", "tap PREFERENCES", "wait 1700",
                 "tap Offers and news", "tap Save", "wait 1800");
+        String orders = Journey.screenAfter(transcript, "wait 1100");
+        assertTrue(orders, orders.startsWith("== ComposeActivity") && orders.contains("LOOKING FOR YOUR POINTS HISTORY"));
         String profile = Journey.screenAfter(transcript, "wait 1600");
         assertTrue(profile, profile.contains("Delete my account") && profile.contains("fan@example.com"));
         String preferences = Journey.screenAfter(transcript, "wait 1700");

@@ -168,12 +168,18 @@ public class RewardsJourneyTest {
         assertTrue(screen, screen.contains("SCAN A RECEIPT"));
     }
 
-    /** M38: a receipt code typed by hand earns its points (the stub's $12 receipt: 120). */
+    /**
+     * M38: a receipt code typed by hand earns its points (the stub's $12 receipt: 120); back on My Account (after the
+     * hub's 5 s of watching on), the hub's points have grown past the fan's 400.
+     */
     @Test
     public void m38aReceiptCodeByHandEarnsPoints() throws Exception {
-        String screen = Journey.lastScreen(receiptByHand("41001202612140001"));
+        String t = receiptByHand("41001202612140001", "tap Close", "back", "wait 5000", "back", "wait 1000");
+        String screen = Journey.screenAfter(t, "wait 1000");
         assertTrue(screen, screen.contains("Points: 120"));
         assertTrue(screen, screen.contains("Go to rewards"));
+        String hub = Journey.lastScreen(t);
+        assertTrue(hub, hub.contains("Hi, Pat") && hub.contains(" PTS") && !hub.contains("400 PTS"));
     }
 
     /** M38: a receipt that already earned points is refused with the server's message. */
