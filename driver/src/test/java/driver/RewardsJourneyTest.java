@@ -175,7 +175,7 @@ public class RewardsJourneyTest {
     @Test
     public void m38aReceiptCodeByHandEarnsPoints() throws Exception {
         String t = receiptByHand("41001202612140001", "tap Close", "back", "wait 5000", "back", "wait 1000");
-        String screen = Journey.screenAfter(t, "wait 1000");
+        String screen = Journey.screenAfter(t, "tap Submit");
         assertTrue(screen, screen.contains("Points: 120"));
         assertTrue(screen, screen.contains("Go to rewards"));
         String hub = Journey.lastScreen(t);

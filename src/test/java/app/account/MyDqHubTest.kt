@@ -86,7 +86,7 @@ class MyDqHubTest {
             ApolloRepository(apollo), SharedPreferenceManager(preferences), accounts, EmptyStateHolder(),
         )
         runBlocking { loyalty.refreshRewardsAndDeals() }
-        val points = loyalty.userPointsFlow.value
+        val points = loyalty.pointsFlow.value
         assertNotNull(points)
 
         val referrals = FanReferralRepository(
