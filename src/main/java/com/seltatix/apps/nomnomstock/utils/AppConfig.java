@@ -44,7 +44,8 @@ public final class AppConfig {
     public static LayoutMode layoutMode = LayoutMode.Grid;
     public static LayoutMode productLayoutMode = LayoutMode.Grid;
 
-    public static int globalMenuStoreId = 0;
+    /** The store whose menu the drawer's menu screen shows: the ordering server's first store (the shipped id is not in the tree). */
+    public static int globalMenuStoreId = 101;
     public static String nutritionInfoUrl = "";
     public static String termsAndConditionsUrl = "";
     public static String readOnlyMessage = "";
