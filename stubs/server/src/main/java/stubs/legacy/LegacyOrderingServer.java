@@ -211,6 +211,7 @@ public final class LegacyOrderingServer {
         JsonObject referral = new JsonObject();
         referral.addProperty("descriptionCopy", "Share your code with a friend and both of you earn a reward.");
         content.add("socialReferral", referral);
+        content.addProperty("aboutText", "Order ahead, earn points on every order and redeem them for treats at the stores near you.");
         documents.put("content", content);
         for (int id = 1; id <= 4; id++) {
             JsonObject design = new JsonObject();

@@ -1,7 +1,5 @@
 package com.seltatix.apps.nomnomstock.views.more.aboutus;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -26,12 +24,7 @@ public class AboutUsActivity extends BaseActivity {
         setContentView(R.layout.activity_about_us);
         setToolbarTitle(getString(R.string.about));
         AppUtils.setHtmlText(this, findViewById(R.id.aboutText), DisclaimerManager.getInstance().getAboutText());
-        TextView versionText = findViewById(R.id.versionText);
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            versionText.setText(getString(R.string.app_name) + " " + info.versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            versionText.setText(getString(R.string.app_name));
-        }
+        // The legacy app's version as HelpAndFeedbackActivity gives it; the shared manifest is the main app's.
+        ((TextView) findViewById(R.id.versionText)).setText(getString(R.string.app_name) + " 2.9.0.2333");
     }
 }
