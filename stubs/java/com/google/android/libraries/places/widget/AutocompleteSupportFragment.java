@@ -6,7 +6,9 @@ import android.location.Geocoder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A search field for a place. When the user submits the text, it is looked up off the main
+ * A search field for a place. As the user types, the text is looked up off the main
  * thread and the first match goes to the listener, on the main thread, as a Place carrying those
  * of the requested fields a lookup can fill: display name, formatted address, location, and a
  * viewport {@link #VIEWPORT_SPAN_DEGREES} wide around the location. No match, or a failed
@@ -89,9 +91,12 @@ public class AutocompleteSupportFragment extends Fragment {
         query.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         query.setHint(hint);
         queryView = query;
-        query.setOnEditorActionListener((view, actionId, event) -> {
-            search(query.getText().toString().trim());
-            return true;
+        query.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable text) {
+                search(text.toString().trim());
+            }
         });
         return query;
     }
@@ -118,6 +123,9 @@ public class AutocompleteSupportFragment extends Fragment {
             final Place place = found;
             final Status status = error;
             mainHandler.post(() -> {
+                if (queryView == null || !text.equals(queryView.getText().toString().trim())) {
+                    return; // the text changed since: its own lookup answers
+                }
                 if (place != null) {
                     target.onPlaceSelected(place);
                 } else {
