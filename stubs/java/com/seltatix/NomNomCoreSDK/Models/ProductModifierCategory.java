@@ -136,7 +136,11 @@ public class ProductModifierCategory {
         return list;
     }
 
+    /** True when something is chosen and it differs from the defaults; nothing chosen yet is no customization. */
     public boolean isCustomized() {
+        if (selected.isEmpty()) {
+            return false;
+        }
         List<ProductModifierSelected> defaults = getDefaultModifiers();
         if (defaults.size() != selected.size()) {
             return true;
