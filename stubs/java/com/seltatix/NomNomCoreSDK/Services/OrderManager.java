@@ -1,6 +1,7 @@
 // Stand-in for the vendor SDK, written for this project.
 package com.seltatix.NomNomCoreSDK.Services;
 
+import com.seltatix.NomNomCoreSDK.Core.Loyalty;
 import com.seltatix.NomNomCoreSDK.Core.Ordering;
 import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
@@ -14,6 +15,7 @@ import com.seltatix.NomNomCoreSDK.Models.ProductGroup;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
+import com.seltatix.PunchhSDK.Utils.PunchhException;
 import com.seltatix.olosdk.providers.OloOrderProvider;
 
 import java.util.ArrayList;
@@ -58,9 +60,19 @@ public class OrderManager {
         return b == null ? null : b.deliveryAddress;
     }
 
-    public List<LoyaltyReward> getLoyaltyRewards() {
-        Basket b = Ordering.basket();
-        return b == null ? new ArrayList<LoyaltyReward>() : new ArrayList<>(b.appliedRewards);
+    /** The member's rewards the basket can take, each naming its loyalty reward by external reference. */
+    public List<LoyaltyReward> getLoyaltyRewards() throws PunchhException {
+        List<LoyaltyReward> offered = new ArrayList<>();
+        if (Ordering.basket() != null) {
+            for (LoyaltyReward reward : Loyalty.rewards(false)) {
+                LoyaltyReward basketReward = new LoyaltyReward();
+                basketReward.rewardId = reward.rewardId;
+                basketReward.externalReference = String.valueOf(reward.rewardId);
+                basketReward.reference = reward.reference;
+                offered.add(basketReward);
+            }
+        }
+        return offered;
     }
 
     /** The basket's products grouped by their menu group name, in basket order. */
