@@ -767,14 +767,15 @@ public final class AppUtils {
     }
 
     /**
-     * After an order is placed: the order session (the pending order screen, where the member
-     * follows the order) opens in place of the basket. A guest's details are kept for the order.
+     * After an order is placed: back to the dashboard (closing the menu and the basket above it),
+     * whose openPendingOrders extra opens the order session (the pending order screen, where the
+     * member follows the order) on its Order tab. A guest's details are kept for the order.
      */
     public static void openSessionFor(Activity activity, User user) {
         if (user != null) {
             setGuestUser(activity, user);
         }
-        com.seltatix.apps.nomnomstock.views.orderahead.order.pending.PendingOrderActivity.start(activity);
+        activity.startActivity(new Intent(activity, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("openPendingOrders", true));
         activity.finish();
     }
 
