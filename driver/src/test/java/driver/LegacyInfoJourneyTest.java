@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L17-L20: the legacy app's messages and a push, feedback and help, the profile screens, and the legal pages. */
+/** L7's drawer screens (the menu, About), L17-L20: the legacy app's messages and a push, feedback and help, the profile screens, and the legal pages. */
 @RunWith(LegacyAppRun.Runner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
 public class LegacyInfoJourneyTest {
@@ -89,6 +89,24 @@ public class LegacyInfoJourneyTest {
         assertTrue(addresses, addresses.startsWith("== ManageAddressesActivity"));
         String screen = Journey.lastScreen(transcript);
         assertTrue(screen, screen.startsWith("== TransactionHistoryActivity"));
+    }
+
+    /** L7: the drawer's menu is the menu store's; its Find store puts the store finder in the menu's place. */
+    @Test
+    public void theDrawersMenuShowsAStoresMenuAndFindsStores() throws Exception {
+        String transcript = inDrawer("tap Menu and nutrition", "wait 2000", "print", "tap Find store", "wait 2000");
+        String menu = Journey.screenAfter(transcript, "print");
+        assertTrue(menu, menu.startsWith("== GlobalMenuActivity") && menu.contains("[Burgers]") && menu.contains("[Sides]"));
+        String stores = Journey.lastScreen(transcript);
+        assertTrue(stores, stores.startsWith("== GlobalMenuActivity") && stores.contains("[Store nearby tab]"));
+    }
+
+    /** L7: About gives the content document's about text and the legacy app's version. */
+    @Test
+    public void aboutShowsTheAboutTextAndTheVersion() throws Exception {
+        String screen = Journey.lastScreen(inDrawer("tap About", "wait 1000"));
+        assertTrue(screen, screen.startsWith("== AboutUsActivity") && screen.contains("Order ahead, earn points")
+                && screen.contains("Ordering 2.9.0.2333"));
     }
 
     @Test

@@ -93,6 +93,15 @@ public class LegacyOrderingJourneyTest {
     }
 
     @Test
+    public void theFindTabListsTheStoresAroundASearchedAddress() throws Exception {
+        String screen = Journey.lastScreen(Journey.playLegacy(TO_WELCOME[0], TO_WELCOME[1], TO_WELCOME[2], TO_WELCOME[3],
+                "tap Continue as guest", "tap Find", "wait 1000", "tap Search", "type 2500 Lake St", "wait 2000", "tap Map",
+                "wait 1000"));
+        // around Lake St: Lake Avenue, which the nearby list lacks; University Plaza, on it, is out of the area
+        assertTrue(screen, screen.contains("[(Lake Avenue)]") && !screen.contains("University Plaza"));
+    }
+
+    @Test
     public void anOrderStartsAtTheChosenStoreForTheChosenOrderType() throws Exception {
         String transcript = Journey.playLegacy(loggedIn(actions("tap Order", "tap Start new order", "wait 2000",
                 "tap Main Street", "wait 1000", "tap Continue", "wait 2000", "print", "tap Drive-thru", "tap Submit",
@@ -154,11 +163,28 @@ public class LegacyOrderingJourneyTest {
         assertFalse(basket, basket.contains("(nothing on the screen"));
     }
 
+    /**
+     * A cheeseburger as it comes (its default size, Single) and fries; the basket offers the member's reward; back
+     * from the placed order is the dashboard, not the menu of the basket just ordered.
+     */
+    @Test
+    public void aCheeseburgerAsItComesIsOrderedAndTheMenuCloses() throws Exception {
+        String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000", "tap Cheeseburger",
+                "wait 2000", "tap Add or update product", "wait 2000", "back", "wait 1000", "tap Sides", "wait 1000",
+                "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket title", "wait 2000", "print",
+                "tap Checkout cta", "wait 3000", "back", "wait 1000")));
+        String basket = Journey.screenAfter(transcript, "print");
+        assertTrue(basket, basket.contains("1 Cheeseburger\n$4.29") && basket.contains("Welcome Treat")
+                && !basket.contains("Reward basket none"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== DashboardActivity"));
+    }
+
     @Test
     public void thePendingOrderOpensItsDetail() throws Exception {
         String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET,
                 actions("tap Checkout cta", "wait 3000", "tap Order", "wait 2000"))));
         assertTrue(screen, screen.startsWith("== OrderDetailActivity") && screen.contains("Order pending")
-                && screen.contains("Double, Bacon") && screen.contains("1 Fries") && screen.contains("[Cancel order]"));
+                && screen.contains("Double, Pickles, Bacon") && screen.contains("1 Fries") && screen.contains("[Cancel order]"));
     }
 }
