@@ -92,9 +92,21 @@ public class CheckoutJourneyTest {
         assertFalse(screen, screen.contains("Order #"));
     }
 
+    /** M23: an empty last name stops the guest's order too (the guest fields' check); nothing is placed. */
+    @Test
+    public void anEmptyLastNameStopsTheOrder() throws Exception {
+        String[] noLastName = toGuestCheckout("Pat");
+        noLastName[16] = "wait 10";
+        String t = Journey.play(withCard(noLastName, "4111111111111111", "tap Submit order", "wait 1000"));
+        String screen = Journey.lastScreen(t);
+        assertTrue(screen, screen.contains("Please enter contact information"));
+        assertFalse(screen, screen.contains("Order #"));
+    }
+
     /**
      * M23: a card number the card sheet's pattern refuses shows the sheet's field error; a number of the right length
-     * whose check digit is wrong passes the sheet and is refused by the tokenizer, whose message shows at checkout.
+     * whose check digit is wrong passes the sheet and is refused by the tokenizer, whose message shows at checkout; a
+     * good card then places the order, whose confirmation does not wait behind the refusal's message.
      */
     @Test
     public void anInvalidCardNumberIsRefused() throws Exception {
@@ -104,12 +116,15 @@ public class CheckoutJourneyTest {
         String[] first = new String[before.length + tooShort.length];
         System.arraycopy(before, 0, first, 0, before.length);
         System.arraycopy(tooShort, 0, first, before.length, tooShort.length);
-        String t = Journey.play(withCard(first, "4111111111111112", "tap Submit order", "wait 2000"));
+        String[] refused = withCard(first, "4111111111111112", "tap Submit order", "wait 2000");
+        String t = Journey.play(withCard(refused, "4111111111111111", "tap Submit order", "wait 1000"));
         String sheet = t.substring(t.indexOf("> print"), t.indexOf("> back"));
         assertTrue(sheet, sheet.contains("Enter a valid card number"));
-        String screen = Journey.lastScreen(t);
+        String screen = Journey.screenAfter(t.substring(t.indexOf("\n> tap Submit order")), "wait 2000");
         assertTrue(screen, screen.contains("Number is invalid"));
         assertFalse(screen, screen.contains("Order #"));
+        String placed = Journey.lastScreen(t);
+        assertTrue(placed, placed.contains("Order #OLO"));
     }
 
     /**

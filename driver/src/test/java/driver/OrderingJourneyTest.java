@@ -135,7 +135,8 @@ public class OrderingJourneyTest {
 
     /**
      * M21: delivery in the order-type sheet asks for a confirmation first; confirmed on a pickup cart with no delivery
-     * address, the ordering server refuses it and the sheet shows its message (the cart stays a pickup one).
+     * address, the ordering server takes the handoff method alone (the app sends no address with it) and the cart is a
+     * delivery one.
      */
     @Test
     public void aGuestAsksForDeliveryOnAPickupCart() throws Exception {
@@ -144,8 +145,8 @@ public class OrderingJourneyTest {
                 "tap Add to order", "tap View cart", "tap Change #1", "tap Delivery", "tap Yes switch order type");
         String confirm = Journey.screenAfter(t, "tap Delivery");
         assertTrue(confirm, confirm.contains("Changing your order type") && confirm.contains("[Yes switch order type]"));
-        String refused = Journey.lastScreen(t);
-        assertTrue(refused, refused.contains("DeliveryAddressRequired") && refused.contains("Pickup inside"));
+        String switched = Journey.lastScreen(t);
+        assertTrue(switched, switched.contains("Delivery\n[Change]") && !switched.contains("DeliveryAddressRequired"));
     }
 
     /**

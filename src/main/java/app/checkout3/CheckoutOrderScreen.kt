@@ -27,6 +27,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -38,6 +39,7 @@ import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.production.R
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /** The screen's empty event: nothing to validate or show (the view model's Refresh, a no-op). */
 val EmptyEvent: CheckoutState
@@ -48,7 +50,7 @@ val EmptyEvent: CheckoutState
  * user's, or the guest form), the tip, the ways to pay (the accounts loaded for this cart and the
  * cards and gift card the sheets returned), the gift card and what is left to pay, the order
  * total and the submit button. A placed order goes to [onOrderPlaced]; every other queued event
- * shows as a snackbar, then leaves the queue.
+ * is posted as a snackbar and leaves the queue.
  */
 @Composable
 fun CheckoutOrderScreen(
@@ -74,18 +76,21 @@ fun CheckoutOrderScreen(
     val paymentMissing = stringResource(R.string.checkout_please_add_a_valid_payment_method)
     val somethingWentWrong = stringResource(R.string.widget_something_went_wrong_try_again)
 
+    val snackbarScope = rememberCoroutineScope()
+    // An error's snackbar is posted and the event leaves the queue at once, so a later event (a placed order) never
+    // waits behind a snackbar still showing, nor is an error shown again when the queue changes.
     LaunchedEffect(events) {
         for (event in events) {
             when (event) {
                 is SuccessState -> onOrderPlaced(event.order)
-                is Error -> snackbarHostState.showSnackbar(
+                is Error -> snackbarScope.launch { snackbarHostState.showSnackbar(
                     when (val error = event.errorType) {
                         GuestFieldsMessage -> contactMissing
                         PaymentMissingMessage, PaymentInvalidMessage -> paymentMissing
                         is GenericError -> error.error.message ?: somethingWentWrong
                         else -> error.throwable?.message ?: somethingWentWrong
                     }
-                )
+                ) }
                 else -> Unit
             }
             viewModel.markEventHandled(event)

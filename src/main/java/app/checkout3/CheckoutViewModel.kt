@@ -361,7 +361,7 @@ class CheckoutViewModel(
 
     /**
      * Submits the cart in progress with the chosen payment and the contact details (the signed-in
-     * user's, else the guest's). A missing guest name or e-mail, or no payment while something is
+     * user's, else the guest's). A blank guest field, or no payment while something is
      * due, stops here with the view model's validation messages. A placed order queues
      * SuccessState(order) and the cart is cleared; a refusal queues the server's message.
      */
@@ -378,8 +378,11 @@ class CheckoutViewModel(
             val contact = if (user != null) GuestInfo(user.firstName, user.lastName,
                     paymentMethod.value.phoneNumber.ifBlank { user.phoneNumber }, user.emailAddress)
                     else paymentMethod.value
-            if (user == null && (contact.firstName.isBlank() || contact.emailAddress.isBlank())) {
-                postEvent(ErrorState(GuestFieldsMessage))
+            // The guest fields' check: a blank field is EMPTY, and any EMPTY one stops the order as FieldsError.
+            val fieldErrors = with(contact) { listOf(firstName, lastName, phoneNumber, emailAddress) }
+                    .map { if (it.isBlank()) FieldError.EMPTY else FieldError.VALID }
+            if (user == null && FieldError.EMPTY in fieldErrors) {
+                handleEvent(FieldsError(fieldErrors[0], fieldErrors[1], fieldErrors[2], fieldErrors[3]))
                 return@launch
             }
             val payment = loyaltyVoucherMapState.value.selectedBillingAccount

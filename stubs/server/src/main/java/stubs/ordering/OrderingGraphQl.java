@@ -652,7 +652,7 @@ public final class OrderingGraphQl {
                 "customerHandoffCharge", 0.0, "discount", st.discount(c), "timeMode", c.timeMode,
                 "timeWanted", c.timeWanted == null ? null : c.timeWanted.format(OrderingState.STAMP),
                 "deliveryMode", c.handoff,
-                "deliveryAddress", dispatch ? m("streetAddress", c.street, "city", c.city, "zipCode", c.zip,
+                "deliveryAddress", dispatch && c.street != null ? m("streetAddress", c.street, "city", c.city, "zipCode", c.zip,
                         "specialInstructions", c.deliveryInstructions, "building", c.building) : null,
                 "earliestReadyTime", readyTime(c).format(OrderingState.STAMP),
                 "customFields", fields,
@@ -845,7 +845,6 @@ public final class OrderingGraphQl {
         String handoff = OrderingState.handoff(s(in, "targetHandoffMethodEnum"));
         if (handoff == null) throw new GqlException("InvalidHandoffMethod: " + s(in, "targetHandoffMethodEnum"));
         if (!st.supports(s, handoff)) throw new GqlException("HandoffNotSupported: " + s.name + " does not offer " + handoff);
-        if ("DISPATCH".equals(handoff) && c.street == null) throw new GqlException("DeliveryAddressRequired");
         c.handoff = handoff;
         customFieldsFor(c);
         if ("manualfire".equals(c.timeMode) && !(b(in, "canUseManualFire", false) && s.manualFire)) c.timeMode = "asap";
