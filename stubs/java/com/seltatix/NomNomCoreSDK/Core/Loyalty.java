@@ -50,8 +50,11 @@ public final class Loyalty {
         return new ArrayList<>((List<LoyaltyReward>) get("/api/rewards", new TypeToken<List<LoyaltyReward>>() {}.getType(), cached));
     }
 
+    /** The catalogue is the same for members and guests: a guest's is asked for without a token. */
     public static List<LoyaltyRedeemableReward> redeemables(boolean cached) throws PunchhException {
-        return new ArrayList<>((List<LoyaltyRedeemableReward>) get("/api/redeemables", new TypeToken<List<LoyaltyRedeemableReward>>() {}.getType(), cached));
+        Type type = new TypeToken<List<LoyaltyRedeemableReward>>() {}.getType();
+        if (Session.loyaltyToken() == null) return Sdk.fromJson(Sdk.loyalty("GET", "/api/redeemables", null, null), type);
+        return new ArrayList<>((List<LoyaltyRedeemableReward>) get("/api/redeemables", type, cached));
     }
 
     public static List<LoyaltyTier> tiers(boolean cached) throws PunchhException {

@@ -34,7 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
  *   DELETE /api/sessions               log-out
  *   GET|PUT /api/users/me; PUT /api/users/me/password {"currentPassword","password"}
  *   POST   /api/users/forgot_password {"email"}; POST /api/users/me/verification; GET /api/users/migration?email=
- *   GET    /api/account (points), /api/tiers, /api/rewards, /api/redeemables, /api/transactions, /api/messages, /api/news
+ *   GET    /api/account (points), /api/tiers, /api/rewards, /api/redeemables (a guest's too), /api/transactions, /api/messages,
+ *          /api/news
  *   POST   /api/redeemables/{id}/purchase   points for a reward
  *   POST   /api/redemptions {"rewardId","storeId"?}   a code for a reward, which is used up
  *   POST   /api/messages/{id}/read; POST /api/read_status; DELETE /api/news/{id}
@@ -176,10 +177,7 @@ public final class LegacyLoyaltyServer {
         http.on("GET /api/account", this::account);
         http.on("GET /api/tiers", r -> tiers);
         http.on("GET /api/rewards", this::rewards);
-        http.on("GET /api/redeemables", r -> {
-            member(r);
-            return catalogue;
-        });
+        http.on("GET /api/redeemables", r -> catalogue);
         http.on("POST /api/redeemables/{id}/purchase", this::purchase);
         http.on("POST /api/redemptions", this::redeem);
         http.on("GET /api/transactions", r -> member(r).transactions);
@@ -237,6 +235,7 @@ public final class LegacyLoyaltyServer {
         welcome.title = "Welcome, " + m.firstName + "!";
         welcome.body = "Your welcome reward is waiting in Rewards.";
         welcome.createdAt = date(new Date());
+        welcome.deletedAt = inDays(30);
         m.messages.add(welcome);
         News n = new News();
         n.id = ids.incrementAndGet();
@@ -285,6 +284,7 @@ public final class LegacyLoyaltyServer {
         w.description = description;
         w.availableFrom = date(new Date());
         w.expiresOn = inDays(days);
+        w.rewardProperties = String.format(Locale.US, "%06d", random.nextInt(1000000));
         m.rewards.add(w);
         return w;
     }
@@ -414,7 +414,7 @@ public final class LegacyLoyaltyServer {
         transaction(m, "reward_redemption", 0, store);
         Redemption d = new Redemption();
         d.redemptionId = ids.incrementAndGet();
-        d.code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        d.code = w.rewardProperties;
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MINUTE, 15);
         d.expiringAt = date(c.getTime());

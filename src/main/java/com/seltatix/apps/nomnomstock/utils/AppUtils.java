@@ -102,11 +102,7 @@ public final class AppUtils {
     }
 
     public static void showMessage(Context context, String message) {
-        if (context instanceof Activity) {
-            showErrorMessage((Activity) context, message);
-        } else if (context != null) {
-            showToast(context, message);
-        }
+        showToast(context, message);
     }
 
     public static void showToast(Context context, String message) {

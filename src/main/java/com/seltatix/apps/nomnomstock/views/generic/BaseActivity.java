@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -264,8 +265,9 @@ public class BaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** Turns the screen's pull-to-refresh spinner on; the screen's load turns it off when it ends. */
     protected void showLoading() {
-        com.seltatix.apps.nomnomstock.views.dialogs.LoadingDialog.show(this, getString(R.string.pleaseWait));
+        runOnUiThread(() -> ((SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout)).setRefreshing(true));
     }
 
     @Override

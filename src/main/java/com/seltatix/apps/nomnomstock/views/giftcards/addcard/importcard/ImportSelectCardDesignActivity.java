@@ -85,6 +85,7 @@ public class ImportSelectCardDesignActivity extends BaseSelectCardDesignActivity
         final StoreValueCard card = new StoreValueCard();
         card.setCardNumber(cardNumber);
         card.setCardPin(cardSecurityCode);
+        card.setCardName(((CardDesignEditor) cardAdapter).getCardName());
         card.designId = design.designId;
         card.image = design.image;
         final StoreValueCard[] saved = new StoreValueCard[1];
