@@ -119,6 +119,21 @@ public class LegacyAccountJourneyTest {
     }
 
     @Test
+    public void signUpRefusesATooShortPassword() throws Exception {
+        List<String> actions = new ArrayList<>(Arrays.asList(fromWelcome("tap Sign up", "tap First name", "type Casey",
+                "tap Last name", "type Cone", "tap Email address", "type casey-" + UUID.randomUUID() + "@example.com",
+                "tap Phone number", "type 6125550142", "tap I agree to the terms and conditions",
+                "tap I have read the privacy policy", "tap Next", "wait 2000", "tap Password", "type Blizz",
+                "tap Select a favorite location")));
+        actions.addAll(Arrays.asList(CHOOSE_MAIN_STREET));
+        actions.addAll(Arrays.asList("tap Create account", "wait 800"));
+        String refused = Journey.lastScreen(nearTheStores(actions.toArray(new String[0])));
+        // no dialog over the form: the loading note is a toast and the password field takes the focus (and its error)
+        assertTrue(refused, refused.startsWith("== SignUpSecondActivity") && !refused.contains("[OK]")
+                && refused.contains("<Password: •••••> (focused)"));
+    }
+
+    @Test
     public void forgotPasswordSendsTheResetEmail() throws Exception {
         String email = member("Robin");
         String screen = Journey.lastScreen(Journey.playLegacy(fromWelcome("tap Log in", "tap Forgot password",

@@ -42,12 +42,17 @@ public class LegacyInfoJourneyTest {
 
     @Test
     public void theWelcomeMessageIsListedAndOpens() throws Exception {
-        String transcript = inDrawer("tap Messages", "wait 1000", "tap Welcome, Robin!", "wait 500");
+        String transcript = inDrawer("tap Messages", "wait 1000", "tap Welcome, Robin!", "wait 500", "back", "print",
+                "back");
         String inbox = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(inbox, inbox.startsWith("== MessagesActivity") && inbox.contains("Welcome, Robin!"));
-        String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== RichMessageDetailActivity"));
-        assertTrue(screen, screen.contains("Your welcome reward is waiting in Rewards."));
+        String message = Journey.screenAfter(transcript, "wait 500");
+        assertTrue(message, message.startsWith("== RichMessageDetailActivity"));
+        assertTrue(message, message.contains("Your welcome reward is waiting in Rewards."));
+        // the message read, the inbox reloads under no dialog, and Back leaves it
+        String read = Journey.screenAfter(transcript, "print");
+        assertTrue(read, read.startsWith("== MessagesActivity") && !read.contains("Please wait"));
+        assertTrue(transcript, Journey.lastScreen(transcript).startsWith("== DashboardActivity"));
     }
 
     @Test

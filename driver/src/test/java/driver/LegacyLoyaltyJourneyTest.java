@@ -19,13 +19,31 @@ public class LegacyLoyaltyJourneyTest {
 
     @Test
     public void theHomeShowsTheMembersRewardAndItsDetail() throws Exception {
-        String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(
-                LegacyOrderingJourneyTest.actions("print", "tap Welcome Treat", "wait 2000")));
+        String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
+                "print", "tap Welcome, Robin!", "wait 1000", "back", "tap Welcome Treat", "wait 1500",
+                "tap Reward redeem", "tap Use deal", "wait 1000")));
         String home = Journey.screenAfter(transcript, "print");
         assertTrue(home, home.contains("Hi, Robin") && home.contains("[(Welcome Treat)]"));
-        String detail = Journey.lastScreen(transcript);
+        // the message tile opens on its page, with the message's end date
+        String tile = Journey.screenAfter(transcript, "wait 1000");
+        assertTrue(tile, tile.startsWith("== BonusTilesDetailActivity") && tile.contains("Through "));
+        String detail = Journey.screenAfter(transcript, "wait 1500");
         assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Welcome Treat")
                 && detail.contains("Expires "));
+        // the redeemed reward shows its code
+        String redeemed = Journey.lastScreen(transcript);
+        assertTrue(redeemed, redeemed.startsWith("== DealItemsDetailActivity") && redeemed.matches("(?s).*\\n\\d{6}\\n.*"));
+    }
+
+    @Test
+    public void aGuestSeesTheSignUpPromptAndTheRewardCatalog() throws Exception {
+        String[] welcome = LegacyOrderingJourneyTest.TO_WELCOME;
+        String transcript = Journey.playLegacy(welcome[0], welcome[1], welcome[2], welcome[3], "tap Continue as guest",
+                "wait 1000", "tap Points", "tap Reward catalog", "wait 1000");
+        String points = Journey.screenAfter(transcript, "tap Points");
+        assertTrue(points, points.contains("[Sign up log in]"));
+        String catalog = Journey.lastScreen(transcript);
+        assertTrue(catalog, catalog.contains("Free Small Cone") && catalog.contains("200 pts"));
     }
 
     @Test
@@ -33,6 +51,8 @@ public class LegacyLoyaltyJourneyTest {
         String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
                 "tap Points", "tap OK", "tap Points info icon", "wait 1000", "back", "tap Reward catalog",
                 "wait 2000", "print", "tap Free Small Cone", "wait 2000")));
+        String points = Journey.screenAfter(transcript, "tap OK");
+        assertTrue(points, points.contains("[Reward catalog]") && !points.contains("Sign up log in"));
         String info = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(info, info.startsWith("== PointsInfoActivity") && info.contains("Earn points on every order."));
         String catalog = Journey.screenAfter(transcript, "print");
@@ -57,12 +77,12 @@ public class LegacyLoyaltyJourneyTest {
         String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
                 "tap Navigate up", "tap Gift card manage header", "wait 2000", "print", "tap Gift card add existing title",
                 "tap Gift card add existing title #2", "tap Card number", "type 6006491234567890", "tap Security code",
-                "type 1234", "tap Add card", "wait 2000", "tap Gift card design title 2", "tap Gift card import done",
-                "wait 2000")));
+                "type 1234", "tap Add card", "wait 2000", "tap Gift card default name", "type Birthday card",
+                "tap Gift card design title 2", "tap Gift card import done", "wait 2000")));
         String none = Journey.screenAfter(transcript, "print");
         assertTrue(none, none.startsWith("== ManageCardsActivity") && !none.contains("••••"));
         String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== ManageCardsActivity") && screen.contains("•••• 7890")
+        assertTrue(screen, screen.startsWith("== ManageCardsActivity") && screen.contains("Birthday card  •••• 7890")
                 && screen.contains("[Done]"));
     }
 }
