@@ -19,9 +19,9 @@ public class LegacyLoyaltyJourneyTest {
 
     @Test
     public void theHomeShowsTheMembersRewardAndItsDetail() throws Exception {
-        String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
-                "print", "tap Welcome, Robin!", "wait 1000", "back", "tap Welcome Treat", "wait 1500",
-                "tap Reward redeem", "tap Use deal", "wait 1000")));
+        String transcript = LegacyAccountJourneyTest.nearTheStores(LegacyOrderingJourneyTest.loggedIn(
+                LegacyOrderingJourneyTest.actions("print", "tap Welcome, Robin!", "wait 1000", "back", "tap Welcome Treat",
+                        "wait 1500", "tap Reward redeem", "tap Use deal", "wait 1000")));
         String home = Journey.screenAfter(transcript, "print");
         assertTrue(home, home.contains("Hi, Robin") && home.contains("[(Welcome Treat)]"));
         // the message tile opens on its page, with the message's end date
