@@ -9,7 +9,7 @@ import com.selnonex.dairyqueen.features.recentorders.RecentOrdersFragment
  * The "replace your current bag?" sheet's buttons when a reorder from the recent orders screen finds a cart in
  * progress (kind 19, as RecentOrderActionHandler builds it): "yes, continue to reorder" (the primary button, onEdit)
  * reorders [state]'s order again as a retried request, which replaces the cart; "no, keep current order" (onDelete)
- * keeps the cart as it is.
+ * closes the sheet and keeps the cart as it is.
  */
 class ActionCallback(
     private val kind: Int,
@@ -21,5 +21,6 @@ class ActionCallback(
     }
 
     override fun onDelete(twoButtonBottomSheet: TwoButtonBottomSheet) {
+        twoButtonBottomSheet.l()
     }
 }

@@ -23,6 +23,8 @@ public class HomeJourneyTest {
         if (System.getProperty("stub.ordering.utcOffset") == null) System.setProperty("stub.ordering.utcOffset", "midday");
         // the upsell modal is on (the Application, which reads the flags, is made before each test starts)
         System.setProperty("app.flag.use_upsell_modal", "true");
+        // the fan signs in without the stub's email code (that step is issue 8's journey)
+        System.setProperty("stub.ordering.mfa", "off");
         Journey.startServers();
     }
 
@@ -41,6 +43,20 @@ public class HomeJourneyTest {
         assertTrue(modal, modal.contains("[Dismiss]"));
         String home = Journey.lastScreen(t);
         assertTrue(home, !home.contains("Cookie dough, every day") && home.contains("Blended Treat of the Month"));
+    }
+
+    /**
+     * M16: a signed-in fan's home promo for a deal the fan has (Free Fries) opens that deal's detail from its "See
+     * deal". (A guest has no deals: the promo looks the deal up among the fan's.)
+     */
+    @Test
+    public void aFanOpensAPromosDeal() throws Exception {
+        String t = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
+                "tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!",
+                "tap Sign in", "wait 2000", "tap Order", "wait 31000", "tap See deal", "wait 1000");
+        String deal = Journey.lastScreen(t);
+        assertTrue(deal, deal.contains("Free Fries") && deal.contains("[Use in mobile order]"));
+        assertTrue(deal, !deal.contains("[See deal]"));
     }
 
     /**

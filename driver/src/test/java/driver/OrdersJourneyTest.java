@@ -74,15 +74,23 @@ public class OrdersJourneyTest {
         return Journey.play(all.toArray(new String[0]));
     }
 
-    /** M29: the home's recent order makes a cart from it at its restaurant. */
+    /**
+     * M29: the home's recent order makes a cart from it at its restaurant; tapped again with those items in the bag it
+     * asks whether to replace them, and "No" keeps the bag.
+     */
     @Test
     public void m29aRecentOrderIsOrderedAgainFromTheHome() throws Exception {
-        String t = signedIn("tap Order", "tap Riverside $11.86", "wait 1000");
+        String t = signedIn("tap Order", "tap Riverside $11.86", "wait 1000", "back", "tap Riverside $11.86 #1",
+                "wait 500", "tap No keep current order");
         String home = Journey.screenAfter(t, "tap Order");
         assertTrue(home, home.contains("Recents") && home.contains("[Riverside $11.86]"));
-        String cart = Journey.lastScreen(t);
+        String cart = Journey.screenAfter(t, "wait 1000");
         assertTrue(cart, cart.contains("Classic Burger") && cart.contains("$10.98") && cart.contains("[Checkout]"));
         assertTrue(cart, cart.contains("Riverside"));
+        String ask = Journey.screenAfter(t, "wait 500");
+        assertTrue(ask, ask.contains("Replace current bag") && ask.contains("[No keep current order]"));
+        String kept = Journey.lastScreen(t);
+        assertTrue(kept, !kept.contains("Replace current bag") && kept.contains("(View cart, 2 items)"));
     }
 
     /** M28: the cart is saved as a favorite, its items go into the bag again from the home, and it is deleted. */
@@ -110,7 +118,8 @@ public class OrdersJourneyTest {
     @Test
     public void m30cAPastOrdersReceiptOpens() throws Exception {
         String t = signedIn("tap VIEW ORDERS", "tap View receipt", "tap Order again", "wait 1500", "back", "wait 1000",
-                "tap Order again", "wait 500", "tap Yes continue to reorder", "wait 1000");
+                "tap Order again", "wait 500", "tap No keep current order", "tap Order again #1", "wait 400",
+                "tap Yes continue to reorder", "wait 1000");
         String receipt = Journey.screenAfter(t, "tap View receipt");
         assertTrue(receipt, receipt.contains("== MainActivity"));
         assertTrue(receipt, receipt.contains("Order receipt") && receipt.contains("Order #OLO"));
@@ -124,6 +133,11 @@ public class OrdersJourneyTest {
         String ask = Journey.screenAfter(t, "wait 500");
         assertTrue(ask, ask.contains("Replace current bag") && ask.contains("You currently have items in your bag"));
         assertTrue(ask, ask.contains("[Yes continue to reorder]") && ask.contains("[No keep current order]"));
+        // No closes the question and keeps the receipt; asked again, it asks once.
+        String kept = Journey.screenAfter(t, "tap No keep current order");
+        assertTrue(kept, !kept.contains("Replace current bag") && kept.contains("[Order again]"));
+        String again = Journey.screenAfter(t, "wait 400");
+        assertTrue(again, again.split("Replace current bag", -1).length == 2);
         String replaced = Journey.lastScreen(t);
         assertTrue(replaced, replaced.contains("Your items have been added to your bag"));
         assertTrue(replaced, replaced.contains("Classic Burger") && replaced.contains("$10.98") && !replaced.contains("$21.96"));

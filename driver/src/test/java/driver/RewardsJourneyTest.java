@@ -98,13 +98,25 @@ public class RewardsJourneyTest {
         assertTrue(screen, screen.contains("HALF-PRICE BLENDED TREAT"));
     }
 
-    /** M32: a deal's detail offers mobile ordering and shows the code to redeem it in the restaurant. */
+    /**
+     * M32: a deal's detail offers mobile ordering and shows the code to redeem it in the restaurant; on a device that
+     * has not let the app use its location, "Redeem with 5 digit code" asks for the location.
+     */
     @Test
     public void m32DealDetailShowsItsInRestaurantCode() throws Exception {
-        String screen = Journey.lastScreen(signedIn("tap Deals", "tap FREE FRIES", "wait 1000"));
+        String t;
+        System.clearProperty("device.location");
+        try {
+            t = signedIn("tap Deals", "tap FREE FRIES", "wait 1200", "tap Redeem with 5 digit code");
+        } finally {
+            System.setProperty("device.location", "44.9801,-93.2651");
+        }
+        String screen = Journey.screenAfter(t, "wait 1200");
         assertTrue(screen, screen.contains("Use in mobile order"));
         assertTrue(screen, screen.contains("Redeem in restaurant"));
         assertTrue(screen, screen.contains("900080125873772157"));
+        String asked = Journey.screenAfter(t, "tap Redeem with 5 digit code");
+        assertTrue(asked, asked.contains("(opens outside the program: #Intent;action=android.content.pm.action.REQUEST_PERMISSIONS"));
     }
 
     /** M33: a guest's rewards tab is the guest rewards screen (its sign-in button), not a points list. */

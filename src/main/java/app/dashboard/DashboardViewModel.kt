@@ -269,7 +269,8 @@ class DashboardViewModel internal constructor(
      * the guest has none.
      */
     internal suspend fun openPromoDeal(dealId: String) {
-        val deal = redeemablesRepository.getDeals()?.find { it.id == dealId }
+        // getRewards answers the fan's deals (getDeals the rewards), as DealsRepository reads the deals.
+        val deal = redeemablesRepository.getRewards()?.find { it.id == dealId }
         if (deal == null) {
             App.e(LookForPromoDealError.INSTANCE) { "Could not find deal for promo: $dealId" }
             return

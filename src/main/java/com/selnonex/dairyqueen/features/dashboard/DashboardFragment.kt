@@ -58,6 +58,8 @@ import app.recentorders.RecentOrdersViewModel
 import navigation.MissingNavigationAction
 import permissions.PermissionRequest
 import app.cart2.OrderAgainViewModel
+import app.cart2.CartAlreadyInProgress
+import com.selnonex.dairyqueen.features.receipt.ReplaceBagSheetListener
 import app.di2.ActivityFlowState
 import theme.ThemeState
 import theme.updateAppBar
@@ -145,6 +147,10 @@ class DashboardFragment : HiltBaseFragment(3) {
         promoViewModel.orderAgainEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
             NavigationHelper.navigateTo(findNavController(), ActionOnlyNavDirections(R.id.action_global_cartFragment))
         })
+        // A recent order tapped with a bag in progress asks first whether to replace it, as the receipt's Order again.
+        promoViewModel.events.observe(viewLifecycleOwner) {
+            if (it is CartAlreadyInProgress) ReplaceBagSheetListener(promoViewModel, it).show(this, analytics)
+        }
         // Results sent back by the modal fragments
         setFragmentResultListener("DineInCartCreated") { _, _ ->
             // Navigate to menu with the newly created cart

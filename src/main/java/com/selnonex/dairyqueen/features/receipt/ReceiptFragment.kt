@@ -96,7 +96,7 @@ class ReceiptFragment : Hilt_ReceiptFragment() {
                 findNavController().popBackStack(R.id.openedFromScreen, true)
             }
             // A bag with items asks first whether to replace it (the compiled receipt's kind 15, CartAlreadyInProgress).
-            if (it is app.cart2.CartAlreadyInProgress) ReplaceBagSheetListener(orderConfirmationViewModel, it).show(this)
+            if (it is app.cart2.CartAlreadyInProgress) ReplaceBagSheetListener(orderConfirmationViewModel, it).show(this, appSettings)
         }
 
         // A reorder that went through opens the cart, as from the recent orders (the compiled receipt's kind 15).

@@ -31,6 +31,8 @@ import app.deals.detail.DealAlreadyApplied
 import app.deals.detail.DealAppliedNoCart
 import app.deals.detail.LocationSet
 import app.deals.detail.ShowDealEvent
+import app.deals.detail.ErrorEvent
+import permissions.PermissionRequest
 import app.di2.ActionGlobalFindLocationNavigation
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import com.selnonex.dairyqueen.production.R
@@ -164,6 +166,14 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
             }
             // A redeemed code is still counting down: it opens again, as from the deals list's active-deal card.
             is ShowDealEvent -> findNavController().navigate(R.id.action_global_to_dealsRedeemedBarcodeFragment)
+            // Redeeming in the restaurant needs the location: it is asked for, and the answer (onPermissionsGranted or
+            // onPermissionsDenied) lets the view model go on.
+            is ErrorEvent -> PermissionResultDispatcher.requestPermissions(this, PermissionRequest().apply {
+                perms = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                rationale = getString(R.string.location_permission_explanation)
+                positiveButtonText = getString(R.string.deals_location_yes)
+                negativeButtonText = getString(R.string.deals_location_no)
+            })
             else -> Unit
         }
         viewModel.removeEvent(event)
