@@ -3,6 +3,7 @@ package driver;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
@@ -18,6 +19,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -100,11 +103,13 @@ public class RewardsJourneyTest {
 
     /**
      * M32: a deal's detail offers mobile ordering and shows the code to redeem it in the restaurant; on a device that
-     * has not let the app use its location, "Redeem with 5 digit code" asks for the location.
+     * has not let the app use its location, "Redeem with 5 digit code" asks for the location (notifications are
+     * allowed, so the home asks for nothing before: one request at a time).
      */
     @Test
     public void m32DealDetailShowsItsInRestaurantCode() throws Exception {
         String t;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         System.clearProperty("device.location");
         try {
             t = signedIn("tap Deals", "tap FREE FRIES", "wait 1200", "tap Redeem with 5 digit code");
