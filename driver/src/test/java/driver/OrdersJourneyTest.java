@@ -80,7 +80,7 @@ public class OrdersJourneyTest {
      */
     @Test
     public void m29aRecentOrderIsOrderedAgainFromTheHome() throws Exception {
-        String t = signedIn("tap Order", "tap Riverside $11.86", "wait 1000", "back", "tap Riverside $11.86 #1",
+        String t = signedIn("tap Order", "tap Riverside $11.86", "wait 1000", "back", "tap Riverside $11.86 #2",
                 "wait 500", "tap No keep current order");
         String home = Journey.screenAfter(t, "tap Order");
         assertTrue(home, home.contains("Recents") && home.contains("[Riverside $11.86]"));
