@@ -119,7 +119,7 @@ public class OrdersJourneyTest {
     public void m30cAPastOrdersReceiptOpens() throws Exception {
         String t = signedIn("tap VIEW ORDERS", "tap View receipt", "tap Order again", "wait 1500", "back", "wait 1000",
                 "tap Order again", "wait 500", "tap No keep current order", "tap Order again #1", "wait 400",
-                "tap Yes continue to reorder", "wait 1000");
+                "tap Yes continue to reorder", "wait 1000", "back");
         String receipt = Journey.screenAfter(t, "tap View receipt");
         assertTrue(receipt, receipt.contains("== MainActivity"));
         assertTrue(receipt, receipt.contains("Order receipt") && receipt.contains("Order #OLO"));
@@ -138,8 +138,11 @@ public class OrdersJourneyTest {
         assertTrue(kept, !kept.contains("Replace current bag") && kept.contains("[Order again]"));
         String again = Journey.screenAfter(t, "wait 400");
         assertTrue(again, again.split("Replace current bag", -1).length == 2);
-        String replaced = Journey.lastScreen(t);
+        String replaced = Journey.screenAfter(t, "tap Yes continue to reorder");
         assertTrue(replaced, replaced.contains("Your items have been added to your bag"));
         assertTrue(replaced, replaced.contains("Classic Burger") && replaced.contains("$10.98") && !replaced.contains("$21.96"));
+        // Back from the bag, the receipt has no question left over.
+        String receipt2 = Journey.lastScreen(t);
+        assertTrue(receipt2, receipt2.contains("[Order again]") && !receipt2.contains("Replace current bag"));
     }
 }

@@ -12,8 +12,8 @@ import theme.ThemeState
 /**
  * The receipt's "replace your current bag?" sheet, asked when "Order again" finds a bag with items (the compiled
  * receipt's kind 15 with its BottomSheetListener kind 2, as the recent orders' ActionCallback kind 19): "yes,
- * continue to reorder" (the primary button, onEdit) reorders [state]'s order as a retried request, which replaces
- * the bag; "no, keep current order" (onDelete) closes the sheet and keeps the bag as it is.
+ * continue to reorder" (the primary button, onEdit) closes the sheet and reorders [state]'s order as a retried
+ * request, which replaces the bag; "no, keep current order" (onDelete) closes the sheet and keeps the bag as it is.
  */
 class ReplaceBagSheetListener(
     private val viewModel: OrderAgainViewModel,
@@ -21,6 +21,7 @@ class ReplaceBagSheetListener(
 ) : ItemListener {
     override fun onEdit(twoButtonBottomSheet: TwoButtonBottomSheet) {
         viewModel.reorder(state.order, true)
+        twoButtonBottomSheet.l()
     }
 
     override fun onDelete(twoButtonBottomSheet: TwoButtonBottomSheet) {
