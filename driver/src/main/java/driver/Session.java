@@ -225,6 +225,16 @@ final class Session {
 
     /** Lets the main thread run as time passes: real time for the background threads, the same on the clock. */
     private void passTime(long millis) {
+        // as in settle: an open popup asks for a frame every frame, and the unpaused choreographer never lets idle end
+        ShadowChoreographer.setPaused(true);
+        try {
+            passTimeWhilePaused(millis);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    private void passTimeWhilePaused(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             long left = end - System.currentTimeMillis();

@@ -135,8 +135,8 @@ public class OrderingJourneyTest {
 
     /**
      * M21: delivery in the order-type sheet asks for a confirmation first; confirmed on a pickup cart with no delivery
-     * address, the ordering server takes the handoff method alone (the app sends no address with it) and the cart is a
-     * delivery one.
+     * address, the ordering server takes the handoff method alone (the app sends no address with it), the sheet
+     * closes and the cart opens the location search for the delivery address.
      */
     @Test
     public void aGuestAsksForDeliveryOnAPickupCart() throws Exception {
@@ -146,7 +146,8 @@ public class OrderingJourneyTest {
         String confirm = Journey.screenAfter(t, "tap Delivery");
         assertTrue(confirm, confirm.contains("Changing your order type") && confirm.contains("[Yes switch order type]"));
         String switched = Journey.lastScreen(t);
-        assertTrue(switched, switched.contains("Delivery\n[Change]") && !switched.contains("DeliveryAddressRequired"));
+        assertTrue(switched, switched.contains("Find a location") && switched.contains("[Delivery address]")
+                && !switched.contains("DeliveryAddressRequired"));
     }
 
     /**
@@ -261,21 +262,25 @@ public class OrderingJourneyTest {
     }
 
     /**
-     * M22: the cart's order-time "Change" -> Later -> tomorrow at 10:30 AM (the store's days and times from the
-     * ordering server) -> Save: the cart keeps the scheduled time.
+     * M22: the cart's order-time "Change" -> Later -> Save with no time ("Select a valid time") -> tomorrow at 10:30 AM
+     * (the store's days and times from the ordering server; a wait with the day list open) -> Save: the cart keeps
+     * the scheduled time.
      */
     @Test
     public void aGuestSchedulesThePickupForTomorrow() throws Exception {
         String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM/dd"));
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
                 "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries",
-                "tap Add to order", "tap View cart", "tap Change #2", "tap Later", "tap Select a day", "tap " + tomorrow,
-                "tap Select a time", "tap 10:30 AM", "tap Save", "wait 1000", "back", "tap View cart");
-        String days = Journey.screenAfter(t, "tap Select a day");
+                "tap Add to order", "tap View cart", "tap Change #2", "tap Later", "tap Save", "tap Select a day",
+                "wait 500", "tap " + tomorrow, "tap Select a time", "tap 10:30 AM", "tap Save", "wait 1000", "back",
+                "tap View cart");
+        String refused = Journey.screenAfter(t, "tap Save");
+        assertTrue(refused, refused.contains("Select a valid time"));
+        String days = Journey.screenAfter(t, "wait 500");
         assertTrue(days, days.contains("[" + tomorrow + "]"));
         String times = Journey.screenAfter(t, "tap Select a time");
         assertTrue(times, times.contains("[10:30 AM]"));
-        String cart = Journey.screenAfter(t, "tap Save");
+        String cart = Journey.screenAfter(t.substring(t.indexOf("\n> wait 500")), "tap Save");
         assertTrue(cart, cart.contains(tomorrow + ", 10:30 AM") && !cart.contains("ASAP"));
         String again = Journey.lastScreen(t);
         assertTrue(again, again.contains(tomorrow + ", 10:30 AM"));

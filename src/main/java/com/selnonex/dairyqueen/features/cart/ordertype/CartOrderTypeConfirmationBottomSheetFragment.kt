@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.delegate.BottomSheetFragment
 import cart.ordertype.ChangeOrderTypeSheetLambda
@@ -53,7 +52,9 @@ class CartOrderTypeConfirmationBottomSheetFragment : Hilt_CartOrderTypeConfirmat
      * search) and the sheet closes.
      */
     fun onConfirm() {
-        setFragmentResult("OrderTypeChangedKey", bundleOf("OrderTypeChangedKey" to true))
+        // The cart, the nav host's fragment under this sheet, listens on its own child fragment manager.
+        parentFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.setFragmentResult("OrderTypeChangedKey", bundleOf("OrderTypeChangedKey" to true))
         l()
     }
 }
