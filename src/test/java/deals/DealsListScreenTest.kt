@@ -197,7 +197,7 @@ class DealsListScreenTest {
         assertTrue(shown.toString(), "FREE FRIES" in shown)
         assertTrue(shown.toString(), "\$2 OFF YOUR ORDER" in shown)
         assertTrue(shown.toString(), "HALF-PRICE BLENDED TREAT" in shown)
-        assertFalse(shown.toString(), "Guest sign in" in shown)
+        assertFalse(shown.toString(), "Sign in to see your deals" in shown)
 
         tap(activity, "FREE FRIES")
         assertEquals(listOf("deal D1"), actions)
@@ -206,11 +206,11 @@ class DealsListScreenTest {
     @Test
     fun aGuestSeesTheSignInCardAndNoDeals() {
         val activity = show("deals-list-guest-test", signIn = false)
-        val shown = waitFor(activity) { "Guest sign in" in it }
-        assertTrue(shown.toString(), "Guest sign in" in shown)
+        val shown = waitFor(activity) { "Sign in to see your deals" in it }
+        assertTrue(shown.toString(), "Sign in to see your deals" in shown)
         assertFalse(shown.toString(), "FREE FRIES" in shown)
 
-        tap(activity, "Guest sign in")
+        tap(activity, "Sign in to see your deals")
         assertEquals(listOf("sign in"), actions)
     }
 }

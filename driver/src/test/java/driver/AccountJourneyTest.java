@@ -132,13 +132,13 @@ public class AccountJourneyTest {
     /** The driver taps the last of equal labels: the second card's options (Mastercard 4444). */
     @Test
     public void m44SecondCardBecomesDefaultThenIsDeleted() throws Exception {
-        String t = signedIn("Password1!", "tap MANAGE PAYMENTS", "wait 1000", "tap Click dots", "tap Default",
+        String t = signedIn("Password1!", "tap MANAGE PAYMENTS", "wait 1000", "tap Card options", "tap Default",
                 "wait 1000");
         String made = Journey.lastScreen(t);
-        assertTrue(made, made.contains("Card ending in 1111\nExpires 12/30\n[Click dots]"));
+        assertTrue(made, made.contains("Card ending in 1111\nExpires 12/30\n[Card options]"));
         assertTrue(made, made.contains("Card ending in 4444\nExpires 06/29\nDefault"));
         String screen = Journey.lastScreen(signedIn("Password1!", "tap MANAGE PAYMENTS", "wait 1000",
-                "tap Click dots", "tap Delete", "wait 1000"));
+                "tap Card options", "tap Delete", "wait 1000"));
         assertFalse(screen, screen.contains("4444"));
         assertTrue(screen, screen.contains("Card ending in 1111"));
     }

@@ -161,17 +161,17 @@ public class ComposeShellJourneyTest {
                     "tap Address city & state or zip code", "type 55401", "wait 1000", "tap MN",
                     "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
                     "tap Yes i accept the Terms conditions", "tap JOIN REWARDS", "tap MAYBE LATER",
-                    "tap Cta order now", "wait 1000");
+                    "tap Order now", "wait 1000");
         } finally {
             System.clearProperty("signin.google.account");
         }
         String sheet = Journey.screenAfter(transcript, "tap MAYBE LATER");
         assertTrue(sheet, sheet.contains("== ComposeActivity"));
-        assertTrue(sheet, sheet.contains("Welcome") && sheet.contains("[Cta order now]"));
+        assertTrue(sheet, sheet.contains("Welcome") && sheet.contains("[Order now]"));
         String home = Journey.lastScreen(transcript);
         assertTrue(home, home.startsWith("== ComposeActivity"));
         assertTrue(home, home.contains("[Your store Select a location]"));
-        assertFalse(home, home.contains("[Cta order now]"));
+        assertFalse(home, home.contains("[Order now]"));
     }
 
     /** The actions from the launcher to a guest's store picked in the shell's order location step (device location on). */

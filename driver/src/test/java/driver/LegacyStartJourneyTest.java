@@ -21,7 +21,7 @@ public class LegacyStartJourneyTest {
     public void aFirstRunGoesThroughOnboardingToTheWelcomeHub() throws Exception {
         String transcript = Journey.playLegacy("wait 3000", "tap Next", "tap Back", "tap Next", "tap Next", "tap Done");
         String rewards = Journey.screenAfter(transcript, "tap Back");
-        assertTrue(rewards, rewards.contains("Onboarding order ahead title"));
+        assertTrue(rewards, rewards.contains("Order ahead"));
         String screen = Journey.lastScreen(transcript);
         assertTrue(screen, screen.startsWith("== WelcomeActivity"));
         assertTrue(screen, screen.contains("[Log in]") && screen.contains("[Sign up]"));

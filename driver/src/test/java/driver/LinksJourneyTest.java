@@ -67,7 +67,7 @@ public class LinksJourneyTest {
         String screen = Journey.lastScreen(follow("treatshop://deals", THROUGH_ONBOARDING));
         assertTrue(screen, screen.startsWith("== MainActivity"));
         // The deals list as a guest sees it (its sign-in call), not the home screen.
-        assertTrue(screen, screen.contains("Guest sign in]"));
+        assertTrue(screen, screen.contains("Sign in to see your deals]"));
         assertTrue(screen, !screen.contains("Your favorites"));
     }
 
@@ -154,7 +154,7 @@ public class LinksJourneyTest {
         assertEquals("A deal for you", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
         String screen = Journey.lastScreen(Journey.play(tap(posted), THROUGH_ONBOARDING));
         assertTrue(screen, screen.startsWith("== MainActivity"));
-        assertTrue(screen, screen.contains("Guest sign in]"));
+        assertTrue(screen, screen.contains("Sign in to see your deals]"));
         assertTrue(screen, !screen.contains("Your favorites"));
     }
 

@@ -91,7 +91,7 @@ public class OrdersJourneyTest {
         String t = signedIn("tap Order", "tap Riverside $11.86", "wait 1000", "tap Save", "type Two burgers", "tap Save",
                 "wait 1000", "back", "tap Add to order", "tap Add to order #2", "wait 1000", "tap Add to order",
                 "tap Delete", "wait 1000");
-        assertTrue(t, t.contains("Favorite orders success saved: Two burgers"));
+        assertTrue(t, t.contains("Two burgers saved to your favorites"));
         String home = Journey.screenAfter(t, "back");
         assertTrue(home, home.contains("Two burgers") && home.contains("(View cart, 2 items)"));
         String sheet = Journey.screenAfter(t, "tap Add to order");

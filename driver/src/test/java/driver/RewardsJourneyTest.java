@@ -188,7 +188,7 @@ public class RewardsJourneyTest {
     @Test
     public void m38cReceiptCodeOfWrongLengthShowsTheLengthError() throws Exception {
         String screen = Journey.lastScreen(receiptByHand("123"));
-        assertTrue(screen, screen.contains("Error length"));
+        assertTrue(screen, screen.contains("The loyalty summary number has 17 digits."));
         assertFalse(screen, screen.contains("Points:"));
     }
 
