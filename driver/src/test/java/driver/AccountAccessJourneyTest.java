@@ -55,7 +55,7 @@ public class AccountAccessJourneyTest {
             "tap Phone number", "type 6125550123", "tap Birthday (MM/DD)", "type 0704",
             "tap SELECT FAVORITE LOCATION", "tap Address city & state or zip code", "type 55401", "wait 1000",
             "tap MN", "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
-            "print", "tap Yes i accept the Terms conditions", "tap JOIN REWARDS",
+            "print", "tap Yes, I accept the Terms & Conditions", "tap JOIN REWARDS",
         };
         String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "wait 1500", "tap MAYBE LATER", "wait 2000", "tap My Account",
                 "tap EDIT MY PROFILE", "wait 1000");
@@ -80,18 +80,18 @@ public class AccountAccessJourneyTest {
     public void aNewAccountThenSignsInWithItsEmailedCodeAndSignsOut() throws Exception {
         String email = "robin.swirl@example.com";
         String[] signIn = {
-            "wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + email,
-            "tap Password hint", "type Blizzard1!", "tap Sign in",
+            "wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + email,
+            "tap Password", "type Blizzard1!", "tap Sign in",
         };
         String t = playWithEmailedCode(email, signIn, "tap SUBMIT CODE", "wait 2500", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign out", "wait 1000", "tap Sign in sign up");
+                "tap My Account", "tap Sign out", "wait 1000", "tap Sign in / Sign up");
         assertTrue(t, Journey.screenAfter(t, "tap Sign in").contains("Email: " + email));
         // Signed in, the welcome screen goes on to the location step
         assertTrue(t, Journey.screenAfter(t, "wait 2500").contains("Find a store near you"));
         String hub = Journey.screenAfter(t, "tap My Account");
         assertTrue(hub, hub.contains("Hi, Robin") && hub.contains("[Sign out]"));
         String out = Journey.screenAfter(t, "wait 1000");
-        assertTrue(out, out.contains("Sign in sign up") && !out.contains("Hi, Robin"));
+        assertTrue(out, out.contains("Sign in / Sign up") && !out.contains("Hi, Robin"));
         // After the sign-out the sheet opens as before any sign-in
         String last = Journey.lastScreen(t);
         assertTrue(last, last.contains("[SIGN IN]") && last.contains("[CONTINUE WITH GOOGLE]"));
@@ -113,7 +113,7 @@ public class AccountAccessJourneyTest {
         assertTrue(t, Journey.screenAfter(t, "wait 1500").contains("Hi, Pat"));
         String last = Journey.lastScreen(t);
         assertTrue(last, last.startsWith("== MainActivity"));
-        assertTrue(last, last.contains("Sign in sign up"));
+        assertTrue(last, last.contains("Sign in / Sign up"));
         assertTrue(last, !last.contains("Hi, Pat") && !last.contains("Sign out"));
     }
 
@@ -158,12 +158,12 @@ public class AccountAccessJourneyTest {
                     "tap Birthday (MM/DD)", "type 0812", "tap SELECT FAVORITE LOCATION",
                     "tap Address city & state or zip code", "type 55401", "wait 1000", "tap MN",
                     "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
-                    "tap Yes i accept the Terms conditions", "tap JOIN REWARDS", "tap MAYBE LATER", "wait 2000",
+                    "tap Yes, I accept the Terms & Conditions", "tap JOIN REWARDS", "tap MAYBE LATER", "wait 2000",
                     "tap My Account");
         } finally {
             System.clearProperty("signin.google.account");
         }
-        String form = Journey.screenAfter(t, "tap Yes i accept the Terms conditions");
+        String form = Journey.screenAfter(t, "tap Yes, I accept the Terms & Conditions");
         assertTrue(form, form.contains("Complete account") && form.contains("<First name: Kim>"));
         // The profile was completed on the server: the location step, then the hub of the signed-in account
         assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Find a store near you"));
@@ -190,8 +190,8 @@ public class AccountAccessJourneyTest {
 
     @Test
     public void aWrongEmailedCodeIsRefused() throws Exception {
-        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
-                "tap Password hint", "type " + FAN_PASSWORD, "tap Sign in", "wait 2000", "type 000000", "tap SUBMIT CODE",
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + FAN,
+                "tap Password", "type " + FAN_PASSWORD, "tap Sign in", "wait 2000", "type 000000", "tap SUBMIT CODE",
                 "wait 2000");
         // The server refused the code (CodeInvalid): the code step stays, with the invalid-code message as a snackbar
         String last = Journey.lastScreen(t);
@@ -201,21 +201,21 @@ public class AccountAccessJourneyTest {
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
-        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
-                "tap Password hint", "type Password2!", "tap Sign in", "wait 1000");
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + FAN,
+                "tap Password", "type Password2!", "tap Sign in", "wait 1000");
         // The server refused the credentials (InvalidCredentials): the form stays, with the code's not-found message
         String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("Email address password not found"));
+        assertTrue(last, last.contains("Email address or password is incorrect"));
         assertTrue(last, last.contains("Welcome back") && !last.contains("Email: " + FAN));
     }
 
     @Test
     public void anEmptyEmailIsAskedFor() throws Exception {
-        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Password hint", "type " + FAN_PASSWORD,
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Password", "type " + FAN_PASSWORD,
                 "tap Sign in");
         // The form's own check: the email field shows it is required, and nothing leaves the form
         String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("<Email address hint Email address required: >"));
+        assertTrue(last, last.contains("<Email address Email address required: >"));
         assertTrue(last, last.contains("Welcome back"));
     }
 
@@ -223,8 +223,8 @@ public class AccountAccessJourneyTest {
     private static String[] signInFromAccountHub() {
         return new String[] {
             "wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-            "tap Sign in sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
-            "tap Password hint", "type " + FAN_PASSWORD, "tap Sign in",
+            "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + FAN,
+            "tap Password", "type " + FAN_PASSWORD, "tap Sign in",
         };
     }
 

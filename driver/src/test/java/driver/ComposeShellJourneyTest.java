@@ -66,18 +66,18 @@ public class ComposeShellJourneyTest {
         assertTrue(home, home.contains("[Your store Select a location]"));
         assertTrue(home, home.contains("[My Account]"));
         String rewards = Journey.screenAfter(transcript, "tap Rewards");
-        assertTrue(rewards, rewards.contains("Sign in sign up"));
+        assertTrue(rewards, rewards.contains("Sign in / Sign up"));
         assertFalse(rewards, rewards.contains("AVAILABLE POINTS"));
         String account = Journey.lastScreen(transcript);
         assertTrue(account, account.startsWith("== ComposeActivity"));
-        assertTrue(account, account.contains("[Sign in sign up]"));
+        assertTrue(account, account.contains("[Sign in / Sign up]"));
         assertTrue(account, account.contains("[FIND LOCATION Find a store near you]"));
     }
 
     @Test
     public void aGuestAsksForAPasswordResetInTheComposeShell() throws Exception {
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in sign up", "tap FORGOT PASSWORD", "type fan@example.com",
+                "tap My Account", "tap Sign in / Sign up", "tap FORGOT PASSWORD", "type fan@example.com",
                 "tap Reset password", "wait 1000", "tap Back to sign in");
         String sent = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(sent, sent.contains("Check your inbox"));
@@ -90,7 +90,7 @@ public class ComposeShellJourneyTest {
     @Test
     public void theBottomBarHidesOnSignIn() throws Exception {
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in sign up");
+                "tap My Account", "tap Sign in / Sign up");
         String account = Journey.screenAfter(transcript, "tap My Account");
         assertTrue(account, account.contains("[My Account]"));
         String signIn = Journey.lastScreen(transcript);
@@ -107,8 +107,8 @@ public class ComposeShellJourneyTest {
     @Test
     public void aSignedInFanOpensRewardsARewardTheHistoryTheProfileAndPreferences() throws Exception {
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in sign up", "tap Email address hint", "type fan@example.com",
-                "tap Password hint", "type Password1!", "tap Sign in #2", "wait 2000", "tap Rewards", "wait 2000",
+                "tap My Account", "tap Sign in / Sign up", "tap Email address", "type fan@example.com",
+                "tap Password", "type Password1!", "tap Sign in #2", "wait 2000", "tap Rewards", "wait 2000",
                 "tap Free Dipped Cone 250 pts reward", "wait 1000", "tap Close", "tap Rewards history", "wait 1500",
                 "back", "tap My Account", "tap EDIT MY PROFILE", "wait 1600", "back", "tap PREFERENCES", "wait 1700",
                 "tap Offers and news", "tap Save", "wait 1800");
@@ -135,8 +135,8 @@ public class ComposeShellJourneyTest {
     public void theBottomBarCountsTheCartItemsOfARecentOrderOrderedAgain() throws Exception {
         assertNull("no past order to order again: " + noPastOrder, noPastOrder);
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in sign up", "tap Email address hint", "type fan@example.com",
-                "tap Password hint", "type Password1!", "tap Sign in #2", "wait 2000", "tap Order", "wait 2000",
+                "tap My Account", "tap Sign in / Sign up", "tap Email address", "type fan@example.com",
+                "tap Password", "type Password1!", "tap Sign in #2", "wait 2000", "tap Order", "wait 2000",
                 "tap Riverside $11.86", "wait 2000");
         String home = Journey.screenAfter(transcript, "tap Order");
         assertTrue(home, home.contains("[Riverside $11.86]"));
@@ -160,7 +160,7 @@ public class ComposeShellJourneyTest {
                     "tap Birthday (MM/DD)", "type 0812", "tap SELECT FAVORITE LOCATION",
                     "tap Address city & state or zip code", "type 55401", "wait 1000", "tap MN",
                     "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
-                    "tap Yes i accept the Terms conditions", "tap JOIN REWARDS", "tap MAYBE LATER",
+                    "tap Yes, I accept the Terms & Conditions", "tap JOIN REWARDS", "tap MAYBE LATER",
                     "tap Order now", "wait 1000");
         } finally {
             System.clearProperty("signin.google.account");

@@ -45,7 +45,7 @@ public class DeliveryJourneyTest {
                 "tap 200 Hennepin Ave", "wait 2000", "tap Saint Paul", "wait 2000", "tap A delivery fee applies", "back",
                 "tap Apt / Suite", "type 4B", "tap Continue", "wait 1500", "open treatshop://menu", "wait 2100", "back",
                 "wait 1000", "tap Sides", "tap Fries", "tap Add to order",
-                "tap View cart", "tap Checkout", "tap Not now", "tap Delivery edit tip", "tap $0.45 18%",
+                "tap View cart", "tap Checkout", "tap Not now", "tap Edit tip", "tap $0.45 18%",
                 "tap APPLY TIP", "tap First name", "type Pat", "tap Last name", "type Guest", "tap Phone number",
                 "type 5550100000", "tap Email address", "type pat@example.com", "tap Add credit card", "tap Card number",
                 "type 4111111111111111", "tap Expiration date", "type 1230", "tap CVV", "type 123", "tap Zip code",
@@ -69,7 +69,7 @@ public class DeliveryJourneyTest {
         assertTrue(winback, winback.contains("Share your location") && winback.contains("[Not now]"));
         assertTrue(cart, cart.contains("Fries"));
         assertTrue(cart, cart.contains("Delivery prices may be higher."));
-        String tips = Journey.screenAfter(transcript, "tap Delivery edit tip");
+        String tips = Journey.screenAfter(transcript, "tap Edit tip");
         assertTrue(tips, tips.contains("[$0.45 18%]"));
         String checkout = Journey.screenAfter(transcript, "tap APPLY TIP");
         assertTrue(checkout, checkout.contains("Driver tip\n$0.45\n"));

@@ -55,9 +55,9 @@ public class LegacyLoyaltyJourneyTest {
     @Test
     public void aGiftCardIsAddedFromTheManageScreen() throws Exception {
         String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
-                "tap Navigate up", "tap Gift card manage header", "wait 2000", "print", "tap Gift card add existing title",
-                "tap Gift card add existing title #2", "tap Card number", "type 6006491234567890", "tap Security code",
-                "type 1234", "tap Add card", "wait 2000", "tap Gift card design title 2", "tap Gift card import done",
+                "tap Navigate up", "tap Gift cards", "wait 2000", "print", "tap Add an existing card",
+                "tap Add an existing card #2", "tap Card number", "type 6006491234567890", "tap Security code",
+                "type 1234", "tap Add card", "wait 2000", "tap Card design 2", "tap Save card",
                 "wait 2000")));
         String none = Journey.screenAfter(transcript, "print");
         assertTrue(none, none.startsWith("== ManageCardsActivity") && !none.contains("••••"));

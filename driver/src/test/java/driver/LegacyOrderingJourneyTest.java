@@ -38,7 +38,7 @@ public class LegacyOrderingJourneyTest {
     /** From the menu: a double cheeseburger with bacon, back to the menu, fries, then the basket. */
     static final String[] TO_BASKET = {"tap Burgers", "wait 1000", "tap Cheeseburger", "wait 2000", "tap Double",
         "wait 1000", "tap Bacon", "wait 1000", "tap Add or update product", "wait 2000", "back", "wait 1000", "tap Sides",
-        "wait 1000", "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket title", "wait 2000"};
+        "wait 1000", "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket", "wait 2000"};
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -127,10 +127,10 @@ public class LegacyOrderingJourneyTest {
     @Test
     public void aProductIsFoundAndAddedWithItsModifiers() throws Exception {
         String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000",
-                "tap Product search menu", "wait 1000", "type Onion", "wait 1000", "print", "back",
+                "tap Search the menu", "wait 1000", "type Onion", "wait 1000", "print", "back",
                 "tap Cheeseburger", "wait 2000", "tap Double", "wait 1000", "tap Bacon", "wait 1000",
                 "tap Add or update product", "wait 2000",
-                "tap Burgers", "tap Basket title", "wait 2000")));
+                "tap Burgers", "tap Basket", "wait 2000")));
         String found = Journey.screenAfter(transcript, "print");
         assertTrue(found, found.startsWith("== ProductSearchActivity") && found.contains("Onion Rings")
                 && !found.contains("Fries"));
@@ -144,8 +144,8 @@ public class LegacyOrderingJourneyTest {
 
     @Test
     public void aBasketOfTwoProductsIsSubmitted() throws Exception {
-        String transcript = Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET, actions("tap Checkout cta", "wait 3000")));
-        String basket = Journey.screenAfter(transcript, "tap Checkout cta");
+        String transcript = Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET, actions("tap Checkout", "wait 3000")));
+        String basket = Journey.screenAfter(transcript, "tap Checkout");
         String screen = Journey.lastScreen(transcript);
         assertTrue(transcript, transcript.contains("1 Cheeseburger") && transcript.contains("1 Fries")
                 && transcript.contains("$9.28"));
@@ -157,7 +157,7 @@ public class LegacyOrderingJourneyTest {
     @Test
     public void thePendingOrderOpensItsDetail() throws Exception {
         String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET,
-                actions("tap Checkout cta", "wait 3000", "tap Order", "wait 2000"))));
+                actions("tap Checkout", "wait 3000", "tap Order", "wait 2000"))));
         assertTrue(screen, screen.startsWith("== OrderDetailActivity") && screen.contains("Order pending")
                 && screen.contains("Double, Bacon") && screen.contains("1 Fries") && screen.contains("[Cancel order]"));
     }

@@ -105,7 +105,7 @@ public class LinksJourneyTest {
     public void theReferLinkOpensTheAccountHub() throws Exception {
         String screen = Journey.lastScreen(follow("treatshop://refer", THROUGH_ONBOARDING));
         assertTrue(screen, screen.startsWith("== MainActivity"));
-        assertTrue(screen, screen.contains("[Sign in sign up]"));
+        assertTrue(screen, screen.contains("[Sign in / Sign up]"));
         assertTrue(screen, screen.contains("[Nutrition info]"));
     }
 
@@ -210,7 +210,7 @@ public class LinksJourneyTest {
     @Test
     public void theCartLinkOpensTheCartAtThePickedStore() throws Exception {
         String screen = Journey.lastScreen(atMainStreet("treatshop://cart"));
-        assertTrue(screen, screen.contains("Empty add items to check out"));
+        assertTrue(screen, screen.contains("Your bag is empty. Add items to check out."));
         assertTrue(screen, screen.contains("Main Street"));
     }
 

@@ -81,7 +81,7 @@ public class OrderingJourneyTest {
         String time = Journey.screenAfter(t, "tap Change");
         assertTrue(time, time.contains("Select an order time") && time.contains("[Later Schedule your order in advance]"));
         String empty = Journey.lastScreen(t);
-        assertTrue(empty, empty.contains("Empty add items to check out"));
+        assertTrue(empty, empty.contains("Your bag is empty. Add items to check out."));
     }
 
     /**
@@ -207,7 +207,7 @@ public class OrderingJourneyTest {
         String product = Journey.screenAfter(t, "tap Fries");
         assertTrue(product, product.contains("Golden and salted") && !product.contains("Confirm selected location"));
         String cart = Journey.lastScreen(t);
-        assertTrue(cart, cart.contains("Fries") && cart.contains("$2.49") && !cart.contains("Empty"));
+        assertTrue(cart, cart.contains("Fries") && cart.contains("$2.49") && !cart.contains("Your bag is empty"));
     }
 
     /**
@@ -219,7 +219,7 @@ public class OrderingJourneyTest {
     public void aSignedInFanSeesTheOrderInProgressAndTheRecentOrders() throws Exception {
         placeAnOrder();
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-                "tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!",
+                "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Password", "type Password1!",
                 "tap Sign in", "wait 2000", "tap Order", "wait 2000", "tap Main Street $ #1", "wait 1000");
         String home = Journey.screenAfter(t, "tap Order");
         assertTrue(home, home.contains("In progress") && home.contains("[Main Street $"));
@@ -305,13 +305,13 @@ public class OrderingJourneyTest {
     @Test
     public void aSignedInFanFollowingAnInviteLinkSeesTheExistingAccountSheet() throws Exception {
         String t = Journey.play("wait 3500", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-                "tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!",
+                "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Password", "type Password1!",
                 "tap Sign in", "wait 2000", "open treatshop://invite?referralcode=FRIEND10", "wait 4000", "tap Dismiss");
         String sheet = Journey.screenAfter(t, "wait 4000");
         assertTrue(sheet, sheet.contains("== MainActivity"));
-        assertTrue(sheet, sheet.contains("Existing account heading") && sheet.contains("[Dismiss]"));
+        assertTrue(sheet, sheet.contains("You already have an account") && sheet.contains("[Dismiss]"));
         assertTrue(sheet, !sheet.contains("Create account with email"));
         String home = Journey.lastScreen(t);
-        assertTrue(home, !home.contains("Existing account heading") && home.contains("(Order)"));
+        assertTrue(home, !home.contains("You already have an account") && home.contains("(Order)"));
     }
 }

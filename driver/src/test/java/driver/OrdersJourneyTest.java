@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config;
 public class OrdersJourneyTest {
 
     private static final String[] SIGNED_IN = {
-        "wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account", "tap Sign in sign up",
-        "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!", "tap Sign in", "wait 2000",
+        "wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account", "tap Sign in / Sign up",
+        "tap SIGN IN", "type fan@example.com", "tap Password", "type Password1!", "tap Sign in", "wait 2000",
     };
 
     @BeforeClass

@@ -56,8 +56,8 @@ public class RewardsJourneyTest {
     /** Home, signed in through My Account's sign-in sheet, then ACTIONS. */
     private static String signedIn(String... actions) throws Exception {
         List<String> all = new ArrayList<>(Arrays.asList(AS_GUEST));
-        all.addAll(Arrays.asList("tap My Account", "tap Sign in sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
-                "tap Password hint", "type Password1!", "tap Sign in", "wait 2000"));
+        all.addAll(Arrays.asList("tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
+                "tap Password", "type Password1!", "tap Sign in", "wait 2000"));
         all.addAll(Arrays.asList(actions));
         return Journey.play(all.toArray(new String[0]));
     }
@@ -68,8 +68,8 @@ public class RewardsJourneyTest {
      */
     private static String signedInNearMainStreet(String... actions) throws Exception {
         List<String> all = new ArrayList<>(Arrays.asList("wait 8000", "tap CONTINUE AS GUEST", "tap Enable location access",
-                "wait 2000", "tap My Account", "tap Sign in sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
-                "tap Password hint", "type Password1!", "tap Sign in", "wait 2000"));
+                "wait 2000", "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
+                "tap Password", "type Password1!", "tap Sign in", "wait 2000"));
         all.addAll(Arrays.asList(actions));
         return Journey.play(all.toArray(new String[0]));
     }
@@ -111,7 +111,7 @@ public class RewardsJourneyTest {
     @Test
     public void m33aGuestSeesTheGuestRewardsScreen() throws Exception {
         String screen = Journey.lastScreen(asGuest("tap Rewards", "wait 2000"));
-        assertTrue(screen, screen.contains("Sign in sign up"));
+        assertTrue(screen, screen.contains("Sign in / Sign up"));
         assertFalse(screen, screen.contains("AVAILABLE POINTS"));
     }
 

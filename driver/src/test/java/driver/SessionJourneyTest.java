@@ -30,8 +30,8 @@ public class SessionJourneyTest {
     @Test
     public void anExpiredSessionTokenIsRenewedAndTheRewardsStillShow() throws Exception {
         String t = Journey.play("wait 8000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
-                "tap Password hint", "type Password1!", "tap Sign in", "wait 2000",
+                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
+                "tap Password", "type Password1!", "tap Sign in", "wait 2000",
                 "wait " + (TOKEN_LIFE_MS + 5_000), "tap Rewards", "wait 1000");
         String screen = Journey.lastScreen(t);
         assertTrue(screen, screen.startsWith("== MainActivity"));

@@ -157,12 +157,12 @@ class MyDqHubSignOutTest {
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }
         signOut.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(activity, "Sign in sign up")
+        waitFor(activity, "Sign in / Sign up")
 
         shown = texts(activity)
         assertNull(accounts.userState.value)
         assertNull(preferences.getString("loyaltyAuthenticationToken", null))
-        assertTrue(shown.toString(), "Sign in sign up" in shown)
+        assertTrue(shown.toString(), "Sign in / Sign up" in shown)
         assertFalse(shown.toString(), "Sign out" in shown)
         assertFalse(shown.toString(), "Hi, Pat" in shown)
     }

@@ -135,14 +135,14 @@ class RewardsGuestScreenTest {
         // Signed out: no user data, so the fragment's observer keeps the screen.
         assertNull(viewModel.userData.value)
         val pitch = listOf(
-            "Earn ten points for every dollar.", "Sign in sign up", "REWARDS",
+            "Earn ten points for every dollar.", "Sign in / Sign up", "REWARDS",
             "Order in the app or scan in store", "Collect points on every order", "Redeem points for free treats",
         )
         assertEquals(shown.toString(), pitch, shown.filter { it in pitch })
         assertTrue(shown.toString(), "Guest start earning" !in shown)
 
         val signIn = nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sign in sign up" } &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sign in / Sign up" } &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }
         signIn.config[SemanticsActions.OnClick].action!!.invoke()
