@@ -80,8 +80,8 @@ public class AccountAccessJourneyTest {
     public void aNewAccountThenSignsInWithItsEmailedCodeAndSignsOut() throws Exception {
         String email = "robin.swirl@example.com";
         String[] signIn = {
-            "wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + email,
-            "tap Password", "type Blizzard1!", "tap Sign in",
+            "wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type " + email,
+            "tap Enter your password", "type Blizzard1!", "tap Sign in",
         };
         String t = playWithEmailedCode(email, signIn, "tap SUBMIT CODE", "wait 2500", "tap MAYBE LATER", "wait 2000",
                 "tap My Account", "tap Sign out", "wait 1000", "tap Sign in / Sign up");
@@ -190,8 +190,8 @@ public class AccountAccessJourneyTest {
 
     @Test
     public void aWrongEmailedCodeIsRefused() throws Exception {
-        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + FAN,
-                "tap Password", "type " + FAN_PASSWORD, "tap Sign in", "wait 2000", "type 000000", "tap SUBMIT CODE",
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type " + FAN,
+                "tap Enter your password", "type " + FAN_PASSWORD, "tap Sign in", "wait 2000", "type 000000", "tap SUBMIT CODE",
                 "wait 2000");
         // The server refused the code (CodeInvalid): the code step stays, with the invalid-code message as a snackbar
         String last = Journey.lastScreen(t);
@@ -201,8 +201,8 @@ public class AccountAccessJourneyTest {
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
-        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + FAN,
-                "tap Password", "type Password2!", "tap Sign in", "wait 1000");
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type " + FAN,
+                "tap Enter your password", "type Password2!", "tap Sign in", "wait 1000");
         // The server refused the credentials (InvalidCredentials): the form stays, with the code's not-found message
         String last = Journey.lastScreen(t);
         assertTrue(last, last.contains("Email address or password is incorrect"));
@@ -211,11 +211,11 @@ public class AccountAccessJourneyTest {
 
     @Test
     public void anEmptyEmailIsAskedFor() throws Exception {
-        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Password", "type " + FAN_PASSWORD,
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your password", "type " + FAN_PASSWORD,
                 "tap Sign in");
         // The form's own check: the email field shows it is required, and nothing leaves the form
         String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("<Email address Email address required: >"));
+        assertTrue(last, last.contains("<Enter your email address Email address required: >"));
         assertTrue(last, last.contains("Welcome back"));
     }
 
@@ -223,8 +223,8 @@ public class AccountAccessJourneyTest {
     private static String[] signInFromAccountHub() {
         return new String[] {
             "wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-            "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type " + FAN,
-            "tap Password", "type " + FAN_PASSWORD, "tap Sign in",
+            "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type " + FAN,
+            "tap Enter your password", "type " + FAN_PASSWORD, "tap Sign in",
         };
     }
 

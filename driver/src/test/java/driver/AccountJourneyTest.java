@@ -52,7 +52,7 @@ public class AccountJourneyTest {
     /** My Account, signed in through the hub's sign-in sheet with PASSWORD, then ACTIONS. */
     private static String signedIn(String password, String... actions) throws Exception {
         List<String> all = new ArrayList<>(Arrays.asList(TO_ACCOUNT));
-        all.addAll(Arrays.asList("tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Password",
+        all.addAll(Arrays.asList("tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Enter your password",
                 "type " + password, "tap Sign in", "wait 2000"));
         all.addAll(Arrays.asList(actions));
         return Journey.play(all.toArray(new String[0]));

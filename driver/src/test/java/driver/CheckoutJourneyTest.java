@@ -119,8 +119,8 @@ public class CheckoutJourneyTest {
     @Test
     public void aSignedInUserPaysWithASavedCard() throws Exception {
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
-                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type fan@example.com",
-                "tap Password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
+                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type fan@example.com",
+                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
                 "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Add to order", "tap View cart",
                 "tap Checkout", "wait 1000", "tap Credit card ending in 4444", "tap Submit order", "wait 2000");
         String checkout = Journey.screenAfter(t, "tap Checkout");
@@ -144,8 +144,8 @@ public class CheckoutJourneyTest {
     @Test
     public void aSignedInUserPaysWithAGiftCardAndASavedCard() throws Exception {
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
-                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address", "type fan@example.com",
-                "tap Password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
+                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type fan@example.com",
+                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
                 "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Increase quantity",
                 "tap Increase quantity", "tap Increase quantity", "tap Add to order", "tap View cart", "tap Checkout",
                 "tap Add a gift card", "tap Card number", "type 6000000000005678", "tap PIN", "type 9999", "tap Apply",

@@ -107,8 +107,8 @@ public class ComposeShellJourneyTest {
     @Test
     public void aSignedInFanOpensRewardsARewardTheHistoryTheProfileAndPreferences() throws Exception {
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in / Sign up", "tap Email address", "type fan@example.com",
-                "tap Password", "type Password1!", "tap Sign in #2", "wait 2000", "tap Rewards", "wait 2000",
+                "tap My Account", "tap Sign in / Sign up", "tap Enter your email address", "type fan@example.com",
+                "tap Enter your password", "type Password1!", "tap Sign in #2", "wait 2000", "tap Rewards", "wait 2000",
                 "tap Free Dipped Cone 250 pts reward", "wait 1000", "tap Close", "tap Rewards history", "wait 1500",
                 "back", "tap My Account", "tap EDIT MY PROFILE", "wait 1600", "back", "tap PREFERENCES", "wait 1700",
                 "tap Offers and news", "tap Save", "wait 1800");
@@ -135,8 +135,8 @@ public class ComposeShellJourneyTest {
     public void theBottomBarCountsTheCartItemsOfARecentOrderOrderedAgain() throws Exception {
         assertNull("no past order to order again: " + noPastOrder, noPastOrder);
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in / Sign up", "tap Email address", "type fan@example.com",
-                "tap Password", "type Password1!", "tap Sign in #2", "wait 2000", "tap Order", "wait 2000",
+                "tap My Account", "tap Sign in / Sign up", "tap Enter your email address", "type fan@example.com",
+                "tap Enter your password", "type Password1!", "tap Sign in #2", "wait 2000", "tap Order", "wait 2000",
                 "tap Riverside $11.86", "wait 2000");
         String home = Journey.screenAfter(transcript, "tap Order");
         assertTrue(home, home.contains("[Riverside $11.86]"));

@@ -34,7 +34,7 @@ public class ComposeShellVerifyJourneyTest {
     @Test
     public void aFanSignsInWithTheEmailedCodeInTheComposeShell() throws Exception {
         String[] signIn = {"wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-                "tap Sign in / Sign up", "tap Email address", "type fan@example.com", "tap Password",
+                "tap Sign in / Sign up", "tap Enter your email address", "type fan@example.com", "tap Enter your password",
                 "type Password1!", "tap Sign in #2", "wait 2500"};
         String transcript = AccountAccessJourneyTest.playWithEmailedCode("fan@example.com", signIn,
                 "tap SUBMIT CODE", "wait 2000");

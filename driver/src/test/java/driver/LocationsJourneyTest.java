@@ -119,7 +119,7 @@ public class LocationsJourneyTest {
     @Test
     public void aLocationsFavoriteMarkMakesItTheFavoriteStore() throws Exception {
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
-                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Password",
+                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Enter your password",
                 "type Password1!", "tap Sign in", "wait 2000", "tap FIND LOCATION",
                 "tap Address city & state or zip code", "type Minneapolis", "wait 1000", "tap 100 Main St", "wait 1000",
                 "tap Saint Paul, MN", "tap Details", "wait 1000", "tap Favorite location", "tap Yes", "wait 2000",

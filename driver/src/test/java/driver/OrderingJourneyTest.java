@@ -219,7 +219,7 @@ public class OrderingJourneyTest {
     public void aSignedInFanSeesTheOrderInProgressAndTheRecentOrders() throws Exception {
         placeAnOrder();
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-                "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Password", "type Password1!",
+                "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Enter your password", "type Password1!",
                 "tap Sign in", "wait 2000", "tap Order", "wait 2000", "tap Main Street $ #1", "wait 1000");
         String home = Journey.screenAfter(t, "tap Order");
         assertTrue(home, home.contains("In progress") && home.contains("[Main Street $"));
@@ -305,7 +305,7 @@ public class OrderingJourneyTest {
     @Test
     public void aSignedInFanFollowingAnInviteLinkSeesTheExistingAccountSheet() throws Exception {
         String t = Journey.play("wait 3500", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-                "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Password", "type Password1!",
+                "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Enter your password", "type Password1!",
                 "tap Sign in", "wait 2000", "open treatshop://invite?referralcode=FRIEND10", "wait 4000", "tap Dismiss");
         String sheet = Journey.screenAfter(t, "wait 4000");
         assertTrue(sheet, sheet.contains("== MainActivity"));

@@ -32,7 +32,7 @@ public class OrdersJourneyTest {
 
     private static final String[] SIGNED_IN = {
         "wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account", "tap Sign in / Sign up",
-        "tap SIGN IN", "type fan@example.com", "tap Password", "type Password1!", "tap Sign in", "wait 2000",
+        "tap SIGN IN", "type fan@example.com", "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000",
     };
 
     @BeforeClass

@@ -57,7 +57,7 @@ public class RewardsJourneyTest {
     private static String signedIn(String... actions) throws Exception {
         List<String> all = new ArrayList<>(Arrays.asList(AS_GUEST));
         all.addAll(Arrays.asList("tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
-                "tap Password", "type Password1!", "tap Sign in", "wait 2000"));
+                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000"));
         all.addAll(Arrays.asList(actions));
         return Journey.play(all.toArray(new String[0]));
     }
@@ -69,7 +69,7 @@ public class RewardsJourneyTest {
     private static String signedInNearMainStreet(String... actions) throws Exception {
         List<String> all = new ArrayList<>(Arrays.asList("wait 8000", "tap CONTINUE AS GUEST", "tap Enable location access",
                 "wait 2000", "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
-                "tap Password", "type Password1!", "tap Sign in", "wait 2000"));
+                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000"));
         all.addAll(Arrays.asList(actions));
         return Journey.play(all.toArray(new String[0]));
     }

@@ -31,7 +31,7 @@ public class SessionJourneyTest {
     public void anExpiredSessionTokenIsRenewedAndTheRewardsStillShow() throws Exception {
         String t = Journey.play("wait 8000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000",
                 "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "wait 1000", "type fan@example.com",
-                "tap Password", "type Password1!", "tap Sign in", "wait 2000",
+                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000",
                 "wait " + (TOKEN_LIFE_MS + 5_000), "tap Rewards", "wait 1000");
         String screen = Journey.lastScreen(t);
         assertTrue(screen, screen.startsWith("== MainActivity"));
