@@ -67,7 +67,7 @@ public class LinksJourneyTest {
         String screen = Journey.lastScreen(follow("treatshop://deals", THROUGH_ONBOARDING));
         assertTrue(screen, screen.startsWith("== MainActivity"));
         // The deals list as a guest sees it (its sign-in call), not the home screen.
-        assertTrue(screen, screen.contains("Guest sign in]"));
+        assertTrue(screen, screen.contains("Sign in to see your deals]"));
         assertTrue(screen, !screen.contains("Your favorites"));
     }
 
@@ -105,7 +105,7 @@ public class LinksJourneyTest {
     public void theReferLinkOpensTheAccountHub() throws Exception {
         String screen = Journey.lastScreen(follow("treatshop://refer", THROUGH_ONBOARDING));
         assertTrue(screen, screen.startsWith("== MainActivity"));
-        assertTrue(screen, screen.contains("[Sign in sign up]"));
+        assertTrue(screen, screen.contains("[Sign in / Sign up]"));
         assertTrue(screen, screen.contains("[Nutrition info]"));
     }
 
@@ -154,7 +154,7 @@ public class LinksJourneyTest {
         assertEquals("A deal for you", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
         String screen = Journey.lastScreen(Journey.play(tap(posted), THROUGH_ONBOARDING));
         assertTrue(screen, screen.startsWith("== MainActivity"));
-        assertTrue(screen, screen.contains("Guest sign in]"));
+        assertTrue(screen, screen.contains("Sign in to see your deals]"));
         assertTrue(screen, !screen.contains("Your favorites"));
     }
 
@@ -210,7 +210,7 @@ public class LinksJourneyTest {
     @Test
     public void theCartLinkOpensTheCartAtThePickedStore() throws Exception {
         String screen = Journey.lastScreen(atMainStreet("treatshop://cart"));
-        assertTrue(screen, screen.contains("Empty add items to check out"));
+        assertTrue(screen, screen.contains("Your bag is empty. Add items to check out."));
         assertTrue(screen, screen.contains("Main Street"));
     }
 

@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config;
 public class OrdersJourneyTest {
 
     private static final String[] SIGNED_IN = {
-        "wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account", "tap Sign in sign up",
-        "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!", "tap Sign in", "wait 2000",
+        "wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account", "tap Sign in / Sign up",
+        "tap SIGN IN", "type fan@example.com", "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000",
     };
 
     @BeforeClass
@@ -99,7 +99,7 @@ public class OrdersJourneyTest {
         String t = signedIn("tap Order", "tap Riverside $11.86", "wait 1000", "tap Save", "type Two burgers", "tap Save",
                 "wait 1000", "back", "tap Add to order", "tap Add to order #2", "wait 1000", "tap Add to order",
                 "tap Delete", "wait 1000");
-        assertTrue(t, t.contains("Favorite orders success saved: Two burgers"));
+        assertTrue(t, t.contains("Two burgers saved to your favorites"));
         String home = Journey.screenAfter(t, "back");
         assertTrue(home, home.contains("Two burgers") && home.contains("(View cart, 2 items)"));
         String sheet = Journey.screenAfter(t, "tap Add to order");
