@@ -55,7 +55,7 @@ public class HomeJourneyTest {
     @Test
     public void aFanOpensAPromosDeal() throws Exception {
         String t = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
-                "tap Sign in sign up", "tap SIGN IN", "type fan@example.com", "tap Password hint", "type Password1!",
+                "tap Sign in / Sign up", "tap SIGN IN", "type fan@example.com", "tap Enter your password", "type Password1!",
                 "tap Sign in", "wait 2000", "tap Order", "wait 31000", "tap See deal", "wait 1000");
         String deal = Journey.lastScreen(t);
         assertTrue(deal, deal.contains("Free Fries") && deal.contains("[Use in mobile order]"));

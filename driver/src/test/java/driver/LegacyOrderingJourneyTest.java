@@ -171,8 +171,8 @@ public class LegacyOrderingJourneyTest {
     public void aCheeseburgerAsItComesIsOrderedAndTheMenuCloses() throws Exception {
         String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000", "tap Cheeseburger",
                 "wait 2000", "tap Add or update product", "wait 2000", "back", "wait 1000", "tap Sides", "wait 1000",
-                "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket title", "wait 2000", "print",
-                "tap Checkout cta", "wait 3000", "back", "wait 1000")));
+                "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket", "wait 2000", "print",
+                "tap Checkout", "wait 3000", "back", "wait 1000")));
         String basket = Journey.screenAfter(transcript, "print");
         assertTrue(basket, basket.contains("1 Cheeseburger\n$4.29") && basket.contains("Welcome Treat")
                 && !basket.contains("Reward basket none"));
