@@ -94,8 +94,11 @@ final class Screen {
         return true;
     }
 
-    /** Types into the focused field, else into the first editable one. */
-    boolean type(String text) {
+    /**
+     * Types into the focused field, else into the first editable one: its own text (not a password's mask) gets the
+     * text at its end; with [clear] the field is emptied first, as a user erases it.
+     */
+    boolean type(String text, boolean clear) {
         Element field = null;
         for (Element e : elements()) {
             if (!e.editable) continue;
@@ -110,16 +113,17 @@ final class Screen {
             SemanticsConfiguration config = field.node.getConfig();
             AccessibilityAction<Function0<Boolean>> focus = get(config, SemanticsActions.INSTANCE.getRequestFocus());
             if (focus != null && focus.getAction() != null) focus.getAction().invoke();
-            AnnotatedString current = get(config, SemanticsProperties.INSTANCE.getEditableText());
+            AnnotatedString current = get(config, SemanticsProperties.INSTANCE.getInputText());
             AccessibilityAction<Function1<AnnotatedString, Boolean>> set = get(config, SemanticsActions.INSTANCE.getSetText());
             if (set == null || set.getAction() == null) return false;
-            String before = current == null ? "" : current.getText();
+            String before = current == null || clear ? "" : current.getText();
             set.getAction().invoke(new AnnotatedString(before + text, new ArrayList<>(), new ArrayList<>()));
             return true;
         }
         EditText edit = (EditText) field.view;
         edit.requestFocus();
         Editable editable = edit.getText();
+        if (clear) editable.clear();
         int at = edit.getSelectionEnd() >= 0 ? edit.getSelectionEnd() : editable.length();
         editable.insert(Math.min(at, editable.length()), text);
         return true;

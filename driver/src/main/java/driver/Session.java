@@ -163,7 +163,10 @@ final class Session {
                 if (!screen.tap(arg)) System.out.println("(nothing on the screen shows \"" + arg + "\")");
                 break;
             case "type":
-                if (!screen.type(arg)) System.out.println("(no field to type into)");
+                if (!screen.type(arg, false)) System.out.println("(no field to type into)");
+                break;
+            case "clear":
+                if (!screen.type("", true)) System.out.println("(no field to clear)");
                 break;
             case "back":
                 pressBack(screen);
@@ -187,7 +190,7 @@ final class Session {
                 System.out.println("(saved " + file + ")");
                 break;
             default:
-                System.out.println("(unknown action \"" + verb + "\": tap, type, back, wait, open, print, shot)");
+                System.out.println("(unknown action \"" + verb + "\": tap, type, clear, back, wait, open, print, shot)");
                 return true;
         }
         settle(settleMillis);

@@ -202,11 +202,14 @@ public class AccountAccessJourneyTest {
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
-                "tap Password hint", "type Password2!", "tap Sign in", "wait 1000");
+                "tap Password hint", "type Password2!", "tap Sign in", "wait 1000", "tap Password hint", "clear",
+                "type " + FAN_PASSWORD, "tap Sign in", "wait 2000");
         // The server refused the credentials (InvalidCredentials): the form stays, with the code's not-found message
-        String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("Email address password not found"));
-        assertTrue(last, last.contains("Welcome back") && !last.contains("Email: " + FAN));
+        String refused = Journey.screenAfter(t, "wait 1000");
+        assertTrue(refused, refused.contains("Email address password not found"));
+        assertTrue(refused, refused.contains("Welcome back") && !refused.contains("Email: " + FAN));
+        // The password erased and typed again, the server takes it: the emailed code's step
+        assertTrue(t, Journey.lastScreen(t).contains("Email: " + FAN));
     }
 
     @Test
