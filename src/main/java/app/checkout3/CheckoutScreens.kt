@@ -85,7 +85,7 @@ import app.ui.components.ToolbarNavigationIcon
 import app.ui.components.VerticalSpacer
 import app.ui.scaffold.CheckoutScaffold
 import app.ui.theme.Spacing
-import app.support.FieldError as FieldValidation
+import app.validation.FieldValidation
 import app.validation.formatPhoneNumber
 import com.selnonex.dairyqueen.common.domain.checkout.BillingAccount
 import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount

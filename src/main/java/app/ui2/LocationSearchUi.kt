@@ -53,7 +53,7 @@ import theme.ShapesLocal
   // Both branches offer the same switch to pickup through onClickSearchPickup: as the no-results
   // button, or in the more-results section.
   val defaultResultsState = when (val state = state) {
-    is NoResultsLocationState ->
+    !is ResultsWithLocationState ->
 NoResultsState(
   noResultsHeadingState = NoResultsHeadingState(heading = stringResource(R.string.dine_in_results_no_dine_in_locations_found), headingColor = (ShapesLocal.current as DqColorScheme).textIconNeutralPrimary),
   subheading = stringResource(R.string.dine_in_results_try_switching_to_pick_up),
@@ -64,7 +64,7 @@ NoResultsState(
     buttonStyle = ButtonStyle.Secondary
   ),
 )
-    is ResultsWithLocationState ->
+    else ->
 ResultsState(
   heading = stringResource(R.string.dine_in_results_dine_in_available),
   restaurantSearchResults = state.restaurants.asSafeCollection(),

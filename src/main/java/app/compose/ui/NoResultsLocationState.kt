@@ -11,7 +11,11 @@ import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
  * @param areFiltersApplied whether any filters have been applied or not.
  */
 internal data class NoResultsLocationState(
-    override val searchLocation: SearchLocation?,
+    private val searchLocation: SearchLocation?,
     val locationPermissionsEnabled: Boolean,
-    override val areFiltersApplied: Boolean
-) : SearchLocationState()
+    val areFiltersApplied: Boolean
+) : SearchLocationState() {
+    override fun getSearchLocation() = searchLocation
+
+    override fun isAvailable() = areFiltersApplied
+}

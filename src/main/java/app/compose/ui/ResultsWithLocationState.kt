@@ -13,9 +13,13 @@ import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
  * @param highlightedRestaurant the highlighted restaurant if any.
  */
 internal data class ResultsWithLocationState(
-    override val searchLocation: SearchLocation?,
+    private val searchLocation: SearchLocation?,
     val locationPermissionsEnabled: Boolean,
-    override val areFiltersApplied: Boolean,
+    val areFiltersApplied: Boolean,
     val restaurants: List<RestaurantDisplayModel>,
     val highlightedRestaurant: RestaurantDisplayModel?
-) : SearchLocationState()
+) : SearchLocationState() {
+    override fun getSearchLocation() = searchLocation
+
+    override fun isAvailable() = areFiltersApplied
+}

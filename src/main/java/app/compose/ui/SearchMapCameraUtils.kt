@@ -62,7 +62,7 @@ internal object SearchMapCameraUtils {
                 }
             }
 
-            is NoResultsLocationState -> {
+            else -> {
                 val searchLocation = locationState.searchLocation
                 val lat = searchLocation?.latLng?.latitude
                 val lng = searchLocation?.latLng?.longitude
@@ -109,7 +109,7 @@ internal object SearchMapCameraUtils {
     fun isSearchBarVisible(locationState: SearchLocationState): Boolean {
         return when (locationState) {
             is NoResultsLocationState -> locationState.locationPermissionsEnabled
-            is ResultsWithLocationState -> locationState.locationPermissionsEnabled
+            else -> (locationState as ResultsWithLocationState).locationPermissionsEnabled
         }
     }
 

@@ -247,10 +247,10 @@ internal fun SelectFavoriteLocationScreen(
                 )
             }
         }
-        is ResultsWithLocationState -> {
+        else -> {
             // Emptiness is checked on the search state's restaurants. The lists shown are
             // vmState's available/unavailable lists.
-            if (searchResultsState.restaurants.isEmpty()) {
+            if ((searchResultsState as ResultsWithLocationState).restaurants.isEmpty()) {
                 NoResultsState(
                     stringResource(id = R.string.find_location_no_locations_found).uppercase(),
                     stringResource(id = R.string.find_location_there_are_no_nearby_dq_stores)

@@ -1,5 +1,3 @@
-@file:JvmName("ButtonsKt")
-
 package app.ui.buttons
 
 import android.content.Context
@@ -11,7 +9,7 @@ import androidx.compose.foundation.layout.h2_2
 import androidx.compose.foundation.layout.k1_2
 import androidx.compose.foundation.layout.v1_2
 import androidx.compose.ui.graphics.d0_2
-import app.compose.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.compose.lambda.OrDividerRestartLambda
 import app.compose.ui.ActionButtonContent
 import app.ui.components.AppButtons

@@ -76,7 +76,7 @@ fun FindLocationMapContent(
                 onInvoke = onClickFilterAction,
                 enabled = true
             ),
-            showFilterBadge = OnClickDetailsAction.areFiltersApplied
+            showFilterBadge = OnClickDetailsAction.isAvailable
         )
     } else {
         null
@@ -126,10 +126,10 @@ fun FindLocationMapContent(
                 }
             )
         }
-        is ResultsWithLocationState -> {
+        else -> {
             ResultsState(
                 heading = null,
-                restaurantSearchResults = state.restaurants.toImmutableList(),
+                restaurantSearchResults = (state as ResultsWithLocationState).restaurants.toImmutableList(),
                 highlightedRestaurant = state.highlightedRestaurant,
                 onHighlightRestaurant = viewModel::onHighlightRestaurant,
                 onSelectLocation = viewModel::onSelectLocation,
