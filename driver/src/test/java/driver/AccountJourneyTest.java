@@ -31,13 +31,7 @@ public class AccountJourneyTest {
     @BeforeClass
     public static void settings() throws Exception {
         System.setProperty("stub.ordering.mfa", "off");
-        // The help and legal addresses come from the remote settings.
-        for (String country : new String[] {"us", "ca"}) {
-            System.setProperty("app.remoteconfig.faq_url_" + country, "https://help.example.com/faq");
-            System.setProperty("app.remoteconfig.terms_and_conditions_" + country, "https://legal.example.com/terms");
-            System.setProperty("app.remoteconfig.accessibility_statement_url_" + country, "https://legal.example.com/accessibility");
-        }
-        System.setProperty("app.remoteconfig.deletion_request_url", "https://help.example.com/delete-account");
+        // The help and legal addresses are the remote-config stand-in's own (stubs/remoteconfig.properties).
         // The servers start before the first test's Application does: it hands Radar (the address search) its server
         Journey.startServers();
     }
@@ -79,7 +73,7 @@ public class AccountJourneyTest {
     @Test
     public void m40DeleteAccountOpensTheDeletionRequestPage() throws Exception {
         String t = signedIn("Password1!", "tap EDIT MY PROFILE", "wait 1000", "tap Delete my account");
-        assertTrue(t, t.contains("https://help.example.com/delete-account"));
+        assertTrue(t, t.contains("https://example.org/account-deletion-request"));
     }
 
     @Test
@@ -146,7 +140,7 @@ public class AccountJourneyTest {
     @Test
     public void m45HelpOpensTheFaqs() throws Exception {
         String t = asGuest("tap Help & feedback", "tap FAQs");
-        assertTrue(t, t.contains("https://help.example.com/faq"));
+        assertTrue(t, t.contains("https://example.org/us/faq"));
         assertTrue(Journey.lastScreen(t), Journey.lastScreen(t).contains("Need some help"));
     }
 
@@ -167,8 +161,8 @@ public class AccountJourneyTest {
     @Test
     public void m47LegalOpensTheTerms() throws Exception {
         String t = asGuest("tap Legal", "tap Terms", "tap Accessibility");
-        assertTrue(t, Journey.screenAfter(t, "tap Terms").contains("https://legal.example.com/terms"));
-        assertTrue(t, Journey.screenAfter(t, "tap Accessibility").contains("https://legal.example.com/accessibility"));
+        assertTrue(t, Journey.screenAfter(t, "tap Terms").contains("https://example.org/us/terms-and-conditions"));
+        assertTrue(t, Journey.screenAfter(t, "tap Accessibility").contains("https://example.org/us/accessibility-statement"));
     }
 
     @Test

@@ -39,10 +39,6 @@ public class RewardsJourneyTest {
     public static void settings() throws Exception {
         System.setProperty("stub.ordering.mfa", "off");
         System.setProperty("device.location", "44.9801,-93.2651");
-        // The rewards FAQ address comes from the remote settings.
-        for (String country : new String[] {"us", "ca"}) {
-            System.setProperty("app.remoteconfig.faq_url_" + country, "https://help.example.com/faq");
-        }
         Journey.startServers();
     }
 
@@ -148,7 +144,7 @@ public class RewardsJourneyTest {
     public void m36AboutRewardsShowsTheProgram() throws Exception {
         String screen = Journey.screenAfter(signedIn("tap Rewards", "wait 1000", "tap About rewards", "wait 1000",
                 "tap FAQ"), "tap FAQ");
-        assertTrue(screen, screen.contains("(opens outside the program: https://help.example.com/faq)"));
+        assertTrue(screen, screen.contains("(opens outside the program: https://example.org/us/faq)"));
         assertTrue(screen, screen.contains("Order in the app or scan in store"));
         assertTrue(screen, screen.contains("FIND LOCATION"));
     }
