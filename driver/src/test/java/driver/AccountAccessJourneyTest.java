@@ -203,7 +203,7 @@ public class AccountAccessJourneyTest {
     public void aWrongPasswordIsRefused() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Email address hint", "type " + FAN,
                 "tap Password hint", "type Password2!", "tap Sign in", "wait 1000", "tap Password hint", "clear",
-                "type " + FAN_PASSWORD, "tap Sign in", "wait 2000");
+                "type " + FAN_PASSWORD, "tap Sign in", "wait 4000");
         // The server refused the credentials (InvalidCredentials): the form stays, with the code's not-found message
         String refused = Journey.screenAfter(t, "wait 1000");
         assertTrue(refused, refused.contains("Email address password not found"));

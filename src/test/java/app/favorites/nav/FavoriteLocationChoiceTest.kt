@@ -35,6 +35,7 @@ import com.segment.analytics.kotlin.core.Configuration
 import com.segment.analytics.kotlin.core.TrackEvent
 import com.segment.analytics.kotlin.core.platform.EventPlugin
 import com.segment.analytics.kotlin.core.platform.Plugin
+import com.segment.analytics.kotlin.core.platform.plugins.StartupQueue
 import com.google.android.gms.maps.model.LatLng
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
@@ -100,6 +101,9 @@ class FavoriteLocationChoiceTest {
         // AppComponent.createPersonalizationSender() (the Firebase bridge over the Segment enricher) and its
         // event source (order locator, enricher, analytics bridge, 9). Segment's settings host is unreachable.
         val segment = Analytics(Configuration("test", app, cdnHost = "127.0.0.1:9/v1", apiHost = "127.0.0.1:9/v1"))
+        // Segment's start-up queue holds every event until its settings fetch has failed, which takes long on a
+        // loaded machine: without it, events reach the plugin below as they are tracked.
+        segment.remove(segment.find(StartupQueue::class)!!)
         segment.add(object : EventPlugin {
             override val type = Plugin.Type.Before
             override lateinit var analytics: Analytics
