@@ -96,7 +96,7 @@ final class Screen {
 
     /**
      * Types into the focused field, else into the first editable one: its own text (not a password's mask) gets the
-     * text at its end; with [clear] the field is emptied first, as a user erases it.
+     * text at its end; with {@code clear} the field is emptied first, as a user erases it.
      */
     boolean type(String text, boolean clear) {
         Element field = null;
