@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Tasks
 
 /**
  * The app's remote configuration. Values come from the settings: system property
- * `app.remoteconfig.KEY`, else the stand-in's values (stubs/remoteconfig.properties: the help and legal
- * addresses, under example.org), else the value given to [setDefault], else Remote Config's own defaults
- * ("" for strings, false, 0). Fetching reads nothing from a network: the settings are the server.
+ * `app.remoteconfig.KEY`, else the value given to [setDefault], else the stand-in's values
+ * (stubs/remoteconfig.properties: the help and legal addresses, under example.org), else Remote Config's own
+ * defaults ("" for strings, false, 0). Fetching reads nothing from a network: the settings are the server.
  */
 class RemoteConfigClient {
     private val defaults = HashMap<String, String>()
@@ -25,7 +25,7 @@ class RemoteConfigClient {
     }
 
     private fun raw(key: String): String? =
-        System.getProperty("app.remoteconfig.$key") ?: values.getProperty(key) ?: defaults[key]
+        System.getProperty("app.remoteconfig.$key") ?: defaults[key] ?: values.getProperty(key)
 
     /** Completes at once: the settings are always current. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(true)
