@@ -205,12 +205,15 @@ public class AccountAccessJourneyTest {
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
-        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type " + FAN,
-                "tap Enter your password", "type Password2!", "tap Sign in", "wait 1000");
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address",
+                "type " + FAN, "tap Enter your password", "type Password2!", "tap Sign in", "wait 1000",
+                "tap Enter your password", "clear", "type " + FAN_PASSWORD, "tap Sign in", "wait 4000");
         // The server refused the credentials (InvalidCredentials): the form stays, with the code's not-found message
-        String last = Journey.lastScreen(t);
-        assertTrue(last, last.contains("Email address or password is incorrect"));
-        assertTrue(last, last.contains("Welcome back") && !last.contains("Email: " + FAN));
+        String refused = Journey.screenAfter(t, "wait 1000");
+        assertTrue(refused, refused.contains("Email address or password is incorrect"));
+        assertTrue(refused, refused.contains("Welcome back") && !refused.contains("Email: " + FAN));
+        // The password erased and typed again, the server takes it: the emailed code's step
+        assertTrue(t, Journey.lastScreen(t).contains("Email: " + FAN));
     }
 
     @Test
