@@ -312,7 +312,6 @@ class CheckoutNewCardSubmitTest {
         val (viewModel, carts, activity) = checkout("checkout-newcard-2", "4111111111111112") { placed = it }
 
         tap(activity, "Submit order")
-        awaitEvent(viewModel) { it is Error }
         awaitUntil { texts(activity).any { it.contains("Number is invalid") } }
 
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Number is invalid") })

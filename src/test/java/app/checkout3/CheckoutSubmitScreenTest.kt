@@ -235,11 +235,6 @@ class CheckoutSubmitScreenTest {
         awaitUntil { viewModel.paymentState.value.selectedBillingAccount == card }
 
         tap(activity, "Submit order")
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.savedBillingAccounts.value.none { it is Error } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
         awaitUntil { texts(activity).any { it.startsWith("CartEmpty") } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("CartEmpty") })
         assertNull(placed)
