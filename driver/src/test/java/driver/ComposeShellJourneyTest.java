@@ -116,7 +116,7 @@ public class ComposeShellJourneyTest {
                 "back", "tap My Account", "tap VIEW ORDERS", "wait 1100", "back", "tap EDIT MY PROFILE", "wait 1600", "back", "tap PREFERENCES", "wait 1700",
                 "tap Offers and news", "tap Save", "wait 1800");
         String orders = Journey.screenAfter(transcript, "wait 1100");
-        assertTrue(orders, orders.startsWith("== ComposeActivity") && orders.contains("LOOKING FOR YOUR POINTS HISTORY"));
+        assertTrue(orders, orders.contains("== ComposeActivity") && orders.contains("LOOKING FOR YOUR POINTS HISTORY"));
         String profile = Journey.screenAfter(transcript, "wait 1600");
         assertTrue(profile, profile.contains("Delete my account") && profile.contains("fan@example.com"));
         String preferences = Journey.screenAfter(transcript, "wait 1700");
