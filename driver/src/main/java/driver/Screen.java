@@ -9,10 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -52,6 +55,7 @@ final class Screen {
         boolean clickable;
         boolean editable;
         boolean focused;
+        View root; // the window it lies in
         View view;
         SemanticsNode node;
         String line;
@@ -78,6 +82,14 @@ final class Screen {
     boolean tap(String wanted) {
         Element target = find(wanted);
         if (target == null) return false;
+        View top = roots.get(roots.size() - 1);
+        int modeless = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        if (target.root != top && top.getLayoutParams() instanceof WindowManager.LayoutParams
+                && top != activity.getWindow().peekDecorView()
+                && (((WindowManager.LayoutParams) top.getLayoutParams()).flags & modeless) == 0) {
+            touch(top, target); // a modal window (a dialog, a sheet) takes the touch, as on a device
+            return true;
+        }
         if (target.node != null) {
             click(target.node);
             return true;
@@ -191,7 +203,11 @@ final class Screen {
 
     private List<Element> elements() {
         List<Element> out = new ArrayList<>();
-        for (View root : roots) collect(root, out);
+        for (View root : roots) {
+            int from = out.size();
+            collect(root, out);
+            for (Element e : out.subList(from, out.size())) e.root = root;
+        }
         return out;
     }
 
@@ -287,6 +303,29 @@ final class Screen {
             out.add(e);
         }
         for (SemanticsNode child : node.getChildren()) collect(child, out, inScroll || scrolls);
+    }
+
+    /** A finger's down and up on the window at the element's middle on the screen. */
+    private static void touch(View window, Element target) {
+        int[] at = new int[2];
+        target.root.getLocationOnScreen(at);
+        float x = at[0], y = at[1];
+        if (target.node != null) {
+            androidx.compose.ui.geometry.Rect b = target.node.getBoundsInWindow();
+            x += (b.getLeft() + b.getRight()) / 2;
+            y += (b.getTop() + b.getBottom()) / 2;
+        } else {
+            target.view.getLocationOnScreen(at);
+            x = at[0] + target.view.getWidth() / 2f;
+            y = at[1] + target.view.getHeight() / 2f;
+        }
+        window.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x - at[0], y - at[1], 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Runs the click action of the node or of its nearest clickable ancestor. */

@@ -163,7 +163,7 @@ public class AccountAccessJourneyTest {
                     "tap Address city & state or zip code", "type 55401", "wait 1000", "tap MN",
                     "tap 100 MAIN ST Minneapolis", "tap SAVE FAVORITE LOCATION",
                     "tap Yes, I accept the Terms & Conditions", "tap JOIN REWARDS", "tap MAYBE LATER", "wait 2000",
-                    "tap My Account");
+                    "tap My Account", "wait 1000", "tap Close sheet", "wait 1000", "tap My Account");
         } finally {
             System.clearProperty("signin.google.account");
         }
@@ -171,9 +171,13 @@ public class AccountAccessJourneyTest {
         assertTrue(form, form.contains("Complete account") && form.contains("<First name: Kim>"));
         // The profile was completed on the server: the location step, then the hub of the signed-in account
         assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Find a store near you"));
+        // The welcome sheet over the home is modal, as on a device: a tap where the tabs lie lands on the sheet; once
+        // closed, the tab opens
+        String sheet = Journey.screenAfter(t.substring(t.indexOf("\n> tap MAYBE LATER")), "wait 1000");
+        assertTrue(sheet, sheet.contains("Welcome") && sheet.contains("Order now") && !sheet.contains("Hi, Kim"));
         String last = Journey.lastScreen(t);
         assertTrue(last, last.startsWith("== MainActivity"));
-        assertTrue(last, last.contains("Hi, Kim") && last.contains("[Sign out]"));
+        assertTrue(last, last.contains("Hi, Kim") && last.contains("[Sign out]") && !last.contains("Order now"));
     }
 
     @Test
