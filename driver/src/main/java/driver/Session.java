@@ -228,13 +228,7 @@ final class Session {
 
     /** Lets the main thread run as time passes: real time for the background threads, the same on the clock. */
     private void passTime(long millis) {
-        // as in settle: an open popup asks for a frame every frame, and the unpaused choreographer never lets idle end
-        ShadowChoreographer.setPaused(true);
-        try {
-            passTimeWhilePaused(millis);
-        } finally {
-            ShadowChoreographer.setPaused(false);
-        }
+        whilePaused(() -> passTimeWhilePaused(millis));
     }
 
     private void passTimeWhilePaused(long millis) {
@@ -253,10 +247,17 @@ final class Session {
 
     /** Runs the main thread until the screen stays the same for a moment, at most the given time. */
     private void settle(long maxMillis) {
-        // a popup that asks for a frame every frame would never let the main thread go idle
+        whilePaused(() -> settleWhilePaused(maxMillis));
+    }
+
+    /**
+     * Runs the body with the choreographer paused: a popup that asks for a frame every frame would never let the main
+     * thread go idle.
+     */
+    private static void whilePaused(Runnable body) {
         ShadowChoreographer.setPaused(true);
         try {
-            settleWhilePaused(maxMillis);
+            body.run();
         } finally {
             ShadowChoreographer.setPaused(false);
         }
