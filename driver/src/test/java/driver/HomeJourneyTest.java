@@ -50,7 +50,7 @@ public class HomeJourneyTest {
 
     /**
      * M16: a signed-in fan's home promo for a deal the fan has (Free Fries) opens that deal's detail from its "See
-     * deal". (A guest has no deals: the promo looks the deal up among the fan's.)
+     * deal". (The promo looks the deal up among the fan's.)
      */
     @Test
     public void aFanOpensAPromosDeal() throws Exception {
@@ -60,6 +60,15 @@ public class HomeJourneyTest {
         String deal = Journey.lastScreen(t);
         assertTrue(deal, deal.contains("Free Fries") && deal.contains("[Use in mobile order]"));
         assertTrue(deal, !deal.contains("[See deal]"));
+    }
+
+    /** M16: a guest has no deals: the same promo's "See deal" opens the Deals tab, whose guest screen offers the sign-in. */
+    @Test
+    public void aGuestsPromoDealOpensTheDealsTab() throws Exception {
+        String t = Journey.play("wait 5000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 31000", "tap See deal",
+                "wait 1000");
+        String deals = Journey.lastScreen(t);
+        assertTrue(deals, deals.contains("GET APP-ONLY DEALS") && !deals.contains("[See deal]"));
     }
 
     /**

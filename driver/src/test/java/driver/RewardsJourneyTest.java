@@ -303,6 +303,20 @@ public class RewardsJourneyTest {
     }
 
     /**
+     * M32: a store picked from the Order tab leaves the deals alone: the deal detail opened next still offers "Use in
+     * mobile order" (the pick's result carries no new cart for a deal).
+     */
+    @Test
+    public void m32dStorePickedFromTheOrderTabAppliesNoDeal() throws Exception {
+        String t = signedInNearMainStreet("tap Order", "tap Select a location", "tap Pickup", "tap 100 MAIN ST",
+                "wait 1500", "tap Deals", "wait 1000", "tap FREE FRIES", "wait 1500");
+        assertTrue(t, Journey.screenAfter(t, "wait 1500").contains("[Pickup from Main Street]"));
+        String detail = Journey.lastScreen(t);
+        assertTrue(detail, detail.contains("Free Fries") && detail.contains("[Use in mobile order]"));
+        assertFalse(detail, detail.contains("Deal added"));
+    }
+
+    /**
      * M34: with 400 points the 250-point reward goes onto the order: "Use in mobile order" picks the restaurant, the
      * new cart comes back with the reward, and its remove takes it off again.
      */

@@ -265,13 +265,15 @@ class DashboardViewModel internal constructor(
     }
 
     /**
-     * Body of [PromoTargetTask] for a deal promo: the guest's deal with that id, or a report when
-     * the guest has none.
+     * Body of [PromoTargetTask] for a deal promo: the fan's deal with that id; a guest gets the Deals tab, a fan
+     * without that deal a report.
      */
     internal suspend fun openPromoDeal(dealId: String) {
         // getRewards answers the fan's deals (getDeals the rewards), as DealsRepository reads the deals.
         val deal = redeemablesRepository.getRewards()?.find { it.id == dealId }
         if (deal == null) {
+            // A guest has no deals: the Deals tab opens on its guest screen (DealsViewModel.refreshDeals).
+            if (userRepository.userState.value == null) return emitEvent(OpenDealsEvent)
             App.e(LookForPromoDealError.INSTANCE) { "Could not find deal for promo: $dealId" }
             return
         }

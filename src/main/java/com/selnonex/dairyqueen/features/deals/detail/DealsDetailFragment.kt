@@ -16,6 +16,7 @@ import app.di2.ActivityViewStates as CartStore
 import dagger.hilt.android.AndroidEntryPoint
 import app.deals.detail.DealDetailViewModel
 import app.deals.detail.dealsDetailContent
+import app.deals.detail.cartCreatedResultListener
 import javax.inject.Inject
 import permissions.PermissionCallbacks
 import deal.redeem.RedeemDealViewModel
@@ -122,8 +123,8 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
         super.onViewCreated(view, savedInstanceState)
         // A CART_CREATED_KEY result from this fragment triggers redeeming the deal. The listener
         // is bound to the fragment.
-        FragmentResults.listen(this, "CART_CREATED_KEY") { _, _ ->
-            viewModel.onCartCreated()
+        FragmentResults.listen(this, "CART_CREATED_KEY") { key, bundle ->
+            cartCreatedResultListener(this)(key, bundle)
         }
         // onViewCreated runs each time the view is recreated, so addToCart is called again on
         // every recreation.
