@@ -67,7 +67,7 @@ fun ReceiptScreen(
 
 /** The screen's state from the loaded order and restaurant, with the texts the receipt shows. */
 @Composable
-private fun receiptState(loaded: ReceiptLoaded, onBack: () -> Unit, orderAgain: () -> Unit): ReceiptScreenState {
+internal fun receiptState(loaded: ReceiptLoaded, onBack: () -> Unit, orderAgain: () -> Unit): ReceiptScreenState {
     val order = loaded.order
     val restaurant = loaded.restaurant
     val canceled = order.status == JobStatus.CANCELED
@@ -128,10 +128,7 @@ private fun ReceiptContent(state: ReceiptScreenState) {
     Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(state.orderNumber, color = state.orderNumberColor)
         Text(state.orderDayTimeString)
-        Row {
-            Icon(state.orderMethodIcon, contentDescription = null)
-            Text(state.orderMethod)
-        }
+        ReceiptOrderMethod(state)
         Text(state.restaurantString)
         Text(state.restaurantStreetAddress)
         Text(state.restaurantCityStateZip)
@@ -139,6 +136,23 @@ private fun ReceiptContent(state: ReceiptScreenState) {
             PrimaryButton(text = stringResource(R.string.recent_orders_order_again), onClick = state.orderAgainPressed)
         }
         HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
+        ReceiptSummary(state)
+    }
+}
+
+/** How the order is handed off (pickup inside, drive-thru, dine-in, delivery…), with its icon. */
+@Composable
+fun ReceiptOrderMethod(state: ReceiptScreenState) {
+    Row {
+        Icon(state.orderMethodIcon, contentDescription = null)
+        Text(state.orderMethod)
+    }
+}
+
+/** The order's summary on its receipt: the items, the price rows and the total. */
+@Composable
+fun ReceiptSummary(state: ReceiptScreenState) {
+    Column {
         Text(state.orderSummaryTitle)
         state.itemsList.forEach { item ->
             Row(modifier = Modifier.fillMaxWidth()) {

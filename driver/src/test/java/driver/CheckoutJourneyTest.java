@@ -56,8 +56,9 @@ public class CheckoutJourneyTest {
     }
 
     /**
-     * M23-M24: a guest pays a pickup order with a new card; the order is placed and its confirmation shows. Back from
-     * the confirmation leads to the dashboard, not to the checkout of the cart the order has cleared.
+     * M23-M24: a guest pays a pickup order with a new card; the order is placed and its confirmation shows, with the
+     * order's type, the points card, the order's line and its total. Back from the confirmation leads to the
+     * dashboard, not to the checkout of the cart the order has cleared.
      */
     @Test
     public void aGuestPaysAPickupOrderWithANewCard() throws Exception {
@@ -75,6 +76,10 @@ public class CheckoutJourneyTest {
         assertTrue(screen, screen.contains("Main Street"));
         // The first commit's restaurant card (RestaurantInfoSection): the restaurant's type and status, its directions.
         assertTrue(screen, screen.contains("STANDARD | ") && screen.contains("[GET DIRECTIONS]"));
+        // The order's type, the points card and the order's summary: its line, the price rows and the total.
+        assertTrue(screen, screen.contains("Pickup inside") && screen.contains("Create an account to earn points"));
+        assertTrue(screen, screen.contains("1 Fries") && screen.contains("Subtotal") && screen.contains("Order total"));
+        assertTrue(screen, screen.contains("$2.69"));
         String back = Journey.lastScreen(t);
         assertTrue(back, back.contains("Your store"));
         assertFalse(back, back.contains("Submit order") || back.contains("Order #OLO"));
@@ -148,6 +153,7 @@ public class CheckoutJourneyTest {
         assertTrue(screen, screen.contains("Order #OLO"));
         assertTrue(screen, screen.contains("In progress"));
         assertTrue(screen, screen.contains("Main Street"));
+        assertTrue(screen, screen.contains("Points are added to your account") && screen.contains("1 Fries"));
     }
 
     /**

@@ -109,11 +109,7 @@ fun CheckoutOrderScreen(
             // The points card (CheckoutScreens' pointsCard): the cart's estimated points, none at zero.
             val points by viewModel.estimatedPoints.collectAsState()
             if (points > 0L) {
-                val guestCard = user == null
-                Text(stringResource(if (guestCard) R.string.checkout_points_card_title_guest else R.string.checkout_points_card_title_user).uppercase(java.util.Locale.ROOT))
-                Text(stringResource(if (guestCard) R.string.checkout_points_card_subtitle_guest else R.string.checkout_points_card_subtitle_user))
-                Text("$points ${stringResource(R.string.checkout_points_card_dq_points)}")
-                HorizontalDivider()
+                CheckoutPointsCard(guestCard = user == null, points = points)
             }
             // The dine-in details (CheckoutScreens' dineIn, indoor seating): the table the order is brought to.
             if (cart?.cart?.deliveryMode == app.cart3.DeliveryMode.DINE_IN) {
@@ -203,6 +199,18 @@ fun CheckoutOrderScreen(
 }
 
 /** One field of the guest contact form. */
+/**
+ * The points card: what a guest ([guestCard]) or a signed-in user earns on the order, and the [points] when they are
+ * known (the checkout's estimate; the order's confirmation has none).
+ */
+@Composable
+fun CheckoutPointsCard(guestCard: Boolean, points: Long?) {
+    Text(stringResource(if (guestCard) R.string.checkout_points_card_title_guest else R.string.checkout_points_card_title_user).uppercase(java.util.Locale.ROOT))
+    Text(stringResource(if (guestCard) R.string.checkout_points_card_subtitle_guest else R.string.checkout_points_card_subtitle_user))
+    if (points != null) Text("$points ${stringResource(R.string.checkout_points_card_dq_points)}")
+    HorizontalDivider()
+}
+
 @Composable
 private fun GuestField(label: String, value: String, onValueChange: (String) -> Unit) {
     OutlinedTextField(value = value, onValueChange = onValueChange, label = { Text(label) }, modifier = Modifier.fillMaxWidth())

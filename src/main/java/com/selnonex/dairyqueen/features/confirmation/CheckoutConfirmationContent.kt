@@ -15,7 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.checkout.ConfirmationHolder
+import app.checkout3.CheckoutPointsCard
 import app.parcel.JobStatus
+import app.receipt2.ReceiptLoaded
 import app.restaurant.OrderConfirmationRestaurantCardState
 import app.support.PhoneNumberFormatter
 import app.support.formatPhoneNumber
@@ -23,14 +25,17 @@ import app.ui.deals.NavigationIntents
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantInfoSection
 import com.selnonex.dairyqueen.compose.restaurantcard.getOpenStatusText
 import com.selnonex.dairyqueen.production.R
+import receiptscreen.ReceiptOrderMethod
+import receiptscreen.ReceiptSummary
+import receiptscreen.receiptState
 import theme.LocalAppTypography
 
 /**
  * The order confirmation (CheckoutConfirmationFragment's content), drawn from the fragment's
  * ManualFireViewModel state: the order's number with its status (canceled once the resume check
- * finds it canceled), the ready date and time, the restaurant (the first commit's RestaurantInfoSection card),
- * and the manual-fire ("I'm here") button while the state shows it, which fires the order through the state's
- * handler.
+ * finds it canceled), the ready date and time, the order's type, the restaurant (the first commit's
+ * RestaurantInfoSection card), the manual-fire ("I'm here") button while the state shows it, which fires the order
+ * through the state's handler, the points card and the order's summary (items, price rows, total).
  */
 @Composable
 fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
@@ -67,6 +72,10 @@ fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
         }
         order.deliveryAddress?.takeIf { order.isDispatch }?.streetAddress?.let { Text(text = it, style = typography.body) }
         val restaurant = state.restaurant
+        // The order's type, points card and summary as the receipt and the checkout draw them (the first commit's
+        // CheckoutConfirmationScreenState: detailsState, pointsCardState, orderSummaryState).
+        val receipt = restaurant?.let { receiptState(ReceiptLoaded(order, it, false), {}, {}) }
+        receipt?.let { ReceiptOrderMethod(it) }
         val restaurantDisplayModel = state.restaurantDisplayModel
         if (restaurant != null && restaurantDisplayModel != null) {
             // The first commit's restaurant card: name, address, type and open status, call and directions.
@@ -96,5 +105,7 @@ fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
                 Text(text = stringResource(R.string.checkout_confirmation_im_here))
             }
         }
+        CheckoutPointsCard(guestCard = state.user == null, points = null)
+        receipt?.let { ReceiptSummary(it) }
     }
 }
