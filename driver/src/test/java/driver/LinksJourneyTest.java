@@ -109,6 +109,14 @@ public class LinksJourneyTest {
         assertTrue(screen, screen.contains("[Nutrition info]"));
     }
 
+    /** The hub's nutrition link opens the page the content server's app configuration names. */
+    @Test
+    public void theHubsNutritionInfoOpensTheConfiguredPage() throws Exception {
+        String t = Journey.play("wait 3500", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap My Account",
+                "tap Nutrition info");
+        assertTrue(t, t.contains("(opens outside the program: https://example.org/us/allergen-and-nutrition-information)"));
+    }
+
     @Test
     public void theCommunicationsLinkOpensTheAccountHubForThePreferences() throws Exception {
         String screen = Journey.lastScreen(follow("treatshop://communications", THROUGH_ONBOARDING));
@@ -173,6 +181,15 @@ public class LinksJourneyTest {
         assertTrue(screen, screen.startsWith("== MainActivity"));
         assertTrue(screen, screen.contains("Quarter pound with pickles"));
         assertTrue(screen, screen.contains("[Add to order]"));
+    }
+
+    /** The product's nutrition link opens the page the app configuration names for the store's country. */
+    @Test
+    public void theProductsNutritionLinkOpensTheConfiguredPage() throws Exception {
+        String t = Journey.play("wait 3500", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 3000",
+                "open treatshop://product?productid=P1001", "wait 2000", "tap VIEW NUTRITION INFORMATION");
+        assertTrue(t, t.contains("(opens outside the program: https://example.org/us/allergen-and-nutrition-information)"));
     }
 
     /** Without a store there is no menu to find the product in: the link is logged and home stays. */

@@ -5,6 +5,7 @@ import com.selnonex.dairyqueen.common.network.responses.GraphQlResponse
 import com.selnonex.dairyqueen.common.network.responses.auth.MfaMessageResponse
 import com.selnonex.dairyqueen.common.network.responses.cart.CouponContentResponse
 import com.selnonex.dairyqueen.common.network.responses.config.AllSecondaryPromosResponse
+import com.selnonex.dairyqueen.common.network.responses.config.AppConfigResponse
 import com.selnonex.dairyqueen.common.network.responses.config.DashboardPromoResponse
 import com.selnonex.dairyqueen.common.network.responses.config.OnboardingContentResponse
 import com.selnonex.dairyqueen.common.network.responses.config.OnboardingScreenDealResponse
@@ -85,4 +86,8 @@ interface GraphQlApi {
 
     @o_2("api/v1/graphql")
     suspend fun fetchCmsDeals(@a_2 request: GraphQlRequest): GraphQlResponse<GetCmsDealsContentResponse>
+
+    /** The app configuration (links and allergen copy): repository.AppConfigRepository's query. */
+    @o_2("api/v1/graphql")
+    suspend fun fetchAppConfig(@a_2 request: GraphQlRequest): GraphQlResponse<AppConfigResponse>
 }

@@ -1092,6 +1092,18 @@ class AppComponent(
         )
     }
 
+    /** The content strings, one for the app: the app configuration fills them, the product page reads them. */
+    val localizedStrings: content.LocalizedStrings by lazy { content.LocalizedStrings() }
+
+    /** The app configuration from the content server, which the start work fetches (StartupViewModel). */
+    fun appConfigRepository(): repository.AppConfigRepository =
+        repository.AppConfigRepository(
+            graphQlApi(),
+            localeProviderProvider.get() as LocaleProviderImpl,
+            sharedPreferencesProvider.get() as android.content.SharedPreferences,
+            localizedStrings,
+        )
+
     // Each call makes a new repository over a freshly built GraphQlApi. The store cache and
     // profile repository are shared.
     fun contentRepository(): ContentRepository {

@@ -1181,7 +1181,7 @@ class DependencyFactory(
     /** The content provider the product screen takes: the content strings, the shared cart and the country. */
     fun upsellNavigationAction(): content.AppContentProvider =
         content.AppContentProvider(
-            content.LocalizedStrings(),
+            appComponent.localizedStrings,
             appComponent.cartRepositoryProvider.get() as app.account.CartRepository,
             content.CountryRepository()
         )

@@ -755,7 +755,7 @@ class SwitchingProvider<T : Any>(
             DateProvider(),
             root.localeRepositoryProvider.get() as LocaleRepository,
         )
-        StartupViewModel(liveEvents, accountRepository, sessionTokens, rewards, onboardingContent, appPreferences,
+        StartupViewModel(liveEvents, accountRepository, sessionTokens, rewards, onboardingContent, root.appConfigRepository(), appPreferences,
             cartCreator, restaurantManager, remoteConfig, inProgressOrders, favoriteOrders, root.taggedTask(),
             root.createBasePersonalizationSender(), root.brazeAnalyticsBridge(), experimentProvider, networkState,
             tokenRefresher, fraudDetector, splashHolder)

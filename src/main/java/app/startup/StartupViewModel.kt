@@ -74,6 +74,7 @@ class StartupViewModel (
     private val userSessionRepository: SessionTokenManager,
     private val redeemablesRepository: LoyaltyRewardsRepository,
     private val onboardingContentRepository: OnboardingContentRepository,
+    private val appConfigRepository: repository.AppConfigRepository,
     private val sharedPreferenceManager : AppPreferences,
     private val createCart : CartCreator,
     private val restaurantManager: OrderPlacementHandler,
@@ -201,6 +202,8 @@ class StartupViewModel (
     }
 
     fun start() {
+        // The app configuration (the nutrition page, the allergen copy) comes on both paths, beside the start work.
+        viewModelScope.launch { appConfigRepository.fetch() }
         viewModelScope.launch {
             // When hasSeenSplash is false, onboarding runs instead of the session, and
             // successViewState is never called on that path.

@@ -207,10 +207,33 @@ public final class ContentStore {
                     "showInFilters", "true", "amenityType", a[0], "icon", image("amenity-" + a[0].toLowerCase(Locale.US) + ".png")));
         }
 
+        // The app configuration (repository.AppConfigRepository's query), one a country's language.
+        entries.add(appConfig(DEFAULT_LANGUAGE, "us"));
+        entries.add(appConfig("1600790452798", "ca"));
+
         entries.add(entry("AppReceiptScanInstructions", "title", "Scan a receipt", "headline", "Earn points for in-store visits",
                 "image", image("receipt-scan.png"), "aboveImageCopy", "Find the barcode at the bottom of your receipt.",
                 "belowImageCopy", "Receipts can be scanned within 7 days.", "primaryCtaText", "Scan receipt",
                 "secondaryCtaText", "Enter code manually"));
+    }
+
+    /** The app's links (example.org addresses named for what they are) and allergen copy for COUNTRY's language. */
+    private static Map<String, Object> appConfig(String languageId, String country) {
+        String site = "https://example.org/" + country + "/";
+        Map<String, Object> config = entry("AppConfig", "privacyStatementUrl", site + "privacy-statement",
+                "accessibilityStatementUrl", site + "accessibility-statement", "termsAndConditionsUrl", site + "terms-and-conditions",
+                "smsTermsOfService", site + "sms-terms-of-service", "nutritionUrl", site + "nutrition",
+                "aboutUsUrl", site + "about-us", "contactUsUrl", site + "contact-us", "faqUrl", site + "faq",
+                "restaurantFeedbackUrl", site + "restaurant-feedback",
+                "dealLegalCopy", "Deals valid at participating locations. One per order.",
+                "rewardLegalCopy", "Points have no cash value. Rewards at participating locations.",
+                "deletionRequestUrl", site + "account-deletion-request",
+                "allergenModalHeader", "Allergens",
+                "allergenDisclosureModalLegalCopy", "Our products may contain or come into contact with common allergens.",
+                "allergenNutritionPageLinkTitle", "View nutrition information",
+                "allergenNutritionPageUrl", site + "allergen-and-nutrition-information");
+        config.put("LanguageId", languageId);
+        return config;
     }
 
     private static Map<String, Object> secondary(Map<String, Object> promo) {
