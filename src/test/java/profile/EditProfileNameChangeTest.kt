@@ -191,9 +191,9 @@ class EditProfileNameChangeTest {
         click(activity, "Save profile")
         waitUntil { nodes(activity).any { "Yes save" in texts(it) } }
         click(activity, "Yes save")
-        waitUntil { nodes(activity).any { "Empty first name" in texts(it) } }
+        waitUntil { nodes(activity).any { "Enter your first name" in texts(it) } }
 
-        assertTrue(nodes(activity).any { "Empty first name" in texts(it) })
+        assertTrue(nodes(activity).any { "Enter your first name" in texts(it) })
         assertEquals(app.support.FieldError.EMPTY, viewModel.uiState.value.firstNameFieldState)
         assertEquals("Pat", runBlocking { accounts.getCurrentUser() }?.firstName)
     }

@@ -103,7 +103,7 @@ public class LegacyInfoJourneyTest {
         String menu = Journey.screenAfter(transcript, "print");
         assertTrue(menu, menu.startsWith("== GlobalMenuActivity") && menu.contains("[Burgers]") && menu.contains("[Sides]"));
         String stores = Journey.lastScreen(transcript);
-        assertTrue(stores, stores.startsWith("== GlobalMenuActivity") && stores.contains("[Store nearby tab]"));
+        assertTrue(stores, stores.startsWith("== GlobalMenuActivity") && stores.contains("[Nearby]"));
     }
 
     /** L7: About gives the content document's about text and the legacy app's version. */

@@ -67,7 +67,7 @@ public class LegacyLoyaltyJourneyTest {
     public void aRewardsParticipatingLocationsOpenTheStoreSelector() throws Exception {
         String selector = Journey.lastScreen(LegacyAccountJourneyTest.nearTheStores(LegacyOrderingJourneyTest.loggedIn(
                 LegacyOrderingJourneyTest.actions("tap Points", "tap OK", "tap Reward catalog", "wait 2000",
-                        "tap Free Small Cone", "wait 2000", "tap Location layout", "wait 2000", "tap Direction",
+                        "tap Free Small Cone", "wait 2000", "tap Participating locations", "wait 2000", "tap Direction",
                         "wait 2000", "tap Map", "wait 1000"))));
         assertTrue(selector, selector.startsWith("== DealStoreSelectorActivity") && selector.contains("Main Street"));
     }
@@ -77,7 +77,7 @@ public class LegacyLoyaltyJourneyTest {
         String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
                 "tap Navigate up", "tap Gift cards", "wait 2000", "print", "tap Add an existing card",
                 "tap Add an existing card #2", "tap Card number", "type 6006491234567890", "tap Security code",
-                "type 1234", "tap Add card", "wait 2000", "tap Gift card default name", "type Birthday card",
+                "type 1234", "tap Add card", "wait 2000", "tap My gift card", "type Birthday card",
                 "tap Card design 2", "tap Save card", "wait 2000")));
         String none = Journey.screenAfter(transcript, "print");
         assertTrue(none, none.startsWith("== ManageCardsActivity") && !none.contains("••••"));

@@ -130,7 +130,7 @@ public class OrderingJourneyTest {
         String again = Journey.screenAfter(t.substring(t.indexOf("\n> back\n")), "tap View cart");
         assertTrue(again, again.contains("Drive-thru"));
         String time = Journey.lastScreen(t);
-        assertTrue(time, time.contains("Choose a Drive thru pickup pickup time"));
+        assertTrue(time, time.contains("Choose a Drive thru pickup time"));
     }
 
     /**

@@ -511,11 +511,11 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
     /**
      * A null location clears the distance and hides the miles label. A null or empty phone leaves
      * the call container's visibility unchanged. The address is shown as city and state joined by
-     * a bare comma.
+     * a comma and a space.
      */
     private void bindStoreInfo(Store store, Location location) {
         storeStreet.setText(store.getAddress().getStreet());
-        storeAddress.setText(store.getAddress().getCity() + "," + store.getAddress().getState());
+        storeAddress.setText(store.getAddress().getCity() + ", " + store.getAddress().getState());
         title.setText(store.getAddress().getStreet());
 
         String phone = store.getPhone();
