@@ -120,9 +120,11 @@ public class AccountAccessJourneyTest {
     @Test
     public void aUserResetsThePassword() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap SIGN IN", "tap FORGOT PASSWORD",
-                "tap Email address", "type robin.swirl@example.com", "tap Reset password", "wait 1000",
-                "tap Back to sign in");
+                "tap Reset password", "tap Email address", "type robin.swirl@example.com", "tap Reset password",
+                "wait 1000", "tap Back to sign in");
         assertTrue(t, Journey.screenAfter(t, "tap FORGOT PASSWORD").contains("Forgot password"));
+        String empty = Journey.screenAfter(t, "tap Reset password");
+        assertTrue(empty, empty.contains("<Email address Enter your email address: >"));
         // The server took the reset for the address of the account made by the sign-up test (the class runs by name):
         // the page after it tells to look for the mail
         String sent = Journey.screenAfter(t, "wait 1000");
@@ -186,7 +188,8 @@ public class AccountAccessJourneyTest {
         System.setProperty("signin.facebook.token", "fb-token-lee");
         String t;
         try {
-            t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap CONTINUE WITH FACEBOOK", "wait 1000");
+            t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap CONTINUE WITH FACEBOOK", "wait 1000",
+                    "tap JOIN REWARDS");
         } finally {
             System.clearProperty("signin.facebook.token");
         }
@@ -194,6 +197,8 @@ public class AccountAccessJourneyTest {
         assertTrue(last, last.contains("Complete account"));
         assertTrue(last, !last.contains("<Email address") && !last.contains("<Password"));
         assertTrue(last, last.contains("JOIN REWARDS"));
+        // joined with nothing filled in: each empty field and the unticked terms say what they need
+        assertTrue(last, last.contains("<First name Enter your first name: >") && last.contains("This field is required"));
     }
 
     @Test

@@ -73,7 +73,8 @@ public class LegacyInfoJourneyTest {
         String faqs = Journey.screenAfter(transcript, "wait 500");
         assertTrue(faqs, faqs.startsWith("== WebViewActivity"));
         String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== HelpAndFeedbackActivity"));
+        assertTrue(screen, screen.startsWith("== HelpAndFeedbackActivity") && screen.contains("Help & feedback")
+                && screen.contains("Version 2.9.0.2333"));
     }
 
     @Test

@@ -51,6 +51,8 @@ public class LegacyLoyaltyJourneyTest {
         String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
                 "tap Points", "tap OK", "tap Points info icon", "wait 1000", "back", "tap Reward catalog",
                 "wait 2000", "print", "tap Free Small Cone", "wait 2000")));
+        String popup = Journey.screenAfter(transcript, "tap Points");
+        assertTrue(popup, popup.contains("Scan your code each time you order to earn points toward rewards.\n[OK]"));
         String points = Journey.screenAfter(transcript, "tap OK");
         assertTrue(points, points.contains("[Reward catalog]") && !points.contains("Sign up log in"));
         String info = Journey.screenAfter(transcript, "wait 1000");
@@ -60,7 +62,8 @@ public class LegacyLoyaltyJourneyTest {
                 && catalog.contains("200 pts") && catalog.contains("Free Cheeseburger"));
         // the catalog's item opens on its own page, not on the member's first reward
         String detail = Journey.lastScreen(transcript);
-        assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Free Small Cone"));
+        assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Free Small Cone")
+                && detail.contains("[See details]") && detail.contains("[Terms and conditions]"));
     }
 
     @Test

@@ -89,7 +89,8 @@ public class LegacyOrderingJourneyTest {
         String list = Journey.screenAfter(transcript, "print");
         assertTrue(list, list.contains("[(Main Street)]") && list.contains("[(List)]"));
         String detail = Journey.lastScreen(transcript);
-        assertTrue(detail, detail.startsWith("== DashboardActivity") && detail.contains("(612) 555-1010"));
+        assertTrue(detail, detail.startsWith("== DashboardActivity") && detail.contains("(612) 555-1010")
+                && detail.contains("\nPickup hours\n") && detail.contains("\nDrive-thru hours\n"));
     }
 
     @Test
@@ -158,7 +159,7 @@ public class LegacyOrderingJourneyTest {
         String screen = Journey.lastScreen(transcript);
         assertTrue(transcript, transcript.contains("1 Cheeseburger") && transcript.contains("1 Fries")
                 && transcript.contains("$9.28"));
-        assertTrue(screen, screen.startsWith("== PendingOrderActivity") && screen.contains("Drivethru")
+        assertTrue(screen, screen.startsWith("== PendingOrderActivity") && screen.contains("Order type: Drivethru")
                 && screen.contains("100 Main St"));
         assertFalse(basket, basket.contains("(nothing on the screen"));
     }
