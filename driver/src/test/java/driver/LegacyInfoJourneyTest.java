@@ -73,7 +73,8 @@ public class LegacyInfoJourneyTest {
         String faqs = Journey.screenAfter(transcript, "wait 500");
         assertTrue(faqs, faqs.startsWith("== WebViewActivity"));
         String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== HelpAndFeedbackActivity"));
+        assertTrue(screen, screen.startsWith("== HelpAndFeedbackActivity") && screen.contains("Help & feedback")
+                && screen.contains("Version 2.9.0.2333"));
     }
 
     @Test
@@ -103,7 +104,7 @@ public class LegacyInfoJourneyTest {
         String menu = Journey.screenAfter(transcript, "print");
         assertTrue(menu, menu.startsWith("== GlobalMenuActivity") && menu.contains("[Burgers]") && menu.contains("[Sides]"));
         String stores = Journey.lastScreen(transcript);
-        assertTrue(stores, stores.startsWith("== GlobalMenuActivity") && stores.contains("[Store nearby tab]"));
+        assertTrue(stores, stores.startsWith("== GlobalMenuActivity") && stores.contains("[Nearby]"));
     }
 
     /** L7: About gives the content document's about text and the legacy app's version. */
