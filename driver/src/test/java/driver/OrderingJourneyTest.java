@@ -136,18 +136,24 @@ public class OrderingJourneyTest {
     /**
      * M21: delivery in the order-type sheet asks for a confirmation first; confirmed on a pickup cart with no delivery
      * address, the ordering server takes the handoff method alone (the app sends no address with it), the sheet
-     * closes and the cart opens the location search for the delivery address.
+     * closes and the cart opens the location search for the delivery address; an address and a delivering store
+     * later, the cart is the delivery cart with the bag's line kept, the order-type sheet gone.
      */
     @Test
     public void aGuestAsksForDeliveryOnAPickupCart() throws Exception {
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
                 "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries",
-                "tap Add to order", "tap View cart", "tap Change #1", "tap Delivery", "tap Yes switch order type");
+                "tap Add to order", "tap View cart", "tap Change #1", "tap Delivery", "tap Yes switch order type",
+                "tap Delivery address", "wait 1000", "type 200 Hennepin", "wait 3000", "tap 200 Hennepin Ave", "wait 2000",
+                "tap Saint Paul", "tap Yes, continue", "wait 2000", "tap Continue", "wait 2000");
         String confirm = Journey.screenAfter(t, "tap Delivery");
         assertTrue(confirm, confirm.contains("Changing your order type") && confirm.contains("[Yes switch order type]"));
-        String switched = Journey.lastScreen(t);
+        String switched = Journey.screenAfter(t, "tap Yes switch order type");
         assertTrue(switched, switched.contains("Find a location") && switched.contains("[Delivery address]")
                 && !switched.contains("DeliveryAddressRequired"));
+        String cart = Journey.lastScreen(t);
+        assertTrue(cart, cart.contains("Delivery\n") && cart.contains("Riverside") && cart.contains("Fries")
+                && cart.contains("$2.49") && !cart.contains("Your bag is empty") && !cart.contains("Choose a pickup method"));
     }
 
     /**

@@ -719,6 +719,8 @@ public final class OrderingGraphQl {
         c.restaurantId = s.restaurantId;
         c.handoff = handoff;
         c.userId = u == null ? null : u.id;
+        c.deviceId = st.callerDeviceId;
+        c.sessionId = st.callerSessionId;
         customFieldsFor(c);
         st.carts.put(c.id, c);
         return c;
@@ -961,7 +963,25 @@ public final class OrderingGraphQl {
         c.street = s(a, "streetAddress");
         c.city = s(a, "city");
         c.zip = s(a, "zipcode");
+        carryOver(c, s);
         return cartMap(c);
+    }
+
+    /**
+     * A delivery cart takes the place of the caller's current cart (the newest open one its device or its app session
+     * made): its lines come along, less the products the delivery store doesn't sell, as in a transfer.
+     */
+    private void carryOver(Cart n, Store s) {
+        Cart old = null;
+        for (Cart x : st.carts.values()) {
+            if (x != n && !x.submitted && (x.deviceId != null && x.deviceId.equals(n.deviceId)
+                    || x.sessionId != null && x.sessionId.equals(n.sessionId))) old = x;
+        }
+        if (old == null) return;
+        for (CartItem i : old.items) {
+            if (!s.unavailableItems.contains(i.product.id)) n.items.add(i);
+        }
+        st.carts.remove(old.id);
     }
 
     private Object createDispatchBasketWithAddressId(Map<String, Object> a) {
@@ -977,6 +997,7 @@ public final class OrderingGraphQl {
         c.zip = addr.zip;
         c.building = addr.building;
         c.deliveryInstructions = addr.instructions;
+        carryOver(c, s);
         return cartMap(c);
     }
 

@@ -149,6 +149,8 @@ public final class OrderingServer {
                     err.put("extensions", Map.of("code", "AuthenticationFailure"));
                     reply.put("errors", java.util.List.of(err));
                 } else {
+                    state.callerDeviceId = ex.getRequestHeaders().getFirst("X-Device-Id");
+                    state.callerSessionId = ex.getRequestHeaders().getFirst("x-bff-tracing-session-id");
                     reply = graphQl.execute(query, opName, vars);
                 }
             }

@@ -190,6 +190,9 @@ public final class OrderingState {
         public String id;
         public String restaurantId;
         public String userId;
+        /** The X-Device-Id and the app session (x-bff-tracing-session-id) of the request that made the cart. */
+        public String deviceId;
+        public String sessionId;
         public String handoff = "PICKUP";
         public String timeMode = "asap";
         public LocalDateTime timeWanted;
@@ -349,6 +352,9 @@ public final class OrderingState {
     public final Map<String, String> passwordResets = new LinkedHashMap<>();
     public final List<Feedback> feedback = new ArrayList<>();
     public final List<PreferenceGroup> preferenceGroups = new ArrayList<>();
+    /** The X-Device-Id and the app session of the GraphQL request being answered (set under the state's lock). */
+    public String callerDeviceId;
+    public String callerSessionId;
 
     public OrderingState() {
         seed();

@@ -55,6 +55,9 @@ class CartOrderTypeConfirmationBottomSheetFragment : Hilt_CartOrderTypeConfirmat
         // The cart, the nav host's fragment under this sheet, listens on its own child fragment manager.
         parentFragmentManager.primaryNavigationFragment?.childFragmentManager
             ?.setFragmentResult("OrderTypeChangedKey", bundleOf("OrderTypeChangedKey" to true))
+        // The cart's order-type sheet under this one closes on a change it handed on, as on its own (l()).
+        (parentFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.findFragmentByTag("CartOrderTypeBottomSheetFragment") as? BottomSheetFragment)?.l()
         l()
     }
 }
