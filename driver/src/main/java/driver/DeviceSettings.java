@@ -20,7 +20,12 @@ import stubs.device.DeviceMapCameraUpdates;
  * <ul>
  *   <li>{@code device.location=LAT,LNG[,ACCURACY_M]}: the device's position (stubs.device.DeviceLocation); the
  *   user has let the program use it (the location permissions are granted, as after "Allow" in the system's
- *   dialog). Unset: the device has no fix and the program has not been allowed.</li>
+ *   dialog); with {@code device.location.allowed=asks} the device has the fix but the user has not answered
+ *   yet, so the program's request shows the system's dialog (Session). Unset: the device has no fix and the program
+ *   has not been allowed.</li>
+ *   <li>{@code device.notifications=allowed}: the user has let the program post notifications (Android 13's
+ *   POST_NOTIFICATIONS granted, as after "Allow" in the system's dialog). Unset: not asked yet, so the program's
+ *   request shows the system's dialog, as on a fresh install.</li>
  *   <li>Play services' map camera updates (stubs.device.DeviceMapCameraUpdates), which a device's maps SDK sets up
  *   when a map view loads it.</li>
  *   <li>The device's network: Wi-Fi, connected and unmetered, as a phone at home is (Robolectric's default is a
@@ -46,9 +51,12 @@ final class DeviceSettings {
         // The callbacks hear of it once the program's start has run (its WorkManager registers from a thread of its own).
         new Handler(Looper.getMainLooper()).post(
                 () -> Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi));
-        if (DeviceLocation.apply(app)) {
+        if (DeviceLocation.apply(app) && !"asks".equals(System.getProperty("device.location.allowed"))) {
             Shadows.shadowOf(app).grantPermissions(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        if ("allowed".equals(System.getProperty("device.notifications"))) {
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
 }

@@ -16,12 +16,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -32,6 +34,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +42,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The windows of the top activity (its own and its dialogs, lowest first) read as a list of elements: views with a
@@ -81,12 +86,10 @@ final class Screen {
      */
     boolean tap(String wanted) {
         Element target = find(wanted);
+        if (target == null && scrollTo(wanted)) target = find(wanted);
         if (target == null) return false;
         View top = roots.get(roots.size() - 1);
-        int modeless = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        if (target.root != top && top.getLayoutParams() instanceof WindowManager.LayoutParams
-                && top != activity.getWindow().peekDecorView()
-                && (((WindowManager.LayoutParams) top.getLayoutParams()).flags & modeless) == 0) {
+        if (target.root != top && modal(top)) {
             touch(top, target); // a modal window (a dialog, a sheet) takes the touch, as on a device
             return true;
         }
@@ -104,6 +107,81 @@ final class Screen {
         }
         v.performClick();
         return true;
+    }
+
+    /** A window that takes every touch (a dialog, a sheet), not the activity's own nor a modeless popup. */
+    private boolean modal(View window) {
+        int modeless = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams
+                && window != activity.getWindow().peekDecorView()
+                && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & modeless) == 0;
+    }
+
+    /**
+     * Brings an element showing the text onto the screen as a user's swipes do, when none shows it yet: the vertical
+     * scrolling lists and views of the topmost window (and of those below it, down to a modal one), each a page at a
+     * time to its end, then back to its start; false when none shows it.
+     */
+    boolean scrollTo(String wanted) {
+        if (find(wanted) != null) return true;
+        for (int w = roots.size() - 1; w >= 0; w--) {
+            List<Object> scrollers = new ArrayList<>();
+            scrollers(roots.get(w), scrollers);
+            for (Object scroller : scrollers) {
+                for (int direction : new int[] {1, -1}) {
+                    for (int page = 0; page < 40 && scroll(scroller, direction); page++) {
+                        if (find(wanted) != null) return true;
+                    }
+                }
+            }
+            if (modal(roots.get(w))) break;
+        }
+        return false;
+    }
+
+    /** The views and Compose nodes under V that scroll vertically, outer ones first. */
+    private static void scrollers(View v, List<Object> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            scrollers(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), out);
+            return;
+        }
+        if (v.canScrollVertically(1) || v.canScrollVertically(-1)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollers(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void scrollers(SemanticsNode node, List<Object> out) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getScrollBy())
+                && config.contains(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange())) out.add(node);
+        for (SemanticsNode child : node.getChildren()) scrollers(child, out);
+    }
+
+    /** One swipe of most of a page (DIRECTION 1 down the list, -1 back up); false when it is at that end already. */
+    private static boolean scroll(Object scroller, int direction) {
+        if (scroller instanceof View) {
+            View v = (View) scroller;
+            if (!v.isAttachedToWindow() || !v.canScrollVertically(direction)) return false;
+            int by = direction * Math.max(1, v.getHeight() * 4 / 5);
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(by);
+            else v.scrollBy(0, by);
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500));
+            return true;
+        }
+        SemanticsNode node = (SemanticsNode) scroller;
+        if (!node.getLayoutInfo().isAttached()) return false;
+        ScrollAxisRange range = get(node.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+        AccessibilityAction<Function2<Float, Float, Boolean>> scrollBy = get(node.getConfig(), SemanticsActions.INSTANCE.getScrollBy());
+        float before = range.getValue().invoke();
+        boolean forward = (direction > 0) != range.getReverseScrolling();
+        if (scrollBy.getAction() == null || (forward ? before >= range.getMaxValue().invoke() : before <= 0)) return false;
+        float by = direction * Math.max(1f, node.getBoundsInWindow().getHeight() * 0.8f);
+        scrollBy.getAction().invoke(0f, by);
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500)); // the swipe's animation runs its frames
+        return range.getValue().invoke() != before;
     }
 
     /**

@@ -1,14 +1,18 @@
 // Plays a user's actions on the running program: keeps its activities as Android would, and reads its screen.
 package driver;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import java.io.BufferedReader;
@@ -18,6 +22,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,11 +91,30 @@ final class Session {
         }
     }
 
+    /** An activity's request for permissions (Activity.requestPermissions), waiting for the user's answer. */
+    private static final class PermissionRequest {
+        final Entry asker;
+        final String[] names;
+        final int requestCode;
+
+        PermissionRequest(Entry asker, String[] names, int requestCode) {
+            this.asker = asker;
+            this.names = names;
+            this.requestCode = requestCode;
+        }
+    }
+
     private final List<Entry> stack = new ArrayList<>();
+    /** The permission requests not yet answered, the one whose dialog shows first. */
+    private final List<PermissionRequest> permissionRequests = new ArrayList<>();
+    private Dialog permissionDialog;
     /** The services the program has started, by class name, and the texts of the notifications shown so far. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<Integer, String> notificationsSeen = new HashMap<>();
     private int serviceStarts;
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private final long settleMillis = Long.getLong("driver.settle.ms", 2000L);
     private int toastsSeen;
 
@@ -311,6 +335,12 @@ final class Session {
 
     /** Starts the activity an intent names (in this program), over the current one. */
     private void launch(Intent intent, int requestCode) {
+        if (REQUEST_PERMISSIONS.equals(intent.getAction()) && !stack.isEmpty()) {
+            String[] names = intent.getStringArrayExtra(PERMISSION_NAMES);
+            permissionRequests.add(new PermissionRequest(top(), names == null ? new String[0] : names, requestCode));
+            askPermissions();
+            return;
+        }
         if (FacebookTestAccount.isLogin(intent) && !stack.isEmpty()) {
             // Facebook's login screen answers at once for the account of the signin.facebook.* settings.
             int resultCode = FacebookTestAccount.resultCode();
@@ -353,6 +383,78 @@ final class Session {
         stack.add(entry);
         entry.controller.setup();
         if (below != null && !below.activity().isFinishing()) below.stop();
+    }
+
+    /**
+     * The system's part in a permission request, as on a device: what is granted already is answered at once;
+     * else a dialog over the asking activity (paused under it), one request at a time, whose Allow grants the
+     * permissions and Don't allow (or Back, or a touch beside it) denies them; the answer goes to the activity's
+     * onRequestPermissionsResult, as the system's permission screen hands it back.
+     */
+    private void askPermissions() {
+        while (!permissionRequests.isEmpty()) {
+            PermissionRequest request = permissionRequests.get(0);
+            Activity activity = request.asker.activity();
+            if (!stack.contains(request.asker) || activity.isFinishing()) {
+                permissionRequests.remove(0); // its activity has gone, and its dialog with it
+                permissionDialog = null;
+                continue;
+            }
+            if (permissionDialog != null) return;
+            boolean granted = true;
+            for (String name : request.names) granted &= activity.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
+            if (granted) {
+                permissionRequests.remove(0);
+                answerPermissions(request, true);
+                continue;
+            }
+            Application app = RuntimeEnvironment.getApplication();
+            String label = String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+            Dialog dialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+                    .setMessage("Allow " + label + " to " + purpose(request.names) + "?")
+                    .setPositiveButton("Allow", (d, which) -> permissionsAnswered(request, true))
+                    .setNegativeButton("Don't allow", (d, which) -> permissionsAnswered(request, false))
+                    .setOnCancelListener(d -> permissionsAnswered(request, false))
+                    .create();
+            permissionDialog = dialog;
+            if (request.asker == top()) request.asker.pause();
+            dialog.show();
+        }
+    }
+
+    private void permissionsAnswered(PermissionRequest request, boolean allowed) {
+        if (!permissionRequests.remove(request)) return;
+        permissionDialog = null;
+        answerPermissions(request, allowed);
+        if (request.asker == top()) request.asker.resume();
+        askPermissions();
+    }
+
+    private static void answerPermissions(PermissionRequest request, boolean allowed) {
+        Application app = RuntimeEnvironment.getApplication();
+        int[] results = new int[request.names.length];
+        if (allowed) {
+            Shadows.shadowOf(app).grantPermissions(request.names);
+        } else {
+            Shadows.shadowOf(app).denyPermissions(request.names);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            // once denied, the app is told to explain itself before it asks again, as on a device
+            for (String name : request.names) Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
+        }
+        Intent answer = new Intent().putExtra(PERMISSION_NAMES, request.names).putExtra(PERMISSION_RESULTS, results);
+        Shadows.shadowOf(request.asker.activity()).internalCallDispatchActivityResult(
+                "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+    }
+
+    /** What the system's dialog says the permissions are for. */
+    private static String purpose(String[] names) {
+        List<String> all = Arrays.asList(names);
+        if (all.contains(Manifest.permission.POST_NOTIFICATIONS)) return "send you notifications";
+        if (all.contains(Manifest.permission.ACCESS_FINE_LOCATION) || all.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            return "access this device's location";
+        }
+        if (all.contains(Manifest.permission.CAMERA)) return "take pictures and record video";
+        return "use " + String.join(", ", names);
     }
 
     private static void newIntent(Entry entry, Intent intent) {

@@ -28,6 +28,9 @@ final class Journey {
     /** Starts the servers (once a JVM: surefire runs one a test class). */
     static synchronized void startServers() throws Exception {
         if (servers != null) return;
+        // The journeys' device has let the program post notifications (the home asks only on a device that has not),
+        // unless a test sets otherwise: its dialog would stand over every journey's home.
+        if (System.getProperty("device.notifications") == null) System.setProperty("device.notifications", "allowed");
         servers = StubServers.start();
         for (Map.Entry<String, String> e : servers.urls().entrySet()) {
             System.setProperty(String.format(Main.SERVER_URL, e.getKey()), e.getValue());

@@ -85,20 +85,24 @@ public class OrderingJourneyTest {
     }
 
     /**
-     * M17, M19, M20: the picked store's menu on the dashboard -> a category's products -> a product with its required
-     * size changed -> added; a second product from another category; in the cart the last item's quantity goes up,
+     * M17, M19, M20: the picked store's menu on the dashboard -> a category's products (the third further down) -> a
+     * product with its required size changed -> added; a second product from another category; in the cart the last item's quantity goes up,
      * then it is removed.
      */
     @Test
     public void aGuestBrowsesTheMenuAndFillsTheCart() throws Exception {
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
                 "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Frozen Treats",
-                "tap Dipped Cone", "tap Size Medium", "tap Large", "tap SAVE CUSTOMIZATION", "tap Add to order", "back",
-                "tap Sides", "tap Fries", "tap Add to order", "tap View cart", "tap +", "tap Remove");
+                "tap Sundae", "back", "tap Dipped Cone", "tap Size Medium", "tap Large", "tap SAVE CUSTOMIZATION",
+                "tap Add to order", "back", "tap Sides", "tap Fries", "tap Add to order", "tap View cart", "tap +",
+                "tap Remove");
         String menu = Journey.screenAfter(t, "wait 1500");
         assertTrue(menu, menu.contains("[Frozen Treats]") && menu.contains("[Sides]"));
         String treats = Journey.screenAfter(t, "tap Frozen Treats");
         assertTrue(treats, treats.contains("[Dipped Cone]"));
+        // the category's third product lies further down the list: the tap scrolls to it, as a user does
+        String sundae = Journey.screenAfter(t, "tap Sundae");
+        assertTrue(sundae, sundae.contains("Topped with fudge") && sundae.contains("Add to order"));
         String large = Journey.screenAfter(t, "tap Large");
         assertTrue(large, large.contains("[Size Large]") && large.contains("$5.09"));
         String cart = Journey.screenAfter(t, "tap View cart");

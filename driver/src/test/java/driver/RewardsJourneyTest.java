@@ -3,7 +3,6 @@ package driver;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
@@ -19,8 +18,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -99,25 +96,38 @@ public class RewardsJourneyTest {
 
     /**
      * M32: a deal's detail offers mobile ordering and shows the code to redeem it in the restaurant; on a device that
-     * has not let the app use its location, "Redeem with 5 digit code" asks for the location (notifications are
-     * allowed, so the home asks for nothing before: one request at a time).
+     * has not let the app use its location yet, "Redeem with 5 digit code" asks for it in the system's dialog
+     * (notifications are allowed, so the home asks for nothing before: one request at a time). Don't allow: the
+     * redeem waits on the location (the pending dialog); its "Location yes" redeems again, which explains and asks
+     * again; Allow: the redeem goes on to the nearest restaurant's redeem info, whose "Get my deal code" shows the code.
      */
     @Test
     public void m32DealDetailShowsItsInRestaurantCode() throws Exception {
         String t;
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        System.clearProperty("device.location");
+        System.setProperty("device.location.allowed", "asks");
         try {
-            t = signedIn("tap Deals", "tap FREE FRIES", "wait 1200", "tap Redeem with 5 digit code");
+            t = signedIn("tap Deals", "tap FREE FRIES", "wait 1200", "tap Redeem with 5 digit code", "tap Don't allow",
+                    "tap Location yes", "tap Location yes", "tap Allow", "tap Redeem with 5 digit code", "wait 1500",
+                    "tap Get my deal code", "wait 1000");
         } finally {
-            System.setProperty("device.location", "44.9801,-93.2651");
+            System.clearProperty("device.location.allowed");
         }
         String screen = Journey.screenAfter(t, "wait 1200");
         assertTrue(screen, screen.contains("Use in mobile order"));
         assertTrue(screen, screen.contains("Redeem in restaurant"));
         assertTrue(screen, screen.contains("900080125873772157"));
         String asked = Journey.screenAfter(t, "tap Redeem with 5 digit code");
-        assertTrue(asked, asked.contains("(opens outside the program: #Intent;action=android.content.pm.action.REQUEST_PERMISSIONS"));
+        assertTrue(asked, asked.contains("access this device's location?") && asked.contains("[Allow]")
+                && asked.contains("[Don't allow]"));
+        String pending = Journey.screenAfter(t, "tap Don't allow");
+        assertTrue(pending, pending.contains("Location permission explanation") && pending.contains("[Location no]"));
+        assertFalse(pending, pending.contains("[Allow]"));
+        String again = Journey.screenAfter(t, "tap Location yes");
+        assertTrue(again, again.contains("Location permission explanation") && !again.contains("[Allow]"));
+        String info = Journey.screenAfter(t, "wait 1500");
+        assertTrue(info, info.contains("[Get my deal code]"));
+        String code = Journey.lastScreen(t);
+        assertTrue(code, code.contains("Deal redeemed") && code.contains("In restaurant code"));
     }
 
     /** M33: a guest's rewards tab is the guest rewards screen (its sign-in button), not a points list. */

@@ -21,9 +21,20 @@ public class StartJourneyTest {
         Journey.startServers();
     }
 
+    /** On a fresh device (API 35) the home asks once to post notifications, in the system's dialog; Allow closes it. */
     @Test
     public void aGuestReachesHomeThroughOnboarding() throws Exception {
-        String screen = Journey.lastScreen(Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000"));
+        String t;
+        System.clearProperty("device.notifications");
+        try {
+            t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap Allow");
+        } finally {
+            System.setProperty("device.notifications", "allowed");
+        }
+        String asked = Journey.screenAfter(t, "wait 2000");
+        assertTrue(asked, asked.contains("to send you notifications?") && asked.contains("[Don't allow]"));
+        String screen = Journey.lastScreen(t);
+        assertTrue(screen, !screen.contains("notifications?"));
         assertTrue(screen, screen.startsWith("== MainActivity"));
         assertTrue(screen, screen.contains("Your favorites"));
     }

@@ -2,6 +2,7 @@ package app.deals.detail
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import app.compose3.ConfirmDialog
 import app.theme.ThemeProvider
 import com.selnonex.dairyqueen.features.deals.detail.DealsDetailFragment
 
@@ -22,6 +23,8 @@ fun dealsDetailContent(fragment: DealsDetailFragment): @Composable () -> Unit = 
                     handleEvents = fragment::handleEvents,
                 ),
             )
+            // "Location yes" redeems again, which asks for the location again.
+            ConfirmDialog(fragment.pendingDialog, onConfirm = fragment.viewModel::onRedeemClicked)
         }
     )
 }

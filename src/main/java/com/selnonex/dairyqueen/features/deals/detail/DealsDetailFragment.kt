@@ -32,6 +32,8 @@ import app.deals.detail.DealAppliedNoCart
 import app.deals.detail.LocationSet
 import app.deals.detail.ShowDealEvent
 import app.deals.detail.ErrorEvent
+import app.deals.detail.PendingEvent
+import app.state.BooleanState
 import permissions.PermissionRequest
 import app.di2.ActionGlobalFindLocationNavigation
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
@@ -57,6 +59,9 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
     private val cartViewModel: CartStore by activityViewModels()
 
     private val fragmentResultRegistrar = FragmentResultRegistrar(8)
+
+    /** The redeem waits on the location the fan denied: DealDetailEventHandler's pending dialog, drawn with the screen. */
+    val pendingDialog = BooleanState(false)
 
     /** The injected theme, under the name the screen's content reads. */
     val getTheme: ThemeState
@@ -174,6 +179,8 @@ class DealsDetailFragment : HiltBaseFragment(5), PermissionCallbacks {
                 positiveButtonText = getString(R.string.deals_location_yes)
                 negativeButtonText = getString(R.string.deals_location_no)
             })
+            // The location was denied: the pending dialog, as the first commit's DealDetailEventHandler (PendingEvent).
+            is PendingEvent -> pendingDialog.setState(true)
             else -> Unit
         }
         viewModel.removeEvent(event)
