@@ -186,6 +186,9 @@ final class Session {
             case "tap":
                 if (!screen.tap(arg)) System.out.println("(nothing on the screen shows \"" + arg + "\")");
                 break;
+            case "scroll":
+                if (!screen.scrollTo(arg)) System.out.println("(nothing on the screen shows \"" + arg + "\")");
+                break;
             case "type":
                 if (!screen.type(arg, false)) System.out.println("(no field to type into)");
                 break;
@@ -214,7 +217,7 @@ final class Session {
                 System.out.println("(saved " + file + ")");
                 break;
             default:
-                System.out.println("(unknown action \"" + verb + "\": tap, type, clear, back, wait, open, print, shot)");
+                System.out.println("(unknown action \"" + verb + "\": tap, scroll, type, clear, back, wait, open, print, shot)");
                 return true;
         }
         settle(settleMillis);
