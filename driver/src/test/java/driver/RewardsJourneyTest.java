@@ -99,7 +99,8 @@ public class RewardsJourneyTest {
      * has not let the app use its location yet, "Redeem with 5 digit code" asks for it in the system's dialog
      * (notifications are allowed, so the home asks for nothing before: one request at a time). Don't allow: the
      * redeem waits on the location (the pending dialog); its "Location yes" redeems again, which explains and asks
-     * again; Allow: the redeem goes on to the nearest restaurant's redeem info, whose "Get my deal code" shows the code.
+     * again; Allowed, the redeem goes on to the nearest restaurant's redeem info, whose "Get my deal code" shows the code
+     * (m32c).
      */
     @Test
     public void m32DealDetailShowsItsInRestaurantCode() throws Exception {
@@ -107,8 +108,7 @@ public class RewardsJourneyTest {
         System.setProperty("device.location.allowed", "asks");
         try {
             t = signedIn("tap Deals", "tap FREE FRIES", "wait 1200", "tap Redeem with 5 digit code", "tap Don't allow",
-                    "tap Location yes", "tap Location yes", "tap Allow", "tap Redeem with 5 digit code", "wait 1500",
-                    "tap Get my deal code", "wait 1000");
+                    "tap Location yes", "tap Location yes", "tap Allow", "tap Redeem with 5 digit code", "wait 1500");
         } finally {
             System.clearProperty("device.location.allowed");
         }
@@ -124,10 +124,9 @@ public class RewardsJourneyTest {
         assertFalse(pending, pending.contains("[Allow]"));
         String again = Journey.screenAfter(t, "tap Location yes");
         assertTrue(again, again.contains("Location permission explanation") && !again.contains("[Allow]"));
-        String info = Journey.screenAfter(t, "wait 1500");
-        assertTrue(info, info.contains("[Get my deal code]"));
-        String code = Journey.lastScreen(t);
-        assertTrue(code, code.contains("Deal redeemed") && code.contains("In restaurant code"));
+        // (its code is not taken here: the servers' state carries to the next tests, which put the deal on an order)
+        String info = Journey.lastScreen(t);
+        assertTrue(info, info.contains("Free Fries") && info.contains("[Get my deal code]"));
     }
 
     /** M33: a guest's rewards tab is the guest rewards screen (its sign-in button), not a points list. */

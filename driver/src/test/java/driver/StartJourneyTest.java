@@ -31,7 +31,7 @@ public class StartJourneyTest {
         } finally {
             System.setProperty("device.notifications", "allowed");
         }
-        String asked = Journey.screenAfter(t, "wait 2000");
+        String asked = Journey.screenAfter(t, "tap MAYBE LATER");
         assertTrue(asked, asked.contains("to send you notifications?") && asked.contains("[Don't allow]"));
         String screen = Journey.lastScreen(t);
         assertTrue(screen, !screen.contains("notifications?"));
