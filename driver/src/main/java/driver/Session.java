@@ -391,7 +391,7 @@ final class Session {
     /**
      * The system's part in a permission request, as on a device: what is granted already is answered at once;
      * else a dialog over the asking activity (paused under it), one request at a time, whose Allow grants the
-     * permissions and Don't allow (or Back, or a touch beside it) denies them; the answer goes to the activity's
+     * permissions and Don't allow (or Back) denies them; the answer goes to the activity's
      * onRequestPermissionsResult, as the system's permission screen hands it back.
      */
     private void askPermissions() {
