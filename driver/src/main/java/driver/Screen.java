@@ -81,8 +81,8 @@ final class Screen {
     }
 
     /**
-     * Taps the element showing the text (exact, then ignoring case, then containing it), topmost window first, when
-     * none shows it after a user's scroll to it (scrollTo); false when nothing shows it.
+     * Taps the element showing the text (exact, then ignoring case, then containing it), topmost window first;
+     * when none shows it, a user's scroll brings it first (scrollTo); false when nothing shows it then.
      */
     boolean tap(String wanted) {
         Element target = find(wanted);
