@@ -62,7 +62,9 @@ public class LegacyInfoJourneyTest {
         String form = Journey.screenAfter(transcript, "tap App feedback");
         assertTrue(form, form.startsWith("== FeedbackActivity") && form.contains("<First name: Robin>"));
         String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== FeedbackActivity") && screen.contains("[Okay]"));
+        // the follow-up asks its question above its buttons
+        assertTrue(screen, screen.startsWith("== FeedbackActivity") && screen.contains("[Okay]")
+                && screen.contains("Would you rate the app in the store too?"));
     }
 
     /** Help opens the questions page, and its tour is onboarding again, which Done closes back to help. */

@@ -21,7 +21,7 @@ public class LegacyLoyaltyJourneyTest {
     public void theHomeShowsTheMembersRewardAndItsDetail() throws Exception {
         String transcript = LegacyAccountJourneyTest.nearTheStores(LegacyOrderingJourneyTest.loggedIn(
                 LegacyOrderingJourneyTest.actions("print", "tap Welcome, Robin!", "wait 1000", "back", "tap Welcome Treat",
-                        "wait 1500", "tap Reward redeem", "tap Use deal", "wait 1000")));
+                        "wait 1500", "tap Reward redeem", "tap Use deal", "wait 1000", "back")));
         String home = Journey.screenAfter(transcript, "print");
         assertTrue(home, home.contains("Hi, Robin") && home.contains("[(Welcome Treat)]"));
         // the message tile opens on its page, with the message's end date
@@ -31,19 +31,25 @@ public class LegacyLoyaltyJourneyTest {
         assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Welcome Treat")
                 && detail.contains("Expires "));
         // the redeemed reward shows its code
-        String redeemed = Journey.lastScreen(transcript);
+        String redeemed = Journey.lastScreen(transcript.substring(0, transcript.lastIndexOf("\n> back")));
         assertTrue(redeemed, redeemed.startsWith("== DealItemsDetailActivity") && redeemed.matches("(?s).*\\n\\d{6}\\n.*"));
+        // Back asks before the code is left
+        String ask = Journey.lastScreen(transcript);
+        assertTrue(ask, ask.contains("Done with this reward?") && ask.contains("[Not now]"));
     }
 
     @Test
     public void aGuestSeesTheSignUpPromptAndTheRewardCatalog() throws Exception {
         String[] welcome = LegacyOrderingJourneyTest.TO_WELCOME;
         String transcript = Journey.playLegacy(welcome[0], welcome[1], welcome[2], welcome[3], "tap Continue as guest",
-                "wait 1000", "tap Points", "tap Reward catalog", "wait 1000");
+                "wait 1000", "tap Points", "tap Reward catalog", "wait 1000", "print", "tap Free Small Cone", "wait 2000");
         String points = Journey.screenAfter(transcript, "tap Points");
         assertTrue(points, points.contains("[Sign up log in]"));
-        String catalog = Journey.lastScreen(transcript);
+        String catalog = Journey.screenAfter(transcript, "print");
         assertTrue(catalog, catalog.contains("Free Small Cone") && catalog.contains("200 pts"));
+        // the catalog's item opens on its page for a guest too
+        String detail = Journey.lastScreen(transcript);
+        assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Free Small Cone"));
     }
 
     @Test

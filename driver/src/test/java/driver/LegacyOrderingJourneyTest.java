@@ -180,6 +180,19 @@ public class LegacyOrderingJourneyTest {
         assertTrue(screen, screen.startsWith("== DashboardActivity"));
     }
 
+    /** The member's reward, opened from the basket and applied, shows in the basket and takes its price off the total. */
+    @Test
+    public void aRewardIsAppliedInTheBasket() throws Exception {
+        String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000", "tap Cheeseburger",
+                "wait 2000", "tap Add or update product", "wait 2000", "back", "wait 1000", "tap Sides", "wait 1000",
+                "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket", "wait 2000", "print",
+                "tap Welcome Treat", "wait 2000", "tap Apply", "wait 3000")));
+        String basket = Journey.screenAfter(transcript, "print");
+        assertTrue(basket, basket.startsWith("== BasketActivity\n$6.78\n"));
+        String applied = Journey.lastScreen(transcript);
+        assertTrue(applied, applied.startsWith("== BasketActivity\n$4.29\n") && applied.contains("Welcome Treat\nApplied"));
+    }
+
     @Test
     public void thePendingOrderOpensItsDetail() throws Exception {
         String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET,

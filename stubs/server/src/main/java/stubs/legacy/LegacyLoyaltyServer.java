@@ -236,6 +236,7 @@ public final class LegacyLoyaltyServer {
         welcome.body = "Your welcome reward is waiting in Rewards.";
         welcome.createdAt = date(new Date());
         welcome.deletedAt = inDays(30);
+        welcome.takeDownTime = welcome.deletedAt;
         m.messages.add(welcome);
         News n = new News();
         n.id = ids.incrementAndGet();

@@ -4,6 +4,7 @@ import android.location.Location;
 
 import com.seltatix.NomNomCoreSDK.Core.Loyalty;
 import com.seltatix.NomNomCoreSDK.Core.Sdk;
+import com.seltatix.NomNomCoreSDK.Core.Session;
 import com.seltatix.NomNomCoreSDK.Enums.DataSource;
 import com.seltatix.NomNomCoreSDK.Managers.StoreManager;
 import com.seltatix.NomNomCoreSDK.Models.AccountStatus;
@@ -161,7 +162,9 @@ public final class DealManager {
     public static DealData loadDeals(Enum<?> source) throws Exception {
         boolean cached = Sdk.cached(source);
         List<DealItem> deals = new ArrayList<>();
-        for (LoyaltyReward reward : Loyalty.rewards(cached)) {
+        // a guest has no rewards of its own: the catalog (the redeemables) is public
+        List<LoyaltyReward> rewards = Session.isLoggedIn() ? Loyalty.rewards(cached) : new ArrayList<>();
+        for (LoyaltyReward reward : rewards) {
             if (isValidDeal(reward)) {
                 deals.add(new DealItem(reward));
             }

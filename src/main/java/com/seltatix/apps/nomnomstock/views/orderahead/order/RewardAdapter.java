@@ -42,6 +42,12 @@ public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final RecentOrder order = orders.get(position);
         String store = order.store == null ? "" : order.store.getName();
         String placed = order.timePlaced == null ? "" : order.timePlaced;
+        // timePlaced is "yyyyMMdd HH:mm", shown as the order's detail shows it
+        try {
+            placed = DateFormatter.format(DateFormatter.create("yyyyMMdd HH:mm").parse(placed), DateFormatter.DateFormatStyle.ShortMonthShortDayFullYear);
+        } catch (java.text.ParseException error) {
+            e.a.a_2.b(error);
+        }
         OrderRows.bind((LinearLayout) holder.itemView, store, placed + "  $" + DateFormatter.format(order.total, 2));
         holder.itemView.setOnClickListener(v -> {
             if (fragment instanceof OrderRecentsFragment) {
