@@ -177,7 +177,9 @@ public class LegacyOrderingJourneyTest {
         assertTrue(basket, basket.contains("1 Cheeseburger\n$4.29") && basket.contains("Welcome Treat")
                 && !basket.contains("Reward basket none"));
         String screen = Journey.lastScreen(transcript);
-        assertTrue(screen, screen.startsWith("== DashboardActivity"));
+        // the recent order under its store, with the day it was placed (not the API's raw "yyyyMMdd HH:mm")
+        assertTrue(screen, screen.startsWith("== DashboardActivity")
+                && screen.matches("(?s).*\\nMain Street\\n[A-Z][a-z]{2} \\d{1,2}, \\d{4}  \\$.*"));
     }
 
     /** The member's reward, opened from the basket and applied, shows in the basket and takes its price off the total. */
@@ -186,10 +188,10 @@ public class LegacyOrderingJourneyTest {
         String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000", "tap Cheeseburger",
                 "wait 2000", "tap Add or update product", "wait 2000", "back", "wait 1000", "tap Sides", "wait 1000",
                 "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket", "wait 2000", "print",
-                "tap Welcome Treat", "wait 2000", "tap Apply", "wait 3000")));
+                "tap Welcome Treat", "wait 2000", "tap Apply", "wait 3000", "tap Checkout", "wait 3000")));
         String basket = Journey.screenAfter(transcript, "print");
         assertTrue(basket, basket.startsWith("== BasketActivity\n$6.78\n"));
-        String applied = Journey.lastScreen(transcript);
+        String applied = Journey.lastScreen(transcript.substring(0, transcript.indexOf("\n> tap Checkout")));
         assertTrue(applied, applied.startsWith("== BasketActivity\n$4.29\n") && applied.contains("Welcome Treat\nApplied"));
     }
 
