@@ -325,6 +325,16 @@ public class RewardsJourneyTest {
         assertFalse(detail, detail.contains("Deal added"));
     }
 
+    /** M34: a store picked from the Order tab leaves no cart result that applies the next reward opened. */
+    @Test
+    public void m34cStorePickedFromTheOrderTabAppliesNoReward() throws Exception {
+        String t = signedInNearMainStreet("tap Order", "tap Select a location", "tap Pickup", "tap 100 MAIN ST",
+                "wait 1500", "tap Rewards", "wait 1000", "tap Free Dipped Cone 250 pts reward", "wait 1500");
+        String detail = Journey.lastScreen(t);
+        assertTrue(detail, detail.contains("[Use in mobile order]"));
+        assertFalse(detail, detail.contains("Reward added to order"));
+    }
+
     /**
      * M34: with 400 points the 250-point reward goes onto the order: "Use in mobile order" picks the restaurant, the
      * new cart comes back with the reward, and its remove takes it off again.

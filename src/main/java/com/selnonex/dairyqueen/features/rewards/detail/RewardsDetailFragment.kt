@@ -61,8 +61,9 @@ class RewardsDetailFragment : HiltBaseFragment(14) {
         super.onViewCreated(view, savedInstanceState)
         // The key must match the one the sender uses. Registering in onViewCreated re-registers
         // the listener for each new view.
-        setFragmentResultListener("CART_CREATED_KEY") { _, _ ->
-            viewModel.onCartCreated()
+        setFragmentResultListener("CART_CREATED_KEY") { _, bundle ->
+            // Only a cart made for this reward applies it (a store picked from the Order tab leaves false).
+            if (bundle.getBoolean("IS_CART_CREATED_BUNDLE_KEY")) viewModel.onCartCreated()
         }
         // Runs on every view creation, including a return from the back stack, not just once per
         // fragment.
