@@ -21,7 +21,7 @@ public class LegacyLoyaltyJourneyTest {
     public void theHomeShowsTheMembersRewardAndItsDetail() throws Exception {
         String transcript = LegacyAccountJourneyTest.nearTheStores(LegacyOrderingJourneyTest.loggedIn(
                 LegacyOrderingJourneyTest.actions("print", "tap Welcome, Robin!", "wait 1000", "back", "tap Welcome Treat",
-                        "wait 1500", "tap Reward redeem", "tap Use deal", "wait 1000")));
+                        "wait 1500", "tap Redeem", "tap Use deal", "wait 1000")));
         String home = Journey.screenAfter(transcript, "print");
         assertTrue(home, home.contains("Hi, Robin") && home.contains("[(Welcome Treat)]"));
         // the message tile opens on its page, with the message's end date
@@ -41,7 +41,7 @@ public class LegacyLoyaltyJourneyTest {
         String transcript = Journey.playLegacy(welcome[0], welcome[1], welcome[2], welcome[3], "tap Continue as guest",
                 "wait 1000", "tap Points", "tap Reward catalog", "wait 1000");
         String points = Journey.screenAfter(transcript, "tap Points");
-        assertTrue(points, points.contains("[Sign up log in]"));
+        assertTrue(points, points.contains("[Sign up or log in]"));
         String catalog = Journey.lastScreen(transcript);
         assertTrue(catalog, catalog.contains("Free Small Cone") && catalog.contains("200 pts"));
     }
@@ -49,12 +49,12 @@ public class LegacyLoyaltyJourneyTest {
     @Test
     public void thePointsTabExplainsThePointsAndListsTheRewardCatalog() throws Exception {
         String transcript = Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions(
-                "tap Points", "tap OK", "tap Points info icon", "wait 1000", "back", "tap Reward catalog",
+                "tap Points", "tap OK", "tap Points info", "wait 1000", "back", "tap Reward catalog",
                 "wait 2000", "print", "tap Free Small Cone", "wait 2000")));
         String popup = Journey.screenAfter(transcript, "tap Points");
         assertTrue(popup, popup.contains("Scan your code each time you order to earn points toward rewards.\n[OK]"));
         String points = Journey.screenAfter(transcript, "tap OK");
-        assertTrue(points, points.contains("[Reward catalog]") && !points.contains("Sign up log in"));
+        assertTrue(points, points.contains("[Reward catalog]") && !points.contains("Sign up or log in"));
         String info = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(info, info.startsWith("== PointsInfoActivity") && info.contains("Earn points on every order."));
         String catalog = Journey.screenAfter(transcript, "print");

@@ -179,7 +179,7 @@ public class RewardsJourneyTest {
         String screen = Journey.lastScreen(signedIn("tap Rewards", "wait 1000", "tap SCAN", "wait 1000"));
         assertTrue(screen, screen.startsWith("== MainActivity"));
         assertTrue(screen, screen.contains("Scan at register"));
-        assertTrue(screen, screen.contains("(Barcode image)"));
+        assertTrue(screen, screen.contains("(Barcode)"));
         assertTrue(screen, screen.contains("ID: (555) 010-0100"));
         assertTrue(screen, screen.contains("Look at you earning"));
         assertTrue(screen, screen.contains("SCAN A RECEIPT"));

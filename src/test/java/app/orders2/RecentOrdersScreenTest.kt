@@ -193,7 +193,7 @@ class RecentOrdersScreenTest {
         val shown = waitFor(activity) { it.any { text -> text.startsWith("Drive") } }
         assertTrue(shown.toString(), shown.any { it.startsWith("Drive") && it.contains(": ") })
         assertTrue(shown.toString(), "View receipt" in shown)
-        assertFalse(shown.toString(), "Sign in button" in shown)
+        assertFalse(shown.toString(), "Sign in or sign up" in shown)
 
         val receipt = nodes(activity, true).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "View receipt" } &&
@@ -216,8 +216,8 @@ class RecentOrdersScreenTest {
         val actions = ArrayList<String>()
         val activity = show(accounts, preferences, actions)
 
-        val shown = waitFor(activity) { "Sign in button" in it }
-        assertTrue(shown.toString(), "Sign in button" in shown)
+        val shown = waitFor(activity) { "Sign in or sign up" in it }
+        assertTrue(shown.toString(), "Sign in or sign up" in shown)
         assertTrue(shown.toString(), "Sign in" in shown)
         assertFalse(shown.toString(), "View receipt" in shown)
     }
