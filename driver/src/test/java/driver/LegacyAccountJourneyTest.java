@@ -107,7 +107,7 @@ public class LegacyAccountJourneyTest {
         actions.addAll(Arrays.asList("tap Create account", "wait 3000"));
         String transcript = nearTheStores(actions.toArray(new String[0]));
         String refused = Journey.screenAfter(transcript, "wait 1000");
-        assertTrue(refused, refused.contains("== SignUpFirstActivity") && refused.contains("Checking privacy is mandatory"));
+        assertTrue(refused, refused.contains("== SignUpFirstActivity") && refused.contains("You must accept the privacy policy to continue."));
         String second = Journey.screenAfter(transcript, "print");
         assertTrue(second, second.startsWith("== SignUpSecondActivity") && second.contains("<Password: >"));
         // the chosen store comes back to the second step as the favourite location

@@ -176,7 +176,7 @@ public class LegacyOrderingJourneyTest {
                 "tap Checkout", "wait 3000", "back", "wait 1000")));
         String basket = Journey.screenAfter(transcript, "print");
         assertTrue(basket, basket.contains("1 Cheeseburger\n$4.29") && basket.contains("Welcome Treat")
-                && !basket.contains("Reward basket none"));
+                && !basket.contains("You have no rewards to apply."));
         String screen = Journey.lastScreen(transcript);
         assertTrue(screen, screen.startsWith("== DashboardActivity"));
     }
