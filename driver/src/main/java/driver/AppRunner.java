@@ -53,6 +53,10 @@ public class AppRunner extends RobolectricTestRunner {
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         clearMlKitContext(sandbox);
         clearWorkManager(sandbox);
+        // The device keeps the stores' time, as a phone in their area does: the program reads their local times (an
+        // order's ready time) against its own clock. The ordering stand-in has resolved stub.ordering.utcOffset.
+        double offset = Double.parseDouble(System.getProperty("stub.ordering.utcOffset", "-6"));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((int) (offset * 3600))));
         super.beforeTest(sandbox, method, bootstrappedMethod);
         restartComposeDispatcher(sandbox);
     }
