@@ -3,8 +3,6 @@ package driver;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.time.ZoneOffset;
-import java.util.TimeZone;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,16 +191,12 @@ public class CheckoutJourneyTest {
     @Test
     public void aPickupGuestTapsImHereOnTheConfirmation() throws Exception {
         System.setProperty("app.remoteconfig.radar_all_stores", "true");
-        TimeZone deviceZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(
-                Integer.parseInt(System.getProperty("stub.ordering.utcOffset")))));
         String t;
         try {
             t = Journey.play(withCard(toGuestCheckout("Pat"), "4111111111111111", "tap Submit order", "wait 3000",
                     "back", "wait 2500", "tap Main Street $2.69 #1", "wait 2200", "tap I'm here", "wait 1000"));
         } finally {
             System.clearProperty("app.remoteconfig.radar_all_stores");
-            TimeZone.setDefault(deviceZone);
         }
         String confirmation = Journey.screenAfter(t, "wait 3000");
         assertTrue(confirmation, confirmation.contains("Order #OLO"));

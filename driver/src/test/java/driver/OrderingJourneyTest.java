@@ -7,9 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,9 +29,6 @@ public class OrderingJourneyTest {
         // the sign-in's emailed code is issue 8's journey
         System.setProperty("stub.ordering.mfa", "off");
         Journey.startServers();
-        // the device keeps the stores' time, as a phone beside them does
-        int storeOffset = Integer.parseInt(System.getProperty("stub.ordering.utcOffset", "-6"));
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(storeOffset)));
     }
 
     /**
