@@ -98,7 +98,7 @@ public class RewardsJourneyTest {
      * M32: a deal's detail offers mobile ordering and shows the code to redeem it in the restaurant; on a device that
      * has not let the app use its location yet, "Redeem with 5 digit code" asks for it in the system's dialog
      * (notifications are allowed, so the home asks for nothing before: one request at a time). Don't allow: the
-     * redeem waits on the location (the pending dialog); its "Location yes" redeems again, which explains and asks
+     * redeem waits on the location (the pending dialog); its "Turn on location" redeems again, which explains and asks
      * again; Allowed, the redeem goes on to the nearest restaurant's redeem info, whose "Get my deal code" shows the code
      * (m32c).
      */
@@ -108,7 +108,7 @@ public class RewardsJourneyTest {
         System.setProperty("device.location.allowed", "asks");
         try {
             t = signedIn("tap Deals", "tap FREE FRIES", "wait 1200", "tap Redeem with 5 digit code", "tap Don't allow",
-                    "tap Location yes", "tap Location yes", "tap Allow", "tap Redeem with 5 digit code", "wait 1500");
+                    "tap Turn on location", "tap Turn on location", "tap Allow", "tap Redeem with 5 digit code", "wait 1500");
         } finally {
             System.clearProperty("device.location.allowed");
         }
@@ -120,10 +120,10 @@ public class RewardsJourneyTest {
         assertTrue(asked, asked.contains("access this device's location?") && asked.contains("[Allow]")
                 && asked.contains("[Don't allow]"));
         String pending = Journey.screenAfter(t, "tap Don't allow");
-        assertTrue(pending, pending.contains("Location permission explanation") && pending.contains("[Location no]"));
+        assertTrue(pending, pending.contains("We use your location to find the restaurants near you.") && pending.contains("[Not now]"));
         assertFalse(pending, pending.contains("[Allow]"));
-        String again = Journey.screenAfter(t, "tap Location yes");
-        assertTrue(again, again.contains("Location permission explanation") && !again.contains("[Allow]"));
+        String again = Journey.screenAfter(t, "tap Turn on location");
+        assertTrue(again, again.contains("We use your location to find the restaurants near you.") && !again.contains("[Allow]"));
         // (its code is not taken here: the servers' state carries to the next tests, which put the deal on an order)
         String info = Journey.lastScreen(t);
         assertTrue(info, info.contains("Free Fries") && info.contains("[Get my deal code]"));

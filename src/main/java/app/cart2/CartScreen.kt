@@ -90,7 +90,7 @@ fun CartFooter(state: InitializedState, composer: Any, changed: Int) = inComposi
             title = { Text(stringResource(R.string.favorite_orders_delete_title)) },
             text = {
                 Column {
-                    Text(stringResource(R.string.favorite_orders_delete_subtitle))
+                    Text(stringResource(R.string.favorite_orders_delete_subtitle, "one of these"))
                     favorites.favoriteOrders.forEach { favorite ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(favorite.name.orEmpty(), modifier = Modifier.weight(1f))

@@ -23,7 +23,7 @@ fun dealsDetailContent(fragment: DealsDetailFragment): @Composable () -> Unit = 
                     handleEvents = fragment::handleEvents,
                 ),
             )
-            // "Location yes" redeems again, which asks for the location again.
+            // "Turn on location" redeems again, which asks for the location again.
             ConfirmDialog(fragment.pendingDialog, onConfirm = fragment.viewModel::onRedeemClicked)
         }
     )
