@@ -56,11 +56,14 @@ public class ComposeShellJourneyTest {
         System.clearProperty(MFA);
     }
 
-    /** A guest's Rewards tab is the guest rewards screen (the join prompt), as in MainActivity; then My Account. */
+    /**
+     * A guest's Rewards tab is the guest rewards screen (the join prompt), as in MainActivity; then My Account, whose
+     * Nutrition info opens the page the content server's app configuration names, as the fragment hub does.
+     */
     @Test
     public void aNewUserLandsInTheComposeShellAndOpensAccount() throws Exception {
         String transcript = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2500",
-                "tap Rewards", "wait 2000", "tap My Account", "wait 2000");
+                "tap Rewards", "wait 2000", "tap My Account", "wait 2000", "tap Nutrition info");
         String home = Journey.screenAfter(transcript, "wait 2500");
         assertTrue(home, home.contains("== ComposeActivity"));
         assertTrue(home, home.contains("[Your store Select a location]"));
@@ -72,6 +75,8 @@ public class ComposeShellJourneyTest {
         assertTrue(account, account.startsWith("== ComposeActivity"));
         assertTrue(account, account.contains("[Sign in / Sign up]"));
         assertTrue(account, account.contains("[FIND LOCATION Find a store near you]"));
+        assertTrue(transcript, transcript.contains(
+                "(opens outside the program: https://example.org/us/allergen-and-nutrition-information)"));
         // A later start skips onboarding: the loading screen goes on to the shell
         String again = Journey.lastScreen(Journey.play("wait 3000"));
         assertTrue(again, again.startsWith("== ComposeActivity") && again.contains("[My Account]"));
