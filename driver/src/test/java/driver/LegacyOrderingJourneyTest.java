@@ -97,23 +97,30 @@ public class LegacyOrderingJourneyTest {
     public void theFindTabListsTheStoresAroundASearchedAddress() throws Exception {
         String screen = Journey.lastScreen(Journey.playLegacy(TO_WELCOME[0], TO_WELCOME[1], TO_WELCOME[2], TO_WELCOME[3],
                 "tap Continue as guest", "tap Find", "wait 1000", "tap Search", "type 2500 Lake St", "wait 2000", "tap Map",
-                "wait 1000"));
+                "wait 1000", "tap Select filter", "wait 500"));
         // around Lake St: Lake Avenue, which the nearby list lacks; University Plaza, on it, is out of the area
         assertTrue(screen, screen.contains("[(Lake Avenue)]") && !screen.contains("University Plaza"));
+        // open all day in the stores' zone; the filter panel names the amenities
+        assertTrue(screen, screen.contains("12:00 AM - 11:59 PM") && screen.contains("Mobile ordering & rewards")
+                && screen.contains("Wi-Fi") && screen.contains("Outdoor seating") && !screen.contains("drivethru"));
     }
 
     @Test
     public void anOrderStartsAtTheChosenStoreForTheChosenOrderType() throws Exception {
         String transcript = Journey.playLegacy(loggedIn(actions("tap Order", "tap Start new order", "wait 2000",
                 "tap Main Street", "wait 1000", "tap Continue", "wait 2000", "print", "tap Drive-thru", "tap Submit",
-                "wait 3000")));
+                "wait 3000", "tap Burgers", "wait 1000")));
         String types = Journey.screenAfter(transcript, "print");
         // Main Street takes drive-thru and pickup orders, not curbside ones
         assertTrue(types, types.startsWith("== SelectOrderTypeActivity") && types.contains("Drive-thru")
                 && types.contains("Pickup inside") && !types.contains("Curbside"));
-        String menu = Journey.lastScreen(transcript);
+        String menu = Journey.screenAfter(transcript, "wait 3000");
         assertTrue(menu, menu.startsWith("== MenuFragmentWrapperActivity") && menu.contains("[Burgers]")
                 && menu.contains("[Sides]"));
+        // the product list: its products, no product's add button, no read-only Find store
+        String products = Journey.lastScreen(transcript);
+        assertTrue(products, products.startsWith("== ProductListActivity") && products.contains("[Cheeseburger  $4.29]")
+                && !products.contains("Add or update product") && !products.contains("Find store"));
     }
 
     @Test

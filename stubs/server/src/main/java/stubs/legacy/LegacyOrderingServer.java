@@ -229,7 +229,10 @@ public final class LegacyOrderingServer {
     private Schedule schedule(String mode, int open, int close) {
         Schedule sc = new Schedule();
         sc.label = mode;
-        Calendar c = Calendar.getInstance();
+        // the stores' day (stub.ordering.utcOffset, as the main ordering stand-in and the device read it), whatever the
+        // JVM's zone: an all-day store runs from its midnight to 11:59 PM
+        Calendar c = Calendar.getInstance(java.util.TimeZone.getTimeZone(
+                java.time.ZoneOffset.ofTotalSeconds((int) (stubs.ordering.OrderingState.STORE_UTC_OFFSET * 3600))));
         StartEnd[] days = new StartEnd[7];
         for (int i = 0; i < 7; i++) {
             StartEnd se = new StartEnd();

@@ -512,7 +512,7 @@ public final class OrderingState {
      * it is now between noon and one (and writes it back to the setting), so that a test run at any hour finds the
      * stores open.
      */
-    static final double STORE_UTC_OFFSET = storeUtcOffset();
+    public static final double STORE_UTC_OFFSET = storeUtcOffset();
 
     private static double storeUtcOffset() {
         String setting = System.getProperty("stub.ordering.utcOffset", "-6");
