@@ -114,7 +114,7 @@ public class LegacyOrderingJourneyTest {
         // Main Street takes drive-thru and pickup orders, not curbside ones
         assertTrue(types, types.startsWith("== SelectOrderTypeActivity") && types.contains("Drive-thru")
                 && types.contains("Pickup inside") && !types.contains("Curbside"));
-        String menu = Journey.screenAfter(transcript, "wait 3000");
+        String menu = Journey.lastScreen(transcript.substring(0, transcript.indexOf("\n> tap Burgers")));
         assertTrue(menu, menu.startsWith("== MenuFragmentWrapperActivity") && menu.contains("[Burgers]")
                 && menu.contains("[Sides]"));
         // the product list: its products, no product's add button, no read-only Find store
