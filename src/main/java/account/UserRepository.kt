@@ -212,11 +212,17 @@ public class UserRepository(
         transactionalTextsAccepted: Boolean,
         promotionalTextsAccepted: Boolean
     ): AccountUpdateResult {
-        // The birthday goes as the form gives it ("MM/dd"), the form every reader of the account's birthday takes.
+        // Build birthday string
+        val birthdayString = if (birthday.isBlank()) {
+            ""
+        } else {
+            "1900-" + birthday.replace('/', '-')
+        }
+        
         val customerInput = CustomerInput(
             country = Optional.presentIfNotNull(restaurantCountry),
             address = AddressInput(phoneNumber = phoneNumber.trim().toOptional()).toOptional(),
-            birthday = birthday.toOptional(),
+            birthday = birthdayString.toOptional(),
             emailAddress = email.trim().toOptional(),
             firstName = firstName.trim().toOptional(),
             lastName = lastName.trim().toOptional(),
@@ -305,13 +311,20 @@ public class UserRepository(
         transactionalTextsAccepted: Boolean,
         promotionalTextsAccepted: Boolean
     ): AccountCreationResult {
+        // Format birthday: if empty, use empty string, otherwise format with "1900-"
+        val birthdayString = if (birthday.isBlank()) {
+            ""
+        } else {
+            "1900-" + birthday.replace('/', '-')
+        }
+        
         val userInfoInput = UserInfoInput(
             country = Optional.presentIfNotNull(restaurantCountry),
             firstName = firstName.trim().toOptional(),
             lastName = lastName.trim().toOptional(),
             marketingPnSubscription = false.toOptional(),
             termsConditions = termsAndConditionsAccepted.toOptional(),
-            birthday = birthday.toOptional(),
+            birthday = birthdayString.toOptional(),
             subscribeToMarketingEmails = emailPromotionsAccepted.toOptional(),
             favoriteLocations = favoriteLocationId.toOptional(),
             phoneNumber = phoneNumber.trim().toOptional(),
@@ -884,13 +897,14 @@ public class UserRepository(
         getRedeemables(updates.filterIsInstance<app.cart.input.PreferenceUpdateInput>()) as List<app.graphql.SetUserSubscriptionGroupStatus?>
 
     /**
-     * Saves the signed-in user's edited profile (UpdateUser): names, email, phone, birthday ("MM/dd"), marketing
+     * Saves the signed-in user's edited profile (UpdateUser): names, email, phone, birthday ("MM/dd" sent as
+     * "1900-MM-dd", as signUp and login send it), marketing
      * e-mails and favorite store. The saved profile becomes the current user; a refusal comes back as
      * InvalidAccountDetails (the server's reason) or an unknown error, for the profile screen to show.
      */
     suspend fun updateProfile(user: User): auth.result.AuthResult {
         val customer = CustomerInput(
-            birthday = user.birthday.toOptional(),
+            birthday = (if (user.birthday.isBlank()) "" else "1900-" + user.birthday.replace('/', '-')).toOptional(),
             emailAddress = user.emailAddress.trim().toOptional(),
             firstName = user.firstName.trim().toOptional(),
             lastName = user.lastName.trim().toOptional(),

@@ -553,7 +553,7 @@ class SignUpViewModel(
     }
     /**
      * The user the form describes: what came in (provider, tokens, ids) with the typed fields, the consents and the
-     * chosen favorite location; this is what sign-up sends (the birthday as its digits, MMDD).
+     * chosen favorite location; this is what sign-up sends (the birthday as month and day, "MM/dd", as the account's User holds it).
      */
     fun formUser(): SignUpUser {
         val form = signUpFormState.value
@@ -565,7 +565,7 @@ class SignUpViewModel(
             email = form.email.text.trim(),
             password = form.password.text,
             phoneNumber = form.phoneNumber.text,
-            birthday = form.birthday.text,
+            birthday = CaseDispatcher.formatBirthday(form.birthday.text),
             referralCode = form.referralCode.text,
             emailPromotionsAccepted = consent.emailConsentAccepted,
             promotionalTextsAccepted = consent.smsPromotionalConsentAccepted,

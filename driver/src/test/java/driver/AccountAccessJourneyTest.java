@@ -58,7 +58,7 @@ public class AccountAccessJourneyTest {
             "print", "tap Yes, I accept the Terms & Conditions", "tap JOIN REWARDS",
         };
         String t = playWithEmailedCode(email, form, "tap SUBMIT CODE", "wait 1500", "tap MAYBE LATER", "wait 2000", "tap My Account",
-                "tap EDIT MY PROFILE", "wait 1000");
+                "tap EDIT MY PROFILE", "wait 1000", "type a", "tap Save profile", "tap Yes save", "wait 2000");
         String filled = Journey.screenAfter(t, "print");
         // OneTrust's consent texts (the consent stand-in, US) and the favorite picked on the location screen, on the
         // first commit's favorite-location card (its address and edit button)
@@ -66,10 +66,13 @@ public class AccountAccessJourneyTest {
         assertTrue(filled, filled.contains("By joining text alerts you agree to receive recurring automated messages"));
         assertTrue(filled, filled.contains("100 Main St") && filled.contains("[Edit]"));
         assertTrue(t, Journey.screenAfter(t, "tap JOIN REWARDS").contains("Email: " + email));
-        String last = Journey.lastScreen(t);
-        assertTrue(last, !last.contains("Email: " + email));
+        String profile = Journey.screenAfter(t, "type a");
+        assertTrue(profile, !profile.contains("Email: " + email));
         // The profile shows the birthday the account was made with (a field it may no longer change)
-        assertTrue(last, last.contains("My info") && last.contains("[Birthday: 07/04]"));
+        assertTrue(profile, profile.contains("My info") && profile.contains("[Birthday: 07/04]"));
+        // and saves with it: the first name edited, the hub greets the new name
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Hi, Robina") && last.contains("Changes saved"));
     }
 
     /**

@@ -273,7 +273,10 @@ public final class OrderingGraphQl {
     private void applyUserFields(User u, Map<String, Object> in) {
         if (in.containsKey("firstName")) u.firstName = s(in, "firstName");
         if (in.containsKey("lastName")) u.lastName = s(in, "lastName");
-        if (in.containsKey("birthday")) u.birthday = s(in, "birthday");
+        // The app sends a birthday as a date of 1900 ("1900-11-03", account/UserRepository); the account keeps and answers
+        // its month and day ("11/03"), the form the app reads from Customer.birthday. Other text is kept as it came.
+        if (in.containsKey("birthday")) u.birthday = s(in, "birthday") == null ? null
+                : s(in, "birthday").replaceAll("^\\d{4}-(\\d\\d)-(\\d\\d)$", "$1/$2");
         if (in.containsKey("country") && s(in, "country") != null) u.country = s(in, "country");
         if (in.containsKey("phoneNumber")) u.phone = s(in, "phoneNumber");
         if (in.containsKey("zipCode")) u.zipCode = s(in, "zipCode");
