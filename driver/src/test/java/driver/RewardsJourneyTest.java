@@ -337,15 +337,19 @@ public class RewardsJourneyTest {
 
     /**
      * M34: with 400 points the 250-point reward goes onto the order: "Use in mobile order" picks the restaurant, the
-     * new cart comes back with the reward, and its remove takes it off again.
+     * new cart comes back with the reward (the bar's cart button counts its product), and its remove takes it off
+     * again.
      */
     @Test
     public void m34bRewardThePointsAllowGoesOntoTheOrderAndComesOff() throws Exception {
         String t = signedInNearMainStreet("tap Rewards", "wait 1000", "tap Free Dipped Cone 250 pts reward", "wait 1000",
                 "tap Use in mobile order", "wait 1000", "tap 100 MAIN ST", "tap Select location", "wait 2200",
-                "tap Remove", "wait 1000");
+                "back", "tap Free Dipped Cone 250 pts reward", "wait 1000", "tap Remove", "wait 1000");
         String added = Journey.screenAfter(t, "wait 2200");
         assertTrue(added, added.contains("Reward added to order") && added.contains("Free Dipped Cone"));
+        // the reward put its cone in the cart: the cart button counts it
+        String list = Journey.screenAfter(t, "back");
+        assertTrue(list, list.contains("(View cart, 1 item)"));
         String left = Journey.lastScreen(t);
         assertTrue(left, left.contains("[Use in mobile order]"));
         assertFalse(left, left.contains("Reward added to order"));

@@ -162,6 +162,8 @@ class RewardsDetailViewModel(
                     .onSuccess {
                         hideLoading()
                         emitEvent(RewardApplied(reward))
+                        // The reward's product is on the cart now: read it again, as the deal's addToCart does.
+                        cartRepository.refreshCart()
                     }
                     .onFailure { handleError(it) }
             }
@@ -176,7 +178,7 @@ class RewardsDetailViewModel(
         viewModelScope.launch {
             showLoading()
             runCatching { redeemablesRepository.applyRedeemable(reward.id) }
-                .onSuccess { hideLoading() }
+                .onSuccess { hideLoading(); cartRepository.refreshCart() }
                 .onFailure { handleError(it) }
         }
     }
@@ -196,6 +198,7 @@ class RewardsDetailViewModel(
                 .onSuccess {
                     hideLoading()
                     emitEvent(RewardApplied(newReward))
+                    cartRepository.refreshCart()
                 }
                 .onFailure { handleError(it) }
         }
