@@ -78,6 +78,10 @@ public class DeliveryJourneyTest {
         assertTrue(confirmation, confirmation.contains("Estimated delivery time"));
         assertTrue(confirmation, confirmation.contains("200 Hennepin Ave"));
         assertTrue(confirmation, confirmation.contains("Riverside"));
+        // The fee comes once, as the order's handoff charge (the receipt's rows); the total keeps it.
+        assertTrue(confirmation, confirmation.split("Delivery fee").length == 2 && confirmation.contains(
+                "Tax\n$0.20\nDelivery fee\n$3.99\nDriver tip\n$0.45\nOrder total\n$7.13"));
+        assertTrue(checkout, checkout.contains("Order total\n$7.13"));
         // M5: the placed delivery starts its tracking service (OrderPlacementHandler.onOrderPlaced), whose
         // notification shows while it follows the delivery's status (OrderDispatchStatus).
         String placed = transcript.substring(transcript.indexOf("> tap Submit order"));

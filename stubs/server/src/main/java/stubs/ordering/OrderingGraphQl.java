@@ -649,7 +649,7 @@ public final class OrderingGraphQl {
                 "totalfees", st.fees(c),
                 "coupon", c.couponCode == null ? null : m("couponcode", c.couponCode, "description", "Coupon " + c.couponCode),
                 "couponAction", "NO_CHANGE", "couponDiscount", 0.0, "eligibleCoupon", null, "couponErrorMessage", null,
-                "customerHandoffCharge", 0.0, "discount", st.discount(c), "timeMode", c.timeMode,
+                "customerHandoffCharge", st.fees(c), "discount", st.discount(c), "timeMode", c.timeMode,
                 "timeWanted", c.timeWanted == null ? null : c.timeWanted.format(OrderingState.STAMP),
                 "deliveryMode", c.handoff,
                 "deliveryAddress", dispatch && c.street != null ? m("streetAddress", c.street, "city", c.city, "zipCode", c.zip,
@@ -657,7 +657,7 @@ public final class OrderingGraphQl {
                 "earliestReadyTime", readyTime(c).format(OrderingState.STAMP),
                 "customFields", fields,
                 "availableUpsell", upsellItems.isEmpty() ? List.of() : List.of(m("title", "Complete your meal", "items", upsellItems)),
-                "fees", fees, "displayedFees", (Resolver) a -> fees,
+                "fees", List.of(), "displayedFees", (Resolver) a -> fees,
                 "items", (Resolver) a -> m("nodes", last(items, (int) d(a, "last", 50))),
                 "availableBillingMethods", billing,
                 "allowsTip", true, "suggestedTipAmount", ((Map<?, ?>) tips.get(0)).get("amount"),
@@ -1025,8 +1025,6 @@ public final class OrderingGraphQl {
         refreshStatus(o);
         List<Object> products = new ArrayList<>();
         for (CartItem i : o.items) products.add(itemMap(i));
-        List<Object> fees = new ArrayList<>();
-        if (o.fees > 0) fees.add(m("amount", o.fees, "description", "Delivery fee", "note", null, "displayTextOverride", null));
         List<Object> fields = new ArrayList<>();
         for (CustomField f : o.customFields) {
             fields.add(m("id", String.valueOf(f.id), "label", f.label, "value", f.value, "required", f.required,
@@ -1034,7 +1032,7 @@ public final class OrderingGraphQl {
         }
         boolean dispatch = "DISPATCH".equals(o.handoff);
         return m("__typename", "Order", "id", o.id, "oloId", o.oloId, "vendorId", o.vendorId, "status", o.status,
-                "subTotal", o.subtotal, "salestax", o.tax, "fees", fees, "totalFees", o.fees, "total", o.total,
+                "subTotal", o.subtotal, "salestax", o.tax, "fees", List.of(), "totalFees", o.fees, "total", o.total,
                 "timeMode", o.timeMode, "tip", o.tip,
                 "deliveryAddress", dispatch ? m("streetAddress", o.street, "building", o.building, "city", o.city,
                         "state", "MN", "zipCode", o.zip, "country", "US", "specialInstructions", o.deliveryInstructions,
@@ -1042,7 +1040,7 @@ public final class OrderingGraphQl {
                 "customFields", fields, "discount", o.discount, "discounts", o.discounts, "ordeRref", o.receiptCode,
                 "timePlaced", o.placed.format(OrderingState.STAMP),
                 "readyTime", o.ready == null ? null : o.ready.format(OrderingState.STAMP),
-                "vendorName", o.vendorName, "deliveryMode", o.handoff, "customerHandoffCharge", 0.0,
+                "vendorName", o.vendorName, "deliveryMode", o.handoff, "customerHandoffCharge", o.fees,
                 "arrivalStatus", o.arrivalStatus, "products", products,
                 "deliveries", dispatch ? List.of(dispatchMap(o)) : List.of());
     }
