@@ -368,7 +368,7 @@ public class RewardsJourneyTest {
         assertTrue(info, info.contains("Half-price Blended Treat") && info.contains("[Get my deal code]"));
         String code = Journey.screenAfter(t, "tap Get my deal code");
         assertTrue(code, code.contains("Deal redeemed") && code.contains("Redeem in restaurant"));
-        assertTrue(code, code.matches("(?s).*In restaurant code\n[0-9]{5,6}\nDeal expires in\n1[45]:[0-9]{2}.*"));
+        assertTrue(code, code.matches("(?s).*In restaurant code\n[0-9]{5}\nDeal expires in\n1[45]:[0-9]{2}.*"));
         String later = Journey.screenAfter(t, "wait 2100");
         assertTrue(later, later.matches("(?s).*Deal expires in\n14:5[0-9].*"));
         String list = Journey.screenAfter(t, "wait 1100");

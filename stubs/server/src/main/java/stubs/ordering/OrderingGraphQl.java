@@ -1485,7 +1485,7 @@ public final class OrderingGraphQl {
         x.userId = u.id;
         x.redeemable = r;
         x.locationId = loc;
-        x.trackingCode = String.valueOf(100000 + Math.abs((x.id + u.id).hashCode()) % 900000);
+        x.trackingCode = String.valueOf(10000 + Math.abs((x.id + u.id).hashCode()) % 90000);
         x.created = LocalDateTime.now();
         x.expires = x.created.plusMinutes(15);
         st.redemptions.put(x.id, x);
