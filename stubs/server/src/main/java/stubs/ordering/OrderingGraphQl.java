@@ -652,7 +652,7 @@ public final class OrderingGraphQl {
                 "totalfees", st.fees(c),
                 "coupon", c.couponCode == null ? null : m("couponcode", c.couponCode, "description", "Coupon " + c.couponCode),
                 "couponAction", "NO_CHANGE", "couponDiscount", 0.0, "eligibleCoupon", null, "couponErrorMessage", null,
-                "customerHandoffCharge", 0.0, "discount", st.discount(c), "timeMode", c.timeMode,
+                "customerHandoffCharge", st.fees(c), "discount", st.discount(c), "timeMode", c.timeMode,
                 "timeWanted", c.timeWanted == null ? null : c.timeWanted.format(OrderingState.STAMP),
                 "deliveryMode", c.handoff,
                 "deliveryAddress", dispatch && c.street != null ? m("streetAddress", c.street, "city", c.city, "zipCode", c.zip,
@@ -660,7 +660,7 @@ public final class OrderingGraphQl {
                 "earliestReadyTime", readyTime(c).format(OrderingState.STAMP),
                 "customFields", fields,
                 "availableUpsell", upsellItems.isEmpty() ? List.of() : List.of(m("title", "Complete your meal", "items", upsellItems)),
-                "fees", fees, "displayedFees", (Resolver) a -> fees,
+                "fees", List.of(), "displayedFees", (Resolver) a -> fees,
                 "items", (Resolver) a -> m("nodes", last(items, (int) d(a, "last", 50))),
                 "availableBillingMethods", billing,
                 "allowsTip", true, "suggestedTipAmount", ((Map<?, ?>) tips.get(0)).get("amount"),
@@ -1028,8 +1028,6 @@ public final class OrderingGraphQl {
         refreshStatus(o);
         List<Object> products = new ArrayList<>();
         for (CartItem i : o.items) products.add(itemMap(i));
-        List<Object> fees = new ArrayList<>();
-        if (o.fees > 0) fees.add(m("amount", o.fees, "description", "Delivery fee", "note", null, "displayTextOverride", null));
         List<Object> fields = new ArrayList<>();
         for (CustomField f : o.customFields) {
             fields.add(m("id", String.valueOf(f.id), "label", f.label, "value", f.value, "required", f.required,
@@ -1037,7 +1035,7 @@ public final class OrderingGraphQl {
         }
         boolean dispatch = "DISPATCH".equals(o.handoff);
         return m("__typename", "Order", "id", o.id, "oloId", o.oloId, "vendorId", o.vendorId, "status", o.status,
-                "subTotal", o.subtotal, "salestax", o.tax, "fees", fees, "totalFees", o.fees, "total", o.total,
+                "subTotal", o.subtotal, "salestax", o.tax, "fees", List.of(), "totalFees", o.fees, "total", o.total,
                 "timeMode", o.timeMode, "tip", o.tip,
                 "deliveryAddress", dispatch ? m("streetAddress", o.street, "building", o.building, "city", o.city,
                         "state", "MN", "zipCode", o.zip, "country", "US", "specialInstructions", o.deliveryInstructions,
@@ -1045,7 +1043,7 @@ public final class OrderingGraphQl {
                 "customFields", fields, "discount", o.discount, "discounts", o.discounts, "ordeRref", o.receiptCode,
                 "timePlaced", o.placed.format(OrderingState.STAMP),
                 "readyTime", o.ready == null ? null : o.ready.format(OrderingState.STAMP),
-                "vendorName", o.vendorName, "deliveryMode", o.handoff, "customerHandoffCharge", 0.0,
+                "vendorName", o.vendorName, "deliveryMode", o.handoff, "customerHandoffCharge", o.fees,
                 "arrivalStatus", o.arrivalStatus, "products", products,
                 "deliveries", dispatch ? List.of(dispatchMap(o)) : List.of());
     }
@@ -1490,7 +1488,7 @@ public final class OrderingGraphQl {
         x.userId = u.id;
         x.redeemable = r;
         x.locationId = loc;
-        x.trackingCode = String.valueOf(100000 + Math.abs((x.id + u.id).hashCode()) % 900000);
+        x.trackingCode = String.valueOf(10000 + Math.abs((x.id + u.id).hashCode()) % 90000);
         x.created = LocalDateTime.now();
         x.expires = x.created.plusMinutes(15);
         st.redemptions.put(x.id, x);
