@@ -67,6 +67,8 @@ public class LegacyAccountJourneyTest {
         String screen = Journey.lastScreen(Journey.playLegacy(fromWelcome("tap Continue as guest", "wait 1000")));
         assertTrue(screen, screen.startsWith("== DashboardActivity"));
         assertTrue(screen, screen.contains("[Home]") && screen.contains("[Points]") && screen.contains("[Find]"));
+        // a guest's home greets in words (home_welcome), not with its resource's name
+        assertTrue(screen, screen.contains("\nWelcome\n") && !screen.contains("Home welcome"));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class LegacyLoyaltyJourneyTest {
         String transcript = Journey.playLegacy(welcome[0], welcome[1], welcome[2], welcome[3], "tap Continue as guest",
                 "wait 1000", "tap Points", "tap Reward catalog", "wait 1000", "print", "tap Free Small Cone", "wait 2000");
         String points = Journey.screenAfter(transcript, "tap Points");
-        assertTrue(points, points.contains("[Sign up or log in]"));
+        assertTrue(points, points.contains("[Sign up or log in]") && points.contains("[View deals]"));
         String catalog = Journey.screenAfter(transcript, "print");
         assertTrue(catalog, catalog.contains("Free Small Cone") && catalog.contains("200 pts"));
         // the catalog's item opens on its page for a guest too

@@ -189,11 +189,15 @@ public class LegacyOrderingJourneyTest {
         String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000", "tap Cheeseburger",
                 "wait 2000", "tap Add or update product", "wait 2000", "back", "wait 1000", "tap Sides", "wait 1000",
                 "tap Fries", "wait 1000", "tap Add or update product", "wait 2000", "tap Basket", "wait 2000", "print",
-                "tap Welcome Treat", "wait 2000", "tap Apply", "wait 3000", "tap Checkout", "wait 3000")));
+                "tap Welcome Treat", "wait 2000", "tap Apply", "wait 3000", "tap Welcome Treat", "wait 2500", "back", "wait 1000",
+                "tap Checkout", "wait 3000")));
         String basket = Journey.screenAfter(transcript, "print");
         assertTrue(basket, basket.startsWith("== BasketActivity\n$6.78\n"));
         String applied = Journey.lastScreen(transcript.substring(0, transcript.indexOf("\n> tap Checkout")));
         assertTrue(applied, applied.startsWith("== BasketActivity\n$4.29\n") && applied.contains("Welcome Treat\nApplied"));
+        // the applied reward, opened again, offers to take it off the order
+        String reward = Journey.screenAfter(transcript, "wait 2500");
+        assertTrue(reward, reward.contains("Remove from order"));
     }
 
     @Test
