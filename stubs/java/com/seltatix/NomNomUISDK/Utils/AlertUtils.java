@@ -5,13 +5,13 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 
-/** Alert dialogs. */
+/** Alert dialogs. As the app calls them, the message comes before the title. */
 public class AlertUtils {
     public static AlertDialog showAlert(Activity activity, String message) {
-        return showAlert(activity, null, message);
+        return showAlert(activity, message, null);
     }
 
-    public static AlertDialog showAlert(Activity activity, String title, String message) {
+    public static AlertDialog showAlert(Activity activity, String message, String title) {
         if (activity == null || activity.isFinishing()) {
             return null;
         }
@@ -20,25 +20,25 @@ public class AlertUtils {
         return d;
     }
 
-    public static AlertDialog showAlert(Activity activity, String title, String message, String button, DialogInterface.OnClickListener listener) {
-        return show(activity, title, message, button, listener, null, null, true);
+    public static AlertDialog showAlert(Activity activity, String message, String title, String button, DialogInterface.OnClickListener listener) {
+        return show(activity, message, title, button, listener, null, null, true);
     }
 
     /** One OK button; the listener runs when it is tapped. */
-    public static AlertDialog showAlert(Activity activity, String title, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
-        return show(activity, title, message, activity == null ? null : activity.getString(android.R.string.ok), listener, null, null, cancelable);
+    public static AlertDialog showAlert(Activity activity, String message, String title, DialogInterface.OnClickListener listener, boolean cancelable) {
+        return show(activity, message, title, activity == null ? null : activity.getString(android.R.string.ok), listener, null, null, cancelable);
     }
 
-    public static AlertDialog showAlert(Activity activity, String title, String message, String button, DialogInterface.OnClickListener listener, boolean cancelable) {
-        return show(activity, title, message, button, listener, null, null, cancelable);
+    public static AlertDialog showAlert(Activity activity, String message, String title, String button, DialogInterface.OnClickListener listener, boolean cancelable) {
+        return show(activity, message, title, button, listener, null, null, cancelable);
     }
 
-    public static AlertDialog showAlert(Activity activity, String title, String message, String positive, DialogInterface.OnClickListener onPositive,
+    public static AlertDialog showAlert(Activity activity, String message, String title, String positive, DialogInterface.OnClickListener onPositive,
                                         String negative, DialogInterface.OnClickListener onNegative, boolean cancelable) {
-        return show(activity, title, message, positive, onPositive, negative, onNegative, cancelable);
+        return show(activity, message, title, positive, onPositive, negative, onNegative, cancelable);
     }
 
-    public static AlertDialog show(Activity activity, String title, String message, String positive, DialogInterface.OnClickListener onPositive,
+    public static AlertDialog show(Activity activity, String message, String title, String positive, DialogInterface.OnClickListener onPositive,
                                    String negative, DialogInterface.OnClickListener onNegative, boolean cancelable) {
         if (activity == null || activity.isFinishing()) {
             return null;
@@ -53,35 +53,35 @@ public class AlertUtils {
         return d;
     }
 
-    public static void showAlertWithButton(Activity a, String title, String message, String button, DialogInterface.OnClickListener l, boolean cancelable) {
-        show(a, title, message, button, l, null, null, cancelable);
+    public static void showAlertWithButton(Activity a, String message, String title, String button, DialogInterface.OnClickListener l, boolean cancelable) {
+        show(a, message, title, button, l, null, null, cancelable);
     }
 
-    public static void showConfirmDialog(Activity a, String title, String message, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
-        show(a, title, message, positive, p, negative, n, cancelable);
+    public static void showConfirmDialog(Activity a, String message, String title, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
+        show(a, message, title, positive, p, negative, n, cancelable);
     }
 
-    public static void showConfirmation(Activity a, String title, String message, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
-        show(a, title, message, positive, p, negative, n, cancelable);
+    public static void showConfirmation(Activity a, String message, String title, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
+        show(a, message, title, positive, p, negative, n, cancelable);
     }
 
-    public static void showConfirmationDialog(Activity a, String title, String message, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
-        show(a, title, message, positive, p, negative, n, cancelable);
+    public static void showConfirmationDialog(Activity a, String message, String title, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
+        show(a, message, title, positive, p, negative, n, cancelable);
     }
 
-    public static void showDialog(Activity a, String title, String message, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
-        show(a, title, message, positive, p, negative, n, cancelable);
+    public static void showDialog(Activity a, String message, String title, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
+        show(a, message, title, positive, p, negative, n, cancelable);
     }
 
-    public static void showTwoChoiceDialog(Activity a, String title, String message, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
-        show(a, title, message, positive, p, negative, n, cancelable);
+    public static void showTwoChoiceDialog(Activity a, String message, String title, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
+        show(a, message, title, positive, p, negative, n, cancelable);
     }
 
     public static void showMessage(Activity activity, String message) {
-        showAlert(activity, null, message);
+        showAlert(activity, message, null);
     }
 
-    public static void showMessageWithTitle(Activity activity, String title, String message) {
-        showAlert(activity, title, message);
+    public static void showMessageWithTitle(Activity activity, String message, String title) {
+        showAlert(activity, message, title);
     }
 }

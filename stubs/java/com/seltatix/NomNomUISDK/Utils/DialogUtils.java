@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 /** Dialogs. */
 public class DialogUtils {
-    public static void showConfirm(Activity a, String title, String message, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
-        AlertUtils.show(a, title, message, positive, p, negative, n, cancelable);
+    public static void showConfirm(Activity a, String message, String title, String positive, DialogInterface.OnClickListener p, String negative, DialogInterface.OnClickListener n, boolean cancelable) {
+        AlertUtils.show(a, message, title, positive, p, negative, n, cancelable);
     }
 }

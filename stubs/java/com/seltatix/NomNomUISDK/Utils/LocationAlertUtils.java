@@ -6,6 +6,6 @@ import android.app.Activity;
 /** Location alerts. */
 public class LocationAlertUtils {
     public static void showLocationUnavailableAlert(Activity activity) {
-        AlertUtils.showAlert(activity, null, "Your location is not available. Turn on location services or search by address.");
+        AlertUtils.showAlert(activity, "Your location is not available. Turn on location services or search by address.");
     }
 }
