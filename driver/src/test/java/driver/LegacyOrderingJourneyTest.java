@@ -83,14 +83,31 @@ public class LegacyOrderingJourneyTest {
 
     @Test
     public void theFindTabListsTheNearbyStoresAndOpensOnesDetail() throws Exception {
-        String transcript = Journey.playLegacy(TO_WELCOME[0], TO_WELCOME[1], TO_WELCOME[2], TO_WELCOME[3],
-                "tap Continue as guest", "tap Find", "wait 1000", "tap Direction", "wait 2000", "tap Map", "print",
-                "tap Main Street", "wait 2000");
+        String transcript = Journey.playLegacy(loggedIn(actions("tap Find", "wait 1000", "tap Direction", "wait 2000",
+                "tap Map", "print", "tap Main Street", "wait 2200", "back", "wait 1001", "tap Riverside", "wait 2500",
+                "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "back", "wait 1000",
+                "tap University Plaza", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
+                "tap Start new order", "wait 2000", "tap Favorites", "wait 1600", "back", "back", "wait 1000", "tap Find",
+                "wait 1000", "tap Riverside", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
+                "tap Start new order", "wait 2000", "tap Favorites", "wait 1700")));
         String list = Journey.screenAfter(transcript, "print");
         assertTrue(list, list.contains("[(Main Street)]") && list.contains("[(List)]"));
-        String detail = Journey.lastScreen(transcript);
+        String detail = Journey.screenAfter(transcript, "wait 2200");
         assertTrue(detail, detail.startsWith("== DashboardActivity") && detail.contains("(612) 555-1010")
                 && detail.contains("\nPickup hours\n") && detail.contains("\nDrive-thru hours\n"));
+        // back returns to the list, without the detail's phone
+        String back = Journey.screenAfter(transcript, "wait 1001");
+        assertTrue(back, back.contains("[(Riverside)]") && !back.contains("(612) 555-1010") && !back.contains("[(Favorite)]"));
+        // Riverside's detail over the list: its title and street (the list's row shows the street once), distance and unit
+        String riverside = Journey.screenAfter(transcript, "wait 2500");
+        assertEquals(riverside, 3, Arrays.stream(riverside.split("\n")).filter("77 River Rd"::equals).count());
+        assertTrue(riverside, riverside.contains("\n2.44\n") && riverside.contains("\nmi\n") && riverside.contains("[(Favorite)]")
+                && riverside.contains("(612) 555-1040") && riverside.contains("\nPickup hours\n"));
+        String favorites = Journey.screenAfter(transcript, "wait 1600");
+        assertTrue(favorites, favorites.contains("[(Riverside)]") && favorites.contains("[(University Plaza)]")
+                && !favorites.contains("Main Street"));
+        String left = Journey.lastScreen(transcript);
+        assertTrue(left, left.contains("[(University Plaza)]") && !left.contains("Riverside") && !left.contains("Main Street"));
     }
 
     @Test

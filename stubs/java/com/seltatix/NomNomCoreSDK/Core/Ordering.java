@@ -58,6 +58,11 @@ public final class Ordering {
         return Session.orderingToken();
     }
 
+    /** A member's session, with which the stores found carry the member's favorites; none for a guest. */
+    private static String memberToken() throws NomNomException {
+        return Session.isLoggedIn() ? token() : null;
+    }
+
     private static List<Store> storeList(JsonElement e) {
         List<Store> list = Sdk.fromJson(e, new TypeToken<List<Store>>() {}.getType());
         for (Store s : list) {
@@ -68,7 +73,7 @@ public final class Ordering {
     }
 
     public static List<Store> searchNear(double lat, double lng, int radiusMiles) throws NomNomException {
-        return storeList(Sdk.ordering("GET", "/v1/stores?lat=" + lat + "&lng=" + lng + "&radius=" + radiusMiles, null, null));
+        return storeList(Sdk.ordering("GET", "/v1/stores?lat=" + lat + "&lng=" + lng + "&radius=" + radiusMiles, null, memberToken()));
     }
 
     public static List<Store> searchNear(Location location, int radiusMiles) throws NomNomException {
@@ -79,7 +84,7 @@ public final class Ordering {
     }
 
     public static List<Store> searchInBounds(double south, double west, double north, double east) throws NomNomException {
-        return storeList(Sdk.ordering("GET", "/v1/stores?south=" + south + "&west=" + west + "&north=" + north + "&east=" + east, null, null));
+        return storeList(Sdk.ordering("GET", "/v1/stores?south=" + south + "&west=" + west + "&north=" + north + "&east=" + east, null, memberToken()));
     }
 
     public static List<Store> allStores(boolean cached) throws NomNomException {
@@ -119,6 +124,8 @@ public final class Ordering {
     public static void setFavorite(Store store, boolean favorite) throws NomNomException {
         Sdk.ordering(favorite ? "POST" : "DELETE", "/v1/users/me/favoritestores/" + store.storeId, null, token());
         store.favorite = favorite;
+        Store known = stores.get(store.storeId); // the same store in the lists found before (a detail holds a copy)
+        if (known != null) known.favorite = favorite;
         favoriteStores = null;
         Sdk.announce(BroadcastEvent.StoresUpdated);
     }

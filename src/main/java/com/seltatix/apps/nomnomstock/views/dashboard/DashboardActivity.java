@@ -163,6 +163,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
+        setSupportActionBar(toolbar); // the toolbar is the action bar: the tabs' and the store detail's actions show on it
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The session is restored before the drawer and the bottom navigation are built, because
         // both read isLoggedIn() to decide which items and fragments to create.
