@@ -99,12 +99,22 @@ public class LegacyInfoJourneyTest {
         assertTrue(screen, screen.startsWith("== TransactionHistoryActivity"));
     }
 
-    /** L7: the drawer's menu is the menu store's; its Find store puts the store finder in the menu's place. */
+    /**
+     * L7: the drawer's menu is the menu store's; its Find store puts the store finder in the menu's place, and a
+     * category's Find store puts it over the product list until Back.
+     */
     @Test
     public void theDrawersMenuShowsAStoresMenuAndFindsStores() throws Exception {
-        String transcript = inDrawer("tap Menu and nutrition", "wait 2000", "print", "tap Find store", "wait 2000");
+        String transcript = inDrawer("tap Menu and nutrition", "wait 2000", "print", "tap Burgers", "wait 1000",
+                "tap Find store", "wait 1500", "back", "back", "wait 500", "back", "tap Find store", "wait 2000");
         String menu = Journey.screenAfter(transcript, "print");
         assertTrue(menu, menu.startsWith("== GlobalMenuActivity") && menu.contains("[Burgers]") && menu.contains("[Sides]"));
+        String storeHome = Journey.screenAfter(transcript, "wait 1500");
+        assertTrue(storeHome, storeHome.startsWith("== ProductListActivity") && storeHome.contains("[Nearby]")
+                && !storeHome.contains("[Find store]"));
+        String products = Journey.screenAfter(transcript, "wait 500");
+        assertTrue(products, products.startsWith("== ProductListActivity") && products.contains("[Find store]")
+                && products.contains("Cheeseburger") && !products.contains("[Nearby]"));
         String stores = Journey.lastScreen(transcript);
         assertTrue(stores, stores.startsWith("== GlobalMenuActivity") && stores.contains("[Nearby]"));
     }

@@ -95,14 +95,18 @@ public class LegacyOrderingJourneyTest {
 
     @Test
     public void theFindTabListsTheStoresAroundASearchedAddress() throws Exception {
-        String screen = Journey.lastScreen(Journey.playLegacy(TO_WELCOME[0], TO_WELCOME[1], TO_WELCOME[2], TO_WELCOME[3],
+        String transcript = Journey.playLegacy(TO_WELCOME[0], TO_WELCOME[1], TO_WELCOME[2], TO_WELCOME[3],
                 "tap Continue as guest", "tap Find", "wait 1000", "tap Search", "type 2500 Lake St", "wait 2000", "tap Map",
-                "wait 1000", "tap Select filter", "wait 500"));
+                "wait 1000", "tap Select filter", "wait 500", "back", "wait 400");
+        String screen = Journey.screenAfter(transcript, "wait 500");
         // around Lake St: Lake Avenue, which the nearby list lacks; University Plaza, on it, is out of the area
         assertTrue(screen, screen.contains("[(Lake Avenue)]") && !screen.contains("University Plaza"));
         // open all day in the stores' zone; the filter panel names the amenities
         assertTrue(screen, screen.contains("12:00 AM - 11:59 PM") && screen.contains("Mobile ordering & rewards")
                 && screen.contains("Wi-Fi") && screen.contains("Outdoor seating") && !screen.contains("drivethru"));
+        // Back closes the filter panel (the search bar it hid shows again), not the app
+        String closed = Journey.lastScreen(transcript);
+        assertTrue(closed, closed.startsWith("== DashboardActivity") && closed.contains("[Select filter]"));
     }
 
     @Test

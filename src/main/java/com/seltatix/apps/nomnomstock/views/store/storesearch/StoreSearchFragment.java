@@ -805,6 +805,16 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         refreshSelectedFilters();
     }
 
+    /** Back with the filter panel open closes it, as Done does. */
+    @Override
+    public boolean onBackPressed() {
+        boolean filterOpen = rootView.findViewById(R.id.reveal_items).getVisibility() == View.VISIBLE;
+        if (filterOpen) {
+            onDoneButtonClick();
+        }
+        return filterOpen;
+    }
+
     @OnClick
     public void clearAllSelectedAmenities() {
 
