@@ -192,6 +192,17 @@ public class LegacyOrderingJourneyTest {
         assertFalse(basket, basket.contains("(nothing on the screen"));
     }
 
+    /** The basket's Change store shows the store selection over the basket; a store picked there goes on to its order type. */
+    @Test
+    public void theBasketsChangeStoreOpensTheStoreSelection() throws Exception {
+        String transcript = Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET, actions("tap Change store", "wait 2000",
+                "tap University Plaza", "wait 1000", "tap Continue #2", "wait 2000")));
+        String selection = Journey.screenAfter(transcript, "tap University Plaza");
+        assertTrue(selection, selection.contains("[(University Plaza)]") && selection.contains("[Recent]"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== SelectOrderTypeActivity") && screen.contains("Choose your order type"));
+    }
+
     /**
      * A cheeseburger as it comes (its default size, Single) and fries; the basket offers the member's reward; back
      * from the placed order is the dashboard, not the menu of the basket just ordered.
