@@ -237,7 +237,8 @@ class LegacyJobsTest {
         assertFalse(confirm.isFinishing)
         assertTrue(confirm.findViewById<android.widget.TextView>(R.id.emailTextView).text.toString().contains(email))
         confirm.findViewById<View>(R.id.resendButton).performClick()
-        waitUntil("the sent email") { lastDialogText() == confirm.getString(R.string.emailConfirmationSent) }
+        // The dialog's title says the email was sent; its message asks to check the inbox.
+        waitUntil("the sent email") { lastDialogText() == confirm.getString(R.string.pleaseCheckEmail) }
     }
 
     @Test
