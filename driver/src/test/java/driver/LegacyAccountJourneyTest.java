@@ -64,11 +64,14 @@ public class LegacyAccountJourneyTest {
 
     @Test
     public void aGuestGoesFromTheWelcomeHubToTheDashboard() throws Exception {
-        String screen = Journey.lastScreen(Journey.playLegacy(fromWelcome("tap Continue as guest", "wait 1000")));
+        String transcript = Journey.playLegacy(fromWelcome("tap Continue as guest", "wait 1000", "tap Navigate up"));
+        String screen = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(screen, screen.startsWith("== DashboardActivity"));
         assertTrue(screen, screen.contains("[Home]") && screen.contains("[Points]") && screen.contains("[Find]"));
         // a guest's home greets in words (home_welcome), not with its resource's name
         assertTrue(screen, screen.contains("\nWelcome\n") && !screen.contains("Home welcome"));
+        // the drawer's header greets the guest in words (guest_nav)
+        assertTrue(transcript, Journey.lastScreen(transcript).contains("\nWelcome, guest\nSign up or log in\n"));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class LegacyInfoJourneyTest {
         String transcript = inDrawer("tap App feedback", "tap Feedback message", "type The app made ordering quick.",
                 "tap Send feedback", "wait 1000");
         String form = Journey.screenAfter(transcript, "tap App feedback");
-        assertTrue(form, form.startsWith("== FeedbackActivity") && form.contains("<First name: Robin>"));
+        assertTrue(form, form.startsWith("== FeedbackActivity") && form.contains("<First name: Robin>") && form.contains("<Phone number: "));
         String screen = Journey.lastScreen(transcript);
         // the follow-up asks its question above its buttons
         assertTrue(screen, screen.startsWith("== FeedbackActivity") && screen.contains("[Okay]")

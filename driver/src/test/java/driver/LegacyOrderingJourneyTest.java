@@ -182,7 +182,7 @@ public class LegacyOrderingJourneyTest {
 
     @Test
     public void aBasketOfTwoProductsIsSubmitted() throws Exception {
-        String transcript = Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET, actions("tap Checkout", "wait 3000")));
+        String transcript = Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET, actions("tap Delete order", "tap No", "tap Checkout", "wait 3000")));
         String basket = Journey.screenAfter(transcript, "tap Checkout");
         String screen = Journey.lastScreen(transcript);
         assertTrue(transcript, transcript.contains("1 Cheeseburger") && transcript.contains("1 Fries")
@@ -190,6 +190,8 @@ public class LegacyOrderingJourneyTest {
         assertTrue(screen, screen.startsWith("== PendingOrderActivity") && screen.contains("Order type: Drivethru")
                 && screen.contains("100 Main St"));
         assertFalse(basket, basket.contains("(nothing on the screen"));
+        String delete = Journey.screenAfter(transcript, "tap Delete order");
+        assertTrue(delete, delete.contains("Delete order\nDelete this order?\n") && delete.contains("[Delete order]"));
     }
 
     /** The basket's Change store shows the store selection over the basket; a store picked there goes on to its order type. */
