@@ -11,8 +11,9 @@ import org.robolectric.annotation.Config;
 /**
  * M23-M24: a guest's pickup checkout from the app's start: the guest contact form, the cart's estimated points, a new
  * card through the card sheet and the tokenizer, the order placed and its confirmation; a signed-in user's order paid
- * with a saved card; an empty contact field and an invalid card number
- * take the code's own error paths; a dine-in guest's "I'm here" on the confirmation and the order's status change.
+ * with a saved card, or with a new card saved on file (its typed expiry in Manage payments); an empty contact field
+ * and an invalid card number take the code's own error paths; a dine-in guest's "I'm here" on the confirmation and
+ * the order's status change.
  *
  * <p>Each journey starts as a new user would: onboarding as a guest with location on, the nearby Main Street store
  * (1001) picked for pickup, Fries from the menu's Sides added and the cart opened (issue 9's steps).
@@ -152,6 +153,27 @@ public class CheckoutJourneyTest {
         assertTrue(screen, screen.contains("In progress"));
         assertTrue(screen, screen.contains("Main Street"));
         assertTrue(screen, screen.contains("Points are added to your account") && screen.contains("1 Fries"));
+    }
+
+    /**
+     * M23, M44: the seeded fan pays with a new card (expiry typed 11/29) ticked "Save card for future use"; the card
+     * is saved on file and Manage payments shows it with the expiry the user typed (the tokenizer keeps it with the
+     * card's token).
+     */
+    @Test
+    public void aSignedInUserSavesANewCardAtCheckout() throws Exception {
+        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type fan@example.com",
+                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
+                "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Add to order", "tap View cart",
+                "tap Checkout", "wait 1000", "tap Add credit card", "tap Card number", "type 6011111111111117",
+                "tap Expiration date", "type 1129", "tap CVV", "type 123", "tap Zip code", "type 55401",
+                "tap Save card for future use", "tap Add card", "tap Submit order", "wait 2000", "back", "wait 1500",
+                "tap My Account", "tap MANAGE PAYMENTS", "wait 1000");
+        String placed = Journey.screenAfter(t.substring(t.indexOf("\n> tap Submit order")), "wait 2000");
+        assertTrue(placed, placed.contains("Order #OLO"));
+        String saved = Journey.lastScreen(t);
+        assertTrue(saved, saved.contains("Card ending in 1117\nExpires 11/29"));
     }
 
     /**

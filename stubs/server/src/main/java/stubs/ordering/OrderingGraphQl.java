@@ -37,6 +37,7 @@ import stubs.ordering.OrderingState.Redemption;
 import stubs.ordering.OrderingState.Session;
 import stubs.ordering.OrderingState.Store;
 import stubs.ordering.OrderingState.User;
+import stubs.spreedly.SpreedlyServer;
 
 /**
  * Builds the executor for the ordering API. Objects are maps with every field the app's operation
@@ -1105,7 +1106,7 @@ public final class OrderingGraphQl {
                 String[] parts = paymentToken(token);
                 cardType = parts[0];
                 cardSuffix = parts[1];
-                if (b(a, "saveOnFile", false) && u != null) effects.add(() -> saveCard(payer, parts[0], parts[1]));
+                if (b(a, "saveOnFile", false) && u != null) effects.add(() -> saveCard(payer, parts[0], parts[1], token));
                 break;
             }
             case "saved": {
@@ -1135,7 +1136,7 @@ public final class OrderingGraphQl {
                     cardType = parts[0];
                     cardSuffix = parts[1];
                     paid += d(credit, "amount", total - paid);
-                    if (b(credit, "saveOnFile", false) && u != null) effects.add(() -> saveCard(payer, parts[0], parts[1]));
+                    if (b(credit, "saveOnFile", false) && u != null) effects.add(() -> saveCard(payer, parts[0], parts[1], s(credit, "paymentToken")));
                 }
                 Map<String, Object> saved = obj(a, "savedCardInput");
                 if (saved != null) {
@@ -1211,13 +1212,16 @@ public final class OrderingGraphQl {
         return new String[] {"Card", token.length() >= 4 ? token.substring(token.length() - 4) : token};
     }
 
-    private void saveCard(User u, String type, String suffix) {
+    /** The card's expiry is the one the tokenizer stand-in keeps with TOKEN (the month and year the user typed). */
+    private void saveCard(User u, String type, String suffix, String token) {
+        Map<String, Object> card = SpreedlyServer.card(token);
+        if (card == null) return;
         for (BillingAccount x : u.billingAccounts) if (x.cardSuffix.equals(suffix) && x.cardType.equals(type)) return;
         BillingAccount b = new BillingAccount();
         b.accountId = st.newNumber();
         b.cardType = type;
         b.cardSuffix = suffix;
-        b.expiration = LocalDate.now().plusYears(3).format(DateTimeFormatter.ofPattern("yyyy-MM"));
+        b.expiration = String.format("%04d-%02d", card.get("year"), card.get("month"));
         b.isDefault = u.billingAccounts.isEmpty();
         u.billingAccounts.add(b);
     }

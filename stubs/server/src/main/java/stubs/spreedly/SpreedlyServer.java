@@ -18,13 +18,21 @@ import java.util.Map;
  * "environment_key":...} at /payment_methods.json (also under /v1/). A valid card answers 201
  * {"transaction":{"succeeded":true,"payment_method":{"token":"tok_BRAND_LAST4_RANDOM"}}}; an invalid
  * one answers 422 {"errors":[{attribute,key,message}]}. Tokens are kept; GET /v1/payment_methods/TOKEN.json
- * shows what a token stands for (brand, last four digits, holder, expiry).
+ * shows what a token stands for (brand, last four digits, holder, expiry); so does {@link #card} for the ordering
+ * stand-in of the same process, which saves a card on file by its token.
  */
 public final class SpreedlyServer {
 
-    private final Map<String, Map<String, Object>> tokens = new LinkedHashMap<>();
+    private static final Map<String, Map<String, Object>> tokens = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
+
+    /** What TOKEN stands for (token, card_type, last_four_digits, full_name, month, year), or null. */
+    public static Map<String, Object> card(String token) {
+        synchronized (tokens) {
+            return tokens.get(token);
+        }
+    }
 
     public String start(int port) throws IOException {
         server = Http.loopback(port);
