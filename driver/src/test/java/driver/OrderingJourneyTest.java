@@ -82,7 +82,7 @@ public class OrderingJourneyTest {
     /**
      * M17, M19, M20: the picked store's menu on the dashboard -> a category's products (the third further down) -> a
      * product with its required size changed -> added; a second product from another category; in the cart the last item's quantity goes up,
-     * then it is removed.
+     * then it is removed; the cart moved to Lakeside, whose Sides lack the onion rings it does not sell.
      */
     @Test
     public void aGuestBrowsesTheMenuAndFillsTheCart() throws Exception {
@@ -90,9 +90,14 @@ public class OrderingJourneyTest {
                 "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Frozen Treats",
                 "tap Sundae", "back", "tap Dipped Cone", "tap Size Medium", "tap Large", "tap SAVE CUSTOMIZATION",
                 "tap Add to order", "back", "tap Sides", "tap Fries", "tap Add to order", "tap View cart", "tap +",
-                "tap Remove");
+                "tap Remove", "back", "back", "tap Pickup from Main Street", "tap Pickup", "tap 2500 LAKE ST",
+                "tap Yes continue", "wait 1500", "tap Sides");
         String menu = Journey.screenAfter(t, "wait 1500");
         assertTrue(menu, menu.contains("[Frozen Treats]") && menu.contains("[Sides]"));
+        // Main Street sells onion rings, Lakeside (the last screen, the cart moved there) does not
+        assertTrue(Journey.screenAfter(t, "tap Sides"), Journey.screenAfter(t, "tap Sides").contains("[Onion Rings]"));
+        String lakeside = Journey.lastScreen(t);
+        assertTrue(lakeside, lakeside.contains("[Fries]") && !lakeside.contains("Onion Rings"));
         String treats = Journey.screenAfter(t, "tap Frozen Treats");
         assertTrue(treats, treats.contains("[Dipped Cone]"));
         // the category's third product lies further down the list: the tap scrolls to it, as a user does
@@ -105,7 +110,7 @@ public class OrderingJourneyTest {
         assertTrue(cart, cart.contains("Fries") && cart.contains("$7.58"));
         String more = Journey.screenAfter(t, "tap +");
         assertTrue(more, more.contains("$4.98"));
-        String left = Journey.lastScreen(t);
+        String left = Journey.screenAfter(t, "tap Remove");
         assertTrue(left, left.contains("Dipped Cone") && !left.contains("Fries"));
     }
 

@@ -519,8 +519,9 @@ public final class OrderingGraphQl {
             List<Object> unavailable = new ArrayList<>();
             for (String pid : c.productIds) {
                 Product p = st.products.get(pid);
+                if (s.unavailableItems.contains(pid)) continue;
                 items.add(productMap(p));
-                if (s.unavailableItems.contains(pid) || handoff != null && p.unavailableHandoffModes.contains(handoff)) {
+                if (handoff != null && p.unavailableHandoffModes.contains(handoff)) {
                     unavailable.add(pid);
                 }
             }
