@@ -83,13 +83,24 @@ public class LegacyOrderingJourneyTest {
 
     @Test
     public void theFindTabListsTheNearbyStoresAndOpensOnesDetail() throws Exception {
-        String transcript = Journey.playLegacy(loggedIn(actions("tap Find", "wait 1000", "tap Direction", "wait 2000",
+        // a member signed up through the screens, Riverside chosen as the favorite location (sign-up requires one)
+        List<String> signedUp = new ArrayList<>(Arrays.asList(TO_WELCOME));
+        signedUp.addAll(Arrays.asList("tap Sign up", "tap First name", "type Drew", "tap Last name", "type Lane",
+                "tap Email address", "type drew-" + UUID.randomUUID() + "@example.com", "tap Phone number",
+                "type 6125550142", "tap I agree to the terms and conditions", "tap I have read the privacy policy",
+                "tap Next", "wait 2000", "tap Password", "type " + PASSWORD, "tap Select a favorite location",
+                "wait 2000", "tap Direction", "wait 2000", "tap Map", "wait 1000", "tap Riverside", "wait 1000",
+                "tap Create account", "wait 3000"));
+        signedUp.addAll(Arrays.asList("tap Find", "wait 1000", "tap Direction", "wait 2000",
                 "tap Map", "print", "tap Main Street", "wait 2200", "back", "wait 1001", "tap Riverside", "wait 2500",
                 "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "back", "wait 1000",
                 "tap University Plaza", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
                 "tap Start new order", "wait 2000", "tap Favorites", "wait 1600", "back", "back", "wait 1000", "tap Find",
                 "wait 1000", "tap Riverside", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
-                "tap Start new order", "wait 2000", "tap Favorites", "wait 1700")));
+                "tap Start new order", "wait 2000", "tap Favorites", "wait 1700", "back", "back", "wait 1000", "tap Find",
+                "wait 1000", "tap University Plaza", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
+                "tap Start new order", "wait 2000", "tap Favorites", "wait 1800"));
+        String transcript = Journey.playLegacy(signedUp.toArray(new String[0]));
         String list = Journey.screenAfter(transcript, "print");
         assertTrue(list, list.contains("[(Main Street)]") && list.contains("[(List)]"));
         String detail = Journey.screenAfter(transcript, "wait 2200");
@@ -106,8 +117,12 @@ public class LegacyOrderingJourneyTest {
         String favorites = Journey.screenAfter(transcript, "wait 1600");
         assertTrue(favorites, favorites.contains("[(Riverside)]") && favorites.contains("[(University Plaza)]")
                 && !favorites.contains("Main Street"));
-        String left = Journey.lastScreen(transcript);
+        String left = Journey.screenAfter(transcript, "wait 1700");
         assertTrue(left, left.contains("[(University Plaza)]") && !left.contains("Riverside") && !left.contains("Main Street"));
+        // University Plaza, favorited before and opened again from the list: Favorite takes it off
+        String none = Journey.lastScreen(transcript);
+        assertTrue(none, none.startsWith("== StoreHomeFragmentWrapper") && none.contains("[Favorites]")
+                && !none.contains("University Plaza") && !none.contains("Riverside"));
     }
 
     @Test

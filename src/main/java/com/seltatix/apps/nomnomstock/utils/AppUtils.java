@@ -67,7 +67,6 @@ import java.util.regex.Pattern;
  */
 public final class AppUtils {
     private static final String PREFS = "app_utils";
-    private static final String KEY_FAVORITE_STORE = "favorite_store_id";
     private static final String KEY_SIGNUP_STORE = "signup_store_id";
     private static final String KEY_PENDING_LOGIN = "pending_login";
     private static final String KEY_GUEST_EMAIL = "guest_email";
@@ -582,19 +581,18 @@ public final class AppUtils {
     }
 
     public static Store getFavoriteStore() {
-        int id = prefs().getInt(KEY_FAVORITE_STORE, 0);
-        if (id == 0) {
+        String id = com.seltatix.NomNomCoreSDK.Utils.PreferenceHelper.getString("PrefFavStore", "");
+        if (id.isEmpty()) {
             return null;
         }
         try {
-            return com.seltatix.NomNomCoreSDK.Managers.StoreManager.getInstance().getStore(id, null);
+            return com.seltatix.NomNomCoreSDK.Managers.StoreManager.getInstance().getStore(Integer.parseInt(id), null);
         } catch (Exception e) {
             return null;
         }
     }
 
     public static void saveFavoriteStore(Store store) {
-        prefs().edit().putInt(KEY_FAVORITE_STORE, store == null ? 0 : store.getStoreId()).apply();
         // The sign-up screens read the chosen store from the SDK preference "PrefFavStore".
         com.seltatix.NomNomCoreSDK.Utils.PreferenceHelper.setString("PrefFavStore", store == null ? "" : String.valueOf(store.getStoreId()));
     }
