@@ -238,6 +238,24 @@ public class AccountAccessJourneyTest {
         assertTrue(last, last.contains("Welcome back"));
     }
 
+    /** M10, M45: on a first run the welcome screen's sign-in sheet opens Help, as the account hub's does. */
+    @Test
+    public void aFirstRunGetsHelpFromTheWelcomeScreensSignInSheet() throws Exception {
+        String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap NEED HELP SIGNING IN", "tap App feedback",
+                "back", "back");
+        String help = Journey.screenAfter(t, "tap NEED HELP SIGNING IN");
+        assertTrue(help, help.startsWith("== OnboardingActivity") && help.contains("Need some help"));
+        assertTrue(help, help.contains("[FAQs Frequently asked questions]") && help.contains("[Contact us Get in touch]"));
+        assertTrue(help, !help.contains("NEED HELP SIGNING IN"));
+        // Help's own feedback form opens from there too
+        assertTrue(t, Journey.screenAfter(t, "tap App feedback").contains("<Your feedback: >"));
+        // Back leaves the form for Help, then Help for the welcome screen
+        assertTrue(t, t.contains("> back\n== OnboardingActivity\nNeed some help"));
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("Treat yourself to rewards") && last.contains("[CONTINUE AS GUEST]"));
+        assertTrue(last, !last.contains("Need some help"));
+    }
+
     /** A first run as a guest to the account hub, then its sign-in sheet's email sign-in as the seeded fan. */
     private static String[] signInFromAccountHub() {
         return new String[] {
