@@ -162,6 +162,21 @@ public class LegacyOrderingJourneyTest {
         assertTrue(colour, colour.startsWith("== CheckoutSelectCarColorActivity"));
     }
 
+    /** Back with the Find tab's filter panel open closes it; after Done, Back closes a store's detail opened from the list. */
+    @Test
+    public void backClosesTheFilterPanelAndAfterDoneAStoresDetail() throws Exception {
+        String transcript = Journey.playLegacy(loggedIn(actions("tap Find", "wait 1000", "tap Direction", "wait 2001",
+                "tap Map", "tap Select filter", "wait 500", "back", "wait 400", "tap Select filter", "wait 501",
+                "tap Done", "wait 401", "tap Main Street", "wait 2002", "back", "wait 1002")));
+        String closed = Journey.screenAfter(transcript, "wait 400");
+        assertTrue(closed, closed.startsWith("== DashboardActivity") && closed.contains("[Select filter]"));
+        String detail = Journey.screenAfter(transcript, "wait 2002");
+        assertTrue(detail, detail.contains("(612) 555-1010") && detail.contains("\nPickup hours\n"));
+        String back = Journey.lastScreen(transcript);
+        assertTrue(back, back.startsWith("== DashboardActivity") && back.contains("[(Main Street)]")
+                && !back.contains("(612) 555-1010"));
+    }
+
     @Test
     public void aProductIsFoundAndAddedWithItsModifiers() throws Exception {
         String transcript = Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000",

@@ -808,7 +808,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
     /** Back with the filter panel open closes it, as Done does. */
     @Override
     public boolean onBackPressed() {
-        boolean filterOpen = rootView.findViewById(R.id.reveal_items).getVisibility() == View.VISIBLE;
+        boolean filterOpen = searchFragParent.getVisibility() != View.VISIBLE;
         if (filterOpen) {
             onDoneButtonClick();
         }
