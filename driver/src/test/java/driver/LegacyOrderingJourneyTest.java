@@ -113,8 +113,18 @@ public class LegacyOrderingJourneyTest {
     @Test
     public void theFindTabListsTheStoresAroundASearchedAddress() throws Exception {
         String transcript = Journey.playLegacy(TO_WELCOME[0], TO_WELCOME[1], TO_WELCOME[2], TO_WELCOME[3],
-                "tap Continue as guest", "tap Find", "wait 1000", "tap Search", "type 2500 Lake St", "wait 2000", "tap Map",
-                "wait 1000", "tap Select filter", "wait 500", "back", "wait 400");
+                "tap Continue as guest", "tap Find", "wait 1000", "tap Direction", "wait 2000", "tap Search",
+                "type 2500 Lake St", "wait 2000", "tap Map", "wait 1000", "print", "tap Lake Avenue", "wait 2001", "back",
+                "wait 1001", "tap Select filter", "wait 500", "back", "wait 400");
+        // the rows' distances (from the device, located by Direction) in miles: Lake Avenue's row shows its unit
+        String list = Journey.screenAfter(transcript, "print");
+        assertTrue(list, list.contains("[(Lake Avenue)]\n2.60\nmi\n"));
+        // the detail reads as a store does: title, street and city, the distance with its unit, phone, hours, buttons
+        String detail = Journey.screenAfter(transcript, "wait 2001");
+        detail = detail.substring(detail.indexOf("(Back)"));
+        assertTrue(detail, detail.contains("\n2200 Lake Ave\n2200 Lake Ave\nMinneapolis, MN\n2.60\nmi\n(612) 555-1020\n")
+                && detail.indexOf("\nPickup hours\n") > detail.indexOf("(612) 555-1020")
+                && detail.indexOf("[Start new order]") > detail.indexOf("\nCurbside hours\n"));
         String screen = Journey.screenAfter(transcript, "wait 500");
         // around Lake St: Lake Avenue, which the nearby list lacks; University Plaza, on it, is out of the area
         assertTrue(screen, screen.contains("[(Lake Avenue)]") && !screen.contains("University Plaza"));
