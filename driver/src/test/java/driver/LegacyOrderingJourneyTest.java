@@ -131,9 +131,9 @@ public class LegacyOrderingJourneyTest {
                 "tap Continue as guest", "tap Find", "wait 1000", "tap Direction", "wait 2000", "tap Search",
                 "type 2500 Lake St", "wait 2000", "tap Map", "wait 1000", "print", "tap Lake Avenue", "wait 2001", "back",
                 "wait 1001", "tap Select filter", "wait 500", "back", "wait 400");
-        // the rows' distances (from the device, located by Direction) in miles: Lake Avenue's row shows its unit
+        // the rows' distances (from the device, located by Direction) in miles: Lake Avenue's row shows its unit, under its street
         String list = Journey.screenAfter(transcript, "print");
-        assertTrue(list, list.contains("[(Lake Avenue)]\n2.60\nmi\n"));
+        assertTrue(list, list.contains("[(Lake Avenue)]\n2200 Lake Ave\nMinneapolis, MN 55402\n2.60\nmi\n"));
         // the detail reads as a store does: title, street and city, the distance with its unit, phone, hours, buttons
         String detail = Journey.screenAfter(transcript, "wait 2001");
         detail = detail.substring(detail.indexOf("(Back)"));
