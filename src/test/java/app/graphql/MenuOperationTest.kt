@@ -20,7 +20,7 @@ import stubs.StubServers
  * The menu's GetMenu (M17) against the ordering API's stand-in over real HTTP, through the app's
  * operation class, its response adapters and MenuFragment / MenuCategoryFragment / MenuItemFragment
  * on OrderClient's Apollo client: a store's menu comes back as categories holding their items, and
- * a category whose items a store lacks says so.
+ * leaves out what the store does not sell.
  */
 // The manifest's Application is not in the build yet (build-excludes.txt): the clients need none.
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +60,8 @@ class MenuOperationTest {
         assertTrue(items.any { it.id == "P3002" && it.name == "Onion Rings" })
         assertFalse(main.any { it.itemsUnavailableForHandoffMethod })
 
-        val lakeside = categories("1002")
-        val sides = lakeside.single { category -> category.menuItems!!.nodes!!.any { it!!.menuItemFragment.id == "P3002" } }
-        assertTrue(sides.itemsUnavailableForHandoffMethod)
+        val lakeside = categories("1002").flatMap { category -> category.menuItems!!.nodes!!.map { it!!.menuItemFragment } }
+        assertEquals(9, lakeside.size)
+        assertFalse(lakeside.any { it.id == "P3002" })
     }
 }
