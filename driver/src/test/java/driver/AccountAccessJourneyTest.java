@@ -240,7 +240,7 @@ public class AccountAccessJourneyTest {
 
     /** M10, M45: on a first run the welcome screen's sign-in sheet opens Help, as the account hub's does. */
     @Test
-    public void aFirstRunGetsHelpFromTheWelcomeScreensSignInSheet() throws Exception {
+    public void theWelcomeScreensSignInSheetOpensHelpOnAFirstRun() throws Exception {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap NEED HELP SIGNING IN", "tap App feedback",
                 "back", "back");
         String help = Journey.screenAfter(t, "tap NEED HELP SIGNING IN");
@@ -250,7 +250,7 @@ public class AccountAccessJourneyTest {
         // Help's own feedback form opens from there too
         assertTrue(t, Journey.screenAfter(t, "tap App feedback").contains("<Your feedback: >"));
         // Back leaves the form for Help, then Help for the welcome screen
-        assertTrue(t, t.contains("> back\n== OnboardingActivity\nNeed some help"));
+        assertTrue(t, Journey.screenAfter(t, "back").contains("Need some help"));
         String last = Journey.lastScreen(t);
         assertTrue(last, last.contains("Treat yourself to rewards") && last.contains("[CONTINUE AS GUEST]"));
         assertTrue(last, !last.contains("Need some help"));
