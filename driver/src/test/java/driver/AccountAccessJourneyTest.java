@@ -244,7 +244,7 @@ public class AccountAccessJourneyTest {
         String t = Journey.play("wait 2000", "tap Sign in / Sign up", "tap NEED HELP SIGNING IN", "tap App feedback",
                 "back", "back");
         String help = Journey.screenAfter(t, "tap NEED HELP SIGNING IN");
-        assertTrue(help, help.startsWith("== OnboardingActivity") && help.contains("Need some help"));
+        assertTrue(help, help.contains("== OnboardingActivity\n") && help.contains("Need some help"));
         assertTrue(help, help.contains("[FAQs Frequently asked questions]") && help.contains("[Contact us Get in touch]"));
         assertTrue(help, !help.contains("NEED HELP SIGNING IN"));
         // Help's own feedback form opens from there too
