@@ -44,6 +44,19 @@ public class CheckoutJourneyTest {
                 "type pat@example.com"};
     }
 
+    /** The seeded fan signs in from the account hub, picks Main Street for pickup and opens Fries; then AFTER. */
+    private static String[] asTheFan(String... after) {
+        String[] signIn = {"wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
+                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address",
+                "type fan@example.com", "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000",
+                "tap Order", "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides",
+                "tap Fries"};
+        String[] all = new String[signIn.length + after.length];
+        System.arraycopy(signIn, 0, all, 0, signIn.length);
+        System.arraycopy(after, 0, all, signIn.length, after.length);
+        return all;
+    }
+
     private static String[] withCard(String[] before, String number, String... after) {
         String[] card = {"tap Add credit card", "tap Card number", "type " + number, "tap Expiration date", "type 1230",
                 "tap CVV", "type 123", "tap Zip code", "type 55401", "tap Add card"};
@@ -137,11 +150,8 @@ public class CheckoutJourneyTest {
      */
     @Test
     public void aSignedInUserPaysWithASavedCard() throws Exception {
-        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
-                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type fan@example.com",
-                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
-                "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Add to order", "tap View cart",
-                "tap Checkout", "wait 1000", "tap Credit card ending in 4444", "tap Submit order", "wait 2000");
+        String t = Journey.play(asTheFan("tap Add to order", "tap View cart",
+                "tap Checkout", "wait 1000", "tap Credit card ending in 4444", "tap Submit order", "wait 2000"));
         String checkout = Journey.screenAfter(t, "tap Checkout");
         assertTrue(checkout, checkout.contains("Pat Fan") && checkout.contains("fan@example.com"));
         assertTrue(checkout, checkout.contains("[Credit card ending in 1111]") && checkout.contains("[Credit card ending in 4444]"));
@@ -162,14 +172,11 @@ public class CheckoutJourneyTest {
      */
     @Test
     public void aSignedInUserSavesANewCardAtCheckout() throws Exception {
-        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
-                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type fan@example.com",
-                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
-                "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Add to order", "tap View cart",
+        String t = Journey.play(asTheFan("tap Add to order", "tap View cart",
                 "tap Checkout", "wait 1000", "tap Add credit card", "tap Card number", "type 6011111111111117",
                 "tap Expiration date", "type 1129", "tap CVV", "type 123", "tap Zip code", "type 55401",
                 "tap Save card for future use", "tap Add card", "tap Submit order", "wait 2000", "back", "wait 1500",
-                "tap My Account", "tap MANAGE PAYMENTS", "wait 1000");
+                "tap My Account", "tap MANAGE PAYMENTS", "wait 1000"));
         String placed = Journey.screenAfter(t.substring(t.indexOf("\n> tap Submit order")), "wait 2000");
         assertTrue(placed, placed.contains("Order #OLO"));
         String saved = Journey.lastScreen(t);
@@ -184,14 +191,11 @@ public class CheckoutJourneyTest {
      */
     @Test
     public void aSignedInUserPaysWithAGiftCardAndASavedCard() throws Exception {
-        String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
-                "tap My Account", "tap Sign in / Sign up", "tap SIGN IN", "tap Enter your email address", "type fan@example.com",
-                "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000", "tap Order", "tap Select a location",
-                "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides", "tap Fries", "tap Increase quantity",
+        String t = Journey.play(asTheFan("tap Increase quantity",
                 "tap Increase quantity", "tap Increase quantity", "tap Add to order", "tap View cart", "tap Checkout",
                 "tap Add a gift card", "tap Card number", "type 6000000000005678", "tap PIN", "type 9999", "tap Apply",
                 "tap Close", "tap Add a gift card", "tap Card number", "type 6000000000005678", "tap PIN", "type 5678",
-                "tap Apply", "tap Credit card ending in 4444", "tap Submit order", "wait 2000");
+                "tap Apply", "tap Credit card ending in 4444", "tap Submit order", "wait 2000"));
         String refused = Journey.screenAfter(t, "tap Apply");
         assertTrue(refused, refused.contains("Gift card unable to apply") && refused.contains("New gift card"));
         assertTrue(Journey.screenAfter(t, "tap Close"), Journey.screenAfter(t, "tap Close").contains("[Submit order]"));
