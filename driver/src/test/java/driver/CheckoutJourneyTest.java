@@ -51,20 +51,13 @@ public class CheckoutJourneyTest {
                 "type fan@example.com", "tap Enter your password", "type Password1!", "tap Sign in", "wait 2000",
                 "tap Order", "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Sides",
                 "tap Fries"};
-        String[] all = new String[signIn.length + after.length];
-        System.arraycopy(signIn, 0, all, 0, signIn.length);
-        System.arraycopy(after, 0, all, signIn.length, after.length);
-        return all;
+        return Journey.concat(signIn, after);
     }
 
     private static String[] withCard(String[] before, String number, String... after) {
         String[] card = {"tap Add credit card", "tap Card number", "type " + number, "tap Expiration date", "type 1230",
                 "tap CVV", "type 123", "tap Zip code", "type 55401", "tap Add card"};
-        String[] all = new String[before.length + card.length + after.length];
-        System.arraycopy(before, 0, all, 0, before.length);
-        System.arraycopy(card, 0, all, before.length, card.length);
-        System.arraycopy(after, 0, all, before.length + card.length, after.length);
-        return all;
+        return Journey.concat(Journey.concat(before, card), after);
     }
 
     /**
@@ -129,11 +122,8 @@ public class CheckoutJourneyTest {
     public void anInvalidCardNumberIsRefused() throws Exception {
         String[] tooShort = {"tap Add credit card", "tap Card number", "type 4111", "tap Expiration date", "type 1230",
                 "tap CVV", "type 123", "tap Zip code", "type 55401", "tap Add card", "print", "back"};
-        String[] before = toGuestCheckout("Pat");
-        String[] first = new String[before.length + tooShort.length];
-        System.arraycopy(before, 0, first, 0, before.length);
-        System.arraycopy(tooShort, 0, first, before.length, tooShort.length);
-        String[] refused = withCard(first, "4111111111111112", "tap Submit order", "wait 2000");
+        String[] refused = withCard(Journey.concat(toGuestCheckout("Pat"), tooShort), "4111111111111112",
+                "tap Submit order", "wait 2000");
         String t = Journey.play(withCard(refused, "4111111111111111", "tap Submit order", "wait 1000"));
         String sheet = t.substring(t.indexOf("> print"), t.indexOf("> back"));
         assertTrue(sheet, sheet.contains("Enter a valid card number"));

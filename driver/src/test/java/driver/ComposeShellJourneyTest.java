@@ -199,12 +199,6 @@ public class ComposeShellJourneyTest {
         }
     }
 
-    private static String[] concat(String[] first, String... rest) {
-        String[] all = java.util.Arrays.copyOf(first, first.length + rest.length);
-        System.arraycopy(rest, 0, all, first.length, rest.length);
-        return all;
-    }
-
     /**
      * The account hub's FIND LOCATION opens the shell's order location step (the pickup/delivery location screen) with
      * the stores near the device; a picked store makes the guest's cart and closes the step, and home shows the store.
@@ -229,7 +223,7 @@ public class ComposeShellJourneyTest {
      */
     @Test
     public void aTopCategoryOnTheHomeOpensItsProducts() throws Exception {
-        String transcript = playWithLocation(concat(GUEST_PICKS_A_STORE, "tap Burgers", "wait 1200", "back", "wait 1000"));
+        String transcript = playWithLocation(Journey.concat(GUEST_PICKS_A_STORE, "tap Burgers", "wait 1200", "back", "wait 1000"));
         String products = Journey.screenAfter(transcript, "wait 1200");
         assertTrue(products, products.contains("[Classic Burger]\n[Double Burger]\n[(Back)]\nBurgers"));
         assertFalse(products, products.contains("[Pickup from Main Street]"));
@@ -269,7 +263,7 @@ public class ComposeShellJourneyTest {
      */
     @Test
     public void aProductOfTheMenuIsAddedToTheCart() throws Exception {
-        String transcript = playWithLocation(concat(GUEST_PICKS_A_STORE, "tap Sides", "wait 1500", "tap Fries",
+        String transcript = playWithLocation(Journey.concat(GUEST_PICKS_A_STORE, "tap Sides", "wait 1500", "tap Fries",
                 "wait 2000", "tap Add to order", "wait 2000"));
         String detail = Journey.screenAfter(transcript, "tap Fries");
         assertTrue(detail, detail.contains("Golden and salted"));
@@ -318,7 +312,7 @@ public class ComposeShellJourneyTest {
      */
     @Test
     public void aHomePromoOpensItsProduct() throws Exception {
-        String transcript = playWithLocation(concat(GUEST_PICKS_A_STORE, "wait 30000", "tap Order now", "wait 2000"));
+        String transcript = playWithLocation(Journey.concat(GUEST_PICKS_A_STORE, "wait 30000", "tap Order now", "wait 2000"));
         String home = Journey.screenAfter(transcript, "wait 30000");
         assertTrue(home, home.contains("Blended Treat of the Month\nCookie dough in every spoonful\n[Order now]"));
         String product = Journey.lastScreen(transcript);

@@ -96,6 +96,13 @@ final class Journey {
         return transcript.substring(start, end < 0 ? transcript.length() : end);
     }
 
+    /** FIRST's actions, then REST's. */
+    static String[] concat(String[] first, String... rest) {
+        String[] all = java.util.Arrays.copyOf(first, first.length + rest.length);
+        System.arraycopy(rest, 0, all, first.length, rest.length);
+        return all;
+    }
+
     /** The screen printed after the last action. */
     static String lastScreen(String transcript) {
         return transcript.substring(transcript.lastIndexOf("\n== ") + 1);
