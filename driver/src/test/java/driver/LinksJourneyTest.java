@@ -1,6 +1,7 @@
 package driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -206,6 +207,7 @@ public class LinksJourneyTest {
         String screen = Journey.lastScreen(atMainStreet("treatshop://menu"));
         assertTrue(screen, screen.contains("[(Menu pickup from: Main Street)]"));
         assertTrue(screen, screen.contains("[FROZEN TREATS]"));
+        assertFalse(screen, screen.contains("App exclusive"));
     }
 
     /** menuid names a category: its products show. */
@@ -216,12 +218,12 @@ public class LinksJourneyTest {
         assertTrue(screen, screen.contains("[Dipped Cone]"));
     }
 
-    /** category names a top category by its product type: the menu opens on that tab. */
+    /** category names a top category by its product type: the menu opens on that tab, with the tab's eyebrow. */
     @Test
     public void theMenuCategoryLinkOpensTheMenuOnThatTab() throws Exception {
-        String screen = Journey.lastScreen(atMainStreet("treatshop://menu?category=category-30"));
+        String screen = Journey.lastScreen(atMainStreet("treatshop://menu?category=category-20"));
         assertTrue(screen, screen.contains("[(Menu pickup from: Main Street)]"));
-        assertTrue(screen, screen.contains("[Sides]"));
+        assertTrue(screen, screen.contains("[Frozen Treats]") && screen.contains("[NEW App exclusive]"));
     }
 
     @Test

@@ -164,7 +164,7 @@ public final class ContentStore {
                 "dspEmail", "delivery-help@example.com", "dspPhoneNumber", "5550100000"));
 
         Map<String, Object> eyebrow = obj("image", image("digital-exclusive.png"), "headline", "App exclusive",
-                "badge", "NEW", "productId", "P2003", "category", List.of("20"));
+                "badge", "NEW", "productId", "P2003", "category", List.of("Frozen Treats"));
         Map<String, Object> digital = entry("DigitalExclusiveEyebrowAggregator", "usDigitalExclusiveEyebrow", List.of(eyebrow),
                 "caDigitalExclusiveEyebrow", List.of(), "txDigitalExclusiveEyebrow", List.of(eyebrow));
         entries.add(digital);
