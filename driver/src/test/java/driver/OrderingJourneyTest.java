@@ -82,16 +82,25 @@ public class OrderingJourneyTest {
     /**
      * M17, M19, M20: the picked store's menu on the dashboard -> a category's products (the third further down) -> a
      * product with its required size changed -> added; a second product from another category; in the cart the last item's quantity goes up,
-     * then it is removed; the cart moved to Lakeside, whose Sides lack the onion rings it does not sell.
+     * then it is removed; onion rings added; the cart moved to Lakeside, whose Sides lack the onion rings it does not
+     * sell: the missing-items sheet names them, and "Got it" leaves the location search. A store's Details in the
+     * location search opens its detail.
      */
     @Test
     public void aGuestBrowsesTheMenuAndFillsTheCart() throws Exception {
         String t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap Enable location access", "wait 1000",
-                "tap Select a location", "tap Pickup", "tap 100 MAIN ST", "wait 1500", "tap Frozen Treats",
+                "tap Select a location", "tap Pickup", "tap Details #2", "wait 1000", "back", "tap 100 MAIN ST",
+                "wait 1500", "tap Frozen Treats",
                 "tap Sundae", "back", "tap Dipped Cone", "tap Size Medium", "tap Large", "tap SAVE CUSTOMIZATION",
                 "tap Add to order", "back", "tap Sides", "tap Fries", "tap Add to order", "tap View cart", "tap +",
-                "tap Remove", "back", "back", "tap Pickup from Main Street", "tap Pickup", "tap 2500 LAKE ST",
-                "tap Yes continue", "wait 1500", "tap Sides");
+                "tap Remove", "back", "tap Onion Rings", "tap Add to order", "back", "tap Pickup from Main Street",
+                "tap Pickup", "tap 2500 LAKE ST", "tap Yes continue", "wait 1500", "tap Got it thanks", "tap Sides");
+        String detail = Journey.screenAfter(t, "tap Details #2");
+        assertTrue(detail, detail.contains("Lakeside") && detail.contains("2500 Lake St") && detail.contains("[Select location]"));
+        String missing = Journey.screenAfter(t.substring(t.indexOf("\n> tap Yes continue")), "wait 1500");
+        assertTrue(missing, missing.contains("Items unavailable at this location") && missing.contains("Onion Rings"));
+        String moved = Journey.screenAfter(t, "tap Got it thanks");
+        assertTrue(moved, moved.contains("[Pickup from Lakeside]") && !moved.contains("Find a location"));
         String menu = Journey.screenAfter(t, "wait 1500");
         assertTrue(menu, menu.contains("[Frozen Treats]") && menu.contains("[Sides]"));
         // Main Street sells onion rings, Lakeside (the last screen, the cart moved there) does not

@@ -13,7 +13,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.viewModels
+import app.navigation.ActionDispatchLocationSearchToLocationDetail
 import app.navigation.DispatchLocationSearchScreenActions
+import app.navigation.FunctionObserver
+import app.navigation.MissingItemsFragment
 import app.navigation.DispatchLocationSearchToLocationMapAction
 import app.navigation.DispatchLocationSearchToSearchLocationAction
 import app.permissions.PermissionRequest
@@ -166,6 +169,9 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
     }
 
     private fun onClickRestaurantDetails(restaurant: RestaurantDisplayModel) {
+        // As the map's details action (FindLocationMapActionLambda kind 4): an unknown store number does nothing.
+        val detail = mapSearchViewModel.findRestaurantByStoreNo(restaurant.storeNumber) ?: return
+        NavigationHelper.navigate(NavControllerFinder.findNavController(this), ActionDispatchLocationSearchToLocationDetail(detail))
     }
 
     private fun onLocationSelected(selected: Boolean) {
@@ -175,6 +181,14 @@ class DispatchLocationSearchFragment : HiltBaseFragment(0),
     }
 
     private fun onHandleMissingItems(missingItems: List<*>) {
+        // As the map's missing-items action (FindLocationMapActionLambda kinds 1 and 3): the sheet lists the items
+        // the new store lacks, and its dismissal leaves find_location_navigation.
+        val missingItemsFragment = MissingItemsFragment()
+        missingItemsFragment.arguments = bundleOf("MISSING_ITEMS" to missingItems.map { it as String }.toTypedArray())
+        missingItemsFragment.dismissResult.observe(viewLifecycleOwner, FunctionObserver(1) {
+            NavControllerFinder.findNavController(this).popBackStack(R.id.find_location_navigation, true)
+        })
+        missingItemsFragment.show(childFragmentManager, "MissingItemsBottomSheet")
     }
 
     private fun onConfirmLocationChange(restaurant: RestaurantDisplayModel) {
