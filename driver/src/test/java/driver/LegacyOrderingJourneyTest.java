@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -12,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -91,12 +94,17 @@ public class LegacyOrderingJourneyTest {
                 "tap Next", "wait 2000", "tap Password", "type " + PASSWORD, "tap Select a favorite location",
                 "wait 2000", "tap Direction", "wait 2000", "tap Map", "wait 1000", "tap Riverside", "wait 1000",
                 "tap Create account", "wait 3000"));
+        // Riverside's detail, favorited and then taken off: the toolbar's Favorite icon, filled, then an outline
+        File filled = File.createTempFile("fave-filled", ".png");
+        File outline = File.createTempFile("fave-outline", ".png");
+        filled.deleteOnExit();
+        outline.deleteOnExit();
         signedUp.addAll(Arrays.asList("tap Find", "wait 1000", "tap Direction", "wait 2000",
                 "tap Map", "print", "tap Main Street", "wait 2200", "back", "wait 1001", "tap Riverside", "wait 2500",
-                "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "back", "wait 1000",
+                "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "shot " + filled, "back", "wait 1000",
                 "tap University Plaza", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
                 "tap Start new order", "wait 2000", "tap Favorites", "wait 1600", "back", "back", "wait 1000", "tap Find",
-                "wait 1000", "tap Riverside", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
+                "wait 1000", "tap Riverside", "wait 2000", "tap Favorite", "wait 1500", "shot " + outline, "back", "wait 1000", "tap Order",
                 "tap Start new order", "wait 2000", "tap Favorites", "wait 1700", "back", "back", "wait 1000", "tap Find",
                 "wait 1000", "tap University Plaza", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
                 "tap Start new order", "wait 2000", "tap Favorites", "wait 1800"));
@@ -114,6 +122,15 @@ public class LegacyOrderingJourneyTest {
         assertEquals(riverside, 3, Arrays.stream(riverside.split("\n")).filter("77 River Rd"::equals).count());
         assertTrue(riverside, riverside.contains("\n2.44\n") && riverside.contains("\nmi\n") && riverside.contains("[(Favorite)]")
                 && riverside.contains("(612) 555-1040") && riverside.contains("\nPickup hours\n"));
+        // the icon's app_red pixels at the toolbar's end: the outline has fewer than the filled icon, but some
+        int[] red = new int[2];
+        for (int i = 0; i < 2; i++) {
+            BufferedImage shot = ImageIO.read(i == 0 ? filled : outline);
+            for (int y = 0; y < 112; y++)
+                for (int x = shot.getWidth() / 2; x < shot.getWidth(); x++)
+                    if ((shot.getRGB(x, y) & 0xFFFFFF) == 0xD32F2F) red[i]++;
+        }
+        assertTrue(Arrays.toString(red), red[1] > 0 && red[1] < red[0] * 3 / 4);
         String favorites = Journey.screenAfter(transcript, "wait 1600");
         assertTrue(favorites, favorites.contains("[(Riverside)]") && favorites.contains("[(University Plaza)]")
                 && !favorites.contains("Main Street"));
@@ -131,9 +148,10 @@ public class LegacyOrderingJourneyTest {
                 "tap Continue as guest", "tap Find", "wait 1000", "tap Direction", "wait 2000", "tap Search",
                 "type 2500 Lake St", "wait 2000", "tap Map", "wait 1000", "print", "tap Lake Avenue", "wait 2001", "back",
                 "wait 1001", "tap Select filter", "wait 500", "back", "wait 400");
-        // the rows' distances (from the device, located by Direction) in miles: Lake Avenue's row shows its unit, under its street
+        // the rows' distances (from the device, located by Direction) in miles: Lake Avenue's row shows its unit, under its
+        // street, then the order type and its hours
         String list = Journey.screenAfter(transcript, "print");
-        assertTrue(list, list.contains("[(Lake Avenue)]\n2200 Lake Ave\nMinneapolis, MN 55402\n2.60\nmi\n"));
+        assertTrue(list, list.contains("[(Lake Avenue)]\n2200 Lake Ave\nMinneapolis, MN 55402\n2.60\nmi\nPickup:\n12:00 AM - 11:59 PM\n"));
         // the detail reads as a store does: title, street and city, the distance with its unit, phone, hours, buttons
         String detail = Journey.screenAfter(transcript, "wait 2001");
         detail = detail.substring(detail.indexOf("(Back)"));
