@@ -64,14 +64,22 @@ public class LegacyAccountJourneyTest {
 
     @Test
     public void aGuestGoesFromTheWelcomeHubToTheDashboard() throws Exception {
-        String transcript = Journey.playLegacy(fromWelcome("tap Continue as guest", "wait 1000", "tap Navigate up"));
+        String transcript = Journey.playLegacy(fromWelcome("tap Continue as guest", "wait 1000", "tap Navigate up",
+                "tap App feedback", "tap First name", "type Nadia", "tap Last name", "type Quill", "tap Email address",
+                "type nadia.quill@example.com", "tap Phone number", "type 6125550199", "tap Feedback message",
+                "type Friendly staff.", "tap Send feedback", "wait 1000"));
         String screen = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(screen, screen.startsWith("== DashboardActivity"));
         assertTrue(screen, screen.contains("[Home]") && screen.contains("[Points]") && screen.contains("[Find]"));
         // a guest's home greets in words (home_welcome), not with its resource's name
         assertTrue(screen, screen.contains("\nWelcome\n") && !screen.contains("Home welcome"));
         // the drawer's header greets the guest in words (guest_nav)
-        assertTrue(transcript, Journey.lastScreen(transcript).contains("\nWelcome, guest\nSign up or log in\n"));
+        String drawer = Journey.screenAfter(transcript, "tap Navigate up");
+        assertTrue(drawer, drawer.contains("\nWelcome, guest\nSign up or log in\n"));
+        // a guest's feedback, with the name, email and phone, is taken: the follow-up asks for a store rating
+        String sent = Journey.lastScreen(transcript);
+        assertTrue(sent, sent.startsWith("== FeedbackActivity") && sent.contains("Would you rate the app in the store too?")
+                && !sent.contains("Please log in again."));
     }
 
     @Test

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicLong;
  *   POST   /api/redeemables/{id}/purchase   points for a reward
  *   POST   /api/redemptions {"rewardId","storeId"?}   a code for a reward, which is used up
  *   POST   /api/messages/{id}/read; POST /api/read_status; DELETE /api/news/{id}
- *   POST   /api/coupons {"code"}; POST /api/feedback {"message","rating"}
+ *   POST   /api/coupons {"code"}; POST /api/feedback {"message","rating"} (a guest's too)
  * </pre>
  * Errors are {"field": ["text", ...]} with a 4xx status (a wrong password: 401 {"base":["Incorrect email or password."]}).
  */
@@ -472,7 +472,7 @@ public final class LegacyLoyaltyServer {
     }
 
     private synchronized Object feedback(LegacyHttp.Request r) {
-        member(r);
+        if (r.token != null) member(r);
         int rating = r.body.has("rating") ? r.body.get("rating").getAsInt() : 0;
         if (rating < 1 || rating > 5) throw LegacyHttp.errors(422, "rating", "Choose a rating from 1 to 5.");
         feedback.add(r.body);
