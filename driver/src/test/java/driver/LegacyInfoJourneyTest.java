@@ -70,10 +70,13 @@ public class LegacyInfoJourneyTest {
     /** Help opens the questions page, and its tour is onboarding again, which Done closes back to help. */
     @Test
     public void helpOpensTheQuestionsPageAndTheTour() throws Exception {
-        String transcript = inDrawer("tap Help", "tap Faqs", "wait 500", "back", "tap Tour app", "tap Next", "tap Next",
-                "tap Done");
+        String transcript = inDrawer("tap Help", "tap Faqs", "wait 500", "back", "tap Contact us", "wait 400", "back",
+                "tap Tour app", "tap Next", "tap Next", "tap Done");
         String faqs = Journey.screenAfter(transcript, "wait 500");
         assertTrue(faqs, faqs.startsWith("== WebViewActivity"));
+        // Contact us opens its page under its name
+        String contact = Journey.screenAfter(transcript, "wait 400");
+        assertTrue(contact, contact.startsWith("== WebViewActivity\nContact us"));
         String screen = Journey.lastScreen(transcript);
         assertTrue(screen, screen.startsWith("== HelpAndFeedbackActivity") && screen.contains("Help & feedback")
                 && screen.contains("Version 2.9.0.2333"));
@@ -129,9 +132,12 @@ public class LegacyInfoJourneyTest {
 
     @Test
     public void legalOpensTheTermsPage() throws Exception {
-        String transcript = inDrawer("tap Legal", "tap Terms of use", "wait 500");
-        String screen = Journey.lastScreen(transcript);
+        String transcript = inDrawer("tap Legal", "tap Terms of use", "wait 500", "back", "tap Accessibility", "wait 400");
+        String screen = Journey.screenAfter(transcript, "wait 500");
         assertTrue(screen, screen.startsWith("== WebViewActivity"));
+        // Accessibility opens its page under its name
+        String accessibility = Journey.lastScreen(transcript);
+        assertTrue(accessibility, accessibility.startsWith("== WebViewActivity\nAccessibility"));
     }
 
     /**

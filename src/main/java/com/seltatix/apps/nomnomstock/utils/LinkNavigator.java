@@ -71,7 +71,7 @@ public final class LinkNavigator {
     }
 
     public static void openAccessibility(Activity activity) {
-        openInApp(activity, "", config().accessibilityUrl);
+        openInApp(activity, activity.getString(R.string.my_dq_legal_accessibility), config().accessibilityUrl);
     }
 
     public static void openFaqs(Activity activity) {
@@ -79,7 +79,7 @@ public final class LinkNavigator {
     }
 
     public static void openContactUs(Activity activity) {
-        openInApp(activity, "", config().contactUsUrl);
+        openInApp(activity, activity.getString(R.string.app_help_contact_us), config().contactUsUrl);
     }
 
     public static void openRestaurantFeedback(Activity activity) {
