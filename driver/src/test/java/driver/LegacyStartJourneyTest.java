@@ -19,9 +19,17 @@ public class LegacyStartJourneyTest {
 
     @Test
     public void aFirstRunGoesThroughOnboardingToTheWelcomeHub() throws Exception {
-        String transcript = Journey.playLegacy("wait 3000", "tap Next", "tap Back", "tap Next", "tap Next", "tap Done");
+        // the device's notifications are off, so the deals page offers to turn them on
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        String transcript = Journey.playLegacy("wait 3000", "tap Next", "tap Back", "tap Next", "tap Next",
+                "tap Enable notifications", "tap Not now", "tap Done");
         String rewards = Journey.screenAfter(transcript, "tap Back");
         assertTrue(rewards, rewards.contains("Order ahead"));
+        // the first alert's buttons say what they do
+        String alert = Journey.screenAfter(transcript, "tap Enable notifications");
+        assertTrue(alert, alert.contains("Allow notifications to hear about your orders and offers?")
+                && alert.contains("[Turn on]") && alert.contains("[Not now]"));
         String screen = Journey.lastScreen(transcript);
         assertTrue(screen, screen.startsWith("== WelcomeActivity"));
         assertTrue(screen, screen.contains("[Log in]") && screen.contains("[Sign up]"));
