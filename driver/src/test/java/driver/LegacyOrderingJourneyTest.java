@@ -92,8 +92,8 @@ public class LegacyOrderingJourneyTest {
                 "wait 2000", "tap Direction", "wait 2000", "tap Map", "wait 1000", "tap Riverside", "wait 1000",
                 "tap Create account", "wait 3000"));
         signedUp.addAll(Arrays.asList("tap Find", "wait 1000", "tap Direction", "wait 2000",
-                "tap Map", "print", "tap Main Street", "wait 2200", "back", "wait 1001", "tap Riverside", "wait 2500",
-                "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "back", "wait 1000",
+                "tap Map", "print", "tap Main Street", "wait 2200", "tap Store hours", "back", "wait 1001", "tap Riverside",
+                "wait 2500", "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "back", "wait 1000",
                 "tap University Plaza", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
                 "tap Start new order", "wait 2000", "tap Favorites", "wait 1600", "back", "back", "wait 1000", "tap Find",
                 "wait 1000", "tap Riverside", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
@@ -106,6 +106,10 @@ public class LegacyOrderingJourneyTest {
         String detail = Journey.screenAfter(transcript, "wait 2200");
         assertTrue(detail, detail.startsWith("== DashboardActivity") && detail.contains("(612) 555-1010")
                 && detail.contains("\nPickup hours\n") && detail.contains("\nDrive-thru hours\n"));
+        // Store hours lists each schedule's days under its header
+        String hours = Journey.screenAfter(transcript, "tap Store hours");
+        assertTrue(hours, hours.contains("\npickup\n(Pickup hours Sunday 12:00 AM - 11:59 PM)\nSunday\n12:00 AM - 11:59 PM\n")
+                && hours.contains("\ndrivethru\n") && hours.contains("(Drive-thru hours Saturday 12:00 AM - 11:59 PM)\nSaturday\n"));
         // back returns to the list, without the detail's phone
         String back = Journey.screenAfter(transcript, "wait 1001");
         assertTrue(back, back.contains("[(Riverside)]") && !back.contains("(612) 555-1010") && !back.contains("[(Favorite)]"));
