@@ -39,6 +39,17 @@ public class LegacyLoyaltyJourneyTest {
     }
 
     @Test
+    public void theHomeShowsAMembersPointsOf500AndMoreDigitByDigit() throws Exception {
+        String[] welcome = LegacyOrderingJourneyTest.TO_WELCOME;
+        String transcript = Journey.playLegacy(welcome[0], welcome[1], welcome[2], welcome[3], "tap Log in",
+                "tap Email address", "type sam@example.com", "tap Password", "type " + LegacyOrderingJourneyTest.PASSWORD,
+                "tap Log in", "wait 2000", "print");
+        // the seeded member's 1,250 points, one digit a view
+        String home = Journey.screenAfter(transcript, "print");
+        assertTrue(home, home.contains("Hi, Sam") && home.contains("\n1\n2\n5\n0\n"));
+    }
+
+    @Test
     public void aGuestSeesTheSignUpPromptAndTheRewardCatalog() throws Exception {
         String[] welcome = LegacyOrderingJourneyTest.TO_WELCOME;
         String transcript = Journey.playLegacy(welcome[0], welcome[1], welcome[2], welcome[3], "tap Continue as guest",

@@ -41,6 +41,7 @@ import java.util.concurrent.atomic.AtomicLong;
  *   POST   /api/messages/{id}/read; POST /api/read_status; DELETE /api/news/{id}
  *   POST   /api/coupons {"code"}; POST /api/feedback {"message","rating"}
  * </pre>
+ * Seed: the member sam@example.com / Blizzard12 with 1,250 points.
  * Errors are {"field": ["text", ...]} with a 4xx status (a wrong password: 401 {"base":["Incorrect email or password."]}).
  */
 public final class LegacyLoyaltyServer {
@@ -114,6 +115,16 @@ public final class LegacyLoyaltyServer {
         tier("Gold", "Earn 12 points for every dollar and a birthday treat.", 1500);
         coupons.put("SWEEPS2026", 100);
         coupons.put("WELCOME50", 50);
+        // a member with 1,250 points: sam@example.com / Blizzard12
+        Member sam = new Member();
+        sam.emailAddress = "sam@example.com";
+        sam.firstName = "Sam";
+        sam.lastName = "Fan";
+        sam.contactNumber = "6125550143";
+        sam.salt = UUID.randomUUID().toString();
+        sam.passwordHash = hash(sam.salt, "Blizzard12");
+        sam.points = 1250;
+        join(sam);
     }
 
     private void redeemable(int id, String name, int points) {
