@@ -181,14 +181,18 @@ public class LegacyOrderingJourneyTest {
         try {
             transcript = Journey.playLegacy(loggedIn(actions("tap Order", "tap Start new order", "wait 2000",
                     "tap Lake Avenue", "wait 1000", "tap Continue", "wait 2000", "tap Curbside", "tap Submit",
-                    "wait 3000", "print", "tap SUV", "tap Continue", "wait 2000")));
+                    "wait 3000", "print", "tap SUV", "tap Continue", "wait 2001", "tap Enter manually", "wait 1000")));
         } finally {
             System.setProperty("device.location", "44.9778,-93.2650");
         }
         String type = Journey.screenAfter(transcript, "print");
         assertTrue(type, type.startsWith("== CheckoutSelectCarTypeActivity") && type.contains("[SUV]"));
-        String colour = Journey.lastScreen(transcript);
+        String colour = Journey.screenAfter(transcript, "wait 2001");
         assertTrue(colour, colour.startsWith("== CheckoutSelectCarColorActivity"));
+        // Enter manually: a field for each of the basket's car fields, the chosen type in its own, then Continue
+        String fields = Journey.lastScreen(transcript);
+        assertTrue(fields, fields.startsWith("== CheckoutCustomFieldsActivity")
+                && fields.contains("\n<Select Car Type: SUV>\n<Select Car Color: >\n[Continue]\n"));
     }
 
     /** Back with the Find tab's filter panel open closes it; after Done, Back closes a store's detail opened from the list. */

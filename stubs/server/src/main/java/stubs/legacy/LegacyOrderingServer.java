@@ -441,6 +441,7 @@ public final class LegacyOrderingServer {
             CustomField car = new CustomField();
             car.id = ids.incrementAndGet();
             car.label = label;
+            car.validationRegex = "";
             car.required = false;
             b.customFields.add(car);
         }
@@ -599,7 +600,7 @@ public final class LegacyOrderingServer {
             CustomField f = LegacyHttp.GSON.fromJson(e, CustomField.class);
             for (CustomField mine : b.customFields) {
                 if (mine.id == f.id) {
-                    if (mine.validationRegex != null && f.value != null && !f.value.matches(mine.validationRegex)) {
+                    if (mine.validationRegex != null && !mine.validationRegex.isEmpty() && f.value != null && !f.value.matches(mine.validationRegex)) {
                         throw LegacyHttp.fail(400, mine.label + " is not valid.");
                     }
                     mine.value = f.value;
