@@ -100,8 +100,8 @@ public class LegacyOrderingJourneyTest {
         filled.deleteOnExit();
         outline.deleteOnExit();
         signedUp.addAll(Arrays.asList("tap Find", "wait 1000", "tap Direction", "wait 2000",
-                "tap Map", "print", "tap Main Street", "wait 2200", "back", "wait 1001", "tap Riverside", "wait 2500",
-                "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "shot " + filled, "back", "wait 1000",
+                "tap Map", "print", "tap Main Street", "wait 2200", "tap Store hours", "back", "wait 1001", "tap Riverside",
+                "wait 2500", "tap Tap here to save this store as a favorite.", "tap Favorite", "wait 1500", "shot " + filled, "back", "wait 1000",
                 "tap University Plaza", "wait 2000", "tap Favorite", "wait 1500", "back", "wait 1000", "tap Order",
                 "tap Start new order", "wait 2000", "tap Favorites", "wait 1600", "back", "back", "wait 1000", "tap Find",
                 "wait 1000", "tap Riverside", "wait 2000", "tap Favorite", "wait 1500", "shot " + outline, "back", "wait 1000", "tap Order",
@@ -114,6 +114,10 @@ public class LegacyOrderingJourneyTest {
         String detail = Journey.screenAfter(transcript, "wait 2200");
         assertTrue(detail, detail.startsWith("== DashboardActivity") && detail.contains("(612) 555-1010")
                 && detail.contains("\nPickup hours\n") && detail.contains("\nDrive-thru hours\n"));
+        // Store hours lists each schedule's days under its header
+        String hours = Journey.screenAfter(transcript, "tap Store hours");
+        assertTrue(hours, hours.contains("\npickup\n(Pickup hours Sunday 12:00 AM - 11:59 PM)\nSunday\n12:00 AM - 11:59 PM\n")
+                && hours.contains("\ndrivethru\n") && hours.contains("(Drive-thru hours Saturday 12:00 AM - 11:59 PM)\nSaturday\n"));
         // back returns to the list, without the detail's phone
         String back = Journey.screenAfter(transcript, "wait 1001");
         assertTrue(back, back.contains("[(Riverside)]") && !back.contains("(612) 555-1010") && !back.contains("[(Favorite)]"));
@@ -195,14 +199,18 @@ public class LegacyOrderingJourneyTest {
         try {
             transcript = Journey.playLegacy(loggedIn(actions("tap Order", "tap Start new order", "wait 2000",
                     "tap Lake Avenue", "wait 1000", "tap Continue", "wait 2000", "tap Curbside", "tap Submit",
-                    "wait 3000", "print", "tap SUV", "tap Continue", "wait 2000")));
+                    "wait 3000", "print", "tap SUV", "tap Continue", "wait 2001", "tap Enter manually", "wait 1000")));
         } finally {
             System.setProperty("device.location", "44.9778,-93.2650");
         }
         String type = Journey.screenAfter(transcript, "print");
         assertTrue(type, type.startsWith("== CheckoutSelectCarTypeActivity") && type.contains("[SUV]"));
-        String colour = Journey.lastScreen(transcript);
+        String colour = Journey.screenAfter(transcript, "wait 2001");
         assertTrue(colour, colour.startsWith("== CheckoutSelectCarColorActivity"));
+        // Enter manually: a field for each of the basket's car fields, the chosen type in its own, then Continue
+        String fields = Journey.lastScreen(transcript);
+        assertTrue(fields, fields.startsWith("== CheckoutCustomFieldsActivity")
+                && fields.contains("\n<Select Car Type: SUV>\n<Select Car Color: >\n[Continue]\n"));
     }
 
     /** Back with the Find tab's filter panel open closes it; after Done, Back closes a store's detail opened from the list. */
