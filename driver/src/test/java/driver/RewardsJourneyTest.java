@@ -195,6 +195,27 @@ public class RewardsJourneyTest {
     }
 
     /**
+     * M34, M29: the reward's order (a Dipped Cone free with a Blended Treat, paid by a saved card) is ordered again
+     * from the home's recents: the new cart carries no reward, so it lists none applied. It spends the points, so it
+     * runs after m35's balance.
+     */
+    @Test
+    public void m37bARewardsOrderOrderedAgainLeavesTheRewardOffTheNewCart() throws Exception {
+        String t = signedInNearMainStreet("tap Rewards", "wait 1000", "tap Free Dipped Cone 250 pts reward", "wait 1000",
+                "tap Use in mobile order", "wait 1000", "tap 100 MAIN ST", "tap Select location", "wait 2200", "back",
+                "tap Order", "wait 1000", "tap Frozen Treats", "tap Blended Treat", "wait 1000", "tap Add to order",
+                "wait 1000", "tap View cart", "wait 1500", "tap Checkout", "wait 1500", "tap Credit card ending in 4444",
+                "tap Submit order", "wait 3000", "back", "wait 1500", "tap Main Street $6.04", "wait 2000");
+        String cart = Journey.screenAfter(t, "wait 1500");
+        assertTrue(cart, cart.contains("[Free Dipped Cone]") && cart.contains("Blended Treat"));
+        String placed = Journey.screenAfter(t, "wait 3000");
+        assertTrue(placed, placed.contains("Order #OLO") && placed.contains("Discount\n-$4.29\nFree Dipped Cone"));
+        String again = Journey.lastScreen(t);
+        assertTrue(again, again.contains("Dipped Cone") && again.contains("Blended Treat") && again.contains("[Checkout]"));
+        assertFalse(again, again.contains("[Free Dipped Cone]"));
+    }
+
+    /**
      * M38: a receipt code typed by hand earns its points (the stub's $12 receipt: 120); back on My Account (after the
      * hub's 5 s of watching on), the hub's points have grown past the fan's 400.
      */

@@ -267,8 +267,8 @@ class LoyaltyRewardsRepository(
         }
     }
 
-    /** Reloads the rewards and deals (the redeemables) of the signed-in fan. */
-    suspend fun refreshRedeemables() = refreshRewardsAndDeals()
+    /** Reloads the rewards and deals (the redeemables) of the signed-in fan and the one applied to the cart. */
+    suspend fun refreshRedeemables() = loadAppliedRedeemable()
 
     suspend fun removeAppliedRedeemable() = clearAppliedRedeemable()
 
