@@ -51,6 +51,8 @@ final class DeviceSettings {
         // The callbacks hear of it once the program's start has run (its WorkManager registers from a thread of its own).
         new Handler(Looper.getMainLooper()).post(
                 () -> Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi));
+        // The manifest's install-time permission, which a device grants at install (Branch checks it before making a link).
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         if (DeviceLocation.apply(app) && !"asks".equals(System.getProperty("device.location.allowed"))) {
             Shadows.shadowOf(app).grantPermissions(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -9,6 +9,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import stubs.StubServers;
+import stubs.branch.BranchServer;
 
 /**
  * Usage: {@code driver.Main [--app main|legacy] [ACTIONS_FILE]}; without a file (or with "-") the actions come from
@@ -66,6 +67,14 @@ public final class Main {
         defaultPath("driver.resources", "app/target/resources.ap_");
         defaultProperty("driver.package", "com.selnonex.dairyqueen.production");
 
+        // The main app's Branch link API joins the stand-ins (the referral share link, Branch links' sessions); its TLS
+        // needs the JVM's own (MainAppRun's ConscryptMode).
+        if (app.equals("main")) {
+            StubServers.register("branch", port -> {
+                BranchServer branch = new BranchServer();
+                return new StubServers.Started(branch.start(port), branch::stop);
+            });
+        }
         StubServers servers = StubServers.start();
         int code;
         try {

@@ -354,6 +354,9 @@ final class Session {
         Class<? extends Activity> type = resolve(intent);
         if (type == null) {
             System.out.println("(opens outside the program: " + intent.toUri(0) + ")");
+            // A chooser's link leaves out what it shares: its inner intent, and the text the share sheet previews.
+            Intent shared = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (shared != null) System.out.println("(shares " + shared.toUri(0) + ": " + shared.getStringExtra(Intent.EXTRA_TEXT) + ")");
             return;
         }
         int flags = intent.getFlags();

@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import stubs.StubServers;
+import stubs.branch.BranchServer;
 
 /**
  * M39-M49, the account screens: each journey starts the app afresh (first-run onboarding as a guest), opens
@@ -22,6 +25,8 @@ import org.robolectric.annotation.Config;
 @RunWith(AppRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+// The JVM's own TLS (Branch's https requests to the Branch server): Robolectric's Conscrypt provider stops it.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AccountJourneyTest {
 
     private static final String[] TO_ACCOUNT = {
@@ -33,6 +38,11 @@ public class AccountJourneyTest {
         System.setProperty("stub.ordering.mfa", "off");
         // The help and legal addresses are the remote-config stand-in's own (stubs/remoteconfig.properties).
         // The servers start before the first test's Application does: it hands Radar (the address search) its server
+        // The Branch server makes the referral share link (its TLS needs the JVM's own, see the class's ConscryptMode).
+        StubServers.register("branch", port -> {
+            BranchServer branch = new BranchServer();
+            return new StubServers.Started(branch.start(port), branch::stop);
+        });
         Journey.startServers();
     }
 
@@ -177,6 +187,10 @@ public class AccountJourneyTest {
     public void m49ReferralShareOpensTheShareSheet() throws Exception {
         String t = signedIn("Password1!", "tap REFER A FRIEND", "wait 1000", "tap Share");
         assertTrue(t, t.contains("android.intent.action.CHOOSER"));
+        // What it shares, as the share sheet previews it: the fan's name and message, code and Branch link.
+        String shared = t.substring(t.indexOf("(shares "));
+        assertTrue(shared, shared.contains(": Pat") && shared.contains("invited you to earn rewards."));
+        assertTrue(shared, shared.contains("Use my code: PAT5001") && shared.contains("Start your account: https://127.0.0.1:"));
     }
 
     /** Runs last: it changes the shared server's password of the fan. */

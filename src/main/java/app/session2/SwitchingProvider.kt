@@ -1155,11 +1155,12 @@ class SwitchingProvider<T : Any>(
             remoteDispatchHolder, dispatchHolder)
       }
       70 -> LoyaltyScreenViewModel()
-      // The referral share sheet: the referral content and the signed-in user.
+      // The referral share sheet: the referral content, the signed-in user and the context Branch's share link needs.
       71 -> {
         val fanReferrals = root.fanReferralRepositoryProvider.get() as app.account.FanReferralRepository
         val accountRepository = root.accountRepositoryProvider.get() as AccountRepository
-        referral.FanReferralShareViewModel(fanReferrals, accountRepository)
+        val contextHolder = root.contextHolderProvider.get() as ContextHolder
+        referral.FanReferralShareViewModel(fanReferrals, accountRepository, contextHolder)
       }
       // The receipt camera (CameraScanReceiptFragment's view model): the barcode analyzer, the receipt lookup,
       // the analytics tracker, the camera permission check and the feature flags.

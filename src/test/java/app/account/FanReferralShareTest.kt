@@ -82,7 +82,7 @@ class FanReferralShareTest {
     @Test
     fun theShareScreenShowsTheProgramTextsAndTheFansCode() {
         val repository = repository()
-        assertNull(FanReferralShareViewModel(repository, accounts).state.value.shareMessage)
+        assertNull(FanReferralShareViewModel(repository, accounts, app.location3.ContextHolder(context)).state.value.shareMessage)
 
         runBlocking {
             val session = accounts.requestPasswordReset("fan@example.com", "Password1!")
@@ -100,7 +100,7 @@ class FanReferralShareTest {
         val user = accounts.userState.currentValue
         assertNotNull(user)
 
-        val state = FanReferralShareViewModel(repository, accounts).state.value
+        val state = FanReferralShareViewModel(repository, accounts, app.location3.ContextHolder(context)).state.value
         assertEquals("Share your code", state.headerLineOne)
         assertEquals("How it works", state.instructionsHeader)
         assertEquals("You both earn points", state.shareInstructionsStep5)
