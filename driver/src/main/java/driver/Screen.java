@@ -100,12 +100,12 @@ final class Screen {
         View v = target.view;
         if (target.editable && v.requestFocus()) ((EditText) v).setSelection(((EditText) v).length()); // a touch on a field focuses it
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.isClickable() && p.isEnabled()) {
-                p.performClick();
+            if (p.isClickable()) {
+                if (p.isEnabled()) p.performClick(); // a disabled view takes the touch and does nothing, as on a device
                 return true;
             }
         }
-        v.performClick();
+        if (v.isEnabled()) v.performClick();
         return true;
     }
 
@@ -406,12 +406,12 @@ final class Screen {
         }
     }
 
-    /** Runs the click action of the node or of its nearest clickable ancestor. */
+    /** Runs the click action of the node or of its nearest clickable ancestor, unless that one is disabled. */
     private static void click(SemanticsNode node) {
         for (SemanticsNode n = node; n != null; n = n.getParent()) {
             AccessibilityAction<Function0<Boolean>> click = get(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (click != null && click.getAction() != null) {
-                click.getAction().invoke();
+                if (!n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) click.getAction().invoke();
                 return;
             }
         }

@@ -57,10 +57,14 @@ public class LegacyInfoJourneyTest {
 
     @Test
     public void feedbackIsSentWithTheMembersName() throws Exception {
-        String transcript = inDrawer("tap App feedback", "tap Feedback message", "type The app made ordering quick.",
-                "tap Send feedback", "wait 1000");
+        String transcript = inDrawer("tap App feedback", "tap Send feedback", "wait 1000", "tap Feedback message",
+                "type The app made ordering quick.", "tap Send feedback", "wait 1000");
         String form = Journey.screenAfter(transcript, "tap App feedback");
         assertTrue(form, form.startsWith("== FeedbackActivity") && form.contains("<First name: Robin>") && form.contains("<Phone number: "));
+        // with no message Send feedback stays disabled: the tap sends nothing, the form stays as it was
+        String empty = Journey.screenAfter(transcript, "wait 1000");
+        assertTrue(empty, empty.startsWith("== FeedbackActivity") && !empty.contains("[Okay]")
+                && !empty.contains("Would you rate the app in the store too?"));
         String screen = Journey.lastScreen(transcript);
         // the follow-up asks its question above its buttons
         assertTrue(screen, screen.startsWith("== FeedbackActivity") && screen.contains("[Okay]")
