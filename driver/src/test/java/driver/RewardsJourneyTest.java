@@ -217,7 +217,7 @@ public class RewardsJourneyTest {
 
     /**
      * M38: a receipt code typed by hand earns its points (the stub's $12 receipt: 120); back on My Account (after the
-     * hub's 5 s of watching on), the hub's points have grown past the fan's 400.
+     * hub's 5 s of watching on), the hub's points have grown by them.
      */
     @Test
     public void m38aReceiptCodeByHandEarnsPoints() throws Exception {
@@ -225,8 +225,13 @@ public class RewardsJourneyTest {
         String screen = Journey.screenAfter(t, "tap Submit");
         assertTrue(screen, screen.contains("Points: 120"));
         assertTrue(screen, screen.contains("Go to rewards"));
+        // the hub's points grew by the receipt's 120 (earlier journeys of the class changed the fan's balance)
+        java.util.regex.Matcher was = java.util.regex.Pattern.compile("\n(\\d+) PTS\n")
+                .matcher(t.substring(0, t.indexOf("\n> tap SCAN RECEIPT")));
+        int before = -1;
+        while (was.find()) before = Integer.parseInt(was.group(1));
         String hub = Journey.lastScreen(t);
-        assertTrue(hub, hub.contains("Hi, Pat") && hub.contains(" PTS") && !hub.contains("400 PTS"));
+        assertTrue(hub, hub.contains("Hi, Pat") && hub.contains("\n" + (before + 120) + " PTS\n"));
     }
 
     /** M38: a receipt that already earned points is refused with the server's message. */
