@@ -51,7 +51,10 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-        clearMlKitContext(sandbox);
+        clearSingleton(sandbox, "com.google.mlkit.common.sdkinternal.MlKitContext");
+        clearSingleton(sandbox, "io.branch.referral.Branch");
+        clearSingleton(sandbox, "io.branch.referral.ServerRequestQueue");
+        clearSingleton(sandbox, "io.branch.referral.PrefHelper");
         clearWorkManager(sandbox);
         // The device keeps the stores' time, as a phone in their area does: the program reads their local times (an
         // order's ready time) against its own clock. The ordering stand-in has resolved stub.ordering.utcOffset.
@@ -62,13 +65,15 @@ public class AppRunner extends RobolectricTestRunner {
     }
 
     /**
-     * ML Kit's provider initialises its context once a process and refuses a second time; a test class's tests
-     * share the sandbox's classes, so the one held from the previous test is dropped before the next one starts.
+     * ML Kit's provider initialises its context once a process and refuses a second time, and Branch keeps the first
+     * Application's context, preferences and request queue (a later test's share link never came); a test class's
+     * tests share the sandbox's classes, so the instance held from the previous test is dropped before the next one
+     * starts, as a new process starts without one.
      */
-    private static void clearMlKitContext(Sandbox sandbox) throws Exception {
+    private static void clearSingleton(Sandbox sandbox, String name) throws Exception {
         Class<?> context;
         try {
-            context = sandbox.getRobolectricClassLoader().loadClass("com.google.mlkit.common.sdkinternal.MlKitContext");
+            context = sandbox.getRobolectricClassLoader().loadClass(name);
         } catch (ClassNotFoundException e) {
             return;
         }

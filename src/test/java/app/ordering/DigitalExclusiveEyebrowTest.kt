@@ -72,7 +72,7 @@ class DigitalExclusiveEyebrowTest {
         assertEquals("App exclusive", eyebrow.headline)
         assertEquals("NEW", eyebrow.badge)
         assertEquals("P2003", eyebrow.productId)
-        assertEquals(listOf("20"), eyebrow.category)
+        assertEquals(listOf("Frozen Treats"), eyebrow.category)
         assertTrue(eyebrow.imageUrl.orEmpty().endsWith("digital-exclusive.png"))
 
         locale.updateRestaurantLocale("CA", null, LocaleEnum.Restaurant)
