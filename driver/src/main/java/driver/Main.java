@@ -70,10 +70,7 @@ public final class Main {
         // The main app's Branch link API joins the stand-ins (the referral share link, Branch links' sessions); its TLS
         // needs the JVM's own (MainAppRun's ConscryptMode).
         if (app.equals("main")) {
-            StubServers.register("branch", port -> {
-                BranchServer branch = new BranchServer();
-                return new StubServers.Started(branch.start(port), branch::stop);
-            });
+            BranchServer.register();
         }
         StubServers servers = StubServers.start();
         int code;

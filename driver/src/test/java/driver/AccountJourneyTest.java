@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import stubs.StubServers;
 import stubs.branch.BranchServer;
 
 /**
@@ -39,10 +38,7 @@ public class AccountJourneyTest {
         // The help and legal addresses are the remote-config stand-in's own (stubs/remoteconfig.properties).
         // The servers start before the first test's Application does: it hands Radar (the address search) its server
         // The Branch server makes the referral share link (its TLS needs the JVM's own, see the class's ConscryptMode).
-        StubServers.register("branch", port -> {
-            BranchServer branch = new BranchServer();
-            return new StubServers.Started(branch.start(port), branch::stop);
-        });
+        BranchServer.register();
         Journey.startServers();
     }
 

@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
-import stubs.StubServers;
 import stubs.branch.BranchServer;
 
 /**
@@ -56,10 +55,7 @@ public class LinksJourneyTest {
     public static void device() throws Exception {
         System.setProperty("device.location", "44.9801,-93.2651");
         // The Branch server joins this class's servers (its TLS needs the JVM's own, see the class's ConscryptMode).
-        StubServers.register("branch", port -> {
-            BranchServer branch = new BranchServer();
-            return new StubServers.Started(branch.start(port), branch::stop);
-        });
+        BranchServer.register();
         Journey.startServers();
     }
 

@@ -22,6 +22,7 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x509.TBSCertificate;
 import org.bouncycastle.asn1.x509.Time;
 import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+import stubs.StubServers;
 import stubs.common.Http;
 
 import java.io.ByteArrayInputStream;
@@ -76,6 +77,14 @@ public final class BranchServer {
     private Runnable stop;
     private String base;
     private int sessions;
+
+    /** Joins the stand-ins that StubServers starts, as "branch" (a run with the JVM's own TLS, see above). */
+    public static void register() {
+        StubServers.register("branch", port -> {
+            BranchServer branch = new BranchServer();
+            return new StubServers.Started(branch.start(port), branch::stop);
+        });
+    }
 
     public BranchServer() {
         link("rewards", "$type", "rewards");
