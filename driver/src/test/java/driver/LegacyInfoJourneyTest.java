@@ -74,8 +74,11 @@ public class LegacyInfoJourneyTest {
     /** Help opens the questions page, and its tour is onboarding again, which Done closes back to help. */
     @Test
     public void helpOpensTheQuestionsPageAndTheTour() throws Exception {
-        String transcript = inDrawer("tap Help", "tap Faqs", "wait 500", "back", "tap Contact us", "wait 400", "back",
+        String transcript = inDrawer("tap Help", "tap FAQs", "wait 500", "back", "tap Contact us", "wait 400", "back",
                 "tap Tour app", "tap Next", "tap Next", "tap Done");
+        // the questions' row reads as their page does
+        String help = Journey.screenAfter(transcript, "tap Help");
+        assertTrue(help, help.contains("[FAQs]"));
         String faqs = Journey.screenAfter(transcript, "wait 500");
         assertTrue(faqs, faqs.startsWith("== WebViewActivity"));
         // Contact us opens its page under its name

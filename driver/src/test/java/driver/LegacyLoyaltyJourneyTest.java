@@ -24,6 +24,9 @@ public class LegacyLoyaltyJourneyTest {
                         "wait 1500", "tap Redeem", "tap Use deal", "wait 1000", "back")));
         String home = Journey.screenAfter(transcript, "print");
         assertTrue(home, home.contains("Hi, Robin") && home.contains("[(Welcome Treat)]"));
+        // a new member's points row says so in words
+        assertTrue(home, home.contains("[(You have no points yet. Scan your code each time you order to earn points"
+                + " toward rewards. Tap to open points screen)]"));
         // the message tile opens on its page, with the message's end date
         String tile = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(tile, tile.startsWith("== BonusTilesDetailActivity") && tile.contains("Through "));
@@ -47,6 +50,8 @@ public class LegacyLoyaltyJourneyTest {
         // the seeded member's 1,250 points, one digit a view
         String home = Journey.screenAfter(transcript, "print");
         assertTrue(home, home.contains("Hi, Sam") && home.contains("\n1\n2\n5\n0\n"));
+        // the row reads as words around the digits
+        assertTrue(home, home.contains("\nPoints\n[(You have 1250 Points Tap to open points screen)]\n1\n"));
     }
 
     @Test
