@@ -11,6 +11,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.seltatix.apps.nomnomstock.gcm.PushNotificationService;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +60,27 @@ public class LegacyInfoJourneyTest {
 
     @Test
     public void feedbackIsSentWithTheMembersName() throws Exception {
-        String transcript = inDrawer("tap App feedback", "tap Send feedback", "wait 1000", "tap Feedback message",
+        File shot = File.createTempFile("feedback", ".png");
+        shot.deleteOnExit();
+        String transcript = inDrawer("tap App feedback", "shot " + shot, "tap Send feedback", "wait 1000", "tap Feedback message",
                 "type The app made ordering quick.", "tap Send feedback", "wait 1000");
         String form = Journey.screenAfter(transcript, "tap App feedback");
         assertTrue(form, form.startsWith("== FeedbackActivity") && form.contains("<First name: Robin>") && form.contains("<Phone number: "));
+        // the rating bar draws its five stars, the starting 4 of them filled: its row holds four runs of the fill colour
+        BufferedImage image = ImageIO.read(shot);
+        int filled = 0;
+        for (int y = 0; y < image.getHeight(); y++) {
+            int runs = 0, run = 0;
+            for (int x = 0; x <= image.getWidth(); x++) {
+                if (x < image.getWidth() && (image.getRGB(x, y) & 0xFFFFFF) == 0x1565C0) run++;
+                else {
+                    if (run >= 20) runs++;
+                    run = 0;
+                }
+            }
+            filled = Math.max(filled, runs);
+        }
+        assertEquals(4, filled);
         // with no message Send feedback stays disabled: the tap sends nothing, the form stays as it was
         String empty = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(empty, empty.startsWith("== FeedbackActivity") && !empty.contains("[Okay]")

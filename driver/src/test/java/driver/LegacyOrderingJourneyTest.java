@@ -116,8 +116,9 @@ public class LegacyOrderingJourneyTest {
                 && detail.contains("\nPickup hours\n") && detail.contains("\nDrive-thru hours\n"));
         // Store hours lists each schedule's days under its header
         String hours = Journey.screenAfter(transcript, "tap Store hours");
-        assertTrue(hours, hours.contains("\npickup\n(Pickup hours Sunday 12:00 AM - 11:59 PM)\nSunday\n12:00 AM - 11:59 PM\n")
-                && hours.contains("\ndrivethru\n") && hours.contains("(Drive-thru hours Saturday 12:00 AM - 11:59 PM)\nSaturday\n"));
+        assertTrue(hours, hours.contains("\nPickup hours\n(Pickup hours Sunday 12:00 AM - 11:59 PM)\nSunday\n12:00 AM - 11:59 PM\n")
+                && hours.contains("\nDrive-thru hours\n(Drive-thru hours Sunday 12:00 AM - 11:59 PM)\n")
+                && hours.contains("(Drive-thru hours Saturday 12:00 AM - 11:59 PM)\nSaturday\n"));
         // back returns to the list, without the detail's phone
         String back = Journey.screenAfter(transcript, "wait 1001");
         assertTrue(back, back.contains("[(Riverside)]") && !back.contains("(612) 555-1010") && !back.contains("[(Favorite)]"));

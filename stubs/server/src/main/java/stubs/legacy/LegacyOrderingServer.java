@@ -158,7 +158,7 @@ public final class LegacyOrderingServer {
                 st.supportDriveThru |= mode.equals("drivethru");
                 st.supportsElvetro |= mode.equals("curbside");
                 st.supportsDispatch |= mode.equals("dispatch") || mode.equals("delivery");
-                st.schedules.put(mode, schedule(mode, 0, 24));
+                st.schedules.put(mode, schedule(0, 24));
             }
             st.supportedAmenities.add("mobiledeals");
             st.supportedAmenities.add("food");
@@ -226,9 +226,8 @@ public final class LegacyOrderingServer {
         legalPages.put("contact", new String[] {"Contact Us", "Write to us or call guest services; we answer within two business days."});
     }
 
-    private Schedule schedule(String mode, int open, int close) {
+    private Schedule schedule(int open, int close) {
         Schedule sc = new Schedule();
-        sc.label = mode;
         // the stores' day (stub.ordering.utcOffset, as the main ordering stand-in and the device read it), whatever the
         // JVM's zone: an all-day store runs from its midnight to 11:59 PM
         Calendar c = Calendar.getInstance(java.util.TimeZone.getTimeZone(
