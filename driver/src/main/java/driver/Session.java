@@ -206,7 +206,9 @@ final class Session {
                 passTime(Long.parseLong(arg));
                 break;
             case "open":
-                // A link opened outside the program (a message, a browser) while it runs.
+                // A link opened outside the program (a message, a browser) while it runs: as on a device, the program's
+                // activities stop while the other app is in front, then the link's activity starts.
+                for (Entry entry : stack) entry.stop();
                 launch(linkIntent(arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
                 break;
             case "print":

@@ -189,6 +189,19 @@ public class AccountJourneyTest {
         assertTrue(shared, shared.contains("Use my code: PAT5001") && shared.contains("Start your account: https://127.0.0.1:"));
     }
 
+    /**
+     * The shared link's click id, opened while a guest runs the app (the fan has signed out), reaches the sign-up with
+     * the fan's code: the Branch server answers the link it made with its data (the app's invite with the code).
+     */
+    @Test
+    public void m49aReferralLinkOpensSignUpWithTheCode() throws Exception {
+        String t = signedIn("Password1!", "tap REFER A FRIEND", "wait 1000", "tap Share", "back", "tap Sign out", "wait 1000");
+        String id = t.replaceAll("(?s).*Start your account: https://127\\.0\\.0\\.1:\\d+/l/([\\w-]+).*", "$1");
+        String screen = Journey.lastScreen(Journey.play("wait 3500", "open treatshop://open?link_click_id=" + id,
+                "wait 2000", "tap Create account with email", "wait 1000"));
+        assertTrue(screen, screen.contains("<Referral code: PAT5001>"));
+    }
+
     /** Runs last: it changes the shared server's password of the fan. */
     @Test
     public void m99ChangedPasswordSignsIn() throws Exception {

@@ -149,6 +149,19 @@ public class LinksJourneyTest {
     }
 
     /**
+     * A Branch link opened while a guest is on home: the app's activities stop (Branch closes its session), the
+     * loading screen's new session sends the click id, and the link's data ($deeplink_path treatshop://deals) opens
+     * the deals.
+     */
+    @Test
+    public void aBranchLinkOpenedWhileTheAppRunsOpensItsScreen() throws Exception {
+        String screen = Journey.lastScreen(Journey.play(Journey.concat(THROUGH_ONBOARDING,
+                "open treatshop://open?link_click_id=deals", "wait 3000")));
+        assertTrue(screen, screen.startsWith("== MainActivity"));
+        assertTrue(screen, screen.contains("Sign in to see your deals]"));
+    }
+
+    /**
      * A Braze push arrives before the app has run: Braze's messaging service posts it; its tap opens the deals after
      * onboarding.
      */
