@@ -3,6 +3,8 @@ package driver;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -24,8 +26,8 @@ import stubs.device.DeviceMapCameraUpdates;
  *   yet, so the program's request shows the system's dialog (Session). Unset: the device has no fix and the program
  *   has not been allowed.</li>
  *   <li>{@code device.notifications=allowed}: the user has let the program post notifications (Android 13's
- *   POST_NOTIFICATIONS granted, as after "Allow" in the system's dialog). Unset: not asked yet, so the program's
- *   request shows the system's dialog, as on a fresh install.</li>
+ *   POST_NOTIFICATIONS granted, as after "Allow" in the system's dialog), so notifications are on. Unset: not asked
+ *   yet, so notifications are off and the program's request shows the system's dialog, as on a fresh install.</li>
  *   <li>Play services' map camera updates (stubs.device.DeviceMapCameraUpdates), which a device's maps SDK sets up
  *   when a map view loads it.</li>
  *   <li>The device's network: Wi-Fi, connected and unmetered, as a phone at home is (Robolectric's default is a
@@ -60,5 +62,13 @@ final class DeviceSettings {
         if ("allowed".equals(System.getProperty("device.notifications"))) {
             Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         }
+        notifications();
+    }
+
+    /** Notifications are on once POST_NOTIFICATIONS is granted, off before, as on Android 13 and later. */
+    static void notifications() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(
+                app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
     }
 }

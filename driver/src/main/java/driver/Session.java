@@ -447,6 +447,7 @@ final class Session {
             // once denied, the app is told to explain itself before it asks again, as on a device
             for (String name : request.names) Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
         }
+        DeviceSettings.notifications();
         Intent answer = new Intent().putExtra(PERMISSION_NAMES, request.names).putExtra(PERMISSION_RESULTS, results);
         Shadows.shadowOf(request.asker.activity()).internalCallDispatchActivityResult(
                 "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);

@@ -167,6 +167,22 @@ public class LegacyAccountJourneyTest {
         assertEquals(401, logIn(email, PASSWORD));
     }
 
+    /** On a device that has not allowed notifications, turning the push switch on asks to turn them on. */
+    @Test
+    public void thePushSwitchAsksToTurnNotificationsOn() throws Exception {
+        String email = member("Jess");
+        String transcript;
+        System.clearProperty("device.notifications");
+        try {
+            transcript = Journey.playLegacy(loggedIn(email, "tap Navigate up", "tap Edit profile and settings",
+                    "tap Push notifications"));
+        } finally {
+            System.setProperty("device.notifications", "allowed");
+        }
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.contains("Allow notifications to hear about your orders and offers?") && screen.contains("[Turn on]"));
+    }
+
     /** The loyalty server's answer to a log-in with EMAIL and PASSWORD. */
     private static int logIn(String email, String password) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("legacy.loyalty.url") + "api/sessions").openConnection();

@@ -19,11 +19,15 @@ public class LegacyStartJourneyTest {
 
     @Test
     public void aFirstRunGoesThroughOnboardingToTheWelcomeHub() throws Exception {
-        // the device's notifications are off, so the deals page offers to turn them on
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
-        String transcript = Journey.playLegacy("wait 3000", "tap Next", "tap Back", "tap Next", "tap Next",
-                "tap Enable notifications", "tap Not now", "tap Done");
+        // a fresh device has not allowed notifications, so the deals page offers to turn them on
+        String transcript;
+        System.clearProperty("device.notifications");
+        try {
+            transcript = Journey.playLegacy("wait 3000", "tap Next", "tap Back", "tap Next", "tap Next",
+                    "tap Enable notifications", "tap Not now", "tap Done");
+        } finally {
+            System.setProperty("device.notifications", "allowed");
+        }
         String rewards = Journey.screenAfter(transcript, "tap Back");
         assertTrue(rewards, rewards.contains("Order ahead"));
         // the first alert's buttons say what they do
