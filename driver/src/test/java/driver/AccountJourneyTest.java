@@ -97,6 +97,8 @@ public class AccountJourneyTest {
         // A new start reads the profile from the server again
         String screen = Journey.lastScreen(signedIn("Password1!", "tap EDIT MY PROFILE", "wait 1000"));
         assertTrue(screen, screen.contains("My favorite location\n2500 Lake St"));
+        // The notifications checkbox (the profile's marketing emails) says what ticking it does
+        assertTrue(screen, screen.contains("Yes, send me offers and news by email"));
     }
 
     @Test

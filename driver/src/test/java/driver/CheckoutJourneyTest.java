@@ -177,7 +177,7 @@ public class CheckoutJourneyTest {
      * M23-M24: the seeded fan orders four Fries ($10.76) and applies a gift card on the gift card sheet: a wrong PIN
      * is refused by the balance check (the sheet's message); the sheet is closed and opened again, and the right PIN
      * brings the card's $7.50 onto the order with the balance still needed; a saved card pays the rest (split payment)
-     * and the order is placed.
+     * and the order is placed. The card, applied again to the order ordered again from Recents, has no balance left.
      */
     @Test
     public void aSignedInUserPaysWithAGiftCardAndASavedCard() throws Exception {
@@ -185,16 +185,20 @@ public class CheckoutJourneyTest {
                 "tap Increase quantity", "tap Increase quantity", "tap Add to order", "tap View cart", "tap Checkout",
                 "tap Add a gift card", "tap Card number", "type 6000000000005678", "tap PIN", "type 9999", "tap Apply",
                 "tap Close", "tap Add a gift card", "tap Card number", "type 6000000000005678", "tap PIN", "type 5678",
-                "tap Apply", "tap Credit card ending in 4444", "tap Submit order", "wait 2000"));
+                "tap Apply", "tap Credit card ending in 4444", "tap Submit order", "wait 2000", "back",
+                "tap Main Street $10.76 #2", "tap Checkout", "tap Add a gift card", "tap Card number",
+                "type 6000000000005678", "tap PIN", "type 5678", "tap Apply"));
         String refused = Journey.screenAfter(t, "tap Apply");
         assertTrue(refused, refused.contains("Gift card unable to apply") && refused.contains("New gift card"));
         assertTrue(Journey.screenAfter(t, "tap Close"), Journey.screenAfter(t, "tap Close").contains("[Submit order]"));
         assertTrue(t, t.contains("Gift card ending in 5678") && t.contains("Gift card applied: 7.50"));
         assertTrue(t, t.contains("$3.26 balance needed") && t.contains("$10.76"));
-        String screen = Journey.lastScreen(t);
+        String screen = Journey.lastScreen(t.substring(0, t.indexOf("\n> back")));
         assertTrue(screen, screen.startsWith("== MainActivity"));
         assertTrue(screen, screen.contains("Order #OLO"));
         assertTrue(screen, screen.contains("In progress"));
+        // The card, used up by that order, applied again to the recent order's new cart: its balance is zero
+        assertTrue(Journey.lastScreen(t), Journey.lastScreen(t).contains("This gift card has no balance left"));
     }
 
     /**

@@ -139,7 +139,7 @@ class RewardsGuestScreenTest {
             "Order in the app or scan in store", "Collect points on every order", "Redeem points for free treats",
         )
         assertEquals(shown.toString(), pitch, shown.filter { it in pitch })
-        assertTrue(shown.toString(), "Guest start earning" !in shown)
+        assertTrue(shown.toString(), "Sign in or sign up to start earning points for rewards." !in shown)
 
         val signIn = nodes(activity).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sign in / Sign up" } &&
