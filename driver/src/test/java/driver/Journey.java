@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import org.robolectric.RuntimeEnvironment;
 import stubs.StubServers;
 
@@ -39,6 +40,19 @@ final class Journey {
         if (radar != null) System.setProperty("places.geocode.url", radar.replaceAll("/+$", ""));
         System.setProperty("legacy.ordering.url", servers.url("legacy-ordering"));
         System.setProperty("legacy.loyalty.url", servers.url("legacy-loyalty"));
+    }
+
+    /**
+     * Runs PLAY on a device that has not allowed notifications yet (a fresh install: notifications off, the program's
+     * request shows the system's dialog), then gives the journeys' device its default again; returns PLAY's transcript.
+     */
+    static String onAFreshDevice(Callable<String> play) throws Exception {
+        System.clearProperty("device.notifications");
+        try {
+            return play.call();
+        } finally {
+            System.setProperty("device.notifications", "allowed");
+        }
     }
 
     /** Plays ACTIONS (one a line, as in an actions file) from the launcher and returns the driver's transcript. */

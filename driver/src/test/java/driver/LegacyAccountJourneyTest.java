@@ -171,14 +171,8 @@ public class LegacyAccountJourneyTest {
     @Test
     public void thePushSwitchAsksToTurnNotificationsOn() throws Exception {
         String email = member("Jess");
-        String transcript;
-        System.clearProperty("device.notifications");
-        try {
-            transcript = Journey.playLegacy(loggedIn(email, "tap Navigate up", "tap Edit profile and settings",
-                    "tap Push notifications"));
-        } finally {
-            System.setProperty("device.notifications", "allowed");
-        }
+        String transcript = Journey.onAFreshDevice(() -> Journey.playLegacy(loggedIn(email, "tap Navigate up",
+                "tap Edit profile and settings", "tap Push notifications")));
         String screen = Journey.lastScreen(transcript);
         assertTrue(screen, screen.contains("Allow notifications to hear about your orders and offers?") && screen.contains("[Turn on]"));
     }

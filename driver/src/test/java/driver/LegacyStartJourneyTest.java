@@ -20,14 +20,8 @@ public class LegacyStartJourneyTest {
     @Test
     public void aFirstRunGoesThroughOnboardingToTheWelcomeHub() throws Exception {
         // a fresh device has not allowed notifications, so the deals page offers to turn them on
-        String transcript;
-        System.clearProperty("device.notifications");
-        try {
-            transcript = Journey.playLegacy("wait 3000", "tap Next", "tap Back", "tap Next", "tap Next",
-                    "tap Enable notifications", "tap Not now", "tap Done");
-        } finally {
-            System.setProperty("device.notifications", "allowed");
-        }
+        String transcript = Journey.onAFreshDevice(() -> Journey.playLegacy("wait 3000", "tap Next", "tap Back",
+                "tap Next", "tap Next", "tap Enable notifications", "tap Not now", "tap Done"));
         String rewards = Journey.screenAfter(transcript, "tap Back");
         assertTrue(rewards, rewards.contains("Order ahead"));
         // the first alert's buttons say what they do

@@ -24,13 +24,8 @@ public class StartJourneyTest {
     /** On a fresh device (API 35) the home asks once to post notifications, in the system's dialog; Allow closes it. */
     @Test
     public void aGuestReachesHomeThroughOnboarding() throws Exception {
-        String t;
-        System.clearProperty("device.notifications");
-        try {
-            t = Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER", "wait 2000", "tap Allow");
-        } finally {
-            System.setProperty("device.notifications", "allowed");
-        }
+        String t = Journey.onAFreshDevice(() -> Journey.play("wait 2000", "tap CONTINUE AS GUEST", "tap MAYBE LATER",
+                "wait 2000", "tap Allow"));
         String asked = Journey.screenAfter(t, "tap MAYBE LATER");
         assertTrue(asked, asked.contains("to send you notifications?") && asked.contains("[Don't allow]"));
         String screen = Journey.lastScreen(t);
