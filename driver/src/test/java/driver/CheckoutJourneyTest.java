@@ -191,7 +191,7 @@ public class CheckoutJourneyTest {
         String refused = Journey.screenAfter(t, "tap Apply");
         assertTrue(refused, refused.contains("Gift card unable to apply") && refused.contains("New gift card"));
         assertTrue(Journey.screenAfter(t, "tap Close"), Journey.screenAfter(t, "tap Close").contains("[Submit order]"));
-        assertTrue(t, t.contains("Gift card ending in 5678") && t.contains("Gift card applied: 7.50"));
+        assertTrue(t, t.contains("Gift card ending in 5678") && t.contains("Gift card applied: $7.50"));
         assertTrue(t, t.contains("$3.26 balance needed") && t.contains("$10.76"));
         String screen = Journey.lastScreen(t.substring(0, t.indexOf("\n> back")));
         assertTrue(screen, screen.startsWith("== MainActivity"));

@@ -173,7 +173,7 @@ fun CheckoutOrderScreen(
             }
             payment.giftCard?.let { giftCard ->
                 Text(stringResource(R.string.checkout_gift_card_ending_in, giftCard.lastFourDigits))
-                Text(stringResource(R.string.checkout_gift_card_applied, giftCard.balanceAmount.amount.toPlainString()))
+                Text(stringResource(R.string.checkout_gift_card_applied, giftCard.balanceAmount.formatAsCurrency()))
             }
             payment.remainingBalance?.let { remaining ->
                 Text(stringResource(R.string.checkout_balance_needed, remaining.formatAsCurrency()))
