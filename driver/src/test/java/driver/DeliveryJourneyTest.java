@@ -62,7 +62,7 @@ public class DeliveryJourneyTest {
         assertTrue(home, home.contains("Deliver to Riverside"));
         // The menu's location bar gives the delivery address (MenuCategoriesContent's delivery branch).
         String menu = Journey.screenAfter(transcript, "wait 2100");
-        assertTrue(menu, menu.contains("[(Menu deliver to: 200 Hennepin Ave)]"));
+        assertTrue(menu, menu.contains("[(Menu deliver to: 200 Hennepin Ave, 4B)]"));
         String cart = Journey.screenAfter(transcript, "tap View cart");
         assertTrue(cart, cart.contains("Delivery\n"));
         String winback = Journey.screenAfter(transcript, "tap Checkout");
@@ -76,7 +76,8 @@ public class DeliveryJourneyTest {
         String confirmation = Journey.lastScreen(transcript);
         assertTrue(confirmation, confirmation.contains("Order #OLO"));
         assertTrue(confirmation, confirmation.contains("Estimated delivery time"));
-        assertTrue(confirmation, confirmation.contains("200 Hennepin Ave"));
+        // The address's second line, the apartment given on the delivery details, under its street.
+        assertTrue(confirmation, confirmation.contains("200 Hennepin Ave\n4B\n"));
         assertTrue(confirmation, confirmation.contains("Riverside"));
         // The fee comes once, as the order's handoff charge (the receipt's rows); the total keeps it.
         assertTrue(confirmation, confirmation.split("Delivery fee").length == 2 && confirmation.contains(

@@ -22,6 +22,8 @@ class ScanReceiptUseCase(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (FlowCollector<Any?>) -> Unit {
+    // Once per view model: the save collects the flow again and must read the fields as the user left them.
+    private var fieldsFilled = false
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         when (kind) {
@@ -31,7 +33,6 @@ class ScanReceiptUseCase(
     }
 
     private suspend fun emitDispatchDetails(viewModel: DeliveryFeeDisclaimerViewModel, collector: FlowCollector<Any?>) {
-        var fieldsFilled = false
         viewModel.cartRepository.cartState.asFlow().collect { inProgressCart ->
             val cart = inProgressCart?.cart ?: return@collect
             val address = cart.deliveryAddress ?: return@collect

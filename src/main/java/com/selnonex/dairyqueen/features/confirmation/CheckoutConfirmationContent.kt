@@ -71,6 +71,7 @@ fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
             Text(text = listOf(state.readyDate, state.readyTime).filter { it.isNotEmpty() }.joinToString(" "), style = typography.body)
         }
         order.deliveryAddress?.takeIf { order.isDispatch }?.streetAddress?.let { Text(text = it, style = typography.body) }
+        order.deliveryAddress?.takeIf { order.isDispatch }?.building?.let { Text(text = it, style = typography.body) }
         val restaurant = state.restaurant
         // The order's type, points card and summary as the receipt and the checkout draw them (the first commit's
         // CheckoutConfirmationScreenState: detailsState, pointsCardState, orderSummaryState).
