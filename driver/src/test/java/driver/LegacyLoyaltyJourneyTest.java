@@ -27,6 +27,9 @@ public class LegacyLoyaltyJourneyTest {
         // a new member's points row says so in words
         assertTrue(home, home.contains("[(You have no points yet. Scan your code each time you order to earn points"
                 + " toward rewards. Tap to open points screen)]"));
+        // and shows them on the screen, over the button that scans the code
+        assertTrue(home, home.contains("\nYou have no points yet.\nScan your code each time you order to earn points toward"
+                + " rewards.\n[Scan to earn points]\n"));
         // the message tile opens on its page, with the message's end date
         String tile = Journey.screenAfter(transcript, "wait 1000");
         assertTrue(tile, tile.startsWith("== BonusTilesDetailActivity") && tile.contains("Through "));
@@ -50,8 +53,9 @@ public class LegacyLoyaltyJourneyTest {
         // the seeded member's 1,250 points, one digit a view
         String home = Journey.screenAfter(transcript, "print");
         assertTrue(home, home.contains("Hi, Sam") && home.contains("\n1\n2\n5\n0\n"));
-        // the row reads as words around the digits
-        assertTrue(home, home.contains("\nPoints\n[(You have 1250 Points Tap to open points screen)]\n1\n"));
+        // the row reads as words around the digits, on the screen, over the button that scans the code
+        assertTrue(home, home.contains("[(You have 1250 Points Tap to open points screen)]\nYou have\n1\n2\n5\n0\nPoints\n"
+                + "[Scan to earn points]\n"));
     }
 
     @Test
