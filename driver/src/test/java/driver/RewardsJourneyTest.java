@@ -316,6 +316,19 @@ public class RewardsJourneyTest {
     }
 
     /**
+     * M32: a deal the order refuses ($2 off needs a $10 subtotal, the new cart is empty): after the restaurant pick the
+     * deal's sheet shows again with its "unable" message, and the deal stays off the order.
+     */
+    @Test
+    public void m32aDealTheOrderRefusesSaysSo() throws Exception {
+        String t = signedInNearMainStreet("tap Deals", "wait 1000", "tap $2 OFF YOUR ORDER", "wait 1000",
+                "tap Use in mobile order", "wait 1000", "tap 75 RIVER RD", "tap Select location", "wait 2200");
+        String detail = Journey.lastScreen(t);
+        assertTrue(detail, detail.contains("$2 Off Your Order") && detail.contains("Sorry we are unable"));
+        assertFalse(detail, detail.contains("Deal added"));
+    }
+
+    /**
      * M32: "Use in mobile order" with no cart yet picks the restaurant first; the new cart comes back with the deal on
      * it (the deals list marks it applied, the cart lists it), and the cart's remove takes it off again.
      */

@@ -258,7 +258,6 @@ internal fun DealsDetailRoute(
                 actions.handleEvents(event)
                 return@forEach
             }
-            viewModel.removeEvent(event)
             // Every event other than FreeDeliveryDealError falls back to the generic "unable"
             // message.
             val message = if (event == DealsDetailEvent.FreeDeliveryDealError) {
@@ -267,6 +266,8 @@ internal fun DealsDetailRoute(
                 unableMessage
             }
             uiState1.snackbarHostState.showSnackbar(message = message, actionLabel = dismissLabel)
+            // Dropped once dismissed: dropping it first changes the key and cancels its own snackbar.
+            viewModel.removeEvent(event)
         }
     }
     DealsDetailScreen(state = uiState1)
