@@ -84,6 +84,9 @@ final class Journey {
      * the program with LAUNCH; the driver prints into TRANSCRIPT as it plays, and the whole is returned.
      */
     static String play(Intent launch, File actions, ByteArrayOutputStream transcript) throws Exception {
+        // The earlier plays' programs leave their sockets to the garbage collector: collected now, a class's plays
+        // stay within the process's open files.
+        System.gc();
         startServers();
         System.setProperty("driver.actions", actions.getPath());
         PrintStream out = System.out;
