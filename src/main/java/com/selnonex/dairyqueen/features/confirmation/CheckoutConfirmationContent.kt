@@ -70,8 +70,9 @@ fun CheckoutConfirmationContent(holder: ConfirmationHolder) {
             Text(text = stringResource(if (order.isDispatch) R.string.dashboard_estimated_delivery_time else R.string.dashboard_estimated_pickup_time), style = typography.body)
             Text(text = listOf(state.readyDate, state.readyTime).filter { it.isNotEmpty() }.joinToString(" "), style = typography.body)
         }
-        order.deliveryAddress?.takeIf { order.isDispatch }?.streetAddress?.let { Text(text = it, style = typography.body) }
-        order.deliveryAddress?.takeIf { order.isDispatch }?.building?.let { Text(text = it, style = typography.body) }
+        order.deliveryAddress?.takeIf { order.isDispatch }?.let { address ->
+            listOfNotNull(address.streetAddress, address.building).forEach { Text(text = it, style = typography.body) }
+        }
         val restaurant = state.restaurant
         // The order's type, points card and summary as the receipt and the checkout draw them (the first commit's
         // CheckoutConfirmationScreenState: detailsState, pointsCardState, orderSummaryState).
