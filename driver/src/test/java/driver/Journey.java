@@ -4,6 +4,7 @@ package driver;
 import android.content.Intent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -90,7 +91,18 @@ final class Journey {
         startServers();
         System.setProperty("driver.actions", actions.getPath());
         PrintStream out = System.out;
-        System.setOut(new PrintStream(transcript, true, StandardCharsets.UTF_8));
+        // Only the driver's own thread writes the transcript: the program's libraries log on theirs (Segment's
+        // upload errors), and a line of theirs among the screens would stand before a screen's header.
+        Thread driver = Thread.currentThread();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) {
+                if (Thread.currentThread() == driver) transcript.write(b); else out.write(b);
+            }
+
+            @Override public void write(byte[] b, int off, int len) {
+                if (Thread.currentThread() == driver) transcript.write(b, off, len); else out.write(b, off, len);
+            }
+        }, true, StandardCharsets.UTF_8));
         try {
             Session.play(launch);
         } finally {
