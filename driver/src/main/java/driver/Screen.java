@@ -214,7 +214,7 @@ final class Screen {
         edit.requestFocus();
         Editable editable = edit.getText();
         if (clear) editable.clear();
-        int at = edit.getSelectionEnd() >= 0 ? edit.getSelectionEnd() : editable.length();
+        int at = field.focused && edit.getSelectionEnd() >= 0 ? edit.getSelectionEnd() : editable.length();
         editable.insert(Math.min(at, editable.length()), text);
         return true;
     }
