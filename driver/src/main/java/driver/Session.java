@@ -208,8 +208,15 @@ final class Session {
             case "open":
                 // A link opened outside the program (a message, a browser) while it runs: as on a device, the program's
                 // activities stop while the other app is in front, then the link's activity starts.
+                Intent opened;
+                try {
+                    opened = linkIntent(arg);
+                } catch (IllegalStateException e) {
+                    System.out.println("(no activity of the program takes the link \"" + arg + "\")");
+                    return true;
+                }
                 for (Entry entry : stack) entry.stop();
-                launch(linkIntent(arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                launch(opened.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
                 break;
             case "print":
                 break;
