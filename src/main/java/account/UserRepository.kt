@@ -67,6 +67,9 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
 
 public class UserRepository(
     public val dqGqlUserClient: ApolloDataSource,
@@ -175,6 +178,9 @@ public class UserRepository(
         sharedPreferences.setString("dqDeviceGuid", null)
         sharedPreferences.setString("referredByCode", null)
         sharedPreferences.setString("membershipId", null)
+        suspend { userSessionRepository.clearTokens() }.startCoroutine(Continuation(EmptyCoroutineContext) { result ->
+            result.exceptionOrNull()?.let { t -> Logger.reportThrowable(t, { "Failed to invalidate session" }) }
+        })
         userState.set(null)
         val insights = Logger.insights()
         // Analytics failures are reported rather than thrown, so logout still reaches the Sift
@@ -811,7 +817,7 @@ public class UserRepository(
         val error = response.errors?.firstOrNull()
         // Only InvalidAccountDetails is singled out. Every other error, or a null value with no
         // errors, becomes UnknownErrorResult.
-        if (error?.message == "InvalidAccountDetails") {
+        if (error?.message?.substringBefore(':')?.trim() == "InvalidAccountDetails") {
             return FailureWrapper(InvalidAccountDetailsResult(error))
         }
         return FailureWrapper(UnknownErrorResult(error))
