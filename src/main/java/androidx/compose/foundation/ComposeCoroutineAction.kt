@@ -211,7 +211,7 @@ class ComposeCoroutineAction(
           viewModel.state.update { state ->
             state.copy(
               filteredRestaurants = viewModel.restaurants?.filter { restaurant ->
-                appliedFilters != null && restaurant.hasAmenities(appliedFilters.map { it.code })
+                appliedFilters == null || restaurant.hasAmenities(appliedFilters.map { it.code })
               } ?: emptyList(),
               appliedFilters = appliedFilters ?: emptyList(),
               allFilters = allFilters ?: emptyList(),
