@@ -14,12 +14,13 @@ class a_2(@JvmField val b: i_2, @JvmField val a: Int) : () -> Any {
             0 -> {
                 val local = j1_2.a
                 val node = this.b
-                // A null indication fails through Preconditions before the node is touched.
-                val indication = NodeLocals.read(node, local) as n1_2?
+                // A null or non-factory indication fails through Preconditions before the node is touched.
+                val provided = NodeLocals.read(node, local)
+                val indication = provided as? n1_2
                 if (indication == null) {
                     Preconditions.fail(
                         "clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: "
-                            + indication
+                            + provided
                     )
                 }
                 val oldDelegate = node.k
