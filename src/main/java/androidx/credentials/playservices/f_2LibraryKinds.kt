@@ -46,6 +46,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Arrays
 import java.util.concurrent.ScheduledFuture
+import json.JsonObject
 import lambdas.CursorCallbackAdapter
 import lambdas.FileCallbackAdapter
 import listeners.FailureCallback
@@ -118,7 +119,7 @@ class f_2(
                     // file holds, no weights are produced.
                     if (available >= offset) {
                         val json = String(bytes, 4, jsonLength, Charsets.UTF_8)
-                        val root = json.JsonObject(json)
+                        val root = JsonObject(json)
                         val names = root.names()
                         val size = names.values.size
                         val keys = arrayOfNulls<String>(size)
