@@ -515,7 +515,7 @@ class CartRepository(
             productId = Optional.Present(productId),
             quantity = quantity,
             isUpsell = Optional.Present(false),
-            choices = Optional.Present(emptyList<Any>()),
+            choices = Optional.Present(emptyList<ChoiceRequestInput>()),
         )
 
         /** The cart's deliveryMode value as the domain's mode. */
