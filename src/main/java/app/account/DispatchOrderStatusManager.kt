@@ -1,6 +1,7 @@
 package app.account
 
 import com.selnonex.dairyqueen.common.domain.order.Order
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -87,8 +88,9 @@ class DispatchOrderStatusManager(
           activeOrder = null
           statusFlow.update { CompletedOrder }
           // Cancelling its own job ends the loop at the delay that follows.
-          statusJob?.cancel()
-          statusJob = null
+          val ownJob = coroutineContext[Job]
+          if (statusJob === ownJob) statusJob = null
+          ownJob?.cancel()
         }
         delay(30.seconds)
       }
@@ -124,6 +126,8 @@ class DispatchOrderStatusManager(
       val status = orderStatusResponse.toDeliveryModel()
       log("Dispatch order status for order with Olo ID $orderOloId: $status")
       return status
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       log("Error getting dispatch order status for order with Olo ID $orderOloId")
     }
