@@ -75,6 +75,8 @@ class OneTrustConsentRepository(
             suspendCancellableCoroutine<DqAppCountry?> { continuation ->
                 p_2.m(LocationCallbacks(continuation))
             }?.countryCode
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Insights.crashlytics.reportThrowable(throwable, RefreshDqAppCountryKey.INSTANCE)
             null
