@@ -118,7 +118,7 @@ class CartAnalyticsEventFactory(
             cartId = analyticsCartInfoProvider.getCartId(),
             productName = item.name,
             productListItemId= chainProductId,
-            productListItemName= analyticsCartInfoProvider.getProductNameById(item.id),
+            productListItemName= analyticsCartInfoProvider.getProductNameById(item.productId),
             cost = FloatRounder.roundToTwoDecimals(totalItemAmount),
             totalItemAmount = totalItemAmount,
             mobileWebappMenuImage = menuProduct?.mobileWebappMenuImage,
