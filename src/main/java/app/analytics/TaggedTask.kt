@@ -12,6 +12,7 @@ import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.domain.user.User
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -154,6 +155,7 @@ class TaggedTask {
                     (b as Geocoder).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Insights.reportThrowable(e, GetGeocodedAddressError.INSTANCE)
                 return null
             } ?: return null
@@ -169,6 +171,7 @@ class TaggedTask {
                 address.countryCode ?: return null,
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Insights.reportThrowable(e, GetNearbyDeliveryAddressError.INSTANCE)
             null
         }
