@@ -135,7 +135,7 @@ class AnalyticsTracker(
                 "transaction_id" to order.oloId,
                 "time_placed" to timePlaced?.let { formatDateTimeParameter(it) },
                 "ready_time" to readyTime?.let { formatDateTimeParameter(it) },
-                "lead_time" to orderLeadTimeMinutes(timePlaced!!, readyTime!!),
+                "lead_time" to if (timePlaced != null && readyTime != null) orderLeadTimeMinutes(timePlaced, readyTime) else null,
                 "radar_ETA" to (etaMinutes ?: 0),
                 "event_timestamp" to formatDateTimeParameter(clock.nowDateTime())
             )
@@ -145,7 +145,7 @@ class AnalyticsTracker(
                 "transaction_id" to order.oloId,
                 "time_placed" to timePlaced?.let { formatDateTimeParameter(it) },
                 "ready_time" to readyTime?.let { formatDateTimeParameter(it) },
-                "lead_time" to orderLeadTimeMinutes(timePlaced!!, readyTime!!),
+                "lead_time" to if (timePlaced != null && readyTime != null) orderLeadTimeMinutes(timePlaced, readyTime) else null,
                 "radar_ETA" to (etaMinutes ?: 0),
                 "event_timestamp" to formatDateTimeParameter(clock.nowDateTime())
             )
