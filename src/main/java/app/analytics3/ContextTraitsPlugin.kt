@@ -49,7 +49,7 @@ class ContextTraitsPlugin(private val buildContextTraitsObject: ContextTraitsObj
             return payload
         } catch (t: Throwable) {
             Insights.reportThrowable(t, ContextTrackErrorEvent.INSTANCE)
-            return null
+            return payload
         }
     }
 
