@@ -99,8 +99,14 @@ public final class GifControlExtensionFilterSource extends ForwardingSource {
             return true;
         } else {
             long remaining = byteCount - bufferSize;
-            long read = super.read(buffer, remaining);
-            return read == remaining;
+            while (remaining > 0) {
+                long read = super.read(buffer, remaining);
+                if (read == -1L) {
+                    return false;
+                }
+                remaining -= read;
+            }
+            return true;
         }
     }
 }
