@@ -141,12 +141,12 @@ fun DineInModalHost(
 ) {
   val state by viewModel.uiStateFlow.collectStateFlowWithLifecycle()
   val events by viewModel.eventsFlow.collectStateFlowWithLifecycle()
-  // Allowed only if every requested permission was granted. An empty result map also counts as
-  // allowed, because all() is true on an empty collection.
+  // Allowed only if every requested permission was granted. An empty result map counts as
+  // denied.
   val requestLocationPermission = rememberActivityResultLauncher(
     contract = RequestMultiplePermissions(),
     onResult = { result ->
-      if (result.values.all { it }) onLocationPermissionAllowed()
+      if (result.isNotEmpty() && result.values.all { it }) onLocationPermissionAllowed()
       else onLocationPermissionDenied()
     }
   )
