@@ -14,6 +14,7 @@ import app.storetime.AvailabilityStatus
 import java.time.Duration
 import java.time.Instant
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,12 +32,15 @@ class CartCreator @Inject constructor(
     private val userLocationService: NearbyRestaurantChecker
 ) {
     /**
-     * Any throwable from loading or searching, including a malformed saved timestamp, clears the
-     * cart and is reported as an unknown error, because no result is passed.
+     * Apart from cancellation, which is rethrown, any throwable from loading or searching,
+     * including a malformed saved timestamp, clears the cart and is reported as an unknown error,
+     * because no result is passed.
      */
     suspend fun resolveInProgressCart(): InProgressCart? {
         return try {
             loadCurrentCartOrSearchNearbyRestaurants()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             handleCartError(throwable, null)
             null
