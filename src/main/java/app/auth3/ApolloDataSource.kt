@@ -35,7 +35,7 @@ class ApolloDataSource(val apolloClient: ApolloClient) {
      * AbsentInput/ApolloPresent wrapping.
      */
     suspend fun fetchItem(customer: CustomerInput?, loyaltyAuthenticationToken: String): ApiResult<CustomerFragment?> {
-        val response = b_2(apolloClient, CompleteAccountMutation(customer = customer!!, loyaltyAuthenticationToken = loyaltyAuthenticationToken)).execute()
+        val response = b_2(apolloClient, CompleteAccountMutation(customer = customer ?: return ApiResult(null, null), loyaltyAuthenticationToken = loyaltyAuthenticationToken)).execute()
         // Data and errors are read independently, so a result can carry a null value, a list of
         // errors, or both. The error list is null only when the response has none.
         return ApiResult(response.data?.completeCustomerProfile?.customerFragment, response.errors?.let { ModelMapper.toItemModels(errors = it) })
