@@ -80,6 +80,7 @@ class AuthHeaderInterceptor(
             // the original body.
             if (responseBody?.hasErrors == true && !shouldHandle) {
                 Insights.logMessage("Encountered GraphQl Error: ${responseBody.errors?.joinToString()}")
+                response.close()
                 return Response
                     .Builder()
                     .request(request)
