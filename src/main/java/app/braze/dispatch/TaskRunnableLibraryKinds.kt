@@ -389,7 +389,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                         )
                     }
                 }
-                bindings!!.forEach { local ->
+                bindings?.forEach { local ->
                     localBindings.add(local.applicationId)
                 }
                 localBindings.forEach { locale -> AppSettingsProvider.fetch(locale, true) }
