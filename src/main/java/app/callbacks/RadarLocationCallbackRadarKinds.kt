@@ -50,6 +50,9 @@ class RadarLocationCallbackRadarKinds(@JvmField val continuation: CancellableCon
                 Insights.logMessage(
                     "RadarAdapter - getSearchLocation - FAILURE - Radar status: ${status.name}",
                 )
+                continuation.resumeWith(
+                    Result.failure(Exception("Radar ${status.name}: Something went wrong")),
+                )
             } else {
                 // no addresses returned: fail the search
                 Insights.log(6, "RadarAdapter - getSearchLocation - FAILURE - Radar addresses empty for location")
