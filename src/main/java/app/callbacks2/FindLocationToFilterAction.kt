@@ -29,9 +29,9 @@ class FindLocationToFilterAction(val restaurants: Array<Restaurant>?, val amenit
         } else if (other !is FindLocationToFilterAction) {
             return false
         } else {
-            if (restaurants != other.restaurants) {
+            if (!Arrays.equals(restaurants, other.restaurants)) {
                 return false
-            } else if (amenities != other.amenities) {
+            } else if (!Arrays.equals(amenities, other.amenities)) {
                 return false
             } else {
                 return true
