@@ -3,6 +3,7 @@ package app.callbacks2
 import app.collectors.SearchLocationCollector
 import app.netstate.Insights
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 @Suppress("LongMethod")
@@ -22,6 +23,7 @@ class LocationFetchJob(
 
 				viewModel.searchLocationState.update { reverseGeoLocation }
 			}.onFailure { error ->
+				if (error is CancellationException) throw error
 				viewModel.searchLocationState.update { null }
 				Insights.logError(error, FindLocationLogTag.MAP)
 			}
