@@ -88,13 +88,13 @@ class LocationSelectionJob(
 		val event = events.firstOrNull() as LocationEventBase? ?: return
 		when (event) {
 			is LocationSelected -> {
-				(callback as (Any?) -> Unit)(event.model)
+				(callback as (Any?) -> Unit)(event.setCartCreated)
 				// Removing the event only after dispatch keeps the next run from handling it
 				// again.
 				viewModel.removeEvent(event)
 			}
 			is LocationSelectedMissingItems -> {
-				(errorHandler as (Any?) -> Unit)(event.model)
+				(errorHandler as (Any?) -> Unit)(event.missingItems)
 				viewModel.removeEvent(event)
 			}
 
