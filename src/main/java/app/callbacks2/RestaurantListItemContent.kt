@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
+import p3.k_2 as P3K2
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantCardKt2
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 
@@ -92,7 +93,7 @@ class RestaurantListItemContent(
                     vl.i6_2.a(
                         sel,
                         onItemClick as t3.c_2,
-                        p3.k_2.c(-1263531443, d30.c_2(15, sel, scope), composer),
+                        P3K2.c(-1263531443, d30.c_2(15, sel, scope), composer),
                         composer,
                         384
                     )
