@@ -9,7 +9,7 @@ class CartStateContinuation(completion: Continuation<Any?>?) :
     @JvmField var event: CartEvent? = null
     @JvmField var result: Any? = null
     @JvmField var suspendFlags: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // handleCartEffect is re-entered with null arguments. The sign bit in suspendFlags and the
         // saved fields carry its progress.
