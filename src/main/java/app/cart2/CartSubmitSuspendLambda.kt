@@ -55,7 +55,7 @@ class CartSubmitSuspendLambda(
         return when (label) {
             0 -> {
                 // label is set to 1 before the call, so a resume after suspension lands in branch
-                // 1 and finishes with Unit. Any other label throws.
+                // 1, which rethrows a failure or finishes with Unit. Any other label throws.
                 label = 1
                 if (CartScreenState.handleCartEffect(
                         events,
@@ -78,7 +78,10 @@ class CartSubmitSuspendLambda(
                 }
                 Unit
             }
-            1 -> Unit
+            1 -> {
+                result.getOrThrow()
+                Unit
+            }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
     }
