@@ -150,8 +150,14 @@ class ManualFireViewModel(
      * cancelled when the view model is cleared.
      */
     private fun onManualFireClick(orderId: String) {
+        if (fireInProgress.value) return
+        fireInProgress.value = true
         viewModelScope.launch {
-            manualFireOrderRepository.fireOrder(orderId)
+            try {
+                manualFireOrderRepository.fireOrder(orderId)
+            } finally {
+                fireInProgress.value = false
+            }
         }
     }
 }
