@@ -71,8 +71,8 @@ class ContactInfoViewModel(
             if (!phoneNumber.isNullOrEmpty()) {
                 // For example, "5551234567" and "15551234567" are VALID. "1555123456" and
                 // "555123456" are INVALID.
-                if (phoneNumber.length == 10 && phoneNumber[0] != '1' ||
-                    phoneNumber.length == 11 && phoneNumber[0] == '1'
+                if (phoneNumber.all { it in '0'..'9' } && (phoneNumber.length == 10 && phoneNumber[0] != '1' ||
+                    phoneNumber.length == 11 && phoneNumber[0] == '1')
                 ) {
                     FieldError.VALID
                 } else {
