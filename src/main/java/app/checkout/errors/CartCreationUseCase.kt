@@ -12,6 +12,7 @@ import app.support.ResultState
 import app.account.CartRepository
 import app.account.DispatchFeeDisclaimerRepository
 import app.account.DispatchRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 // Cart creation use-case: resolves a dispatch cart for an address or creates one for a restaurant, then saves it.
 class CartCreationUseCase(
@@ -63,6 +64,7 @@ class CartCreationUseCase(
             // exception from resolveDispatch.
             resolveDispatch(dqOrderType!!, addressQuery, appCountry)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Insights.logException(e, CreateDispatchCartError.INSTANCE)
             CartResultFailure
         }
@@ -108,6 +110,7 @@ class CartCreationUseCase(
                 else -> CartResultFailure
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Insights.logException(e, RecentAddressCreateDispatchCartWithAddressIdError.INSTANCE)
             CartResultFailure
         }
@@ -121,6 +124,7 @@ class CartCreationUseCase(
             disclaimerRepository.fetchDispatchFeeDisclaimer()
             CartResultSuccess
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // cartCreationType 0 logs SaveResolvedCartError; any other value logs
             // SaveDispatchCartError.
             Insights.logException(e, if (cartCreationType == 0) CreateDispatchBasketSuccessError.INSTANCE else RecentAddressSuccessfulResultError.INSTANCE)
