@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.ImageShader
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shader
 import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -251,7 +252,7 @@ fun renderRewardsBanner(pointsCard: PointsCardState, modifier: Modifier) {
     // The shader is built once per bitmap. createShader ignores the size it is given, so the same
     // shader instance serves every banner size.
     val dotBrush: ShaderBrush = remember(dotBitmap) {
-        val shader = ImageShader(dotBitmap)
+        val shader = ImageShader(dotBitmap, TileMode.Repeated, TileMode.Repeated)
         object : ShaderBrush() {
             override fun createShader(size: Size): Shader = shader
         }
