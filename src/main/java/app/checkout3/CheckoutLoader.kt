@@ -3,6 +3,7 @@ package app.checkout3
 import androidx.compose.ui.text.input.TextFieldValue
 import app.cart3.DeliveryMode
 import app.netstate.Insights
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
@@ -58,6 +59,9 @@ class CheckoutLoader(
             viewModel.redeemableSelectionState.update { billingDeferred.await() }
 
             viewModel.loadingState.update { false }
+        } catch (e: CancellationException) {
+            viewModel.loadingState.update { false }
+            throw e
         } catch (t: Throwable) {
             Insights.report(t, CheckoutErrorSource.LOAD)
             // Loading is cleared on the failure path too, so the indicator cannot stay on.
