@@ -2,6 +2,8 @@ package app.checkout3;
 
 import app.support.FieldError;
 
+import java.util.Objects;
+
 /**
  * Holds one FieldError per contact field; the constructor stores nulls without checking.
  */
@@ -26,12 +28,12 @@ public final class InvalidContactInfo extends CheckoutState {
         if (this == obj) return true;
         if (!(obj instanceof InvalidContactInfo)) return false;
         InvalidContactInfo other = (InvalidContactInfo) obj;
-        // Fields match by reference, not equals, so separate but equal-looking FieldError objects
-        // make instances unequal.
-        if (this.firstNameState != other.firstNameState) return false;
-        if (this.lastNameState != other.lastNameState) return false;
-        if (this.phoneNumberState != other.phoneNumberState) return false;
-        if (this.emailAddressState != other.emailAddressState) return false;
+        // Fields match by equals, so separate but equal FieldError objects
+        // make instances equal.
+        if (!Objects.equals(this.firstNameState, other.firstNameState)) return false;
+        if (!Objects.equals(this.lastNameState, other.lastNameState)) return false;
+        if (!Objects.equals(this.phoneNumberState, other.phoneNumberState)) return false;
+        if (!Objects.equals(this.emailAddressState, other.emailAddressState)) return false;
         return true;
     }
 
