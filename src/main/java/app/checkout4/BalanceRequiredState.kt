@@ -46,7 +46,7 @@ class BalanceRequiredState(
 
   override fun toString(): String {
     val resultBuilder : StringBuilder = StringFormatter.startFieldsBuilder(prefix =
-        "SelectionRequired(addPaymentCopy=", firstValue = this.addPaymentCopy, middle =
+        "BalanceRequired(addPaymentCopy=", firstValue = this.addPaymentCopy, middle =
         ", balanceRequiredCopy=", suffix = ", onSelected=", secondValue = this.balanceRequiredCopy)
     resultBuilder.append(this.onSelected)
     resultBuilder.append(", errorMessage=")
