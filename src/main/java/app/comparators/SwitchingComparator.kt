@@ -76,7 +76,7 @@ class SwitchingComparator(val index: Int) : Comparator<Any?> {
                             val rhsTimestamp = rhsRecord.timestamp
                             if (rhsTimestamp != null) rhsTimestamp.compareTo(lhsTimestamp) else 1
                         } else {
-                            -1
+                            if (rhsRecord.timestamp == null) 0 else -1
                         }
                     } catch (e: Throwable) {
                         CrashShield.handleThrowable(InstrumentReporter::class.java, e)
@@ -93,7 +93,7 @@ class SwitchingComparator(val index: Int) : Comparator<Any?> {
                     val rhsTimestamp = rhsRecord.timestamp
                     if (rhsTimestamp != null) rhsTimestamp.compareTo(lhsTimestamp) else 1
                 } else {
-                    -1
+                    if (rhsRecord.timestamp == null) 0 else -1
                 }
             }
             8 -> {
@@ -105,7 +105,7 @@ class SwitchingComparator(val index: Int) : Comparator<Any?> {
                     val rhsTimestamp = rhsReport.timestamp
                     if (rhsTimestamp != null) rhsTimestamp.compareTo(lhsTimestamp) else 1
                 } else {
-                    -1
+                    if (rhsReport.timestamp == null) 0 else -1
                 }
             }
             9 -> {
