@@ -77,7 +77,6 @@ fun unavailableMessage(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .spacedPadding(start = Spacing.Medium)
             .spacedPadding(horizontal = Spacing.Medium)
             .spacedPadding(top = Spacing.Large),
         horizontalAlignment = Alignment.CenterHorizontally
