@@ -356,13 +356,13 @@ class OrderTrackingCollector(
                         menu.categories.map { category ->
                             category.copy(
                                 sections = category.sections.map { section ->
-                                    // Keep only products that list their excluded handoff modes and don't exclude the current one.
+                                    // Keep only products that don't exclude the current handoff mode.
                                     val available = section.products?.filter { product ->
                                         val excluded = product.excludedHandoffModes
-                                        // Products with a null exclusion list are dropped. A null
+                                        // Products with a null exclusion list are kept. A null
                                         // handoff mode matches no listed mode, so every product
                                         // with a list is kept.
-                                        if (excluded != null) !excluded.contains(handoffMode) else false
+                                        if (excluded != null) !excluded.contains(handoffMode) else true
                                     }
                                     // A section whose product list is null keeps an empty list
                                     // rather than null.
