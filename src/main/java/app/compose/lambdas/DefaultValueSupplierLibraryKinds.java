@@ -37,6 +37,8 @@ public final class DefaultValueSupplierLibraryKinds implements Function0 {
     @Override
     public Object invoke() {
         switch (variant) {
+            case 11:
+                return Unit.INSTANCE;
             case 3: {
                 Random.a.getClass();
                 // If c(n) yields 0 to n-1, the result spans 65536 to 2147483647, since 2147418111
