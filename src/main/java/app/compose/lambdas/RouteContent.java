@@ -49,7 +49,7 @@ public final class RouteContent implements Function2 {
                 int intValue = (Integer) p1;
                 // Draw the icon unless the composer allows skipping this group.
                 if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IconKt.Icon(ImageComposables.rememberPainter(content.icon, 0, it), null, null,
+                    IconKt.Icon(ImageComposables.rememberPainter(content.getLogo(), 0, it), null, null,
                             ((AppColorScheme) it.consume(AppThemeKt.LocalColorScheme)).iconTint, it,
                             PainterResource.$stable | 0x30, 4);
                 } else {
