@@ -79,6 +79,7 @@ public final class ColorScheme {
                 && androidx.compose.ui.graphics.w_2.c(this.primaryContainer, colorScheme.primaryContainer)
                 && androidx.compose.ui.graphics.w_2.c(this.tertiary, colorScheme.tertiary)
                 && androidx.compose.ui.graphics.w_2.c(this.onTertiary, colorScheme.onTertiary)
+                && androidx.compose.ui.graphics.w_2.c(this.onPrimaryContainer, colorScheme.onPrimaryContainer)
                 && androidx.compose.ui.graphics.w_2.c(this.secondary, colorScheme.secondary)
                 && androidx.compose.ui.graphics.w_2.c(this.onSecondary, colorScheme.onSecondary)
                 && androidx.compose.ui.graphics.w_2.c(this.secondaryContainer, colorScheme.secondaryContainer)
@@ -95,7 +96,8 @@ public final class ColorScheme {
                 && androidx.compose.ui.graphics.w_2.c(this.onSurface, colorScheme.onSurface)
                 && androidx.compose.ui.graphics.w_2.c(this.surfaceVariant, colorScheme.surfaceVariant)
                 && androidx.compose.ui.graphics.w_2.c(this.onSurfaceVariant, colorScheme.onSurfaceVariant)
-                && androidx.compose.ui.graphics.w_2.c(this.outline, colorScheme.outline);
+                && androidx.compose.ui.graphics.w_2.c(this.outline, colorScheme.outline)
+                && androidx.compose.ui.graphics.w_2.c(this.outlineVariant, colorScheme.outlineVariant);
     }
 
     @Override
@@ -103,16 +105,16 @@ public final class ColorScheme {
         int k = androidx.compose.ui.graphics.w_2.k;
         // Folds the colors in the same order as equals, using multiplier 31 at each step. Swapping
         // two colors with different values usually changes the hash.
-        int result = hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(
+        int result = hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(
                 hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(
                 hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(
                 hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(hash.LongHashing.combine(
-                ULong.a(this.primary) * 31, 31, this.onPrimary), 31, this.primaryContainer), 31, this.tertiary), 31, this.onTertiary),
+                ULong.a(this.primary) * 31, 31, this.onPrimary), 31, this.primaryContainer), 31, this.tertiary), 31, this.onTertiary), 31, this.onPrimaryContainer),
                 31, this.secondary), 31, this.onSecondary), 31, this.secondaryContainer), 31, this.onSecondaryContainer),
                 31, this.tertiaryContainer), 31, this.onTertiaryContainer), 31, this.error), 31, this.onError),
                 31, this.errorContainer), 31, this.background), 31, this.onErrorContainer), 31, this.onBackground),
                 31, this.surface), 31, this.onSurface), 31, this.surfaceVariant), 31, this.onSurfaceVariant);
-        // outline is added last without a further multiply. It is the final field of the fold.
-        return ULong.a(this.outline) + result;
+        // outlineVariant is added last without a further multiply. It is the final field of the fold.
+        return ULong.a(this.outlineVariant) + hash.LongHashing.combine(result, 31, this.outline);
     }
 }
