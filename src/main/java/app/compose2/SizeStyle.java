@@ -116,7 +116,7 @@ public final class SizeStyle {
             return false;
         }
         SizeStyle sizeStyle = (SizeStyle) obj;
-        if (unit.Dp.equalsValue(this.defaultSize, sizeStyle.defaultSize) && unit.Dp.equalsValue(this.pressedSize, sizeStyle.pressedSize) && unit.Dp.equalsValue(this.hoveredSize, sizeStyle.hoveredSize) && unit.Dp.equalsValue(this.focusedSize, sizeStyle.focusedSize)) {
+        if (unit.Dp.equalsValue(this.defaultSize, sizeStyle.defaultSize) && unit.Dp.equalsValue(this.pressedSize, sizeStyle.pressedSize) && unit.Dp.equalsValue(this.hoveredSize, sizeStyle.hoveredSize) && unit.Dp.equalsValue(this.focusedSize, sizeStyle.focusedSize) && unit.Dp.equalsValue(this.draggedSize, sizeStyle.draggedSize)) {
             return unit.Dp.equalsValue(this.disabledSize, sizeStyle.disabledSize);
         }
         return false;
