@@ -10,6 +10,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import lists.ListState
 import locale.UserLocaleUpdater
 import monsoon.AttributesBuilder
@@ -131,6 +132,7 @@ internal suspend fun onRestaurantSelected(newStorePath: UserLocaleUpdater, selec
             )
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         Logger.logError(
             throwable,
             { "Error getting user locale by Location Services" },
@@ -165,6 +167,7 @@ internal suspend fun onRestaurantSelected(newStorePath: UserLocaleUpdater, selec
             return
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         Logger.logError(
             throwable,
             { "Error getting user locale by IP Geocode" },
@@ -211,7 +214,9 @@ internal suspend fun selectTime(
                 }
                 // No time could be selected for the chosen hour
                 if (selection == null) {
+                    callerFrameworkCallbackLogger.hideLoading()
                     callerFrameworkCallbackLogger.setState(TimeUnavailable)
+                    return
                 }
             }
             2 -> Unit
