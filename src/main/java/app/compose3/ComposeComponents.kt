@@ -200,7 +200,6 @@ fun AccessibleCheckbox(
         // onCheckedChange carries no new value; the caller flips its own state.
         IconButton(
             onClick = onCheckedChange,
-            modifier = modifier,
         ) {
             Image(
                 painter = painterResource(iconRes),
@@ -692,15 +691,16 @@ fun SegmentedProgressBar(progress: Float, visibleWidth: Float, contentWidth: Flo
             .background(LocalAppColors.current.strokeNeutralPrimaryBase, AppShapes.rounded),
     ) {
         // The thumb never gets narrower than 15px.
-        var thumbWidth = visibleWidth / contentWidth * trackWidth
-        // With the numbers above, the thumb is 1080 / 2160 * 1080 = 540px wide. Very long lists
+        val innerTrackWidth = trackWidth - 2 * with(LocalDensity.current) { horizontalPadding.toPx() }
+        var thumbWidth = visibleWidth / contentWidth * innerTrackWidth
+        // With the numbers above and no padding, the thumb is 1080 / 2160 * 1080 = 540px wide. Very long lists
         // would shrink it toward nothing, so it is held at 15px at least.
         if (thumbWidth < 15f) {
             thumbWidth = 15f
         }
         // The thumb travels only the part of the track it does not cover. At progress 1 its right
         // edge meets the track end; at 0.5 with a 540px thumb it sits 270px in.
-        val thumbOffset = (trackWidth - thumbWidth) * progress
+        val thumbOffset = (innerTrackWidth - thumbWidth) * progress
         // thumbWidth and thumbOffset are in pixels, so they are rounded and converted to dp here.
         Box(
             modifier = Modifier
