@@ -24,12 +24,13 @@ public class RemoteConfigRepository(
     public suspend fun awaitFetch(): Unit =
         suspendCancellableCoroutine { continuation ->
             remoteConfig.fetchAndActivate().addOnSuccessListener {
-                // The caller resumes only once this second activate succeeds. The cancel and
-                // failure listeners below are attached to the fetchAndActivate task, not to this
-                // one.
+                // The caller resumes only once this second activate succeeds. Its cancel and
+                // failure are handled by the same listeners as the fetchAndActivate task.
                 remoteConfig.activate().addOnSuccessListener {
                     continuation.resume(Unit)
                 }
+                    .addOnCanceledListener(RadarLocationCallback(continuation))
+                    .addOnFailureListener(RemoteConfigFailureListener(continuation = continuation, repository = this))
             }
                 .addOnCanceledListener(RadarLocationCallback(continuation))
                 .addOnFailureListener(RemoteConfigFailureListener(continuation = continuation, repository = this))
