@@ -81,9 +81,9 @@ public final class FlingAnimationState implements State {
 		if (((BooleanState) scrollInfo).getValue() != null) {
 			throw new ClassCastException();
 		}
-		// Long division leaves whole milliseconds and drops the sub-millisecond part. The result
+		// Float division gives milliseconds and keeps the sub-millisecond part. The result
 		// is then scaled by the spec's duration.
-		float progressDelta = elapsed / 1000000 / currentLayoutSpec.getDuration();
+		float progressDelta = elapsed / 1000000f / currentLayoutSpec.getDuration();
 		float delta = ((Number) direction.getValue()).floatValue() * progressDelta;
 		float overshoot;
 		// Overshoot is how far the new position would pass the edge it moves toward: 0 when
