@@ -31,5 +31,5 @@ class JobCancellationException(
 
     override fun toString(): String = "${super.toString()}; job=${job ?: NonCancellable}"
     override fun hashCode(): Int =
-        (((message!!.hashCode() * 31) + (job ?: NonCancellable).hashCode()) * 31) + cause.hashCode()
+        (((message.hashCode() * 31) + (job ?: NonCancellable).hashCode()) * 31) + cause.hashCode()
 }
