@@ -85,6 +85,9 @@ class DashboardEventCollector(val dashboardFragment: DashboardFragment) : ErrorE
             }
             is GoToMenuTabs -> {
                 val event = value.first() as GoToMenuTabs
+                with(dashboardFragment.dashboardViewModel) {
+                    removeEvent(event)
+                }
                 val navController = dashboardFragment.findNavController()
                 val productType = event.menuTopCategory.productType
                 val bundle = Bundle()
