@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.findFragment
 import androidx.navigation.NavController
 import app.cart2.OrderAgainViewModel
@@ -87,8 +88,12 @@ fun DashboardScreen(
         // The invite link's sign-in sheet goes over the dashboard, as the fragment's event
         // collector shows it: a child of the fragment, with the referral code as its argument.
         if (head is SignInNavigationSheet) {
-            SignInFragment().apply { arguments = bundleOf("referral_code" to head.referralCode) }
-                .show(view.findFragment<Fragment>().childFragmentManager, "SignInNavigationBottomSheetFragment")
+            val manager = runCatching { view.findFragment<Fragment>().childFragmentManager }.getOrNull()
+                ?: (context as? FragmentActivity)?.supportFragmentManager
+            if (manager != null) {
+                SignInFragment().apply { arguments = bundleOf("referral_code" to head.referralCode) }
+                    .show(manager, "SignInNavigationBottomSheetFragment")
+            }
         }
         // A signed-in fan's invite link: the referral error sheet, handed the theme's name as the collector does.
         if (head == FanReferralErrorEvent) {
