@@ -34,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -828,9 +829,10 @@ fun rememberDashboardTabs(
     }
     // snapshotFlow emits the current page when collection starts and again on each change, so the
     // initial tab is reported as well.
+    val currentStoreSelection = rememberUpdatedState(storeSelection)
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            actions.onTabViewed(page, storeSelection)
+            actions.onTabViewed(page, currentStoreSelection.value)
         }
     }
     val currentPage = pagerState.currentPage
