@@ -14,7 +14,15 @@ class DashboardSuspendLambda(
     completion: Continuation<Any?>?,
     val variant: Int,
 ) : SuspendLambda(2, completion), Function2<a40.g0_2, Continuation<Any?>, Any?> {
+    private var label = 0
+
     override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label != 0) {
+            if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            return result.getOrThrow()
+        }
+        result.getOrThrow()
+        label = 1
         return when (variant) {
             0 -> owner.fetchAppPromos(this)
             1 -> owner.fetchDashboardPromos(this)
