@@ -31,7 +31,7 @@ object OptionGroupUpdates {
             )
         }
         is OnStepIntoSingleClicked -> mapNestedGroups(optionGroups, action.group.id, action.clickedOption.optionId,
-            onMatch = { _, opt -> opt.copy(isSelected = false, quantity = 0) },
+            onMatch = { _, opt -> opt.copy(isSelected = true, quantity = 1) },
             onOther = { _, opt -> opt.copy(isSelected = false, quantity = 0) },
         )
         is OnStepIntoMultiClicked -> mapNestedGroupsSingle(optionGroups, action.group.id, action.clickedOption.optionId) { _, opt ->
@@ -82,6 +82,7 @@ object OptionGroupUpdates {
                 )
             }
         }
+        else -> optionGroups
     }
 
     /**
