@@ -29,7 +29,7 @@ fun AnimatedVisibilityScope.AnimatedVisibilityContent(holder: SignUpSuccessSheet
     Column {
         // Weight 900 replaces the headline style's own weight. It is the heaviest standard weight.
         Text(
-            text = holder.title,
+            text = holder.heading,
             modifier = Modifier.fillMaxWidth(),
             color = LocalDqColors.current.textPrimary,
             textAlign = TextAlign.Center,
