@@ -6,6 +6,7 @@ import app.netstate.Insights
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import deal.redeem.RedeemedDealsRepository
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 import redeemable.OfferType
 
 class DealsRepository(
@@ -59,6 +60,8 @@ class DealsRepository(
                 Insights.logThrowable(e, GetWelcomeDealError.INSTANCE)
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Insights.logThrowable(e, GetWelcomeDealError.INSTANCE)
             null
@@ -81,7 +84,7 @@ class DealsRepository(
      * has it; an unknown id applies nothing. Returns the deal applied.
      */
     suspend fun verifyDealAndActivateOffer(dealId: String): Redeemable? {
-        val deal = getRedeemableById(dealId) ?: return null
+        val deal = getRedeemableById(dealId)?.takeIf { filterNotRedeemed(listOf(it)).isNotEmpty() } ?: return null
         redeemablesRepository.applyRedeemable(deal.id)
         return deal
     }
