@@ -132,6 +132,17 @@ internal fun DealsDetailContent(state: DealsDetailScreenState) {
         state.codeCardContent?.let { content ->
             CodeCard(content)
         }
+        state.termsConditionsContent?.let { terms ->
+            Text(
+                text = terms.termsConditionsTitle,
+                style = LocalDqTypography.current.body1
+            )
+            Text(
+                text = terms.termsConditionsText,
+                color = LocalDqColorScheme.current.textIconNeutralSecondaryBase,
+                style = LocalDqTypography.current.body2
+            )
+        }
     }
 }
 
