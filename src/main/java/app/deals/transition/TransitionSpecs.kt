@@ -69,7 +69,7 @@ object TransitionSpecs {
      * Slide only, with no fade, unlike dealsEnter.
      */
     val cartEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
-        slideInHorizontally(tween(durationMillis = 320, easing = FastOutLinearInEasing)) { fullWidth -> fullWidth }
+        slideInHorizontally(tween(durationMillis = 320, easing = FastOutSlowInEasing)) { fullWidth -> fullWidth }
     }
 
     val cartExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
