@@ -61,7 +61,12 @@ class DelegateAdapterLibraryKinds(
     val state: e1_2 get() = (delegate as w1_2<*>).value as e1_2
     constructor(client: yk.f_2, request: ApiFeatureRequest) : this(request as Any)
     constructor(googleMapsAdapter: PlaceSource) : this(googleMapsAdapter as Any)
+    constructor(kind: Int) : this(
+        when (kind) {
             3 -> j1_2.c(f1_2.b)
+            else -> kind
+        },
+    )
     override fun accept(
         o: Any?,
         o1: Any?,
