@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import app.netstate.Insights
 import app.store2.DispatchError
@@ -59,6 +60,8 @@ class SearchStoresCoroutine(
                 }
             }
             viewModel.finishSearch()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure, from the repository or the mapper, ends like the normal path: a generic
             // error is shown and finishSearch is called.
