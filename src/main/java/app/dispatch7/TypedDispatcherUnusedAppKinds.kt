@@ -5,6 +5,7 @@ import checkout.CartLoadResult
 import checkout.CartLoaded
 import checkout.CartLogging
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import logging.ErrorReporter
 import orders.OrderType
 import app.account.CartRepository
@@ -31,6 +32,7 @@ class TypedDispatcher(
         return try {
             loadDineInCart(orderId!!)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorReporter.report(e, CartLogging.tag)
             CartLoadFailed(e)
         }
