@@ -139,7 +139,7 @@ class CrashReportingHook(
                         val reportFiles: Array<File> = if (reportDir == null) {
                             emptyArray()
                         } else {
-                            reportDir.listFiles(jj.h0_2(5))
+                            reportDir.listFiles(jj.h0_2(5)) ?: emptyArray()
                         }
                         val reports = ArrayList<pj.a_2>()
                         for (file in reportFiles) {
