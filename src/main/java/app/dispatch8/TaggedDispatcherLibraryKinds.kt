@@ -498,6 +498,10 @@ open class TaggedDispatcher : ResultCallback, r_2, MenuCallback, FrameInfo, SqlD
     override fun getFormat(): Int {
         return (target as zzu).a
     }
+
+    constructor(kind: Int, marker: Any?) {
+        this.kind = kind
+        when (kind) {
             9 -> {
                 // API 24 and above gets FeatureHelperApi24; older releases get FeatureHelper(0).
                 target = if (Build.VERSION.SDK_INT >= 24) {
@@ -526,6 +530,8 @@ open class TaggedDispatcher : ResultCallback, r_2, MenuCallback, FrameInfo, SqlD
                 target = ModelCache(7)
                 return
             }
+        }
+    }
 
     constructor(tableCount: Int) {
         kind = 1
