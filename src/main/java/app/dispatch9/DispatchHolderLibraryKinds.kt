@@ -362,9 +362,14 @@ open class DispatchHolderLibraryKinds : ActionModeCallback, SetPolicy, Callback,
             val info = second as ApplicationInfo
             info.ensureInit()
             val tmp = File.createTempFile("PersistedInstallation", "tmp", info.context.filesDir)
-            val fos = FileOutputStream(tmp)
-            fos.write(jw.toString().toByteArray(charset("UTF-8")))
-            fos.close()
+            try {
+                FileOutputStream(tmp).use { fos ->
+                    fos.write(jw.toString().toByteArray(charset("UTF-8")))
+                }
+            } catch (e: IOException) {
+                tmp.delete()
+                throw e
+            }
             // The JSON is written in full to a temp file and only then renamed onto the persisted
             // file, so the target is never left holding a partial write.
             if (!tmp.renameTo(getPersistedFile())) {
