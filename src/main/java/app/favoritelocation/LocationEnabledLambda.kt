@@ -3,6 +3,7 @@ package app.favoritelocation
 import app.analytics.events.ApiSearchFailure
 import app.netstate.Insights
 import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMethod
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,7 @@ internal suspend fun NearbyLocationsViewModel.runLocationEnabledCheck() {
         }
         handleSearchResult(locateResult, AnalyticsLocationSearchMethod.LocationEnabled)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         Insights.error(throwable, LocationEnabledFailureMessage)
         showError(throwable)
         restaurants = emptyList()
