@@ -3,6 +3,7 @@ package app.favorites.nav
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
@@ -202,8 +203,10 @@ fun SelectFavoriteLocationScaffold(state: SelectFavoriteLocationScreenState, mod
         bottomBar = {
             PrimaryButton(state.saveButtonText, state.onSaveButtonClick, Modifier.symmetricPadding(horizontal = SpacingScreenEdge))
         },
-        content = {
-            SelectFavoriteLocationContent(state)
+        content = { innerPadding ->
+            Column(modifier = Modifier.padding(innerPadding)) {
+                SelectFavoriteLocationContent(state)
+            }
         }
     )
 }
