@@ -118,7 +118,8 @@ class ScreenActionFunction(
                 val h = receiver as CheckoutViewModel
                 // This pairs with kind 7, which resets the option to DEFAULT and removes the
                 // marker.
-                h.giftCardCodeState.update { TextFieldValue("Patio") }
+                if (h.giftCardCodeState.value.text.isEmpty())
+                    h.giftCardCodeState.update { TextFieldValue("Patio") }
                 h.pickupOptionState.update { ContactStateOption.PATIO }
             }
 
