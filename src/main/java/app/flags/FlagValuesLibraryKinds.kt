@@ -276,3 +276,4 @@ class FlagValuesLibraryKinds(@JvmField val kind: Int) :
      * Both arguments are ignored, and kind is always 28.
      */
     constructor(builder: MapBuilder<*, *>?, context: BuilderContext?) : this(28)
+}
