@@ -14,6 +14,7 @@ import com.selnonex.dairyqueen.features.checkout.processing.tokenization.Spreedl
 import com.selnonex.dairyqueen.features.checkout.processing.tokenization.SpreedlyErrors
 import com.selnonex.dairyqueen.features.checkout.processing.tokenization.SpreedlyPaymentMethod
 import com.squareup.moshi.Moshi
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -58,6 +59,8 @@ class SpreedlyGateway(
             val refused = TokenizationErrorState(errors)
             Insights.reportThrowable(e, MethodRegistrationFailedError.METHOD_REGISTRATION_FAILED)
             throw StorageError(refused.errors.errors.orEmpty().mapNotNull { it.message }.joinToString("\n").ifEmpty { e.message() })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Insights.reportThrowable(e, MethodRegistrationFailedError.METHOD_REGISTRATION_FAILED)
             throw StorageError(e.message)
