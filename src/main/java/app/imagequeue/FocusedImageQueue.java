@@ -39,8 +39,8 @@ public final class FocusedImageQueue extends ImageQueue {
                 }
                 ((ArrayDeque) images).addFirst(imageProxy);
             }
-            // The evicted frame is closed outside the lock, and only when a callback is set.
-            if (callback != null && removed != null) {
+            // The evicted frame is closed outside the lock.
+            if (removed != null) {
                 ((Frame) removed).close();
             }
         } catch (Throwable thrown) {
