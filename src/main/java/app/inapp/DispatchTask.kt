@@ -213,8 +213,11 @@ class DispatchTask : Runnable {
                         throw t
                     }
                     // Changes are applied only after measuring succeeds, then checked.
-                    snapshot.applyChanges().check()
-                    snapshot.dispose()
+                    try {
+                        snapshot.applyChanges().check()
+                    } finally {
+                        snapshot.dispose()
+                    }
                 } finally {
                     Trace.endSection()
                 }
