@@ -57,6 +57,9 @@ public abstract class LayoutNode2 extends LoadedDealsState {
              // The parent's measurer is cached on this node, so later calls stop at the first
              // check without touching the parent.
              this.cachedHelper = this.parent.measurer;
+             if (this.cachedHelper == null) {
+                 break;
+             }
         }
 
         // Reuse the shared params object for every child.
