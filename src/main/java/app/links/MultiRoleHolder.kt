@@ -271,7 +271,7 @@ class MultiRoleHolder :
             // The sentinel string is treated like an absent value. In that case the old key is
             // also left in place.
             if (gclidValue != null && gclidValue != "bnc_no_value") {
-                val window = (prefs.preferences as SharedPreferences).getLong("bnc_gclid_expiration_window", 2592000000L)
+                val window = (prefs.preferences as SharedPreferences).getLong("bnc_gclid_expiration_window", 2592000000L) / 1000L
                 val date = Date()
                 val migrated = QueryParameter("gclid", gclidValue, date, window)
                 map["gclid"] = migrated
