@@ -153,9 +153,17 @@ private fun MenuHost(fragment: MenuCategoryTabFragment) {
       MenuCategoriesScreenState(
           loading = loading.value,
           topCategories = topCategories,
-          selectedIndex = selectedIndex,
+          selectedIndex =
+              rawMenuTopCategories
+                  .take(selectedIndex)
+                  .count { it.categories.isNotEmpty() }
+                  .coerceAtMost(topCategories.lastIndex),
           digitalExclusiveEyebrow = eyebrow,
-          onTopCategorySelected = fragment.viewModel::onTopCategorySelected,
+          // A tab's index counts only the shown top categories; the view model keeps the raw one.
+          onTopCategorySelected = { index ->
+            fragment.viewModel.onTopCategorySelected(
+                rawMenuTopCategories.indices.filter { rawMenuTopCategories[it].categories.isNotEmpty() }[index])
+          },
           onSubcategorySelected = { fragment.onSubcategorySelected(it) },
       )
   // When every top category was filtered out, nothing is drawn, not even the location toolbar.
