@@ -43,7 +43,7 @@ import tracking.EventTracker
 import uikit.NavigationHelpers
 
 /** Bound function reference that runs one of several screen actions, chosen by [actionId]. */
-class ActionFunction(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, val actionId: Int) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+class ActionFunction(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, val actionId: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Each branch casts the bound receiver to the type that id expects, so a receiver of another
      * type throws ClassCastException. Every id from 29 up falls through to the last branch.
