@@ -5,6 +5,7 @@ import com.selnonex.dairyqueen.common.network.responses.auth.MfaMessageResponse
 import app.account.LocaleProvider
 import app.netstate.Insights
 import app.auth3.GraphQlApi as GraphQlClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class MfaMessageFetcher(
   private val graphQlClient: GraphQlClient,
@@ -30,6 +31,7 @@ class MfaMessageFetcher(
        }
 
    }.getOrElse {
+      if (it is CancellationException) throw it
       Insights.reportThrowable(it, MfaLogTag)
       null
    }
