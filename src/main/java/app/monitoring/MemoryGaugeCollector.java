@@ -51,6 +51,10 @@ public final class MemoryGaugeCollector {
         // The interval is recorded before scheduling, so it stays set even if scheduling is
         // rejected.
         this.intervalMs = intervalMs;
+        if (this.memoryFuture != null) {
+            this.memoryFuture.cancel(false);
+            this.memoryFuture = null;
+        }
         try {
             // intervalMs must be positive: scheduleAtFixedRate throws IllegalArgumentException for
             // zero or negative periods, and that exception is not caught here.
