@@ -163,14 +163,12 @@ class FunctionObserver(
 
     companion object {
         /** An observer over a callback that answers a value (such as a merged handler class); the answer is dropped. */
+        @Suppress("UNCHECKED_CAST")
         operator fun invoke(kind: Int, callback: (Any?) -> Any?): FunctionObserver =
             FunctionObserver(
                 kind,
-                object : Function1<Any?, Unit> {
-                    override fun invoke(value: Any?) {
-                        callback(value)
-                    }
-                },
+                // As the constructor's own Function1, so the constructor is called and not this invoke again.
+                callback as Function1<Any?, Any?>,
             )
     }
 }
