@@ -454,7 +454,7 @@ class ScreenLambda(
                         comboReference,
                         comboPathList,
                         composer,
-                        *productShapeData.copyOf(0)
+                        *productShapeData
                     )
                 } else {
                     composer.skipToGroupEnd()
