@@ -64,7 +64,7 @@ internal class CoreLogger {
             val dispatcher = DelegatingCallbacks(8, false)
             dispatcher.delegate = HashMap<String, String>()
             for ((k, v) in context) {
-                (dispatcher.delegate as HashMap<String, String>)[k] = v as String
+                (dispatcher.delegate as HashMap<String, String>)[k] = v.toString()
             }
             val customKeys = dispatcher.delegate as HashMap<String, String>
             val core2 = crashlytics2.core
