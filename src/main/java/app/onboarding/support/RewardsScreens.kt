@@ -123,7 +123,7 @@ fun ShowRewardsCard(
         VerticalSpace(Space4)
         Image(
             painter = drawablePainter(R.drawable.img_dq_rewards_horizontal_rebrand),
-            contentDescription = rewardsCard.rebrandLogoContentDescription,
+            contentDescription = rewardsCard.headerImgContentDesc,
             modifier = Modifier.size(126.dp),
         )
         VerticalSpace(Space2)
@@ -151,12 +151,12 @@ fun ShowRewardsCard(
         VerticalSpace(Space3)
         PrimaryButton(
             text = rewardsCard.signInUpButtonText,
-            onClick = rewardsCard.onSignInUpButtonClicked,
+            onClick = rewardsCard.onClickSignInUp,
         )
         VerticalSpace(Space2)
         TertiaryButton(
             text = rewardsCard.continueAsGuestButtonText,
-            onClick = rewardsCard.onContinueAsGuestClicked,
+            onClick = rewardsCard.onClickContinueAsGuest,
         )
         VerticalSpace(Space3)
         Text(
