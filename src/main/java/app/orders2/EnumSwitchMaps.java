@@ -11,7 +11,7 @@ import app.orders.model.ProgressState;
  * stays 0, which no case matches.
  */
 public abstract class EnumSwitchMaps {
-  // Only the stage lookup table is published through this field.
+  // Only the status lookup table is published through this field.
   public static final int[] $SwitchMap$app$orders$model$OrderStatus;
 
   static {
@@ -86,6 +86,6 @@ public abstract class EnumSwitchMaps {
       OrderStageCompanion companion = OrderStage.Companion;
       stageMap[5] = 7;
     } catch (NoSuchFieldError ignored) {}
-    $SwitchMap$app$orders$model$OrderStatus = stageMap;
+    $SwitchMap$app$orders$model$OrderStatus = statusMap;
   }
 }
