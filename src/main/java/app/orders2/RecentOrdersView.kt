@@ -378,7 +378,6 @@ fun StateContent(viewState: RecentOrdersView) {
                     text = stringResource(R.string.recent_orders_last_5_orders),
                     modifier = Modifier
                         .padding(horizontal = Spacing.Large)
-                        .padding(start = Spacing.Large)
                         .fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = LocalAppTypography.current.caption
