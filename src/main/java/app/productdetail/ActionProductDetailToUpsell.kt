@@ -60,7 +60,7 @@ class ActionProductDetailToUpsell(
 
 		other as ActionProductDetailToUpsell
 		return (menuProduct == other.menuProduct
-				&& optionChoices == other.optionChoices
+				&& optionChoices.contentEquals(other.optionChoices)
 				&& productViewOrigin == other.productViewOrigin
 				&& requestHash == other.requestHash
 				&& modelSuffix == other.modelSuffix)
