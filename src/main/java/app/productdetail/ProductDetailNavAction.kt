@@ -60,7 +60,7 @@ class ProductDetailNavAction(
             return false
         }
         if (menuProduct != other.menuProduct
-            || optionIds != other.optionIds
+            || !optionIds.contentEquals(other.optionIds)
             || productViewOrigin != other.productViewOrigin) {
             return false
         }
