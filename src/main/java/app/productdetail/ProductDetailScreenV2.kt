@@ -223,9 +223,9 @@ fun ProductDetailScreen(
         // "== true" turns a null selection or null modifiers into false.
         val hasCustomizations = selectedOption?.modifiers?.any { it.isModified() } == true
         if (hasCustomizations) {
-            // The summary text is built from the first option's modifiers. An empty or missing
+            // The summary text is built from the selected option's modifiers. An empty or missing
             // list yields an empty summary.
-            val modifiers = customizeGroup.options?.firstOrNull()?.modifiers ?: emptyList()
+            val modifiers = selectedOption?.modifiers ?: emptyList()
             val lines = customizationLines(modifiers)
             // Lines are joined with ". ", e.g. "No Onion. Extra Cheese".
             val summary = lines.joinToString(
@@ -488,8 +488,8 @@ fun ProductDetailScreen(
         val upsellGroups = upsellSheetState.optionGroups
         val upsellProduct = upsellSheetState.product
         val basePrice = upsellProduct.basePrice.formatted()
-        // The upsell size chips highlight the option marked isDefault and fall back to "0" when
-        // none is marked. The price and calories below follow selectedOption() instead.
+        // The upsell size chips highlight the selected size, otherwise the option marked isDefault,
+        // and fall back to "0" when none is marked. The price and calories below follow selectedOption().
         val defaultSizeId = findSizeGroup(upsellGroups)
             ?.options
             ?.firstOrNull { it.isDefault }
@@ -542,7 +542,7 @@ fun ProductDetailScreen(
         val upsellSizeOptions = findSizeGroup(upsellGroups)?.options
         val upsellSizes = upsellSizeOptions?.map { option ->
             val label = option.name ?: ""
-            val isSelected = option.id == defaultSizeId
+            val isSelected = option.id == (selectedSize?.id ?: defaultSizeId)
             val textStyle = LocalAppTypography.current.label
             SizeState(
                 label = label,
