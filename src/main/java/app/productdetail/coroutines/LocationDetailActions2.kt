@@ -25,7 +25,7 @@ class LocationDetailActions2(
             0 -> {
                 // Characters matching the formatter pattern are stripped before dialing, so a
                 // value such as "(555) 010-0199" is passed on as digits only.
-                val phoneNumber = restaurant.phone?.replace(PhoneNumberFormatter.nonPhoneCharsPattern, "")
+                val phoneNumber = restaurant.phone?.replace(PhoneNumberFormatter.nonPhoneCharsPattern, "") ?: return
                 NavigationIntents.dialPhone(
                     fragment.requireActivity(),
                     phoneNumber.toString()
@@ -77,7 +77,7 @@ class LocationDetailActions2(
             }
 
             else -> {
-                val inProgressCart = fragment.getViewModel().cartRepository.cartWithRestaurant.value as InProgressCart?
+                val inProgressCart = fragment.getViewModel().cartRepository.cartWithRestaurant.value as? InProgressCart
                 val cartItems = inProgressCart?.cart?.items
                 // A warning is only needed when the bag holds items. A missing cart, a cart of
                 // another type, or an empty item list switches location at once.
