@@ -44,7 +44,7 @@ class TwoButtonSheetCallback(
             }
 
             else -> {
-                // This branch launches the location change without calling sheet.l(), unlike kind
+                // This branch launches the location change and then calls sheet.l(), like kind
                 // 0.
                 val viewModel = fragment.getViewModel()
                 viewModel.viewModelScope.launch(
@@ -54,6 +54,7 @@ class TwoButtonSheetCallback(
                         null,
                     ),
                 )
+                sheet.l()
             }
         }
     }
