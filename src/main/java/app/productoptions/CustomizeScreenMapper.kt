@@ -261,16 +261,16 @@ object CustomizeScreenMapper {
         }
 
         return AppBarState(
-            title = title,
-            backButton = AppBarAction(
+            appBarTitle = title,
+            navigationAction = AppBarAction(
                 icon = painterResource(R.drawable.ic_back),
                 description = stringResource(R.string.toolbar_back),
                 onClick = { actions.onBackClicked() },
                 true
             ),
-            clearButton = ClearButtonState(
-                label = stringResource(R.string.pdp_clear),
-                isVisible = showClear,
+            clearButtonState = ClearButtonState(
+                text = stringResource(R.string.pdp_clear),
+                isEnabled = showClear,
                 onClick = { actions.onClearButtonClicked() },
             )
         )
