@@ -67,7 +67,7 @@ public final class OptionRender implements Function2 {
                 ComposerSession composer2 = (ComposerSession) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags = ComposeUtils.updateChangedFlags(1);
-                PreferenceItems.optionItem(optionItemState, this.value, composer2, changedFlags);
+                PreferenceItems.INSTANCE.optionItem(optionItemState, this.value, composer2, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 LocationPreferences locationPreferences = (LocationPreferences) this.title;
