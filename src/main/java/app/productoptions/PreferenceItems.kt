@@ -268,7 +268,7 @@ object PreferenceItems {
         modifier: Modifier = Modifier
     ) {
         val icon = state.icon
-        Column(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = modifier.fillMaxWidth()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -321,7 +321,7 @@ object PreferenceItems {
         val description = option.description
         if (description != null) {
             TokenSpacer(height = Space0Point5)
-            annotatedText(description)
+            annotatedText(AnnotatedString(description))
         }
     }
 
@@ -331,8 +331,8 @@ object PreferenceItems {
             text = description,
             modifier = Modifier
                 .spacing(horizontal = Space2)
-                .background(LocalDqColorScheme.current.descriptionBackground)
                 .clip(RoundedCornerShape(4.dp))
+                .background(LocalDqColorScheme.current.descriptionBackground)
                 .fillMaxWidth()
                 .spacing(all = Space1),
             color = LocalDqColorScheme.current.primaryText,
