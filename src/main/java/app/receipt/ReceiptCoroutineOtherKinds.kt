@@ -61,8 +61,8 @@ import ya.LogTags
 import app.scanreceipt.ReceiptScanViewModel
 import scanreceipt.landing.ReceiptScanInstructionsViewModel
 
+class ReceiptCoroutine(
     val target: Any?,
-    val target: Any?
     continuation: Continuation<*>?,
     val kind: Int,
 ) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -106,6 +106,7 @@ import scanreceipt.landing.ReceiptScanInstructionsViewModel
      * 0..24 is rebuilt as kind 25, so targets must match the cast for their kind.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return when (kind) {
             0 -> ReceiptCoroutine(target as ReceiptEntryViewModel, completion, 0)
             1 -> ReceiptCoroutine(completion, target as CaptureSessionOwner, 1)
             2 -> ReceiptCoroutine(completion, target as CameraSessionStarter, 2)
