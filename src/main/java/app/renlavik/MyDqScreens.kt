@@ -3,6 +3,9 @@ package app.renlavik
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding as contentPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -257,8 +260,10 @@ fun MyDqScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = { Text(text = state.appBarTitle) },
         snackbarHost = { SnackbarHost(hostState = state.snackbarHostState) },
-    ) {
-        MyDqContent(state = state)
+    ) { innerPadding ->
+        Column(modifier = Modifier.contentPadding(innerPadding).verticalScroll(rememberScrollState())) {
+            MyDqContent(state = state)
+        }
     }
 }
 
