@@ -15,7 +15,7 @@ class RewardsScreenLambda(
 ) : Function2<s_2, Int, Unit> {
     override fun invoke(p1: s_2, p2: Int) {
         if (kind == 0) {
-            if (app.camera.task.O(p2 and 1, p2 and 3 != 2)) {
+            if (p1.O(p2 and 1, p2 and 3 != 2)) {
                 // The theme is read from the fragment on every invoke, not captured when the
                 // lambda is built.
                 DqThemeKt.ThemeProvider(
@@ -29,10 +29,10 @@ class RewardsScreenLambda(
                     i = 48
                 )
             } else {
-                app.camera.task.R()
+                p1.R()
             }
         } else {
-            if (app.camera.task.O(p2 and 1, p2 and 3 != 2)) {
+            if (p1.O(p2 and 1, p2 and 3 != 2)) {
                 ConfigParser.RewardsScreen(
                     fragment.useItem,
                     actions,
@@ -40,7 +40,7 @@ class RewardsScreenLambda(
                     0
                 )
             } else {
-                app.camera.task.R()
+                p1.R()
             }
         }
     }
