@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -245,10 +246,13 @@ fun RewardDetailScreen(
             Text(text = state.title)
         },
         content = {
-            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                BrandLogo(state.imageUrl, state.redeemableBackground, context)
-                RewardDetailContent(state = state)
-                RewardTitle(state.rewardDescriptionContent)
+            Box {
+                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    BrandLogo(state.imageUrl, state.redeemableBackground, context)
+                    RewardDetailContent(state = state)
+                    RewardTitle(state.rewardDescriptionContent)
+                }
+                SnackbarHost(state.snackbarHostState, Modifier.align(Alignment.BottomCenter))
             }
         }
     )
