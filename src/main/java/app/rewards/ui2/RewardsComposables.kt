@@ -118,7 +118,7 @@ internal fun RewardCard(
 ) {
     // Surface with onClick makes the whole 180dp card the touch target for rewardModel.onClick.
     Surface(
-        onClick = rewardModel.onClick,
+        onClick = { rewardModel.onClick() },
         modifier = modifier
             .fillMaxWidth()
             .height(180.dp),
