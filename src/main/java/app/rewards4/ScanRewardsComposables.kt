@@ -289,7 +289,7 @@ fun pagerContent(
             val showIndicator = pagerState.settledPage == 0 ||
                 pagerState.settledPage == 1 && isScrollingBack.value
             // Fraction of the indicator's height by which it is pushed below the pager.
-            val hiddenFraction = remember {
+            val hiddenFraction = remember(showIndicator, isFirstPage, isSecondPage) {
                 derivedStateOf {
                     when {
                         showIndicator && isFirstPage -> abs(pageOffsetFraction.value)
@@ -302,7 +302,7 @@ fun pagerContent(
             // The lambda form of offset reads hiddenFraction during placement, so the fraction is
             // read again each time the indicator is placed. Re-keying on bottomBarHeight rebuilds
             // the lambda once the measured height arrives.
-            val indicatorOffset: Density.() -> IntOffset = remember(bottomBarHeight) {
+            val indicatorOffset: Density.() -> IntOffset = remember(bottomBarHeight, hiddenFraction) {
                 { IntOffset(0, (bottomBarHeight * hiddenFraction.value).roundToPx()) }
             }
             // onSizeChanged sits before the padding, so the reported height includes the Space4
