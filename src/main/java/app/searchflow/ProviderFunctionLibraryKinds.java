@@ -23,6 +23,10 @@ import okio.Path;
 public final class ProviderFunctionLibraryKinds implements Function0 {
     public final int kind;
 
+    public ProviderFunctionLibraryKinds(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
