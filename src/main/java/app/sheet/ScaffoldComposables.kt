@@ -43,7 +43,7 @@ fun Scaffold(
         modifier = modifier,
         scaffoldState = scaffoldState,
         sheetPeekHeight = sheetPeekHeight,
-        sheetShape = RoundedCornerShape(topStart = 28.dp),
+        sheetShape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
         sheetContainerColor = resolvedContainerColor,
         sheetShadowElevation = scaffoldElevation,
         sheetDragHandle = { SheetDragHandle(scaffoldState) },
