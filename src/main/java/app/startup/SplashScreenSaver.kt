@@ -44,11 +44,11 @@ class SplashScreenSaver(
             (imageLoader.execute(request) as? SuccessResult)?.image?.toBitmap()?.let { bitmap ->
                 val filename = "splashscreen.png"
                 val file = File(contextHolder.context.filesDir, filename)
-                val outputStream = BufferedOutputStream(file.outputStream())
-                // PNG is lossless, so Android ignores the quality argument.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                outputStream.flush()
-                outputStream.close()
+                BufferedOutputStream(file.outputStream()).use { outputStream ->
+                    // PNG is lossless, so Android ignores the quality argument.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    outputStream.flush()
+                }
                 file.path
             } ?: run {
                 // On a failed load, it reports and returns before the preference write, so earlier
