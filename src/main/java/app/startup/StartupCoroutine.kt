@@ -4,6 +4,7 @@ import app.dashboard.CheckLocationFarAwayError
 import app.dashboard.DashboardViewModel
 import app.netstate.Insights
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -46,6 +47,7 @@ class StartupCoroutine(
         }.fold(
             onSuccess = { farAway -> qwerty.setValue(farAway) },
             onFailure = { e ->
+                if (e is CancellationException) throw e
                 Insights.reportThrowable(
                     throwable = e,
                     exceptionType = CheckLocationFarAwayError.INSTANCE
