@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import androidx.lifecycle.LiveData
@@ -217,9 +218,14 @@ class StartupViewModel (
                 tokenRefresher.refreshTokens()
                 successViewState()
             } else {
-                initializeSession()
-                // This runs only after every session step has finished; if any step throws,
-                // success is never reported.
+                try {
+                    initializeSession()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Insights.logError(e) { "Session initialization failed" }
+                }
+                // This runs after the session steps have finished or one of them has thrown.
                 successViewState()
             }
         }
@@ -302,6 +308,7 @@ class StartupViewModel (
                 analyticsExperiment::fetchExperimentData.invoke(user?.externalId)
             }
         }.onFailure {
+            if (it is CancellationException && it !is TimeoutCancellationException) throw it
             Insights.reportThrowable(
                 it,
                 DefaultCheckpoint
