@@ -40,4 +40,8 @@ class AppVersion(val version: String) : Comparable<AppVersion> {
         if (AppVersion::class.java != other.javaClass) return false
         return compareVersion(other as AppVersion) == 0
     }
+
+    override fun hashCode(): Int {
+        return VersionParts.split(this).map { it.toInt() }.dropLastWhile { it == 0 }.hashCode()
+    }
 }
