@@ -3,6 +3,7 @@ package app.support
 import android.location.Address
 import android.location.Geocoder
 import app.storetime.AddressMapper
+import java.io.IOException
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import kotlinx.coroutines.CancellableContinuation
 
@@ -16,5 +17,10 @@ class GeocodeResultCallback(private val continuation: CancellableContinuation<Se
             val first = results[0]
             continuation.resumeWith(Result.success(AddressMapper.toSearchLocation(first)))
         }
+    }
+
+    override fun onError(errorMessage: String?) {
+        // As the blocking form below Android 13 throws IOException, a failed lookup fails the call.
+        continuation.resumeWith(Result.failure(IOException(errorMessage)))
     }
 }
