@@ -244,8 +244,8 @@ class DelegatingCallback(
     // Maps a position in the text with two separators inserted back to the raw text.
     override fun toOriginal(offset: Int): Int {
         val mask = (target as SeparatorMask)
-        return if (offset <= mask.firstSeparator - 1) offset
-        else if (offset <= mask.secondSeparator - 1) offset - 1
+        return if (offset <= mask.firstSeparator) offset
+        else if (offset <= mask.secondSeparator + 1) offset - 1
         else if (offset <= mask.maxLength + 1) offset - 2
         else mask.maxLength
     }
