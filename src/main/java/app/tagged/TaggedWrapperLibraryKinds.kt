@@ -83,6 +83,9 @@ import kotlin.reflect.jvm.internal.impl.protobuf.g_2
  * app.tagged.AddressSearchSource and app.tokens.RefreshTokenWrapper. Stays out of the build (pending-new.txt).
  */
 class TaggedWrapper : FragmentOwner, CallbackSource, ItemProvider, ConsentListener, ConsentSource, ResponseSink, ResponseParser {
+    private var kind: Int = 0
+    private var value: Any? = null
+
     constructor(view: TextView?) {
         kind = 13
         value = TextViewHelper(view)
