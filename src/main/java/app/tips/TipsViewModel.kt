@@ -7,6 +7,8 @@ import app.account.CartRepository
 import app.base.BaseViewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -39,7 +41,7 @@ class TipsViewModel(
         }?.let { selectedTip ->
           // This is a suggested tip
           Fixed(percent = selectedTip.percent, amount = selectedTip.amount)
-        } ?: DecimalFormat("0.00").format(BigDecimal(cart.tip.amount.toString())).let { initialAmount ->
+        } ?: DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT)).format(BigDecimal(cart.tip.amount.toString())).let { initialAmount ->
           // The tip is currently some other amount
           Other(
             amount = TextFieldValue(text = initialAmount),
