@@ -186,7 +186,7 @@ fun CreditCardForm(
                 e = onExpirationDateChange,
                 f = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 g = VisualTransformation { formatExpirationDate(it) },
-                h = 10,
+                h = 4,
                 i = stringResource(R.string.checkout_expiration_date_content_description),
                 j = ContentType.CreditCardExpirationDate
             ),
