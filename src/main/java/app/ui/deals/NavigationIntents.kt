@@ -26,7 +26,7 @@ object NavigationIntents {
 
     // --- Map ---
     fun openMap(fragment: o0_2, locationName: String) {
-        val uri = Uri.parse("geo:0,0?q=$locationName")
+        val uri = Uri.parse("geo:0,0?q=${Uri.encode(locationName)}")
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {
             // Only the Maps app may handle this. If it is absent, startActivity throws and the
             // failure is reported instead of crashing.
