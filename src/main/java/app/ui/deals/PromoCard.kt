@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageShader
 import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -61,7 +62,7 @@ fun promoCard(modifier: Modifier = Modifier, onClick: () -> Unit, title: String,
         val dotTint = RebrandDotColor
         val dotBitmap = rememberImageBitmap(drawableResource(R.drawable.ic_rebrand_dot))
         // Keyed on the bitmap so the shader is rebuilt only when the bitmap changes.
-        val dotBrush = remember(dotBitmap) { ShaderBrush(ImageShader(dotBitmap)) }
+        val dotBrush = remember(dotBitmap) { ShaderBrush(ImageShader(dotBitmap, TileMode.Repeated, TileMode.Repeated)) }
         val gradientBrush = remember(backgroundColor) {
             // Ends are fixed pixels, e.g. (0,0) to (100,200); past the end the gradient holds
             // solid background colour, so dots show only near the top-left.
