@@ -16,9 +16,8 @@ fun CoroutineScope.hideSheetAndRun(
     // first hide modal bottom sheet
     launch {
         sheetState.hide()
-    }
-    // then run next callback
-    launch {
+    }.invokeOnCompletion {
+        // then run next callback
         // A null callback leaves only the hide step.
         hideSheet?.invoke()
     }
