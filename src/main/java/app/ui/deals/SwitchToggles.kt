@@ -27,7 +27,7 @@ fun SwitchToggle(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Switch(
-            checked = checked!!,
+            checked = checked ?: false,
             onCheckedChange = onToggleChange,
             modifier = modifier,
             enabled = false,
