@@ -29,10 +29,10 @@ fun createState(
     initialValue:        SheetValue, confirmValueChange: (SheetValue) -> Boolean = { true },
 ): SheetState =
     SheetState(
-        skipPartiallyExpanded = isEnabled,
+        skipPartiallyExpanded = isSkipPartialExpand,
         positionalThreshold = { with(density) { ResistanceThreshold.toPx() } },
         velocityThreshold = { with(density) { FlingThreshold.toPx() } },
         initialValue = initialValue,
         confirmValueChange = confirmValueChange,
-        skipHiddenState = isSkipPartialExpand,
+        skipHiddenState = !isEnabled,
     )
