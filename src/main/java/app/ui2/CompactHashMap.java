@@ -2,6 +2,9 @@ package app.ui2;
 
 import j$.util.Objects;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -34,6 +37,35 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
     // Before allocation the expected size; afterwards the low 5 bits hold the table's bit count
     // and the remaining bits count modifications.
     public transient int metadata = Math.min(Math.max(12, 1), 1073741823);
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(size());
+        Map delegate = getDelegate();
+        if (delegate != null) {
+            for (Object o : delegate.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                out.writeObject(e.getKey());
+                out.writeObject(e.getValue());
+            }
+            return;
+        }
+        for (int i = 0; i < this.entryCount; i++) {
+            out.writeObject(getKeys()[i]);
+            out.writeObject(getValues()[i]);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int count = in.readInt();
+        this.metadata = Math.min(Math.max(count, 3), 1073741823);
+        for (int i = 0; i < count; i++) {
+            Object key = in.readObject();
+            Object value = in.readObject();
+            put(key, value);
+        }
+    }
 
     /**
      * Throws before allocation and after switching to a delegate, since the arrays are null then.
