@@ -23,7 +23,7 @@ object DateTimeFormatting {
         val utcDateTime = LocalDateTime.parse(utcDateTimeString, inputFormatter)
         // The parsed time is taken as UTC and shifted by an offset in hours. Fractions are
         // allowed, so 5.5 gives 19800 seconds and turns 14:30 into 20:00.
-        val localDateTime = utcDateTime.atOffset(ZoneOffset.ofTotalSeconds((timeZoneOffset * 3600).toInt())).toLocalDateTime()
+        val localDateTime = utcDateTime.atOffset(ZoneOffset.UTC).withOffsetSameInstant(ZoneOffset.ofTotalSeconds((timeZoneOffset * 3600).toInt())).toLocalDateTime()
         val timeFormatter = DateTimeFormatter.ofPattern("h:mm a", locale)
         val timeString = localDateTime.format(timeFormatter)
         val dayFormatter = DateTimeFormatter.ofPattern("EEE", locale)
