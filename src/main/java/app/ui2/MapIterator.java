@@ -46,7 +46,7 @@ public final class MapIterator implements Iterator {
         this.lastReturned = i;
         int i2 = this.mode;
         CompactHashMap compactHashMap2 = this.table;
-        Object mapEntry = i2 != 0 ? i2 != 1 ? compactHashMap2.values()[i] : new MapEntry(compactHashMap2, i) : compactHashMap2.keys()[i];
+        Object mapEntry = i2 != 0 ? i2 != 1 ? compactHashMap2.get(compactHashMap2.keys()[i]) : new MapEntry(compactHashMap2, i) : compactHashMap2.keys()[i];
         int i3 = this.nextIndex + 1;
         // Indices run from 0 to entryCount - 1. Stepping past the last index sets -1.
         if (i3 >= compactHashMap.entryCount) {
