@@ -41,7 +41,7 @@ public fun mergeAndStoreProperties(newProperties: HashMap<String?, String?>) {
 
           val knownValues = linkedSetOf(*linkedList);
           if (knownValues.contains(hashedValue)) {
-            return;
+            continue;
           }
 
           val history = StringBuilder();
