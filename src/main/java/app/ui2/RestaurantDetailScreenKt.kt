@@ -154,7 +154,7 @@ fun RestaurantDetailScreen(viewModel: LocationDetailViewModel, actions: Location
     // Groups with no day hours get no component.
     val hoursComponents = hoursCollection.filter { it.dayHours.isNotEmpty() }.map { hoursGroup ->
         val firstExpanded = hoursGroup == hoursCollection.last()
-        val isExpanded = mutableStateOf(firstExpanded)
+        val isExpanded = remember(hoursGroup.typeRes) { mutableStateOf(firstExpanded) }
         val hours = hoursGroup.dayHours.asSafeList()
         val currentHours = hours.firstOrNull { it.isCurrentDay }
         val restaurantHourType = hoursGroup.typeRes
