@@ -226,8 +226,8 @@ fun SQLiteStatement.findColumnIndex(name: String): Int =
         ?: if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.isNotEmpty()) {
             // On API 25 and below, also match column names that carry a table prefix.
             val dotReferenceIdx = "$name".let { ".$it" }
-            // For name "id" this yields "`.id", which matches a quoted prefix such as "`t`.id".
-            val quotedDotReferenceIdx = "$dotReferenceIdx".let { "`$it" }
+            // For name "id" this yields ".id`", which matches a fully quoted name such as "`t.id`".
+            val quotedDotReferenceIdx = "$dotReferenceIdx".let { "$it`" }
 
             (0 until getColumnCount()).firstOrNull { i ->
                 val columnName = getColumnName(i)
