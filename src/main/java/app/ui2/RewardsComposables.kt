@@ -117,7 +117,7 @@ fun RewardsHistoryContent(
  *
  *  1. Blank → valid
  *  2. Must be exactly 5 chars long
- *  3. Append `/1990` and try to parse with the strict `MM/dd/uuuu` formatter → must not throw
+ *  3. Append `/2000` and try to parse with the strict `MM/dd/uuuu` formatter → must not throw
  *
  * @param birthday the birthday string in `MM/dd` format (e.g. "09/15")
  */
@@ -132,8 +132,8 @@ fun validateBirthday(birthday: String): ValidationState {
     if (birthday.isBlank()) return ValidationState.VALID
     if (birthday.length != 5) return ValidationState.INVALID  // not exactly MM/dd — invalid
     return try {
-        // Append a fixed non-leap year to make a complete date for strict parsing
-        LocalDate.parse("$birthday/1990", formatter)
+        // Append a fixed leap year to make a complete date for strict parsing, so "02/29" is accepted
+        LocalDate.parse("$birthday/2000", formatter)
         ValidationState.VALID
     } catch (e: Throwable) {
         ValidationState.INVALID
