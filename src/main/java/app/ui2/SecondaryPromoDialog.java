@@ -41,7 +41,7 @@ public abstract class SecondaryPromoDialog {
             ConfirmDialog.showConfirmDialog(enabled, (Function0) (KFunction) dismissAction, ModifierExt.withSpacing(ModifierCompanion.Default, Space2.Instance), StateUtils.remember(1467837928, new SwitchedLambda(promo, 0), composer), composer, 0xD80, 0);
         }
         else {
-            composer.endReplaceGroup();
+            composer.skipToGroupEnd();
         }
         // A non-null scopeUpdate reruns this function with the same promo, holder and changed
         // flags on recomposition.
