@@ -36,7 +36,7 @@ class OrderPlacementHandlerUnusedKinds(private val handler: OrderPlacementHandle
         callbacks: SessionCallbacks,
         options: SessionOptions,
     ): Any? {
-        val source = (carrierName as SessionSource) as CachingSessionSource
+        val source = (handler.carrierName as SessionSource) as CachingSessionSource
         val cache = source.cache
         // Cached session data is reused; otherwise it is loaded on the source's dispatcher.
         val cached = synchronized(cache) {
@@ -51,14 +51,14 @@ class OrderPlacementHandlerUnusedKinds(private val handler: OrderPlacementHandle
             data,
             count,
             millis,
-            osVersion as SessionReader,
-            platform as SessionListener,
+            handler.osVersion as SessionReader,
+            handler.platform as SessionListener,
             callbacks,
-            locale as SessionLogger,
-            manufacturer as SessionWriter,
+            handler.locale as SessionLogger,
+            handler.manufacturer as SessionWriter,
             options,
-            (brand as SessionConfig).primary,
-            (brand as SessionConfig).secondary,
+            (handler.brand as SessionConfig).primary,
+            (handler.brand as SessionConfig).secondary,
         )
         // coroutineScope returns only after the session coroutine and its children complete.
         return coroutineScope(
