@@ -161,8 +161,9 @@ class CommonHelpersLibraryKinds(@JvmField val kind: Int) : ConversionStatusListe
 
     @Synchronized
     fun s(accessToken: String) {
-        IdleState.isBehaviorEnabled(LogBehavior.INCLUDE_ACCESS_TOKENS)
-        t(accessToken)
+        if (!IdleState.isBehaviorEnabled(LogBehavior.INCLUDE_ACCESS_TOKENS)) {
+            t(accessToken)
+        }
     }
 
     override fun create(calendar: ViewModelLazy): Any {
