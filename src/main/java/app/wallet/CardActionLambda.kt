@@ -1,6 +1,7 @@
 package app.wallet
 
 import app.netstate.Insights
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class CardActionLambda(val viewModel: WalletViewModel, val accountId: String, val action: Int) {
@@ -34,6 +35,8 @@ class CardActionLambda(val viewModel: WalletViewModel, val accountId: String, va
             viewModel.rewardsState.value = null
 
         }.onFailure { error ->
+
+            if (error is CancellationException) throw error
 
             when (action) {
 
