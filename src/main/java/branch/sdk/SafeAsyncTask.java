@@ -10,9 +10,11 @@ public abstract class SafeAsyncTask extends AsyncTask {
             executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, objArr);
         } catch (Exception e) {
             BranchLog.logWarning("Caught Exception in AsyncTask: " + e.getMessage());
-            // If handing the task to the thread pool throws, run it through plain execute with the
-            // same arguments.
-            execute(objArr);
+            // If handing the task to the thread pool throws before the task was marked as running,
+            // run it through plain execute with the same arguments.
+            if (getStatus() == AsyncTask.Status.PENDING) {
+                execute(objArr);
+            }
         }
     }
 }
