@@ -56,7 +56,7 @@ fun CartOrderTypeConfirmationDialog(
     val secondaryButtonText = stringResource(R.string.change_order_type_confirmation_no_keep_my_order_type)
     val onSecondaryButtonClicked = { dismiss.invoke() }
     val onDismiss = { dismiss.invoke() }
-    val snackbarHostState: SnackbarHostState = SnackbarHostState()
+    val snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
     val state = CartOrderTypeConfirmationState(
         heading = heading,
         subheading = subheading,
