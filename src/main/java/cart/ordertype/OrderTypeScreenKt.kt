@@ -189,7 +189,7 @@ fun ChangeOrderTypeModal(
         options = options,
         heading = stringResource(R.string.cart_choose_a_pickup_method),
         subtitle = if (cartValue?.restaurant?.dispatchEnabled == true) stringResource(R.string.cart_change_order_type_subtitle) else null,
-        snackbarHostState = SnackbarHostState()
+        snackbarHostState = remember { SnackbarHostState() }
     )
     // Locale.ROOT keeps the upper-casing independent of the device locale, such as the dotted i in
     // Turkish.
