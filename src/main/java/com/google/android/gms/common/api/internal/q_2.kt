@@ -9,6 +9,7 @@ import app.auth.IdleState
 import app.auth.ReadyState
 import app.auth.State
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A class the shrinker placed under this name: either a holder of two collaborators (a use case and
@@ -59,6 +60,7 @@ class q_2 {
             try {
                 first.clearAppliedRedeemable()
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 return Failure(t)
             }
             return (b as q_2).e(redeemable)
@@ -72,6 +74,7 @@ class q_2 {
                 ReadyState.INSTANCE
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Failure(t)
         }
     }
