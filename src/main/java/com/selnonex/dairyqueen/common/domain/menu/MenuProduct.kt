@@ -73,11 +73,11 @@ data class MenuProduct(
 
     val isAvailableForDispatch: Boolean = unavailableHandoffModes?.contains(
             DeliveryMode.DISPATCH
-        ) ?: false
+        ) != true
 
     val isAvailableForDineIn = unavailableHandoffModes?.contains(
         DeliveryMode.DINE_IN
-    ) ?: false
+    ) != true
 
     /**
      * Returns true if the "digital-exclusive" metadata value is "true".
