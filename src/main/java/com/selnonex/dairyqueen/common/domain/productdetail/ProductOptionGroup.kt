@@ -111,7 +111,7 @@ data class ProductOptionGroup(
     fun getSelectableOptions(): ArrayList<ProductOption> {
         return arrayListOf<ProductOption>().also { list ->
             options?.forEach { option ->
-                if (!option.isSelected && option.isDefault) {
+                if (option.isSelected && !option.isDefault) {
                     list.add(option)
                     val children: List<ProductOption> = option.modifiers?.flatMap {
                         it.getSelectableOptions()
