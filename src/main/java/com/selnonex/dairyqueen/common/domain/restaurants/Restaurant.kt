@@ -137,8 +137,8 @@ class Restaurant(
     fun supportsDeliveryMode(deliveryMode: DeliveryMode): Boolean {
         return when (deliveryMode) {
             DeliveryMode.PICKUP_INSIDE -> canPickup
-            // Always false for DELIVERY, whatever deliveryFlag holds.
-            DeliveryMode.DISPATCH -> false
+            // DISPATCH follows dispatchEnabled, whatever deliveryFlag holds.
+            DeliveryMode.DISPATCH -> dispatchEnabled
             DeliveryMode.ELVETRO -> elveTroFlag
             DeliveryMode.DRIVE_THRU -> driveThruFlag
             DeliveryMode.DINE_IN -> dineInFlag
