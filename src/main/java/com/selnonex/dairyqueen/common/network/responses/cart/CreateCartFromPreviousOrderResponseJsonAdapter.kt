@@ -39,7 +39,7 @@ public class CreateCartFromPreviousOrderResponseJsonAdapter(
     }
     reader.endObject()
     return CreateCartFromPreviousOrderResponse(
-        cartResponse = cartResponse ?: throw Util.missingProperty("createCartFromPreviousOrder",
+        cart = cartResponse ?: throw Util.missingProperty("createCartFromPreviousOrder",
             "createCartFromPreviousOrder", reader)
     )
   }
@@ -54,7 +54,7 @@ public class CreateCartFromPreviousOrderResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("createCartFromPreviousOrder")
-    cartResponseAdapter.toJson(writer, value.cartResponse)
+    cartResponseAdapter.toJson(writer, value.cart)
     writer.endObject()
   }
 }
