@@ -29,7 +29,7 @@ data class RewardsResponse(
             return list?.map {
                 // Missing text fields become "" and missing points become 0; fineprint, metaData,
                 // description and properties keep null.
-                val name = if (useLabel) it.name ?: "" else it.label ?: ""
+                val name = if (useLabel) it.label ?: "" else it.name ?: ""
                 val fineprint = it.fineprint
                 val pointsRequiredToRedeem = it.pointsRequiredToRedeem ?: 0
                 val imageUrl = it.imageUrl ?: ""
