@@ -46,7 +46,7 @@ internal class GetRecentOrdersResponse_RecentOrdersOuterResponseJsonAdapter(mosh
         // This throws when "orderHistory" never appeared, so a built object always holds a list,
         // which may be empty.
         return GetRecentOrdersResponse.RecentOrdersOuterResponse(
-                orderHistory = orderHistory ?: throw Util.missingProperty("orderHistory", "orderHistory", reader))
+                orders = orderHistory ?: throw Util.missingProperty("orderHistory", "orderHistory", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: GetRecentOrdersResponse.RecentOrdersOuterResponse?) {
@@ -56,7 +56,7 @@ internal class GetRecentOrdersResponse_RecentOrdersOuterResponseJsonAdapter(mosh
 
         writer.beginObject()
         writer.name("orderHistory")
-        adapter.toJson(writer, value.orderHistory)
+        adapter.toJson(writer, value.orders)
         writer.endObject()
     }
 
