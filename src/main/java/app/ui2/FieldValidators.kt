@@ -20,8 +20,8 @@ object FieldValidators {
         if (phoneNumber.isEmpty()) {
             return FieldError.EMPTY
         }
-        val valid = (phoneNumber.length == 10 && !phoneNumber.startsWith("1")) ||
-            (phoneNumber.length == 11 && phoneNumber.startsWith("1"))
+        val valid = phoneNumber.all { it in '0'..'9' } && ((phoneNumber.length == 10 && !phoneNumber.startsWith("1")) ||
+            (phoneNumber.length == 11 && phoneNumber.startsWith("1")))
         return if (valid) FieldError.VALID else FieldError.INVALID
     }
 
