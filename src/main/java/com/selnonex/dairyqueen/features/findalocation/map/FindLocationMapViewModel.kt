@@ -175,6 +175,7 @@ class FindLocationMapViewModel(
                 searchNearby(location)
             }
         } catch (t: Throwable) {
+            if (t is kotlinx.coroutines.CancellationException) throw t
             Insights.reportThrowable(t, FindLocationMapGetSearchLocationError.INSTANCE)
         }
     }
@@ -287,6 +288,7 @@ class FindLocationMapViewModel(
                 radarAdapter.reverseGeocode(position)
             }
     } catch (t: Throwable) {
+        if (t is kotlinx.coroutines.CancellationException) throw t
         Insights.reportThrowable(t, FindLocationMapGetSearchLocationError.INSTANCE)
         null
     }
