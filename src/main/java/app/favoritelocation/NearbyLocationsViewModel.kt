@@ -20,6 +20,7 @@ import com.selnonex.dairyqueen.common.analytics.models.AnalyticsLocationSearchMe
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.compose.restaurantcard.RestaurantDisplayModel
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -166,6 +167,7 @@ class NearbyLocationsViewModel(
                 uiState.update { it.copy(locationsState = SearchSource) }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Insights.reportThrowable(e, InitializeStateErrorType.INITIALIZE_STATE_ERROR)
             uiState.update { it.copy(locationsState = SearchSource) }
         }
