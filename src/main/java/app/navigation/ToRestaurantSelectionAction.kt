@@ -26,8 +26,8 @@ class ToRestaurantSelectionAction(
             else -> when {
                 other !is ToRestaurantSelectionAction -> false
 
-                // Compared by reference, not by content.
-                this.restaurants != other.restaurants -> false
+                // Compared by content, as hashCode hashes it.
+                !this.restaurants.contentEquals(other.restaurants) -> false
 
                 this.dispatchAddress != other.dispatchAddress -> false
 
