@@ -60,7 +60,7 @@ public final class OptionContent implements Function2 {
                 break;
             default:
                 int changedFlags = ComposeUtils.updateChangedFlags(1);
-                PreferenceItems.selectableButton(quantityPickerButtonState, composer, changedFlags);
+                PreferenceItems.INSTANCE.selectableButton(quantityPickerButtonState, composer, changedFlags);
                 break;
         }
         return Unit.INSTANCE;
