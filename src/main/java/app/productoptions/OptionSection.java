@@ -37,7 +37,7 @@ public final class OptionSection implements Function2 {
         switch (i) {
             case 0:
                 int changedFlags = ComposeUtils.updateChangedFlags(1);
-                PreferenceItems.annotatedText(styledText, composer, changedFlags);
+                PreferenceItems.INSTANCE.annotatedText(styledText, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = ComposeUtils.updateChangedFlags(1);
