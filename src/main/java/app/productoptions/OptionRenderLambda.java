@@ -30,11 +30,11 @@ public final class OptionRenderLambda implements Function2 {
         switch (i) {
             case 0:
                 int changedFlags = ComposeUtils.updateChangedFlags(1);
-                PreferenceItems.optionIcon(optionItemState, composer, changedFlags);
+                PreferenceItems.INSTANCE.optionIcon(optionItemState, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = ComposeUtils.updateChangedFlags(1);
-                PreferenceItems.descriptionSection(optionItemState, composer, changedFlags2);
+                PreferenceItems.INSTANCE.descriptionSection(optionItemState, composer, changedFlags2);
                 return Unit.INSTANCE;
         }
     }
