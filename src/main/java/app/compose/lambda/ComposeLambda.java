@@ -118,7 +118,7 @@ public final class ComposeLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
-        PreferenceItems.avatarImage(this.title, composer, updateChangedFlags);
+        PreferenceItems.INSTANCE.avatarImage(this.title, composer, updateChangedFlags);
         return Unit.INSTANCE;
 
       }
@@ -126,7 +126,7 @@ public final class ComposeLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
-        PreferenceItems.subtitleText(this.title, composer, updateChangedFlags);
+        PreferenceItems.INSTANCE.subtitleText(this.title, composer, updateChangedFlags);
         return Unit.INSTANCE;
 
       }
