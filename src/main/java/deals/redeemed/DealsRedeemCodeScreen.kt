@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageShader
 import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -57,7 +58,7 @@ internal fun DealsRedeemCodeHeader(
   val backgroundColor = RebrandDotBackgroundColor
   val dotBitmap = painterResource(id = R.drawable.ic_rebrand_dot).toImageBitmap()
   // Keyed on the bitmap, so the shader brush is rebuilt only when the bitmap changes.
-  val dotBrush = remember(dotBitmap) { ShaderBrush(ImageShader(dotBitmap)) }
+  val dotBrush = remember(dotBitmap) { ShaderBrush(ImageShader(dotBitmap, TileMode.Repeated, TileMode.Repeated)) }
   // Remembered against its colors and brush, so drawBehind receives the same lambda across
   // recompositions until one of them changes.
   val drawDots = remember<DrawScope.() -> Unit>(dotColor, backgroundColor, dotBrush) {
