@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ImageShader
 import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalDensity
@@ -31,7 +32,7 @@ fun gradientDotBackground(
     // A new bitmap is painted on every composition, and the shader brush is rebuilt only when that
     // bitmap changes.
     val painter = painterResource(R.drawable.ic_rebrand_dot).paintToBitmap()
-    val brush = remember(painter) { ShaderBrush(ImageShader(painter)) }
+    val brush = remember(painter) { ShaderBrush(ImageShader(painter, TileMode.Repeated, TileMode.Repeated)) }
     // remember compares arrays by identity, so each new array rebuilds the gradient. The copy
     // keeps later writes to the caller's array out of the brush.
     val gradient = remember(gradientStops) {
@@ -83,7 +84,7 @@ fun Modifier.dotBackgroundRebrandBottomRightGradient(
     gradientEnd: Color,
 ): Modifier {
     val painter = painterResource(R.drawable.ic_rebrand_dot).paintToBitmap()
-    val brush = remember(painter) { ShaderBrush(ImageShader(painter)) }
+    val brush = remember(painter) { ShaderBrush(ImageShader(painter, TileMode.Repeated, TileMode.Repeated)) }
     // The constant keys never change, so only gradientStart rebuilds this brush. With no start or
     // end given, it runs diagonally across the whole area.
     val gradient = remember(.7f, .9f, gradientStart) {
