@@ -51,7 +51,7 @@ public final class MapView2 extends AbstractSet {
                         int index = compactHashMap.indexOf(entry.getKey());
                         // Both the key must be present and the stored value must match per
                         // Equality.equal.
-                        if (index != -1 && Equality.equal(compactHashMap.values()[index], entry.getValue())) {
+                        if (index != -1 && Equality.equal(compactHashMap.getValues()[index], entry.getValue())) {
                             return true;
                         }
                     }
