@@ -27,7 +27,7 @@ object FieldValidators {
 
     /**
      * A birthday as "MM/dd" (the birthday is optional): VALID when blank; otherwise it must be 5
-     * characters and a real day of a non-leap year, or it is INVALID.
+     * characters and a real day of a leap year (so "02/29" passes), or it is INVALID.
      */
     fun birthdayError(birthday: String): FieldError {
         if (birthday.isBlank()) {
@@ -37,7 +37,7 @@ object FieldValidators {
             return FieldError.INVALID
         }
         return try {
-            LocalDate.parse("$birthday/1990", DateTimeFormatter.ofPattern("MM/dd/uuuu").withResolverStyle(ResolverStyle.STRICT))
+            LocalDate.parse("$birthday/2000", DateTimeFormatter.ofPattern("MM/dd/uuuu").withResolverStyle(ResolverStyle.STRICT))
             FieldError.VALID
         } catch (e: DateTimeParseException) {
             FieldError.INVALID
