@@ -173,6 +173,17 @@ public class CheckoutJourneyTest {
         assertTrue(saved, saved.contains("Card ending in 1117\nExpires 11/29"));
     }
 
+    /** The fan's contact-info sheet refuses a 10-character phone that is not all digits ("555.123.45"). */
+    @Test
+    public void aSignedInUsersNonDigitPhoneIsRefused() throws Exception {
+        String t = Journey.play(asTheFan("tap Add to order", "tap View cart", "tap Checkout", "wait 1000",
+                "tap Edit contact info", "tap Phone number", "clear", "type 555.123.45", "tap Update info",
+                "wait 1000"));
+        String screen = Journey.lastScreen(t);
+        assertTrue(screen, screen.contains("Invalid phone") && screen.contains("[Update info]"));
+        assertFalse(screen, screen.contains("[Submit order]"));
+    }
+
     /**
      * M23-M24: the seeded fan orders four Fries ($10.76) and applies a gift card on the gift card sheet: a wrong PIN
      * is refused by the balance check (the sheet's message); the sheet is closed and opened again, and the right PIN

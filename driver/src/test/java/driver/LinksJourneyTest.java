@@ -89,6 +89,15 @@ public class LinksJourneyTest {
         assertTrue(screen, screen.contains("[Confirm location]"));
     }
 
+    /** A mistyped link that no activity takes (the driver's open) leaves home as it was, and play goes on. */
+    @Test
+    public void aLinkNoActivityTakesLeavesHomeAsItWas() throws Exception {
+        String t = Journey.play(Journey.concat(THROUGH_ONBOARDING, "open treatshp://deals", "wait 1000"));
+        assertTrue(t, t.contains("(no activity of the program takes the link \"treatshp://deals\")"));
+        String screen = Journey.lastScreen(t);
+        assertTrue(screen, screen.startsWith("== MainActivity"));
+    }
+
     @Test
     public void theDineInLinkOpensTheDineInSheetOverHome() throws Exception {
         String screen = Journey.lastScreen(follow("treatshop://dinein", THROUGH_ONBOARDING));
