@@ -40,6 +40,7 @@ class DealRedeemedHeader(context: Context, attrs: AttributeSet?) : LinearLayout(
             // Glide ties the request to this context, so the load follows that context's
             // lifecycle.
             Glide.with(context).load(deal.imageUrl).into(binding.dealImg)
+            ViewUtils.setVisible(binding.dealImg, true)
         } else {
             ViewUtils.setVisible(binding.dealImg, false)
         }
@@ -51,6 +52,7 @@ class DealRedeemedHeader(context: Context, attrs: AttributeSet?) : LinearLayout(
             // expiresAt fills the format argument of deals_expires_prefix. When it is null, the
             // whole line is hidden instead.
             binding.expiresTv.text = context.getString(R.string.deals_expires_prefix, deal.expiresAt)
+            ViewUtils.setVisible(binding.expiresTv, true)
         } else {
             ViewUtils.setVisible(binding.expiresTv, false)
         }
