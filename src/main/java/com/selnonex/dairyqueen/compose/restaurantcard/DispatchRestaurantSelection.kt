@@ -109,7 +109,11 @@ fun DispatchRestaurantCard(
             }
             DispatchRestaurantSelectionInfoDivider()
             //Action Buttons
-            ActionButtons(state.orderNowAction, state.scheduleAheadAction)
+            if (state.supportsScheduleAhead) {
+                ActionButtons(state.orderNowAction, state.scheduleAheadAction)
+            } else {
+                Row { OrderNowButton(state.orderNowAction, null) }
+            }
         }
     }
 }
