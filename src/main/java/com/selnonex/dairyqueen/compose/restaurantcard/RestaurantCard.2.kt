@@ -25,8 +25,8 @@ fun RestaurantCard(
     modifier: Modifier,
 ) {
     val openStatus = restaurant.openStatus
-    // Kept across recompositions until onClick changes.
-    val onCardClick = remember(onClick) {
+    // Kept across recompositions until onClick or restaurant changes.
+    val onCardClick = remember(onClick, restaurant) {
         { onClick(restaurant) }
     }
     val availabilityMessage = getAvailabilityMessage(restaurant.availabilityStatus)
