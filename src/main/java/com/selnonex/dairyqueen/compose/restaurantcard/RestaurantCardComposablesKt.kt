@@ -54,8 +54,8 @@ fun renderOpenStatus(
     modifier: Modifier = Modifier
 ) {
     val dqColors = DqColors.current
-    // Cached per openStatus, so the category color is looked up once for each status value.
-    val color = remember(openStatus) {
+    // Cached per openStatus and theme colors, so the category color is looked up once for each pair.
+    val color = remember(openStatus, dqColors) {
         when (openStatus) {
             OpenStatusCategory.Open -> dqColors.textIconUtilitySuccess
             OpenStatusCategory.ClosingSoon -> dqColors.textIconUtilityWarning
@@ -63,8 +63,8 @@ fun renderOpenStatus(
             OpenStatusCategory.Other -> dqColors.textIconNeutralPrimary
         }
     }
-    // The span color comes from openStatus, so that key covers it as well as the text.
-    val message = remember(distance, openStatus, openStatusMessage) {
+    // The span color is a key as well as the text, so a theme change rebuilds the message.
+    val message = remember(distance, openStatus, openStatusMessage, color) {
         buildAnnotatedString {
             // A null distance drops the separator too. For example, "1.2 mi  |  Open" becomes just
             // "Open".
@@ -217,7 +217,7 @@ fun renderButtonContainer(action: SelectLocationAction, modifier: Modifier = Mod
 
 /**
  * The state warning is only shown when [controlsAllowed] is set, the restaurant does not
- * suppress it and the restaurant is not in Texas.
+ * suppress it and the restaurant is in Texas.
  */
 internal fun shouldShowStateWarning(restaurant: RestaurantDisplayModel, controlsAllowed: Boolean): Boolean {
     val isInTexas = setOf(AvailabilityStatus.Texas)
@@ -228,8 +228,8 @@ internal fun shouldShowStateWarning(restaurant: RestaurantDisplayModel, controls
         return false
     }
 
-    // Every status except Texas returns true, including Available.
-    return restaurant.availabilityStatus !in isInTexas
+    // Only Texas returns true; every other status, including Available, returns false.
+    return restaurant.availabilityStatus in isInTexas
 }
 
 /**
