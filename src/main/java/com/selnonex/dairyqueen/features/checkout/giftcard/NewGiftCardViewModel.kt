@@ -48,7 +48,7 @@ class NewGiftCardViewModel(
         get() = cardNumber?.replace(" ", "") ?: ""
 
     val giftCardId: String
-        get() = cartRepository.cart.value?.data?.payments?.first {
+        get() = cartRepository.cart.value?.data?.payments?.firstOrNull {
             it.type == "GIFT_CARD"
         }?.id ?: ""
 
