@@ -94,10 +94,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
                         true -> {
                             val elvetroRewards = inProgressCart.cart.customFields
                             // A null list passes, and so does an empty one, since all() over no
-                            // elements is true. Otherwise every field must be marked required and
-                            // hold a non-blank value.
+                            // elements is true. Otherwise every field must
+                            // hold a non-blank value when marked required.
                             val areRewardsValid = elvetroRewards.let { list ->
-                                list == null || list.all { it.required && !it.value.isNullOrBlank() }
+                                list == null || list.all { !it.required || !it.value.isNullOrBlank() }
                             }
                             if (areRewardsValid) isPaymentComplete() else {
                                 // SubmitCanceled makes the view move focus to the elvetro
@@ -193,8 +193,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
             }
         }
         viewModel.viewState.observe(viewLifecycleOwner) { state -> checkoutViewState.bind(state) }
-        // Requires handle to be assigned by the time an action is emitted.
-        viewModel.recaptchaActions.observe(viewLifecycleOwner) { action -> viewModel.execute(handle, action) }
+        // Actions emitted before handle is assigned are not executed.
+        viewModel.recaptchaActions.observe(viewLifecycleOwner) { action ->
+            if (::handle.isInitialized) viewModel.execute(handle, action)
+        }
         viewModel.signals.observe(viewLifecycleOwner) { signal -> checkoutBinding.orderSummary.showSignal(signal) }
     }
 
