@@ -120,7 +120,8 @@ class CheckoutSelectedPaymentListItem @JvmOverloads constructor(
      * change together.
      */
     fun applyTextStyle(textView: TextView, isBold: Boolean, typeface: Typeface) {
-        textView.setTypeface(typeface, if (isBold) Typeface.BOLD else Typeface.NORMAL)
+        val style = if (isBold) Typeface.BOLD else Typeface.NORMAL
+        textView.setTypeface(Typeface.create(typeface, style), style)
         textView.setTextColor(ContextCompat.getColor(context, if (isBold) R.color.black else R.color.navIconGrey))
     }
 
