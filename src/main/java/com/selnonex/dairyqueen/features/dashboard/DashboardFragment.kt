@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -202,13 +204,15 @@ class DashboardFragment : HiltBaseFragment(3) {
         }
 
         // A favorite order picked on the home (setFavoriteOrder) opens its sheet, as the compiled DashboardActionReference kind 16 (listed) shows it.
-        lifecycleScope.launch {
-            dashboardViewModel.selectedOrder.collect { order ->
-                if (order != null) {
-                    val sheet = app.favorite.orders.FavoriteOrdersFragment()
-                    sheet.arguments = Bundle().apply { putParcelable("favoriteOrder", order) }
-                    sheet.show(parentFragmentManager, "FavoriteOrdersViewFragment")
-                    dashboardViewModel.clearFavoriteOrder()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                dashboardViewModel.selectedOrder.collect { order ->
+                    if (order != null) {
+                        val sheet = app.favorite.orders.FavoriteOrdersFragment()
+                        sheet.arguments = Bundle().apply { putParcelable("favoriteOrder", order) }
+                        sheet.show(parentFragmentManager, "FavoriteOrdersViewFragment")
+                        dashboardViewModel.clearFavoriteOrder()
+                    }
                 }
             }
         }
