@@ -17,6 +17,8 @@ class FindLocationSearchViewModel(
 
     val listState = f0_2<ListState>()
 
+    private var latestQueryId = 0
+
     /**
      * The list starts in the loading state before any query arrives.
      */
@@ -25,6 +27,7 @@ class FindLocationSearchViewModel(
     }
 
     fun queryPlaces(query: String?) {
+        val queryId = ++latestQueryId
         // Searches only start once the query has at least three characters
         if (null != query && query.length >= 3) {
             // Main.immediate runs the launch body at once when already on the main thread.
@@ -41,12 +44,14 @@ class FindLocationSearchViewModel(
                         )
                     }
 
-                    listState.j(ListState.Addresses(addresses))
+                    if (queryId == latestQueryId) listState.j(ListState.Addresses(addresses))
                 } catch (throwable: Throwable) {
                     ap.a_2.a.c(throwable)
                     // A failed search falls back to the loading state with a null error message.
-                    setErrorMessage(null)
-                    listState.j(ListState.Loading)
+                    if (queryId == latestQueryId) {
+                        setErrorMessage(null)
+                        listState.j(ListState.Loading)
+                    }
                 }
             }
         } else {
