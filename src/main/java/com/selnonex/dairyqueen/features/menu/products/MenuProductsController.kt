@@ -51,6 +51,7 @@ class MenuProductsController(
             if (categoryName.isNotBlank()) {
                 add(
                     HeaderModel_()
+                        .id("CategoryHeader")
                         .spanFull()
                         .title(categoryName)
                 )
