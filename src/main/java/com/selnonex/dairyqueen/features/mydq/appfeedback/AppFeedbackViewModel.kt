@@ -46,10 +46,12 @@ internal class AppFeedbackViewModel(
                         // formatNumber returns null when it cannot format the number for the
                         // device's country. The raw number is used instead, or an empty string
                         // when there is none.
-                        val formattedPhone = PhoneNumberUtils.formatNumber(
-                            phoneNumber,
-                            Locale.getDefault().country,
-                        ) ?: phoneNumber.orEmpty()
+                        val formattedPhone = phoneNumber?.let {
+                            PhoneNumberUtils.formatNumber(
+                                it,
+                                Locale.getDefault().country,
+                            )
+                        } ?: phoneNumber.orEmpty()
 
                         // Accounts created through Facebook carry a placeholder e-mail address
                         prefill.j(
