@@ -57,7 +57,7 @@ class MessagesFragment : BaseFragment(R.layout.fragment_messages) {
 
                 // Observing on the view lifecycle stops updates once the view is destroyed and
                 // avoids stacking observers when the view is recreated.
-                viewModel.messages.observe(viewLifecycleOwner) { controller.messages = it }
+                viewModel.messages.observe(viewLifecycleOwner) { controller.messageList = it }
                 return
             }
         }
