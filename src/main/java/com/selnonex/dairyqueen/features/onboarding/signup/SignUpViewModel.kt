@@ -149,10 +149,10 @@ class SignUpViewModel(
     }
 
     suspend fun processSignUpComplete(user: User) {
-        // Cart creation, analytics and setSignedIn share one runCatching, so a throw from
-        // createCart skips the later two. Any such failure is only logged.
+        // Cart creation has its own runCatching, so a throw from createCart does not skip
+        // analytics or setSignedIn. Any such failure is only logged.
         runCatching {
-            createCart.execute(user)
+            runCatching { createCart.execute(user) }.onFailure { Timber.e(it) }
             userAnalytics.trackSignUp(
                 user = user,
                 isPhoneVerified = isPhoneVerified,
