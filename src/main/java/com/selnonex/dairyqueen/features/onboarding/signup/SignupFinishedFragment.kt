@@ -32,6 +32,13 @@ class SignupFinishedFragment : BaseFragment(
         R.id.sign_up_navigation
     )
 
+    private var signUpLogged = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("sign_up_logged", signUpLogged)
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -45,8 +52,11 @@ class SignupFinishedFragment : BaseFragment(
                 view
             )
         ) {
-            // These events are logged each time the view is created, so a recreated view logs them
-            // again.
+            // The screen view is logged each time the view is created, so a recreated view logs it
+            // again; the sign-up event is logged once.
+            if (savedInstanceState?.getBoolean("sign_up_logged", false) == true) {
+                signUpLogged = true
+            }
             with(analytics) {
                 val facebookSignUp = viewModel.hasMarketingOptIn
 
@@ -64,12 +74,15 @@ class SignupFinishedFragment : BaseFragment(
                 } else {
                     "Email"
                 }
-                logEvent(
-                    FirebaseAnalytics.Event.SIGN_UP,
-                    listOf(
-                        FirebaseAnalytics.Param.METHOD to analyticsEventEmailValue
-                    ).toTypedArray()
-                )
+                if (!signUpLogged) {
+                    signUpLogged = true
+                    logEvent(
+                        FirebaseAnalytics.Event.SIGN_UP,
+                        listOf(
+                            FirebaseAnalytics.Param.METHOD to analyticsEventEmailValue
+                        ).toTypedArray()
+                    )
+                }
             }
 
             toolbar.setNavigationOnClickListener {
