@@ -48,7 +48,7 @@ class SignupStepOneFragment : BaseFragment(R.layout.fragment_sign_up_step_one) {
     super.onCreate(savedInstanceState)
     // Prefilling happens only when a profile is passed, and only then is the rewards flow turned
     // on. A null pending token is stored as an empty string.
-    arguments?.getParcelable<UserProfile>(USER_EXTRA)?.let {
+    arguments?.getParcelable<UserProfile>(USER_EXTRA)?.takeIf { !viewModel.isRewardsEnabled }?.let {
       viewModel.apply {
         isRewardsEnabled = true
         firstName = it.firstName
