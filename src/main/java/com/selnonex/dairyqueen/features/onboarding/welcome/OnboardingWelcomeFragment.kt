@@ -83,7 +83,7 @@ class OnboardingWelcomeFragment : Fragment(), GeneratedComponentManager<Any> {
                     loginWithPhone = {
                         findNavController().navigate(
                             directions = OnboardingWelcomeFragmentDirections.actionOnboardingWelcomeFragmentToOnboardingOtpFragment(),
-                            navOptions = NavOptions.Builder().setPopUpTo(this@OnboardingWelcomeFragment.id, false).build()
+                            navOptions = NavOptions.Builder().setPopUpTo(requireNotNull(findNavController().currentDestination).id, false).build()
                         )
                     },
                     openTermsAndConditionsPage = {
