@@ -63,6 +63,7 @@ class ProductCustomizeFragment : BaseFragment(R.layout.fragment_product_customiz
 
 
         if (shouldShowAllergensModal) {
+            arguments?.putBoolean("SHOW_ALLERGENS_MODAL", false)
             AllergensBottomSheetFragment().show(
                 childFragmentManager,
                 "AllergensBottomSheetFragment"
@@ -112,8 +113,8 @@ class ProductCustomizeFragment : BaseFragment(R.layout.fragment_product_customiz
                     val viewModel = getViewModel()
                     val maxSelections = group.maxSelections
                     // A null maxSelections or a value of 1 applies no cap here. The count is
-                    // checked before the toggle, so at the cap the click changes nothing.
-                    if (maxSelections != null && maxSelections > 1) {
+                    // checked before selecting, so at the cap only a deselect changes anything.
+                    if (!clickedOption.isSelected && maxSelections != null && maxSelections > 1) {
                         val selectedCount = group.options?.count { it.isSelected } ?: 0
                         if (selectedCount >= maxSelections) {
                             return
