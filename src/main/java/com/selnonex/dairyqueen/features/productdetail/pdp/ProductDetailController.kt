@@ -127,9 +127,9 @@ class ProductDetailController(
                     add(it)
                 }
 
-                // Set to 2 when a size picker is shown and 3 when it is not.
+                // Set to 3 when a size picker is shown and 2 when it is not.
                 requiredFieldsPosition = 2
-                if (sizeGroup == null) requiredFieldsPosition++
+                if (sizeGroup != null) requiredFieldsPosition++
 
                 val requiredOptionGroups = regularOptionGroups.filter { it.isRequired && !it.isNutritionGroup }
 
