@@ -63,9 +63,11 @@ class ProductDetailFragment : HiltBaseFragment(4) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // Checked on every view creation, so the sheet can be shown again whenever the view is
-        // recreated.
-        if (productDetailViewModel.raldaNoUseCase.shouldConfirmLocation())
+        // Checked on every view creation; the sheet is shown again only when one is not already
+        // present.
+        if (productDetailViewModel.raldaNoUseCase.shouldConfirmLocation() &&
+            childFragmentManager.findFragmentByTag("RaldaNoBottomSheet") == null
+        )
             RaldaNoSheet().show(
                 childFragmentManager,
                 "RaldaNoBottomSheet"
