@@ -170,7 +170,7 @@ class ProductDetailViewModel @Inject constructor(
 
   val selectedOptions =
     MutableStateFlow<List<ProductOption>>(emptyList())
-  val quantity = MutableStateFlow<Int>(0)
+  val quantity = MutableStateFlow<Int>(selectedProduct.value.quantity)
 
   val useUpsellModal =
     featureFlagRepository[FeatureFlag.UseUpsellModal]
@@ -439,7 +439,7 @@ class ProductDetailViewModel @Inject constructor(
 
   /** The customization sheet's state, which the screen reads as its modal state. */
   val modalState: StateFlow<ProductCustomizationState>
-    get() = upsellUiState
+    get() = customizationState
 
   /** The upsell sheet's state. */
   val upsellSheetState: StateFlow<UpsellModalState>
@@ -596,6 +596,7 @@ class ProductDetailViewModel @Inject constructor(
     if (next < product.minimumQuantity || next > product.maximumQuantity) return
     product.quantity = next
     productQuantity.update { next }
+    quantity.update { next }
   }
 
   /** A size chip of the upsell sheet: that option becomes the only selected one of its group. */
