@@ -97,6 +97,13 @@ class RecentOrdersFragment : Hilt_RecentOrdersFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(
+            fragmentListener.value as ScreenTrackingCallbacks
+        )
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
