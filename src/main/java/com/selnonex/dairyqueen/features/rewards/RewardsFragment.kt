@@ -96,7 +96,7 @@ class RewardsFragment : BaseFragment(R.layout.fragment_rewards) {
         }
 
         rewardsViewModel.loadingState.observe(viewLifecycleOwner) {
-            rewardsController.isLoading = it
+            rewardsController.loading = it
         }
         // Any emission expands the app bar and scrolls to the top, whatever its value.
         rewardStateViewModel.rewardState.observe(viewLifecycleOwner) {
