@@ -86,10 +86,7 @@ class RewardDetailFragment : BaseFragment(R.layout.fragment_reward_detail) {
 
         detailViewModel.cartState.observe(viewLifecycleOwner) { cart ->
             if (cart.hasAnyAnyReward) {
-                val action = RewardDetailFragmentDirections
-                    .actionNavigationRewardDetailFragmentToAnotherRewardAppliedBottomSheetDialogFragment(reward)
-                requireActivity().findNavController(R.id.container)
-                    .navigate(action)
+                binding.appliedInfoBox.isInvisible = false
             } else {
                 // isInvisible keeps the box's layout space, so the content does not shift.
                 binding.appliedInfoBox.isInvisible = true
