@@ -106,9 +106,9 @@ class ManualReceiptEntryFragment : Fragment(), ComponentHolder {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-		// The coroutine is bound to the fragment's lifecycleScope, not the view's, and a new one
-		// is launched each time the view is created.
-		lifecycleScope.launch {
+		// The coroutine is bound to the view's lifecycleScope, so it ends with the view and a new
+		// one is launched each time the view is created.
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.pendingSubmissionRelaunch.collect { data ->
 				val errorType = data.extractValue { it }
 				// Only a duplicate receipt or one far too old leaves this screen; Other and null
