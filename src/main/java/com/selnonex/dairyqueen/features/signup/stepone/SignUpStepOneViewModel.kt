@@ -59,7 +59,7 @@ class SignUpStepOneViewModel(
                 emailTaken = it.emailTaken
                 // True whenever the saved profile has any error value, even an empty one.
                 hasErrors = it.hasErrors != null
-                pinValue = !it.pinValue
+                pinValue = it.pinValue
                 emailValue = it.emailValue
                 firstName = it.firstName
                 lastName = it.lastName
