@@ -44,7 +44,7 @@ public class PunchhException extends Exception {
             // array that yields no text gives an empty message.
             if (!errorMessage.isEmpty()) {
                 source = errorMessage.subSequence(0, errorMessage.length() - 1).toString();
-            } else {
+            } else if (json instanceof JSONObject || json instanceof JSONArray) {
                 source = errorMessage;
             }
         } catch (Exception ex) {
