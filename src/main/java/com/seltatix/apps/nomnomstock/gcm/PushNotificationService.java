@@ -70,7 +70,7 @@ public class PushNotificationService extends FirebaseMessagingService {
             intent.putExtra("notificationId",notificationId);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             int requestID = 0;
-            int flags = PendingIntent.FLAG_ONE_SHOT;
+            int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
             PendingIntent pendingIntent = PendingIntent.getActivity(this, requestID, intent, flags);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
