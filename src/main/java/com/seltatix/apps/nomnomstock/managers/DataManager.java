@@ -88,7 +88,7 @@ public final class DataManager {
 
     public static void downloadAll(boolean force) {
         for (DataType type : DataType.values()) {
-            if (force || isStale(type)) {
+            if (force || isStale(type) || !isDownloadComplete(type)) {
                 downloadData(type);
             }
         }
