@@ -101,6 +101,7 @@ public final class MessageManager {
                 AppUtils.showError(activity, error);
             } else {
                 messageCount = Math.max(0, messageCount - 1);
+                markAsRead(item);
                 onDeleted.run();
             }
         });
