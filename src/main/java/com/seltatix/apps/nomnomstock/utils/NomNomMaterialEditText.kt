@@ -39,7 +39,7 @@ class NomNomMaterialEditText : MaterialEditText {
 
         // Keeps the spoken description in step with the error, e.g. hint "Email" and error
         // "Required" give "Email Required".
-        contentDescription = "$hint $error"
+        contentDescription = if (TextUtils.isEmpty(error)) hint else "$hint $error"
         // Schedules a redraw so the new error state is drawn.
         postInvalidate()
     }
