@@ -58,6 +58,7 @@ internal class StateSpinner : MaterialSpinner {
         // Null is let through, so clearing the listener never throws.
         if(listener != null)
             throw IllegalStateException("Operation not supported please use setOnStateSelectedListener(...)")
+        super.setOnItemSelectedListener(null)
     }
 
     /**
