@@ -109,13 +109,13 @@ public class ShowAndHidePassword extends MaterialEditText {
         this.iconBounds = this.indicatorDrawable.getBounds();
         int x = (int) motionEvent.getX();
         // A tap within 1.5 icon widths of the indicator's edge toggles visibility
-        if (this.leftToRight && ((double) x) >= ((double) getRight()) - (((double) this.iconBounds.width()) * 1.5d)) {
+        if (this.leftToRight && ((double) x) >= ((double) getWidth()) - (((double) this.iconBounds.width()) * 1.5d)) {
             togglePasswordVisibility();
             // Action 3 is ACTION_CANCEL. The base class then treats the tap as cancelled instead
             // of a normal release.
             motionEvent.setAction(3);
             return super.onTouchEvent(motionEvent);
-        } else if (this.leftToRight || ((double) x) > ((double) getLeft()) + (((double) this.iconBounds.width()) * 1.5d)) {
+        } else if (this.leftToRight || ((double) x) > (((double) this.iconBounds.width()) * 1.5d)) {
             return super.onTouchEvent(motionEvent);
         } else {
             togglePasswordVisibility();
