@@ -90,6 +90,7 @@ public class StoreValueCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (index < items.size()) {
             Object item = items.get(index);
             text.setText(String.valueOf(item));
+            row.setContentDescription(null);
             row.setOnClickListener(null);
             return;
         }
