@@ -105,8 +105,9 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
 
 
     /**
-     * For Home, Points, Order and Find the position is also the pager and bottom-tab index, so
-     * Order is 2 and Find is 3 even though they are declared the other way round. The other values
+     * For Home, Points, Order and Find the position is also the pager and bottom-tab index while
+     * order ahead is enabled, so Order is 2 and Find is 3 even though they are declared the other
+     * way round. When it is disabled there is no Order tab and Find sits at 2. The other values
      * only need distinct numbers, which also serve as the drawer item number passed for each
      * entry.
      */
@@ -612,7 +613,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
 
     @Override
     public void a(int position, boolean wasSelected) {
-        Destination menuPosition = Destination.fromPosition(position);
+        Destination menuPosition = Destination.fromPosition(orderAheadDisabled && position == Destination.Order.position ? Destination.Find.position : position);
         if (menuPosition == Destination.Order) {
             AnalyticsManager.Companion.getInstance().trackOrderStarted("bottom navigation");
         }
@@ -697,9 +698,9 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         if (isFinishing()) {
             return;
         }
-        com.aurelhubert.ahbottomnavigation.b_2 tab = bottomNavigation.a(dest.position);
+        com.aurelhubert.ahbottomnavigation.b_2 tab = bottomNavigation.a(tabIndex(dest));
         String tabTitle = tab.a(this);
-        AppUtils.announceForAccessibility((Context) this, String.format(getString(R.string.actionModeSelected), tabTitle, dest.position + 1, bottomNavigation.getItemsCount()));
+        AppUtils.announceForAccessibility((Context) this, String.format(getString(R.string.actionModeSelected), tabTitle, tabIndex(dest) + 1, bottomNavigation.getItemsCount()));
     }
 
 
@@ -835,7 +836,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     }
 
     public void showOrderTabOption(boolean openStoreSearch) {
-        if (isFinishing()) {
+        if (isFinishing() || orderAheadDisabled) {
             return;
         }
         viewpager.setCurrentItem(Destination.Order.position, false);
@@ -949,8 +950,8 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         if (isFinishing()) {
             return;
         }
-        viewpager.setCurrentItem(Destination.Find.position, false);
-        bottomNavigation.a(Destination.Find.position, false);
+        viewpager.setCurrentItem(tabIndex(Destination.Find), false);
+        bottomNavigation.a(tabIndex(Destination.Find), false);
         if (openStoreSearch) {
             refreshAfterNavigation();
         }
@@ -970,7 +971,13 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     }
 
     private boolean isCurrentTab(Destination tab) {
-        return viewpager.getCurrentItem() == tab.position;
+        return viewpager.getCurrentItem() == tabIndex(tab);
+    }
+
+    private int tabIndex(Destination dest) {
+        if (orderAheadDisabled && dest == Destination.Order) return -1;
+        if (orderAheadDisabled && dest == Destination.Find) return Destination.Order.position;
+        return dest.position;
     }
 
     /**
@@ -1045,10 +1052,10 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         }
         int size = OrderLauncher.getPendingOrders().size();
         if (size > 0) {
-            bottomNavigation.a(size, Destination.Order.position);
+            if (!orderAheadDisabled) bottomNavigation.a(size, Destination.Order.position);
             drawer.a(Destination.Order.position, new com.mikepenz.materialdrawer.a.e_2(String.valueOf(size)));
         } else {
-            bottomNavigation.a(0, Destination.Order.position);
+            if (!orderAheadDisabled) bottomNavigation.a(0, Destination.Order.position);
             drawer.a(Destination.Order.position, new com.mikepenz.materialdrawer.a.e_2(""));
         }
     }
