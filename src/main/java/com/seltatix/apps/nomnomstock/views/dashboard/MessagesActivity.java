@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.NomNomCoreSDK.helpers.AppHelper;
+import com.seltatix.NomNomCoreSDK.helpers.BroadcastHelper;
 import com.seltatix.NomNomCoreSDK.enums.DataSource;
 import com.seltatix.NomNomCoreSDK.enums.UpdateEvent;
 import com.seltatix.NomNomCoreSDK.tasks.AsyncTasks;
@@ -141,5 +142,11 @@ public class MessagesActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected boolean showsBackButton() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadcastHelper.unregisterReceiver(NomNomApplication.getInstance(), dataReceiver);
+        super.onDestroy();
     }
 }
