@@ -49,7 +49,13 @@ public class ParticipatingLocationsActivity extends ToolbarActivity {
         ButterKnife.bind(this);
 
         setToolbarMode(8);
-        showSearchFragment();
+        if (savedInstanceState == null) {
+            showSearchFragment();
+        } else {
+            fragmentContainer.setVisibility(View.VISIBLE);
+            locationsContainer.setVisibility(View.GONE);
+            searchFragment = (StoreSearchFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     @Override
@@ -58,8 +64,8 @@ public class ParticipatingLocationsActivity extends ToolbarActivity {
     }
 
     /**
-     * Hides locationsContainer, puts the search fragment into R.id.container and adds it to the
-     * back stack, so Back can pop it.
+     * Hides locationsContainer, puts the search fragment into R.id.container and, when it replaces
+     * an earlier fragment, adds it to the back stack, so Back can pop it.
      */
     public void showSearchFragment() {
         fragmentContainer.setVisibility(View.VISIBLE);
@@ -68,7 +74,8 @@ public class ParticipatingLocationsActivity extends ToolbarActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, searchFragment);
-        transaction.addToBackStack("SupportedLocationStoreSearchFragment");
+        if (fragmentManager.findFragmentById(R.id.container) != null)
+            transaction.addToBackStack("SupportedLocationStoreSearchFragment");
         transaction.commit();
     }
 
