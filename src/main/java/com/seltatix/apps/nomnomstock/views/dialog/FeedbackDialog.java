@@ -42,6 +42,7 @@ public class FeedbackDialog extends Dialog {
                 break;
             case R.id.okayButton:
                 UiUtils.openStoreListing(activity,activity.getApplication().getPackageName());
+                dismiss();
                 activity.finish();
                 break;
         }
