@@ -60,6 +60,9 @@ public class CutomRatingBar extends AppCompatRatingBar {
         if (drawableHeight > drawableWidth) {
             drawableHeight = drawableWidth;
         }
+        if (drawableHeight <= 0) {
+            return;
+        }
         int top = (height / 2) - (drawableHeight / 2);
 
         // The step is the larger dimension divided by the star count. The margin centres the row:
