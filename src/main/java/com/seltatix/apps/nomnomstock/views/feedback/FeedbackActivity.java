@@ -363,7 +363,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, Ratin
         boolean isValid = true;
         String phoneNumber = guestPhoneNumberEditText.getText().toString();
         // An empty phone passes validation here. isFormComplete still requires it to be non-empty
-        // before the button is enabled.
+        // for guests before the button is enabled.
         if (!phoneNumber.isEmpty()) {
             isValid = ValidationUtils.isValidPhone(phoneNumber, 10);
         }
@@ -376,15 +376,15 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, Ratin
     }
 
     /**
-     * Checks only that every text field is non-empty and the rating is non-zero. Content is
-     * checked later in validateForm.
+     * Checks only that every required text field is non-empty and the rating is non-zero. The
+     * phone is required only for guests. Content is checked later in validateForm.
      */
     private boolean isFormComplete() {
         return  (!firstNameEditText.getText().toString().isEmpty())
                 && (!lastNameEditText.getText().toString().isEmpty())
                 && (!emailEditText.getText().toString().isEmpty())
                 && (!isNeutralRating())
-                && (!guestPhoneNumberEditText.getText().toString().isEmpty())
+                && (getCurrentUser() != null || !guestPhoneNumberEditText.getText().toString().isEmpty())
                 && (!feedbackMessage.getText().toString().isEmpty());
     }
 
