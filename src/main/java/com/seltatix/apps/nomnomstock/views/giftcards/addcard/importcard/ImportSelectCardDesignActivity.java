@@ -57,7 +57,7 @@ public class ImportSelectCardDesignActivity extends BaseSelectCardDesignActivity
         doneBtn.setActivated(shouldSelect);
     }
 
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onClick() {
         // Without extras, or without a selected design, a tap does nothing.
         Bundle bundle = getIntent().getExtras();
