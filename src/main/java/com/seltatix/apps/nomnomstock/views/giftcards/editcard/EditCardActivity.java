@@ -95,15 +95,18 @@ public class EditCardActivity extends BaseSelectCardDesignActivity
   }
 
   /**
-   * The name counts as changed when it differs from the stored name or when the editor holds any
-   * non-empty name. A null selected design never counts as a design change.
+   * The name counts as changed when it differs from the stored name or, with no stored name, when
+   * the editor holds a non-empty name other than the default. A null selected design never counts
+   * as a design change.
    */
   private boolean hasChanges () {
     StoreValueCard card = getCard();
     boolean nameChanged = (card.getCardName() != null) && (getEditor().getCardName() != null) && (!card
         .getCardName()
         .equals(getEditor().getCardName()));
-    boolean contentChanged = (getEditor().getCardName() != null && !getEditor().getCardName().isEmpty());
+    boolean contentChanged = (card.getCardName() == null || card.getCardName().isEmpty())
+        && (getEditor().getCardName() != null && !getEditor().getCardName().isEmpty())
+        && !getEditor().getCardName().equals(getString(R.string.giftCardDefault));
     nameChanged = (nameChanged || contentChanged);
     boolean designChanged = (cardAdapter.getSelectedDesign() != null && card.getDesignId() != cardAdapter.getSelectedDesign().getDesignId());
     return (nameChanged || designChanged);
