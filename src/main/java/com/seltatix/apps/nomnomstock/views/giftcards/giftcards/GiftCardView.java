@@ -109,6 +109,7 @@ public class GiftCardView extends RelativeLayout {
                     .load(R.drawable.loyalty_card)
                     .placeholder(R.drawable.card_loading)
                     .into(cardImage);
+            this.imageUrl = null;
             editText.setVisibility(GONE);
         }
     }
