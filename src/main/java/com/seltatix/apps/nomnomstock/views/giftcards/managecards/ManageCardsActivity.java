@@ -123,7 +123,7 @@ public class ManageCardsActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onScrollChanged() {
                 int scrollY = scrollView.getScrollY();
-                swipeRefreshLayout.setEnabled(scrollY >= 0);
+                swipeRefreshLayout.setEnabled(scrollY == 0);
             }
         });
 
