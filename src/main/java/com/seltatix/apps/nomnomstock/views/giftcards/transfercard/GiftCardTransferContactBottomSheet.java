@@ -26,17 +26,44 @@ import java.util.Map;
  */
 public class GiftCardTransferContactBottomSheet extends BottomSheetDialogFragment {
     private static final String TAG = "GiftCardTransferContactBottomSheet";
+    private static final String ARG_CONTACTS = "contacts";
+    private static final String ARG_RETRY = "retry";
 
     private final Map<String, List<String>> contacts = new HashMap<>();
     private boolean retry;
 
     public static void show(FragmentManager fragmentManager, HashMap<String, List<String>> contactsByLabel, boolean retry) {
         GiftCardTransferContactBottomSheet sheet = new GiftCardTransferContactBottomSheet();
+        Bundle contactsArgs = new Bundle();
         if (contactsByLabel != null) {
             sheet.contacts.putAll(contactsByLabel);
+            for (Map.Entry<String, List<String>> entry : contactsByLabel.entrySet()) {
+                contactsArgs.putStringArrayList(entry.getKey(),
+                        entry.getValue() != null ? new ArrayList<>(entry.getValue()) : null);
+            }
         }
         sheet.retry = retry;
+        Bundle args = new Bundle();
+        args.putBundle(ARG_CONTACTS, contactsArgs);
+        args.putBoolean(ARG_RETRY, retry);
+        sheet.setArguments(args);
         sheet.show(fragmentManager, TAG);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            retry = args.getBoolean(ARG_RETRY);
+            Bundle contactsArgs = args.getBundle(ARG_CONTACTS);
+            if (contactsArgs != null) {
+                contacts.clear();
+                for (String label : contactsArgs.keySet()) {
+                    contacts.put(label, contactsArgs.getStringArrayList(label));
+                }
+            }
+        }
     }
 
     @Nullable
