@@ -119,7 +119,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Rec
             message = String.format(getString(R.string.giftCardNoMember), recipient);
             TextViewUtils.setText(failText, message);
         } else {
-            message = String.format(getString(R.string.giftCardNoMemberContact) + getContactName(), recipient);
+            message = String.format(getString(R.string.giftCardNoMemberContact), recipient) + getContactName();
             TextViewUtils.setText(failText, message);
         }
         String failInstructionMessage = getString(R.string.giftCardTransferFailInstruction);
