@@ -84,7 +84,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
         return Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("photoURI"));
     }
 
-    // Takes the name that follows "to " in the response, up to the first period
+    // Takes the name that follows "to " in the response, up to the next period after it
     private String getContactName() {
         Bundle bundle = getIntent().getExtras();
         String msg = bundle.getString("response");
@@ -93,7 +93,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
             // gives "Sam". The +3 skips "to" and the space after it. The first "to" anywhere
             // counts, and idx must be above 0.
             int idx = msg.indexOf("to");
-            int idy = msg.indexOf(".");
+            int idy = idx > 0 ? msg.indexOf(".", idx + 3) : -1;
             if (idx > 0 && idy > 0) {
                 msg = msg.substring(idx + 3, idy);
                 return msg;
