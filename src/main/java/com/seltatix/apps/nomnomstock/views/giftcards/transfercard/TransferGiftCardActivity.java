@@ -216,6 +216,7 @@ public class TransferGiftCardActivity extends BaseActivity implements RecipientS
             loadContactEmails(contactsByLabel, id);
             GiftCardTransferContactBottomSheet.show(getSupportFragmentManager(), contactsByLabel, false);
         }
+        cursor.close();
     }
 
     /**
