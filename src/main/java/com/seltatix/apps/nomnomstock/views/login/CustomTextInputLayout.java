@@ -44,7 +44,7 @@ public class CustomTextInputLayout extends TextInputLayout {
       // references are cleared and both setters become no-ops.
       try {
 
-          Field collapsingTextHelperField = TextInputLayout.class.getDeclaredField("mCollapsingTextHelper");
+          Field collapsingTextHelperField = TextInputLayout.class.getDeclaredField("collapsingTextHelper");
           collapsingTextHelperField.setAccessible(true);
           // Read after the super constructor has run, so the helper already exists.
           collapsingTextHelper = collapsingTextHelperField.get(this);
