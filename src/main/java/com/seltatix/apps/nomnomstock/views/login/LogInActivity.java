@@ -96,6 +96,12 @@ public class LogInActivity extends BaseSignUpActivity implements TextWatcher {
     }
 
     @Override
+    protected void onDestroy() {
+        disposeSubscription();
+        super.onDestroy();
+    }
+
+    @Override
     protected String getScreenTitle() {
         return getString(R.string.logInTitle);
     }
