@@ -147,6 +147,7 @@ public class GlobalMenuActivity extends ProductAdapter {
         if (homeFragment != null && !handled) {
             getSupportFragmentManager().popBackStack();
             setMenuTitle();
+            toolbarContainer.setVisibility(View.VISIBLE);
             findStoreButton.setVisibility(View.VISIBLE);
         } else if (!handled) {
             super.onBackPressed();
