@@ -286,7 +286,7 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
         }
     }
 
-    @OnClick
+    @OnClick(R.id.signUpButton)
     public void OnSignUp() {
         ActivityNavigator.start(this, SignUpFirstActivity.class);
     }
@@ -994,9 +994,9 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
         if (item.getItemId() == R.id.edit) {
             MenuItem editMenuItem = optionsMenu.findItem(R.id.edit);
 
-            // The title is compared with the literal "Edit". Edit mode turns on only when the edit
-            // title reads exactly that.
-            if (editMenuItem.getTitle().equals("Edit")) {
+            // The title is compared with the localized edit string. Edit mode turns on only when the
+            // edit title reads exactly that.
+            if (editMenuItem.getTitle().toString().equals(getString(R.string.menuEdit))) {
                 editMenuItem.setTitle(R.string.done);
                 productAdapter.setEditMode(true);
             } else {
