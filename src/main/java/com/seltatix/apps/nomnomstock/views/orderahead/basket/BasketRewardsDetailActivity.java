@@ -138,7 +138,7 @@ public class BasketRewardsDetailActivity extends AppCompatActivity {
    */
   public void finish() {
     super.finish();
-    overridePendingTransition(R.anim.exit_to_right, R.anim.exit_to_right);
+    overridePendingTransition(0, R.anim.exit_to_right);
   }
 
   /**
