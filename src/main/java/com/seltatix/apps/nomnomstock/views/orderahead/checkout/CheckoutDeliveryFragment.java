@@ -180,8 +180,9 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
         if (basket == null)
             return;
 
-        // The task replaces selectedAddress and addresses. The callback rebuilds the rows even
-        // when the task failed, using whatever those fields then hold.
+        // The task replaces selectedAddress and loads the addresses, which the callback stores. The
+        // callback rebuilds the rows even when the task failed, using whatever those fields then hold.
+        final List<DeliveryAddress> loaded = new ArrayList<>();
         loadSubscription = AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
             @Override
             public void run() throws Exception {
@@ -192,11 +193,13 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
                     selectedAddress = OrderManager.getInstance().getDeliveryAddress();
                 }
 
-                addresses = SessionManager.getInstance().getDeliveryAddresses();
+                loaded.addAll(SessionManager.getInstance().getDeliveryAddresses());
             }
         }, new AsyncTasks.CompletionCallback() {
             @Override
             public void run(Exception exception) {
+                if (exception == null)
+                    addresses = loaded;
                 populateAddresses();
             }
         });
@@ -241,6 +244,9 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
                 @Override
                 public void run(Exception e) {
                     LoadingDialog.dismiss();
+
+                    if (getActivity() == null)
+                        return;
 
                     if (e != null) {
                         AppUtils.showError(getActivity(), e);
@@ -310,6 +316,8 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
             @Override
             public void run(Exception exception) {
                 // The list is reloaded whether or not setting the default succeeded.
+                if (exception != null)
+                    AppUtils.showError(getActivity(), exception);
                 loadAddresses();
             }
         });
