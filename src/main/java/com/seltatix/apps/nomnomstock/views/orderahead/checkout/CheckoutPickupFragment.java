@@ -134,6 +134,8 @@ public class CheckoutPickupFragment extends BaseFragment implements View.OnClick
                         // The dialog closes on both outcomes. On success the host activity must be
                         // a CheckoutTypeActivity, or the cast throws.
                         LoadingDialog.dismiss();
+                        if (getActivity() == null)
+                            return;
                         if (e != null)
                             AppUtils.showError(getActivity(), e);
                         else
