@@ -134,9 +134,6 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
             applySystemUiFlags();
         }
 
-        // Started on every view creation. It is stopped in the completion callback of
-        // applyStatusBarLayout(), and only when an activity is attached.
-        PerformanceTracker.getInstance().startTrace(TraceName.TRACE_LOAD_MENU);
         return rootView;
     }
 
@@ -198,6 +195,9 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
             menuAdapter.notifyDataSetChanged();
             return;
         }
+        // Started for each load. It is stopped in the completion callback below, and only when an
+        // activity is attached.
+        PerformanceTracker.getInstance().startTrace(TraceName.TRACE_LOAD_MENU);
         LoadingDialog.show(getActivity(), getString(R.string.menuStatus));
         AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
             @Override
@@ -322,7 +322,12 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
                             }
                         });
                     } else {
-                        promoContainer.setVisibility(View.GONE);
+                        AsyncTasks.runOnMainThread(new AsyncTasks.CompletionCallback() {
+                            @Override
+                            public void run(Exception ex) {
+                                promoContainer.setVisibility(View.GONE);
+                            }
+                        });
                     }
                 }
             });
