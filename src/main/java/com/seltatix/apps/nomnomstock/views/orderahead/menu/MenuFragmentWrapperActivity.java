@@ -25,8 +25,8 @@ public class MenuFragmentWrapperActivity extends BaseWrapperActivity {
     BaseFragment fragment;
 
     /**
-     * When called from this same activity, a new instance is started through the application
-     * context. Otherwise ActivityNavigator starts it with the extras.
+     * When called from this same activity, a new instance is started directly from that
+     * activity. Otherwise ActivityNavigator starts it with the extras.
      */
     public static void start(Activity activity, Bundle bundle) {
         if (activity instanceof MenuFragmentWrapperActivity) {
@@ -34,7 +34,7 @@ public class MenuFragmentWrapperActivity extends BaseWrapperActivity {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            activity.getApplicationContext().startActivity(intent);
+            activity.startActivity(intent);
         } else {
             ActivityNavigator.startActivityWithExtras(activity, MenuFragmentWrapperActivity.class, bundle);
         }
