@@ -127,13 +127,15 @@ public class MenuRichMessageProductFragment extends Fragment implements View.OnC
                                 // compared.
                                 return product.chainProductId == getRichMessage().getChainProductId();
                             }
-                        }).toBlocking().first();
+                        }).toBlocking().firstOrDefault(null);
                 if (product != null) {
                     AsyncTasks.runOnMainThread(new AsyncTasks.CompletionCallback() {
                         @Override
                         public void run(Exception e) {
                             // Starting the activity is posted to the main thread.
-                            ProductActivity.launch(getActivity(), product, null, false);
+                            if (getActivity() != null) {
+                                ProductActivity.launch(getActivity(), product, null, false);
+                            }
                         }
                     });
                 }
