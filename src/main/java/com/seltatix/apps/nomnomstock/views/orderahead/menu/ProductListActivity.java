@@ -369,7 +369,6 @@ public class ProductListActivity extends NavigationBaseActivity implements View.
         // changed. 0 is View.VISIBLE.
         if (fragment != null && !handled) {
             getSupportFragmentManager().popBackStack();
-            setupTitle();
             findStoreButton.setVisibility(View.VISIBLE);
             setNavigationIcon(R.drawable.back_btn, getString(R.string.adaBackBtn));
             setToolbarVisibility(0);
