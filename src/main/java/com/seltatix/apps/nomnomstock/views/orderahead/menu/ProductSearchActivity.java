@@ -47,6 +47,7 @@ public class ProductSearchActivity extends BaseActivity {
      * The adapter holds this same list, so it is cleared and refilled rather than replaced.
      */
     List<Product> results = new ArrayList<>();
+    private int searchCount;
     BroadcastReceiver hideKeyboardReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -142,11 +143,19 @@ public class ProductSearchActivity extends BaseActivity {
      */
     private void searchProducts(final String query, final Store store) {
 
+        final int searchId = ++searchCount;
         AsyncTasks.runInBackground(new AsyncTasks.ThrowingRunnable() {
             @Override
             public void run() throws Exception {
-                List<Product> products = ProductService.getInstance().searchProducts(query, store);
-                showResults(products);
+                final List<Product> products = ProductService.getInstance().searchProducts(query, store);
+                AsyncTasks.runOnMainThread(new AsyncTasks.CompletionCallback() {
+                    @Override
+                    public void run(Exception e) {
+                        if (searchId == searchCount) {
+                            showResults(products);
+                        }
+                    }
+                });
             }
         });
     }
