@@ -64,9 +64,10 @@ public abstract class BaseOrderActivity extends BaseActivity {
      */
     protected void loadOrderType(final Store store, final String mode) {
         LoadingDialog.show(this, getString(R.string.pleaseWait));
+        final Store[] loaded = new Store[1];
         AsyncTasks.runInBackground(
-                () -> new AppUtils.StoreCopyBuilder(store).build(),
-                error -> onStoreLoaded(store, mode, error));
+                () -> loaded[0] = new AppUtils.StoreCopyBuilder(store).build(),
+                error -> onStoreLoaded(loaded[0], mode, error));
     }
 
     private void onStoreLoaded(Store store, String mode, Exception error) {
