@@ -47,7 +47,7 @@ public class GuestOrderFragment extends BaseDashboardFragment
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.app_bar_layout)
     public void menuPressed() {
         DashboardActivity activity = (DashboardActivity) getActivity();
         if (activity != null) {
