@@ -185,8 +185,9 @@ public class OrderChangeTypeActivity extends BaseActivity implements View.OnClic
 
         LoadingDialog.show(this, getString(R.string.pleaseWait));
 
-        // This task is not kept in subscription, so onDestroy does not cancel it.
-        AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
+        // This task is kept in subscription, so onDestroy cancels it.
+        cancelPendingRequest();
+        subscription = AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
             @Override
             public void run() throws Exception {
                 // The intent must carry a deliveryAddress extra. The address is saved as a
