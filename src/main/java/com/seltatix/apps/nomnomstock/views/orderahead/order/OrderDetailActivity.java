@@ -122,10 +122,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             ErrorLogger.log(e);
         }
 
-        // Only ever made visible here, never hidden.
+        // Made visible here for pending orders and hidden otherwise.
         if (AppUtils.isPendingOrder(this.order)) {
             pendingOrderTextView.setVisibility(View.VISIBLE);
             pendingOrderTextView.setText(getString(R.string.orderPending));
+        } else {
+            pendingOrderTextView.setVisibility(View.GONE);
         }
         LayoutInflater inflater = getLayoutInflater();
         List<OrderProduct> orderProducts = order.orderProducts;
