@@ -232,6 +232,7 @@ public class OrderFavoritesFragment extends BaseFragment implements SwipeRefresh
     public void onDestroyView() {
         super.onDestroyView();
         cancelSubscription();
+        loading = false;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.destroyDrawingCache();
