@@ -240,8 +240,9 @@ public class OrderRecentsFragment extends BaseFragment implements SwipeRefreshLa
 
 
     private void cancelLoading() {
-        if (subscription != null && subscription.isUnsubscribed()) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            isRefreshing = false;
         }
     }
 
