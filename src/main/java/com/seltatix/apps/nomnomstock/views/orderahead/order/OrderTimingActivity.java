@@ -189,9 +189,11 @@ public class OrderTimingActivity extends BaseActivity2 implements View.OnClickLi
         }
 
         // If more than 15 mins before the end of day today, show today
-        if (nowCal.get(Calendar.DAY_OF_MONTH) >= startCal.get(Calendar.DAY_OF_MONTH)) {
-          // Only the day of month is compared, so the label becomes "today" whenever the start's
-          // day number is not after the current one.
+        if (nowCal.get(Calendar.YEAR) > startCal.get(Calendar.YEAR)
+            || (nowCal.get(Calendar.YEAR) == startCal.get(Calendar.YEAR)
+            && nowCal.get(Calendar.DAY_OF_YEAR) >= startCal.get(Calendar.DAY_OF_YEAR))) {
+          // The year and day of year are compared, so the label becomes "today" whenever the
+          // start's date is not after the current one.
           day = getString(R.string.orderTimeSelectorToday);
         }
       }
