@@ -218,7 +218,9 @@ public class OrderWelcomeFragment extends BaseDashboardFragment {
             @Override
             public void onOrderStartCallback(boolean success) {
                 LoadingDialog.dismiss();
-                AnalyticsTracker.Companion.getInstance().trackOrderStart(store);
+                if (success) {
+                    AnalyticsTracker.Companion.getInstance().trackOrderStart(store);
+                }
             }
         }, false);
     }
