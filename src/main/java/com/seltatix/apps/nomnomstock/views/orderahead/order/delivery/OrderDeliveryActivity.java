@@ -116,14 +116,14 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                             address.setCity(adr.getLocality());
 
                         // start launches only when the given parent is non-null and not finishing.
-                        SearchDeliveryAddressActivity.start(getParent(), address, false);
+                        SearchDeliveryAddressActivity.start(OrderDeliveryActivity.this, address, false);
                         finish();
                     }
                 }
                 catch (IOException exception)
                 {
                     e.a.a_2.b(exception);
-                    AlertUtils.showAlert(getParent(), getString(R.string.unable_to_find_location));
+                    AlertUtils.showAlert(OrderDeliveryActivity.this, getString(R.string.unable_to_find_location));
                 }
             }
 
@@ -132,7 +132,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
             public void onError(Status status)
             {
                 e.a.a_2.b("An error occurred: " + status);
-                AlertUtils.showAlert(getParent(), getString(R.string.unable_to_find_location));
+                AlertUtils.showAlert(OrderDeliveryActivity.this, getString(R.string.unable_to_find_location));
             }
         });
 
@@ -141,23 +141,29 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
 
     private void loadAddresses()
     {
-        AsyncTasks.runInBackground(new AsyncTasks.ThrowingRunnable()
+        final List<DeliveryAddress> savedAddresses = new ArrayList<>();
+        addressesSubscription = AsyncTasks.runInBackground(new AsyncTasks.ThrowingRunnable()
         {
             @Override
             public void run() throws Exception
             {
-                final List<DeliveryAddress> savedAddresses = SessionManager.getInstance().getSavedAddresses();
-                AsyncTasks.runOnMainThread(new AsyncTasks.CompletionCallback()
+                savedAddresses.addAll(SessionManager.getInstance().getSavedAddresses());
+            }
+        }, new AsyncTasks.CompletionCallback()
+        {
+            @Override
+            public void run(Exception error)
+            {
+                if (error != null)
                 {
-                    @Override
-                    public void run(Exception error)
-                    {
-                        addresses.addAll(savedAddresses);
-                        // The adapter holds this same list object, so it must be changed in place
-                        // and never reassigned for notifyDataSetChanged to show the change.
-                        adapter.notifyDataSetChanged();
-                    }
-                });
+                    e.a.a_2.b(error);
+                    return;
+                }
+
+                addresses.addAll(savedAddresses);
+                // The adapter holds this same list object, so it must be changed in place
+                // and never reassigned for notifyDataSetChanged to show the change.
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -175,7 +181,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
     {
         // The action button continues with the selected address. Any other clicked view opens
         // manual address entry and forwards this activity's extras.
-        if (view.getId() == actionButton.getId())
+        if (actionButton != null && view.getId() == actionButton.getId())
         {
             if (selectedAddress != null)
             {
@@ -269,7 +275,6 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                 // the list stays unchanged, and the completion callback refreshes the view either
                 // way.
                 SessionManager.getInstance().deleteAddress(addresses.get(position));
-                addresses.remove(position);
             }
         }, new AsyncTasks.CompletionCallback()
         {
@@ -280,6 +285,10 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                 if (error != null)
                 {
                     e.a.a_2.b(error);
+                }
+                else
+                {
+                    addresses.remove(position);
                 }
 
                 adapter.notifyDataSetChanged();
