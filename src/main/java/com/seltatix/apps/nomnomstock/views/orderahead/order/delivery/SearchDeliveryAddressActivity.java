@@ -119,7 +119,7 @@ public class SearchDeliveryAddressActivity extends BaseActivity
         return extras.getBoolean("isFixing");
     }
 
-    @OnClick
+    @OnClick(R.id.saveButton)
     public void saveAddress(View view)
     {
         if(!validateInput()){
@@ -158,7 +158,7 @@ public class SearchDeliveryAddressActivity extends BaseActivity
 
     }
 
-    @OnClick
+    @OnClick(R.id.findButton)
     public void findStore()
     {
         if(!validateInput()) {
