@@ -147,6 +147,10 @@ public class PendingSelectCarColorActivity extends BaseActivity {
         carInfoCustomFields.add(carTypeCustomField);
 
         // Car color
+        if (customField == null) {
+            enterManually();
+            return;
+        }
         customField.setValue((String) selectedView.getTag());
         carInfoCustomFields.add(customField);
 
