@@ -153,6 +153,10 @@ public class PendingSelectCarTypeActivity extends BaseActivity {
 
     // Submit information
     protected void submit() {
+        if (customField == null) {
+            enterManually();
+            return;
+        }
         // The same extras are passed on so that "recentOrder" reaches the colour screen, which
         // reads it too.
         Bundle extras = ActivityNavigator.getExtras(this);
