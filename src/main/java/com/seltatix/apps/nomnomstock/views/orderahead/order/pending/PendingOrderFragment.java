@@ -105,6 +105,8 @@ public class PendingOrderFragment extends Fragment {
                     keyProvider.decrypt(mapConfig.getRouteApiKey()));
         }
 
+        final String imageWithPathFormat = getString(R.string.urlGetImageWithPath);
+        final String imageStoreOnlyFormat = getString(R.string.urlGetImageWithStoreOnly);
         AsyncTasks.runInBackground(new AsyncTasks.ThrowingRunnable() {
 
             private StoreSchedule schedule;
@@ -121,11 +123,11 @@ public class PendingOrderFragment extends Fragment {
                     path = UrlHelper.fetchRoutePath(routeUrl);
                 // if no path, let's use store location as a populating image
                 if (path != null && !path.isEmpty()) {
-                    imageUrl = String.format(getString(R.string.urlGetImageWithPath), path,
+                    imageUrl = String.format(imageWithPathFormat, path,
                             storeCoordinates, userLocation,
                             keyProvider.decrypt(mapConfig.getStaticMapApiKey()));
                 } else {
-                    imageUrl = String.format(getString(R.string.urlGetImageWithStoreOnly), storeCoordinates,
+                    imageUrl = String.format(imageStoreOnlyFormat, storeCoordinates,
                             keyProvider.decrypt(mapConfig.getStaticMapApiKey()));
                 }
 
