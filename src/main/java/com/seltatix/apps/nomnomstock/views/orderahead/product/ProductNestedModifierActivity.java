@@ -116,7 +116,7 @@ public class ProductNestedModifierActivity extends BaseActivity {
     }
 
     private void setupModifierLayout() {
-        productModifiersLayout.setup(this, product, false);
+        productModifiersLayout.setup(this, product, true);
 
         if (parentModifier != null && parentCategory != null) {
             setToolbarTitle(parentModifier.name);
@@ -161,7 +161,7 @@ public class ProductNestedModifierActivity extends BaseActivity {
         return new ArrayList<>();
     }
 
-    @OnClick
+    @OnClick(R.id.addOrUpdateProductButton)
     void addOrUpdateProductButtonPressed() {
 
         if (parentModifier.modifierCategories == null)
@@ -227,6 +227,13 @@ public class ProductNestedModifierActivity extends BaseActivity {
             productModifiersLayout.refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing())
+            sourceActivity = null;
+        super.onDestroy();
     }
 
     @Override
