@@ -301,4 +301,10 @@ public class PointsFragment extends BaseDashboardFragment implements SwipeRefres
     protected int getStatusBarColor() {
         return R.color.statusBarTransparency;
     }
+
+    @Override
+    public void onDestroy() {
+        BroadcastManager.unregisterReceiver(NomNomApplication.getInstance(), accountStatusReceiver);
+        super.onDestroy();
+    }
 }
