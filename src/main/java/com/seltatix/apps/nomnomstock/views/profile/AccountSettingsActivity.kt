@@ -117,6 +117,7 @@ class AccountSettingsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
             listResource.getContentIfNotHandled()?.let {
                 LoadingDialog.hide()
                 AppUtils.showError(this, it)
+                updateSaveButton(hasUnsavedChanges())
             }
         })
 
@@ -209,7 +210,7 @@ class AccountSettingsActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
           (user.contactNumber == null && getPhoneDigits().isNotEmpty()) ||
             (user.contactNumber != null && user.contactNumber != getPhoneDigits()) ||
             (user.birthday == null && getBirthdayText().isNotEmpty()) ||
-            (user.birthday != null && user.birthday != getBirthdayText()) ||
+            (user.birthday != null && AppUtils.formatBirthday(user) != getBirthdayText()) ||
           emailSubscriptionChanged || pushSubscriptionChanged ||
           zipChanged
     }
