@@ -149,15 +149,14 @@ public class ManageAddressesActivity extends BaseActivity implements ActionMode.
         // Positions past the end of the list are ignored.
         if (position>=addresses.size())
             return;
+        final DeliveryAddress address = addresses.get(position);
         LoadingDialog.show(this, getString(R.string.pleaseWait));
         // Starting a delete cancels the previous delete subscription.
         cancelDeleteRequest();
         deleteSubscription = AsyncTasks.runAsync(new AsyncTasks.ThrowingRunnable() {
             @Override
             public void run() throws Exception {
-                SessionManager.getInstance().deleteDeliveryAddress(addresses.get(position));
-                // The address is removed locally only if the server call above did not throw.
-                addresses.remove(position);
+                SessionManager.getInstance().deleteDeliveryAddress(address);
             }
         }, new AsyncTasks.CompletionCallback() {
             @Override
@@ -166,6 +165,8 @@ public class ManageAddressesActivity extends BaseActivity implements ActionMode.
                 // succeeded.
                 LoadingDialog.dismiss();
                 if (exception != null) e.a.a_2.b(exception);
+                // The address is removed locally only if the server call did not throw.
+                else addresses.remove(address);
                 adapter.notifyDataSetChanged();
             }
         });
