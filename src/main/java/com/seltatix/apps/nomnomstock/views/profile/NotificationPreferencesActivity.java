@@ -112,7 +112,7 @@ public class NotificationPreferencesActivity extends BaseActivity implements Com
 
     private void saveAndExit() {
 
-        if (changed) {
+        if (changed && SessionManager.getInstance().getCurrentUser() != null) {
             final User user = SessionManager.getInstance().getCurrentUser();
             // The flags are written onto the current user object before the server call.
             user.setEmailSubscription(emailEnabled);
@@ -134,6 +134,7 @@ public class NotificationPreferencesActivity extends BaseActivity implements Com
                                      LoadingDialog.dismiss();
                                      goBack();
                                  } else {
+                                     LoadingDialog.dismiss();
                                      AppUtils.showError(NotificationPreferencesActivity.this, exception);
                                  }
                              }
