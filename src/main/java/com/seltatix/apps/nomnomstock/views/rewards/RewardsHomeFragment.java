@@ -208,7 +208,9 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
                         loadDeals2(DataSource.CachedData);
                     } else {
                         updatePromoTile();
-                        updateBackground();
+                        if (isAdded()) {
+                            updateBackground();
+                        }
                     }
                 } else {
                     loadDeals2(DataSource.CachedData);
@@ -494,8 +496,8 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
     }
 
     private void loadLocation(final DataSource source) {
-        // While the flag is set, further calls return early. It is cleared here on success with an
-        // active view, and also by refreshDashboard and onRefresh.
+        // While the flag is set, further calls return early. It is cleared here when the load
+        // completes, and also by refreshDashboard and onRefresh.
         if (locationLoading) return;
         locationLoading = true;
         locationProgress.setVisibility(View.VISIBLE);
@@ -505,11 +507,14 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
             // nearestStore null.
             nearestStore = nearestStores.isEmpty() ? null : nearestStores.get(0);
         }, (ex) -> {
+            locationLoading = false;
             if (ex != null) {
                 a_2.b(ex);
+                if (isViewActive()) {
+                    locationProgress.setVisibility(View.GONE);
+                }
             } else {
                 if (isViewActive()) {
-                    locationLoading = false;
                     locationProgress.setVisibility(View.GONE);
                     updateLocationPager();
                 }
