@@ -158,7 +158,7 @@ public class RichMessageDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     void handleButtonPressed() {
         // The analytics event fires for any primary CTA. Types other than WebLink and DeepLink do
         // nothing else.
