@@ -108,6 +108,12 @@ public class BonusTilesDetailActivity extends BaseActivity implements ExpireDeal
         EventBroadcaster.registerReceiver(NomNomApplication.getInstance(), statusReceiver, BroadcastEvent.AccountStatusUpdated);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBroadcaster.unregisterReceiver(NomNomApplication.getInstance(), statusReceiver);
+        super.onDestroy();
+    }
+
   /**
    * Tiles are fetched off the main thread. The list and the pager are touched only in the
    * main-thread callback.
