@@ -53,6 +53,8 @@ public class DealItemsDetailActivity extends BaseActivity implements ExpireDealC
 
     DealItemsPagerAdapter pagerAdapter;
 
+    ViewPager.OnPageChangeListener pageChangeListener;
+
     List<DealItem> dealItems = new ArrayList<>();
 
     Store recentStore;
@@ -172,7 +174,8 @@ public class DealItemsDetailActivity extends BaseActivity implements ExpireDealC
         // beside the current one.
         pager.setClipChildren(false);
         pager.setOffscreenPageLimit(3);
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) pager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 e.a.a_2.b("onPageScrolled");
@@ -187,7 +190,8 @@ public class DealItemsDetailActivity extends BaseActivity implements ExpireDealC
             public void onPageScrollStateChanged(int state) {
                 e.a.a_2.b("onPageScrollStateChanged");
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         // A specific card is selected only when the launch passed a deal. findSelectedIndex falls
         // back to 0 when nothing matches.
         if (getLoyaltyReward() != null || getLoyaltyRedeemableReward() != null || getRichMessage() != null) {
@@ -424,5 +428,11 @@ public class DealItemsDetailActivity extends BaseActivity implements ExpireDealC
         if (recentStore == null && LocationHelper.isLocationEnabled(this)) {
             LocationPermissions.requestLocation(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadcastHelper.unregisterReceiver(NomNomApplication.getInstance(), accountStatusReceiver);
+        super.onDestroy();
     }
 }
