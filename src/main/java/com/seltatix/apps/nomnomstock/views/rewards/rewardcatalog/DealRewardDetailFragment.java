@@ -152,7 +152,7 @@ public class DealRewardDetailFragment extends BaseRewardDetailFragment {
         // The card starts front side up, so the back face and its children are kept from
         // accessibility services until flipCard swaps them.
         backCardView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-        backTopBtn.requestFocus();
+        rootView.findViewById(R.id.topBtn).requestFocus();
     }
 
     private void updatePointsBadge() {
