@@ -532,6 +532,7 @@ public class DealRewardFragment extends BaseRewardDetailFragment {
             @Override
             public void run(Exception error) {
                 LoadingDialog.dismiss();
+                if (!isAdded()) return;
                 if (error != null) {
                     AppUtils.showMessage(getActivity(), getString(R.string.redemptionError));
                 }
