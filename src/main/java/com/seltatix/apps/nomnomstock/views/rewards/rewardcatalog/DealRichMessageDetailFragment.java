@@ -128,6 +128,7 @@ public class DealRichMessageDetailFragment extends BaseRewardDetailFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        flipped = false;
         rootView = inflater.inflate(R.layout.fragment_deal_detail, container, false);
         ButterKnife.bind(this, rootView);
         setupViews();
