@@ -38,7 +38,7 @@ public class GridRecyclerView extends RecyclerView
             // columns must be nonzero, because the modulo and division below throw on zero.
             final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
             animationParameters.columnsCount = columns;
-            animationParameters.rowsCount = count / columns;
+            animationParameters.rowsCount = (count + columns - 1) / columns;
 
             // Positions are counted back from the last child. For 6 children in 3 columns, index 4
             // gives invertedIndex 1, column 1, rowsCount 2 and row 1.
