@@ -128,15 +128,15 @@ public class NonITPStoreRewardViewHolder {
     }
 
     /**
-     * Turns milliseconds left into "mm:ss". For example, 61500 ms gives time 61.5, seconds
-     * ceil(1.5) = 2 and minutes 1, shown as "01:02".
+     * Turns milliseconds left into "mm:ss". For example, 61500 ms gives time 61.5, rounded up
+     * to 62 seconds in total, so minutes 1 and seconds 2, shown as "01:02".
      */
     private void updateTimerText(long millisUntilFinished) {
         double time = (double)millisUntilFinished/1000;
-        int seconds = (int)Math.ceil( time % 60 );
-        // The cast binds before the division, so this is integer division of the truncated
-        // seconds.
-        int minutes = (int)time/60;
+        int totalSeconds = (int)Math.ceil( time );
+        int seconds = totalSeconds % 60;
+        // Minutes come from the rounded-up total, so 59.5 seconds left shows as "01:00".
+        int minutes = totalSeconds/60;
 
         String timeString = String.format("%02d",minutes) + ":" + String.format("%02d",seconds);
         dealExpTime.setText(timeString);
