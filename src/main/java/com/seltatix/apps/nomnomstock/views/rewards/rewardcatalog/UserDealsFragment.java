@@ -60,8 +60,10 @@ public class UserDealsFragment extends RewardsCatalogFragment {
                     @Override
                     public void run(Exception e) {
                         // An empty result hides the grid and background and shows the empty view.
-                        // The deals list and the adapter are not touched in this case.
+                        // The deals list is cleared and the adapter notified in this case.
                         if (dealData.getDeals().isEmpty()){
+                            deals.clear();
+                            adapter.notifyDataSetChanged();
                             recyclerView.setVisibility(View.GONE);
                             backgroundImage.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
