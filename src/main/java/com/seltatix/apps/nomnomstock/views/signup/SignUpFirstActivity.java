@@ -231,7 +231,7 @@ public class SignUpFirstActivity extends BaseSignUpActivity implements TextWatch
      * clears their messages.
      */
     private void showSuccessAndProceed() {
-        setNextClickable(true);
+        setNextClickable(false);
         showCheckboxErrors();
         hideView(progressBar);
         showLoading(successImage);
