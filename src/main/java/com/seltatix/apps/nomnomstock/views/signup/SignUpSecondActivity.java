@@ -408,6 +408,7 @@ public class SignUpSecondActivity extends BaseSignUpActivity implements DatePick
                     }, 1000);
                 } else if (exception != null) {
                     showViewWithLoading(errorImage);
+                    setNextButtonClickable(true);
                     if (exception instanceof PunchhException) {
                         PunchhException pe = (PunchhException) exception;
                         // Punchh 422 with sub-code 1 gets the device-limit message instead of the
