@@ -89,7 +89,7 @@ public class SignUpThirdActivity extends BaseSignUpActivity {
      * The button is cleared, disabled and replaced by the spinner before the request starts. It is
      * made clickable again only when an exception comes back.
      */
-    @OnClick
+    @OnClick(R.id.signUpButton)
     public void createAccount() {
         setButtonText("");
         KeyboardUtils.hideKeyboard(this);
