@@ -49,7 +49,7 @@ public class DealStoreSelectorActivity extends BaseActivity {
         } else {
             currentFragment = DealStoreSearchFragment.isFromSupportedLocation();
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).addToBackStack("DealStoreSeachFragment").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
     }
 
     public void returnSelectedStore(final Store store) {
