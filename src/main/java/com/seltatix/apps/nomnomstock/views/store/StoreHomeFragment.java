@@ -114,9 +114,11 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
     Subscription locationSubscription;
     Subscription storesSubscription;
     private GoogleMap googleMap;
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::onBackStackChanged;
     /**
-     * This flag lets only one store load run at a time. It is cleared only in the completion
-     * callback of loadStores. A load requested while one is running is dropped, not queued.
+     * This flag lets only one store load run at a time. It is cleared in the completion
+     * callback of loadStores and when the view is destroyed. A load requested while one is
+     * running is dropped, not queued.
      */
     private boolean isRefreshing = false;
     /**
@@ -199,7 +201,7 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
         scheduleLocationRefresh();
         updateTimeText();
         this.setUserVisibleHint(true);
-        this.getChildFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
+        this.getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
         return rootView;
     }
 
@@ -798,6 +800,7 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
     private void dismissSearchTooltip() {
         if (searchTooltip != null) {
             searchTooltip.dismiss();
+            searchTooltip = null;
         }
     }
 
@@ -808,6 +811,8 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
 
         // Cancel pending work
         cancelPendingWork();
+        isRefreshing = false;
+        this.getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
 
         // Cancel refreshing.
         if (swipeRefreshLayout != null) {
@@ -939,7 +944,7 @@ public class StoreHomeFragment extends StoreSelectionBaseFragment implements Swi
 
             // These fallback coordinates are used when no location is known.
             double DEFAULT_LATITUDE = (lastLocation != null) ? lastLocation.getLatitude() : 37.0902d;
-            double DEFAULT_LONGITUDE = (lastLocation != null) ? lastLocation.getLongitude() : 95.7129d;
+            double DEFAULT_LONGITUDE = (lastLocation != null) ? lastLocation.getLongitude() : -95.7129d;
 
             // Zoom to given bounds
             LatLngBounds latLngBounds = AppUtils.getBoundsForStores(items, DEFAULT_LATITUDE, DEFAULT_LONGITUDE, StoreManager.defaultZoom);
