@@ -247,12 +247,13 @@ public class StoreView extends RelativeLayout {
         }
         // Load the schedule first when the store is open but its schedule is missing
         if (!store.isStoreScheduleAvailable() && store.isAvailable()) {
+            final Store[] loaded = new Store[1];
             subscription = AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
                 @Override
                 public void run() throws Exception {
                     // On failure the hours line shows storeNoHours. On success the hours are
                     // worked out again.
-                    new AppUtils.StoreCopyBuilder(store).build();
+                    loaded[0] = new AppUtils.StoreCopyBuilder(store).build();
                 }
             }, new AsyncTasks.CompletionCallback() {
                 @Override
@@ -262,6 +263,7 @@ public class StoreView extends RelativeLayout {
                     } else {
                         // Reads serviceType at completion, so it uses the mode from the latest
                         // bind.
+                        store = loaded[0];
                         updateOrderTypeHours(serviceType);
                     }
                 }
