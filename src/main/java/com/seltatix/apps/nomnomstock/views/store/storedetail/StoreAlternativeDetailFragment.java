@@ -89,10 +89,10 @@ import org.parceler.Parcels;
 public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment implements GoogleMap.OnMapClickListener, OnMapReadyCallback {
 
     /**
-     * Static, so it outlives this view and is shared by all instances. It is set by the tooltip's
-     * show callback and must be dismissed in onDestroyView.
+     * Held per instance. It is set by the tooltip's show callback and must be dismissed in
+     * onDestroyView.
      */
-    private static com.fenchtose.tooltip.b_2 favoriteTip;
+    private com.fenchtose.tooltip.b_2 favoriteTip;
     private MenuItem favoriteMenuItem;
     @BindView(R.id.parentContainer)
     RelativeLayout parentContainer;
@@ -281,6 +281,9 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
                             bundle.putParcelable("store", Parcels.wrap(store));
                         }
                         updateFavoriteIcon();
+                        if (!isDealStoreSelection() && !isFromSupportingLocation() && !store.isSupportsOrderAhead()) {
+                            updateNotifyButtonText();
+                        }
                     } else {
                         AppUtils.showError(getActivity(), e);
                     }
@@ -289,6 +292,14 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
             });
         } else {
             AlertUtils.showMessage(getActivity(), getString(R.string.storeErrorLogInForFavorite));
+        }
+    }
+
+    private void updateNotifyButtonText() {
+        if (AppUtils.isNotificationEnabled(store)) {
+            startNewOrder.setText(getString(R.string.turn_off_notification_btn_text));
+        } else {
+            startNewOrder.setText(getString(R.string.notify_btn_text));
         }
     }
 
@@ -332,7 +343,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
         if (showNavigation) {
             toolbar.setNavigationIcon(AppUtils.getTintedDrawable(drawableId, R.color.colorGrey1));
             toolbar.setNavigationContentDescription(ada);
-            toolbar.setOnClickListener(this::navigateBack);
+            toolbar.setNavigationOnClickListener(this::navigateBack);
         } else {
             toolbar.setVisibility(View.GONE);
         }
@@ -380,6 +391,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
                 if (store.getStoreOrderId() == -1) {
                     AppUtils.StoreCopyBuilder builder = new AppUtils.StoreCopyBuilder(store);
                     Store updatedStore = builder.build();
+                    store = updatedStore;
                     Bundle bundle = getArguments();
                     if (bundle != null) {
                         bundle.putParcelable("store", Parcels.wrap(updatedStore));
@@ -889,7 +901,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
     }
 
     /**
-     * The tooltip is held statically, so it is dismissed with the view.
+     * The tooltip is dismissed with the view.
      */
     @Override
     public void onDestroyView() {
@@ -900,6 +912,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
     private void dismissTooltip() {
         if (favoriteTip != null) {
             favoriteTip.a();
+            favoriteTip = null;
         }
     }
 
@@ -1025,11 +1038,6 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
                         AnalyticsTracker.Companion.getInstance().trackStoreNotification(store);
                     }
                     toggleFavorite();
-                    if (AppUtils.isNotificationEnabled(store)) {
-                        startNewOrder.setText(getString(R.string.turn_off_notification_btn_text));
-                    } else {
-                        startNewOrder.setText(getString(R.string.notify_btn_text));
-                    }
                 } else {
                     AlertUtils.showMessage(activity, getString(R.string.sign_in_to_turn_notification_on));
                 }
