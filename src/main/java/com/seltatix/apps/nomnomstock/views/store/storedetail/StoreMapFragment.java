@@ -87,9 +87,9 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
             rootView = inflater.inflate(R.layout.fragment_store_map, container, false);
             ButterKnife.bind(this, rootView);
             applyStatusBarPadding();
-            applyStatusBarLayout();
             isParentDashboardVisible();
         }
+        applyStatusBarLayout();
         return rootView;
     }
 
@@ -238,12 +238,12 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registration in applyStatusBarLayout, made when the view was first
+        // Pairs with the registration in applyStatusBarLayout, made each time the view is
         // created.
         BroadcastUtils.unregister(NomNomApplication.getContext(), storesUpdatedReceiver);
     }
 
-    @OnClick
+    @OnClick({R.id.callButton, R.id.directionButton})
     public void onClick(View view) {
         // The call button goes through onRefresh and the direction button through
         // isLightStatusBar. Other ids are ignored.
