@@ -133,9 +133,9 @@ public class StoreListMapSearchFragment extends BaseStoreSearchFragment implemen
     }
 
     private void observeViewModels() {
-        presenter.getOrderStoreChange().observe(getViewLifecycleOwner(), this::onSelectedStoreChanged);
-        presenter.getStoreResult().observe(getViewLifecycleOwner(), this::onStoreResultChanged);
-        presenter.getStoreSelection().observe(getViewLifecycleOwner(), this::announceStoreSelected);
+        presenter.getOrderStoreChange().observe(this, this::onSelectedStoreChanged);
+        presenter.getStoreResult().observe(this, this::onStoreResultChanged);
+        presenter.getStoreSelection().observe(this, this::announceStoreSelected);
     }
 
     /**
