@@ -190,6 +190,7 @@ public class StoreLocatorFragment extends BaseStoreFragment {
                     nearByStores = AppUtils.sortStoresByLocation(nearByStores, updateNavigationIcon());
                 }
 
+                stores.clear();
                 stores.addAll(nearByStores);
             }
         }, new AsyncTasks.OnCompleteRunnable() {
