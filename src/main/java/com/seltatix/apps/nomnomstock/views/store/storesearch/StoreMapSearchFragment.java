@@ -161,11 +161,11 @@ public class StoreMapSearchFragment extends BaseMapFragment implements GoogleMap
     }
 
     private void observeViewModels() {
-        storeSearchListener.getOrderSelectedLiveData().observe(getViewLifecycleOwner(), resource -> handleOrderSelected(resource));
+        storeSearchListener.getOrderSelectedLiveData().observe(this, resource -> handleOrderSelected(resource));
 
-        storeSearchListener.getStoreResultLiveData().observe(getViewLifecycleOwner(), resource -> handleStoreResult(resource));
+        storeSearchListener.getStoreResultLiveData().observe(this, resource -> handleStoreResult(resource));
 
-        storeSearchListener.getStoreSelectedLiveData().observe(getViewLifecycleOwner(), resource -> announceStoreSelected(resource));
+        storeSearchListener.getStoreSelectedLiveData().observe(this, resource -> announceStoreSelected(resource));
     }
 
     private void handleOrderSelected(Resource resource) {
