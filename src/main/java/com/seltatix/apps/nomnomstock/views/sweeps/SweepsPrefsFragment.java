@@ -152,12 +152,21 @@ public class SweepsPrefsFragment extends Fragment implements View.OnClickListene
             @Override
             public void run() throws Exception {
                 User user = SessionManager.getInstance().getUser();
+                boolean wasMailSubscribed = user.isEmailSubscription();
+                boolean wasPushSubscribed = user.isPushNotificationSubscription();
                 user.setEmailSubscription(true);
                 user.setPushNotificationSubscription(true);
-                SessionManager.getInstance().updateUser(user);
-                SweepsHelper.saveSubscriptions();
-                if (!SweepsHelper.isPushPermissionGranted()) {
-                    PushManager.register();
+                try {
+                    SessionManager.getInstance().updateUser(user);
+                    SweepsHelper.saveSubscriptions();
+                    if (!SweepsHelper.isPushPermissionGranted()) {
+                        PushManager.register();
+                    }
+                } catch (Exception ex) {
+                    user.setEmailSubscription(wasMailSubscribed);
+                    user.setPushNotificationSubscription(wasPushSubscribed);
+                    SessionManager.getInstance().updateUser(user);
+                    throw ex;
                 }
             }
         }, new AsyncTasks.CompletionCallback() {
