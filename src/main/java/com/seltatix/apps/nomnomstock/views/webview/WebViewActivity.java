@@ -71,7 +71,9 @@ public class WebViewActivity extends BaseActivity {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     // getTitle here is the activity's title, not the page's.
-                    AlertUtils.showMessageWithTitle(WebViewActivity.this, "Unable to load "+ getTitle(), "Error");
+                    if (request.isForMainFrame()) {
+                        AlertUtils.showMessageWithTitle(WebViewActivity.this, "Unable to load "+ getTitle(), "Error");
+                    }
                 }
 
                 // Returning null lets the WebView fetch every request normally.
