@@ -12,6 +12,7 @@ import app.compose2.n2_2
 import app.compose2.s8_2
 import h3.c1_2
 import h3.k0_2
+import h3.o_2
 import h3.s_2
 import h3.y2_2
 import java.util.Locale
@@ -102,6 +103,9 @@ class ScreenContentLambda(
      * and 2, and p3 only by branches 0 and 1.
      */
     @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val empty = o_2.a
+        when (classId) {
             0 -> {
                 val labelProvider = first as Function2<Any?, Any?, Any?>
                 val content = third as Function3<Any?, Any?, Any?, Any?>
@@ -626,4 +630,6 @@ class ScreenContentLambda(
                 ScanScreenKt.ScanScreen(ScanScreenModel(header, tabLayout, noRewards), composer, 0)
                 return Unit
             }
+        }
+    }
 }
