@@ -155,7 +155,7 @@ fun RedeemScreen(viewModel: RedeemDealViewModel, onBackClicked: () -> Unit) {
     val redeemInstruction = stringResource(R.string.deals_15_mins)
     val codeLabel = stringResource(R.string.deals_in_restaurant_code)
     // Once expired, the code itself is replaced by the expired message.
-    val codeValue = if (isCodeExpired) stringResource(R.string.deals_code_expired) else restaurant?.code.toString()
+    val codeValue = if (isCodeExpired) stringResource(R.string.deals_code_expired) else restaurant?.code?.toString() ?: ""
     // An expired code uses textStyleLarge (40sp, expired colour). A live code uses textStyleSmall
     // (54sp, wide letter spacing).
     val codeTextStyle = if (isCodeExpired) textStyleLarge else textStyleSmall
