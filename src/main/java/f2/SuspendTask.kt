@@ -891,7 +891,7 @@ class SuspendTask(
                         result.getOrThrow()
                         try {
                             // isLoading is set true before the search. It is set back to false on
-                            // a thrown failure and on SearchSuccess.
+                            // a thrown failure and on every handled search result.
                             do {
                                 val current = isLoading.value
                             } while (!isLoading.g(current, true))
@@ -932,6 +932,9 @@ class SuspendTask(
                     // NoWhenBranchMatchedException.
                     when (val found = outcome.getOrNull()) {
                         is SearchError -> {
+                            do {
+                                val current = isLoading.value
+                            } while (!isLoading.g(current, false))
                             val cause = found.cause
                             val message = ErrorMessages.messageFor(resources.context, cause)
                             viewModel.emitEvent(ErrorState(message))
@@ -939,6 +942,9 @@ class SuspendTask(
                             analytics.trackError(cause, screen, searchLocation.displayName)
                         }
                         is SearchFailure -> {
+                            do {
+                                val current = isLoading.value
+                            } while (!isLoading.g(current, false))
                             val cause = found.cause
                             val message = ErrorMessages.messageFor(resources.context, cause)
                             viewModel.emitEvent(ErrorState(message))
