@@ -14,6 +14,7 @@ import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.tooling.CompositionData;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 
 /** The composer under its shrunk name: the runtime's Composer, with the shrunk members beside the real ones. */
 public final class s_2 extends app.compose.runtime.Composer {
-    private static final WeakHashMap<Composer, s_2> WRAPPERS = new WeakHashMap<>();
+    private static final WeakHashMap<Composer, WeakReference<s_2>> WRAPPERS = new WeakHashMap<>();
 
     /** inserting, as of the last call. */
     public boolean S;
@@ -57,10 +58,11 @@ public final class s_2 extends app.compose.runtime.Composer {
         }
         Composer c = (Composer) composer;
         synchronized (WRAPPERS) {
-            s_2 s = WRAPPERS.get(c);
+            WeakReference<s_2> ref = WRAPPERS.get(c);
+            s_2 s = ref == null ? null : ref.get();
             if (s == null) {
                 s = new s_2(c);
-                WRAPPERS.put(c, s);
+                WRAPPERS.put(c, new WeakReference<>(s));
             }
             s.sync();
             return s;
