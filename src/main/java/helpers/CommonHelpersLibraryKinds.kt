@@ -92,9 +92,9 @@ fun addPairAndReturnNew(pairRenderer: OptionalTextFieldRenderer, pairSpec: Confi
 @JvmOverloads
 fun setVerticalAnchor(target: b_2, verticalAnchor: VerticalAnchor, marginBottom: Float = 0F) {
     val right = 0F
-    // Index 0 has no mapping, so it takes the logged fallback to "start" like any other unknown
-    // index.
+    // An unknown index is logged and falls back to "start" rather than failing.
     val anchorName = when (verticalAnchor.index) {
+        0 -> "left"
         1 -> "right"
         -1 -> "end"
         -2 -> "start"
