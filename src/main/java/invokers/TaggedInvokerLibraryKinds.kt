@@ -122,6 +122,7 @@ import values.LazyValueSource
  * 11-15/23-26, which nothing in the tree builds either. Stays out of the build (pending-new.txt).
  */
 class TaggedInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
         0 -> g0_2.b(payload as com.braze.models.dust.g_2)
         1 -> g0_2.a(payload as com.braze.models.dust.f_2)
         2 -> g0_2.a(payload as com.braze.events.internal.h_2)
@@ -454,4 +455,5 @@ class TaggedInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -
             val targetSize = BoundedMemoryCache((frac * (heapMax * 1048576L)).toLong(), pool)
             LayeredMemoryCache(targetSize, pool)
         }
+    }
 }
