@@ -395,7 +395,7 @@ class TaggedHolder : t_2, ag.i_2, r3.d_2, a0_2, l2_2, b2_2, q.j_2, o0_2, ez.c_2,
             try {
                 controller.c(menuItem.itemId, null, navOptions)
                 val currentDestination = state.h()
-                return currentDestination == null || !i1_2.a(menuItem.itemId, currentDestination)
+                return currentDestination != null && i1_2.a(menuItem.itemId, currentDestination)
             } catch (e: IllegalArgumentException) {
                 u8.a0_2.f
                 Log.i(
@@ -535,6 +535,11 @@ class TaggedHolder : t_2, ag.i_2, r3.d_2, a0_2, l2_2, b2_2, q.j_2, o0_2, ez.c_2,
         c2.j2_2.a
         val spring: c2.r_2 = if (visibilityThreshold != null) a0.i_2(dampingRatio, stiffness, visibilityThreshold) else gc.b_2(dampingRatio, stiffness)
         value = com.google.firebase.messaging.z_2(spring)
+    }
+
+    constructor(value: Any?, kind: Int) {
+        this.kind = kind
+        this.value = value
     }
 
     constructor(dataStore: v7.g_2) : this(dataStore, 6)
