@@ -12,12 +12,12 @@ import app.ui.deals.o7_2
  * TaggedHolder(displayMapper, 21) for NearbyLocationsViewModel, which never calls it). App code that nothing calls;
  * it needs fq.j_2, o7_2 and regions.RestaurantRegion, defined nowhere. Stays out of the build (pending-new.txt).
  */
-class TaggedHolder {
+class TaggedHolder(value: Any?, kind: Int) {
     @JvmField
-    val kind: Int
+    val kind: Int = kind
 
     @JvmField
-    var value: Any? = null
+    var value: Any? = value
 
     /**
      * Models with a null or empty id are dropped. Texas, Quebec and NonITP go to the second list
