@@ -7,5 +7,6 @@ object OptionSelectionReducer {
 
     /** The chosen option takes the place of the one with its id, or is added after the others. */
     fun reduce(selected: List<ProductOption>, action: SelectOption): List<ProductOption> =
-        selected.filterNot { it.id == action.option.id } + action.option
+        if (selected.any { it.id == action.option.id }) selected.map { if (it.id == action.option.id) action.option else it }
+        else selected + action.option
 }
