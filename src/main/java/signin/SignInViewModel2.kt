@@ -143,6 +143,7 @@ class SignInViewModel2(
         // Sign-in starts only when both fields are valid; otherwise the errors are shown and no
         // request is made.
         if (emailError == FieldError.NONE && passwordError == FieldError.NONE) {
+            loadingState.value = true
             viewModelScope.launch {
                 getLegalInfo()
             }
