@@ -221,7 +221,7 @@ fun SignUpScreen(
         } else {
             storedLegalCopy = null
         }
-        val legalCopy = storedLegalCopy!!
+        val legalCopy = storedLegalCopy ?: OneTrustSignUpLegalCopy("", "", "", null)
         val legalLinks = viewModel.signUpLegalLinks
         val consent = consentStateHolder.value
         // onViewWeblink's flags sit in bits 10 and 11 of dirty. shr 9 with 0xe, then shl 3 at
