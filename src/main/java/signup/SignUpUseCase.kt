@@ -23,6 +23,7 @@ import com.selnonex.dairyqueen.common.analytics.models.SignUpMethod
 import com.selnonex.dairyqueen.common.domain.locale.DqAppCountry
 import com.selnonex.dairyqueen.common.domain.user.User
 import com.selnonex.dairyqueen.features.signupv2.SignUpUser
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Routes sign-up to either account creation or update, saves tokens on update, and adds the user
@@ -55,6 +56,7 @@ class SignUpUseCase(private val userRepository: AccountRepository, private val b
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Insights.reportThrowable(e, CreateAccountError.CREATE_ACCOUNT_ERROR)
             Failure(e)
         }
