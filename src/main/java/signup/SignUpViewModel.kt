@@ -252,7 +252,7 @@ class SignUpViewModel(
     fun signInWithFacebook(token: String, fbuid: String) {
         showLoading()
         viewModelScope.launch {
-            signInUseCase.invoke(token, fbuid)
+            onSignedIn(signInUseCase.invoke(token, fbuid))
         }
     }
 
