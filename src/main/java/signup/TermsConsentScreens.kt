@@ -219,7 +219,7 @@ fun ColumnScope.termsDetailsSection(state: SmsConsentState) {
         modifier = Modifier.paddingEdges(top = Space3),
         style = LocalAppTypography.current.sectionTitle,
     )
-    Text(text = state.smsConsentLegalCopy, style = LocalAppTypography.current.body)
+    Text(text = state.smsConsentLegalCopy.orEmpty(), style = LocalAppTypography.current.body)
     val consentCheckbox = state.smsConsentCheckboxState
     LabeledCheckbox(
         checked = consentCheckbox.checked,
@@ -236,9 +236,9 @@ fun ColumnScope.termsDetailsSection(state: SmsConsentState) {
         description = additionalCheckbox.description,
         textStyle = LocalAppTypography.current.body,
     )
-    // Unlike the email extra copy, this text is non-null and always shown, even when empty.
+    // Unlike the email extra copy, this text is always shown, even when missing or empty.
     Text(
-        text = state.smsConsentAdditionalLegalCopy,
+        text = state.smsConsentAdditionalLegalCopy.orEmpty(),
         color = LocalAppColors.current.secondaryText,
         style = LocalAppTypography.current.caption,
     )
