@@ -49,10 +49,9 @@ class TracerFactory(
         val feature = core.getFeature("rum")
         if (feature != null) {
           CameraScanOverlay.checkFeatureName("rum")
-          // A rum feature that is a RumIntegration throws here; any other rum feature returns the
-          // same tracer.
+          // A rum feature, whether or not it is a RumIntegration, returns the same tracer.
           if (feature is RumIntegration) {
-            throw NullPointerException()
+            return tracer
           }
           return tracer
         }
