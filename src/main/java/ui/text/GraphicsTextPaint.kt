@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Paint as ComposePaint
 class GraphicsTextPaint(flags: Int) : TextPaint(flags) {
     var paint: AndroidPaint? = null
     var textDecoration: TextDecoration? = null
-    var blendMode: BlendMode = BlendMode.Clear
+    var blendMode: BlendMode = BlendMode.SrcOver
 
     var shadow: Shadow? = null
 
@@ -51,8 +51,8 @@ class GraphicsTextPaint(flags: Int) : TextPaint(flags) {
     }
 
     fun applyBlendMode(mode: BlendMode) {
-        // A call with the last applied mode does nothing. The field starts at Clear, so a first
-        // call with Clear never reaches the native paint.
+        // A call with the last applied mode does nothing. The field starts at SrcOver, the native
+        // paint's default mode.
         if (mode == blendMode) {
             return
         }
