@@ -30,12 +30,14 @@ class MenuProductsFragment : InjectedFragment(9) {
     }
 
     /**
-     * The check runs every time the view is created, so the sheet appears again on each recreation
-     * while the use case returns true.
+     * The check runs every time the view is created; the sheet is shown again only when one is not
+     * already present.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.raldaNoUseCase.shouldShowRaldaNoBottomSheet()) {
+        if (viewModel.raldaNoUseCase.shouldShowRaldaNoBottomSheet() &&
+            childFragmentManager.findFragmentByTag("RaldaNoBottomSheet") == null
+        ) {
             // The tag identifies the sheet inside the child fragment manager.
             RaldaNoSheet().show(childFragmentManager, "RaldaNoBottomSheet")
         }
