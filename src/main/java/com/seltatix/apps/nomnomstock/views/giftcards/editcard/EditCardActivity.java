@@ -118,7 +118,7 @@ public class EditCardActivity extends BaseSelectCardDesignActivity
     return card;
   }
 
-  @OnClick public void onClick () {
+  @OnClick(R.id.doneBtn) public void onClick () {
     final StoreValueCard card = getCard();
 
     LoadingDialog.show(this, getString(R.string.pleaseWait));
