@@ -78,7 +78,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
     super.onDestroyView();
   }
 
-  @OnClick
+  @OnClick({R.id.editCard, R.id.deleteCard, R.id.cancel, R.id.setAsPreferred, R.id.transferCard, R.id.mergeCard})
   public void onClick(View view) {
     FragmentActivity activity = getActivity();
     StoreValueCard card = getCard();
