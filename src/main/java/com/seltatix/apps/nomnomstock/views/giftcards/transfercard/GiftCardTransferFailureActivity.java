@@ -131,7 +131,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Rec
      * Sends an invite with the card balance through the email or SMS app, picked the same way
      * updateSendButton picks the label. Nothing happens when the recipient is neither.
      */
-    @OnClick
+    @OnClick(R.id.sendMsgBtn)
     public void onClick() {
         boolean isPhone = StringUtils.isValidPhone(recipient, 10);
         boolean isEmail = StringUtils.isValidEmail(recipient);
@@ -148,7 +148,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Rec
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tryAgainBtn)
     public void onTryAgainClick() {
         ActivityNavigator.start(this, DashboardActivity.class);
     }
@@ -157,7 +157,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Rec
      * Reopens the contact sheet with the saved contact detail. Without it, goes back to the
      * previous screen.
      */
-    @OnClick
+    @OnClick(R.id.retryBtn)
     public void retryClicked() {
         HashMap contactDetail = getContactDetail();
         if (contactDetail != null)
