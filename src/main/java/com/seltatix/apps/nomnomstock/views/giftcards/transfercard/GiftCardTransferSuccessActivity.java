@@ -106,7 +106,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
     /**
      * The done button just goes back to the previous screen.
      */
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onClick() {
         onBackPressed();
     }
