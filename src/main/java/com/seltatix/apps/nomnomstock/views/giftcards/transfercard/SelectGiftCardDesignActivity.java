@@ -60,7 +60,7 @@ public class SelectGiftCardDesignActivity extends BaseSelectCardDesignActivity i
         }
     }
 
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onClick() {
         StoreValueCardDesign design = cardAdapter.getSelectedDesign();
         // Null when nothing is selected, in which case the tap is ignored.
