@@ -28,7 +28,7 @@ public class SendGiftCardActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.giftCardSendTitle));
     }
 
-    @OnClick
+    @OnClick(R.id.buyNewCardBtn)
     void buyCardPressed() {
         // Request code 234 must match the check in onActivityResult, or the purchase result is
         // ignored.
@@ -38,12 +38,12 @@ public class SendGiftCardActivity extends BaseActivity {
     /**
      * The whole layout row does the same as its button.
      */
-    @OnClick
+    @OnClick(R.id.butGiftCardLayout)
     void buyGiftCardLayout() {
         buyCardPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.transferExistingCardBtn)
     void transferExistingCardPressed() {
         if (hasTransferableCards()) {
             ActivityNavigator.start(this, SelectTransferCardActivity.class);
@@ -53,7 +53,7 @@ public class SendGiftCardActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.transferLayout)
     void transferLayoutPressed() {
         // The whole layout row does the same as its button.
         transferExistingCardPressed();
