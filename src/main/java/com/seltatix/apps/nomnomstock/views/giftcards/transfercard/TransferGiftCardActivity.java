@@ -142,7 +142,7 @@ public class TransferGiftCardActivity extends BaseActivity implements RecipientS
         });
     }
 
-    @OnClick
+    @OnClick(R.id.transferNow)
     void transferNowPressed()
     {
         // Validate
@@ -182,7 +182,7 @@ public class TransferGiftCardActivity extends BaseActivity implements RecipientS
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.selectFromContact)
     public void onClick() {
         // The picker is reached through the permission helper rather than opened directly.
         ContactPermissions.openContactPickerWithCheck(this);
