@@ -63,7 +63,7 @@ public class CreateCardActivity extends BaseSelectCardDesignActivity implements 
         doneBtn.setActivated(shouldSelect);
     }
 
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onClick() {
         // With no design selected, a tap does nothing.
         StoreValueCardDesign design = cardAdapter.getSelectedDesign();
