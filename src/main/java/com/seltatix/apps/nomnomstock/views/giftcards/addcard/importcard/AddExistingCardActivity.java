@@ -55,7 +55,7 @@ public class AddExistingCardActivity extends BaseActivity implements TextWatcher
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.addCard)
     public void onClick() {
         if (validateInputs()) {
             // Keeps any extras this screen was started with and adds the card data to them.
