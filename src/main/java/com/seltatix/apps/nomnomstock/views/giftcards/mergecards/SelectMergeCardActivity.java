@@ -109,7 +109,7 @@ public class SelectMergeCardActivity extends ManageCardsActivity implements Card
     /**
      * The button does nothing until a card is selected.
      */
-    @OnClick void doneButtonPressed() {
+    @OnClick(R.id.doneButton) void doneButtonPressed() {
         if (!selectedCards.isEmpty()) {
             StoreValueCard card = selectedCards.get(0);
             confirmMerge(card);
