@@ -370,6 +370,7 @@ public class ProductListActivity extends NavigationBaseActivity implements View.
         if (fragment != null && !handled) {
             getSupportFragmentManager().popBackStack();
             findStoreButton.setVisibility(View.VISIBLE);
+            toolbarContainer.setVisibility(View.VISIBLE);
             setNavigationIcon(R.drawable.back_btn, getString(R.string.adaBackBtn));
             setToolbarVisibility(0);
             setToolbarTransparent(false);
