@@ -214,7 +214,7 @@ public class BonusTilesDetailActivity extends BaseActivity implements ExpireDeal
     public void finish() {
         super.finish();
         // Applied after super.finish so that it replaces the default close animation.
-        overridePendingTransition(R.anim.exit_to_right, R.anim.exit_to_right_with_alpha);
+        overridePendingTransition(0, R.anim.exit_to_right_with_alpha);
     }
     public void setSwipeEnabled(boolean isEnable){
         viewPager.setPagingEnabled(isEnable);
