@@ -246,7 +246,7 @@ public class DealItemsDetailActivity extends BaseActivity implements ExpireDealC
     public void finish() {
         super.finish();
         // The exit animation must be set after super.finish() to replace the default transition.
-        overridePendingTransition(R.anim.exit_to_right, R.anim.exit_to_right_with_alpha);
+        overridePendingTransition(0, R.anim.exit_to_right_with_alpha);
     }
 
     private DealManager.DealType getDealType() {
