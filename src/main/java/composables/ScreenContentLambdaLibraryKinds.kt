@@ -22,6 +22,9 @@ class ScreenContentLambda(
     @JvmField val fourth: Any?,
     @JvmField val classId: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val empty = o_2.a
+        when (classId) {
             2 -> {
                 val brush = first as androidx.compose.ui.graphics.y0_2
                 val fieldState = second as n0_2
@@ -84,4 +87,7 @@ class ScreenContentLambda(
                 composer.p(false)
                 return result
             }
+        }
+        throw IllegalArgumentException("Unknown classId: $classId")
+    }
 }
