@@ -213,17 +213,19 @@ public class ConfirmOrderTypeActivity extends BaseActivity {
      */
     protected void loadStoreFeatures(Store store, String m) {
         LoadingDialog.show(this, getString(R.string.pleaseWait));
+        final Store[] loaded = new Store[1];
         AsyncTasks.runInBackground(
-                () -> prefetchStore(store),
-                error -> onStoreLoaded(store, m, error));
+                () -> loaded[0] = prefetchStore(store),
+                error -> onStoreLoaded(loaded[0], m, error));
 
     }
 
     /**
-     * The built copy is discarded. An exception thrown here reaches onStoreLoaded as the error.
+     * The built copy is what onStoreLoaded reads. An exception thrown here reaches onStoreLoaded as
+     * the error.
      */
-    private static void prefetchStore(Store store) throws Exception {
-        new AppUtils.StoreCopyBuilder(store).build();
+    private static Store prefetchStore(Store store) throws Exception {
+        return new AppUtils.StoreCopyBuilder(store).build();
     }
 
     /**
