@@ -88,18 +88,19 @@ public class CheckoutSuccessActivity extends BaseActivity {
             storeAddress.setText(address);
             final DeliveryMode deliveryMode = currentMode;
             final Store geoStore = store;
+            final Store[] loaded = new Store[1];
             // The schedule text is set only if the background build succeeds and the store has a
             // schedule for this mode. Otherwise it keeps its layout value.
             AsyncTasks.execute(new AsyncTasks.ThrowingRunnable() {
                 @Override
                 public void run() throws Exception {
-                    new AppUtils.StoreCopyBuilder(geoStore).build();
+                    loaded[0] = new AppUtils.StoreCopyBuilder(geoStore).build();
                 }
             }, new AsyncTasks.CompletionCallback() {
                 @Override
                 public void run(Exception error) {
                     if (error == null) {
-                        StoreSchedule schedule = ScheduleUtils.getStoreSchedule(geoStore, deliveryMode);
+                        StoreSchedule schedule = ScheduleUtils.getStoreSchedule(loaded[0], deliveryMode);
                         if (schedule != null && schedule.hasSchedule()) {
                             storeScheduleTextView.setText(schedule.getImmediateStoreOpenTimingsAlternative(getString(R.string.openTodayInitials)));
                         }
