@@ -132,6 +132,7 @@ class SignUpUseCase(private val userRepository: AccountRepository, private val b
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Insights.reportThrowable(e, UpdateAccountError.UPDATE_ACCOUNT_ERROR)
             Failure(e)
         }
