@@ -23,7 +23,7 @@ public class EnterCodeManuallyActivity extends BaseActivity {
      * EnterCodeManuallyActivity_ViewBinding wires R.id.doneBtn to this handler; pressing it only
      * closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onViewClicked() {
         finish();
     }
