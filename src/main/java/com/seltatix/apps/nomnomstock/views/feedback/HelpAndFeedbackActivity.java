@@ -52,7 +52,7 @@ public class HelpAndFeedbackActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.tourApp, R.id.contactUs, R.id.faqs})
     public void onClick(final View v) {
         // IDs with no case fall through and do nothing. Only tourApp, contactUs and faqs are wired
         // to this method.
