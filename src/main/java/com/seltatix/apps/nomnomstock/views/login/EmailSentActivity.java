@@ -40,7 +40,7 @@ public class EmailSentActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.resendEmail)
     public void onClick() {
         resendEmail();
     }
