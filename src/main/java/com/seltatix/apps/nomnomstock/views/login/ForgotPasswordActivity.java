@@ -71,7 +71,7 @@ public class ForgotPasswordActivity extends BaseSignUpActivity implements TextWa
         emailAddress.addTextChangedListener(this);
     }
 
-    @OnClick
+    @OnClick(R.id.submitButton)
     public void onClick() {
         if (!validateEmail())
             return;
