@@ -68,7 +68,7 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
         updateDoneState();
     }
 
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onClick()
     {
         LoadingDialog.show(this, getString(R.string.pleaseWait));
