@@ -94,7 +94,7 @@ public class BasketRewardDetailFragment extends DealRewardDetailFragment
     /**
      * Bound to both purchaseBtn and backPurchaseBtn.
      */
-    @OnClick
+    @OnClick({R.id.purchaseBtn, R.id.backPurchaseBtn})
     void purchaseButtonPressed()
     {
         final LoyaltyReward reward = getReward();
