@@ -79,7 +79,7 @@ public class CheckoutSelectPaymentCardActivity extends ManageCardsActivity imple
         cardAdapter.refresh();
     }
 
-    @OnClick
+    @OnClick(R.id.doneButton)
     void doneButtonPressed() {
         // The selection is returned with RESULT_OK even when it is empty.
         Intent intent = new Intent();
