@@ -155,7 +155,7 @@ public class CheckoutSuccessActivity extends BaseActivity {
     /**
      * Returns home and finishes. Back does the same, so the user cannot go back into checkout.
      */
-    @OnClick
+    @OnClick(R.id.doneOrder)
     void doneOrder() {
         AppUtils.returnToHome(this, true);
         finish();
