@@ -23,7 +23,7 @@ public class DeleteCreditCardAlertDialog extends BaseDialogFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.ok)
     public void onYesButtonClicked() {
         // The hosting activity must implement CardDeleteListener, otherwise this cast throws
         // ClassCastException.
@@ -36,7 +36,7 @@ public class DeleteCreditCardAlertDialog extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.cancel)
     public void cancelButtonClicked() {
         dismissAllowingStateLoss();
     }
