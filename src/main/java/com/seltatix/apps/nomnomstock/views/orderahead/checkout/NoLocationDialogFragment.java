@@ -26,7 +26,7 @@ public class NoLocationDialogFragment extends Fragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.update_settings)
     void startOrder() {
         // Broadcasts before finishing the host. getActivity is non-null only while the fragment is
         // attached.
