@@ -25,7 +25,7 @@ public class OutOfRangeDialogFragment extends Fragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.start_button)
     void startOrder() {
         // Sends NotificationImHereClicked, then closes the hosting activity. This only works while
         // the fragment is attached.
