@@ -27,7 +27,7 @@ public class StartOrderDialogFragment extends Fragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.start_button)
     void startOrder() {
         // Sends NotificationStartAnywayClicked, then finishes the host. getActivity is non-null
         // only while the fragment is attached.
