@@ -51,7 +51,7 @@ public class GuestOrderTabFragment extends BaseFragment {
         messageTextView.setText(getArguments().getInt("MESSAGE_RES"));
     }
 
-    @OnClick
+    @OnClick(R.id.signUpOrLoginButton)
     public void signUpOrLoginButton(View view) {
         // The analytics logout call runs before the sign up screen opens.
         AnalyticsTracker.Companion.getInstance().logout();
