@@ -47,7 +47,7 @@ public class OrderConfirmNotInRangeActivity extends BaseActivity {
         setScreenTitle(getString(R.string.screenTitleNotInRange));
     }
 
-    @OnClick
+    @OnClick(R.id.makeOrderAnywayBtn)
     public void makeOrderAnywayBtnClicked() {
         LoadingDialog.show(this, getString(R.string.pleaseWait));
         // The confirm call runs off the main thread. The callback dismisses the loading dialog
