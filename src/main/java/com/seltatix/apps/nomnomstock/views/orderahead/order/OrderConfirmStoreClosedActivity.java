@@ -37,7 +37,7 @@ public class OrderConfirmStoreClosedActivity extends BaseActivity {
     setScreenTitle(getString(R.string.screenTitleStoreClosing));
   }
 
-  @OnClick
+  @OnClick(R.id.deleteOrderBtn)
   public void deleteOrderButtonClicked() {
     // Nothing is deleted until the user picks the positive button. The negative button has no
     // listener.
