@@ -108,12 +108,12 @@ public class OrderWelcomeFragment extends BaseDashboardFragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    @OnClick
+    @OnClick(R.id.storeButton)
     void startStoreClicked() {
         listener.onStartOrder();
     }
 
-    @OnClick
+    @OnClick(R.id.locationButton)
     void startLocationClicked() {
         LocationUtils.requestLocation(getActivity());
     }
