@@ -44,14 +44,14 @@ public class CheckoutSelectCarColorActivity extends PendingSelectCarColorActivit
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    @OnClick
+    @OnClick(R.id.enterManually)
     public void enterManually() {
         // Forwards the same guest and route flags to the manual entry screen.
         CheckoutCustomFieldsActivity.launch(this, getGuestUser(), isStartingOrder(), isFromBasket());
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.continueBtn)
     public void continueBtn() {
         // Only tapping an option sets selectedView. Prefill picks the field, not a view, so a
         // prefilled basket still needs a tap.
