@@ -56,13 +56,13 @@ public class CheckoutSelectCarTypeActivity extends PendingSelectCarTypeActivity 
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    @OnClick
+    @OnClick(R.id.enterManually)
     public void enterManually() {
         CheckoutCustomFieldsActivity.launch(this, getGuestUser(), isStartingOrder(), isFromBasket());
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.continueBtn)
     public void continueBtn() {
         if (selectedView != null) {
             submit();
