@@ -83,17 +83,17 @@ public class PendingSelectCarColorActivity extends BaseActivity {
     // ACTIONS
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    @OnClick
+    @OnClick({R.id.whiteCarColor, R.id.greenCarColor, R.id.grayCarColor, R.id.goldCarColor, R.id.blackCarColor, R.id.tanCarColor, R.id.blueCarColor, R.id.redCarColor, R.id.silverCarColor})
     public void onViewClicked(View view) {
         selectOption(view);
     }
 
-    @OnClick
+    @OnClick(R.id.enterManually)
     public void enterManually() {
         PendingOrderCustomFields.start(this, getRecentOrder(), DeliveryMode.Elvetro);
     }
 
-    @OnClick
+    @OnClick(R.id.continueBtn)
     public void continueBtn() {
         if (selectedView != null) {
             submit();
