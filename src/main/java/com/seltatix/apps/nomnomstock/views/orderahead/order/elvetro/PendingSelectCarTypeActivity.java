@@ -102,17 +102,17 @@ public class PendingSelectCarTypeActivity extends BaseActivity {
     // ACTIONS
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    @OnClick
+    @OnClick({R.id.carContainer, R.id.truckContainer, R.id.suvContainer, R.id.vanContainer})
     public void onViewClicked(View view) {
         selectOption(view);
     }
 
-    @OnClick
+    @OnClick(R.id.enterManually)
     public void enterManually() {
         PendingOrderCustomFields.start(this, getRecentOrder(), DeliveryMode.Elvetro);
     }
 
-    @OnClick
+    @OnClick(R.id.continueBtn)
     public void continueBtn() {
         if (selectedView != null) {
             submit();
