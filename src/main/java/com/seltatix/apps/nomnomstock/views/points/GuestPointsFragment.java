@@ -75,7 +75,7 @@ public class GuestPointsFragment extends BaseDashboardFragment {
         guestDisclaimer.setText(disclaimerText);
     }
 
-    @OnClick
+    @OnClick(R.id.rewardCatalog)
     public void openRewardCatalog() {
         RewardsCatalogFragment rewardsCatalogFragment = new RewardsCatalogFragment();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -86,7 +86,7 @@ public class GuestPointsFragment extends BaseDashboardFragment {
         ft.commit();
     }
 
-    @OnClick
+    @OnClick(R.id.userDeals)
     public void openUserDeals() {
         GuestsDealsFragment guestsDealsFragment = new GuestsDealsFragment();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
