@@ -138,7 +138,7 @@ public class PointsFragment extends BaseDashboardFragment implements SwipeRefres
         BroadcastManager.registerReceiver(NomNomApplication.getInstance(), accountStatusReceiver, BroadcastEvent.AccountStatusUpdated);
     }
 
-    @OnClick
+    @OnClick(R.id.rewardCatalog)
     public void openRewardCatalog() {
         // Hides the dashboard from accessibility before the child fragment is placed in
         // pointsContainer.
@@ -151,7 +151,7 @@ public class PointsFragment extends BaseDashboardFragment implements SwipeRefres
         ft.commit();
     }
 
-    @OnClick
+    @OnClick(R.id.userDeals)
     public void openUserDeals() {
         setNavigationVisible(false);
         UserDealsFragment userDealsFragment = new UserDealsFragment();
@@ -162,7 +162,7 @@ public class PointsFragment extends BaseDashboardFragment implements SwipeRefres
         ft.commit();
     }
 
-    @OnClick
+    @OnClick(R.id.pointsInfoIcon)
     void openPointsInfoView() {
         ActivityNavigator.startActivity(getActivity(), PointsInfoActivity.class);
     }
@@ -281,7 +281,7 @@ public class PointsFragment extends BaseDashboardFragment implements SwipeRefres
         swipeRefreshLayout.setRefreshing(true);
     }
 
-    @OnClick
+    @OnClick(R.id.signUpLogInButton)
     public void takeToSignUpLogInScreen() {
         AnalyticsTracker.getInstance().trackSignUpLogIn();
         AppUtils.showSignUpLogIn(getActivity());
