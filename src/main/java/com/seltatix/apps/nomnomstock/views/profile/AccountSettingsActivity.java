@@ -329,7 +329,7 @@ public class AccountSettingsActivity extends NomNomBaseActivity implements DateP
      * Save handler. A validation failure leaves the screen as it is. Otherwise the form values are
      * set on the SessionManager user and saved in the background.
      */
-    @OnClick
+    @OnClick(R.id.saveButton)
     public void onClick() {
         if (!validateForm()) {
             return;
@@ -432,7 +432,7 @@ public class AccountSettingsActivity extends NomNomBaseActivity implements DateP
      * The picker opens only while no birthday is stored, so a stored birthday cannot be changed
      * here.
      */
-    @OnClick
+    @OnClick(R.id.birthday)
     public void showBirthdayDialog() {
         if (!hasBirthday()) {
             BirthdayPickerDialog.show(this, this, getString(R.string.dateSelectBDay), birthYear, birthMonth, birthDay);
@@ -537,7 +537,7 @@ public class AccountSettingsActivity extends NomNomBaseActivity implements DateP
         pushNotifications.setOnCheckedChangeListener(this);
     }
 
-    @OnClick
+    @OnClick(R.id.changePassword)
     void changePassword() {
         NavigationUtils.startActivity(this, UpdatePasswordActivity.class);
     }
