@@ -757,13 +757,13 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         coverFlowHelper.a();
     }
 
-    @OnClick
+    @OnClick(R.id.signUpLogButton)
     public void signUpLogInBtnClicked() {
         AnalyticsTracker.getInstance().trackSignUpLogIn();
         AppUtils.showSignUpLogIn(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.userPointsForRewards)
     void userPointsForRewards() {
         // The host is cast to DashboardActivity. A null activity means the fragment is detached,
         // and the click then does nothing.
@@ -778,7 +778,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rewardRowBg)
     void addPointsFragment() {
         DashboardActivity context = (DashboardActivity) getActivity();
         if (context != null) {
@@ -786,7 +786,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }
     }
 
-    @OnClick
+    @OnClick(R.id.scanToEarnPoints)
     void scanToEarnPoints() {
         DashboardActivity context = (DashboardActivity) getActivity();
         if (context != null) {
@@ -794,7 +794,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }
     }
 
-    @OnClick
+    @OnClick(R.id.viewAllLocations)
     void viewAllLocations() {
         DashboardActivity context = (DashboardActivity) getActivity();
         if (context != null) {
@@ -802,13 +802,13 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }
     }
 
-    @OnClick
+    @OnClick(R.id.viewBonusTiles)
     public void viewBonusTiles() {
         AnalyticsTracker.getInstance().trackViewBonusTiles();
         BonusTilesDetailActivity.start(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.viewDeals)
     public void viewAllDeals() {
         DashboardActivity context = (DashboardActivity) getActivity();
         // A finishing activity gets no fragment transaction.
@@ -831,7 +831,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }
     }
 
-    @OnClick
+    @OnClick({R.id.navDrawerIcon, R.id.belowNavContainer})
     void openNavigationDrawer() {
         DashboardActivity context = (DashboardActivity) getActivity();
         if (context != null) {
@@ -839,13 +839,13 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }
     }
 
-    @OnClick
+    @OnClick(R.id.learnMoreRewards)
     void learnMoreRewards() {
         FragmentActivity activity = getActivity();
         ActivityNavigator.start(activity, PointsInfoActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.viewAllMessages)
     void viewAllMessages() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
