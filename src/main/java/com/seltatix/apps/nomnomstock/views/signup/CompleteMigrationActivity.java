@@ -69,7 +69,7 @@ public class CompleteMigrationActivity extends SignUpActivity implements DatePic
         }
     }
 
-    @OnClick
+    @OnClick(R.id.createAccount)
     @Override
     public void createAccount() {
         // Every step below runs only when the form passes. A failure shows the alert and sends
