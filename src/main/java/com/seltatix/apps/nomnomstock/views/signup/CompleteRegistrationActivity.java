@@ -288,7 +288,7 @@ public class CompleteRegistrationActivity extends BaseActivity implements DatePi
         return isFacebookEmailAccount() || isContactNumberValid();
     }
 
-    @OnClick
+    @OnClick(R.id.createAccountButton)
     public void createAccount() {
         if (validateForm()) {
             // The zip lookup runs only after the form passes. It calls submitRegistration itself.
@@ -643,7 +643,7 @@ public class CompleteRegistrationActivity extends BaseActivity implements DatePi
     }
 
 
-    @OnClick
+    @OnClick(com.selnonex.dairyqueen.production.R.id.birthday)
     public void showBirthdayDialog() {
         DatePickerHelper.show(this, this, getString(R.string.dateSelectBDay), birthYear, birthMonth, birthDay);
     }
@@ -686,7 +686,7 @@ public class CompleteRegistrationActivity extends BaseActivity implements DatePi
     }
 
 
-    @OnClick
+    @OnClick(R.id.selectFavLayout)
     public void showStoresForFavLocation() {
         ParticipatingLocationsActivity.start(this, true);
     }
