@@ -42,7 +42,7 @@ public class DealStoreHomeFragment extends StoreHomeFragment implements DealStor
 
 
     @Override
-    @OnClick
+    @OnClick(R.id.continueBtn)
     protected void continuePressed() {
         // With no store selected, pressing continue does nothing.
         if (selectedStore != null) {
