@@ -286,7 +286,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         backButton.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     void backButtonPressed() {
 
         FragmentActivity activity = getActivity();
@@ -693,12 +693,12 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
     /**
      * Despite the names, this shows the map and mapViewClicked shows the list.
      */
-    @OnClick
+    @OnClick(R.id.listView)
     public void listViewClicked() {
         setMapVisible(true);
     }
 
-    @OnClick
+    @OnClick(R.id.mapView)
     public void mapViewClicked() {
         setMapVisible(false);
     }
@@ -707,7 +707,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         return searchType;
     }
 
-    @OnClick
+    @OnClick(R.id.directionButton)
     public void myLocationButtonClicked() {
         StoreSearchFragmentPermissionsDispatcher.searchNearbyWithPermissionCheck(this);
     }
@@ -765,7 +765,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         mapViewClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.selectFilterBtn)
     public void onFilterButtonClick() {
         RelativeLayout reveal_items = (RelativeLayout) rootView.findViewById(R.id.reveal_items);
 
@@ -782,7 +782,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         clearAllFilterSelections();
     }
 
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onDoneButtonClick() {
         final RelativeLayout reveal_items = (RelativeLayout) rootView.findViewById(R.id.reveal_items);
         searchFragParent.setVisibility(View.VISIBLE);
@@ -815,7 +815,7 @@ public class StoreSearchFragment extends BaseStoreSearchFragment {
         return filterOpen;
     }
 
-    @OnClick
+    @OnClick(R.id.clearButton)
     public void clearAllSelectedAmenities() {
 
         selectedAmenities.clear();
