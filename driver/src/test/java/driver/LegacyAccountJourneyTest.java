@@ -33,9 +33,14 @@ public class LegacyAccountJourneyTest {
 
     /** A member of the loyalty server (as the sign-up screens make one), with a new email. */
     static String member(String firstName) throws Exception {
+        return member(firstName, ",\"contactNumber\":\"6125550142\"");
+    }
+
+    /** A member as above, with MORE (its phone, or nothing) after the name in the request. */
+    static String member(String firstName, String more) throws Exception {
         String email = firstName.toLowerCase() + "-" + UUID.randomUUID() + "@example.com";
         String body = "{\"emailAddress\":\"" + email + "\",\"password\":\"" + PASSWORD + "\",\"firstName\":\"" + firstName
-                + "\",\"lastName\":\"Fan\",\"contactNumber\":\"6125550142\"}";
+                + "\",\"lastName\":\"Fan\"" + more + "}";
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("legacy.loyalty.url") + "api/users").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);

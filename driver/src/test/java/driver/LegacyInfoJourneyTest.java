@@ -91,6 +91,17 @@ public class LegacyInfoJourneyTest {
                 && screen.contains("Would you rate the app in the store too?"));
     }
 
+    /** A member who gave no phone sends feedback too: the phone is asked of guests only. */
+    @Test
+    public void aMemberWithNoPhoneSendsFeedback() throws Exception {
+        String email = LegacyAccountJourneyTest.member("Robin", "");
+        String transcript = Journey.playLegacy(LegacyAccountJourneyTest.loggedIn(email, "tap Navigate up", "tap App feedback",
+                "tap Feedback message", "type Quick and friendly.", "tap Send feedback", "wait 1000"));
+        String screen = Journey.lastScreen(transcript);
+        assertTrue(screen, screen.startsWith("== FeedbackActivity") && screen.contains("[Okay]")
+                && screen.contains("Would you rate the app in the store too?"));
+    }
+
     /** Help opens the questions page, and its tour is onboarding again, which Done closes back to help. */
     @Test
     public void helpOpensTheQuestionsPageAndTheTour() throws Exception {
