@@ -882,6 +882,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BroadcastHelper.unregister(NomNomApplication.getInstance(), updateReceiver);
         // Every subscription may still be null here, because a load or nudge may never have
         // started.
         if (dealsSubscription != null) dealsSubscription.unsubscribe();
