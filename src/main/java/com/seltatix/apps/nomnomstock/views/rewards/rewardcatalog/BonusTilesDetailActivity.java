@@ -42,6 +42,7 @@ public class BonusTilesDetailActivity extends BaseActivity implements ExpireDeal
   CustomViewPager viewPager;
   DealPagerAdapter adapter;
   List<BonusTile> rewards = new ArrayList<>();
+  ViewPager.OnPageChangeListener pageChangeListener;
 
     public static void start(Activity activity){
         ActivityNavigator.startActivity(activity,BonusTilesDetailActivity.class);
@@ -149,7 +150,8 @@ public class BonusTilesDetailActivity extends BaseActivity implements ExpireDeal
     viewPager.setClipChildren(false);
     // Keeps up to three pages on each side of the current one attached.
     viewPager.setOffscreenPageLimit(3);
-    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+    pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Logger.log("onPageScrolled");
@@ -164,7 +166,8 @@ public class BonusTilesDetailActivity extends BaseActivity implements ExpireDeal
       public void onPageScrollStateChanged(int state) {
         Logger.log("onPageScrollStateChanged");
       }
-    });
+    };
+    viewPager.addOnPageChangeListener(pageChangeListener);
     // With none of the three extras the pager starts at the first page. Otherwise it starts at the
     // page found for the passed message.
     if (getLoyaltyReward() == null && getRedeemableReward() == null && getRichMessage() == null) {
