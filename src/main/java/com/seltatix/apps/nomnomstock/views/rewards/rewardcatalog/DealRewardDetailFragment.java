@@ -131,6 +131,7 @@ public class DealRewardDetailFragment extends BaseRewardDetailFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        flipped = false;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_deal_detail, container, false);
