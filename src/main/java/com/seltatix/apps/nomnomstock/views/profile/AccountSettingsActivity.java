@@ -228,7 +228,7 @@ public class AccountSettingsActivity extends NomNomBaseActivity implements DateP
                 user.getFirstName().equals(getFirstNameText()) &&
                         user.getLastName().equals(getLastNameText()) &&
                         ((user.getContactNumber() == null && getPhoneDigits().isEmpty()) || (user.getContactNumber() != null && user.getContactNumber().equals(getPhoneDigits()))) &&
-                        ((user.getBirthday() == null && getBirthdayText().isEmpty()) || (user.getBirthday() != null && user.getBirthday().equals(getBirthdayText()))) &&
+                        ((user.getBirthday() == null && getBirthdayText().isEmpty()) || (user.getBirthday() != null && AppHelpers.formatBirthday(user).equals(getBirthdayText()))) &&
                         !noEmail && !noPush);
 
     }
@@ -375,6 +375,7 @@ public class AccountSettingsActivity extends NomNomBaseActivity implements DateP
                     onBackPressed();
                 } else {
                     AppHelpers.showError(AccountSettingsActivity.this, error);
+                    saveButton.setEnabled(true);
                 }
             }
         });
