@@ -130,6 +130,17 @@ public class LegacyInfoJourneyTest {
         assertTrue(drawer, drawer.contains("Robin Fanie"));
     }
 
+    /** A stored birthday shows as its month and day, and with nothing edited there is nothing to save. */
+    @Test
+    public void theProfileWithABirthdayOpensWithNothingToSave() throws Exception {
+        String email = LegacyAccountJourneyTest.member("Robin", ",\"contactNumber\":\"6125550142\",\"birthday\":\"1990-03-05\"");
+        String transcript = Journey.playLegacy(LegacyAccountJourneyTest.loggedIn(email, "tap Navigate up",
+                "tap Edit profile and settings", "print"));
+        String profile = Journey.screenAfter(transcript, "print");
+        assertTrue(profile, profile.startsWith("== AccountSettingsActivity") && profile.contains("March 5")
+                && !profile.contains("[Save]"));
+    }
+
     @Test
     public void savedAddressesAndTheAccountHistoryOpen() throws Exception {
         String transcript = inDrawer("tap Manage addresses", "wait 500", "back", "tap Navigate up", "tap Account history",
