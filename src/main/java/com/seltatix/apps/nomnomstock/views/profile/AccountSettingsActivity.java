@@ -52,29 +52,29 @@ import java.util.Locale;
  */
 public class AccountSettingsActivity extends NomNomBaseActivity implements DatePickerDialog.OnDateSetListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
 
-    @BindView
+    @BindView(R.id.birthdaylock)
     ImageView birthdayLock;
-    @BindView
+    @BindView(R.id.firstName)
     MaterialEditText firstName;
-    @BindView
+    @BindView(R.id.lastName)
     MaterialEditText lastName;
-    @BindView
+    @BindView(R.id.emailAddress)
     MaterialEditText emailAddress;
-    @BindView
+    @BindView(R.id.phoneNumber)
     MaterialEditText phoneNumber;
-    @BindView
+    @BindView(R.id.birthday)
     MaterialEditText birthday;
-    @BindView
+    @BindView(R.id.emailText)
     TextView emailText;
-    @BindView
+    @BindView(R.id.notText)
     TextView notText;
-    @BindView
+    @BindView(R.id.saveButton)
     Button saveButton;
-    @BindView
+    @BindView(R.id.phonelock)
     ImageView phonelock;
-    @BindView
+    @BindView(R.id.pushNotifications)
     SwitchCompat pushNotifications;
-    @BindView
+    @BindView(R.id.emailSubscription)
     SwitchCompat emailSubscription;
 
     /**
