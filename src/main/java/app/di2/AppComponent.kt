@@ -199,6 +199,8 @@ class AppComponent(
     val loyaltyConfigProvider: Provider<Any?>
     @JvmField
     val switchingProvider18: SwitchingProvider<Any>
+    /** Segment's analytics client, built by binding 18 once for the application however many enrichers ask. */
+    @JvmField var segmentClient: AnalyticsClient? = null
     @JvmField
     val provider17: Provider<Any?>
     @JvmField

@@ -628,15 +628,16 @@ internal fun AppComponent.applicationBinding(index: Int): Any {
         )
         // Segment's analytics client, which the analytics properties enricher (so every Firebase bridge, from the
         // loading screen on) reads. The write key is not part of the source: a build or test supplies it as a
-        // setting; the hosts are Segment's unless the settings point them elsewhere.
-        18 -> com.segment.analytics.kotlin.core.Analytics(
+        // setting; the hosts are Segment's unless the settings point them elsewhere. One client for the application:
+        // each holds its own event file, settings fetch and shutdown hook.
+        18 -> component.segmentClient ?: com.segment.analytics.kotlin.core.Analytics(
             com.segment.analytics.kotlin.core.Configuration(
                 writeKey = System.getProperty("app.segment.writeKey", "placeholder"),
                 application = context,
                 apiHost = System.getProperty("server.segment.api", "api.segment.io/v1"),
                 cdnHost = System.getProperty("server.segment.cdn", "cdn-settings.segment.com/v1"),
             )
-        )
+        ).also { component.segmentClient = it }
         // The deep-link resolver the dashboard and onboarding screens hold: the deep-link handler, the cart-menu
         // look-ups over the shared cart, the dine-in scan tracker, the in-progress order and the flags.
         166 -> (component.cartRepositoryProvider.get() as app.account.CartRepository).let { cartRepository ->
