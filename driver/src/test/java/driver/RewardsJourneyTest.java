@@ -336,10 +336,11 @@ public class RewardsJourneyTest {
     public void m32bDealGoesOntoANewCartAndComesOffIt() throws Exception {
         String t = signedInNearMainStreet("tap Deals", "wait 1000", "tap FREE FRIES", "wait 1000",
                 "tap Use in mobile order", "wait 1000", "tap 100 MAIN ST", "tap Select location", "wait 2200",
-                "tap Dismiss", "back", "tap View cart", "wait 1000", "tap Remove #2", "wait 1000");
+                "tap Dismiss", "back", "wait 1500", "tap View cart", "wait 1000", "tap Remove #2", "wait 1000");
         String detail = Journey.screenAfter(t, "wait 2200");
         assertTrue(detail, detail.contains("Deal added") && detail.contains("We've applied your deal"));
-        String list = Journey.screenAfter(t, "back");
+        // the count comes with the cart's read after Back
+        String list = Journey.screenAfter(t, "wait 1500");
         assertTrue(list, list.matches("(?s).*FREE FRIES Expires \\d\\d/\\d\\d/\\d{4} Applied.*"));
         // the deal put its fries in the cart: the cart button counts them
         assertTrue(list, list.contains("(View cart, 1 item)"));
