@@ -18,8 +18,8 @@ import stubs.branch.BranchServer;
 /**
  * M39-M49, the account screens: each journey starts the app afresh (first-run onboarding as a guest), opens
  * My Account and, where the job needs an account, signs in through the hub's own sign-in sheet as fan@example.com.
- * The ordering stub's sign-in email code is off for this class (stub.ordering.mfa=off: the code step is issue 8's
- * journey). The servers' state carries between the tests, so they run by name and the password change runs last.
+ * The ordering stub's sign-in email code is off for this class (stub.ordering.mfa=off: the code step is
+ * AccountAccessJourneyTest's journey). The servers' state carries between the tests, so they run by name and the password change runs last.
  */
 @RunWith(AppRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
  * the order's status change.
  *
  * <p>Each journey starts as a new user would: onboarding as a guest with location on, the nearby Main Street store
- * (1001) picked for pickup, Fries from the menu's Sides added and the cart opened (issue 9's steps).
+ * (1001) picked for pickup, Fries from the menu's Sides added and the cart opened, as the checkout jobs begin.
  */
 @RunWith(AppRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-port-xhdpi")

@@ -26,7 +26,7 @@ public class HomeJourneyTest {
         if (System.getProperty("stub.ordering.utcOffset") == null) System.setProperty("stub.ordering.utcOffset", "midday");
         // the upsell modal is on (the Application, which reads the flags, is made before each test starts)
         System.setProperty("app.flag.use_upsell_modal", "true");
-        // the fan signs in without the stub's email code (that step is issue 8's journey)
+        // the fan signs in without the stub's email code (that step is AccountAccessJourneyTest's journey)
         System.setProperty("stub.ordering.mfa", "off");
         Journey.startServers();
     }

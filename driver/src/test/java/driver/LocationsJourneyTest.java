@@ -15,7 +15,7 @@ public class LocationsJourneyTest {
 
     /**
      * The servers start before the first test's Application reads its settings (Radar's host at start). The ordering
-     * stub's sign-in email code is off (stub.ordering.mfa=off, as AccountJourneyTest: the code step is issue 8's).
+     * stub's sign-in email code is off (stub.ordering.mfa=off, as AccountJourneyTest: the code step is AccountAccessJourneyTest's).
      */
     @BeforeClass
     public static void startServers() throws Exception {

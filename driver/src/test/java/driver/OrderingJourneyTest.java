@@ -26,7 +26,7 @@ public class OrderingJourneyTest {
     @BeforeClass
     public static void device() throws Exception {
         System.setProperty("device.location", "44.9801,-93.2651");
-        // the sign-in's emailed code is issue 8's journey
+        // the sign-in's emailed code is AccountAccessJourneyTest's journey
         System.setProperty("stub.ordering.mfa", "off");
         Journey.startServers();
     }

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 /**
  * M28-M30, a signed-in user's past orders: reorder a recent order, save an order as a favorite, reorder it and delete
  * it, open a past order's receipt. Each journey starts the app afresh (first-run onboarding as a guest) and signs in
- * through My Account's sign-in sheet as fan@example.com (the stub's sign-in email code is off: issue 8's journey).
+ * through My Account's sign-in sheet as fan@example.com (the stub's sign-in email code is off: that step is AccountAccessJourneyTest's journey).
  * The seeded fan has no order yet: {@link #placeAPastOrder} places one (two Classic Burgers at Riverside, paid by card)
  * over the ordering stub's own API, as an earlier checkout would have. The servers' state carries between the tests,
  * so they run by name.

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 /**
  * M31-M38, deals, rewards and the receipt scan: each journey starts the app afresh (first-run onboarding as a
  * guest) and, where the job needs an account, signs in through My Account's sign-in sheet as fan@example.com
- * (the stub's sign-in email code is off for this class: that step is issue 8's journey). The device is at 100 Main
+ * (the stub's sign-in email code is off for this class: that step is AccountAccessJourneyTest's journey). The device is at 100 Main
  * St, Minneapolis, by the Main Street store; the servers start before the first Application reads their addresses. The servers' state
  * carries between the tests (a paper receipt earns points once), so each receipt test uses its own receipt.
  */

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 4: the ordering client's session. A signed-in fan's requests carry the session's BFF token; once the
+ * The ordering client's session. A signed-in fan's requests carry the session's BFF token; once the
  * ordering API no longer takes it (it expired), the app renews the tokens through v1/auth/refresh and repeats the
  * request, so the fan goes on as before.
  */

@@ -48,7 +48,7 @@ import theme.ThemeState
 import java.time.Duration
 
 /**
- * Issue 12, the home's Rewards tab for a signed-out fan, through RewardsGuestFragment's screen: the graph's
+ * The home's Rewards tab for a signed-out fan, through RewardsGuestFragment's screen: the graph's
  * RewardsListViewModel (view-model slot 59) over the content stand-in, drawn as RewardsGuestContent draws it
  * (RewardsComposables.showRewardsScreen in the theme; the fragment itself needs the graph, so its sign-in action is
  * recorded here). No user is signed in, so the fragment keeps the screen; once the rewards content has loaded the

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import theme.ThemeState
 
 /**
- * Checkout's edit-contact-info sheet (issue 10, guest contact info) as CheckoutContactInfoFragment
+ * Checkout's edit-contact-info sheet (guest contact info) as CheckoutContactInfoFragment
  * shows it, over the first commit's ContactInfoViewModel: the guest clears the phone number and
  * taps "Update info"; the phone field shows the code's own error ("Invalid phone") and no contact
  * info goes back to checkout.

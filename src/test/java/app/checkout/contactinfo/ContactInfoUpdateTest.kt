@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Checkout's edit-contact-info sheet (issue 10, guest contact info), the passing side of "Update
+ * Checkout's edit-contact-info sheet (guest contact info), the passing side of "Update
  * info" on the first commit's ContactInfoViewModel: an 11-digit number with a leading 1 passes the
  * phone check, and the edited contact info is published (a ValidState entry) for the sheet to hand
  * back to checkout. The failing side through the sheet itself: ContactInfoScreenTest.

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Privacy choices (issue 13) through the screen: a guest with ad tracking allowed picks "Opt out" and saves; the
+ * Privacy choices through the screen: a guest with ad tracking allowed picks "Opt out" and saves; the
  * choice is the view model's, and the "saved" event closes the screen and leaves the queue.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -46,7 +46,7 @@ import stubs.StubServers
 import theme.ThemeState
 
 /**
- * Favorite orders (issue 11) through the favorite-order sheet: the fan's saved order, read from the ordering
+ * Favorite orders through the favorite-order sheet: the fan's saved order, read from the ordering
  * stand-in, is opened in FavoriteOrdersFragment as the dashboard opens it; the sheet shows the order, and its
  * Delete hands the order back under "DeleteFavoriteOrder", where the opener removes it: the list is empty again.
  */
