@@ -11,12 +11,12 @@ class VibrateLambda(val context: Context) {
     suspend operator fun invoke(scope: g0_2) {
         // API 31 and later reach the vibrator through VibratorManager; older releases read the
         // service directly.
-        val vibrator = if (Build.VERSION.SDK_INT >= 31) {
+        val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             (context.getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
         } else {
             context.getSystemService("vibrator") as Vibrator
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 200 ms one-shot; -1 is the default amplitude.
             vibrator.vibrate(VibrationEffect.createOneShot(200, -1))
         } else {

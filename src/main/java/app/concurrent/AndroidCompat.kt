@@ -15,7 +15,7 @@ abstract class AndroidCompat {
             }
             // Before API 33 POST_NOTIFICATIONS has no runtime grant, so the answer comes from
             // whether notifications are enabled.
-            if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(
                     "android.permission.POST_NOTIFICATIONS",
                     permission
                 )

@@ -49,7 +49,7 @@ internal class PreferenceCenterFunctionReference(
                 val packageName = receiver.requireContext().packageName
                 // API 26 and later can open the app's notification settings directly. Older
                 // releases lack that action, so they open the app details screen instead.
-                val intent = if (Build.VERSION.SDK_INT >= 26) {
+                val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).also {
                         it.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                     }

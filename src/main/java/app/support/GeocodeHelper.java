@@ -33,7 +33,7 @@ public final class GeocodeHelper implements SuspendGeocoder
     @Override
     public final Object reverseGeocode(final Location location, final Continuation<? super SearchLocation> continuation) {
         final Geocoder geocoder = new Geocoder(context);
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             try {
                 final List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 // At most one result is requested. A null or empty list gives null.

@@ -203,7 +203,7 @@ class OrderPlacementHandler {
                 }
                 // From API 26 a service started from the background must be started as a
                 // foreground service.
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     ServiceLauncher.startForeground(ctx, intent)
                 } else {
                     ctx.startService(intent)

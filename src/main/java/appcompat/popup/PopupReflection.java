@@ -10,5 +10,5 @@ public abstract class PopupReflection {
     /**
      * Evaluated once at class load, and true from Android 8.1 onward.
      */
-    public static final boolean isApi27OrLater = (Build.VERSION.SDK_INT >= 27);
+    public static final boolean isApi27OrLater = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1);
 }

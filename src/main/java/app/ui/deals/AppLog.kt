@@ -79,7 +79,7 @@ object AppLog
     fun truncateTag(tag: String): String {
         // On those API levels Log.isLoggable throws IllegalArgumentException for tags longer than
         // 23 characters, so every tag passes through here first.
-        if (android.os.Build.VERSION.SDK_INT <= 25) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N_MR1) {
             if (23 < tag.length) {
                 return tag.substring(0, 23)
             }

@@ -12,11 +12,11 @@ public class PermissionUtils {
     private static final String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
 
     public static boolean isPushPermissionGranted(Activity activity) {
-        return Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(activity, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestPushPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(activity, new String[] {POST_NOTIFICATIONS}, 1001);
         }
     }

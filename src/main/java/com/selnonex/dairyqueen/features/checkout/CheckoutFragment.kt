@@ -59,7 +59,7 @@ class CheckoutFragment : HiltBaseFragment(11) {
         // This extension listens on parentFragmentManager, with this fragment as lifecycle owner.
         // Results are therefore delivered only while the fragment is at least started.
         setFragmentResultListener("CARD_RESULT_KEY") { _, bundle ->
-            val newBillingAccount = if (Build.VERSION.SDK_INT >= 33) {
+            val newBillingAccount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("CREDIT_CARD", NewBillingAccount::class.java)
             } else {
                 bundle.getParcelable<NewBillingAccount>("CREDIT_CARD")
@@ -92,7 +92,7 @@ class CheckoutFragment : HiltBaseFragment(11) {
         }
 
         setFragmentResultListener("GIFT_CARD_RESULT_KEY") { _, bundle ->
-            val newGiftCard = if (Build.VERSION.SDK_INT >= 33) {
+            val newGiftCard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("KEY_GIFT_CARD", NewGiftCard::class.java)
             } else {
                 bundle.getParcelable<NewGiftCard>("KEY_GIFT_CARD")
@@ -107,7 +107,7 @@ class CheckoutFragment : HiltBaseFragment(11) {
         }
 
         setFragmentResultListener("CheckoutContactInfoFragmentResultKey") { _, bundle ->
-            val contactInfo = if (Build.VERSION.SDK_INT >= 33) {
+            val contactInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("CONTACT_INFO", ContactInfo::class.java)
             } else {
                 bundle.getParcelable<ContactInfo>("CONTACT_INFO")

@@ -160,7 +160,7 @@ class DashboardFragment : HiltBaseFragment(3) {
         }
 
         setFragmentResultListener("DeleteFavoriteOrder") { _, bundle ->
-            val favoriteOrder = if (android.os.Build.VERSION.SDK_INT >= 33) {
+            val favoriteOrder = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("favoriteOrder", FavoriteOrder::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -172,7 +172,7 @@ class DashboardFragment : HiltBaseFragment(3) {
         }
 
         setFragmentResultListener("AddFavoriteToCart") { _, bundle ->
-            val favoriteOrder = if (android.os.Build.VERSION.SDK_INT >= 33) {
+            val favoriteOrder = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("favoriteOrder", FavoriteOrder::class.java)
             } else {
                 @Suppress("DEPRECATION")

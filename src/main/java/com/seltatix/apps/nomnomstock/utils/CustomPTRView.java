@@ -392,13 +392,13 @@ public class CustomPTRView extends ViewGroup {
     private void setTargetOffset(int offset, boolean requiresUpdate) {
         target.offsetTopAndBottom(offset);
         targetTop = target.getTop();
-        if (requiresUpdate && Build.VERSION.SDK_INT < 11) {
+        if (requiresUpdate && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             invalidate();
         }
     }
 
     private boolean canChildScrollUp() {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (target instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) target;
                 return absListView.getChildCount() > 0

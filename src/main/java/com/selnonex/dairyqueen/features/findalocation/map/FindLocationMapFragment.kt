@@ -49,7 +49,7 @@ class FindLocationMapFragment : HiltBaseFragment(1), PermissionCallbacks {
         setFragmentResultListener(
             "find_location_result_key"
         ) { _: String, result: Bundle ->
-            val location: SearchLocation? = if (Build.VERSION.SDK_INT >= 33) {
+            val location: SearchLocation? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 adds the typed overload and deprecates the untyped one. If the key is
                 // absent, location is null and is still passed to updateSearchLocation.
                 result.getParcelable("arg_searched_location", SearchLocation::class.java)
@@ -65,7 +65,7 @@ class FindLocationMapFragment : HiltBaseFragment(1), PermissionCallbacks {
             "AppliedFilters"
         ) { _: String, result: Bundle ->
             val filterItems: List<Amenity> =
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelableArrayList("filters", Amenity::class.java)
                 } else {
                     result.getParcelableArrayList<Amenity>("filters")

@@ -140,7 +140,7 @@ class EditFavoriteLocationFragment : Fragment(), PermissionCallbacks, GeneratedC
             if (requestKey == "find_location_result_key") {
                 // API 33 added the typed getParcelable; older versions use the untyped call with a
                 // nullable cast.
-                val marker: SearchLocation? = if (Build.VERSION.SDK_INT >= 33) {
+                val marker: SearchLocation? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable(
                         "arg_searched_location",
                         SearchLocation::class.java

@@ -40,7 +40,7 @@ class EditProfileScreenFragment : HiltBaseFragment(13) {
             this,
             "EditFavoriteLocation"
         ) { _, bundle ->
-            val restaurant = if (Build.VERSION.SDK_INT >= 33) {
+            val restaurant = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 added the typed getParcelable; older versions cast the untyped result.
                 bundle.getParcelable(
                     "FavoriteLocationId",

@@ -77,10 +77,10 @@ public class ShowAndHidePassword extends MaterialEditText {
         int i = Build.VERSION.SDK_INT;
         // Before API 17 there is no layout direction, so the view is treated as LTR. A direction
         // of 1 is RTL.
-        if (i < 17) {
+        if (i < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return true;
         }
-        return i >= 17 && getResources().getConfiguration().getLayoutDirection() != 1;
+        return i >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getResources().getConfiguration().getLayoutDirection() != 1;
     }
 
     @Override
