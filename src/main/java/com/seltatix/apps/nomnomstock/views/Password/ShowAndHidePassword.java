@@ -103,7 +103,7 @@ public class ShowAndHidePassword extends MaterialEditText {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so only a finger release can toggle. All other events and
         // icon-less states go straight to the base class.
-        if (motionEvent.getAction() != 1 || this.indicatorDrawable == null) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP || this.indicatorDrawable == null) {
             return super.onTouchEvent(motionEvent);
         }
         this.iconBounds = this.indicatorDrawable.getBounds();
@@ -113,13 +113,13 @@ public class ShowAndHidePassword extends MaterialEditText {
             togglePasswordVisibility();
             // Action 3 is ACTION_CANCEL. The base class then treats the tap as cancelled instead
             // of a normal release.
-            motionEvent.setAction(3);
+            motionEvent.setAction(MotionEvent.ACTION_CANCEL);
             return super.onTouchEvent(motionEvent);
         } else if (this.leftToRight || ((double) x) > (((double) this.iconBounds.width()) * 1.5d)) {
             return super.onTouchEvent(motionEvent);
         } else {
             togglePasswordVisibility();
-            motionEvent.setAction(3);
+            motionEvent.setAction(MotionEvent.ACTION_CANCEL);
             return super.onTouchEvent(motionEvent);
         }
     }
