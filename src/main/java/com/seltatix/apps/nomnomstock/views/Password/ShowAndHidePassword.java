@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -80,7 +81,7 @@ public class ShowAndHidePassword extends MaterialEditText {
         if (i < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return true;
         }
-        return i >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getResources().getConfiguration().getLayoutDirection() != 1;
+        return i >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getResources().getConfiguration().getLayoutDirection() != View.LAYOUT_DIRECTION_RTL;
     }
 
     @Override

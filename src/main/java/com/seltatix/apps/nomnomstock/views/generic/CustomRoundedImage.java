@@ -23,7 +23,7 @@ public class CustomRoundedImage extends RoundedImageView {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             // Height is derived from the width and the aspect ratio
-            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int)(View.MeasureSpec.getSize(widthMeasureSpec) / this.aspectRatio), 1073741824));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int)(View.MeasureSpec.getSize(widthMeasureSpec) / this.aspectRatio), View.MeasureSpec.EXACTLY));
         }
 
     }
