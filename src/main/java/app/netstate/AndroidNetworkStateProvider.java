@@ -115,13 +115,13 @@ public final class AndroidNetworkStateProvider implements NetworkStateProvider {
          // 15 is NET_CAPABILITY_NOT_VPN and 11 is NET_CAPABILITY_NOT_METERED. Both are negated
          // below to give the VPN and metered flags.
          Boolean hasCapability =
-                 networkCapabilities != null ? networkCapabilities.hasCapability(15) : null;
+                 networkCapabilities != null ? networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN) : null;
          Boolean hasCapability2 =
-                 networkCapabilities != null ? networkCapabilities.hasCapability(11) : null;
+                 networkCapabilities != null ? networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) : null;
          Boolean hasInternet = null;
          if (networkCapabilities != null) {
-            boolean z = networkCapabilities.hasCapability(12);
-            boolean z2 = networkCapabilities.hasCapability(16);
+            boolean z = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            boolean z2 = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             // Internet counts only when INTERNET (12) and VALIDATED (16) are both present.
             hasInternet = Boolean.valueOf(z2 & z);
          }
