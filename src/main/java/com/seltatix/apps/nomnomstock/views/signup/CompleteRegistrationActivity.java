@@ -9,6 +9,7 @@ import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -206,8 +207,7 @@ public class CompleteRegistrationActivity extends BaseActivity implements DatePi
 
 
                 selectFavText.setTypeface(FontCache.getInstance().getTypeface(this, getString(R.string.fontAppRegular)));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 16sp.
-                selectFavText.setTextSize(2, 16f);
+                selectFavText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 selectFavText.setTextColor(ContextCompat.getColor(this, R.color.colorGrey10));
                 selectFavText.setContentDescription(favStoreObj.getName() + "\n" + favStoreObj.getAddress().getDescription().trim());
 
