@@ -87,7 +87,7 @@ public abstract class DataFetcherBase implements DataFetcher {
             // callback throws.
             asset = this.data = openAsset((AssetManager)this.source, (String)this.location);
          } catch (IOException e) {
-            Log.isLoggable("AssetPathFetcher", 3);
+            Log.isLoggable("AssetPathFetcher", Log.DEBUG);
             // On failure only onLoadFailed is called, and data keeps its earlier value.
             callback.onLoadFailed(e);
             return;
@@ -100,7 +100,7 @@ public abstract class DataFetcherBase implements DataFetcher {
          try {
             resource = this.data = openUri((Uri)this.location, (ContentResolver)this.source);
          } catch (FileNotFoundException e) {
-            Log.isLoggable("LocalUriFetcher", 3);
+            Log.isLoggable("LocalUriFetcher", Log.DEBUG);
             callback.onLoadFailed(e);
             return;
          }
