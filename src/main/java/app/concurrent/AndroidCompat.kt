@@ -1,6 +1,7 @@
 package app.concurrent
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Process
 import android.text.TextUtils
@@ -28,8 +29,7 @@ abstract class AndroidCompat {
             }
             val areNotificationsEnabled =
                 NotificationManagerCompat.from(context).areNotificationsEnabled()
-            // 0 and -1 match PackageManager's PERMISSION_GRANTED and PERMISSION_DENIED.
-            return if (areNotificationsEnabled) 0 else -1
+            return if (areNotificationsEnabled) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
     }
 

@@ -1,6 +1,7 @@
 package app.permissions
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
 /** True when every one of perms is granted; throws for a null context. */
@@ -9,7 +10,7 @@ fun Context?.hasPermissions(vararg perms: String): Boolean {
         throw IllegalArgumentException("Can't check permissions for null context")
     }
     for (perm in perms) {
-        if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+        if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
             return false
         }
     }

@@ -1,6 +1,7 @@
 package app.preferences
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -121,7 +122,7 @@ internal class PreferenceCenterFunctionReference(
                 val startRedemptionEvent = StartRedemptionEvent(
                     RedemptionMethod.MANUAL,
                     RedemptionSource.SCAN_RECEIPT,
-                    if (AndroidCompat.checkPermission(receiver.permissionsCheck.context, "android.permission.CAMERA") != 0) false else granted)
+                    if (AndroidCompat.checkPermission(receiver.permissionsCheck.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) false else granted)
                 receiver.analytics.track(startRedemptionEvent)
 
                 return Unit
@@ -167,7 +168,7 @@ internal class PreferenceCenterFunctionReference(
                 val startRedemptionEvent = StartRedemptionEvent(
                     RedemptionMethod.SCAN,
                     RedemptionSource.INSTRUCTIONS,
-                    if (AndroidCompat.checkPermission(receiver.permissionsCheck.context, "android.permission.CAMERA") != 0) false else granted)
+                    if (AndroidCompat.checkPermission(receiver.permissionsCheck.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) false else granted)
                 receiver.analytics.track(startRedemptionEvent)
 
                 return Unit
@@ -176,7 +177,7 @@ internal class PreferenceCenterFunctionReference(
                 // Every kind above 19 lands here and records a manual redemption from the
                 // instructions screen.
                 val receiver = (receiver as ScanReceiptViewModel)
-                val startRedemptionEvent = StartRedemptionEvent(RedemptionMethod.MANUAL, RedemptionSource.INSTRUCTIONS, if (AndroidCompat.checkPermission(receiver.permissionsCheck.context, "android.permission.CAMERA") != 0) false else granted)
+                val startRedemptionEvent = StartRedemptionEvent(RedemptionMethod.MANUAL, RedemptionSource.INSTRUCTIONS, if (AndroidCompat.checkPermission(receiver.permissionsCheck.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) false else granted)
                 receiver.analytics.track(startRedemptionEvent)
 
                 return Unit

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -107,7 +108,7 @@ fun hasPermissions(context: Context?, vararg perms: String): Boolean {
     }
 
     for (perm in perms) {
-        if (ContextCompat.checkSelfPermission(context, perm) != 0) {
+        if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
             return false
         }
     }
@@ -138,7 +139,7 @@ fun requestPermissions(host: Fragment, permissionRequest: PermissionRequest) {
     val strArr = permissionRequest.perms
     if (hasPermissions(context, *strArr)) {
         // When everything is already granted, the handlers run at once with an all-granted result.
-        val grantResults = IntArray(strArr.size) { 0 }
+        val grantResults = IntArray(strArr.size) { PackageManager.PERMISSION_GRANTED }
         runAnnotatedMethods(0, strArr, grantResults, host)
         return
     }
