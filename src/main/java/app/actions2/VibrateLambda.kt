@@ -17,8 +17,8 @@ class VibrateLambda(val context: Context) {
             context.getSystemService("vibrator") as Vibrator
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // 200 ms one-shot; -1 is the default amplitude.
-            vibrator.vibrate(VibrationEffect.createOneShot(200, -1))
+            // 200 ms one-shot at the default amplitude.
+            vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(200)
         }
