@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
@@ -24,6 +25,6 @@ object NavigationUtils {
     @JvmStatic
     fun isDarkMode(context: Context): Boolean {
         // Masks the night-mode bits of uiMode and compares them with the night-yes value.
-        return (context.resources.configuration.uiMode and 48) == 32
+        return (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
 }
