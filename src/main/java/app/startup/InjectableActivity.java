@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.selnonex.dairyqueen.MainActivity;
 import com.selnonex.dairyqueen.features.initialization.LoadingActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.h1_2;
@@ -13,7 +14,7 @@ import app.ui2.h1_2;
  * Base for activities that create their component manager lazily and inject themselves when the
  * context becomes available.
  */
-public abstract class InjectableActivity extends l.i_2 implements t00.c_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements t00.c_2 {
     public final int type;
     public volatile r00.b_2 componentManager;
     public final Object lock;
