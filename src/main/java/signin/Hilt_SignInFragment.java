@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import theme.ThemeState;
 
-import app.ui2.cd_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects SignInFragment's fields on first attach; subclasses must be SignInFragment, because
@@ -111,7 +111,7 @@ public abstract class Hilt_SignInFragment extends BottomSheetDialogFragment impl
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching with a different activity than the existing wrapper's fails this check.
-        cd_2.a(this.componentContextWrapper == null || r00.g_2.c(this.componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContextWrapper == null || r00.g_2.c(this.componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -9,7 +9,7 @@ import base.BaseFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui2.cd_2;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.h1_2;
 
 /**
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements t00.c_2 {
         r00.k_2 componentContext2 = componentContext;
         // Precondition: a later attach must come from the activity the first wrapped context was
         // built on.
-        cd_2.a(componentContext2 == null || r00.g_2.c(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext2 == null || r00.g_2.c(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjectedContext();
         // The entry point is fetched only on the first attach, whichever onAttach overload runs
         // first.

@@ -11,7 +11,7 @@ import app.base.BaseFragment;
 import app.di2.FeatureModuleComponent;
 import theme.ThemeState;
 
-import app.ui2.cd_2;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.h1_2;
 
 /**
@@ -96,7 +96,7 @@ public abstract class HiltFragmentBase extends bottomsheet.BaseBottomSheetFragme
         super.onAttach(activity);
         r00.k_2 contextWrapper2 = this.contextWrapper;
         // A second attach must use the same activity as the existing wrapper.
-        cd_2.a(contextWrapper2 == null || r00.g_2.c(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || r00.g_2.c(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

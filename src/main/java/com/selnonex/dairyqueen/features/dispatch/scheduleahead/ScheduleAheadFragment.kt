@@ -18,7 +18,7 @@ import app.schedule.ScheduleAheadContent
 import app.schedule.ScheduleAheadViewModel
 import app.util.supplier.c_2
 import theme.ThemeState
-import app.ui2.cd_2
+import dagger.hilt.internal.Preconditions
 import app.ui2.h1_2
 
 /**
@@ -115,7 +115,7 @@ class ScheduleAheadFragment : Fragment(), c_2 {
         val contextWrapper = contextWrapper
         // On first attach there is no wrapper, so this passes. A later attach to a different
         // activity fails it.
-        cd_2.a(
+        Preconditions.checkState(
             contextWrapper == null || g_2.c(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()

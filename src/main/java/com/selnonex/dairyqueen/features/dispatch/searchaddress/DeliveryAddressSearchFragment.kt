@@ -23,7 +23,7 @@ import app.delivery.search.SearchScreenLambda
 import app.delivery.search.SearchStateCollector
 import app.util.supplier.c_2
 import theme.ThemeState
-import app.ui2.cd_2
+import dagger.hilt.internal.Preconditions
 import app.ui2.h1_2
 
 /**
@@ -130,7 +130,7 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
         super.onAttach(activity)
         val contextWrapper = contextWrapper
         // This passes on first attach. Reattaching to another activity fails.
-        cd_2.a(
+        Preconditions.checkState(
             contextWrapper == null || g_2.c(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()

@@ -27,7 +27,7 @@ import r00.g_2
 import r00.k_2
 import app.util.supplier.c_2
 import theme.ThemeState
-import app.ui2.cd_2
+import dagger.hilt.internal.Preconditions
 import app.ui2.h1_2
 
 class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
@@ -128,7 +128,7 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
         val contextWrapper = contextWrapper
         // A missing wrapper means first attach and passes. A different activity on reattach fails
         // the check.
-        cd_2.a(
+        Preconditions.checkState(
             contextWrapper == null || g_2.c(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
