@@ -8,7 +8,7 @@ import com.selnonex.dairyqueen.features.initialization.LoadingActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui2.h1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for activities that create their component manager lazily and inject themselves when the
@@ -73,9 +73,9 @@ public abstract class InjectableActivity extends AppCompatActivity implements t0
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.type) {
             case 0:
-                return h1_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return h1_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -12,7 +12,7 @@ import app.di2.FeatureModuleComponent;
 import theme.ThemeState;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui2.h1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context and injects the selected theme once, on first attach.
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends bottomsheet.BaseBottomSheetFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h1_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

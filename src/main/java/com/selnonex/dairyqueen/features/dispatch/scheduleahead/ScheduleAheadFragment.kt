@@ -19,11 +19,11 @@ import app.schedule.ScheduleAheadViewModel
 import app.util.supplier.c_2
 import theme.ThemeState
 import dagger.hilt.internal.Preconditions
-import app.ui2.h1_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Content is Compose-only. Injection runs through the component manager, and the view model
- * factory is taken from h1_2.
+ * factory is taken from DefaultViewModelFactories.
  */
 class ScheduleAheadFragment : Fragment(), c_2 {
     var contextWrapper: k_2? = null
@@ -134,7 +134,7 @@ class ScheduleAheadFragment : Fragment(), c_2 {
     }
 
     override val defaultViewModelProviderFactory get() =
-        h1_2.b(this, super.defaultViewModelProviderFactory)
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The delivery time is saved (the screen's confirmation): on to the delivery details of the scheduled cart, as

@@ -24,7 +24,7 @@ import app.delivery.search.SearchStateCollector
 import app.util.supplier.c_2
 import theme.ThemeState
 import dagger.hilt.internal.Preconditions
-import app.ui2.h1_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Compose screen whose view model state is also collected per view lifecycle.
@@ -151,5 +151,5 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
      * viewModels() reads this lazily, on first access to viewModel.
      */
     override val defaultViewModelProviderFactory get() =
-        h1_2.b(this, super.defaultViewModelProviderFactory)
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -28,7 +28,7 @@ import r00.k_2
 import app.util.supplier.c_2
 import theme.ThemeState
 import dagger.hilt.internal.Preconditions
-import app.ui2.h1_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
 
@@ -147,7 +147,7 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
     }
 
     override val defaultViewModelProviderFactory get() =
-        h1_2.b(this, super.defaultViewModelProviderFactory)
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The screen's events: a cart in progress asks in a two-button sheet before the new delivery cart
