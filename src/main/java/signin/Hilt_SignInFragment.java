@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import theme.ThemeState;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -82,7 +83,7 @@ public abstract class Hilt_SignInFragment extends BottomSheetDialogFragment impl
         // Built once; later attaches reuse this wrapper and keep the first injected flag.
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = new r00.k_2(super.getContext(), this);
-            this.injected = ej.e_2.g(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,6 +10,7 @@ import base.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -71,7 +72,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements t00.c_2 {
         // Built once; later calls keep the first context and injected value.
         if (componentContext == null) {
             componentContext = new r00.k_2(super.getContext(), this);
-            injected = ej.e_2.g(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

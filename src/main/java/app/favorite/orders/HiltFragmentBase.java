@@ -12,6 +12,7 @@ import app.di2.FeatureModuleComponent;
 import theme.ThemeState;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -77,7 +78,7 @@ public abstract class HiltFragmentBase extends bottomsheet.BaseBottomSheetFragme
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new r00.k_2(context, this);
-            this.contextReady = ej.e_2.g(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

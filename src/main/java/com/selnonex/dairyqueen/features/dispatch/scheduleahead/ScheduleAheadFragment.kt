@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.g3_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.di2.FeatureModuleComponent
-import ej.e_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import r00.g_2
 import r00.k_2
 import app.schedule.ScheduleAheadComponent
@@ -80,7 +80,7 @@ class ScheduleAheadFragment : Fragment(), c_2 {
     fun initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = k_2(super.getContext(), this)
-            contextReady = e_2.g(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

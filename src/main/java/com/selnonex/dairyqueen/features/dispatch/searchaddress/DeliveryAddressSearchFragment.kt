@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.di2.FeatureModuleComponent
-import ej.e_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import kotlinx.coroutines.launch
 import r00.g_2
 import r00.k_2
@@ -96,7 +96,7 @@ class DeliveryAddressSearchFragment : Fragment(), c_2 {
     fun initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = k_2(super.getContext(), this)
-            contextReady = e_2.g(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -19,7 +19,7 @@ import app.checkout.errors.ScheduleDeliveryCartCreationSuccess
 import app.compose3.TwoButtonBottomSheet
 import com.selnonex.dairyqueen.production.R
 import app.di2.FeatureModuleComponent
-import ej.e_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.checkout.errors.ComposeContentLambda
 import app.checkout.errors.DispatchRestaurantSelectionComponent
 import app.checkout.errors.DispatchRestaurantViewModel
@@ -92,7 +92,7 @@ class DispatchRestaurantSelectionFragment : Fragment(), c_2 {
     fun initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = k_2(super.getContext(), this)
-            contextReady = e_2.g(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
