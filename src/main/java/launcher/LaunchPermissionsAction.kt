@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.activity.result.ActivityResultLauncher
 
 /**
- * The "allow location" action built over a permissions launcher (the contract androidx.fragment.app.h1_2).
+ * The "allow location" action built over a permissions launcher (the contract ActivityResultContracts.RequestMultiplePermissions).
  * Kind 3 is the cart's location sheet: it asks for fine and coarse location together, as Android requires for a
  * precise-location request.
  */

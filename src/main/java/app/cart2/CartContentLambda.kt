@@ -3,7 +3,7 @@ package app.cart2
 import androidx.compose.foundation.q_2
 import androidx.compose.foundation.w0_2
 import androidx.compose.ui.platform.r_2
-import androidx.fragment.app.h1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.common.FragmentCallback
 import app.rewards.ui2.ToggleStateAction
 import app.dashboard.ReferenceDispatcher
@@ -247,7 +247,7 @@ class CartContentLambda(
                     )
                     // The permission result callback is rebuilt when cartActions changes. The
                     // launch action is rebuilt only when the launcher instance changes.
-                    val permissionsContract = h1_2(2)
+                    val permissionsContract = ActivityResultContracts.RequestMultiplePermissions()
                     val changedActionsForPermissions = composer.changed(cartActions)
                     var rememberedPermissionResult = composer.nextSlot()
                     if (changedActionsForPermissions || rememberedPermissionResult === empty) {

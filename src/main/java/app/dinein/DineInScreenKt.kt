@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.h1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -89,7 +89,7 @@ fun DineInScreen(
     val uiState = collectState(viewModel.uiStateFlow)
     val events = collectState(viewModel.eventsFlow)
     val dialogState = rememberDialogState()
-    val contract = h1_2(2)
+    val contract = ActivityResultContracts.RequestMultiplePermissions()
     // Keyed on the view model and dialog state so the result callback never targets an outdated
     // instance.
     val onResult = remember(viewModel, dialogState) { ResultCallbacks(9, viewModel, dialogState) }
