@@ -5,7 +5,7 @@ import app.dispatch.TaskDispatcher
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
 import app.flow.e1_2
 import app.flow.j1_2
-import app.flow.z0_2
+import kotlinx.coroutines.flow.combine
 import app.auth.CombineTwoFlowsLambda
 import f3.ScopedSuspendLambda
 import app.livedata.SingleEventLiveData
@@ -100,7 +100,7 @@ internal class MyDqViewModel(
 
     val deepLinkFlow =
         j1_2.q(
-            z0_2(deepLinkArg, userFlow, CombineTwoFlowsLambda(3, null, 1))
+            combine(deepLinkArg, userFlow, CombineTwoFlowsLambda(3, null, 1))
         , v0_2.k(this), BaseViewModel.sharingStarted, null)
 
     /**
