@@ -9,6 +9,8 @@ import app.checkout.tip.TipSelectionUseCase
 import app.tips.ScanReceiptUseCase
 import app.account.CartRepository
 import app.account.DispatchFeeDisclaimerRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
@@ -38,7 +40,7 @@ class DeliveryFeeDisclaimerViewModel(
     }.getOrElse { (savedStateHandle.get<Any?>("isScheduled") as Boolean?) ?: false }
     val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a")
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
-    val scheduleFlow: d40.l_2 = d40.l_2(ScanReceiptUseCase(this, null, 1))
+    val scheduleFlow: Flow<Any?> = flow(ScanReceiptUseCase(this, null, 1))
     val uiState: d40.e1_2 = d40.j1_2.q(
         d40.j1_2.i(
             this.scheduleFlow,

@@ -7,6 +7,7 @@ import base.BaseViewModel
 import com.selnonex.dairyqueen.common.domain.dashboard.SecondaryPromo
 import app.deals.ui.CombineFlowSources
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
 internal class SecondaryPromoViewModel(
@@ -21,7 +22,7 @@ internal class SecondaryPromoViewModel(
         val stateFlows = CombineFlowSources(savedStateHandle, this, null, 13)
         // uiState holds LoadedDealsState until the combined sources emit; sharing follows
         // BaseViewModel.sharingStarted.
-        uiState = (d40.l_2(stateFlows) as kotlinx.coroutines.flow.Flow<PromoUiState>).stateIn(
+        uiState = (flow(stateFlows) as kotlinx.coroutines.flow.Flow<PromoUiState>).stateIn(
             viewModelScope,
             BaseViewModel.sharingStarted,
             LoadedDealsState
