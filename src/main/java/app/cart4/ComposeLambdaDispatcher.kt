@@ -383,7 +383,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val composer = first as h3.s_2
                 val changed = second as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val intrinsicSize = androidx.compose.foundation.layout.f1_2.Min
+                    val intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Min
                     val modifier = w3.o_2.b
                     val columnModifier = androidx.compose.foundation.layout.c_2.m(modifier, intrinsicSize)
                     val measurePolicy = androidx.compose.foundation.layout.v_2.a(

@@ -60,7 +60,7 @@ class PagerContentRenderer(
                     val e = ModifierExt.horizontalSpacing(Space0Point5)
                     val q = androidx.compose.foundation.layout.c_2.m(
                         androidx.compose.foundation.layout.h2_2.d(w3.o_2.b, 1.0F),
-                        androidx.compose.foundation.layout.f1_2.Max
+                        androidx.compose.foundation.layout.IntrinsicSize.Max
                     )
                     val d = androidx.compose.foundation.layout.b2_2.a(e, w3.c_2.j, s, 6)
                     val l = s.T
