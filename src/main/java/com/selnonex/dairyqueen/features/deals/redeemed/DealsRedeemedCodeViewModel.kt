@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.features.deals.redeemed
 
 import android.os.CountDownTimer
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import preferences.SharedPreferenceManager
 import repositories.RestaurantRepository
 import repositories.UserRepository
@@ -17,9 +17,9 @@ class DealsRedeemedCodeViewModel(
     private val userRepository: UserRepository
 ): BaseViewModel(activityViewState) {
 
-    var countdownState = f0_2<Reward>()
+    var countdownState = MutableLiveData<Reward>()
     var countDownTimer: CountDownTimer? = null
-    var countdownText = f0_2<String>()
+    var countdownText = MutableLiveData<String>()
 
     fun resetCountdown() {
         // Cancelling before dropping the reference stops the old timer's callbacks. Clearing only
@@ -27,7 +27,7 @@ class DealsRedeemedCodeViewModel(
         // was started.
         countDownTimer?.cancel()
         countDownTimer = null
-        countdownState.j(null)
-        countdownText.j("00:00")
+        countdownState.setValue(null)
+        countdownText.setValue("00:00")
     }
 }

@@ -1,6 +1,6 @@
 package com.selnonex.dairyqueen.features.findalocation.filter
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import repositories.RestaurantRepository
 import models.FilterOption
 import models.Restaurant
@@ -19,7 +19,7 @@ class FindLocationFilterViewModel(
         data class Error(val message: String?): FilterState()
     }
 
-    var viewState = f0_2<FilterState>()
+    var viewState = MutableLiveData<FilterState>()
     var allRestaurants: List<Restaurant> = emptyList()
     var filteredRestaurants: List<Restaurant> = emptyList()
     var filterOptions: List<FilterOption>? = emptyList()
@@ -32,7 +32,7 @@ class FindLocationFilterViewModel(
         // nothing selected.
         filterOptions?.forEach { it.selected = false }
 
-        viewState.j(
+        viewState.setValue(
             FilterState.NoFiltersApplied(
                 filters = filterOptions,
                 restaurantCount = allRestaurants.size
@@ -54,7 +54,7 @@ class FindLocationFilterViewModel(
             filteredRestaurants = allRestaurants.filter { restaurant ->
                 selectedFilterValues.all { restaurant.matches(it) }
             }
-            viewState.j(
+            viewState.setValue(
                 FilterState.Filters(
                     filters = filterOptions,
                     restaurantCount = filteredRestaurants.size

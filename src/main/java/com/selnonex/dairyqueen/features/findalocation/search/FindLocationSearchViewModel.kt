@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.features.findalocation.search
 
 import ag.PlacesRepository
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ class FindLocationSearchViewModel(
     private val placesRepository: PlacesRepository
 ) : BaseViewModel(activityViewState) {
 
-    val listState = f0_2<ListState>()
+    val listState = MutableLiveData<ListState>()
 
     private var latestQueryId = 0
 
@@ -23,7 +23,7 @@ class FindLocationSearchViewModel(
      * The list starts in the loading state before any query arrives.
      */
     init {
-        listState.j(ListState.Loading)
+        listState.setValue(ListState.Loading)
     }
 
     fun queryPlaces(query: String?) {
@@ -44,19 +44,19 @@ class FindLocationSearchViewModel(
                         )
                     }
 
-                    if (queryId == latestQueryId) listState.j(ListState.Addresses(addresses))
+                    if (queryId == latestQueryId) listState.setValue(ListState.Addresses(addresses))
                 } catch (throwable: Throwable) {
                     ap.a_2.a.c(throwable)
                     // A failed search falls back to the loading state with a null error message.
                     if (queryId == latestQueryId) {
                         setErrorMessage(null)
-                        listState.j(ListState.Loading)
+                        listState.setValue(ListState.Loading)
                     }
                 }
             }
         } else {
             // Null or short queries show the loading state rather than earlier results.
-            listState.j(ListState.Loading)
+            listState.setValue(ListState.Loading)
         }
     }
 

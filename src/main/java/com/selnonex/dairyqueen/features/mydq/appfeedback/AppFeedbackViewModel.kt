@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.features.mydq.appfeedback
 
 import android.telephony.PhoneNumberUtils
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import ap.Logger
 import cg.AppFeedbackRepository
 import cg.UserRepository
@@ -25,12 +25,12 @@ internal class AppFeedbackViewModel(
     var emailAddress: String? = null
     var rating: Int? = null
     var comments: String? = null
-    val prefill: f0_2<Prefill> = f0_2()
-    val navigation: f0_2<Navigation> = f0_2()
+    val prefill: MutableLiveData<Prefill> = MutableLiveData()
+    val navigation: MutableLiveData<Navigation> = MutableLiveData()
     /**
      * Starts as Valid so no errors show before any check runs.
      */
-    val validation: f0_2<ValidationState> = f0_2(ValidationState.Valid)
+    val validation: MutableLiveData<ValidationState> = MutableLiveData(ValidationState.Valid)
     val events: SingleLiveEvent<Event> = SingleLiveEvent()
 
     init {
@@ -54,7 +54,7 @@ internal class AppFeedbackViewModel(
                         } ?: phoneNumber.orEmpty()
 
                         // Accounts created through Facebook carry a placeholder e-mail address
-                        prefill.j(
+                        prefill.setValue(
                             if (userProfile.emailAddress.endsWith("fb.punchh.com")) {
                                 // The placeholder address is left out because emailAddress keeps
                                 // its empty default.
@@ -71,11 +71,11 @@ internal class AppFeedbackViewModel(
                             }
                         )
                     } else {
-                        prefill.j(Prefill.EmptyPrefill)
+                        prefill.setValue(Prefill.EmptyPrefill)
                     }
                 }
                 .onFailure {
-                    prefill.j(Prefill.EmptyPrefill)
+                    prefill.setValue(Prefill.EmptyPrefill)
                     Logger.error(it)
                 }
         }
