@@ -385,26 +385,26 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
     private void addDrawerItems(com.mikepenz.materialdrawer.d_2 drawerBuilder) {
         final DrawerDividerItem productDivider = new DrawerDividerItem();
 
-        com.mikepenz.materialdrawer.d.h homeBadge = (com.mikepenz.materialdrawer.d.h) buildSecondaryItem(R.string.home,
+        com.mikepenz.materialdrawer.d.h homeBadge = buildSecondaryItem(R.string.home,
                 R.drawable.dashboard_home, Destination.Home, R.color.app_red);
-        com.mikepenz.materialdrawer.d.h pointsBadge = (com.mikepenz.materialdrawer.d.h) buildSecondaryItemDefault(
+        com.mikepenz.materialdrawer.d.h pointsBadge = buildSecondaryItemDefault(
                 R.string.points, R.drawable.dashboard_points, Destination.Points);
-        com.mikepenz.materialdrawer.d.h orderBadge = (com.mikepenz.materialdrawer.d.h) buildSecondaryItemDefault(
+        com.mikepenz.materialdrawer.d.h orderBadge = buildSecondaryItemDefault(
                 R.string.order, R.drawable.dashboard_order, Destination.Order);
-        com.mikepenz.materialdrawer.d.h findBadge = (com.mikepenz.materialdrawer.d.h) buildSecondaryItemDefault(
+        com.mikepenz.materialdrawer.d.h findBadge = buildSecondaryItemDefault(
                 R.string.find, R.drawable.dashboard_find, Destination.Find);
 
-        messagesItem = (DrawerPrimaryItem) buildAccentItem(R.string.messages, Destination.Messages);
+        messagesItem = buildAccentItem(R.string.messages, Destination.Messages);
 
-        DrawerPrimaryItem menuItem = (DrawerPrimaryItem) buildPrimaryItem(R.string.menuAndNutrition, Destination.MenuAndNutrition);
+        DrawerPrimaryItem menuItem = buildPrimaryItem(R.string.menuAndNutrition, Destination.MenuAndNutrition);
 
-        DrawerPrimaryItem transactionItem = (DrawerPrimaryItem) buildPrimaryItem(R.string.accountHistory,
+        DrawerPrimaryItem transactionItem = buildPrimaryItem(R.string.accountHistory,
                 Destination.TransactionHistory);
 
-        DrawerPrimaryItem feedbackItem = (DrawerPrimaryItem) buildPrimaryItem(R.string.appFeedback, Destination.Feedback);
-        DrawerPrimaryItem helpItem = (DrawerPrimaryItem) buildPrimaryItem(R.string.help, Destination.HelpAndFeedback);
-        DrawerPrimaryItem aboutItem = (DrawerPrimaryItem) buildPrimaryItem(R.string.about, Destination.AboutUs);
-        DrawerPrimaryItem legalItem = (DrawerPrimaryItem) buildPrimaryItem(R.string.legal, Destination.Legal);
+        DrawerPrimaryItem feedbackItem = buildPrimaryItem(R.string.appFeedback, Destination.Feedback);
+        DrawerPrimaryItem helpItem = buildPrimaryItem(R.string.help, Destination.HelpAndFeedback);
+        DrawerPrimaryItem aboutItem = buildPrimaryItem(R.string.about, Destination.AboutUs);
+        DrawerPrimaryItem legalItem = buildPrimaryItem(R.string.legal, Destination.Legal);
 
         LoggedInMenuSection loggedInMenuSection = new LoggedInMenuSection(this);
 

@@ -563,7 +563,7 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
                                 final int NUM_GROUPS = groups.size();
                                 for (int i = 0; i < NUM_GROUPS; i++) {
                                     for (int j = 0; j < groups.get(i).products.size(); j++) {
-                                        productIds.add((long) groups.get(i).products.get(j).productId);
+                                        productIds.add(groups.get(i).products.get(j).productId);
                                     }
                                 }
 

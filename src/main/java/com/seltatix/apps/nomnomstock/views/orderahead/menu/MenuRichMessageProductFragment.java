@@ -119,7 +119,7 @@ public class MenuRichMessageProductFragment extends Fragment implements View.OnC
 
                 // Runs on the background thread. Each product's chainProductId is compared with
                 // the message's, and a null result opens nothing.
-                final Product product = (Product) Observable.from(ProductService.getInstance().getProducts(getStore()))
+                final Product product = Observable.from(ProductService.getInstance().getProducts(getStore()))
                         .filter(new Func1<Product, Boolean>() {
                             @Override
                             public Boolean call(Product product) {

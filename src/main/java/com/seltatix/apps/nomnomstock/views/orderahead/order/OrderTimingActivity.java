@@ -357,14 +357,14 @@ public class OrderTimingActivity extends BaseActivity2 implements View.OnClickLi
             LoadingDialog.dismiss();
             if (error != null) {
               AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-              NomNomTextView view = (NomNomTextView) ((Activity) activity).getLayoutInflater().inflate(R.layout.alert_title, null);
+              NomNomTextView view = (NomNomTextView) activity.getLayoutInflater().inflate(R.layout.alert_title, null);
               alert.setCustomTitle(view);
               view.setText(error.getMessage());
               alert.setPositiveButton(getString(R.string.deliveryAddressEdit), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                   dialogInterface.dismiss();
-                  SearchDeliveryAddressActivity.start((Activity) activity, getDeliveryAddress(), true);
+                  SearchDeliveryAddressActivity.start(activity, getDeliveryAddress(), true);
                   // Closing without setResult leaves the default RESULT_CANCELED.
                   finish();
                 }
@@ -403,7 +403,7 @@ public class OrderTimingActivity extends BaseActivity2 implements View.OnClickLi
           public void run(Exception error) {
             LoadingDialog.dismiss();
             if (error != null) {
-              AlertUtils.showAlert((Activity) activity, error.getMessage());
+              AlertUtils.showAlert(activity, error.getMessage());
             } else {
               finishWithResult();
             }
