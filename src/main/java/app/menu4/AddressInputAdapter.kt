@@ -27,11 +27,11 @@ object AddressInputAdapter : Adapter<DeliveryAddress2> {
     var building: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> streetAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        1 -> city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        2 -> zipCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        3 -> specialInstructions = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        4 -> building = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        0 -> streetAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> zipCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> specialInstructions = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> building = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

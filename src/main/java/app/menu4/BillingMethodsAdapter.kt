@@ -27,7 +27,7 @@ abstract class BillingMethodsAdapter : Adapter<StatusValue> {
                     // PaymentAccountAdapter.
                     0 -> availableBillingMethods =
                         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PaymentAccountAdapter))))
-                            .fromJson(reader, customScalarAdapters) as List<FrameValue?>?
+                            .fromJson(reader, customScalarAdapters)
 
                     else -> break
                 }

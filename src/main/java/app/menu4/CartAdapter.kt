@@ -61,14 +61,14 @@ object CartAdapter : a_2<OrderFragment> {
                             c_2.c(PriceAdapter2, false)
                         )
                     )
-                ).b(reader, customScalarAdapters) as List<PriceFragment2?>?
+                ).b(reader, customScalarAdapters)
                 7 -> totalFees = c_2.d.b(reader, customScalarAdapters) as Float?
                 8 -> total = c_2.d.b(reader, customScalarAdapters) as Float?
                 9 -> timeMode = c_2.a.b(reader, customScalarAdapters) as String?
                 10 -> tip = c_2.d.b(reader, customScalarAdapters) as Float?
-                11 -> deliveryAddress = (c_2.b(c_2.c(AddressAdapter, false))
-                    .b(reader, customScalarAdapters) as DeliveryAddress?)
-                12 -> customFields = (
+                11 -> deliveryAddress = c_2.b(c_2.c(AddressAdapter, false))
+                    .b(reader, customScalarAdapters)
+                12 -> customFields =
                         c_2.b(
                             c_2.a(
                                 c_2.b(
@@ -77,9 +77,9 @@ object CartAdapter : a_2<OrderFragment> {
                                     )
                                 )
                             )
-                        ).b(reader, customScalarAdapters) as List<FormFieldFragment?>?)
+                        ).b(reader, customScalarAdapters)
                 13 -> discount = (c_2.d.b(reader, customScalarAdapters) as Float?)
-                14 -> discounts = (
+                14 -> discounts =
                         c_2.b(
                             c_2.a(
                                 c_2.b(
@@ -88,7 +88,7 @@ object CartAdapter : a_2<OrderFragment> {
                                     )
                                 )
                             )
-                        ).b(reader, customScalarAdapters) as List<PriceFragment?>?)
+                        ).b(reader, customScalarAdapters)
                 15 -> orderRef = (c_2.a.b(reader, customScalarAdapters) as String?)
                 16 -> timePlaced = (c_2.a.b(reader, customScalarAdapters) as String?)
                 17 -> readyTime = (c_2.a.b(reader, customScalarAdapters) as String?)
@@ -116,7 +116,7 @@ object CartAdapter : a_2<OrderFragment> {
 
                 // deliveries is optional. If absent it stays null and is passed on without a
                 // missingField check.
-                23 -> deliveries = (
+                23 -> deliveries =
                         c_2.b(
                             c_2.a(
                                 c_2.b(
@@ -127,7 +127,7 @@ object CartAdapter : a_2<OrderFragment> {
                                 )
                             )
                         )
-                            .b(reader, customScalarAdapters) as List<DeliveryInfoFragment?>?)
+                            .b(reader, customScalarAdapters)
 
                 else -> {
                     // Required fields go through ActionButton.missingField with their wire key,

@@ -19,9 +19,9 @@ object DateInputAdapter : a_2<DisplayedExpirationDate> {
         while (true) {
             // Branch numbers are indexes into DATE_KEYS. Any other result ends reading.
             when (reader.E0(DATE_KEYS)) {
-                0 -> month = c_2.h.b(reader, customScalarAdapters) as String?
-                1 -> day = c_2.h.b(reader, customScalarAdapters) as String?
-                2 -> year = c_2.h.b(reader, customScalarAdapters) as String?
+                0 -> month = c_2.h.b(reader, customScalarAdapters)
+                1 -> day = c_2.h.b(reader, customScalarAdapters)
+                2 -> year = c_2.h.b(reader, customScalarAdapters)
                 else -> return DisplayedExpirationDate(month, day, year)
             }
         }

@@ -20,7 +20,7 @@ object FileGroupAdapter : Adapter<Image2> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> groupName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-        1 -> fileName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        1 -> fileName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -57,23 +57,23 @@ object FormFieldAdapter : a_2<CustomField> {
                     c_2.h.b(
                         reader,
                         customScalarAdapters
-                    ) as String?
+                    )
                 2 -> value =
                     c_2.h.b(
                         reader,
                         customScalarAdapters
-                    ) as String?
+                    )
                 3 -> required = c_2.f.b(reader, customScalarAdapters) as Boolean?
                 4 -> validationRegex =
                     c_2.h.b(
                         reader,
                         customScalarAdapters
-                    ) as String?
+                    )
                 5 -> scope =
                     c_2.h.b(
                         reader,
                         customScalarAdapters
-                    ) as String?
+                    )
                 else -> break@loop
             }
         }

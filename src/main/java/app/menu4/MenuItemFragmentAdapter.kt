@@ -48,7 +48,7 @@ abstract class MenuItemFragmentAdapter : a_2<MenuCategoryFragment> {
                     2 -> description = c_2.h.b(
                         reader,
                         customScalarAdapters
-                    ) as String?
+                    )
                     3 -> images = c_2.b(
                         c_2.a(
                             c_2.b(
@@ -87,7 +87,7 @@ abstract class MenuItemFragmentAdapter : a_2<MenuCategoryFragment> {
                     ).b(
                         reader,
                         customScalarAdapters
-                    ) as AnalyticsTracker?
+                    )
                     else -> break@loop
                 }
             }

@@ -49,23 +49,23 @@ object MenuOptionAdapter : Adapter<Option> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> cost = Adapters.FloatAdapter.fromJson(reader, customScalarAdapters) as Float?
                 3 -> isDefault = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
                 4 -> chainOptionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                5 -> caloriesSeparator = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                6 -> baseCalories = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                5 -> caloriesSeparator = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> baseCalories = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> metadata =
                     Adapters.nullable(Adapters.list<Metadatum3?>(Adapters.nullable(Adapters.obj<Metadatum3>(KeyValueAdapter6)))).fromJson(
                         reader,
                         customScalarAdapters
-                    ) as List<Metadatum3?>?
+                    )
 
                 8 -> images =
                     Adapters.nullable(Adapters.list<ImageRef?>(Adapters.nullable(Adapters.obj<ImageRef>(ImageAdapter)))).fromJson(
                         reader,
                         customScalarAdapters
-                    ) as List<ImageRef?>?
+                    )
 
                 else -> break
             }

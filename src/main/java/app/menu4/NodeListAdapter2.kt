@@ -45,7 +45,7 @@ object NodeListAdapter2 : a_2<AnalyticsTracker> {
                     )
                 ).b(
                     reader, customScalarAdapters
-                ) as List<MenuItemNode?>?
+                )
                 else -> break
             }
         }

@@ -41,7 +41,7 @@ object PaymentMethodAdapter : Adapter<Account2> {
         3 -> cardSuffix = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
         4 -> description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
         5 -> expiration = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-        6 -> balance = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        6 -> balance = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         7 -> isDefault = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
         8 -> requiresRevalidation = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
         else -> break

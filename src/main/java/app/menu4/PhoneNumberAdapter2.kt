@@ -26,7 +26,7 @@ object PhoneNumberAdapter2 : a_2<Address2> {
             when (reader.E0(fieldNames)) {
                 0 -> phoneNumber = c_2.h.b(
                     reader, customScalarAdapters
-                ) as String?
+                )
                 else -> break
             }
         }

@@ -24,7 +24,6 @@ abstract class PreferenceCenterAdapter : Adapter<LocaleProvider> {
           0 ->
               preferenceCenter = Adapters.nullable(Adapters.obj(LegalPageAdapter, false)).fromJson(reader,
                   customScalarAdapters)
-                  as PreferenceCenter?
           else -> break
         }
       }

@@ -120,12 +120,12 @@ abstract class StoreAdapter2 : Adapter<RestaurantFragment> {
                     0 -> storeNo = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     1 -> restaurantId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     2 -> locationId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                    3 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                    4 -> phone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                    5 -> address1 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                    6 -> address2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                    7 -> address3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                    8 -> address4 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                    3 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> phone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> address1 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> address2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> address3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> address4 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     10 -> stateProvince = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     11 -> postalCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
@@ -144,32 +144,32 @@ abstract class StoreAdapter2 : Adapter<RestaurantFragment> {
                     13 -> latitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
                     14 -> longitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
                     15 -> menuTypeNo = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                    16 -> utcOffset = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+                    16 -> utcOffset = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     17 -> advanceOrderDays = Adapters.NullableIntAdapter.fromJson(
                         reader,
                         customScalarAdapters
-                    ) as Int?
+                    )
 
                     18 -> availabilityMessage = Adapters.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
-                    ) as String?
+                    )
 
                     19 -> googleStaticMapUrl = Adapters.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
-                    ) as String?
+                    )
 
-                    20 -> conceptType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                    20 -> conceptType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     21 -> supportedTimeModes =
                         Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(
                             reader,
                             customScalarAdapters
-                        ) as List<String?>?
+                        )
 
                     22 -> labels =
                         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(KeyValueAdapter2))))
-                            .fromJson(reader, customScalarAdapters) as List<KeyValue2?>?
+                            .fromJson(reader, customScalarAdapters)
 
                     23 -> availabilityStatus =
                         Adapters.nullable(InputTypeAdapter.HANDOFF_METHOD).fromJson(
@@ -187,12 +187,12 @@ abstract class StoreAdapter2 : Adapter<RestaurantFragment> {
                         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CalendarAdapter2)))).fromJson(
                             reader,
                             customScalarAdapters
-                        ) as List<MonthDate?>?
+                        )
 
                     26 -> minisite = Adapters.nullable(Adapters.obj(LocationDetailsAdapter, false)).fromJson(
                         reader,
                         customScalarAdapters
-                    ) as Minisite?
+                    )
 
                     27 -> flags = Adapters.obj(FulfillmentFlagsAdapter).fromJson(
                         reader,

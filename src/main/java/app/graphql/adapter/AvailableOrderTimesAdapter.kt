@@ -33,7 +33,7 @@ object AvailableOrderTimesAdapter : Adapter<AvailableOrderTimes> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          availableOrderTimes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(OrderTimeSlotAdapter, false)))).fromJson(reader, customScalarAdapters) as List<AvailableOrderTime?>?
+          availableOrderTimes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(OrderTimeSlotAdapter, false)))).fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

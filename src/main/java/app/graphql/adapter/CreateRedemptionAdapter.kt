@@ -33,7 +33,7 @@ object CreateRedemptionAdapter : Adapter<ItemQuantityData> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          createRedemption = Adapters.nullable(Adapters.obj(RedemptionAdapter, false)).fromJson(reader, customScalarAdapters) as CreateRedemption?
+          createRedemption = Adapters.nullable(Adapters.obj(RedemptionAdapter, false)).fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

@@ -32,7 +32,7 @@ object FetchCartAdapter3 : Adapter<ProductsData> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          fetchCart = Adapters.nullable(Adapters.obj(QualifyingRedeemablesAdapter, false)).fromJson(reader, customScalarAdapters) as ProductsRecord?
+          fetchCart = Adapters.nullable(Adapters.obj(QualifyingRedeemablesAdapter, false)).fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

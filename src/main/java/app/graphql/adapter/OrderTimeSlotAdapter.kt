@@ -37,11 +37,11 @@ object OrderTimeSlotAdapter : Adapter<AvailableOrderTime> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          day = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          day = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           1 -> {
-          times = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters) as List<String?>?
+          times = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

@@ -33,7 +33,7 @@ object PostConsumerFeedbackAdapter : Adapter<PostConsumerFeedback> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          postConsumerFeedback = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
+          postConsumerFeedback = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

@@ -33,7 +33,7 @@ object ProductUpsellAdapter : Adapter<ProductUpsell> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          productUpsellRecommendations = Adapters.nullable(Adapters.obj(ProductUpsellAdapter2, false)).fromJson(reader, customScalarAdapters) as ProductUpsellRecommendations?
+          productUpsellRecommendations = Adapters.nullable(Adapters.obj(ProductUpsellAdapter2, false)).fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

@@ -34,7 +34,7 @@ object QualifyingRedeemablesAdapter : Adapter<ProductsRecord> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          qualifyingRedeemables = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(RedeemableIdAdapter, false)))).fromJson(reader, customScalarAdapters) as List<EligibleRedeemableDto?>?
+          qualifyingRedeemables = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(RedeemableIdAdapter, false)))).fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

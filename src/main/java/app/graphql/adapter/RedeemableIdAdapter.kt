@@ -32,7 +32,7 @@ object RedeemableIdAdapter : Adapter<EligibleRedeemableDto> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

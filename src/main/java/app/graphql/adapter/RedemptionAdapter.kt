@@ -79,55 +79,55 @@ object RedemptionAdapter : Adapter<CreateRedemption> {
       // 0 to 12 ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          redemptionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redemptionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           1 -> {
-          redemptionStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redemptionStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           2 -> {
-          createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           3 -> {
-          redeemableId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redeemableId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           4 -> {
-          redeemableName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redeemableName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           5 -> {
-          redeemedValue = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redeemedValue = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           6 -> {
-          redemptionImageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redemptionImageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           7 -> {
-          redemptionMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redemptionMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           8 -> {
-          redeemableDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redeemableDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           9 -> {
-          locationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          locationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           10 -> {
-          updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           11 -> {
-          redemptionTrackingCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          redemptionTrackingCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
           12 -> {
-          expiringAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          expiringAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }

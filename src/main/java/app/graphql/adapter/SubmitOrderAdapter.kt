@@ -32,7 +32,7 @@ object SubmitOrderAdapter : Adapter<AnswerData> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-          submitOrderWithGiftCardOrSplitPayment = Adapters.nullable(Adapters.obj(ChoiceAdapter, true)).fromJson(reader, customScalarAdapters) as SubmitOrderWithGiftCardOrSplitPayment?
+          submitOrderWithGiftCardOrSplitPayment = Adapters.nullable(Adapters.obj(ChoiceAdapter, true)).fromJson(reader, customScalarAdapters)
           continue@loop
         }
       }
