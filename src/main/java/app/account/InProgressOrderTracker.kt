@@ -72,7 +72,7 @@ class InProgressOrderTracker(
                     val order = state.order
                     val pickupStatus = state.pickupStatus
                     if (order?.isDineIn == true && (pickupStatus is PickupStatus.ATLocation || pickupStatus is PickupStatus.NotApplicable) ||
-                        isRadarEligible(order, pickupStatus as PickupStatus?)
+                        isRadarEligible(order, pickupStatus)
                     ) {
                         refresh()
                     }

@@ -35,7 +35,7 @@ public final class AnalyticsPropertiesEnricher {
     }
 
     public JsonObject enrichProperties(JsonObject properties) {
-        InProgressCart inProgressCart = (InProgressCart) this.orderState.getCartWithRestaurant().getValue();
+        InProgressCart inProgressCart = this.orderState.getCartWithRestaurant().getValue();
 
         Integer storeMenuType = null;
 

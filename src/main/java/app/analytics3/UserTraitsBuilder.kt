@@ -36,7 +36,7 @@ class UserTraitsBuilder(
      */
     fun buildTraits(): JsonObject {
         // With no current user, every user-derived trait below is null and left out.
-        val user = (userRepository.userState.currentValue as User?)
+        val user = userRepository.userState.currentValue
         val userId = user?.externalId
         val internalId = user?.id
         val sessionId = sessionIdProvider.getSessionId()

@@ -22,7 +22,7 @@ internal suspend fun CartRepository.submitCart(deliveryMode: DeliveryMode, canUs
         canUseManualFire,
     )
     val response = wc.b_2(operationsClient, ChangeCartHandoffMethodMutation(input)).a()
-    val fragment = (response.c as ChangeHandoffMethodData?)?.changeCartHandoffMethod?.cartFragment
+    val fragment = response.c?.changeCartHandoffMethod?.cartFragment
         ?: throw CartRepository.CartException(
             response.d?.joinToString { it.message } ?: "changeCartHandoffMethod returned no cart",
             response.d,

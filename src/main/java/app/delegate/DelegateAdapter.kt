@@ -39,7 +39,7 @@ class DelegateAdapter(
         val repository = delegate as FeatureFlagRepository
         val flag = FeatureFlag2.UseComposeNavigation
         return if ((
-                repository as FeatureFlagRepository2
+                repository
             )
                 .isFlagEnabled(
                     flag,

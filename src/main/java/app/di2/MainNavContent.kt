@@ -92,7 +92,7 @@ class MainNavContent(val activity: ComposeActivity, val kind: Int) : Function2<A
                         4
                     ) as HostController
 
-                    val screenState = screenStateValue.value as ScreenState?
+                    val screenState = screenStateValue.value
                     val inProgressOrderState = inProgressOrderValue.value as InProgressOrderState
                     // The casts require each collected value to be of the stated type.
                     val user = userValue.value as User?

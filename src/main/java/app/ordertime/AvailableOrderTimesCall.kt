@@ -28,7 +28,7 @@ internal suspend fun CartRepository.getAvailableTimes(deliveryMode: DeliveryMode
         restaurant.restaurantId,
     )
     val response = wc.b_2(operationsClient, query).a()
-    val data = response.c as AvailableOrderTimes?
+    val data = response.c
     val days = data?.availableOrderTimes
         ?: throw CartRepository.CartException(
             response.d?.joinToString { it.message } ?: "availableOrderTimes returned no times",

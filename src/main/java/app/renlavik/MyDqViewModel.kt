@@ -67,7 +67,7 @@ internal class MyDqViewModel(
                 FanReferralButtonContent(it.ctaHeader, it.ctaDescription, it.ctaBadge, it.ctaHighlight)
             },
             currentBuildVersion = "4.10.0 (9450)",
-            prefCenterEnabled = (featureFlagRepository as FeatureFlagRepository2).isFlagEnabled(FeatureFlag2.PreferenceCenterEnabled)
+            prefCenterEnabled = featureFlagRepository.isFlagEnabled(FeatureFlag2.PreferenceCenterEnabled)
         )
     )
 

@@ -29,7 +29,7 @@ public final class ChangePasswordCallback implements Function0<Unit> {
         return Unit.INSTANCE;
       default:
         ChangePasswordFragment fragment = this.fragment;
-        ((MyDqStateHolder) fragment.getActivityViewModel()).getState().j(PasswordEvent.INSTANCE);
+        fragment.getActivityViewModel().getState().j(PasswordEvent.INSTANCE);
         NavControllerFinder.findNavController(fragment).popBackStack();
         return Unit.INSTANCE;
     }

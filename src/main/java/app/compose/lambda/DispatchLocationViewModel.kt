@@ -88,7 +88,7 @@ internal class DispatchLocationViewModel(
       // Anything that is neither NearbyLookupEmpty nor NearbyLookupFound, including unknown types,
       // is shown as a failure.
       lookup is NearbyLookupFailed || lookup !is NearbyLookupFound -> DispatchBottomSheetFailed
-      else -> DispatchBottomSheetContent((lookup as NearbyLookupFound).data)
+      else -> DispatchBottomSheetContent(lookup.data)
     }
   }.stateIn(
     viewModelScope,

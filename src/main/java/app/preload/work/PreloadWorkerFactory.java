@@ -32,7 +32,7 @@ public final class PreloadWorkerFactory extends WorkerFactory {
     public final ListenableWorker createWorker(Context context, String str, WorkerParameters workerParameters) {
         // Keyed by the worker name string; a name with no registered provider falls through to
         // null.
-        LazyProvider lazyProvider = (LazyProvider) this.workerProviders.get(str);
+        LazyProvider lazyProvider = this.workerProviders.get(str);
         if (lazyProvider != null) {
             PreferencesHolder preferencesHolder = (PreferencesHolder) lazyProvider.get();
             // Any registered name builds the same worker type, so adding a provider cannot yield a

@@ -31,6 +31,6 @@ public abstract class ComposeAnimationTimer {
         TweenSpec tweenSpec = AnimationDefaults.tween(1000, 0, Easings.DEFAULT, 2);
         RepeatMode repeatMode = RepeatMode.Restart;
 
-        return ((androidx.compose.ui.graphics.w_2) ColorAnimations.animateColor(transition, startColor, endColor, AnimationDefaults.infiniteRepeatable(tweenSpec, 4), "", composer, 28680).getValue()).a;
+        return ColorAnimations.animateColor(transition, startColor, endColor, AnimationDefaults.infiniteRepeatable(tweenSpec, 4), "", composer, 28680).getValue().a;
     }
 }

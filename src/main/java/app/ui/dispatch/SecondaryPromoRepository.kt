@@ -28,7 +28,7 @@ internal class SecondaryPromoRepository(
                 "   }",
             " }"))
         // A null response or a null search list produces an empty list, not an error.
-        val responseData = (client.fetchAllSecondaryPromos(secondaryPromoRequest)).data as AllSecondaryPromosResponse?
+        val responseData = (client.fetchAllSecondaryPromos(secondaryPromoRequest)).data
         val results = responseData?.search
         return results?.map {
             SecondaryPromo(
@@ -60,7 +60,7 @@ internal class SecondaryPromoRepository(
                 "    }" +
                 "   }",
             " }"))
-        val responseData = (client.fetchSecondaryPromo(secondaryPromoRequest)).data as SecondaryPromoResponse?
+        val responseData = (client.fetchSecondaryPromo(secondaryPromoRequest)).data
         val results = responseData?.search
         // The search can return several entries; only an exact widgetTitle match is kept, and the
         // first such match wins.

@@ -158,7 +158,7 @@ class RestaurantDisplayMapper(
 
         // A missing user yields no favorite, so no restaurant is marked favorite or gets the
         // favorite icon.
-        val favorite = (userRepository.userState.value as User?)?.favoriteLocations
+        val favorite = userRepository.userState.value?.favoriteLocations
         return RestaurantDisplayModel(
             restaurantId = restaurant.restaurantId,
             locationId = restaurant.locationId,
