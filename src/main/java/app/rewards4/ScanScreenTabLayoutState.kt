@@ -1,6 +1,6 @@
 package app.rewards4
 
-import app.scroll.b_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * The state of the scan screen tab layout
@@ -15,7 +15,7 @@ import app.scroll.b_2
  */
 public class ScanScreenTabLayoutState(
     public val selectedTab: ScanTab,
-    public val pagerState: b_2,
+    public val pagerState: PagerState,
     public val getPage: (Int) -> Unit,
     public val scanForPointsTabLabel: String,
     public val onSelectScanForPointsTab: () -> Unit,
