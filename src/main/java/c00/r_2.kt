@@ -7,8 +7,6 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
 typealias i0_2 = Moshi
-typealias s_2 = com.squareup.moshi.JsonClass
-typealias o_2 = com.squareup.moshi.Json
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias JsonClass = com.squareup.moshi.JsonClass
 typealias JsonReader = com.squareup.moshi.JsonReader

@@ -9,7 +9,6 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 typealias e0_2 = Moshi
-typealias s_2 = com.squareup.moshi.JsonClass
 
 /**
  * Moshi's JsonAdapter under its shrunk member names: b reads (fromJson), e writes (toJson).

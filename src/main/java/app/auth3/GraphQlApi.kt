@@ -20,8 +20,8 @@ import com.selnonex.dairyqueen.common.network.responses.menu.GetDigitalExclusive
 import com.selnonex.dairyqueen.common.network.responses.restaurants.GetAmenitiesResponse
 import com.selnonex.dairyqueen.common.network.responses.scanreceipt.GetReceiptScanInstructionsResponse
 import com.selnonex.dairyqueen.common.network.responses.splashscreen.GetSplashScreenResponse
-import k50.a_2
-import k50.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each method shares one path; the query inside the request body, not the method name, selects
@@ -32,62 +32,62 @@ interface GraphQlApi {
      * The type argument of GraphQlResponse only sets how the body is read, so it must match the
      * fields the request's query asks for.
      */
-    @o_2("api/v1/graphql")
-    suspend fun fetchSplashScreen(@a_2 request: GraphQlRequest): GraphQlResponse<GetSplashScreenResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchSplashScreen(@Body request: GraphQlRequest): GraphQlResponse<GetSplashScreenResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchOnboardingExperimentContent(@a_2 request: GraphQlRequest): GraphQlResponse<OnboardingContentResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchOnboardingExperimentContent(@Body request: GraphQlRequest): GraphQlResponse<OnboardingContentResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchOnboardingScreenDeal(@a_2 request: GraphQlRequest): GraphQlResponse<OnboardingScreenDealResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchOnboardingScreenDeal(@Body request: GraphQlRequest): GraphQlResponse<OnboardingScreenDealResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchDashboardPromo(@a_2 request: GraphQlRequest): GraphQlResponse<DashboardPromoResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchDashboardPromo(@Body request: GraphQlRequest): GraphQlResponse<DashboardPromoResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchAllSecondaryPromos(@a_2 request: GraphQlRequest): GraphQlResponse<AllSecondaryPromosResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchAllSecondaryPromos(@Body request: GraphQlRequest): GraphQlResponse<AllSecondaryPromosResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchSecondaryPromo(@a_2 request: GraphQlRequest): GraphQlResponse<SecondaryPromoResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchSecondaryPromo(@Body request: GraphQlRequest): GraphQlResponse<SecondaryPromoResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchMenuCms(@a_2 request: GraphQlRequest): GraphQlResponse<GetCmsMenuResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchMenuCms(@Body request: GraphQlRequest): GraphQlResponse<GetCmsMenuResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchRestaurantFilters(@a_2 request: GraphQlRequest): GraphQlResponse<GetAmenitiesResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchRestaurantFilters(@Body request: GraphQlRequest): GraphQlResponse<GetAmenitiesResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchCouponContent(@a_2 request: GraphQlRequest): GraphQlResponse<CouponContentResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchCouponContent(@Body request: GraphQlRequest): GraphQlResponse<CouponContentResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchDispatchFeeDisclaimer(@a_2 request: GraphQlRequest): GraphQlResponse<DispatchFeeDisclaimerResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchDispatchFeeDisclaimer(@Body request: GraphQlRequest): GraphQlResponse<DispatchFeeDisclaimerResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchDigitalExclusiveEyebrowContent(@a_2 request: GraphQlRequest): GraphQlResponse<GetDigitalExclusiveEyebrowResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchDigitalExclusiveEyebrowContent(@Body request: GraphQlRequest): GraphQlResponse<GetDigitalExclusiveEyebrowResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchDispatchDspSupportContacts(@a_2 request: GraphQlRequest): GraphQlResponse<DispatchDspSupportContactsResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchDispatchDspSupportContacts(@Body request: GraphQlRequest): GraphQlResponse<DispatchDspSupportContactsResponse>
 
     /**
      * Returns the same response type shape as rewards content, so the request must query fields
      * matching GetCmsRewardsContentResponse.
      */
-    @o_2("api/v1/graphql")
-    suspend fun fetchCmsGuestDeals(@a_2 request: GraphQlRequest): GraphQlResponse<GetCmsRewardsContentResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchCmsGuestDeals(@Body request: GraphQlRequest): GraphQlResponse<GetCmsRewardsContentResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchReceiptScanInstructions(@a_2 request: GraphQlRequest): GraphQlResponse<GetReceiptScanInstructionsResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchReceiptScanInstructions(@Body request: GraphQlRequest): GraphQlResponse<GetReceiptScanInstructionsResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchMfaMessages(@a_2 request: GraphQlRequest): GraphQlResponse<MfaMessageResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchMfaMessages(@Body request: GraphQlRequest): GraphQlResponse<MfaMessageResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchFanReferralContent(@a_2 request: GraphQlRequest): GraphQlResponse<FanReferralContentResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchFanReferralContent(@Body request: GraphQlRequest): GraphQlResponse<FanReferralContentResponse>
 
-    @o_2("api/v1/graphql")
-    suspend fun fetchCmsDeals(@a_2 request: GraphQlRequest): GraphQlResponse<GetCmsDealsContentResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchCmsDeals(@Body request: GraphQlRequest): GraphQlResponse<GetCmsDealsContentResponse>
 
     /** The app configuration (links and allergen copy): repository.AppConfigRepository's query. */
-    @o_2("api/v1/graphql")
-    suspend fun fetchAppConfig(@a_2 request: GraphQlRequest): GraphQlResponse<AppConfigResponse>
+    @POST("api/v1/graphql")
+    suspend fun fetchAppConfig(@Body request: GraphQlRequest): GraphQlResponse<AppConfigResponse>
 }

@@ -3,9 +3,9 @@ package app.session
 import com.selnonex.dairyqueen.common.session.RefreshRequest
 import com.selnonex.dairyqueen.common.session.RefreshResponse
 import i50.s0_2
-import k50.a_2
-import k50.i_2
-import k50.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 // Refresh token API service
 interface RefreshService {
@@ -13,10 +13,10 @@ interface RefreshService {
     /**
      * Sends the refresh request with the BFF token in the X-Bff-Token header.
      */
-    @o_2("v1/auth/refresh")
+    @POST("v1/auth/refresh")
     suspend fun refreshSession(
-        @a_2 refreshRequest: RefreshRequest,
-        @i_2("X-Bff-Token") bffToken: String
+        @Body refreshRequest: RefreshRequest,
+        @Header("X-Bff-Token") bffToken: String
     ): s0_2<RefreshResponse>
 
 }

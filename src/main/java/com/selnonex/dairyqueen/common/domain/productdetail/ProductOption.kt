@@ -1,10 +1,10 @@
 package com.selnonex.dairyqueen.common.domain.productdetail
 
 import android.os.Parcelable
-import c00.o_2
 import com.selnonex.dairyqueen.common.domain.locale.CurrencyAmount
 import com.selnonex.dairyqueen.common.domain.olo.OloImage
 import com.selnonex.dairyqueen.common.domain.olo.OloMetaData
+import com.squareup.moshi.Json
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -16,7 +16,7 @@ data class ProductOption(
 	val isDefault: Boolean,
 	val chainOptionId: String,
 	val caloriesSeparator: String?,
-	@o_2(name = "baseCalories")
+	@Json(name = "baseCalories")
 	val caloriesString: String?,
 	val metadata: List<OloMetaData>?,
 	val modifiers: List<ProductOptionGroup>?,

@@ -2,11 +2,11 @@ package com.selnonex.dairyqueen.common.network.requests.dispatch
 
 import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
 
+import com.squareup.moshi.JsonClass
 import delivery.Address
 
-import kv.s_2
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateDispatchBasketRequest(
     @JvmField val restaurantId: String,
     @JvmField val address: Address,

@@ -2,11 +2,11 @@ package com.selnonex.dairyqueen.common.network.requests.dispatch
 
 import com.selnonex.dairyqueen.common.network.requests.GraphQlRequest
 
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
-import kv.s_2
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UpdateTipRequest(
     @JvmField val cartId: String,
     @JvmField val checkoutAccessToken: String?,

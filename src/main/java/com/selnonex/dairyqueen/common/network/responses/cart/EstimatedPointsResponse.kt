@@ -1,11 +1,11 @@
 package com.selnonex.dairyqueen.common.network.responses.cart
 
-import kv.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * 見積もりポイントを含むレスポンス。
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EstimatedPointsResponse(
     /**
      * `fetchCart` 属性のデータ。

@@ -1,12 +1,12 @@
 package com.selnonex.dairyqueen.common.network.responses.user
 
-import xj.u_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only ctas and heroContent have defaults, so the adapter tracks just those two, using mask bits 8
  * and 9.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UserMessageResponse(
     val messageId: String,
     val rank: String?,
@@ -20,14 +20,14 @@ class UserMessageResponse(
     val heroContent: MessageHeroContentResponse? = null,
     val readAt: String?
 ) {
-    @u_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class MessageCTAResponse(
         val type: String?,
         val link: String?,
         val label: String?
     )
 
-    @u_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class MessageHeroContentResponse(
         val type: String? = null,
         val url: String? = null,

@@ -1,11 +1,11 @@
 package com.selnonex.dairyqueen.common.network.responses.user
 
 import ap.a_2
+import com.squareup.moshi.JsonClass
 import java.time.format.DateTimeFormatter
 import model.UserProfile
-import xj.u_2
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UserResponse(
     val userId: String?,
     val firstName: String?,
@@ -25,12 +25,12 @@ class UserResponse(
     val updatedAt: String?,
     val status: String?,
 ) {
-    @u_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class UserAddress(
         val postalCode: String?
     )
 
-    @u_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class LoyaltyAccount(
         val points: Int
     )
