@@ -1,6 +1,7 @@
 package l40
 
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toKotlinLocalDate
 
 /** The calendar date of [date], as the splash models compare dates. */
-fun CalendarDate(date: java.time.LocalDate): o_2 = date.toKotlinLocalDate()
+fun CalendarDate(date: java.time.LocalDate): LocalDate = date.toKotlinLocalDate()

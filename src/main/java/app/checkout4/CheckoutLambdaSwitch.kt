@@ -92,11 +92,11 @@ public class CheckoutLambdaSwitch(selector: Int) : (Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                a5.a0_2.l(arg as a5.c0_2, c5.a_2.On)
+                a5.a0_2.l(arg as a5.c0_2, androidx.compose.ui.state.ToggleableState.On)
                 return Unit
             }
             15 -> {
-                a5.a0_2.l(arg as a5.c0_2, c5.a_2.Off)
+                a5.a0_2.l(arg as a5.c0_2, androidx.compose.ui.state.ToggleableState.Off)
                 return Unit
             }
             16 -> {

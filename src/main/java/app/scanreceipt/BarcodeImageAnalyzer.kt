@@ -8,6 +8,7 @@ import app.compose.lambda.f0_2
 import callbacks.IndexedCallback
 import app.flow.j1_2
 import app.flow.w1_2
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import java.nio.Buffer
 import m0.i0_2
 import tasks.TaskListenerAdapter
@@ -16,7 +17,7 @@ import tasks.TaskListenerAdapter
  * Feeds camera frames to barcodeScanner and logs frame details. awaitScanResult waits on state for
  * a success.
  */
-class BarcodeImageAnalyzer(val barcodeScanner: hr.a_2) : i0_2 {
+class BarcodeImageAnalyzer(val barcodeScanner: BarcodeScanner) : i0_2 {
     val state: w1_2 = j1_2.c(ScanIdle)
 
     override fun a(imageProxy: m0.w1_2) {
