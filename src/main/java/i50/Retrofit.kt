@@ -2,9 +2,8 @@ package i50
 
 import okhttp3.ResponseBody
 
-/** Retrofit's Response and HttpException under their shrunk names. */
+/** Retrofit's Response under its shrunk name. */
 typealias s0_2<T> = retrofit2.Response<T>
-typealias p_2 = retrofit2.HttpException
 
 /** Response.raw(). */
 val <T> retrofit2.Response<T>.a: okhttp3.Response

@@ -2,9 +2,6 @@ package j40
 
 import kotlinx.coroutines.sync.Mutex
 
-/** kotlinx.coroutines.sync.Mutex under its shrunk name. */
-typealias a_2 = kotlinx.coroutines.sync.Mutex
-
 /** MutexKt under its shrunk name: a = Mutex() (unlocked). */
 object d_2 {
     @JvmStatic

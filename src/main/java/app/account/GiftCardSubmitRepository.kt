@@ -15,13 +15,13 @@ import com.selnonex.dairyqueen.common.domain.checkout.ContactInfo
 import com.selnonex.dairyqueen.common.domain.checkout.NewBillingAccount
 import com.selnonex.dairyqueen.common.domain.checkout.NewGiftCard
 import com.selnonex.dairyqueen.common.domain.order.Order
-import i50.p_2
 import i50.a
 import i50.b
 import i50.q
 import com.selnonex.dairyqueen.common.network.requests.giftCard.GiftCardBalanceRequest
 import com.selnonex.dairyqueen.common.network.responses.giftCard.GiftCardBalanceResponse
 import java.util.Locale
+import retrofit2.HttpException
 import retrofit2.Response
 
 class GiftCardSubmitRepository(
@@ -40,7 +40,7 @@ class GiftCardSubmitRepository(
         val response = balanceLambda.invoke()
         // Fails on any response that is not successful
         if (!response.a.q) {
-            throw p_2(response)
+            throw HttpException(response)
         }
         return response.b
     }

@@ -12,11 +12,11 @@ class LockState private constructor(
 ) {
 
     /**
-     * Mode 1 wraps a p_2 and mode 0 a j40.a_2; tryRelease casts owner by mode.
+     * Mode 1 wraps a p_2 and mode 0 a kotlinx.coroutines.sync.Mutex; tryRelease casts owner by mode.
      */
     constructor(c: p_2) : this(1, c, y5_2.a(false))
 
-    constructor(c: j40.a_2) : this(0, c, y5_2.a(false))
+    constructor(c: kotlinx.coroutines.sync.Mutex) : this(0, c, y5_2.a(false))
 
     /**
      * Both modes read the same flag.
@@ -31,7 +31,7 @@ class LockState private constructor(
         when (mode) {
             0 -> {
                 if (flag.a()) {
-                    (owner as j40.a_2).k(null)
+                    (owner as kotlinx.coroutines.sync.Mutex).k(null)
                     return true
                 } else {
                     return false

@@ -51,7 +51,7 @@ class TaskContinuation(private val continuation: a40.m<Any?>) :
         // A response failing this check resumes with an exception built from the whole response;
         // the body is never read.
         if (!response.a.q) {
-            continuation.resumeWithException(i50.p_2(response))
+            continuation.resumeWithException(retrofit2.HttpException(response))
             return
         }
         val body = response.b
