@@ -701,7 +701,7 @@ class SuspendTask(
                         // A new list is created for each run and is filled only through the
                         // collector.
                         val collected = ArrayList<Any?>()
-                        val flow = (firstArg as h2.j_2).a
+                        val flow = (firstArg as androidx.compose.foundation.interaction.MutableInteractionSource).a
                         val target = secondArg as h3.c1_2
                         val collector = bx.e0_2(8, collected, target)
                         label = 1

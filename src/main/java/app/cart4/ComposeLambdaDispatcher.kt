@@ -541,7 +541,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         ModifierExt.applyTo(
                             androidx.compose.foundation.e0_2.a(
                                 modifier,
-                                (if (interactionSource === empty) a10.a_2.l(composer) else interactionSource) as h2.i_2,
+                                (if (interactionSource === empty) a10.a_2.l(composer) else interactionSource) as androidx.compose.foundation.interaction.InteractionSource,
                                 e3.n7.a(0.0f, 3, (composer.j(colorsLocal) as DqColors).secondaryContent, false),
                                 false,
                                 null,

@@ -145,10 +145,10 @@ class DispatchLambda(
 
             // The Throwable is ignored; the waiter is handed to b() in every case.
             1 -> {
-                val owner = first as h2.i_2
+                val owner = first as androidx.compose.foundation.interaction.InteractionSource
                 val waiter = second as h2.k_2
                 p0 as Throwable?
-                (owner as h2.j_2).b(waiter)
+                (owner as androidx.compose.foundation.interaction.MutableInteractionSource).b(waiter)
                 Unit
             }
 
@@ -169,12 +169,12 @@ class DispatchLambda(
                 Unit
             }
 
-            // Same as kind 1, with an h2.h_2 as the value handed to b().
+            // Same as kind 1, with an androidx.compose.foundation.interaction.Interaction as the value handed to b().
             4 -> {
-                val owner = first as h2.i_2
-                val jjLifecycleOwner = second as h2.h_2
+                val owner = first as androidx.compose.foundation.interaction.InteractionSource
+                val jjLifecycleOwner = second as androidx.compose.foundation.interaction.Interaction
                 p0 as Throwable?
-                (owner as h2.j_2).b(jjLifecycleOwner)
+                (owner as androidx.compose.foundation.interaction.MutableInteractionSource).b(jjLifecycleOwner)
                 Unit
             }
 

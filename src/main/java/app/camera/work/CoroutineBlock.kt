@@ -249,8 +249,8 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> CoroutineBlock(receiver as h_2?, extra as v_2?, continuation, 0)
             1 -> CoroutineBlock(receiver as q1_2?, extra as r_2?, continuation, 1)
             2 -> CoroutineBlock(receiver as x_2?, extra as g_2?, continuation, 2)
-            3 -> CoroutineBlock(receiver as h2.i_2?, extra as h2.f_2?, continuation, 3)
-            4 -> CoroutineBlock(receiver as h2.i_2?, extra as h2.g_2?, continuation, 4)
+            3 -> CoroutineBlock(receiver as androidx.compose.foundation.interaction.InteractionSource?, extra as androidx.compose.foundation.interaction.HoverInteraction.Enter?, continuation, 3)
+            4 -> CoroutineBlock(receiver as androidx.compose.foundation.interaction.InteractionSource?, extra as androidx.compose.foundation.interaction.HoverInteraction.Exit?, continuation, 4)
             5 -> CoroutineBlock(extra as v0_2?, continuation, 5).also { it.receiver = value }
             6 -> CoroutineBlock(receiver as v1_2?, extra as View?, continuation, 6)
             7 -> CoroutineBlock(receiver as u1_2?, extra as n2_2?, continuation, 7)
@@ -270,7 +270,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> CoroutineBlock(extra as d3.a_2?, continuation, 21).also { it.receiver = value }
             22 -> CoroutineBlock(receiver as zd?, extra as c2.k_2?, continuation, 22)
             23 -> CoroutineBlock(receiver as c5_2?, extra as z4_2?, continuation, 23)
-            24 -> CoroutineBlock(receiver as c5_2?, extra as h2.h_2?, continuation, 24)
+            24 -> CoroutineBlock(receiver as c5_2?, extra as androidx.compose.foundation.interaction.Interaction?, continuation, 24)
             25 -> CoroutineBlock(receiver as p8_2?, extra as androidx.compose.ui.platform.g_2?, continuation, 25)
             26 -> CoroutineBlock(extra as e40.e_2?, continuation, 26).also { it.receiver = value }
             27 -> CoroutineBlock(extra as e40.f_2?, continuation, 27).also { it.receiver = value }
@@ -433,9 +433,9 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val source = receiver as h2.j_2
+                        val source = receiver as androidx.compose.foundation.interaction.MutableInteractionSource
                         resumeLabel = 1
-                        if (source.a(extra as h2.f_2, this) === COROUTINE_SUSPENDED) {
+                        if (source.a(extra as androidx.compose.foundation.interaction.HoverInteraction.Enter, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -449,9 +449,9 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val source = receiver as h2.j_2
+                        val source = receiver as androidx.compose.foundation.interaction.MutableInteractionSource
                         resumeLabel = 1
-                        if (source.a(extra as h2.g_2, this) === COROUTINE_SUSPENDED) {
+                        if (source.a(extra as androidx.compose.foundation.interaction.HoverInteraction.Exit, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -1024,7 +1024,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         val scope = receiver as a40.g0_2
                         val source = extra as d3.a_2
-                        val interactions = (source.a as h2.j_2).a
+                        val interactions = (source.a as androidx.compose.foundation.interaction.MutableInteractionSource).a
                         val collector = ValueCollector(3, source, scope)
                         resumeLabel = 1
                         // Returns COROUTINE_SUSPENDED without looking at collect's result. The
@@ -1090,7 +1090,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         val state = receiver as c5_2
                         resumeLabel = 1
-                        if (state.a(extra as h2.h_2, this) === COROUTINE_SUSPENDED) {
+                        if (state.a(extra as androidx.compose.foundation.interaction.Interaction, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

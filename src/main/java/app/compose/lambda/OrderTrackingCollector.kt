@@ -184,10 +184,10 @@ class OrderTrackingCollector(
             }
 
             3 -> {
-                val interaction = value as h2.h_2
+                val interaction = value as androidx.compose.foundation.interaction.Interaction
                 val rippleNode = owner as d3.a_2
-                if (interaction is h2.n_2) {
-                    // h2.n_2 interactions bypass the state layer; they go to U0 when rippleNode.i
+                if (interaction is androidx.compose.foundation.interaction.PressInteraction) {
+                    // androidx.compose.foundation.interaction.PressInteraction interactions bypass the state layer; they go to U0 when rippleNode.i
                     // is set and are otherwise passed to j.g.
                     if (rippleNode.i) {
                         rippleNode.U0(interaction)
@@ -197,7 +197,7 @@ class OrderTrackingCollector(
                 } else {
                     val scope = extra as CoroutineScope
                     var stateLayer = rippleNode.f
-                    // The state layer is created once, on the first interaction other than h2.n_2,
+                    // The state layer is created once, on the first interaction other than androidx.compose.foundation.interaction.PressInteraction,
                     // and kept in rippleNode.f.
                     if (stateLayer == null) {
                         val bounded = rippleNode.b
@@ -211,22 +211,22 @@ class OrderTrackingCollector(
                         rippleNode.f = stateLayer
                     }
                     val interactions = stateLayer.d as ArrayList<Any?>
-                    if (interaction is h2.f_2) {
+                    if (interaction is androidx.compose.foundation.interaction.HoverInteraction.Enter) {
                         interactions.add(interaction)
-                    } else if (interaction is h2.g_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.HoverInteraction.Exit) {
                         // An end interaction removes its paired start held in `a`; an end without
                         // a recorded start leaves the list unchanged.
                         interactions.remove(interaction.a)
-                    } else if (interaction is h2.d_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.FocusInteraction.Focus) {
                         interactions.add(interaction)
-                    } else if (interaction is h2.e_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.FocusInteraction.Unfocus) {
                         interactions.remove(interaction.a)
-                    } else if (interaction is h2.b_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.DragInteraction.Start) {
                         interactions.add(interaction)
-                    } else if (interaction is h2.c_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.DragInteraction.Stop) {
                         interactions.remove(interaction.a)
                     } else {
-                        if (interaction !is h2.a_2) {
+                        if (interaction !is androidx.compose.foundation.interaction.DragInteraction.Cancel) {
                             // Interaction types not handled here return before the layer is
                             // updated.
                             return
@@ -234,25 +234,25 @@ class OrderTrackingCollector(
                         interactions.remove(interaction.a)
                     }
                     // The most recent interaction still open decides the target alpha.
-                    val current = interactions.lastOrNull() as h2.h_2?
-                    if ((stateLayer.e as h2.h_2?) != current) {
+                    val current = interactions.lastOrNull() as androidx.compose.foundation.interaction.Interaction?
+                    if ((stateLayer.e as androidx.compose.foundation.interaction.Interaction?) != current) {
                         if (current != null) {
                             val alpha = (stateLayer.b as Function0<*>).invoke() as d3.b_2
                             // An interaction of another type on top animates to alpha 0.
                             var targetAlpha = 0.0f
-                            val isHover = current is h2.f_2
+                            val isHover = current is androidx.compose.foundation.interaction.HoverInteraction.Enter
                             if (isHover) {
                                 targetAlpha = alpha.c
-                            } else if (current is h2.d_2) {
+                            } else if (current is androidx.compose.foundation.interaction.FocusInteraction.Focus) {
                                 targetAlpha = alpha.b
-                            } else if (current is h2.b_2) {
+                            } else if (current is androidx.compose.foundation.interaction.DragInteraction.Start) {
                                 targetAlpha = alpha.a
                             }
                             var spec: f2_2 = d3.d_2.a
                             if (!isHover) {
-                                if (current is h2.d_2) {
+                                if (current is androidx.compose.foundation.interaction.FocusInteraction.Focus) {
                                     spec = f2_2(45, c2.z_2.c, 2)
-                                } else if (current is h2.b_2) {
+                                } else if (current is androidx.compose.foundation.interaction.DragInteraction.Start) {
                                     spec = f2_2(45, c2.z_2.c, 2)
                                 }
                             }
@@ -260,11 +260,11 @@ class OrderTrackingCollector(
                                 block = x1_2(stateLayer, targetAlpha, spec, null) as suspend CoroutineScope.() -> Unit
                             )
                         } else {
-                            val previous = stateLayer.e as h2.h_2?
+                            val previous = stateLayer.e as androidx.compose.foundation.interaction.Interaction?
                             var spec: f2_2 = d3.d_2.a
-                            // This reduces to `previous is h2.b_2`: only leaving an h2.b_2 uses
+                            // This reduces to `previous is androidx.compose.foundation.interaction.DragInteraction.Start`: only leaving an androidx.compose.foundation.interaction.DragInteraction.Start uses
                             // the 150 spec, and every other exit uses the default spec.
-                            if (previous !is h2.f_2 && previous !is h2.d_2 && previous is h2.b_2) {
+                            if (previous !is androidx.compose.foundation.interaction.HoverInteraction.Enter && previous !is androidx.compose.foundation.interaction.FocusInteraction.Focus && previous is androidx.compose.foundation.interaction.DragInteraction.Start) {
                                 spec = f2_2(150, c2.z_2.c, 2)
                             }
                             scope.launch(
@@ -315,11 +315,11 @@ class OrderTrackingCollector(
             }
 
             8 -> {
-                val interaction = value as h2.h_2
+                val interaction = value as androidx.compose.foundation.interaction.Interaction
                 val focusInteractions = owner as ArrayList<Any?>
-                if (interaction is h2.d_2) {
+                if (interaction is androidx.compose.foundation.interaction.FocusInteraction.Focus) {
                     focusInteractions.add(interaction)
-                } else if (interaction is h2.e_2) {
+                } else if (interaction is androidx.compose.foundation.interaction.FocusInteraction.Unfocus) {
                     focusInteractions.remove(interaction.a)
                 }
                 (extra as h3.c1_2).value = !focusInteractions.isEmpty()
