@@ -361,7 +361,7 @@ class TaggedHolder : t_2, ag.i_2, r3.d_2, a0_2, l2_2, b2_2, q.j_2, o0_2, ez.c_2,
         NavigationBarView.f
         val listener = bottomNavigationView.e
         if (listener != null) {
-            val controller: u8.q_2 = (listener as androidx.credentials.playservices.f_2).b as f0_2
+            val controller: androidx.navigation.NavController = (listener as androidx.credentials.playservices.f_2).b as f0_2
             val state = controller.b
             val destination = state.h()!!
             val graph: c0_2 = destination.c!!

@@ -51,7 +51,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val id: Int) : Function
     override fun invoke(p: Any?): Any? {
         return when (id) {
             0 -> {
-                val navController = target as u8.q_2
+                val navController = target as androidx.navigation.NavController
                 val user = p as SignUpUser
                 // The user travels under "sign_up_user_key", so the destination must read that
                 // same key.

@@ -6,10 +6,7 @@ typealias NavDirections = androidx.navigation.NavDirections
 typealias NavArgs = androidx.navigation.NavArgs
 typealias NavController = androidx.navigation.NavController
 
-/** NavController under its shrunk name (SelectLocationContent, the merged dispatch lambdas). */
-typealias q_2 = androidx.navigation.NavController
 typealias d0_2 = androidx.navigation.NavGraphBuilder
-typealias w_2 = androidx.navigation.NavDeepLink
 
 /** NavDirections under its shrunk member names: a = actionId, b = arguments. */
 interface b0_2 : androidx.navigation.NavDirections {

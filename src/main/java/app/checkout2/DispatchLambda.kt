@@ -101,7 +101,7 @@ class DispatchLambda(
                 return Unit
             }
             8 -> {
-                val controller = argument as u8.q_2
+                val controller = argument as androidx.navigation.NavController
                 SafeNavigation.navigate(
                     controller,
                     R.id.action_signInScreenFragment_to_forgotPasswordFragment

@@ -1,10 +1,10 @@
 package app.forgotpassword
 
+import androidx.navigation.NavController
 import app.navigation.LoginNavigation
 import app.navigation4.AccountNavigator
 import com.selnonex.dairyqueen.features.dashboard.DashboardFragment
 import kotlin.jvm.internal.AdaptedFunctionReference
-import u8.q_2
 
 // classId selects which bound reference this instance invokes.
 class AdaptedReferenceAction(
@@ -21,7 +21,7 @@ class AdaptedReferenceAction(
     // Any id other than 4, 19 or 7 is treated as an AccountNavigator.
     when (classId) {
       4 -> {
-        (receiver as q_2).f()
+        (receiver as NavController).f()
       }
       19 -> {
         LoginNavigation.navigate((receiver as AccountNavigator))

@@ -431,7 +431,7 @@ class DispatchLambda(
 
             27 -> {
                 val signInScreenFragment = this.first as (SignInScreenFragment)
-                val navController = this.second as (u8.q_2)
+                val navController = this.second as (androidx.navigation.NavController)
                 val navTarget = p0 as SignInEvent
                 when {
                     // These events need no navigation and are deliberately ignored.

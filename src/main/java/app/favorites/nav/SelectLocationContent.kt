@@ -2,16 +2,16 @@ package app.favorites.nav
 
 import androidx.compose.runtime.Composable
 
+import androidx.navigation.NavController
 import app.theme.AppTheme
 
 import com.selnonex.dairyqueen.features.signupv2.selectlocation.SelectFavoriteLocationFragment
 
-import u8.q_2
 
 /**
  * Renders the favorite-location screen inside the fragment's selected theme.
  */
-class SelectLocationContent(private val fragment: SelectFavoriteLocationFragment, private val state: q_2) {
+class SelectLocationContent(private val fragment: SelectFavoriteLocationFragment, private val state: NavController) {
     @Composable
     operator fun invoke() {
         // getSelectedTheme is lateinit and throws when read before it is set
@@ -29,12 +29,12 @@ class SelectLocationContent(private val fragment: SelectFavoriteLocationFragment
     }
 
     /** Back leaves the picker without a choice. */
-    private fun onBack(navController: q_2) {
+    private fun onBack(navController: NavController) {
         navController.popBackStack()
     }
 
     /** A tap on the search bar opens the location search dialog; its pick comes back as "find_location_result_key". */
-    private fun onSkip(navController: q_2) {
+    private fun onSkip(navController: NavController) {
         navController.navigate(SelectFavoriteToSearchArgs())
     }
 }

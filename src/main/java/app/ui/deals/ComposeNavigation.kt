@@ -3,9 +3,9 @@ package app.ui.deals
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.navigation.NavDeepLink
 import app.network.f_2
 import u8.d0_2
-import u8.w_2
 import app.state2.i_2
 import app.state2.j_2
 import kotlin.reflect.KClass
@@ -14,7 +14,7 @@ fun addComposableDestination(
     scope: d0_2,
     route: KClass<*>,
     arguments: Map<*, *>,
-    deepLinks: List<w_2>,
+    deepLinks: List<NavDeepLink>,
     onAppearFactory: ((Any?) -> Any?)?,
     onDisappearFactory: ((Any?) -> Any?)?,
     onStartFactory: ((Any?) -> Any?)?,
