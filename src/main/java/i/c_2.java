@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui.deals.BundleUtils;
-import l8.q_2;
-import l8.u_2;
-import l8.w_2;
 
 /**
  * Lifecycle observer for one key. On start it registers the callback, on stop it unregisters it,
  * and on destroy it calls registry.f(key).
  */
-public final class c_2 implements u_2 {
+public final class c_2 implements LifecycleEventObserver {
     public final g_2 a;
     public final String b;
     public final a_2 c;
@@ -30,10 +30,10 @@ public final class c_2 implements u_2 {
     }
 
     @Override
-    public final void v(w_2 owner, q_2 event) {
+    public final void v(LifecycleOwner owner, Lifecycle.Event event) {
         g_2 registry = this.a;
         Map map = registry.e;
-        q_2 start = q_2.ON_START;
+        Lifecycle.Event start = Lifecycle.Event.ON_START;
         String key = this.b;
         if (start == event) {
             Bundle bundle = registry.g;
@@ -57,11 +57,11 @@ public final class c_2 implements u_2 {
                 int resultCode = activityResult.getResultCode();
                 callback.b(contract.c(activityResult.getData(), resultCode));
             }
-        } else if (q_2.ON_STOP == event) {
+        } else if (Lifecycle.Event.ON_STOP == event) {
             // Stopping only drops the registration. Pending results stay stored for the next
             // start.
             map.remove(key);
-        } else if (q_2.ON_DESTROY == event) {
+        } else if (Lifecycle.Event.ON_DESTROY == event) {
             registry.f(key);
         }
     }

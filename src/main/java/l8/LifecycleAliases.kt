@@ -9,13 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
-typealias w_2 = androidx.lifecycle.LifecycleOwner
-typealias s_2 = androidx.lifecycle.Lifecycle
-typealias q_2 = androidx.lifecycle.Lifecycle.Event
-typealias r_2 = androidx.lifecycle.Lifecycle.State
-typealias y_2 = androidx.lifecycle.LifecycleRegistry
-typealias u_2 = androidx.lifecycle.LifecycleEventObserver
-typealias h_2 = androidx.lifecycle.DefaultLifecycleObserver
 typealias g1_2 = androidx.lifecycle.ViewModelStoreOwner
 typealias d1_2 = androidx.lifecycle.ViewModelProvider.Factory
 typealias b1_2 = androidx.lifecycle.ViewModel

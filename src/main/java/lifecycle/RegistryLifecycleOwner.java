@@ -1,14 +1,14 @@
 package lifecycle;
 
-import l8.s_2;
-import l8.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class RegistryLifecycleOwner implements w_2 {
+public final class RegistryLifecycleOwner implements LifecycleOwner {
 
     public RegistryLifecycle registry;
 
     @Override
-    public final s_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         // Returns whatever registry currently holds, which is null until it is assigned.
         return registry;
     }

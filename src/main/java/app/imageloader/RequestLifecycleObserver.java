@@ -1,21 +1,21 @@
 package app.imageloader;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import app.coroutines.q1_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import l8.h_2;
-import l8.s_2;
-import l8.w_2;
 
 import za.q_2;
 
-public final class RequestLifecycleObserver implements RequestController, h_2 {
+public final class RequestLifecycleObserver implements RequestController, DefaultLifecycleObserver {
     public final q1_2 job;
-    public final s_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public RequestLifecycleObserver(s_2 lifecycle, q1_2 job) {
+    public RequestLifecycleObserver(Lifecycle lifecycle, q1_2 job) {
         this.lifecycle = lifecycle;
         this.job = job;
     }
@@ -32,28 +32,28 @@ public final class RequestLifecycleObserver implements RequestController, h_2 {
     }
 
     @Override
-    public final void k(w_2 lifecycleOwner) {
+    public final void k(LifecycleOwner lifecycleOwner) {
     }
 
-    @Override // l8.h_2
-    public final void onDestroy(w_2 lifecycleOwner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         this.job.k(null);
     }
 
     @Override
-    public final void onPause(w_2 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onResume(w_2 lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(w_2 lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStop(w_2 lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 
     @Override // app.imageloader.RequestController

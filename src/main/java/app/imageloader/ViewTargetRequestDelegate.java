@@ -1,5 +1,8 @@
 package app.imageloader;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import app.coroutines.d2_2;
 import app.coroutines.k0_2;
 import app.coroutines.k1_2;
@@ -11,10 +14,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import l8.h_2;
-import l8.s_2;
 import l8.v_2;
-import l8.w_2;
 
 import app.imageloader.i_2;
 
@@ -25,14 +25,14 @@ import app.ui2.u0_2;
 import za.q_2;
 import za.r_2;
 
-public final class ViewTargetRequestDelegate implements RequestController, h_2 {
+public final class ViewTargetRequestDelegate implements RequestController, DefaultLifecycleObserver {
     public final r_2 engine;
     public final q1_2 job;
     public final i_2 request;
-    public final s_2 requestManager;
+    public final Lifecycle requestManager;
     public final a_2 target;
 
-    public ViewTargetRequestDelegate(r_2 engine, i_2 request, a_2 target, s_2 requestManager, q1_2 job) {
+    public ViewTargetRequestDelegate(r_2 engine, i_2 request, a_2 target, Lifecycle requestManager, q1_2 job) {
         this.engine = engine;
         this.request = request;
         this.target = target;
@@ -72,11 +72,11 @@ public final class ViewTargetRequestDelegate implements RequestController, h_2 {
     }
 
     @Override
-    public final void k(w_2 lifecycleOwner) {
+    public final void k(LifecycleOwner lifecycleOwner) {
     }
 
-    @Override // l8.h_2
-    public final void onDestroy(w_2 lifecycleOwner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         ViewAttachListener listener = u0_2.a(this.target.b);
         synchronized (listener) {
             d2_2 previousJob = listener.job;
@@ -91,19 +91,19 @@ public final class ViewTargetRequestDelegate implements RequestController, h_2 {
     }
 
     @Override
-    public final void onPause(w_2 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onResume(w_2 lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(w_2 lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStop(w_2 lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 
     @Override // app.imageloader.RequestController

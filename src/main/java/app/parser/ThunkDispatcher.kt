@@ -1,5 +1,6 @@
 package app.parser
 
+import androidx.lifecycle.LifecycleOwner
 import app.coroutines.h0_2
 import app.coroutines.k0_2
 import app.coroutines.z0_2
@@ -21,7 +22,6 @@ import ig.t0
 import kotlin.math.roundToInt
 import kotlinx.serialization.descriptors.SerialDescriptor
 import l8.d1_2
-import l8.w_2
 import okio.BufferedSource
 import app.links.e1_2
 import app.links.n0_2
@@ -61,7 +61,7 @@ class ThunkDispatcher(
         5 -> e1_2(payload as n1_2, 0.0F)
         6 -> r5.j_2((payload as r5.k_2).c())
         7 -> {
-            val owner: w_2 = payload as r9.f_2
+            val owner: LifecycleOwner = payload as r9.f_2
             owner.lifecycle.a(r9.a_2(owner, 0))
             Unit
         }
@@ -212,7 +212,7 @@ class ThunkDispatcher(
             if (!state.i) {
                 throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
             }
-            if (state.j.d == l8.r_2.DESTROYED) {
+            if (state.j.d == androidx.lifecycle.Lifecycle.State.DESTROYED) {
                 throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
             }
             (`in`.f_2.f(state.a, state.m.value as d1_2, 4).a(z8.b_2::class) as z8.b_2).a

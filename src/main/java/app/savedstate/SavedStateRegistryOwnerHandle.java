@@ -2,19 +2,19 @@ package app.savedstate;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import l8.s_2;
-import l8.y_2;
 
 import app.parser.ThunkDispatcher;
 
 public final class SavedStateRegistryOwnerHandle implements SavedStateRegistryHandle, r9.f_2 {
 
     public r9.e_2 savedStateRegistryController;
-    public y_2 lifecycleRegistry;
+    public LifecycleRegistry lifecycleRegistry;
     public final SavedStateHandleImpl handle;
 
 
@@ -71,14 +71,14 @@ public final class SavedStateRegistryOwnerHandle implements SavedStateRegistryHa
     }
 
     @Override
-    public s_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         // Created on the first call and reused afterwards.
-        y_2 it = this.lifecycleRegistry;
+        LifecycleRegistry it = this.lifecycleRegistry;
         if( it != null ) {
 
             return it;
         }
-        it = new y_2( this, false );
+        it = new LifecycleRegistry( this, false );
         this.lifecycleRegistry = it;
         return it;
     }

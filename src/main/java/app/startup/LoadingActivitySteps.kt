@@ -138,7 +138,7 @@ class LoadingActivitySteps(
                         val commands = v0_2.f(
                             activity.viewModel.launchCommandFlow,
                             activity.lifecycle,
-                            l8.r_2.STARTED,
+                            androidx.lifecycle.Lifecycle.State.STARTED,
                         )
                         val collector = a3.c_2(activity, 7)
                         label = 1

@@ -1,14 +1,14 @@
 package app.state2;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 
-import l8.q_2;
-import l8.u_2;
-import l8.w_2;
 
 import u8.m;
 
-public final class LifecycleObserverRegistration implements u_2 {
+public final class LifecycleObserverRegistration implements LifecycleEventObserver {
   public final boolean enabled;
   public final List list;
   public final m target;
@@ -20,16 +20,16 @@ public final class LifecycleObserverRegistration implements u_2 {
   }
 
   @Override
-  public final void v(w_2 owner, q_2 event) {
+  public final void v(LifecycleOwner owner, Lifecycle.Event event) {
     // When enabled, every event adds the target; otherwise only ON_START does. ON_STOP then
     // removes it, and contains checks prevent duplicates.
     if(this.enabled && !this.list.contains(this.target)) {
         this.list.add(this.target);
     }
-    if(event == q_2.ON_START && !this.list.contains(this.target)) {
+    if(event == Lifecycle.Event.ON_START && !this.list.contains(this.target)) {
         this.list.add(this.target);
     }
-    if(event == q_2.ON_STOP) {
+    if(event == Lifecycle.Event.ON_STOP) {
         this.list.remove(this.target);
     }
   }

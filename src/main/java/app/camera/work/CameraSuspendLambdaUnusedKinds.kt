@@ -486,7 +486,7 @@ class CameraSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val lifecycle = observer.a
                 // The observer is added only once the lifecycle state is at least INITIALIZED.
                 // Otherwise k0_2.f is applied to the scope's context.
-                if (lifecycle.b().compareTo(l8.r_2.INITIALIZED) >= 0) {
+                if (lifecycle.b().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.a(observer)
                 } else {
                     k0_2.f(scope.coroutineContext, null)

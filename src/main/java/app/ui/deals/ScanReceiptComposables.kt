@@ -2,6 +2,7 @@ package app.ui.deals
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.lifecycle.LifecycleOwner
 import app.compose.AndroidCompositionLocals_androidKt
 import camera.CameraLambda
 import com.selnonex.dairyqueen.production.R
@@ -263,7 +264,7 @@ fun ScanReceiptScreen(
         val contentDirty = ((dirty shl 3) and 0x1f80) or (0x70000 and shifted) or (shifted and 0x380000)
         val resource = scanUiState.resource
         val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-        val lifecycleOwner = composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as l8.w_2
+        val lifecycleOwner = composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as LifecycleOwner
         // Remembered once with no key, so readiness survives recomposition and starts false.
         var cameraAvailableState = composer.L()
         if (cameraAvailableState === empty) {
