@@ -13,7 +13,6 @@ import xc.GraphQLQuery
 import xc.GraphQLQueryOperation
 import xc.OperationData
 
-typealias d_2 = com.apollographql.apollo.ApolloClient
 typealias ApolloClient = com.apollographql.apollo.ApolloClient
 
 /**

@@ -7,13 +7,10 @@ typealias CustomScalarAdapters = com.apollographql.apollo.api.CustomScalarAdapte
 typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias u_2<V> = com.apollographql.apollo.api.Optional.Present<V>
 typealias ApolloPresent<V> = com.apollographql.apollo.api.Optional.Present<V>
-typealias l_2 = com.apollographql.apollo.api.Fragment.Data
 typealias d_2<D> = com.apollographql.apollo.api.ApolloRequest<D>
 typealias f_2<D> = com.apollographql.apollo.api.ApolloResponse<D>
 
 /** Optional.Absent; its shrunk member a is the object itself. */
-typealias t_2 = Optional.Absent
-
 val Optional.Absent.a: Optional.Absent
     get() = this
 

@@ -8,9 +8,9 @@ import app.graphql.LoyaltyAccountWithRedeemablesQuery
 import app.graphql.RedeemDealInRestaurantMutation
 import app.graphql.RemoveRedeemableFromCartMutation
 import app.ui2.ModelMapper
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import wc.b_2
-import wc.d_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
@@ -20,7 +20,7 @@ import xc.a
  * throwing.
  */
 class ApolloRepository(
-    private val apolloClient: d_2
+    private val apolloClient: ApolloClient
 ) {
     suspend fun queryCardBalance(
         storeId: String,
@@ -99,7 +99,7 @@ class ApolloRepository(
         val query = LoyaltyAccountWithRedeemablesQuery(
             menuId,
             token,
-            if (locationId == null) t_2.a else u_2(locationId),
+            if (locationId == null) Optional.Absent.a else u_2(locationId),
         )
         val result = b_2(apolloClient, query).a()
 

@@ -7,6 +7,8 @@ import app.graphql.UpdateDefaultBillingAccountMutation
 import app.menu4.BillingAccount2
 import app.menu4.StatusValue
 import app.ui2.ModelMapper
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import xc.a
 
 /**
@@ -14,12 +16,12 @@ import xc.a
  * partial data and errors at once.
  */
 class AuthRepository(
-    private val apolloClient: wc.d_2
+    private val apolloClient: ApolloClient
 ) {
     suspend fun fetchStatusWithFilters(accessToken: String?, accountId: String?): ApiResult<Boolean?> {
-        // A null argument is passed as xc.t_2.a; only non-null values are wrapped in xc.u_2.
-        val checkoutAccessToken = if (accessToken == null) xc.t_2.a else xc.u_2(accessToken)
-        val billingAccountId = if (accountId == null) xc.t_2.a else xc.u_2(accountId)
+        // A null argument is passed as Optional.Absent.a; only non-null values are wrapped in xc.u_2.
+        val checkoutAccessToken = if (accessToken == null) Optional.Absent.a else xc.u_2(accessToken)
+        val billingAccountId = if (accountId == null) Optional.Absent.a else xc.u_2(accountId)
         val response = wc.b_2(apolloClient, DeleteBillingAccountMutation(checkoutAccessToken, billingAccountId)).a()
         val success = response.c?.success
         val errors = response.d

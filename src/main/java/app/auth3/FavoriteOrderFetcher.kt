@@ -5,14 +5,14 @@ import app.graphql.AddFavoriteMutation
 import app.graphql.DeleteFavoriteMutation
 import app.graphql.FavoriteOrderQuery
 import app.ui2.toItemModels
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrderMetadata
 import wc.b_2
-import wc.d_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
-class FavoriteOrderFetcher(private val client: d_2) {
+class FavoriteOrderFetcher(private val client: ApolloClient) {
 
     suspend fun fetchMetadata(
         basketId: String?,
@@ -22,9 +22,9 @@ class FavoriteOrderFetcher(private val client: d_2) {
         client,
         // A null argument is sent as an absent input, anything else as a present one.
         AddFavoriteMutation(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
-            description = if (name == null) t_2.a else u_2(name),
-            basketId = if (basketId == null) t_2.a else u_2(basketId),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
+            description = if (name == null) Optional.Absent.a else u_2(name),
+            basketId = if (basketId == null) Optional.Absent.a else u_2(basketId),
         ),
     )
         .a()
@@ -53,9 +53,9 @@ class FavoriteOrderFetcher(private val client: d_2) {
     ) = b_2(
         client,
         AddFavoriteItemsToCartMutation(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
-            cartId = if (basketId == null) t_2.a else u_2(basketId),
-            favoriteId = if (favoriteId == null) t_2.a else u_2(favoriteId),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
+            cartId = if (basketId == null) Optional.Absent.a else u_2(basketId),
+            favoriteId = if (favoriteId == null) Optional.Absent.a else u_2(favoriteId),
         ),
     )
         .a()
@@ -76,8 +76,8 @@ class FavoriteOrderFetcher(private val client: d_2) {
     ) = b_2(
         client,
         DeleteFavoriteMutation(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
-            favoriteId = if (id == null) t_2.a else u_2(id),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
+            favoriteId = if (id == null) Optional.Absent.a else u_2(id),
         ),
     )
         .a()
@@ -95,7 +95,7 @@ class FavoriteOrderFetcher(private val client: d_2) {
     ) = b_2(
         client,
         FavoriteOrderQuery(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) t_2.a else u_2(checkoutAuthorizationToken),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
         ),
     )
         .a()

@@ -29,7 +29,7 @@ import xc.a
 /**
  * Runs the cart GraphQL operations and wraps each response's data and errors in an [ApiResult].
  */
-class GraphQlApi2(@JvmField val apolloClient: wc.d_2) {
+class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloClient) {
 
     suspend fun addCartItems(cartId: String?, products: List<CartProductInput2>?): ApiResult<CartFragment2> {
         val mutation = AddCartItemsMutation(cartId = cartId, products = products)
@@ -47,9 +47,9 @@ class GraphQlApi2(@JvmField val apolloClient: wc.d_2) {
         accessToken: String?,
     ): ApiResult<CartFragment2> {
         val serviceType = ModelMapper.toServiceType(handoffMethod)
-        // A null token selects xc.t_2.a instead of wrapping the value, so the mutation is built
+        // A null token selects com.apollographql.apollo.api.Optional.Absent.a instead of wrapping the value, so the mutation is built
         // without a token.
-        val tokenInput = if (accessToken != null) xc.u_2(accessToken) else xc.t_2.a
+        val tokenInput = if (accessToken != null) xc.u_2(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = CreateCartMutation(
             accessToken = tokenInput,
             serviceType = serviceType,
@@ -68,7 +68,7 @@ class GraphQlApi2(@JvmField val apolloClient: wc.d_2) {
         ignoreUnavailableProducts: Boolean,
     ): ApiResult<CartFragment2> {
         // A null token is mapped the same way as in createCart.
-        val tokenInput = if (accessToken != null) xc.u_2(accessToken) else xc.t_2.a
+        val tokenInput = if (accessToken != null) xc.u_2(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = CreateCartFromPreviousOrderMutation(
             checkoutItemId = checkoutItemId,
             checkoutOrderId = checkoutOrderId,
@@ -137,9 +137,9 @@ class GraphQlApi2(@JvmField val apolloClient: wc.d_2) {
     }
 
     suspend fun removeItemFromCart(cartId: String?, itemId: Long): ApiResult<CartFragment2> {
-        // A null cartId selects xc.t_2.a. setCartAsap and similar calls pass cartId straight to
+        // A null cartId selects com.apollographql.apollo.api.Optional.Absent.a. setCartAsap and similar calls pass cartId straight to
         // the mutation.
-        val cartIdInput = if (cartId != null) xc.u_2(cartId) else xc.t_2.a
+        val cartIdInput = if (cartId != null) xc.u_2(cartId) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = RemoveItemFromCartMutation(cartId = cartIdInput, itemId = itemId)
         val response = wc.b_2(apolloClient, mutation).a()
         val cart = response.c?.removeCartItem?.cartFragment
@@ -160,8 +160,8 @@ class GraphQlApi2(@JvmField val apolloClient: wc.d_2) {
         key: Long,
         value: String?,
     ): ApiResult<CartFragment2> {
-        // A null value selects xc.t_2.a rather than wrapping null.
-        val valueInput = if (value != null) xc.u_2(value) else xc.t_2.a
+        // A null value selects com.apollographql.apollo.api.Optional.Absent.a rather than wrapping null.
+        val valueInput = if (value != null) xc.u_2(value) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = SetCartCustomFieldMutation(cartId = cartId, key = key, value = valueInput)
         val response = wc.b_2(apolloClient, mutation).a()
         val cart = response.c?.setCartCustomField?.cartFragment
@@ -220,10 +220,10 @@ class GraphQlApi2(@JvmField val apolloClient: wc.d_2) {
         cartId: String?,
         updateProducts: List<CartProductInput2>?,
     ): ApiResult<CartFragment2> {
-        // Each nullable input is mapped on its own, so either one can be xc.t_2.a while the other
+        // Each nullable input is mapped on its own, so either one can be com.apollographql.apollo.api.Optional.Absent.a while the other
         // is wrapped.
-        val cartIdInput = if (cartId != null) xc.u_2(cartId) else xc.t_2.a
-        val productsInput = if (updateProducts != null) xc.u_2(updateProducts) else xc.t_2.a
+        val cartIdInput = if (cartId != null) xc.u_2(cartId) else com.apollographql.apollo.api.Optional.Absent.a
+        val productsInput = if (updateProducts != null) xc.u_2(updateProducts) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = UpdateCartItemsMutation(
             cartId = cartIdInput,
             updateProducts = productsInput,

@@ -9,9 +9,11 @@ import app.cart.input.CreditCardPaymentInput
 import app.cart.input.GiftCardPaymentInput
 import app.cart.input.SavedCardPaymentInput
 import app.ui2.ModelMapper
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import xc.a
 
-class MfaRepository(private val apolloClient: wc.d_2) {
+class MfaRepository(private val apolloClient: ApolloClient) {
     suspend fun fetchChallenge(orderId: String): ApiResult<OrderFragment?> {
         val response = wc.b_2(apolloClient, SubmitManualFireOrderMutation(orderId)).a()
         val orderFragment = response.c?.submitManualFireOrder?.orderFragment
@@ -27,7 +29,7 @@ class MfaRepository(private val apolloClient: wc.d_2) {
         // Name, email and phone are trimmed before sending, while the cart id and access token go
         // as given.
         val submitOrderWithGiftCardOrSplitPaymentMutation = SubmitOrderWithGiftCardOrSplitPaymentMutation(
-            vl.z7_2.b(cartId), xc.t_2.a, vl.z7_2.b(checkoutAccessToken), vl.z7_2.b(firstName.trim()),
+            vl.z7_2.b(cartId), Optional.Absent.a, vl.z7_2.b(checkoutAccessToken), vl.z7_2.b(firstName.trim()),
             vl.z7_2.b(lastName.trim()), vl.z7_2.b(email.trim()),
             vl.z7_2.b(phone.trim()), vl.z7_2.b(creditCardPaymentInput),
             vl.z7_2.b(savedCardPaymentInput), vl.z7_2.b(giftCardPaymentInput)
@@ -60,14 +62,14 @@ class MfaRepository(private val apolloClient: wc.d_2) {
     }
 
     suspend fun updateMfaSettings(cartId: String?, checkoutAccessToken: String?, savedCardId: Long, firstName: String, lastName: String, email: String, phone: String, note: String?): ApiResult<OrderFragment?> {
-        // Null cart id, token or note go in as xc.t_2.a, and only non-null values are wrapped in
+        // Null cart id, token or note go in as Optional.Absent.a, and only non-null values are wrapped in
         // xc.u_2. savedCardId is passed unwrapped, and the note is not trimmed here.
         val submitOrderWithSavedCardMutation = SubmitOrderWithSavedCardMutation(
-            if (cartId == null) xc.t_2.a else xc.u_2(cartId),
-            if (checkoutAccessToken == null) xc.t_2.a else xc.u_2(checkoutAccessToken), savedCardId,
+            if (cartId == null) Optional.Absent.a else xc.u_2(cartId),
+            if (checkoutAccessToken == null) Optional.Absent.a else xc.u_2(checkoutAccessToken), savedCardId,
             xc.u_2(firstName.trim()), xc.u_2(lastName.trim()),
             xc.u_2(email.trim()), xc.u_2(phone.trim()),
-            if (note != null) xc.u_2(note) else xc.t_2.a
+            if (note != null) xc.u_2(note) else Optional.Absent.a
         )
         val response = wc.b_2(apolloClient, submitOrderWithSavedCardMutation).a()
         val orderFragment = response.c?.submitOrderWithSavedCard?.orderFragment

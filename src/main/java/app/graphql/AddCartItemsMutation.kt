@@ -4,10 +4,10 @@ import app.graphql.adapter.AddCartItemsMutationAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
@@ -23,7 +23,7 @@ class AddCartItemsMutation(
    * Not a constructor parameter, so every instance holds the same default. It takes part in equals
    * and hashCode but cannot make two instances unequal.
    */
-  val countryOverride: a8_2<Country?> = t_2.a
+  val countryOverride: a8_2<Country?> = Optional.Absent.a
 
   override fun name() = "AddCartItems"
 

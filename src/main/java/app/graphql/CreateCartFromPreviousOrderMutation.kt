@@ -4,10 +4,10 @@ import app.graphql.adapter.CreateCartFromPreviousOrderAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
@@ -25,7 +25,7 @@ class CreateCartFromPreviousOrderMutation(
    * Fixed default rather than a constructor parameter. It still takes part in equals and hashCode,
    * but it is the same for every instance.
    */
-  val countryOverride: a8_2<Country?> = t_2.a
+  val countryOverride: a8_2<Country?> = Optional.Absent.a
 
   override fun name() = "CreateCartFromPreviousOrder"
 

@@ -5,22 +5,22 @@ import app.graphql.type.Country_ResponseAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
 /**
  * Only cartId comes from the caller. countryOverride is not a constructor parameter, so every
- * instance carries the same t_2.a value.
+ * instance carries the same Optional.Absent.a value.
  */
 class SetCartAsapMutation(
   val cartId: String,
 ) : p_2 {
   // The country override is never supplied, so it stays absent
-  public val countryOverride: a8_2<*> = t_2.a
+  public val countryOverride: a8_2<*> = Optional.Absent.a
 
   public override fun a(): c0_2 =
       c_2.c(SetCartAsapAdapter, false)
@@ -35,7 +35,7 @@ class SetCartAsapMutation(
       customScalarAdapters: h_2, withDefaultValues: Boolean) {
     writer.O0("cartId")
     c_2.a.a(writer, customScalarAdapters, cartId)
-    // The write depends on whether t_2.a is a u_2. Since the value is fixed, every call takes the
+    // The write depends on whether Optional.Absent.a is a u_2. Since the value is fixed, every call takes the
     // same branch.
     if (countryOverride is u_2) {
       writer.O0("countryOverride")

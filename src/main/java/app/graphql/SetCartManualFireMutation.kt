@@ -5,10 +5,10 @@ import app.graphql.type.EnumAdapters
 import app.json.f_2
 import app.dispatch11.c0_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
@@ -27,7 +27,7 @@ class SetCartManualFireMutation(
     val manualFire: a8_2<*> = manualFire
 
     // Always absent, so the variable is never written.
-    val countryOverride: a8_2<*> = t_2.a
+    val countryOverride: a8_2<*> = Optional.Absent.a
 
     override fun a(): c0_2 = c_2.c(SetCartTimeWantedAdapter, false)
 

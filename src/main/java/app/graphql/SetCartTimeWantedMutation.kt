@@ -5,10 +5,10 @@ import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
@@ -25,10 +25,10 @@ class SetCartTimeWantedMutation(
     val cartId: String,
 ) : p_2 {
     /**
-     * This is not a constructor argument, so every instance takes its value from t_2.a. In the
+     * This is not a constructor argument, so every instance takes its value from Optional.Absent.a. In the
      * document, $countryOverride only feeds displayedFees inside CartFragment.
      */
-    val countryOverride: a8_2<*> = t_2.a
+    val countryOverride: a8_2<*> = Optional.Absent.a
 
     // Response adapter
     override fun a(): c0_2 = c_2.c(SetCartTimeWantedAdapter, false)

@@ -5,21 +5,21 @@ import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
 /**
  * Every variable is nullable in the document and held as a8_2 here, so none is required and a
- * caller may pass any subset. userId defaults to t_2.a. The result is read as OrderFragment
+ * caller may pass any subset. userId defaults to Optional.Absent.a. The result is read as OrderFragment
  * through SubmitOrderAdapter.
  */
 data class SubmitOrderWithGiftCardOrSplitPaymentMutation(
   val cartId: a8_2<*>,
-  val userId: a8_2<*> = t_2.a,
+  val userId: a8_2<*> = Optional.Absent.a,
   val checkoutAccessToken: a8_2<*>,
   val firstName: a8_2<*>,
   val lastName: a8_2<*>,

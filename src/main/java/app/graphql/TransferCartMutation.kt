@@ -5,10 +5,10 @@ import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
@@ -21,10 +21,10 @@ class TransferCartMutation(
     val restaurantId: String,
 ) : p_2 {
     /**
-     * As in SetCartTimeWantedMutation, this is fixed at t_2.a rather than set by callers. The
+     * As in SetCartTimeWantedMutation, this is fixed at Optional.Absent.a rather than set by callers. The
      * document only reads it in displayedFees.
      */
-    val countryOverride: a8_2<*> = t_2.a
+    val countryOverride: a8_2<*> = Optional.Absent.a
 
     // Response adapter
     override fun a(): c0_2 = c_2.c(TransferCartMutation_AdapterTransferCart, false)

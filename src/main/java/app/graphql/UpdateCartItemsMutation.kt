@@ -5,10 +5,10 @@ import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
 import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.t_2
 import xc.u_2
 import xc.a
 
@@ -19,7 +19,7 @@ import xc.a
 data class UpdateCartItemsMutation(
     val cartId: a8_2<*>,
     val products: a8_2<*>,
-    val countryOverride: a8_2<*> = t_2.a
+    val countryOverride: a8_2<*> = Optional.Absent.a
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation UpdateCartItems("+"$"+"cartId: String, $"+"products: "

@@ -1,5 +1,7 @@
 package app.menu4
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * This is not a data class, so equals, hashCode and toString are written by hand. Each one must be
  * updated when a property is added.
@@ -15,7 +17,7 @@ class AuthenticationInformation2(
     val facebookSignup: Boolean,
     val googleSignup: Boolean,
     val userProfile: UserProfile
-) : xc.l_2 {
+) : Fragment.Data {
     /**
      * Identity is checked first. Properties are then compared in declaration order, stopping at
      * the first difference.

@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 data class BillingAccount2(
   val accountId: String,
@@ -12,7 +12,7 @@ data class BillingAccount2(
   val balance: Double?,
   val isDefault: Boolean,
   val requiresRevalidation: Boolean,
-) : l_2 {
+) : Fragment.Data {
   /**
    * Prints under the name BillingAccountFragment rather than the class name, and includes balance
    * even when it is null.

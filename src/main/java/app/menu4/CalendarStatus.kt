@@ -1,12 +1,12 @@
 package app.menu4
 
 import app.cart.input.CalendarStatusType
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 data class CalendarStatus(
   val status: CalendarStatusType,
   val nextEventTime: String?,
-) : l_2 {
+) : Fragment.Data {
   /**
    * Prints as CalendarStatusFragment, and nextEventTime shows as null when absent.
    */

@@ -1,7 +1,7 @@
 package app.menu4
 
 import app.cart.input.CouponAction
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Cart snapshot whose money amounts are Float, so sums such as subtotal plus salesTax can carry
@@ -38,4 +38,4 @@ data class CartFragment(
     val suggestedTipAmount: Float,
     val suggestedTipPercentage: Float,
     val suggestedTips: List<Any?>?,
-) : l_2
+) : Fragment.Data

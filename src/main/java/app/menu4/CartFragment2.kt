@@ -1,7 +1,7 @@
 package app.menu4
 
 import app.cart.input.CouponAction
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * The cart fragment the cart operations select, in the field order CartAdapter2 reads it. Its id
@@ -38,7 +38,7 @@ data class CartFragment2(
     val suggestedTipAmount: Float,
     val suggestedTipPercentage: Float,
     val suggestedTips: List<SuggestedTip?>?,
-) : l_2 {
+) : Fragment.Data {
     /** The cart id under the fragment's field name. */
     val id: String get() = cartId
 }

@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Data class, so equality and copy cover all seventeen fields. Only id, firstName, lastName,
@@ -76,7 +76,7 @@ data class CustomerFragment(
      * Apple user ID for the customer.
      */
     val appleUid: String?,
-) : l_2 {
+) : Fragment.Data {
     /** The customer's id (the fragment's id field). */
     val id: String get() = customerId
 }

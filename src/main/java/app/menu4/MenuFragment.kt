@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Both fields are nullable, so a menu may have no image path or no categories.
@@ -8,4 +8,4 @@ import xc.l_2
 data class MenuFragment(
     val imagePath: String?,
     val menuCategories: MenuCategory?,
-) : l_2
+) : Fragment.Data

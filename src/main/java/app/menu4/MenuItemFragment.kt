@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * cost is nullable here, while unavailablehandoffmodes is a non-null ArrayList, so "no modes" must
@@ -19,4 +19,4 @@ data class MenuItemFragment(
     val images: List<ProductImageFragment?>?,
     val metadata: List<ProductMetadataFragment?>?,
     val unavailablehandoffmodes: List<OrderHandoffMode>,
-) : l_2
+) : Fragment.Data

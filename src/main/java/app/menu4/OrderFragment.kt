@@ -1,6 +1,7 @@
 package app.menu4
 
 import app.cart.input.DeliveryMode
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every field takes part in equals, hashCode and toString, so a new field has to be added to all
@@ -32,7 +33,7 @@ class OrderFragment(
     val products: List<Product18?>,
     val deliveries: List<Delivery?>?
 )
- : xc.l_2 {
+ : Fragment.Data {
     /**
      * List fields compare element by element in order, so the same fees or products in a different
      * order make two orders unequal.

@@ -1,5 +1,7 @@
 package app.menu4
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * Only id, cost, isDefault and chainOptionId are required; other fields may be null.
  */
@@ -14,4 +16,4 @@ data class ProductOptionFragment(
     val metadata: List<OptionMetadatum?>?,
     val modifiers: List<Modifier3?>?,
     val images: List<ImageRef?>?
-) : xc.l_2
+) : Fragment.Data

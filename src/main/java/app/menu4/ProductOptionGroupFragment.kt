@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * The min/max limits and choiceQuantityIncrement are nullable strings, not numbers. The Booleans
@@ -21,4 +21,4 @@ data class ProductOptionGroupFragment(
     val mandatory: Boolean,
     val metadata: List<Metadatum7?>?,
     val options: List<Option4?>?
-) : l_2
+) : Fragment.Data

@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Selection and quantity bounds are held as nullable strings, not numbers. Only
@@ -21,4 +21,4 @@ data class ProductOptionGroupLevel3Fragment(
     val mandatory: Boolean,
     val metadata: List<Metadatum2?>?,
     val options: List<OptionRef?>?,
-) : l_2
+) : Fragment.Data

@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * The min and max limits and choiceQuantityIncrement are kept as strings, so equality compares
@@ -21,7 +21,7 @@ class ProductOptionGroupLevel4Fragment(
     val mandatory: Boolean,
     val metadata: List<Metadatum3?>?,
     val options: List<Option3?>?,
-) : l_2 {
+) : Fragment.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProductOptionGroupLevel4Fragment) return false

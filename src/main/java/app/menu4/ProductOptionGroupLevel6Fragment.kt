@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only id, description, chainModifierId and the two Booleans are non-null. All select and quantity
@@ -21,4 +21,4 @@ public data class ProductOptionGroupLevel6Fragment(
   public val mandatory: Boolean,
   public val metadata: List<Metadatum10?>?,
   public val options: List<Option5?>?,
-) : l_2
+) : Fragment.Data

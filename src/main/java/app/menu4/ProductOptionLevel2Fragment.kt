@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * cost is a Float and is always present, as are id, isDefault and chainOptionId. The three lists
@@ -47,4 +47,4 @@ data class ProductOptionLevel2Fragment(
      * List of images for the option
      */
     val images: List<Image4?>?,
-) : l_2
+) : Fragment.Data

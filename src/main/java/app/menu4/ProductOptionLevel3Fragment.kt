@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * id, cost, isDefault and chainOptionId are non-null. The lists and their elements may be null.
@@ -16,4 +16,4 @@ public data class ProductOptionLevel3Fragment(
   public val metadata: List<Metadatum3?>?,
   public val modifiers: List<Modifier6?>?,
   public val images: List<Image?>?,
-) : l_2
+) : Fragment.Data

@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only id, cost, isDefault and chainOptionId are always present; name, calories and all three
@@ -17,4 +17,4 @@ data class ProductOptionLevel4Fragment(
     val metadata: List<Metadatum?>?,
     val modifiers: List<Modifier2?>?,
     val images: List<Image3?>?,
-) : l_2
+) : Fragment.Data

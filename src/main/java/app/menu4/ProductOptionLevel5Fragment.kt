@@ -1,5 +1,7 @@
 package app.menu4
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * Same fields as ProductOptionFragment; only id, cost, isDefault and chainOptionId are non-null.
  */
@@ -14,4 +16,4 @@ data class ProductOptionLevel5Fragment(
     val metadata: List<ProductMetadatum?>?,
     val modifiers: List<ModifierLevel6?>?,
     val images: List<ImageReference?>?
-) : xc.l_2
+) : Fragment.Data

@@ -1,6 +1,6 @@
 package app.menu4
 
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only id, cost, isDefault and chainOptionId are non-null, and every list may contain null
@@ -17,4 +17,4 @@ data class ProductOptionLevel6Fragment(
     val metadata: List<Metadatum8?>?,
     val modifiers: List<Nested7?>?,
     val images: List<Image6?>?
-) : l_2
+) : Fragment.Data

@@ -2,7 +2,7 @@ package app.menu4
 
 import app.cart.input.ChoiceStatus
 import app.cart.input.HandoffMethod
-import xc.l_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * City, stateProvince, postalCode, country, coordinates, menuTypeNo, storeStatus and flags are
@@ -37,4 +37,4 @@ data class RestaurantFragment(
     val storeHours: List<StoreHy?>?,
     val minisite: Minisite?,
     val flags: StoreFlags
-) : l_2
+) : Fragment.Data

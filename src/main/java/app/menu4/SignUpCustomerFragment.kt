@@ -1,5 +1,7 @@
 package app.menu4
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * id, firstName, lastName, referralCode and the two marketing flags are non-null; every other
  * field may be null. All fifteen fields take part in equals, hashCode and toString.
@@ -21,7 +23,7 @@ class SignUpCustomerFragment(
     val userAsBarcode: String?,
     val referralCode: String
 )
- : xc.l_2 {
+ : Fragment.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) { 
             return true

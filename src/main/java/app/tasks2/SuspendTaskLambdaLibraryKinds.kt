@@ -171,7 +171,7 @@ public class SuspendTaskLambda(
         return Unit
       }
       7 -> {
-        val client = firstArg as wc.d_2
+        val client = firstArg as com.apollographql.apollo.ApolloClient
         val request = secondArg as xc.d_2
         val engine = client.a
         val builder = request.c()
@@ -212,7 +212,7 @@ public class SuspendTaskLambda(
         return Unit
       }
       8 -> {
-        val client = secondArg as wc.d_2
+        val client = secondArg as com.apollographql.apollo.ApolloClient
         val scope = argument as ProducerScope<Any?>
         val listeners = client.f.iterator()
         // client.f must be empty before the request. The finally block checks it again even when

@@ -1,7 +1,7 @@
 package app.cart.input
 
 import app.ui.deals.a8_2
-import xc.t_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Unlike CustomerInput, every field but zipCode is required, so each call site must supply all of
@@ -18,7 +18,7 @@ data class UserInfoInput(
     val favoriteLocations: a8_2<*>,
     val phoneNumber: a8_2<*>,
     val emailAddress: a8_2<*>,
-    val zipCode: a8_2<*> = t_2,
+    val zipCode: a8_2<*> = Optional.Absent,
     val password: a8_2<*>,
     val passwordConfirmation: a8_2<*>,
     val subscribeToPromotionalSms: a8_2<*>,
