@@ -12,7 +12,7 @@ object CalendarAdapter : xc.a_2<Hour> {
      */
     val RESPONSE_NAMES = listOf("calendarType", "ranges")
 
-    override fun b(reader: bd.e_2, customScalarAdapters: xc.h_2): Hour {
+    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): Hour {
         var calendarType: CalendarType? = null
         var ranges: List<Range?>? = null
         loop@ while (true) {
@@ -38,7 +38,7 @@ object CalendarAdapter : xc.a_2<Hour> {
         return Hour(calendarType, ranges)
     }
 
-    override fun a(writer: bd.f_2, customScalarAdapters: xc.h_2, value: Hour) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: Hour) {
         writer.O0("calendarType")
         writer.H(value.calendarType.rawValue)
         writer.O0("ranges")

@@ -6,7 +6,7 @@ object CartItemAdapter2 : xc.a_2<CartItemOption2> {
      */
     val RESPONSE_NAMES = listOf("id", "optionId", "quantity", "name")
 
-    override fun b(reader: bd.e_2, customScalarAdapters: xc.h_2): CartItemOption2 {
+    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): CartItemOption2 {
         var id: String? = null
         var optionId: String? = null
         var quantity: Int? = null
@@ -33,7 +33,7 @@ object CartItemAdapter2 : xc.a_2<CartItemOption2> {
     /**
      * Writes the same four names in the order of RESPONSE_NAMES.
      */
-    override fun a(writer: bd.f_2, customScalarAdapters: xc.h_2, value: CartItemOption2) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: CartItemOption2) {
         writer.O0("id")
         xc.c_2.a.a(writer, customScalarAdapters, value.id)
         writer.O0("optionId")

@@ -8,7 +8,7 @@ object CouponAdapter : xc.a_2<Coupon> {
      */
     val RESPONSE_NAMES = listOf("couponcode", "description")
 
-    override fun b(reader: bd.e_2, customScalarAdapters: xc.h_2): Coupon {
+    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): Coupon {
         var couponCode: String? = null
         var description: String? = null
         // Neither field is required; an unmatched index returns the Coupon at once.
@@ -21,7 +21,7 @@ object CouponAdapter : xc.a_2<Coupon> {
         }
     }
 
-    override fun a(writer: bd.f_2, customScalarAdapters: xc.h_2, value: Coupon) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: Coupon) {
         writer.O0("couponcode")
         xc.c_2.h.a(writer, customScalarAdapters, value.couponCode)
         writer.O0("description")

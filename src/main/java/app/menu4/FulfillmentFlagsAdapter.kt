@@ -35,7 +35,7 @@ object FulfillmentFlagsAdapter : xc.a_2<StoreFlags> {
     )
 
     override fun a(
-        writer: bd.f_2,
+        writer: app.json.f_2,
         customScalarAdapters: xc.h_2,
         value: StoreFlags,
     ) {
@@ -173,7 +173,7 @@ object FulfillmentFlagsAdapter : xc.a_2<StoreFlags> {
      * position.
      */
     override fun b(
-        reader: bd.e_2,
+        reader: app.json.e_2,
         customScalarAdapters: xc.h_2,
     ): StoreFlags {
         // All 17 flags start null so the else branch can detect any that were absent.

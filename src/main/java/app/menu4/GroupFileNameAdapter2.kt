@@ -6,7 +6,7 @@ import app.json.E0
 
 object GroupFileNameAdapter2 : xc.a_2<Image5> {
     val RESPONSE_NAMES = listOf("groupName","fileName")
-    override fun b(reader: bd.e_2, customScalarAdapters: xc.h_2): Image5 {
+    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): Image5 {
         var groupName : String? = null
         var fileName : String? = null
 
@@ -29,7 +29,7 @@ object GroupFileNameAdapter2 : xc.a_2<Image5> {
         return Image5(groupName, fileName)
     }
 
-    override fun a(writer: bd.f_2, customScalarAdapters: xc.h_2, value: Image5) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: Image5) {
         writer.O0("groupName") 
         xc.c_2.a.a(writer, customScalarAdapters, value.groupName)
         writer.O0("fileName") 

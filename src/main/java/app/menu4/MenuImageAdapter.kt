@@ -4,7 +4,7 @@ abstract class MenuImageAdapter() : xc.a_2<MenuFragment> {
     companion object {
         @JvmStatic
         fun read(
-            reader: bd.e_2,
+            reader: app.json.e_2,
             customScalarAdapters: xc.h_2,
         ): MenuFragment {
             var imagePath: String? = null

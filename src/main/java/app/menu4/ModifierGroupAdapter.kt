@@ -9,7 +9,7 @@ abstract class ModifierGroupAdapter(
     companion object {
         @JvmStatic
         fun read(
-            reader: bd.e_2,
+            reader: app.json.e_2,
             customScalarAdapters: xc.h_2,
         ): ProductOptionGroupLevel6Fragment {
             // Every value starts null so the else branch can tell which fields never appeared. A

@@ -9,7 +9,7 @@ abstract class ModifierOptionAdapter(
     companion object {
         @JvmStatic
         fun read(
-            reader: bd.e_2,
+            reader: app.json.e_2,
             customScalarAdapters: xc.h_2,
         ): ProductOptionLevel3Fragment {
             var id: String? = null

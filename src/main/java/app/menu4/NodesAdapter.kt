@@ -4,7 +4,7 @@ internal abstract class NodesAdapter : xc.a_2<NearbyRestaurantsData> {
     companion object {
         val RESPONSE_NAMES = listOf("nodes")
 
-        fun readNodes(reader: bd.e_2, customScalarAdapters: xc.h_2): NearbyRestaurantsData {
+        fun readNodes(reader: app.json.e_2, customScalarAdapters: xc.h_2): NearbyRestaurantsData {
             var nodes:List<StoreDistance?>?=null
             // nodes stays null when the name is absent, and a repeated name keeps the last list.
             while(reader.E0(RESPONSE_NAMES)==0){
@@ -16,6 +16,6 @@ internal abstract class NodesAdapter : xc.a_2<NearbyRestaurantsData> {
 
         /** readNodes from an Apollo reader, as RewardsConnectionAdapter passes it. */
         fun readNodes(reader: app.json.JsonReader, customScalarAdapters: xc.h_2): NearbyRestaurantsData =
-            readNodes(bd.e_2.of(reader), customScalarAdapters)
+            readNodes(app.json.e_2.of(reader), customScalarAdapters)
     }
 }

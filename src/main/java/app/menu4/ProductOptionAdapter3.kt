@@ -9,7 +9,7 @@ abstract class ProductOptionAdapter3 : xc.a_2<ProductOptionLevel2Fragment> {
          * Reads fields until a result outside 0 to 9; a field seen twice keeps its last value, and
          * one never seen stays null.
          */
-        fun fromJson(reader: bd.e_2, customScalarAdapters: xc.h_2): ProductOptionLevel2Fragment {
+        fun fromJson(reader: app.json.e_2, customScalarAdapters: xc.h_2): ProductOptionLevel2Fragment {
             var id: String? = null
             var name: String? = null
             var cost: Float? = null

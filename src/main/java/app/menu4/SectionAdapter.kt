@@ -2,7 +2,7 @@ package app.menu4
 
 object SectionAdapter : xc.a_2<AvailableUpsell> {
     override fun b(
-        reader: bd.e_2,
+        reader: app.json.e_2,
         customScalarAdapters: xc.h_2,
     ): AvailableUpsell {
         var title: String? = null
@@ -40,7 +40,7 @@ object SectionAdapter : xc.a_2<AvailableUpsell> {
     }
 
     override fun a(
-        writer: bd.f_2,
+        writer: app.json.f_2,
         customScalarAdapters: xc.h_2,
         value: AvailableUpsell,
     ) {
