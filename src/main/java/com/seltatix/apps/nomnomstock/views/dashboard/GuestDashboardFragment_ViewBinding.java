@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.a.b_2;
 
 import com.seltatix.apps.nomnomstock.R;
@@ -30,25 +31,25 @@ public class GuestDashboardFragment_ViewBinding implements Unbinder {
     view = b_2.a(source, R.id.learnMore, "field 'learnMoreBtn' and method 'learnMorePressed'");
     target.learnMoreBtn = b_2.c(view, R.id.learnMore, "field 'learnMoreBtn'", Button.class);
     learnMoreView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.learnMorePressed();
       }
     });
     view = b_2.a(source, R.id.app_bar_layout, "method 'menuPressed'");
     appBarLayoutView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.menuPressed();
       }
     });
     view = b_2.a(source, R.id.createAccount, "method 'signUp'");
     createAccountView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.signUp();
       }
     });

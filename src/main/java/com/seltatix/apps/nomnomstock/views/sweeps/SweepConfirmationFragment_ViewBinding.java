@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.a.b_2;
 
 import com.seltatix.apps.nomnomstock.R;
@@ -24,8 +24,8 @@ public class SweepConfirmationFragment_ViewBinding implements Unbinder {
     target.disclaimerView = b_2.b(source, R.id.disclaimerView, "field 'disclaimerView'", SweepDisclaimerView.class);
     target.description = b_2.b(source, com.selnonex.dairyqueen.production.R.id.description, "field 'description'", TextView.class);
     playAndEnterButtonView = b_2.a(source, R.id.playAndEnterButton, "method 'playAndEnterButtonPressed'");
-    playAndEnterButtonView.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    playAndEnterButtonView.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.playAndEnterButtonPressed();
       }
     });

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.a.b_2;
 
 import com.seltatix.apps.nomnomstock.R;
@@ -34,16 +34,16 @@ public class SweepCouponSubmissionFragment_ViewBinding implements Unbinder {
     View view = b_2.a(source, R.id.retryButton, "field 'retryButton' and method 'retryButtonPressed'");
     target.retryButton = b_2.c(view, R.id.retryButton, "field 'retryButton'", TextView.class);
     retryButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.retryButtonPressed();
       }
     });
     view = b_2.a(source, R.id.playAgainButton, "field 'playAgainButton' and method 'playAgainButtonPressed'");
     target.playAgainButton = b_2.c(view, R.id.playAgainButton, "field 'playAgainButton'", TextView.class);
     playAgainButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.playAgainButtonPressed();
       }
     });

@@ -3,7 +3,7 @@ package com.seltatix.apps.nomnomstock.views.sweeps;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.a.b_2;
 
 import com.seltatix.apps.nomnomstock.R;
@@ -22,8 +22,8 @@ public class SweepPrimerLocationFragment_ViewBinding implements Unbinder {
 
     target.disclaimerView = b_2.b(source, R.id.disclaimer, "field 'disclaimerView'", SweepDisclaimerView.class);
     updateSettingsButtonView = b_2.a(source, R.id.updateSettingsButton, "method 'updateSettingsButton'");
-    updateSettingsButtonView.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    updateSettingsButtonView.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.updateSettingsButton();
       }
     });

@@ -3,7 +3,7 @@ package com.seltatix.apps.nomnomstock.views.sweeps;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.a.b_2;
 
 import com.seltatix.apps.nomnomstock.R;
@@ -21,8 +21,8 @@ public class SweepsActivity_ViewBinding implements Unbinder {
 
     View view = b_2.a(source, R.id.closeBtn, "method 'closeBtnPressed'");
     closeButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.closeBtnPressed();
       }
     });

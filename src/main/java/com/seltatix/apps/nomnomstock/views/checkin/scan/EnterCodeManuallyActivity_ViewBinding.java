@@ -3,6 +3,7 @@ package com.seltatix.apps.nomnomstock.views.checkin.scan;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.a.b_2;
 
 import com.seltatix.apps.nomnomstock.R;
@@ -23,9 +24,9 @@ public class EnterCodeManuallyActivity_ViewBinding implements Unbinder {
     View view;
     view = b_2.a(source, R.id.doneBtn, "method 'onViewClicked'");
     doneBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

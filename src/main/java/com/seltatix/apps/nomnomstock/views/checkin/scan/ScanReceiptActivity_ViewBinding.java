@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.a.b_2;
 
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
@@ -28,18 +29,18 @@ public class ScanReceiptActivity_ViewBinding implements Unbinder {
     target.closeIcon = b_2.b(source, R.id.closeIcon, "field 'closeIcon'", ImageView.class);
     view = b_2.a(source, R.id.closeBtn, "method 'onViewClicked'");
     closeBtnView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The clicked view is passed on so onViewClicked can tell the two buttons apart by id.
         target.onViewClicked(p0);
       }
     });
     view = b_2.a(source, R.id.enterManually, "method 'onViewClicked'");
     enterManuallyView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
