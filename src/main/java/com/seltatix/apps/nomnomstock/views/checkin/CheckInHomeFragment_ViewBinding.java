@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.seltatix.apps.nomnomstock.R;
@@ -20,11 +21,11 @@ public class CheckInHomeFragment_ViewBinding implements Unbinder {
   public CheckInHomeFragment_ViewBinding(CheckInHomeFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.a.b_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = butterknife.a.b_2.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.appBarLayout = butterknife.a.b_2.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.poorConnectionViewContainer = butterknife.a.b_2.a(source, R.id.poorConnectionViewContainer, "field 'poorConnectionViewContainer'");
-    target.parent = butterknife.a.b_2.a(source, R.id.parent, "field 'parent'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.poorConnectionViewContainer = Utils.findRequiredView(source, R.id.poorConnectionViewContainer, "field 'poorConnectionViewContainer'");
+    target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
   }
 
   @Override

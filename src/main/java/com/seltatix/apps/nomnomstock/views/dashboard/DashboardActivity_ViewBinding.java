@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.bottomnavigation.NomNomBottomNavigation;
@@ -21,9 +21,9 @@ public class DashboardActivity_ViewBinding implements Unbinder {
   public DashboardActivity_ViewBinding(DashboardActivity target, View source) {
     this.target = target;
 
-    target.toolbarContainer = b_2.b(source, R.id.toolbarContainer, "field 'toolbarContainer'", RelativeLayout.class);
-    target.bottomNavigation = b_2.b(source, R.id.bottomNavigation, "field 'bottomNavigation'", NomNomBottomNavigation.class);
-    target.viewpager = b_2.b(source, R.id.viewPager, "field 'viewpager'", ViewPager.class);
+    target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.toolbarContainer, "field 'toolbarContainer'", RelativeLayout.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottomNavigation, "field 'bottomNavigation'", NomNomBottomNavigation.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -25,11 +25,11 @@ public class GuestDashboardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.descriptionText = b_2.b(source, R.id.descriptionText, "field 'descriptionText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.descriptionText, "field 'descriptionText'", TextView.class);
     // learnMore serves twice: as the Button field learnMoreBtn and as the click target for
     // learnMorePressed.
-    view = b_2.a(source, R.id.learnMore, "field 'learnMoreBtn' and method 'learnMorePressed'");
-    target.learnMoreBtn = b_2.c(view, R.id.learnMore, "field 'learnMoreBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.learnMore, "field 'learnMoreBtn' and method 'learnMorePressed'");
+    target.learnMoreBtn = Utils.castView(view, R.id.learnMore, "field 'learnMoreBtn'", Button.class);
     learnMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class GuestDashboardFragment_ViewBinding implements Unbinder {
         target.learnMorePressed();
       }
     });
-    view = b_2.a(source, R.id.app_bar_layout, "method 'menuPressed'");
+    view = Utils.findRequiredView(source, R.id.app_bar_layout, "method 'menuPressed'");
     appBarLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class GuestDashboardFragment_ViewBinding implements Unbinder {
         target.menuPressed();
       }
     });
-    view = b_2.a(source, R.id.createAccount, "method 'signUp'");
+    view = Utils.findRequiredView(source, R.id.createAccount, "method 'signUp'");
     createAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -3,7 +3,7 @@ package com.seltatix.apps.nomnomstock.views.dashboard;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.nomnomstock.R;
@@ -18,7 +18,7 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
   public MessageDetailActivity_ViewBinding(MessageDetailActivity target, View source) {
     this.target = target;
 
-    target.messageDetail = b_2.b(source, R.id.messageDetail, "field 'messageDetail'", NomNomTextView.class);
+    target.messageDetail = Utils.findRequiredViewAsType(source, R.id.messageDetail, "field 'messageDetail'", NomNomTextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -21,9 +21,9 @@ public class SweepConfirmationFragment_ViewBinding implements Unbinder {
   public SweepConfirmationFragment_ViewBinding(final SweepConfirmationFragment target, View source) {
     this.target = target;
 
-    target.disclaimerView = b_2.b(source, R.id.disclaimerView, "field 'disclaimerView'", SweepDisclaimerView.class);
-    target.description = b_2.b(source, com.selnonex.dairyqueen.production.R.id.description, "field 'description'", TextView.class);
-    playAndEnterButtonView = b_2.a(source, R.id.playAndEnterButton, "method 'playAndEnterButtonPressed'");
+    target.disclaimerView = Utils.findRequiredViewAsType(source, R.id.disclaimerView, "field 'disclaimerView'", SweepDisclaimerView.class);
+    target.description = Utils.findRequiredViewAsType(source, com.selnonex.dairyqueen.production.R.id.description, "field 'description'", TextView.class);
+    playAndEnterButtonView = Utils.findRequiredView(source, R.id.playAndEnterButton, "method 'playAndEnterButtonPressed'");
     playAndEnterButtonView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.playAndEnterButtonPressed();

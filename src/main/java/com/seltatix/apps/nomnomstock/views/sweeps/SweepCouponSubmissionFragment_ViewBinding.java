@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -24,23 +24,23 @@ public class SweepCouponSubmissionFragment_ViewBinding implements Unbinder {
                                                    View source) {
     this.target = target;
 
-    target.loadingLayout = b_2.a(source, R.id.loadingLayout, "field 'loadingLayout'");
-    target.disclaimer = b_2.b(source, R.id.disclaimer, "field 'disclaimer'", SweepDisclaimerView.class);
-    target.sweepDisclaimer = b_2.b(source, R.id.sweepDisclaimer, "field 'sweepDisclaimer'", SweepDisclaimerView.class);
-    target.errorContainer = b_2.b(source, R.id.errorContainer, "field 'errorContainer'", LinearLayout.class);
-    target.errorText = b_2.b(source, R.id.errorText, "field 'errorText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredView(source, R.id.loadingLayout, "field 'loadingLayout'");
+    target.disclaimer = Utils.findRequiredViewAsType(source, R.id.disclaimer, "field 'disclaimer'", SweepDisclaimerView.class);
+    target.sweepDisclaimer = Utils.findRequiredViewAsType(source, R.id.sweepDisclaimer, "field 'sweepDisclaimer'", SweepDisclaimerView.class);
+    target.errorContainer = Utils.findRequiredViewAsType(source, R.id.errorContainer, "field 'errorContainer'", LinearLayout.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
     // Retry and play-again are bound both as typed fields and as click sources, and the same view
     // is kept so its listener can be removed later.
-    View view = b_2.a(source, R.id.retryButton, "field 'retryButton' and method 'retryButtonPressed'");
-    target.retryButton = b_2.c(view, R.id.retryButton, "field 'retryButton'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.retryButton, "field 'retryButton' and method 'retryButtonPressed'");
+    target.retryButton = Utils.castView(view, R.id.retryButton, "field 'retryButton'", TextView.class);
     retryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.retryButtonPressed();
       }
     });
-    view = b_2.a(source, R.id.playAgainButton, "field 'playAgainButton' and method 'playAgainButtonPressed'");
-    target.playAgainButton = b_2.c(view, R.id.playAgainButton, "field 'playAgainButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.playAgainButton, "field 'playAgainButton' and method 'playAgainButtonPressed'");
+    target.playAgainButton = Utils.castView(view, R.id.playAgainButton, "field 'playAgainButton'", TextView.class);
     playAgainButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {

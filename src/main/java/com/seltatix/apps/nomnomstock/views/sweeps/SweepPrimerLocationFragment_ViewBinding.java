@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -20,8 +20,8 @@ public class SweepPrimerLocationFragment_ViewBinding implements Unbinder {
                                                  View source) {
     this.target = target;
 
-    target.disclaimerView = b_2.b(source, R.id.disclaimer, "field 'disclaimerView'", SweepDisclaimerView.class);
-    updateSettingsButtonView = b_2.a(source, R.id.updateSettingsButton, "method 'updateSettingsButton'");
+    target.disclaimerView = Utils.findRequiredViewAsType(source, R.id.disclaimer, "field 'disclaimerView'", SweepDisclaimerView.class);
+    updateSettingsButtonView = Utils.findRequiredView(source, R.id.updateSettingsButton, "method 'updateSettingsButton'");
     updateSettingsButtonView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.updateSettingsButton();

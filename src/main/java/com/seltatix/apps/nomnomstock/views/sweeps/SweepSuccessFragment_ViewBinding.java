@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -19,8 +19,8 @@ public class SweepSuccessFragment_ViewBinding implements Unbinder {
   public SweepSuccessFragment_ViewBinding(final SweepSuccessFragment target, View source) {
     this.target = target;
 
-    target.disclaimerView = b_2.b(source, R.id.disclaimerView, "field 'disclaimerView'", SweepDisclaimerView.class);
-    playAndEnterButtonView = b_2.a(source, R.id.playAndEnterButton, "method 'playAndEnterButton'");
+    target.disclaimerView = Utils.findRequiredViewAsType(source, R.id.disclaimerView, "field 'disclaimerView'", SweepDisclaimerView.class);
+    playAndEnterButtonView = Utils.findRequiredView(source, R.id.playAndEnterButton, "method 'playAndEnterButton'");
     playAndEnterButtonView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.playAndEnterButton();

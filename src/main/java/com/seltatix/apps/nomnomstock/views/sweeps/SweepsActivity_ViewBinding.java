@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -19,7 +19,7 @@ public class SweepsActivity_ViewBinding implements Unbinder {
   public SweepsActivity_ViewBinding(final SweepsActivity target, View source) {
     this.target = target;
 
-    View view = b_2.a(source, R.id.closeBtn, "method 'closeBtnPressed'");
+    View view = Utils.findRequiredView(source, R.id.closeBtn, "method 'closeBtnPressed'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {

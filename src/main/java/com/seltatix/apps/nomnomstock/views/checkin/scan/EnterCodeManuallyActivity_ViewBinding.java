@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -22,7 +22,7 @@ public class EnterCodeManuallyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.doneBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.doneBtn, "method 'onViewClicked'");
     doneBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.seltatix.apps.nomnomstock.R;
@@ -25,9 +25,9 @@ public class ScanReceiptActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.barcodeScanner = b_2.b(source, R.id.barcode_scanner, "field 'barcodeScanner'", CompoundBarcodeView.class);
-    target.closeIcon = b_2.b(source, R.id.closeIcon, "field 'closeIcon'", ImageView.class);
-    view = b_2.a(source, R.id.closeBtn, "method 'onViewClicked'");
+    target.barcodeScanner = Utils.findRequiredViewAsType(source, R.id.barcode_scanner, "field 'barcodeScanner'", CompoundBarcodeView.class);
+    target.closeIcon = Utils.findRequiredViewAsType(source, R.id.closeIcon, "field 'closeIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
     closeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class ScanReceiptActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.enterManually, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.enterManually, "method 'onViewClicked'");
     enterManuallyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
