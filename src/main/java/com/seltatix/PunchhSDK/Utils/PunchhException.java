@@ -6,6 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import timber.log.Timber;
 
 /**
  * Checked exception whose message is the readable text taken from an error body. errorCode and
@@ -49,7 +50,7 @@ public class PunchhException extends Exception {
             }
         } catch (Exception ex) {
             // On any parse failure the input text is returned unchanged.
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
         return source;
     }

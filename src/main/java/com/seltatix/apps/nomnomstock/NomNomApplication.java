@@ -69,6 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * Application subclass that keeps its single instance in a static field for static helpers such as
@@ -158,17 +159,17 @@ public class NomNomApplication extends BaseApplication {
         Branch.getAutoInstance(NomNomApplication.this);
     }
     private void initLogging() {
-        e.a.a_2.a(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
     }
 
     /**
      * Forwards only ERROR-priority entries, and only those with a Throwable attached, to
      * Crashlytics. Message text on its own is dropped.
      */
-    private static class CrashReportingTree extends e.a.a_2.a_3 {
+    private static class CrashReportingTree extends Timber.Tree {
 
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
 
             if (priority != Log.ERROR) {
                 return;
@@ -195,11 +196,11 @@ public class NomNomApplication extends BaseApplication {
     }
 
     private static void onNewHeaders(HashMap headersMap){
-        e.a.a_2.a("PerimeterX: New headers called back");
+        Timber.d("PerimeterX: New headers called back");
     }
 
     private static void onManagerReady(HashMap headersMap){
-        e.a.a_2.a("PerimeterX: Manager ready called back");
+        Timber.d("PerimeterX: Manager ready called back");
     }
 
     private void initFacebook() {
@@ -269,7 +270,7 @@ public class NomNomApplication extends BaseApplication {
             PlatformService.setPlatform(PlatformService.Platform.NomNom);
 
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
     }
 

@@ -21,6 +21,7 @@ import com.seltatix.apps.nomnomstock.managers.DataDownloadService;
 import com.seltatix.apps.nomnomstock.views.splash.SplashActivity;
 
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Turns FCM data messages into notifications and queues a data download for each message received.
@@ -37,7 +38,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         if (message != null) {
             Map<String, String> body = message.getData();
             String msg = body.get("payload");
-            e.a.a_2.b(msg + "     Notification: " + message);
+            Timber.e(msg + "     Notification: " + message);
             String notificationId = "";
             // The "n" entry carries the notification id. When it is missing or null, an empty
             // string is passed on.

@@ -3,6 +3,7 @@ package com.seltatix.apps.nomnomstock.managers;
 import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
+import timber.log.Timber;
 
 /**
  * Runs AccountStatus and RichMessages downloads on the JobIntentService worker thread.
@@ -13,7 +14,7 @@ public class DataDownloadService extends JobIntentService {
         try {
             DataManager.downloadData(DataManager.DataType.AccountStatus, DataManager.DataType.RichMessages);
         } catch (Exception exception) {
-            e.a.a_2.b(exception);
+            Timber.e(exception);
         }
     }
 }

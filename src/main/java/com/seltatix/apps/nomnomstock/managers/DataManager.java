@@ -20,6 +20,7 @@ import com.seltatix.apps.nomnomstock.BaseApplication;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Downloads the signed-in member's data sets in the background, remembers for each whether it
@@ -114,7 +115,7 @@ public final class DataManager {
             if (error == null) {
                 markUpdated(type.timestampKey);
             } else {
-                e.a.a_2.b(error);
+                Timber.e(error);
             }
             announce();
         });
@@ -151,7 +152,7 @@ public final class DataManager {
     public static void loadMetadata(final MetadataLoadCallback callback) {
         AsyncTasks.execute(() -> MetadataService.getInstance().fetchMetadata(DataSource.CachedData), error -> {
             if (error != null) {
-                e.a.a_2.b(error);
+                Timber.e(error);
             }
             callback.onLoaded();
         });

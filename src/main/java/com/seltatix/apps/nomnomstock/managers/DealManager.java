@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import timber.log.Timber;
 
 /**
  * The member's deals: rewards (granted deals), redeemables (deals bought with points) and bonus
@@ -123,7 +124,7 @@ public final class DealManager {
         try {
             return Loyalty.redeemables(true);
         } catch (Exception error) {
-            e.a.a_2.b(error);
+            Timber.e(error);
             return Collections.emptyList();
         }
     }
@@ -134,7 +135,7 @@ public final class DealManager {
             AccountStatus status = Loyalty.accountStatus(true);
             return status == null ? 0 : status.getPointsBalance();
         } catch (Exception error) {
-            e.a.a_2.b(error);
+            Timber.e(error);
             return 0;
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.seltatix.NomNomUISDK.Utils.NetworkManager;
 import com.seltatix.apps.nomnomstock.managers.DataManager;
+import timber.log.Timber;
 
 /**
  * On every connectivity broadcast, all data is re-downloaded when a connection exists. Loss of
@@ -15,7 +16,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean isConnected = NetworkManager.isConnected(context);
-        e.a.a_2.b("IsConnected: " + isConnected);
+        Timber.e("IsConnected: " + isConnected);
         if (isConnected) {
             DataManager.downloadAll(false);
         }

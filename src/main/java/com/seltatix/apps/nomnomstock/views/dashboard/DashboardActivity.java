@@ -77,6 +77,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class DashboardActivity extends DashboardBaseActivity implements com.mikepenz.materialdrawer.c_2.a_2,
                                                                         com.mikepenz.materialdrawer.c_2.d_2,
@@ -257,10 +258,10 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
                     handler.handle(this, bundle);
                 }
             } catch (JSONException ex) {
-                e.a.a_2.b(ex);
+                Timber.e(ex);
             }
         } else {
-            e.a.a_2.d(error.getMessage());
+            Timber.w(error.getMessage());
         }
     }
 
@@ -299,7 +300,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
             try {
                 SessionManager.getInstance().restoreSession();
             } catch (Exception ex) {
-                e.a.a_2.b(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -996,7 +997,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
                 }
             }
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
     }
 
@@ -1018,7 +1019,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
                 }
             }
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
     }
 
@@ -1169,7 +1170,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
                 LoadingDialog.dismiss();
                 if (ex != null) {
                     AlertUtils.showMessage(activity, ex.getMessage());
-                    e.a.a_2.b(ex);
+                    Timber.e(ex);
                 }
             }
         });
@@ -1286,7 +1287,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
             }
         } catch (Exception ex) {
             orderAheadDisabled = false;
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
     }
 
@@ -1383,7 +1384,7 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         }, new AsyncTasks.CompletionCallback() {
             @Override
             public void run(Exception lastError) {
-                if (lastError != null) e.a.a_2.b(lastError);
+                if (lastError != null) Timber.e(lastError);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.seltatix.NomNomCoreSDK.managers.ContentManager;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.utils.AppUtils;
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity;
+import timber.log.Timber;
 
 /**
  * Shows the cached points info text in infoContainer, one row per segment.
@@ -82,7 +83,7 @@ public class PointsInfoActivity extends BaseActivity {
         } catch (Exception exception) {
             // Any failure stops adding rows, and rows already added stay. This includes missing
             // content or null text.
-            e.a.a_2.b(exception);
+            Timber.e(exception);
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
+import timber.log.Timber;
 
 /**
  * Lists the user's delivery addresses and refreshes them on swipe. An item tap deletes that
@@ -164,7 +165,7 @@ public class ManageAddressesActivity extends BaseActivity implements ActionMode.
                 // The dialog is dismissed and the list redrawn whether or not the delete
                 // succeeded.
                 LoadingDialog.dismiss();
-                if (exception != null) e.a.a_2.b(exception);
+                if (exception != null) Timber.e(exception);
                 // The address is removed locally only if the server call did not throw.
                 else addresses.remove(address);
                 adapter.notifyDataSetChanged();

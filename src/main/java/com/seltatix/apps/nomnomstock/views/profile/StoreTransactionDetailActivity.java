@@ -24,6 +24,7 @@ import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Shows the date and store of a loyalty transaction. The store is read from cached data and
@@ -88,7 +89,7 @@ public class StoreTransactionDetailActivity extends BaseActivity {
             } catch (Exception ex) {
                 // A failure reading or binding the store closes the screen. Errors from the
                 // location fetch reach the callback above instead of this handler.
-                e.a.a_2.b(ex);
+                Timber.e(ex);
                 finish();
             }
         }

@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import e.a.a_2;
+import timber.log.Timber;
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 import rx.Observable;
@@ -438,12 +438,12 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    a_2.a("loadBonusTiles(" + source + ") = " + list.size(), new Object[0]);
+                    Timber.d("loadBonusTiles(" + source + ") = " + list.size());
                     if (isViewActive()) {
                         updateBonusTiles(list);
                     }
                 }, error -> {
-                    a_2.a(error, "loadBonusTiles(" + source + ") failed to load.");
+                    Timber.e(error, "loadBonusTiles(" + source + ") failed to load.");
                 });
     }
 
@@ -476,7 +476,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
             // callback.
             deals = DealManager.getDealsAndRewards(source).getDealItems();
         }, (exception) -> {
-            a_2.a("loadDeals(" + source + ") dealsAndRewards = " + deals.size() + " exception = " + exception, new Object[0]);
+            Timber.d("loadDeals(" + source + ") dealsAndRewards = " + deals.size() + " exception = " + exception);
             dealsLoading = false;
             if (exception == null) {
                 if (isViewActive()) {
@@ -490,7 +490,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
                     updateRewardsRow();
                 }
             } else {
-                a_2.b(exception);
+                Timber.e(exception);
             }
         });
     }
@@ -509,7 +509,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
         }, (ex) -> {
             locationLoading = false;
             if (ex != null) {
-                a_2.b(ex);
+                Timber.e(ex);
                 if (isViewActive()) {
                     locationProgress.setVisibility(View.GONE);
                 }
@@ -661,7 +661,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements Custom
                 return (int) LoyaltyManager.getInstance().getLoyaltyStatus(DataSource.CachedData).getPoints();
             }
         } catch (Exception e) {
-            a_2.b(e);
+            Timber.e(e);
         }
         return 0;
     }

@@ -57,6 +57,7 @@ import com.seltatix.apps.nomnomstock.views.welcome.WelcomeActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Completes the profile of the current session user (phone, zip, consents, optional email and
@@ -212,7 +213,7 @@ public class CompleteRegistrationActivity extends BaseActivity implements DatePi
                 selectFavText.setContentDescription(favStoreObj.getName() + "\n" + favStoreObj.getAddress().getDescription().trim());
 
             } catch (Exception ex) {
-                e.a.a_2.b(ex);
+                Timber.e(ex);
             }
 
 

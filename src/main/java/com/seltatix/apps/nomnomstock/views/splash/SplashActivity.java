@@ -19,6 +19,7 @@ import com.seltatix.apps.nomnomstock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity;
 import com.seltatix.apps.nomnomstock.views.onboarding.OnBoardingActivity;
 import com.seltatix.apps.nomnomstock.views.welcome.WelcomeActivity;
+import timber.log.Timber;
 
 /**
  * This is the first page to render. Here we check if the user is logged in.
@@ -94,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         try {
             SessionManager.getInstance().loadSession();
         } catch (Exception exception) {
-            e.a.a_2.b(exception);
+            Timber.e(exception);
             if (SessionManager.getInstance() != null)
                 SessionManager.getInstance().clearSession();
         }

@@ -15,6 +15,7 @@ import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.utils.AppUtils;
 import com.seltatix.apps.nomnomstock.views.generic.BaseFragment;
+import timber.log.Timber;
 
 /**
  * Hosts the store home screen for the delivery mode saved in shared preferences, with a toolbar
@@ -73,7 +74,7 @@ public class StoreHomeFragmentWrapper extends ProductAdapter {
             }
         } catch (Exception exception) {
             // Any exception from back handling stops here and does not propagate.
-            e.a.a_2.b(exception);
+            Timber.e(exception);
         }
     }
 

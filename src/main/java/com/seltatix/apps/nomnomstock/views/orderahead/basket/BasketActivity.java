@@ -75,6 +75,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Basket screen. It shows the products, loyalty rewards and upsell products of the basket held by
@@ -942,7 +943,7 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
         if (error == null) {
             AppUtils.openSessionFor(this, null);
         } else {
-            e.a.a_2.b(error);
+            Timber.e(error);
             AppUtils.showError(this, error);
         }
         AnalyticsManager.getInstance().stopTrace(AnalyticsEvent.TRACE_LOAD_CHECKOUT);
@@ -1069,7 +1070,7 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
      */
     private void handleProductAddResult(Product product, List<ProductModifierCategory> modifierCategories, BasketActivity basketActivity, Exception error) {
         if (error != null) {
-            e.a.a_2.b(error);
+            Timber.e(error);
             ProductActivity.launch(this, product, null, true);
         } else {
             boolean requiresModifiers = shouldSkipToProduct(modifierCategories);
@@ -1122,7 +1123,7 @@ public class BasketActivity extends BaseCartActivity implements ActionMode.Callb
 
     private void onProductAdded(Product product, Exception error) {
         if (error != null) {
-            e.a.a_2.b(error);
+            Timber.e(error);
             ProductActivity.launch(this, product, null, true);
         } else {
             AnalyticsTracker.getInstance().trackProductAdded(product.getProductGroupName(), product.getProductName(), product.productId, getBasket().store.getStoreId(), getBasket().store.getName(), true);

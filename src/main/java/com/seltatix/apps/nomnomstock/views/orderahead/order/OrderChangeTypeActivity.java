@@ -29,6 +29,7 @@ import com.seltatix.apps.nomnomstock.views.orderahead.order.delivery.OrderDelive
 import org.parceler.Parcels;
 
 import rx.Subscription;
+import timber.log.Timber;
 
 /**
  * Switches the basket between pickup, elvetro and delivery. Pickup and elvetro are applied here,
@@ -161,7 +162,7 @@ public class OrderChangeTypeActivity extends BaseActivity implements View.OnClic
                     LoadingDialog.dismiss();
                     if (error != null) {
                         AlertUtils.showAlert(activity, error.getMessage());
-                        e.a.a_2.b(error);
+                        Timber.e(error);
                     } else {
                         // RESULT_OK is set only once the mode and schedule were stored without
                         // error.
@@ -216,7 +217,7 @@ public class OrderChangeTypeActivity extends BaseActivity implements View.OnClic
                 LoadingDialog.dismiss();
                 if (error != null) {
                     AlertUtils.showAlert(OrderChangeTypeActivity.this, error.getMessage());
-                    e.a.a_2.b(error);
+                    Timber.e(error);
                 } else {
                     setResult(RESULT_OK);
                     finish();

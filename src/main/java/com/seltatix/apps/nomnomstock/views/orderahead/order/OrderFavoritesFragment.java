@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
+import timber.log.Timber;
 
 /**
  * Lists favorite orders with pull-to-refresh. It reloads on an OrdersUpdated broadcast and stops
@@ -170,7 +171,7 @@ public class OrderFavoritesFragment extends BaseFragment implements SwipeRefresh
                 // A failed fetch is only reported and the list keeps its previous contents.
                 // loading is reset either way so later loads can start.
                 if (ex != null) {
-                    e.a.a_2.b(ex);
+                    Timber.e(ex);
                 }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -48,6 +48,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.functions.Func1;
+import timber.log.Timber;
 
 /**
  * Order tab of the dashboard. It shows recent and favorite orders in pager tabs when any are
@@ -245,7 +246,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
                 timeTextView.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         } finally {
             updateDashboardNav();
             isParentDashboardVisible();
@@ -261,7 +262,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
             favorites = CacheManager.getInstance().getFavoriteOrders(DataSource.CachedData);
             recents = CacheManager.getInstance().getRecentOrders(DataSource.CachedData);
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
 
         if ((favorites != null && !favorites.isEmpty())
@@ -304,7 +305,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
                     })
                     .toList().toBlocking().single().size();
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
         return pending;
     }
@@ -353,7 +354,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
                     refreshDashboard();
                 }
             } catch (Exception ex) {
-                e.a.a_2.b(ex);
+                Timber.e(ex);
             }
         } else {
             super.popChildFragments();

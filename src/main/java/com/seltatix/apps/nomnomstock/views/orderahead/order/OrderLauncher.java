@@ -17,6 +17,7 @@ import com.seltatix.apps.nomnomstock.views.orderahead.basket.BasketActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Orders a past order again: a new basket from it, with the chosen order type and custom
@@ -61,7 +62,7 @@ public final class OrderLauncher {
                 }
             }
         } catch (Exception error) {
-            e.a.a_2.b(error);
+            Timber.e(error);
         }
         return pending;
     }

@@ -36,6 +36,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func1;
+import timber.log.Timber;
 
 /**
  * Lists recent orders with canceled ones left out, and supports pull-to-refresh. Only a refresh
@@ -167,7 +168,7 @@ public class OrderRecentsFragment extends BaseFragment implements SwipeRefreshLa
                     // An error does not skip the cleanup below, so the spinner and isRefreshing
                     // are reset either way.
                     if (error != null) {
-                        e.a.a_2.b(error);
+                        Timber.e(error);
                     }
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);

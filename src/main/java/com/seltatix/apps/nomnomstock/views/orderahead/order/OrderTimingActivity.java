@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
+import timber.log.Timber;
 
 /**
  * Lets the user pick a day and a 15-minute time slot from the store's order-ahead schedule. It
@@ -139,7 +140,7 @@ public class OrderTimingActivity extends BaseActivity2 implements View.OnClickLi
               // On failure the spinners stay empty and selectedTime stays null, so a click submits
               // ASAP.
               AlertUtils.showAlert(null, getString(R.string.storeScheduleError));
-              e.a.a_2.b(error);
+              Timber.e(error);
             } else {
               populateDays();
             }
@@ -264,7 +265,7 @@ public class OrderTimingActivity extends BaseActivity2 implements View.OnClickLi
             LoadingDialog.dismiss();
             if (error != null) {
               AlertUtils.showAlert(activity, error.getMessage());
-              e.a.a_2.b(error);
+              Timber.e(error);
             } else if (!isUpdatingOrder() && getDeliveryAddress() != null) {
               startOrderWithAddress();
             } else {

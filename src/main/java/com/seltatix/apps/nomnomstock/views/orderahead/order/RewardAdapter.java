@@ -11,6 +11,7 @@ import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
 import com.seltatix.NomNomCoreSDK.helpers.DateFormatter;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * The member's recent orders (store, time placed, total), under the name the order screens use
@@ -46,7 +47,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             placed = DateFormatter.format(DateFormatter.create("yyyyMMdd HH:mm").parse(placed), DateFormatter.DateFormatStyle.ShortMonthShortDayFullYear);
         } catch (java.text.ParseException error) {
-            e.a.a_2.b(error);
+            Timber.e(error);
         }
         OrderRows.bind((LinearLayout) holder.itemView, store, placed + "  $" + DateFormatter.format(order.total, 2));
         holder.itemView.setOnClickListener(v -> {

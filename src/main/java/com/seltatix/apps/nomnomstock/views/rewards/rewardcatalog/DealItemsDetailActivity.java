@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
+import timber.log.Timber;
 
 public class DealItemsDetailActivity extends BaseActivity implements ExpireDealConfirmationDialog.ExpireConfirmListener {
 
@@ -178,17 +179,17 @@ public class DealItemsDetailActivity extends BaseActivity implements ExpireDealC
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                e.a.a_2.b("onPageScrolled");
+                Timber.e("onPageScrolled");
             }
 
             @Override
             public void onPageSelected(int position) {
-                e.a.a_2.b("onPageSelected");
+                Timber.e("onPageSelected");
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                e.a.a_2.b("onPageScrollStateChanged");
+                Timber.e("onPageScrollStateChanged");
             }
         };
         pager.addOnPageChangeListener(pageChangeListener);

@@ -17,6 +17,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.utils.BarCodeGenerator;
 import com.seltatix.apps.nomnomstock.utils.ImageLoader;
+import timber.log.Timber;
 
 /**
  * Shows an ITP store reward together with a QR code for redemption.
@@ -53,7 +54,7 @@ public class ITPStoreRewardViewHolder {
             String data = "|" + token + "|" +"reward:" + reward.getRewardId();
             BarCodeGenerator.generate(data, qrCode);
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
     }
 

@@ -33,6 +33,7 @@ import com.seltatix.apps.nomnomstock.views.dashboard.BaseDashboardFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public class RewardsCatalogFragment extends BaseDashboardFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -191,7 +192,7 @@ public class RewardsCatalogFragment extends BaseDashboardFragment implements Swi
         try {
             value = PointsRepository.getInstance().getPoints(DataSource.CachedData).getValue();
         } catch (Exception ex) {
-            e.a.a_2.b(ex);
+            Timber.e(ex);
         }
         return (int) value;
     }

@@ -43,6 +43,7 @@ import com.seltatix.apps.nomnomstock.views.store.BaseStoreFragment;
 import com.seltatix.apps.nomnomstock.views.store.StoreMarkerController;
 
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Map fragment for Store Details Flow.
@@ -278,7 +279,7 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
                     // caught and reported to the user.
                     startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
                 } catch (Exception ex) {
-                    e.a.a_2.b(ex);
+                    Timber.e(ex);
                     AlertUtils.showAlert(getActivity(), getString(R.string.phoneUnableToCall), getString(R.string.phoneInvalidNumber));
                 }
             } else {

@@ -37,6 +37,7 @@ import java.util.Locale;
 import org.parceler.Parcels;
 
 import rx.Subscription;
+import timber.log.Timber;
 
 /**
  * Lists the saved delivery addresses. Selecting one continues the order, a tap deletes one, and
@@ -122,7 +123,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                 }
                 catch (IOException exception)
                 {
-                    e.a.a_2.b(exception);
+                    Timber.e(exception);
                     AlertUtils.showAlert(OrderDeliveryActivity.this, getString(R.string.unable_to_find_location));
                 }
             }
@@ -131,7 +132,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
             @Override
             public void onError(Status status)
             {
-                e.a.a_2.b("An error occurred: " + status);
+                Timber.e("An error occurred: " + status);
                 AlertUtils.showAlert(OrderDeliveryActivity.this, getString(R.string.unable_to_find_location));
             }
         });
@@ -156,7 +157,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
             {
                 if (error != null)
                 {
-                    e.a.a_2.b(error);
+                    Timber.e(error);
                     return;
                 }
 
@@ -284,7 +285,7 @@ public class OrderDeliveryActivity extends BaseActivity implements ActionMode.Ca
                 LoadingDialog.dismiss();
                 if (error != null)
                 {
-                    e.a.a_2.b(error);
+                    Timber.e(error);
                 }
                 else
                 {
