@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.nomnomstock.R;

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.seltatix.apps.nomnomstock.views.binding.DebouncedOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomImageView;
 import com.seltatix.NomNomUISDK.Views.NomNomRelativeLayout;
@@ -63,82 +63,82 @@ public class RewardsHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.menuContainer = Utils.b(source, R.id.menuContainer, "field 'menuContainer'", RelativeLayout.class);
+    target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menuContainer, "field 'menuContainer'", RelativeLayout.class);
     // navDrawerIcon and belowNavContainer both call openNavigationDrawer, so tapping either one
     // opens the drawer.
     view = Utils.findRequiredView(source, R.id.navDrawerIcon, "field 'navDrawerIcon' and method 'openNavigationDrawer'");
-    target.navDrawerIcon = Utils.c(view, R.id.navDrawerIcon, "field 'navDrawerIcon'", ImageView.class);
+    target.navDrawerIcon = Utils.castView(view, R.id.navDrawerIcon, "field 'navDrawerIcon'", ImageView.class);
     navDrawerIconView = view;
-    // DebouncedOnClickListener drops a click that arrives before the previous one has been
+    // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled, so a quick double tap does not call the target method twice.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openNavigationDrawer();
       }
     });
-    target.name = Utils.b(source, R.id.name, "field 'name'", NomNomTextView.class);
-    target.welcomeText = Utils.b(source, R.id.welcomeText, "field 'welcomeText'", NomNomTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", NomNomTextView.class);
+    target.welcomeText = Utils.findRequiredViewAsType(source, R.id.welcomeText, "field 'welcomeText'", NomNomTextView.class);
     view = Utils.findRequiredView(source, R.id.viewDeals, "field 'viewDeals' and method 'viewAllDeals'");
-    target.viewDeals = Utils.c(view, R.id.viewDeals, "field 'viewDeals'", NomNomTextView.class);
+    target.viewDeals = Utils.castView(view, R.id.viewDeals, "field 'viewDeals'", NomNomTextView.class);
     viewDealsView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.viewAllDeals();
       }
     });
-    target.bonusTilesParent = Utils.b(source, R.id.bonusTilesParent, "field 'bonusTilesParent'", ViewGroup.class);
-    target.bonusTilesHeading = Utils.b(source, R.id.bonusTilesHeading, "field 'bonusTilesHeading'", TextView.class);
-    target.bonusTilesViewPagerContainer = Utils.b(source, R.id.bonusTilesViewPagerContainer, "field 'bonusTilesViewPagerContainer'", PagerContainer.class);
-    target.dealsViewPagerContainer = Utils.b(source, R.id.dealsViewPagerContainer, "field 'dealsViewPagerContainer'", PagerContainer.class);
+    target.bonusTilesParent = Utils.findRequiredViewAsType(source, R.id.bonusTilesParent, "field 'bonusTilesParent'", ViewGroup.class);
+    target.bonusTilesHeading = Utils.findRequiredViewAsType(source, R.id.bonusTilesHeading, "field 'bonusTilesHeading'", TextView.class);
+    target.bonusTilesViewPagerContainer = Utils.findRequiredViewAsType(source, R.id.bonusTilesViewPagerContainer, "field 'bonusTilesViewPagerContainer'", PagerContainer.class);
+    target.dealsViewPagerContainer = Utils.findRequiredViewAsType(source, R.id.dealsViewPagerContainer, "field 'dealsViewPagerContainer'", PagerContainer.class);
     view = Utils.findRequiredView(source, R.id.rewardRowBg, "field 'rewardRowBg' and method 'addPointsFragment'");
-    target.rewardRowBg = Utils.c(view, R.id.rewardRowBg, "field 'rewardRowBg'", NomNomImageView.class);
+    target.rewardRowBg = Utils.castView(view, R.id.rewardRowBg, "field 'rewardRowBg'", NomNomImageView.class);
     rewardRowBgView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addPointsFragment();
       }
     });
-    target.zeroPointsText = Utils.b(source, R.id.zeroPointsText, "field 'zeroPointsText'", NomNomTextView.class);
-    target.zeroPointsDisclaimerText = Utils.b(source, R.id.zeroPointsDisclaimer, "field 'zeroPointsDisclaimerText'", NomNomTextView.class);
-    target.rowRewardPoints = Utils.b(source, R.id.rowRewardPoints, "field 'rowRewardPoints'", RelativeLayout.class);
-    target.promoTileView = Utils.b(source, R.id.rowPromoTile, "field 'promoTileView'", PromoTileView.class);
-    target.backgroundHeader = Utils.b(source, R.id.backgroundHeaderAvailable, "field 'backgroundHeader'", NomNomImageView.class);
-    target.backgroundHeaderUnavailable = Utils.b(source, R.id.backgroundHeaderUnavailableContainer, "field 'backgroundHeaderUnavailable'", LinearLayout.class);
+    target.zeroPointsText = Utils.findRequiredViewAsType(source, R.id.zeroPointsText, "field 'zeroPointsText'", NomNomTextView.class);
+    target.zeroPointsDisclaimerText = Utils.findRequiredViewAsType(source, R.id.zeroPointsDisclaimer, "field 'zeroPointsDisclaimerText'", NomNomTextView.class);
+    target.rowRewardPoints = Utils.findRequiredViewAsType(source, R.id.rowRewardPoints, "field 'rowRewardPoints'", RelativeLayout.class);
+    target.promoTileView = Utils.findRequiredViewAsType(source, R.id.rowPromoTile, "field 'promoTileView'", PromoTileView.class);
+    target.backgroundHeader = Utils.findRequiredViewAsType(source, R.id.backgroundHeaderAvailable, "field 'backgroundHeader'", NomNomImageView.class);
+    target.backgroundHeaderUnavailable = Utils.findRequiredViewAsType(source, R.id.backgroundHeaderUnavailableContainer, "field 'backgroundHeaderUnavailable'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.viewAllLocations, "field 'viewAllLocations' and method 'viewAllLocations'");
-    target.viewAllLocations = Utils.c(view, R.id.viewAllLocations, "field 'viewAllLocations'", NomNomTextView.class);
+    target.viewAllLocations = Utils.castView(view, R.id.viewAllLocations, "field 'viewAllLocations'", NomNomTextView.class);
     viewAllLocationsView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.viewAllLocations();
       }
     });
-    target.locationPagerContainer = Utils.b(source, R.id.locationPagerContainer, "field 'locationPagerContainer'", PagerContainer.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", CustomPTRView.class);
+    target.locationPagerContainer = Utils.findRequiredViewAsType(source, R.id.locationPagerContainer, "field 'locationPagerContainer'", PagerContainer.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", CustomPTRView.class);
     // belowNavContainer is stored as a plain View with no type check.
     view = Utils.findRequiredView(source, R.id.belowNavContainer, "field 'belowNavContainer' and method 'openNavigationDrawer'");
     target.belowNavContainer = view;
     belowNavContainerView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openNavigationDrawer();
       }
     });
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.messageCount = Utils.b(source, R.id.messageCount, "field 'messageCount'", TextView.class);
-    target.userMessagesRecycler = Utils.b(source, R.id.userMessagesRecycler, "field 'userMessagesRecycler'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.messageCount = Utils.findRequiredViewAsType(source, R.id.messageCount, "field 'messageCount'", TextView.class);
+    target.userMessagesRecycler = Utils.findRequiredViewAsType(source, R.id.userMessagesRecycler, "field 'userMessagesRecycler'", RecyclerView.class);
     // messagesView, pointsButtonsContainer, userPointsContainer and dealsParent are held as plain
     // views and get no click handler.
     target.messagesView = Utils.findRequiredView(source, R.id.messagesView, "field 'messagesView'");
-    target.dealParentContainer = Utils.b(source, R.id.dealParentContainer, "field 'dealParentContainer'", NomNomRelativeLayout.class);
+    target.dealParentContainer = Utils.findRequiredViewAsType(source, R.id.dealParentContainer, "field 'dealParentContainer'", NomNomRelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.userPointsForRewards, "field 'userPointsForRewards' and method 'userPointsForRewards'");
-    target.userPointsForRewards = Utils.c(view, R.id.userPointsForRewards, "field 'userPointsForRewards'", TextView.class);
+    target.userPointsForRewards = Utils.castView(view, R.id.userPointsForRewards, "field 'userPointsForRewards'", TextView.class);
     userPointsForRewardsView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.userPointsForRewards();
@@ -148,27 +148,27 @@ public class RewardsHomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.learnMoreRewards, "field 'learnMoreRewards' and method 'learnMoreRewards'");
     target.learnMoreRewards = view;
     learnMoreRewardsView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.learnMoreRewards();
       }
     });
-    target.locationProgress = Utils.b(source, R.id.locationProgress, "field 'locationProgress'", ProgressBar.class);
-    target.youHave1 = Utils.b(source, R.id.youHave1, "field 'youHave1'", TextView.class);
-    target.youHave = Utils.b(source, R.id.youHave, "field 'youHave'", TextView.class);
-    target.userPoints = Utils.b(source, R.id.userPoints, "field 'userPoints'", TextView.class);
-    target.nextPointsUntil = Utils.b(source, R.id.nextPointsUntil, "field 'nextPointsUntil'", TextView.class);
-    target.useNowText = Utils.b(source, R.id.useNowText, "field 'useNowText'", TextView.class);
+    target.locationProgress = Utils.findRequiredViewAsType(source, R.id.locationProgress, "field 'locationProgress'", ProgressBar.class);
+    target.youHave1 = Utils.findRequiredViewAsType(source, R.id.youHave1, "field 'youHave1'", TextView.class);
+    target.youHave = Utils.findRequiredViewAsType(source, R.id.youHave, "field 'youHave'", TextView.class);
+    target.userPoints = Utils.findRequiredViewAsType(source, R.id.userPoints, "field 'userPoints'", TextView.class);
+    target.nextPointsUntil = Utils.findRequiredViewAsType(source, R.id.nextPointsUntil, "field 'nextPointsUntil'", TextView.class);
+    target.useNowText = Utils.findRequiredViewAsType(source, R.id.useNowText, "field 'useNowText'", TextView.class);
     target.userPointsContainer = Utils.findRequiredView(source, R.id.userPointsContainer, "field 'userPointsContainer'");
-    target.pointsView = Utils.b(source, R.id.points, "field 'pointsView'", TextView.class);
-    target.timeTextView = Utils.b(source, R.id.timeHeaderText, "field 'timeTextView'", NomNomTextView.class);
-    target.timeContainer = Utils.b(source, R.id.timeContainer, "field 'timeContainer'", RelativeLayout.class);
+    target.pointsView = Utils.findRequiredViewAsType(source, R.id.points, "field 'pointsView'", TextView.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.timeHeaderText, "field 'timeTextView'", NomNomTextView.class);
+    target.timeContainer = Utils.findRequiredViewAsType(source, R.id.timeContainer, "field 'timeContainer'", RelativeLayout.class);
     target.dealsParent = Utils.findRequiredView(source, R.id.dealsParent, "field 'dealsParent'");
     view = Utils.findRequiredView(source, R.id.signUpLogButton, "field 'signUpLogButton' and method 'signUpLogInBtnClicked'");
-    target.signUpLogButton = Utils.c(view, R.id.signUpLogButton, "field 'signUpLogButton'", Button.class);
+    target.signUpLogButton = Utils.castView(view, R.id.signUpLogButton, "field 'signUpLogButton'", Button.class);
     signUpLogButtonView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.signUpLogInBtnClicked();
@@ -178,7 +178,7 @@ public class RewardsHomeFragment_ViewBinding implements Unbinder {
     // has no field for them, so unbind only detaches their listeners.
     view = Utils.findRequiredView(source, R.id.scanToEarnPoints, "method 'scanToEarnPoints'");
     scanToEarnPointsView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.scanToEarnPoints();
@@ -186,7 +186,7 @@ public class RewardsHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.viewBonusTiles, "method 'viewBonusTiles'");
     viewBonusTilesView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.viewBonusTiles();
@@ -194,7 +194,7 @@ public class RewardsHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.viewAllMessages, "method 'viewAllMessages'");
     viewAllMessagesView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.viewAllMessages();

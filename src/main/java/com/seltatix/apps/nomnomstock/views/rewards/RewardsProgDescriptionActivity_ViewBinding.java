@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -19,7 +19,7 @@ public class RewardsProgDescriptionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tierDescriptionContainer = Utils.b(source, R.id.tierDescriptionContainer, "field 'tierDescriptionContainer'", LinearLayout.class);
+    target.tierDescriptionContainer = Utils.findRequiredViewAsType(source, R.id.tierDescriptionContainer, "field 'tierDescriptionContainer'", LinearLayout.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import com.seltatix.apps.nomnomstock.views.binding.DebouncedOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.nomnomstock.R;
@@ -28,19 +28,19 @@ public class RichMessageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.backgroundImage = Utils.b(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
-    target.offerName = Utils.b(source, R.id.offerName, "field 'offerName'", NomNomTextView.class);
-    target.offerMessage = Utils.b(source, R.id.offerMessage, "field 'offerMessage'", TextView.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
+    target.offerName = Utils.findRequiredViewAsType(source, R.id.offerName, "field 'offerName'", NomNomTextView.class);
+    target.offerMessage = Utils.findRequiredViewAsType(source, R.id.offerMessage, "field 'offerMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'handleButtonPressed'");
-    target.button = Utils.c(view, R.id.button, "field 'button'", Button.class);
+    target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.handleButtonPressed();
       }
     });
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", androidx.appcompat.widget.Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", androidx.appcompat.widget.Toolbar.class);
   }
 
   /**

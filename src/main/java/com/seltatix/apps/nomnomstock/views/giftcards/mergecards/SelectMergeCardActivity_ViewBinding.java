@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.giftcards.managecards.ManageCardsActivity_ViewBinding;
@@ -24,7 +24,7 @@ public class SelectMergeCardActivity_ViewBinding extends ManageCardsActivity_Vie
 
     View view;
     view = Utils.findRequiredView(source, R.id.doneButton, "field 'doneButton' and method 'doneButtonPressed'");
-    target.doneButton = Utils.c(view, R.id.doneButton, "field 'doneButton'", Button.class);
+    target.doneButton = Utils.castView(view, R.id.doneButton, "field 'doneButton'", Button.class);
     doneButtonView = view;
     // The debouncing listener drops rapid repeat taps, which keeps the merge prompt from opening
     // twice.

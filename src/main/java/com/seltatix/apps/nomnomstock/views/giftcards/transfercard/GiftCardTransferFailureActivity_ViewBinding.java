@@ -10,7 +10,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.nomnomstock.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers. A required view missing from the layout fails here, at bind
@@ -32,7 +32,7 @@ public class GiftCardTransferFailureActivity_ViewBinding implements Unbinder {
     View view;
     // The three buttons keep their View in a field so unbind can detach the listeners.
     view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'retryClicked'");
-    target.retryBtn = Utils.c(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
+    target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
     retryBtnView = view;
     // The debouncing listener drops a quick repeat tap, so one tap runs retryClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class GiftCardTransferFailureActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tryAgainBtn, "field 'tryAgainBtn' and method 'onTryAgainClick'");
-    target.tryAgainBtn = Utils.c(view, R.id.tryAgainBtn, "field 'tryAgainBtn'", Button.class);
+    target.tryAgainBtn = Utils.castView(view, R.id.tryAgainBtn, "field 'tryAgainBtn'", Button.class);
     tryAgainBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,11 +50,11 @@ public class GiftCardTransferFailureActivity_ViewBinding implements Unbinder {
         target.onTryAgainClick();
       }
     });
-    target.failText = Utils.b(source, R.id.failText, "field 'failText'", NomNomTextView.class);
-    target.failInstructionText = Utils.b(source, R.id.failInstructionText, "field 'failInstructionText'", NomNomTextView.class);
-    target.userAvatar = Utils.b(source, R.id.userAvatar, "field 'userAvatar'", ImageView.class);
+    target.failText = Utils.findRequiredViewAsType(source, R.id.failText, "field 'failText'", NomNomTextView.class);
+    target.failInstructionText = Utils.findRequiredViewAsType(source, R.id.failInstructionText, "field 'failInstructionText'", NomNomTextView.class);
+    target.userAvatar = Utils.findRequiredViewAsType(source, R.id.userAvatar, "field 'userAvatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.sendMsgBtn, "field 'sendMsgBtn' and method 'onClick'");
-    target.sendMsgBtn = Utils.c(view, R.id.sendMsgBtn, "field 'sendMsgBtn'", Button.class);
+    target.sendMsgBtn = Utils.castView(view, R.id.sendMsgBtn, "field 'sendMsgBtn'", Button.class);
     sendMsgBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class GiftCardTransferFailureActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.recipientImage = Utils.b(source, R.id.recipientImage, "field 'recipientImage'", ImageView.class);
+    target.recipientImage = Utils.findRequiredViewAsType(source, R.id.recipientImage, "field 'recipientImage'", ImageView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.nomnomstock.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text and both images. The done button has no field, only a click handler.
@@ -24,9 +24,9 @@ public class GiftCardTransferSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.successText = Utils.b(source, R.id.successText, "field 'successText'", NomNomTextView.class);
-    target.userAvatar = Utils.b(source, R.id.userAvatar, "field 'userAvatar'", ImageView.class);
-    target.recipientImage = Utils.b(source, R.id.recipientImage, "field 'recipientImage'", ImageView.class);
+    target.successText = Utils.findRequiredViewAsType(source, R.id.successText, "field 'successText'", NomNomTextView.class);
+    target.userAvatar = Utils.findRequiredViewAsType(source, R.id.userAvatar, "field 'userAvatar'", ImageView.class);
+    target.recipientImage = Utils.findRequiredViewAsType(source, R.id.recipientImage, "field 'recipientImage'", ImageView.class);
     // The done button's View is kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.doneBtn, "method 'onClick'");
     doneBtnView = view;

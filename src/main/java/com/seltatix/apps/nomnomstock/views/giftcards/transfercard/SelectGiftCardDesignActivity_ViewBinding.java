@@ -7,7 +7,7 @@ import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.giftcards.addcard.BaseSelectCardDesignActivity_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * The base binding is built first through super, then doneBtn and its click handler are bound
@@ -26,7 +26,7 @@ public class SelectGiftCardDesignActivity_ViewBinding extends BaseSelectCardDesi
 
     View view;
     view = Utils.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'onClick'");
-    target.doneBtn = Utils.c(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
+    target.doneBtn = Utils.castView(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
     doneBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

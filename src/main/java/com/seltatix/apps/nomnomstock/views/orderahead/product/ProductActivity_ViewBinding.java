@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -39,11 +39,11 @@ public class ProductActivity_ViewBinding implements Unbinder {
                 target.addOrUpdateProductButtonPressed();
             }
         });
-        target.productModifiersLayout = Utils.b(source, R.id.productModifiersLayout, "field 'productModifiersLayout'", ProductModifiersLayout.class);
-        target.disclaimerRecycler = Utils.b(source, R.id.disclaimerRecycler, "field 'disclaimerRecycler'", RecyclerView.class);
-        target.toolbarContainer = Utils.b(source, R.id.toolbarContainer, "field 'toolbarContainer'", RelativeLayout.class);
-        target.nomnom_logo = Utils.b(source, R.id.nomnom_logo, "field 'nomnom_logo'", ImageView.class);
-        target.nestedScrollView = Utils.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.productModifiersLayout = Utils.findRequiredViewAsType(source, R.id.productModifiersLayout, "field 'productModifiersLayout'", ProductModifiersLayout.class);
+        target.disclaimerRecycler = Utils.findRequiredViewAsType(source, R.id.disclaimerRecycler, "field 'disclaimerRecycler'", RecyclerView.class);
+        target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.toolbarContainer, "field 'toolbarContainer'", RelativeLayout.class);
+        target.nomnom_logo = Utils.findRequiredViewAsType(source, R.id.nomnom_logo, "field 'nomnom_logo'", ImageView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
         // Same as the add button: findStoreButton must be a Button, and taps are debounced before
         // findStoreBtnClicked runs.
         view = Utils.findRequiredView(source, R.id.findStoreButton, "field 'findStoreButton' and method 'findStoreBtnClicked'");
@@ -55,9 +55,9 @@ public class ProductActivity_ViewBinding implements Unbinder {
                 target.findStoreBtnClicked();
             }
         });
-        target.buttonLayout = Utils.b(source, R.id.buttonLayout, "field 'buttonLayout'", RelativeLayout.class);
-        target.menuContainer = Utils.b(source, R.id.menuContainer, "field 'menuContainer'", RelativeLayout.class);
-        target.badgeView = Utils.b(source, R.id.badgeView, "field 'badgeView'", TextView.class);
+        target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.buttonLayout, "field 'buttonLayout'", RelativeLayout.class);
+        target.menuContainer = Utils.findRequiredViewAsType(source, R.id.menuContainer, "field 'menuContainer'", RelativeLayout.class);
+        target.badgeView = Utils.findRequiredViewAsType(source, R.id.badgeView, "field 'badgeView'", TextView.class);
         // basketIcon and deleteIcon are kept as plain View, so no type check applies, but both
         // must still be present.
         target.basketIcon = Utils.findRequiredView(source, R.id.basketIcon, "field 'basketIcon'");

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -31,7 +31,7 @@ public class ProductNestedModifierActivity_ViewBinding implements Unbinder {
             }
         });
         // The view must be a ProductModifiersLayout, or the cast fails during binding.
-        target.productModifiersLayout = Utils.b(source, R.id.productModifiersLayout, "field 'productModifiersLayout'", ProductModifiersLayout.class);
+        target.productModifiersLayout = Utils.findRequiredViewAsType(source, R.id.productModifiersLayout, "field 'productModifiersLayout'", ProductModifiersLayout.class);
     }
 
     @Override

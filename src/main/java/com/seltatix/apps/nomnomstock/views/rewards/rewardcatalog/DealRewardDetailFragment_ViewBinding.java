@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.seltatix.NomNomUISDK.Views.NomNomImageView;
@@ -53,24 +53,24 @@ public class DealRewardDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rewardImage = Utils.b(source, R.id.rewardImage, "field 'rewardImage'", NomNomImageView.class);
-    target.backRewardImage = Utils.b(source, R.id.backRewardImage, "field 'backRewardImage'", NomNomImageView.class);
-    target.rewardName = Utils.b(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
-    target.backRewardName = Utils.b(source, R.id.backRewardName, "field 'backRewardName'", NomNomTextView.class);
-    target.purchaseBtnText = Utils.b(source, R.id.purchaseBtnText, "field 'purchaseBtnText'", TextView.class);
-    target.backPurchaseBtnText = Utils.b(source, R.id.backPurchaseBtnText, "field 'backPurchaseBtnText'", TextView.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.rewardImage = Utils.findRequiredViewAsType(source, R.id.rewardImage, "field 'rewardImage'", NomNomImageView.class);
+    target.backRewardImage = Utils.findRequiredViewAsType(source, R.id.backRewardImage, "field 'backRewardImage'", NomNomImageView.class);
+    target.rewardName = Utils.findRequiredViewAsType(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
+    target.backRewardName = Utils.findRequiredViewAsType(source, R.id.backRewardName, "field 'backRewardName'", NomNomTextView.class);
+    target.purchaseBtnText = Utils.findRequiredViewAsType(source, R.id.purchaseBtnText, "field 'purchaseBtnText'", TextView.class);
+    target.backPurchaseBtnText = Utils.findRequiredViewAsType(source, R.id.backPurchaseBtnText, "field 'backPurchaseBtnText'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.successImage = Utils.findRequiredView(source, R.id.successImage, "field 'successImage'");
-    target.lockImage = Utils.b(source, R.id.lockImage, "field 'lockImage'", ImageView.class);
-    target.backLockImage = Utils.b(source, R.id.backLockImage, "field 'backLockImage'", ImageView.class);
-    target.barCode = Utils.b(source, R.id.barCode, "field 'barCode'", ImageView.class);
-    target.backBarCode = Utils.b(source, R.id.backBarCode, "field 'backBarCode'", ImageView.class);
-    target.pointsText = Utils.b(source, R.id.pointsText, "field 'pointsText'", TriangleLabelView.class);
-    target.helperText = Utils.b(source, R.id.helperText, "field 'helperText'", TextView.class);
-    target.backHelperText = Utils.b(source, R.id.backHelperText, "field 'backHelperText'", TextView.class);
+    target.lockImage = Utils.findRequiredViewAsType(source, R.id.lockImage, "field 'lockImage'", ImageView.class);
+    target.backLockImage = Utils.findRequiredViewAsType(source, R.id.backLockImage, "field 'backLockImage'", ImageView.class);
+    target.barCode = Utils.findRequiredViewAsType(source, R.id.barCode, "field 'barCode'", ImageView.class);
+    target.backBarCode = Utils.findRequiredViewAsType(source, R.id.backBarCode, "field 'backBarCode'", ImageView.class);
+    target.pointsText = Utils.findRequiredViewAsType(source, R.id.pointsText, "field 'pointsText'", TriangleLabelView.class);
+    target.helperText = Utils.findRequiredViewAsType(source, R.id.helperText, "field 'helperText'", TextView.class);
+    target.backHelperText = Utils.findRequiredViewAsType(source, R.id.backHelperText, "field 'backHelperText'", TextView.class);
     // Each clickable view is looked up once and reused for both its field and its listener.
     view = Utils.findRequiredView(source, R.id.purchaseBtn, "field 'purchaseBtn' and method 'purchaseButtonPressed'");
-    target.purchaseBtn = Utils.c(view, R.id.purchaseBtn, "field 'purchaseBtn'", LinearLayout.class);
+    target.purchaseBtn = Utils.castView(view, R.id.purchaseBtn, "field 'purchaseBtn'", LinearLayout.class);
     purchaseBtnView = view;
     // DebouncingOnClickListener ignores further clicks until the next frame, so a fast double tap
     // does not start two orders.
@@ -81,7 +81,7 @@ public class DealRewardDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.backPurchaseBtn, "field 'backPurchaseBtn' and method 'purchaseButtonPressed'");
-    target.backPurchaseBtn = Utils.c(view, R.id.backPurchaseBtn, "field 'backPurchaseBtn'", LinearLayout.class);
+    target.backPurchaseBtn = Utils.castView(view, R.id.backPurchaseBtn, "field 'backPurchaseBtn'", LinearLayout.class);
     backPurchaseBtnView = view;
     backPurchaseBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,11 +89,11 @@ public class DealRewardDetailFragment_ViewBinding implements Unbinder {
         target.purchaseButtonPressed();
       }
     });
-    target.backPurchaseBtnTop = Utils.b(source, R.id.backPurchaseBtnTop, "field 'backPurchaseBtnTop'", ImageView.class);
-    target.purchaseBtnTop = Utils.b(source, R.id.purchaseBtnTop, "field 'purchaseBtnTop'", ImageView.class);
+    target.backPurchaseBtnTop = Utils.findRequiredViewAsType(source, R.id.backPurchaseBtnTop, "field 'backPurchaseBtnTop'", ImageView.class);
+    target.purchaseBtnTop = Utils.findRequiredViewAsType(source, R.id.purchaseBtnTop, "field 'purchaseBtnTop'", ImageView.class);
     target.backCardView = Utils.findRequiredView(source, R.id.backCardView, "field 'backCardView'");
     target.frontCardView = Utils.findRequiredView(source, R.id.frontCardView, "field 'frontCardView'");
-    target.container = Utils.b(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.termsLayout, "field 'termsLayout' and method 'onTermsAndConditionsClick'");
     target.termsLayout = view;
     termsLayoutView = view;
@@ -103,8 +103,8 @@ public class DealRewardDetailFragment_ViewBinding implements Unbinder {
         target.onTermsAndConditionsClick();
       }
     });
-    target.expiresText = Utils.b(source, R.id.expiresText, "field 'expiresText'", NomNomTextView.class);
-    target.backExpiresText = Utils.b(source, R.id.backExpiresText, "field 'backExpiresText'", NomNomTextView.class);
+    target.expiresText = Utils.findRequiredViewAsType(source, R.id.expiresText, "field 'expiresText'", NomNomTextView.class);
+    target.backExpiresText = Utils.findRequiredViewAsType(source, R.id.backExpiresText, "field 'backExpiresText'", NomNomTextView.class);
     view = Utils.findRequiredView(source, R.id.descriptionLayout, "field 'descriptionLayout' and method 'onDescriptionClick'");
     target.descriptionLayout = view;
     descriptionLayoutView = view;
@@ -114,12 +114,12 @@ public class DealRewardDetailFragment_ViewBinding implements Unbinder {
         target.onDescriptionClick();
       }
     });
-    target.tooltipView = Utils.b(source, R.id.tooltipView, "field 'tooltipView'", ToolTipRelativeLayout.class);
-    target.metaContainer = Utils.b(source, R.id.metaContainer, "field 'metaContainer'", RelativeLayout.class);
-    target.dealTypeImg = Utils.b(source, R.id.dealTypeImg, "field 'dealTypeImg'", ImageView.class);
-    target.dealTypeText = Utils.b(source, R.id.dealTypeText, "field 'dealTypeText'", TextView.class);
+    target.tooltipView = Utils.findRequiredViewAsType(source, R.id.tooltipView, "field 'tooltipView'", ToolTipRelativeLayout.class);
+    target.metaContainer = Utils.findRequiredViewAsType(source, R.id.metaContainer, "field 'metaContainer'", RelativeLayout.class);
+    target.dealTypeImg = Utils.findRequiredViewAsType(source, R.id.dealTypeImg, "field 'dealTypeImg'", ImageView.class);
+    target.dealTypeText = Utils.findRequiredViewAsType(source, R.id.dealTypeText, "field 'dealTypeText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backTopBtn, "field 'backTopBtn' and method 'onBackTopButtonClick'");
-    target.backTopBtn = Utils.c(view, R.id.backTopBtn, "field 'backTopBtn'", ImageView.class);
+    target.backTopBtn = Utils.castView(view, R.id.backTopBtn, "field 'backTopBtn'", ImageView.class);
     backTopBtnView = view;
     backTopBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class DealRewardDetailFragment_ViewBinding implements Unbinder {
         target.onBackTopButtonClick();
       }
     });
-    target.disclaimer = Utils.b(source, R.id.available_all_locations, "field 'disclaimer'", TextView.class);
+    target.disclaimer = Utils.findRequiredViewAsType(source, R.id.available_all_locations, "field 'disclaimer'", TextView.class);
     // locationLayout has no field, only a click handler. It is therefore not nulled on the
     // fragment, but its listener is still cleared.
     view = Utils.findRequiredView(source, R.id.locationLayout, "method 'onParticipatingLocationClick'");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.seltatix.NomNomUISDK.Views.NomNomImageView;
@@ -47,22 +47,22 @@ public class DealRichMessageDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rewardImage = Utils.b(source, R.id.rewardImage, "field 'rewardImage'", NomNomImageView.class);
-    target.backRewardImage = Utils.b(source, R.id.backRewardImage, "field 'backRewardImage'", NomNomImageView.class);
-    target.rewardName = Utils.b(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
-    target.backRewardName = Utils.b(source, R.id.backRewardName, "field 'backRewardName'", NomNomTextView.class);
-    target.purchaseBtnText = Utils.b(source, R.id.purchaseBtnText, "field 'purchaseBtnText'", TextView.class);
-    target.backPurchaseBtnText = Utils.b(source, R.id.backPurchaseBtnText, "field 'backPurchaseBtnText'", TextView.class);
-    target.lockImage = Utils.b(source, R.id.lockImage, "field 'lockImage'", ImageView.class);
-    target.backLockImage = Utils.b(source, R.id.backLockImage, "field 'backLockImage'", ImageView.class);
-    target.barCode = Utils.b(source, R.id.barCode, "field 'barCode'", ImageView.class);
-    target.backBarCode = Utils.b(source, R.id.backBarCode, "field 'backBarCode'", ImageView.class);
-    target.pointsText = Utils.b(source, R.id.pointsText, "field 'pointsText'", TriangleLabelView.class);
-    target.helperText = Utils.b(source, R.id.helperText, "field 'helperText'", TextView.class);
-    target.backHelperText = Utils.b(source, R.id.backHelperText, "field 'backHelperText'", TextView.class);
+    target.rewardImage = Utils.findRequiredViewAsType(source, R.id.rewardImage, "field 'rewardImage'", NomNomImageView.class);
+    target.backRewardImage = Utils.findRequiredViewAsType(source, R.id.backRewardImage, "field 'backRewardImage'", NomNomImageView.class);
+    target.rewardName = Utils.findRequiredViewAsType(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
+    target.backRewardName = Utils.findRequiredViewAsType(source, R.id.backRewardName, "field 'backRewardName'", NomNomTextView.class);
+    target.purchaseBtnText = Utils.findRequiredViewAsType(source, R.id.purchaseBtnText, "field 'purchaseBtnText'", TextView.class);
+    target.backPurchaseBtnText = Utils.findRequiredViewAsType(source, R.id.backPurchaseBtnText, "field 'backPurchaseBtnText'", TextView.class);
+    target.lockImage = Utils.findRequiredViewAsType(source, R.id.lockImage, "field 'lockImage'", ImageView.class);
+    target.backLockImage = Utils.findRequiredViewAsType(source, R.id.backLockImage, "field 'backLockImage'", ImageView.class);
+    target.barCode = Utils.findRequiredViewAsType(source, R.id.barCode, "field 'barCode'", ImageView.class);
+    target.backBarCode = Utils.findRequiredViewAsType(source, R.id.backBarCode, "field 'backBarCode'", ImageView.class);
+    target.pointsText = Utils.findRequiredViewAsType(source, R.id.pointsText, "field 'pointsText'", TriangleLabelView.class);
+    target.helperText = Utils.findRequiredViewAsType(source, R.id.helperText, "field 'helperText'", TextView.class);
+    target.backHelperText = Utils.findRequiredViewAsType(source, R.id.backHelperText, "field 'backHelperText'", TextView.class);
     target.backCardView = Utils.findRequiredView(source, R.id.backCardView, "field 'backCardView'");
     target.frontCardView = Utils.findRequiredView(source, R.id.frontCardView, "field 'frontCardView'");
-    target.container = Utils.b(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
     // termsLayout is both a field and a click target. The view is also kept in termsLayoutView so
     // unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.termsLayout, "field 'termsLayout' and method 'onTermsAndConditionsClick'");
@@ -75,11 +75,11 @@ public class DealRichMessageDetailFragment_ViewBinding implements Unbinder {
         target.onTermsAndConditionsClick();
       }
     });
-    target.expiresText = Utils.b(source, R.id.expiresText, "field 'expiresText'", NomNomTextView.class);
-    target.backExpiresText = Utils.b(source, R.id.backExpiresText, "field 'backExpiresText'", NomNomTextView.class);
+    target.expiresText = Utils.findRequiredViewAsType(source, R.id.expiresText, "field 'expiresText'", NomNomTextView.class);
+    target.backExpiresText = Utils.findRequiredViewAsType(source, R.id.backExpiresText, "field 'backExpiresText'", NomNomTextView.class);
     // The front and back purchase buttons both route to purchaseButtonPressed.
     view = Utils.findRequiredView(source, R.id.purchaseBtn, "field 'purchaseBtn' and method 'purchaseButtonPressed'");
-    target.purchaseBtn = Utils.c(view, R.id.purchaseBtn, "field 'purchaseBtn'", LinearLayout.class);
+    target.purchaseBtn = Utils.castView(view, R.id.purchaseBtn, "field 'purchaseBtn'", LinearLayout.class);
     purchaseBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class DealRichMessageDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.backPurchaseBtn, "field 'backPurchaseBtn' and method 'purchaseButtonPressed'");
-    target.backPurchaseBtn = Utils.c(view, R.id.backPurchaseBtn, "field 'backPurchaseBtn'", LinearLayout.class);
+    target.backPurchaseBtn = Utils.castView(view, R.id.backPurchaseBtn, "field 'backPurchaseBtn'", LinearLayout.class);
     backPurchaseBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,11 +96,11 @@ public class DealRichMessageDetailFragment_ViewBinding implements Unbinder {
         target.purchaseButtonPressed();
       }
     });
-    target.backPurchaseBtnTop = Utils.b(source, R.id.backPurchaseBtnTop, "field 'backPurchaseBtnTop'", ImageView.class);
-    target.purchaseBtnTop = Utils.b(source, R.id.purchaseBtnTop, "field 'purchaseBtnTop'", ImageView.class);
+    target.backPurchaseBtnTop = Utils.findRequiredViewAsType(source, R.id.backPurchaseBtnTop, "field 'backPurchaseBtnTop'", ImageView.class);
+    target.purchaseBtnTop = Utils.findRequiredViewAsType(source, R.id.purchaseBtnTop, "field 'purchaseBtnTop'", ImageView.class);
     target.locationLayout = Utils.findRequiredView(source, R.id.locationLayout, "field 'locationLayout'");
-    target.tooltipView = Utils.b(source, R.id.tooltipView, "field 'tooltipView'", ToolTipRelativeLayout.class);
-    target.disclaimer = Utils.b(source, R.id.available_all_locations, "field 'disclaimer'", TextView.class);
+    target.tooltipView = Utils.findRequiredViewAsType(source, R.id.tooltipView, "field 'tooltipView'", ToolTipRelativeLayout.class);
+    target.disclaimer = Utils.findRequiredViewAsType(source, R.id.available_all_locations, "field 'disclaimer'", TextView.class);
     // descriptionLayout, topBtn, additionalDetailsText and backTopBtn have no field. They are kept
     // only so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.descriptionLayout, "method 'onDescriptionClick'");

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.seltatix.apps.nomnomstock.R;
 
@@ -26,7 +26,7 @@ public class StoreMapSearchFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.searchThisArea, "field 'searchThisArea' and method 'searchThisAreaClicked'");
 
-        target.searchThisArea = Utils.c(view, R.id.searchThisArea, "field 'searchThisArea'", Button.class);
+        target.searchThisArea = Utils.castView(view, R.id.searchThisArea, "field 'searchThisArea'", Button.class);
         viewSearchThisArea = view;
         // Debounced so a rapid double tap does not start two region searches.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class StoreMapSearchFragment_ViewBinding implements Unbinder {
                 target.searchThisAreaClicked();
             }
         });
-        target.parent = Utils.b(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-        target.myLocationIcon = Utils.b(source, R.id.myLocationIcon, "field 'myLocationIcon'", ImageView.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+        target.myLocationIcon = Utils.findRequiredViewAsType(source, R.id.myLocationIcon, "field 'myLocationIcon'", ImageView.class);
     }
 
     @Override

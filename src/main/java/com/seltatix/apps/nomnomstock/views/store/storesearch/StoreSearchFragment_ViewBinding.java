@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.seltatix.apps.nomnomstock.views.binding.Utils;
+import butterknife.internal.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.nomnomstock.R;
@@ -37,7 +37,7 @@ public class StoreSearchFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.listView, "field 'listView' and method 'listViewClicked'");
-        target.listView = Utils.c(view, R.id.listView, "field 'listView'", ImageView.class);
+        target.listView = Utils.castView(view, R.id.listView, "field 'listView'", ImageView.class);
         viewListView = view;
         // ButterKnife debouncing is shared across all these listeners. A tap on one button briefly
         // ignores taps on any other until the next frame.
@@ -48,7 +48,7 @@ public class StoreSearchFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mapView, "field 'mapView' and method 'mapViewClicked'");
-        target.mapView = Utils.c(view, R.id.mapView, "field 'mapView'", ImageView.class);
+        target.mapView = Utils.castView(view, R.id.mapView, "field 'mapView'", ImageView.class);
         viewMapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class StoreSearchFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.clearButton, "field 'clearButton' and method 'clearAllSelectedAmenities'");
-        target.clearButton = Utils.c(view, R.id.clearButton, "field 'clearButton'", Button.class);
+        target.clearButton = Utils.castView(view, R.id.clearButton, "field 'clearButton'", Button.class);
         viewClearButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class StoreSearchFragment_ViewBinding implements Unbinder {
                 target.clearAllSelectedAmenities();
             }
         });
-        target.filterBackGround = Utils.b(source, R.id.filterBackGround, "field 'filterBackGround'", ImageView.class);
-        target.selectedFilterLayout = Utils.b(source, R.id.selectedFilterLayout, "field 'selectedFilterLayout'", LinearLayout.class);
-        target.flowLayout = Utils.b(source, R.id.allAmenities, "field 'flowLayout'", FlowLayout.class);
+        target.filterBackGround = Utils.findRequiredViewAsType(source, R.id.filterBackGround, "field 'filterBackGround'", ImageView.class);
+        target.selectedFilterLayout = Utils.findRequiredViewAsType(source, R.id.selectedFilterLayout, "field 'selectedFilterLayout'", LinearLayout.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.allAmenities, "field 'flowLayout'", FlowLayout.class);
         // The back button is kept both as a target field and locally, and bound to
         // backButtonPressed.
         viewBackButton = target.backButton = Utils.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'backButtonPressed'");
@@ -78,9 +78,9 @@ public class StoreSearchFragment_ViewBinding implements Unbinder {
             }
         });
         target.horizontalScrollView = Utils.findRequiredView(source, R.id.horizontalScrollView, "field 'horizontalScrollView'");
-        target.searchFragParent = Utils.b(source, R.id.searchFragParent, "field 'searchFragParent'", RelativeLayout.class);
-        target.searchContainer = Utils.b(source, R.id.searchContainer, "field 'searchContainer'", FrameLayout.class);
-        target.timeTextView = Utils.b(source, R.id.timeHeaderText, "field 'timeTextView'", NomNomTextView.class);
+        target.searchFragParent = Utils.findRequiredViewAsType(source, R.id.searchFragParent, "field 'searchFragParent'", RelativeLayout.class);
+        target.searchContainer = Utils.findRequiredViewAsType(source, R.id.searchContainer, "field 'searchContainer'", FrameLayout.class);
+        target.timeTextView = Utils.findRequiredViewAsType(source, R.id.timeHeaderText, "field 'timeTextView'", NomNomTextView.class);
         // The direction, filter and done buttons are bound only to methods. The fragment holds no
         // field for them, so their views are reachable here only.
         viewDirectionButton = Utils.findRequiredView(source, R.id.directionButton, "method 'myLocationButtonClicked'");
