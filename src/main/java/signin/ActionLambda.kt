@@ -3,6 +3,7 @@ package signin
 import actions.LinkAction
 import android.hardware.camera2.CaptureResult
 import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.selnonex.dairyqueen.common.analytics.event.ProductViewOrigin
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
@@ -98,7 +99,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val id: Int) : Function
             }
             7 -> {
                 val guestState = target as GuestState
-                val semantics = p as a5.c0_2
+                val semantics = p as SemanticsPropertyReceiver
                 a5.a0_2.i(semantics, 0)
                 // The semantics text is the guest state's authenticateButtonCopy.
                 a5.a0_2.e(semantics, guestState.authenticateButtonCopy)
@@ -242,14 +243,14 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val id: Int) : Function
                 null
             }
             20 -> {
-                val semantics = p as a5.c0_2
+                val semantics = p as SemanticsPropertyReceiver
                 // DayOfWeek.name is the upper-case enum constant, not a localized day name.
                 a5.a0_2.e(semantics, (target as DayOfWeek).name)
                 Unit
             }
             21 -> {
                 val state = target as RestaurantWeblinkComponentState
-                val semantics = p as a5.c0_2
+                val semantics = p as SemanticsPropertyReceiver
                 // Locale.ROOT makes the lowercasing independent of the device locale.
                 val description = state.restaurantWeblinkHeader.lowercase(Locale.ROOT)
                 a5.a0_2.e(semantics, description)

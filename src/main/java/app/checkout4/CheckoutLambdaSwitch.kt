@@ -2,6 +2,7 @@ package app.checkout4
 
 import android.content.Context
 import android.view.MenuItem
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.auth3.HttpError
 import app.json.JsonWriter
 import app.netstate.NetworkInfoCollector
@@ -22,7 +23,7 @@ public class CheckoutLambdaSwitch(selector: Int) : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                a5.a0_2.k(arg as a5.c0_2, "PaymentCard")
+                a5.a0_2.k(arg as SemanticsPropertyReceiver, "PaymentCard")
                 return Unit
             }
             2 -> {
@@ -88,15 +89,15 @@ public class CheckoutLambdaSwitch(selector: Int) : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                a5.a0_2.k(arg as a5.c0_2, "scan-target")
+                a5.a0_2.k(arg as SemanticsPropertyReceiver, "scan-target")
                 return Unit
             }
             14 -> {
-                a5.a0_2.l(arg as a5.c0_2, androidx.compose.ui.state.ToggleableState.On)
+                a5.a0_2.l(arg as SemanticsPropertyReceiver, androidx.compose.ui.state.ToggleableState.On)
                 return Unit
             }
             15 -> {
-                a5.a0_2.l(arg as a5.c0_2, androidx.compose.ui.state.ToggleableState.Off)
+                a5.a0_2.l(arg as SemanticsPropertyReceiver, androidx.compose.ui.state.ToggleableState.Off)
                 return Unit
             }
             16 -> {
@@ -187,7 +188,7 @@ public class CheckoutLambdaSwitch(selector: Int) : (Any?) -> Any? {
                 return (arg as HttpError).message
             }
             else -> {
-                DrawableResIdSemantics.setDrawableId(arg as a5.c0_2, R.drawable.receipt_scan_placeholder)
+                DrawableResIdSemantics.setDrawableId(arg as SemanticsPropertyReceiver, R.drawable.receipt_scan_placeholder)
                 return Unit
             }
         }

@@ -3,6 +3,7 @@ package app.favoritelocation
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.cart3.CartItemOption
 import app.ui.search.EditFavoriteLocationRestaurant
 import app.sample.Sample
@@ -26,7 +27,7 @@ import kotlin.reflect.KClass
                 return menuDisplayModel.key
             }
             1 -> {
-                val receiver = p0 as a5.c0_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 receiver.c(a5.y_2.e, Unit)
                 return Unit
             }
@@ -34,7 +35,7 @@ import kotlin.reflect.KClass
                 return com.braze.triggers.managers.a_2.a(p0 as File)
             }
             4 -> {
-                val receiver = p0 as a5.c0_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 a5.a0_2.c(receiver)
                 return Unit
             }
@@ -157,7 +158,7 @@ import kotlin.reflect.KClass
                 return m10.b_2.a(arrayOf(model))
             }
             21 -> {
-                val receiver = p0 as a5.c0_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 receiver.c(a5.y_2.A, Unit)
                 return Unit
             }
@@ -229,7 +230,7 @@ import kotlin.reflect.KClass
                 return nullableSerializer
             }
             else -> {
-                val receiver = p0 as a5.c0_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 a5.a0_2.c(receiver)
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.braze.storage.EventDuplicationValidatorDataStoreProvider
 import app.deals.transition.TransitionSpecs
 import app.renlavik.NavRoute
@@ -27,7 +28,7 @@ internal class SwitchFunction(private val kind: Int) : Function1<Any?, Any?> {
         return when (kind) {
             0 -> BooleanStateHolder((value as Boolean))
             1 -> {
-                    a5.a0_2.c((value as a5.c0_2))
+                    a5.a0_2.c((value as SemanticsPropertyReceiver))
                     Unit
             }
             2 -> null
@@ -54,7 +55,7 @@ internal class SwitchFunction(private val kind: Int) : Function1<Any?, Any?> {
             10 -> Unit
             11 -> { Unit }
             12 -> {
-                    a5.a0_2.c((value as a5.c0_2))
+                    a5.a0_2.c((value as SemanticsPropertyReceiver))
                     Unit
             }
             13 -> Unit
@@ -70,7 +71,7 @@ internal class SwitchFunction(private val kind: Int) : Function1<Any?, Any?> {
             17 -> value
             18, 19, 20 -> Unit
             21 -> {
-                    (value as a5.c0_2).c(a5.y_2.i, Unit)
+                    (value as SemanticsPropertyReceiver).c(a5.y_2.i, Unit)
                     Unit
             }
             22 -> { value as u8.d0_2
