@@ -1,7 +1,7 @@
 package app.location2
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.compose.bridge.a0_2
-import app.compose.bridge.c0_2
 
 /**
  * Mode 0 passes the given index to the matching click callback of [state];
@@ -13,7 +13,7 @@ class LocationEventHandler(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        // The argument must be an Int in mode 0 and a c0_2 otherwise; a mismatch throws
+        // The argument must be an Int in mode 0 and a SemanticsPropertyReceiver otherwise; a mismatch throws
         // ClassCastException.
         when (mode) {
             0 -> {
@@ -31,7 +31,7 @@ class LocationEventHandler(
                 }
             }
             else -> {
-                val receiver = p1 as c0_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 a0_2.e(receiver, state.contentDescription)
                 a0_2.i(receiver, 0)
             }

@@ -1,11 +1,11 @@
 package app.braze.dispatch
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.coroutines.d2_2
 import app.coroutines.g0_2
 import app.coroutines.r_2
 import app.coroutines.s_2
 import app.compose.bridge.a0_2
-import app.compose.bridge.c0_2
 import app.compose.bridge.y_2
 import app.navigation4.AccountNavigator
 import android.content.Context
@@ -369,7 +369,7 @@ class DispatchLambda(
             22 -> {
                 val collision = first as be.e_2
                 val compositePerformer = second as x2_2
-                val recordAway = p0 as c0_2
+                val recordAway = p0 as SemanticsPropertyReceiver
                 // a0_2.i is applied before the action built from node and host is attached.
                 a0_2.i(recordAway, 6)
                 val that = a0.f_2(collision, compositePerformer)
@@ -410,7 +410,7 @@ class DispatchLambda(
                 // Reads the fields in the swapped order set by the two-argument constructor.
                 val label = second as String
                 val build = first as () -> Any?
-                val call = p0 as c0_2
+                val call = p0 as SemanticsPropertyReceiver
                 val item = y_2.t
                 call.c(item, 1.0f)
                 a0_2.e(call, label)

@@ -18,9 +18,6 @@ import androidx.compose.ui.state.ToggleableState
 /** SemanticsPropertyReceiver: the scope a semantics block is run on. */
 typealias SemanticsScope = SemanticsPropertyReceiver
 
-/** SemanticsPropertyReceiver under its shrunk name. */
-typealias c0_2 = SemanticsPropertyReceiver
-
 /** SemanticsPropertiesKt under its shrunk name (c heading, e contentDescription, i role, k testTag, l toggleableState). */
 typealias a0_2 = a5.a0_2
 
