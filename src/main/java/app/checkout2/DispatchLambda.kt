@@ -1,5 +1,6 @@
 package app.checkout2
 
+import androidx.compose.material3.SnackbarData
 import app.coroutines.g0_2
 import app.coroutines.k0_2
 import analytics.SignUpAnalytics
@@ -18,7 +19,6 @@ import com.selnonex.dairyqueen.common.domain.productdetail.ProductOption
 import com.selnonex.dairyqueen.features.signupv2.SignUpUser
 import com.selnonex.dairyqueen.production.R
 import app.compose2.eb_2
-import app.compose2.p8_2
 import app.compose2.y4_2
 import f3.x0_2
 import app.camera2.i0_2
@@ -61,7 +61,7 @@ class DispatchLambda(
             0 -> { (target as Function1<Any?, Unit>)((argument as RestaurantRowState).restaurant); return Unit }
             1 -> { (argument as RestaurantRowState).onRadarManualFireClick(target as String); return Unit }
             2 -> {
-                val v = target as p8_2
+                val v = target as SnackbarData
                 val s = argument as y4_2
                 // Work happens only when v differs from s.a, so an equal value leaves state
                 // unchanged and skips s.c.

@@ -2,6 +2,7 @@
 
 package app.camera.work
 
+import androidx.compose.material3.SnackbarData
 import app.coroutines.k0_2
 import app.coroutines.n0_2
 import app.coroutines.q1_2
@@ -49,7 +50,6 @@ import dispatch.UserRestaurantsFound
 import dispatch.ValueCollector
 import app.compose2.c5_2
 import app.compose2.i8_2
-import app.compose2.p8_2
 import app.compose2.z4_2
 import events.OrderCompletedEvent
 import experiment.ExperimentAnalytics
@@ -271,7 +271,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> CoroutineBlock(receiver as zd?, extra as c2.k_2?, continuation, 22)
             23 -> CoroutineBlock(receiver as c5_2?, extra as z4_2?, continuation, 23)
             24 -> CoroutineBlock(receiver as c5_2?, extra as androidx.compose.foundation.interaction.Interaction?, continuation, 24)
-            25 -> CoroutineBlock(receiver as p8_2?, extra as androidx.compose.ui.platform.g_2?, continuation, 25)
+            25 -> CoroutineBlock(receiver as SnackbarData?, extra as androidx.compose.ui.platform.g_2?, continuation, 25)
             26 -> CoroutineBlock(extra as e40.e_2?, continuation, 26).also { it.receiver = value }
             27 -> CoroutineBlock(extra as e40.f_2?, continuation, 27).also { it.receiver = value }
             28 -> CoroutineBlock(extra as d40.j_2?, continuation, 28).also { it.receiver = value }
@@ -1102,7 +1102,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             25 -> {
                 // Dismisses the snackbar after its duration, adjusted for accessibility where available.
-                val snackbarData = receiver as p8_2?
+                val snackbarData = receiver as SnackbarData?
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()

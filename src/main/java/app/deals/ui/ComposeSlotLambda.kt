@@ -1,6 +1,7 @@
 package app.deals.ui
 
 import androidx.compose.foundation.layout.h2_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.ui.graphics.w_2
 import app.checkout2.IconItem
 import app.compose3.ComposeComponents
@@ -20,7 +21,6 @@ import cart.ScrolledState
 import com.selnonex.dairyqueen.production.R
 import d5.h0_2
 import app.compose2.b9_2
-import app.compose2.p8_2
 import app.compose2.r_2
 import app.compose2.s8_2
 import app.compose2.sa_2
@@ -75,7 +75,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         2 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -105,7 +105,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         4 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -169,7 +169,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         9 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -181,7 +181,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         10 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -192,7 +192,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         11 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -255,7 +255,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         15 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -311,7 +311,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         18 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -322,7 +322,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         19 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -333,7 +333,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         20 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -344,7 +344,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         21 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -355,7 +355,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         22 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -366,7 +366,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         23 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -402,7 +402,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         25 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -413,7 +413,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         26 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -431,7 +431,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         27 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2
@@ -447,7 +447,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         28 -> {
-            val content = p1 as p8_2
+            val content = p1 as SnackbarData
             val composer = p2 as s_2
             var flags = p3 as Int
             if (flags and 6 == 0) flags = flags or if (composer.f(content)) 4 else 2

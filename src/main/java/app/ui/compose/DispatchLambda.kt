@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.f2_2
 import androidx.compose.foundation.layout.h2_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.layout.t1_2
+import androidx.compose.material3.SnackbarData
 import app.compose2.la_2
 import app.compose2.m0_2
 import app.compose2.m5_2
 import app.compose2.o0_2
-import app.compose2.p8_2
 import app.compose2.sa_2
 import app.compose2.t7_2
 import app.compose2.v1_2
@@ -251,7 +251,7 @@ class DispatchLambda(
                     )
                 ) {
                     val content = first as Function3<Any?, Any?, Any?, Any?>
-                    val item = second as p8_2
+                    val item = second as SnackbarData
                     content.invoke(item, composer, 0)
                 } else {
                     composer.R()
