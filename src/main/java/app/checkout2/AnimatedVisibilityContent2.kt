@@ -1,11 +1,11 @@
 package app.checkout2
 
-import b2.c0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import h3.s_2
 
 class AnimatedVisibilityContent2(val state: CheckoutConfirmationContent, val switchingId: Int) :
-    Function3<c0_2, s_2, Int, Unit> {
-    override fun invoke(scope: c0_2, composer: s_2, changed: Int) {
+    Function3<AnimatedVisibilityScope, s_2, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: s_2, changed: Int) {
         // A switchingId of 0 shows the expanded details, and any other value shows the notice.
         // scope and changed are not used.
         when (switchingId) {

@@ -1,11 +1,10 @@
 package app.compose.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.b2_2
 import androidx.compose.foundation.layout.e2_2
 import androidx.compose.foundation.layout.h2_2
 import androidx.compose.foundation.layout.k1_2
-
-import b2.c0_2
 
 import com.selnonex.dairyqueen.production.R
 
@@ -46,7 +45,7 @@ class ActionButtonContent(
     val variant: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
-     * Casts the three arguments to c0_2 or e2_2, h3.s_2 and Int, so a value of another type fails
+     * Casts the three arguments to AnimatedVisibilityScope or e2_2, h3.s_2 and Int, so a value of another type fails
      * with ClassCastException. Every variant except 0 reads label with !!, so a null label throws
      * NullPointerException there. Only variant 0 accepts null.
      */
@@ -59,7 +58,7 @@ class ActionButtonContent(
         // draws the share icon and label.
         when (variant) {
             0 -> {
-                scope as c0_2
+                scope as AnimatedVisibilityScope
                 composer as h3.s_2
                 changed as Int
                 val text = label

@@ -1,5 +1,6 @@
 package app.deals.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.h2_2
 import androidx.compose.material3.SnackbarData
 import androidx.compose.ui.graphics.w_2
@@ -13,7 +14,6 @@ import app.deal.state.SignUpSuccessKt
 import app.deal.state.WithDeal
 import app.deals3.DealsPillContent
 import app.ui2.ModifierExt
-import b2.c0_2
 import cart.CartRowState
 import cart.NotScrolled
 import cart.ScreenState
@@ -65,7 +65,7 @@ class ComposeSlotLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
         }
 
         1 -> {
-            val state = p1 as c0_2
+            val state = p1 as AnimatedVisibilityScope
             val composer = p2 as s_2
             val flags = p3 as Int
             // Neither the state nor the flags are read here, so this body never skips and always
