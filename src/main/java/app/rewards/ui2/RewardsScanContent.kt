@@ -3,10 +3,10 @@ package app.rewards.ui2
 import android.content.Context
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.foundation.layout.h2_2
+import androidx.compose.ui.layout.ContentScale
 import app.compose.AndroidCompositionLocals_androidKt
 import h3.c1_2
 import h3.k0_2
-import r4.b1_2
 import app.ui.deals.t8_2
 
 /**
@@ -79,7 +79,7 @@ fun interface RewardsScanContent : (h3.s_2, Int) -> Unit {
                 // matched.
                 val loadingContent = p3.k_2.c(-1509168156, SubcomposeImageLambda.partnerLogo(state), composer)
                 val errorContent = p3.k_2.c(612944026, SubcomposeImageLambda.offerImage(state), composer)
-                val contentScale: b1_2 = r4.j_2.b
+                val contentScale: ContentScale = r4.j_2.b
                 val layoutScope: x5.j_2 = subcomposeScope
                 ab.p_2.d(coilRequest, null, positionedRow, loadingContent, null, errorContent, contentScale, alpha, null, composer, 1597488, 48, 59304)
                 if (state.showOverlay) {
