@@ -1,6 +1,5 @@
 package composables
 
-import app.coroutines.g0_2
 import android.content.res.Configuration
 import app.compose.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.v3_2
@@ -17,6 +16,7 @@ import h3.s_2
 import h3.y2_2
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import loyaltyui.PointCost
 import models.DefaultTier
 import models.PointsTier
@@ -493,7 +493,7 @@ class ScreenContentLambda(
                     rememberedScope = k0_2.h(EmptyCoroutineContext, composer)
                     composer.i0(rememberedScope)
                 }
-                val coroutineScope = rememberedScope as g0_2
+                val coroutineScope = rememberedScope as CoroutineScope
                 // 0 and 0x3fe is always 0, so shiftedFlags below is always 0 as well.
                 val flags = 0 and 0x3fe
                 composer.X(-181816327)

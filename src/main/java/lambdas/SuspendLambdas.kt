@@ -1,7 +1,6 @@
 package lambdas
 
 import app.coroutines.d2_2
-import app.coroutines.g0_2
 import app.coroutines.k0_2
 import app.coroutines.m1_2
 import app.coroutines.q_2
@@ -10,6 +9,7 @@ import androidx.compose.ui.platform.j3_2
 import app.compose2.eb_2
 import app.motion.f3_2
 import app.ui2.da_2
+import kotlinx.coroutines.CoroutineScope
 
 // Yields the job held by the state itself or by every q_2 node in the state's list.
 fun childJobs(job: d2_2): suspend SequenceScope<d2_2>.() -> Unit = {
@@ -66,7 +66,7 @@ fun clickCountingGesture(
     }
 }
 
-fun watchPointerEvents(scope: g0_2, callback: eb_2): suspend n4.p0_2.() -> Unit = {
+fun watchPointerEvents(scope: CoroutineScope, callback: eb_2): suspend n4.p0_2.() -> Unit = {
     val pass = n4.p_2.Main
     while (true) {
         val event = a(pass) as n4.o_2

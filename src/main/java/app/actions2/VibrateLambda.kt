@@ -1,14 +1,14 @@
 package app.actions2
 
-import app.coroutines.g0_2
 import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
+import kotlinx.coroutines.CoroutineScope
 
 class VibrateLambda(val context: Context) {
-    suspend operator fun invoke(scope: g0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // API 31 and later reach the vibrator through VibratorManager; older releases read the
         // service directly.
         val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -1,7 +1,6 @@
 package app.checkout2
 
 import androidx.compose.material3.SnackbarData
-import app.coroutines.g0_2
 import app.coroutines.k0_2
 import analytics.SignUpAnalytics
 import android.content.Context
@@ -24,6 +23,7 @@ import f3.x0_2
 import app.camera2.i0_2
 import guards.SingleShotGuard
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import l8.v0_2
 import navigation.RouteOptions
 import navigation.SafeNavigation
@@ -113,7 +113,7 @@ class DispatchLambda(
             10 -> { (target as f.j_2).d = argument as (Any?, Any?) -> Unit; return Unit }
             11 -> { (target as x0_2).f(argument as AccessibilityManager); return Unit }
             12 -> {
-                k0_2.s((target as g0_2), null, null, f3.x_2(argument as eb_2, null, 0), 3)
+                k0_2.s((target as CoroutineScope), null, null, f3.x_2(argument as eb_2, null, 0), 3)
                 // Unlike its neighbours, this branch returns true instead of Unit.
                 return true
             }

@@ -1,7 +1,6 @@
 package app.concurrent
 
 import android.content.Context
-import app.coroutines.i0_2
 import app.coroutines.k0_2
 import android.content.res.ColorStateList
 import android.os.Handler
@@ -11,6 +10,7 @@ import android.util.TypedValue
 import app.camera.work.StateMachineLambda
 import com.google.android.gms.common.api.internal.x_2
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineStart
 import ok.TaggedHolder
 
 /* Cut verbatim from AndroidCompat.kt: androidx core internals (q6, a7, x_2, f40) only the libraries call. Stays out. */
@@ -99,7 +99,7 @@ abstract class AndroidCompat {
         @JvmStatic
         fun TaggedHolder.launchUndispatched(scope: f40.d_2, function: Function2<*, *, *>) {
             // Undispatched start runs the body in the caller's thread until its first suspension.
-            k0_2.s(scope, null, i0_2.UNDISPATCHED,
+            k0_2.s(scope, null, CoroutineStart.UNDISPATCHED,
                 StateMachineLambda(this, function, null), 1)
         }
     }

@@ -1,9 +1,9 @@
 package app.concurrent
 
-import app.coroutines.g0_2
 import app.coroutines.k0_2
 import com.google.android.gms.common.api.internal.p_2
 import app.ui.deals.y5_2
+import kotlinx.coroutines.CoroutineScope
 
 class LockState private constructor(
     val mode: Int,
@@ -44,7 +44,7 @@ class LockState private constructor(
                         // Only the release that brings c.a to zero while c.b is false launches
                         // into c.f; holding c.e keeps the decrement and check atomic.
                         if (--c.a == 0 && !c.b) {
-                            c.f = k0_2.s(c.c as g0_2, null, null, MultiStateCoroutine(c, null, 3), 3)
+                            c.f = k0_2.s(c.c as CoroutineScope, null, null, MultiStateCoroutine(c, null, 3), 3)
                         }
                     }
                     return true

@@ -16,11 +16,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-typealias g0_2 = kotlinx.coroutines.CoroutineScope
-typealias q1_2 = kotlinx.coroutines.Job
-typealias a0_2 = kotlinx.coroutines.CoroutineDispatcher
-typealias i0_2 = kotlinx.coroutines.CoroutineStart
-
 /**
  * kotlinx.coroutines builders and Job functions under their shrunk names. s and d take the
  * arguments of launch$default and async$default: bit 1 of mask leaves context at its default,

@@ -1,19 +1,19 @@
 package app.drawing
 
-import app.coroutines.g0_2
 import app.coroutines.k0_2
 import app.compat.util.LocationCallbackAdapter
 import app.runtime.MutableState as c1_2
+import kotlinx.coroutines.CoroutineScope
 
 class LaunchCoroutineLambda(
     private val timeoutMillis: Long,
     private val target: c1_2<Boolean>,
-) : suspend (g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Passes k0_2.s the given scope and a LocationCallbackAdapter built from timeoutMillis and
      * target.
      */
-    override suspend fun invoke(scope: g0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         k0_2.s(
             scope,
             null,

@@ -2,7 +2,6 @@ package app.braze.dispatch
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.coroutines.d2_2
-import app.coroutines.g0_2
 import app.coroutines.r_2
 import app.coroutines.s_2
 import app.compose.bridge.a0_2
@@ -55,6 +54,7 @@ import app.cart.LambdaDispatcher
 import app.mfa.MfaRoute
 import app.ui2.ActionFactory
 import app.ui2.NavigationHelper
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.internal.cache.DiskLruCache
 import r4.j1_2
 import r4.k1_2
@@ -308,7 +308,7 @@ class DispatchLambda(
             }
 
             16 -> {
-                val animatable4 = first as g0_2
+                val animatable4 = first as CoroutineScope
                 val targetValue = second as z1_2
                 p0 as i0_2
                 a40.k0_2.s(animatable4, null, a40.i0_2.UNDISPATCHED, x1_2(targetValue, null), 1)
@@ -342,7 +342,7 @@ class DispatchLambda(
             }
 
             20 -> {
-                val scope = first as g0_2
+                val scope = first as CoroutineScope
                 val bottomSheetConfig = second as i8_2
                 // p0 must be a non-null Float; it is passed through to l0_2 unchanged.
                 val ratio = p0 as Float

@@ -4,7 +4,6 @@ package app.camera.work
 
 import app.coroutines.d2_2
 import app.coroutines.k0_2
-import app.coroutines.q1_2
 import app.coroutines.q2_2
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CaptureRequest
@@ -32,6 +31,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import logging.CartState
 import app.geofence2.OrderStatusLogger
 import m0.f2_2
@@ -227,7 +227,7 @@ class CameraSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val lifecycle = first as CoroutineScope
                 val dispatcher = second as StateHolder
                 // Take the previous job and publish the newly launched one if nobody else did
-                val cur = dispatcher.jobRef.getAndSet(null) as q1_2?
+                val cur = dispatcher.jobRef.getAndSet(null) as Job?
                 val jobRef = dispatcher.jobRef
                 val job = k0_2.s(lifecycle, null, null, DealsContinuation(cur, dispatcher, null, 1), 3)
                 var `$this$updateAndGet$iv` = false

@@ -5,7 +5,6 @@ package app.camera.work
 import androidx.compose.material3.SnackbarData
 import app.coroutines.k0_2
 import app.coroutines.n0_2
-import app.coroutines.q1_2
 import app.coroutines.r0_2
 import android.content.res.Configuration
 import android.location.Geocoder
@@ -60,6 +59,7 @@ import geocoding.ReverseGeocoder
 import h3.v1_2
 import h3.y0_2
 import h3.z0_2
+import kotlinx.coroutines.Job
 import locationsearch.LocationSearchViewModel
 import app.storetime.AddressMapper
 import ordering.SubmitResult
@@ -247,7 +247,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
         // receiver.
         val block = when (variant) {
             0 -> CoroutineBlock(receiver as h_2?, extra as v_2?, continuation, 0)
-            1 -> CoroutineBlock(receiver as q1_2?, extra as r_2?, continuation, 1)
+            1 -> CoroutineBlock(receiver as Job?, extra as r_2?, continuation, 1)
             2 -> CoroutineBlock(receiver as x_2?, extra as g_2?, continuation, 2)
             3 -> CoroutineBlock(receiver as androidx.compose.foundation.interaction.InteractionSource?, extra as androidx.compose.foundation.interaction.HoverInteraction.Enter?, continuation, 3)
             4 -> CoroutineBlock(receiver as androidx.compose.foundation.interaction.InteractionSource?, extra as androidx.compose.foundation.interaction.HoverInteraction.Exit?, continuation, 4)
@@ -337,7 +337,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumedAt) {
                     0 -> {
                         result.getOrThrow()
-                        val previousJob = receiver as q1_2?
+                        val previousJob = receiver as Job?
                         if (previousJob != null) {
                             resumeLabel = 1
                             if (k0_2.g(previousJob, this) === COROUTINE_SUSPENDED) {
