@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.window.Dialog
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
@@ -25,7 +25,7 @@ import app.netstate.Insights
 object NavigationIntents {
 
     // --- Map ---
-    fun openMap(fragment: o0_2, locationName: String) {
+    fun openMap(fragment: FragmentActivity, locationName: String) {
         val uri = Uri.parse("geo:0,0?q=${Uri.encode(locationName)}")
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {
             // Only the Maps app may handle this. If it is absent, startActivity throws and the
@@ -40,7 +40,7 @@ object NavigationIntents {
     }
 
     // --- Phone ---
-    fun dialPhone(fragment: o0_2, phoneNumber: String) {
+    fun dialPhone(fragment: FragmentActivity, phoneNumber: String) {
         val uri = Uri.parse("tel:$phoneNumber")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         try {
