@@ -6,8 +6,6 @@ typealias NavDirections = androidx.navigation.NavDirections
 typealias NavArgs = androidx.navigation.NavArgs
 typealias NavController = androidx.navigation.NavController
 
-typealias d0_2 = androidx.navigation.NavGraphBuilder
-
 /** NavDirections under its shrunk member names: a = actionId, b = arguments. */
 interface b0_2 : androidx.navigation.NavDirections {
     fun a(): Int

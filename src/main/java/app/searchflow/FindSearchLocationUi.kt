@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import androidx.compose.foundation.layout.h2_2
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavGraphBuilder
 import app.navigation.AppNavRoutes
 import bo.rememberFavoriteOrdersViewContentState
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
@@ -15,7 +16,6 @@ import h3.s_2
 import app.deals.transition.NavTransitions
 import app.ui.compose2.BooleanStateHolder
 import kotlin.reflect.KFunction0
-import u8.d0_2
 import app.ui2.paddingHorizontal
 import app.ui.deals.ConfirmDialog
 import app.ui.deals.composableDestination
@@ -197,7 +197,7 @@ fun rememberAnimatable(
   return animatable
 }
 
-fun d0_2.addFindSearchLocationDestination(appState: AppState) {
+fun NavGraphBuilder.addFindSearchLocationDestination(appState: AppState) {
   val typeMap = FindSearchLocationRoute.typeMap
   // The destination uses the shared transitions both ways, and its route arguments come from the
   // route's typeMap.

@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavGraphBuilder
 import com.braze.storage.EventDuplicationValidatorDataStoreProvider
 import app.deals.transition.TransitionSpecs
 import app.renlavik.NavRoute
@@ -74,7 +75,7 @@ internal class SwitchFunction(private val kind: Int) : Function1<Any?, Any?> {
                     (value as SemanticsPropertyReceiver).c(a5.y_2.i, Unit)
                     Unit
             }
-            22 -> { value as u8.d0_2
+            22 -> { value as NavGraphBuilder
                     // All three routes share one type map and an empty deep-link list; only the
                     // first passes no transition specs.
                     val typeMap = m10.f_2.a

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
 import app.network.f_2
-import u8.d0_2
 import app.state2.i_2
 import app.state2.j_2
 import kotlin.reflect.KClass
 
 fun addComposableDestination(
-    scope: d0_2,
+    scope: NavGraphBuilder,
     route: KClass<*>,
     arguments: Map<*, *>,
     deepLinks: List<NavDeepLink>,
