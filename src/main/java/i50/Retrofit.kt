@@ -2,9 +2,6 @@ package i50
 
 import okhttp3.ResponseBody
 
-/** Retrofit's Response under its shrunk name. */
-typealias s0_2<T> = retrofit2.Response<T>
-
 /** Response.raw(). */
 val <T> retrofit2.Response<T>.a: okhttp3.Response
     get() = raw()

@@ -8,6 +8,7 @@ import places.DeliveryAutocompleteError
 import kotlin.KotlinNullPointerException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import retrofit2.Response
 
 /**
  * Routes several callback styles into one continuation; each path resumes it with a value or an
@@ -47,7 +48,7 @@ class TaskContinuation(private val continuation: a40.m<Any?>) :
         }
     }
 
-    override fun b(call: i50.d_2<Any?>, response: i50.s0_2<Any?>) {
+    override fun b(call: i50.d_2<Any?>, response: Response<Any?>) {
         // A response failing this check resumes with an exception built from the whole response;
         // the body is never read.
         if (!response.a.q) {

@@ -2,7 +2,7 @@ package app.session
 
 import com.selnonex.dairyqueen.common.session.RefreshRequest
 import com.selnonex.dairyqueen.common.session.RefreshResponse
-import i50.s0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -17,6 +17,6 @@ interface RefreshService {
     suspend fun refreshSession(
         @Body refreshRequest: RefreshRequest,
         @Header("X-Bff-Token") bffToken: String
-    ): s0_2<RefreshResponse>
+    ): Response<RefreshResponse>
 
 }

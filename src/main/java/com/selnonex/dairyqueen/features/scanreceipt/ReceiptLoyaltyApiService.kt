@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.features.scanreceipt
 
 import com.squareup.moshi.JsonClass
-import i50.s0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -34,5 +34,5 @@ interface ReceiptLoyaltyApiService {
     suspend fun redeemReceiptLoyaltyPoints(
         @Header("Accept-Language") language: String,
         @Body redeemReceiptLoyaltyPointsBody: RedeemReceiptLoyaltyPointsRequest,
-    ): s0_2<RedeemReceiptLoyaltyPointsResponse>
+    ): Response<RedeemReceiptLoyaltyPointsResponse>
 }
