@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
-typealias i0_2 = Moshi
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias JsonClass = com.squareup.moshi.JsonClass
 typealias JsonReader = com.squareup.moshi.JsonReader

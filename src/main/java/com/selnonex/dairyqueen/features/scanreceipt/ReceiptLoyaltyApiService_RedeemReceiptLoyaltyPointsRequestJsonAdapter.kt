@@ -1,11 +1,11 @@
 package com.selnonex.dairyqueen.features.scanreceipt
 
-import c00.i0_2
 import c00.r_2
 import c00.v_2
 import c00.w_2
 import c00.z_2
 import com.selnonex.dairyqueen.features.scanreceipt.ReceiptLoyaltyApiService.RedeemReceiptLoyaltyPointsRequest
+import com.squareup.moshi.Moshi
 import d00.e_2
 import app.settings3.ComposeUtils
 import c00.b
@@ -13,7 +13,7 @@ import c00.b
 /**
  * All three fields are required and non-null. Reading fails if any of them is missing or null.
  */
-public class ReceiptLoyaltyApiService_RedeemReceiptLoyaltyPointsRequestJsonAdapter(moshi: i0_2) :
+public class ReceiptLoyaltyApiService_RedeemReceiptLoyaltyPointsRequestJsonAdapter(moshi: Moshi) :
         r_2<RedeemReceiptLoyaltyPointsRequest>() {
   private val options: v_2 = v_2.a("barcode",
       "manualEntry", "loyaltyAccessToken")

@@ -1,11 +1,11 @@
 package com.selnonex.dairyqueen.features.scanreceipt
 
-import c00.i0_2
 import c00.r_2
 import c00.v_2
 import c00.w_2
 import c00.z_2
 import com.selnonex.dairyqueen.features.scanreceipt.ReceiptLoyaltyApiService.RedeemReceiptLoyaltyPointsResponse
+import com.squareup.moshi.Moshi
 import d00.e_2
 import app.settings3.ComposeUtils
 import c00.b
@@ -14,7 +14,7 @@ import c00.b
  * scanResult and pointsEarned are required. The other two fields stay null when absent or when
  * sent as null.
  */
-public class ReceiptLoyaltyApiService_RedeemReceiptLoyaltyPointsResponseJsonAdapter(moshi: i0_2) :
+public class ReceiptLoyaltyApiService_RedeemReceiptLoyaltyPointsResponseJsonAdapter(moshi: Moshi) :
         r_2<RedeemReceiptLoyaltyPointsResponse>() {
   private val options: v_2 = v_2.a("scanResult",
       "pointsEarned", "originalErrorMessage", "storeNumber")
