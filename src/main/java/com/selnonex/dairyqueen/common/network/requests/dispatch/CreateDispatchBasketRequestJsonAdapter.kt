@@ -2,9 +2,9 @@ package com.selnonex.dairyqueen.common.network.requests.dispatch
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h1_2
 
+import com.squareup.moshi.Moshi
 import delivery.Address
 
-import kv.e0_2
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -18,7 +18,7 @@ import kv.b
  * JSON adapter for CreateDispatchBasketRequest. restaurantId and address are required;
  * checkoutAccessToken and membershipId may be null or absent.
  */
-class CreateDispatchBasketRequestJsonAdapter(moshi: e0_2) :
+class CreateDispatchBasketRequestJsonAdapter(moshi: Moshi) :
     r_2<CreateDispatchBasketRequest>() {
     /**
      * A name's position in this list is the branch number matched in b(), so reordering names

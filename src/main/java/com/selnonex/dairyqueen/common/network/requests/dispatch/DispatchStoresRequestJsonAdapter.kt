@@ -2,9 +2,9 @@ package com.selnonex.dairyqueen.common.network.requests.dispatch
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h1_2
 
+import com.squareup.moshi.Moshi
 import delivery.Address
 
-import kv.e0_2
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -17,7 +17,7 @@ import kv.b
 /**
  * JSON adapter for DispatchStoresRequest. lat, lon and address are all required.
  */
-class DispatchStoresRequestJsonAdapter(moshi: e0_2) :
+class DispatchStoresRequestJsonAdapter(moshi: Moshi) :
     r_2<DispatchStoresRequest>() {
     /**
      * A name's index here is its branch number in b(), so keep both in the same order.

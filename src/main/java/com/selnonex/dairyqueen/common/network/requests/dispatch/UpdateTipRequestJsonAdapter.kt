@@ -2,9 +2,9 @@ package com.selnonex.dairyqueen.common.network.requests.dispatch
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h1_2
 
+import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 
-import kv.e0_2
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -18,7 +18,7 @@ import kv.b
  * JSON adapter for UpdateTipRequest. cartId and tipAmount are required; checkoutAccessToken and
  * membershipId may be null or missing.
  */
-class UpdateTipRequestJsonAdapter(moshi: e0_2) :
+class UpdateTipRequestJsonAdapter(moshi: Moshi) :
     r_2<UpdateTipRequest>() {
     /**
      * A name's index in this list drives the branch taken in b(), so reorder both together.

@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.common.network.responses.cart
 
 import com.selnonex.dairyqueen.common.network.responses.cart.CartResponse.CartRedeemableResponse
-import kv.e0_2
+import com.squareup.moshi.Moshi
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -14,7 +14,7 @@ import kv.b
  * `JsonAdapter` の実装。 Moshi のコード ジェネレーターでジェネレートされたもの。
  */
 class CartResponse_CartRedeemableResponseJsonAdapter(
-    moshi: e0_2,
+    moshi: Moshi,
 ) : r_2<CartRedeemableResponse>() {
     /**
      * JsonReader のオプションを保持する。

@@ -1,6 +1,6 @@
 package com.selnonex.dairyqueen.common.network.responses.cart
 
-import kv.e0_2
+import com.squareup.moshi.Moshi
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -13,7 +13,7 @@ import kv.b
  * `JsonAdapter` の実装。 Moshi のコード ジェネレーターでジェネレートされたもの。
  */
 class EstimatedPointsResponseJsonAdapter(
-    moshi: e0_2,
+    moshi: Moshi,
 ) : r_2<EstimatedPointsResponse>() {
     /**
      * JsonReader のオプションを保持する。

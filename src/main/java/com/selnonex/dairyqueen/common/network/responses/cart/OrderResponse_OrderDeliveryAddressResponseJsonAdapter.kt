@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.common.network.responses.cart
 
 import com.selnonex.dairyqueen.common.network.responses.cart.OrderResponse.OrderDeliveryAddressResponse
-import kv.e0_2
+import com.squareup.moshi.Moshi
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -13,7 +13,7 @@ import kv.b
  * `JsonAdapter` の実装。 Moshi のコード ジェネレーターでジェネレートされたもの。
  */
 class OrderResponse_OrderDeliveryAddressResponseJsonAdapter(
-    moshi: e0_2,
+    moshi: Moshi,
 ) : r_2<OrderDeliveryAddressResponse>() {
     /**
      * JsonReader のオプションを保持する。

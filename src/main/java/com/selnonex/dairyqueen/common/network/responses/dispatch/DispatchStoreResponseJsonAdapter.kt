@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.network.responses.dispatch
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h1_2
 
-import kv.e0_2
+import com.squareup.moshi.Moshi
 import kv.j0_2
 import kv.r_2
 import kv.u_2
@@ -13,7 +13,7 @@ import lv.e_2
 import w9.l
 import kv.b
 
-class DispatchStoreResponseJsonAdapter(moshi: e0_2) : r_2<DispatchStoreResponse>() {
+class DispatchStoreResponseJsonAdapter(moshi: Moshi) : r_2<DispatchStoreResponse>() {
   /**
    * Order sets the indices C returns: 0 is searchResult, 1 is stores. Reordering requires changing
    * the when branches to match.

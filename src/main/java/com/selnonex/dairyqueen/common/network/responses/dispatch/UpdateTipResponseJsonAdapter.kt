@@ -3,7 +3,7 @@ package com.selnonex.dairyqueen.common.network.responses.dispatch
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h1_2
 import com.selnonex.dairyqueen.common.network.responses.cart.CartResponse
 
-import kv.e0_2
+import com.squareup.moshi.Moshi
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -13,7 +13,7 @@ import lv.e_2
 import w9.l
 import kv.b
 
-class UpdateTipResponseJsonAdapter(moshi: e0_2) : r_2<UpdateTipResponse>() {
+class UpdateTipResponseJsonAdapter(moshi: Moshi) : r_2<UpdateTipResponse>() {
   /**
    * The JSON key matches the property name. Any other key is skipped.
    */

@@ -2,7 +2,7 @@ package com.selnonex.dairyqueen.common.network.responses.restaurants
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h1_2
 
-import kv.e0_2
+import com.squareup.moshi.Moshi
 import kv.r_2
 import kv.u_2
 import kv.x_2
@@ -12,7 +12,7 @@ import lv.e_2
 import w9.l
 import kv.b
 
-class RestaurantResponse_StoreStatusResponseJsonAdapter(moshi: e0_2) :
+class RestaurantResponse_StoreStatusResponseJsonAdapter(moshi: Moshi) :
     r_2<RestaurantResponse.StoreStatusResponse>() {
   /**
    * Indices 0, 1 and 2 follow this order. Only businessHoursStatus is required.
