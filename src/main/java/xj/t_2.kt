@@ -8,8 +8,6 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-typealias e0_2 = Moshi
-
 /**
  * Moshi's JsonAdapter under its shrunk member names: b reads (fromJson), f writes (toJson).
  * Moshi's own fromJson/toJson hand on to them.

@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.common.network.responses.user
 
+import com.squareup.moshi.Moshi
 import xj.b0_2
-import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
@@ -11,7 +11,7 @@ import xj.c
  * Reads and writes an object whose only kept key is "signup". Its value becomes the user, which
  * SignUpResponse never holds as null.
  */
-class SignUpResponseJsonAdapter(moshi: e0_2) : t_2<SignUpResponse>() {
+class SignUpResponseJsonAdapter(moshi: Moshi) : t_2<SignUpResponse>() {
     private val options: x_2.a_2 = x_2.a_2.a("signup")
 
     private val userAdapter: t_2<UserResponse> =

@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.common.network.responses.user
 
+import com.squareup.moshi.Moshi
 import xj.b0_2
-import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
@@ -10,7 +10,7 @@ import xj.c
 /**
  * This has the same shape as the sign-up adapter, but the user sits under "updateCustomerProfile".
  */
-class UpdateUserResponseJsonAdapter(moshi: e0_2) : t_2<UpdateUserResponse>() {
+class UpdateUserResponseJsonAdapter(moshi: Moshi) : t_2<UpdateUserResponse>() {
     private val options: x_2.a_2 = x_2.a_2.a("updateCustomerProfile")
 
     private val userAdapter: t_2<UserResponse> =

@@ -1,8 +1,8 @@
 package com.selnonex.dairyqueen.common.network.responses.user
 
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import xj.b0_2
-import xj.e0_2
 import xj.i0_2
 import xj.t_2
 import xj.x_2
@@ -12,7 +12,7 @@ import xj.c
 /**
  * The ctas property is read and written under the JSON key "cta", not "ctas".
  */
-class UserMessageResponseJsonAdapter(moshi: e0_2) : t_2<UserMessageResponse>() {
+class UserMessageResponseJsonAdapter(moshi: Moshi) : t_2<UserMessageResponse>() {
     private val options: x_2.a_2 = x_2.a_2.a(
         "messageId",
         "rank",

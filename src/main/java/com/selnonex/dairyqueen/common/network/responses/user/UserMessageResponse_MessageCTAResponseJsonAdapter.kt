@@ -1,7 +1,7 @@
 package com.selnonex.dairyqueen.common.network.responses.user
 
+import com.squareup.moshi.Moshi
 import xj.b0_2
-import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
@@ -11,7 +11,7 @@ import xj.c
  * type, link and label are each required in the JSON. A missing key or an explicit null throws.
  */
 class UserMessageResponse_MessageCTAResponseJsonAdapter(
-    moshi: e0_2
+    moshi: Moshi
 ) : t_2<UserMessageResponse.MessageCTAResponse>() {
     /**
      * The order here must match the when branches below: 0 is type, 1 is link, 2 is label.

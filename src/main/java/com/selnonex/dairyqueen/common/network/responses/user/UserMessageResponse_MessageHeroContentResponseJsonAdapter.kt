@@ -1,15 +1,15 @@
 package com.selnonex.dairyqueen.common.network.responses.user
 
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import xj.b0_2
-import xj.e0_2
 import xj.t_2
 import xj.x_2
 import yj.b_2
 import xj.c
 
 class UserMessageResponse_MessageHeroContentResponseJsonAdapter(
-    moshi: e0_2
+    moshi: Moshi
 ) : t_2<UserMessageResponse.MessageHeroContentResponse>() {
 
     /**
