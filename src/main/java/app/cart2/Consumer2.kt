@@ -2,6 +2,8 @@ package app.cart2
 
 import android.telephony.PhoneNumberUtils
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.analytics.MainThreadBlock
 import app.analytics.events.AnalyticsEventFactory
@@ -269,8 +271,8 @@ class Consumer2(
                 Unit
             }
             9 -> {
-                val state = argument as l8.f0_2
-                val listener: l8.k0_2 = l8.k_2(value as c40.y_2, 0)
+                val state = argument as LiveData<Any?>
+                val listener: Observer<Any?> = l8.k_2(value as c40.y_2, 0)
                 try {
                     @Suppress("UNCHECKED_CAST")
                     withContext(

@@ -1,5 +1,6 @@
 package app.cart4
 
+import androidx.lifecycle.SavedStateHandle
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
 import app.livedata.ActivityViewState
 import hs.BaseViewModel
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class DeliveryFeeDisclaimerViewModel(
     activityViewState: ActivityViewState,
-    savedStateHandle: l8.s0_2,
+    savedStateHandle: SavedStateHandle,
     val dispatchFeeDisclaimerRepository: DispatchFeeDisclaimerRepository,
     val cartRepository: CartRepository,
     val restaurantRepository: RestaurantDisplayMapper,

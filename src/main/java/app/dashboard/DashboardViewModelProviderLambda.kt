@@ -1,5 +1,7 @@
 package app.dashboard
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.selnonex.dairyqueen.features.dashboard.DashboardFragment
 import kotlin.Lazy
 
@@ -16,10 +18,10 @@ class DashboardViewModelProviderLambda(
         when (selector) {
             0 -> {
                 // Reading lazy.value resolves the owner on the first call. The cast throws if the
-                // owner is not an l8.g1_2.
-                val value = lazy.value as l8.g1_2
+                // owner is not a ViewModelStoreOwner.
+                val value = lazy.value as ViewModelStoreOwner
                 val m1 = value as? l8.m
-                var factory: l8.d1_2?
+                var factory: ViewModelProvider.Factory?
                 if (m1 != null) {
                     factory = m1.getDefaultViewModelProviderFactory()
                     // A null factory from the owner also falls through to the fragment's factory.
@@ -30,9 +32,9 @@ class DashboardViewModelProviderLambda(
                 return factory
             }
             1 -> {
-                val value = lazy.value as l8.g1_2
+                val value = lazy.value as ViewModelStoreOwner
                 val m1 = value as? l8.m
-                var factory: l8.d1_2?
+                var factory: ViewModelProvider.Factory?
                 if (m1 != null) {
                     factory = m1.getDefaultViewModelProviderFactory()
                     if (factory != null) return factory
@@ -41,9 +43,9 @@ class DashboardViewModelProviderLambda(
                 return factory
             }
             2 -> {
-                val value = lazy.value as l8.g1_2
+                val value = lazy.value as ViewModelStoreOwner
                 val m1 = value as? l8.m
-                var factory: l8.d1_2?
+                var factory: ViewModelProvider.Factory?
                 if (m1 != null) {
                     factory = m1.getDefaultViewModelProviderFactory()
                     if (factory != null) return factory
@@ -52,9 +54,9 @@ class DashboardViewModelProviderLambda(
                 return factory
             }
             else -> {
-                val value = lazy.value as l8.g1_2
+                val value = lazy.value as ViewModelStoreOwner
                 val m1 = value as? l8.m
-                var factory: l8.d1_2?
+                var factory: ViewModelProvider.Factory?
                 if (m1 != null) {
                     factory = m1.getDefaultViewModelProviderFactory()
                     if (factory != null) return factory

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.graphics.vector.VectorPainter
+import androidx.lifecycle.ViewModelStoreOwner
 import app.core2.MultiTypeHolder
 import app.cart2.CartFragmentLambda
 import app.deals.detail.DealsDetailStoreProvider
@@ -31,10 +32,10 @@ class MultiSourceLambda(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> (source as DashboardActivityLambda).invoke() as l8.g1_2
+            0 -> (source as DashboardActivityLambda).invoke() as ViewModelStoreOwner
             1 -> source as RaldaNoSheet
-            // Chained instances forward to another MultiSourceLambda and require an l8.g1_2 back.
-            2 -> (source as MultiSourceLambda).invoke() as l8.g1_2
+            // Chained instances forward to another MultiSourceLambda and require a ViewModelStoreOwner back.
+            2 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
             3 -> {
                 val painter = source as VectorPainter
                 val unit = Unit
@@ -43,13 +44,13 @@ class MultiSourceLambda(
                 unit
             }
             4 -> source as LocationDetailFragment
-            5 -> (source as MultiSourceLambda).invoke() as l8.g1_2
-            6 -> (source as SignUpViewModelOwnerLambda).invoke() as l8.g1_2
-            7 -> (source as DealsDetailStoreProvider).invoke() as l8.g1_2
+            5 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
+            6 -> (source as SignUpViewModelOwnerLambda).invoke() as ViewModelStoreOwner
+            7 -> (source as DealsDetailStoreProvider).invoke() as ViewModelStoreOwner
             8 -> source as MenuCategoryTabFragment
-            9 -> (source as MultiSourceLambda).invoke() as l8.g1_2
+            9 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
             10 -> source as SelectFavoriteLocationFragment
-            11 -> (source as MultiSourceLambda).invoke() as l8.g1_2
+            11 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
             12 -> {
                 // MultiTypeHolder.second must be a View. The "input_method" service is cast to
                 // InputMethodManager.
@@ -59,18 +60,18 @@ class MultiSourceLambda(
             }
             // With fullEditor false, the connection is a minimal editor over the given view.
             13 -> BaseInputConnection((source as j5.d0_2).a, false)
-            14 -> (source as CartFragmentLambda).invoke() as l8.g1_2
+            14 -> (source as CartFragmentLambda).invoke() as ViewModelStoreOwner
             15 -> source as DealsFragment
-            16 -> (source as MultiSourceLambda).invoke() as l8.g1_2
+            16 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
             17 -> source as MenuProductsFragment
-            18 -> (source as MultiSourceLambda).invoke() as l8.g1_2
+            18 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
             19 -> source as MfaFragment
-            20 -> (source as MultiSourceLambda).invoke() as l8.g1_2
-            21 -> (source as ReceiptFragmentLambda).invoke() as l8.g1_2
-            22 -> (source as ReceiptFragmentLambda).invoke() as l8.g1_2
+            20 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
+            21 -> (source as ReceiptFragmentLambda).invoke() as ViewModelStoreOwner
+            22 -> (source as ReceiptFragmentLambda).invoke() as ViewModelStoreOwner
             23 -> source as OrderTimeBottomSheet
-            24 -> (source as MultiSourceLambda).invoke() as l8.g1_2
-            25 -> (source as MyDqActivityLambda).invoke() as l8.g1_2
+            24 -> (source as MultiSourceLambda).invoke() as ViewModelStoreOwner
+            25 -> (source as MyDqActivityLambda).invoke() as ViewModelStoreOwner
             26 -> (source as m4.d_2).d
             27 -> (source as m4.i_2).U0()
             28 -> {

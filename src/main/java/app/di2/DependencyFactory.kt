@@ -1,5 +1,6 @@
 package app.di2
 
+import androidx.lifecycle.SavedStateHandle
 import app.analytics3.CartAnalyticsEventFactory
 import app.analytics3.CartAnalyticsTracker
 import app.analytics3.CartErrorEventFactory
@@ -56,7 +57,6 @@ import app.viewmodel.ViewModelDeps
 import com.google.android.gms.common.api.internal.q_2
 import com.google.firebase.messaging.z_2
 import com.selnonex.dairyqueen.common.domain.restaurants.RestaurantDisplayMapper
-import l8.s0_2
 
 /**
  * Builds each object graph fresh on every create call. This class holds no instances except the
@@ -68,7 +68,7 @@ import l8.s0_2
 class DependencyFactory(
     val appComponent: AppComponent,
     retainedComponent: RetainedComponent,
-    val appContext: s0_2,
+    val appContext: SavedStateHandle,
 ) : ComponentOwner, ValueSupplier {
 
     // Switching providers for binding ids 0 through 70.
@@ -964,7 +964,7 @@ class DependencyFactory(
     // The bindings under the names the view-model switch (app.session2.SwitchingProvider) reads.
 
     /** The view model's saved state: the handle this component was built with. */
-    val savedState: s0_2
+    val savedState: SavedStateHandle
         get() = savedStateOf(this)
 
     /** The restaurant display mapper, built fresh per call like createRestaurantSearch. */
@@ -1248,7 +1248,7 @@ class DependencyFactory(
     companion object {
         /** The view model's saved state: the handle this component was built with. */
         @JvmStatic
-        fun savedStateOf(factory: DependencyFactory): s0_2 = factory.appContext
+        fun savedStateOf(factory: DependencyFactory): SavedStateHandle = factory.appContext
 
         /** Which view models the default factories hand to this component. */
         @JvmStatic

@@ -1,5 +1,6 @@
 package app.ordertime
 
+import androidx.lifecycle.MediatorLiveData
 import app.account.CartRepository
 import app.auth.RadarManualFireHandler
 import app.base.BaseViewModel
@@ -22,7 +23,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import l8.i0_2
 import l8.v0_2
 
 class OrderTimesViewModel(
@@ -34,8 +34,8 @@ class OrderTimesViewModel(
 
     lateinit var inProgressCart: InProgressCart
     lateinit var selectedTimeMode: TimeMode
-    val events: i0_2<Any> = i0_2()
-    val eventsOut: i0_2<Any> = events
+    val events: MediatorLiveData<Any> = MediatorLiveData()
+    val eventsOut: MediatorLiveData<Any> = events
     val times: StateFlow<List<OrderTimeUiState>>
     val timesState: MutableStateFlow<List<OrderTimeUiState>> = MutableStateFlow(listOf())
     var selectedTime: LocalTime? = null

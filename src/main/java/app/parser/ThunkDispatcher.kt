@@ -1,6 +1,7 @@
 package app.parser
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import app.coroutines.h0_2
 import app.coroutines.k0_2
 import app.coroutines.z0_2
@@ -21,7 +22,6 @@ import ig.j2_2
 import ig.t0
 import kotlin.math.roundToInt
 import kotlinx.serialization.descriptors.SerialDescriptor
-import l8.d1_2
 import okio.BufferedSource
 import app.links.e1_2
 import app.links.n0_2
@@ -215,7 +215,7 @@ class ThunkDispatcher(
             if (state.j.d == androidx.lifecycle.Lifecycle.State.DESTROYED) {
                 throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
             }
-            (`in`.f_2.f(state.a, state.m.value as d1_2, 4).a(z8.b_2::class) as z8.b_2).a
+            (`in`.f_2.f(state.a, state.m.value as ViewModelProvider.Factory, 4).a(z8.b_2::class) as z8.b_2).a
         }
         24 -> ca.d_2(payload as uj.a_2, 2)
         25 -> {

@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.window.Dialog
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.b_2
+import androidx.lifecycle.MutableLiveData
 import com.selnonex.dairyqueen.production.R
 import app.compose2.j3_2
 import java.util.Locale
 import java.util.concurrent.Executor
-import l8.j0_2
 import na.a0_2
 import app.compose3.InputFieldState
 import app.ui.deals.b6_2
@@ -89,7 +89,7 @@ abstract class ManualEntryHelpers : n1_2 {
         fun scheduleTrace(
             tracer: a0_2, label: String, executor: Executor, block: () -> Unit
         ): a0_2 {
-            val stateData = j0_2(a0_2.c)
+            val stateData = MutableLiveData<Any?>(a0_2.c)
             b6_2.b(b_2(executor, tracer, label, block, stateData))
             return a0_2()
         }

@@ -1,5 +1,6 @@
 package app.receipt2
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.AmenitiesRepository
@@ -15,7 +16,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import l8.j0_2
 
 class ReceiptViewModel(
     activityViewState: SingleEventLiveData,
@@ -25,7 +25,7 @@ class ReceiptViewModel(
     val inProgressOrderRepository: InProgressOrderTracker
 ) : BaseViewModel(activityViewState) {
 
-    val liveData = j0_2()
+    val liveData = MutableLiveData<Any?>()
     val orderFromSavedState: StateFlow<Order?> =
         savedStateHandle.getStateFlow<Order?>("order", null)
     val _restaurantFlow = MutableStateFlow<Restaurant?>(null)

@@ -1,9 +1,10 @@
 package app.renlavik
 
+import androidx.lifecycle.ViewModel
 import app.livedata.SingleEventLiveData
 import sg.SingleLiveEvent
 
-class MyDqStateHolder : l8.b1_2() {
+class MyDqStateHolder : ViewModel() {
     /**
      * The state property is a val, so observers always attach to this one instance.
      */

@@ -1,5 +1,6 @@
 package app.renlavik
 
+import androidx.lifecycle.SavedStateHandle
 import app.coroutines.k0_2
 import app.dispatch.TaskDispatcher
 import com.selnonex.dairyqueen.common.domain.loyalty.Redeemable
@@ -15,7 +16,6 @@ import app.dispatch9.DispatchHolder
 import app.featureflags.FeatureFlag2
 import app.featureflags.FeatureFlagRepository
 import app.featureflags.FeatureFlagRepository2
-import l8.s0_2
 import l8.v0_2
 import app.settings3.AppPreferences
 import app.common2.CaseDispatcher
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 internal class MyDqViewModel(
     activityViewState: SingleEventLiveData,
-    private val savedStateHandle: s0_2,
+    private val savedStateHandle: SavedStateHandle,
     val userRepository: UserRepository,
     private val sessionManager: DispatchHolder,
     private val sharedPreferenceManager: AppPreferences,

@@ -8,15 +8,15 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.lifecycle.ViewModelProvider
 import backnavigation.k_2
-import l8.d1_2
 import q00.f_2
 
 /**
  * Walks the ContextWrapper chain through baseContext until it finds a k_2, and throws if the chain
  * ends without one.
  */
-public fun activityViewModelFactory(context: Context, delegateFactory: d1_2): f_2 {
+public fun activityViewModelFactory(context: Context, delegateFactory: ViewModelProvider.Factory): f_2 {
   var current = context;
   while (current is ContextWrapper) {
     if (current is k_2) {

@@ -1,5 +1,6 @@
 package app.wallet
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import app.base.BaseViewModel
@@ -10,13 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import l8.j0_2
 import com.selnonex.dairyqueen.common.domain.checkout.BillingAccount
 
 class WalletViewModel(activityViewState: SingleEventLiveData, val userRepository: UserRepository) : BaseViewModel(activityViewState) {
 
 
-    val rewardsCache = j0_2()
+    val rewardsCache = MutableLiveData<Any?>()
 
     val rewardsState: MutableStateFlow<Any?> = MutableStateFlow(null)
 

@@ -1,7 +1,7 @@
 package cart.ordertype
 
+import androidx.lifecycle.ViewModelStoreOwner
 import com.selnonex.dairyqueen.features.checkout.contactinfo.CheckoutContactInfoFragment
-import l8.g1_2
 
 class ScreenFactoryLambda(
     @JvmField val source: Any,
@@ -14,19 +14,19 @@ class ScreenFactoryLambda(
      */
     override fun invoke(): Any? {
         when (kind) {
-            // Unwrapping branches call the inner provider and require its result to be a g1_2.
-            1 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            3 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            8 -> return (source as ScreenFactoryLambda).invoke() as g1_2
+            // Unwrapping branches call the inner provider and require its result to be a ViewModelStoreOwner.
+            1 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            3 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            8 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
             10 -> return source as CheckoutContactInfoFragment
-            11 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            13 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            15 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            17 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            19 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            21 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            27 -> return (source as ScreenFactoryLambda).invoke() as g1_2
-            else -> return (source as ScreenFactoryLambda).invoke() as g1_2
+            11 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            13 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            15 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            17 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            19 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            21 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            27 -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
+            else -> return (source as ScreenFactoryLambda).invoke() as ViewModelStoreOwner
         }
     }
 }

@@ -1,6 +1,6 @@
 package cart.ordertype
 
-import l8.g1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreProvider(
     lazy: Lazy<*>,
@@ -15,9 +15,9 @@ class ViewModelStoreProvider(
         when (kind) {
             // Odd kinds, negatives and anything above 28 all take the extras branch.
             0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24, 26, 28 ->
-                return ((owner as Lazy<*>).value as g1_2).viewModelStore
+                return ((owner as Lazy<*>).value as ViewModelStoreOwner).viewModelStore
             else -> {
-                val value = (owner as Lazy<*>).value as g1_2
+                val value = (owner as Lazy<*>).value as ViewModelStoreOwner
                 val host = if (value is l8.m) value else null
                 // A value that is not an l8.m yields o8.a_2.b rather than null.
                 return host?.defaultViewModelCreationExtras ?: o8.a_2.b

@@ -2,6 +2,8 @@
 
 package app.camera.work
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.coroutines.d2_2
 import app.coroutines.k0_2
 import app.coroutines.q2_2
@@ -180,8 +182,8 @@ class CameraSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> CameraSuspendLambda(second as CartViewModel?, completion, 20).also { it.first = value }
             21 -> CameraSuspendLambda(first as l50.k_2?, second as l50.c_2?, completion, 21)
             22 -> CameraSuspendLambda(first as l50.k_2?, second as l50.d_2?, completion, 22)
-            23 -> CameraSuspendLambda(first as l8.f0_2?, second as l8.k_2?, completion, 23)
-            24 -> CameraSuspendLambda(first as l8.f0_2?, second as l8.k0_2?, completion, 24)
+            23 -> CameraSuspendLambda(first as LiveData<Any?>?, second as l8.k_2?, completion, 23)
+            24 -> CameraSuspendLambda(first as LiveData<Any?>?, second as Observer<Any?>?, completion, 24)
             25 -> CameraSuspendLambda(second as l8.t_2?, completion, 25).also { it.first = value }
             26 -> CameraSuspendLambda(first as List<*>?, second as Function1<*, *>?, completion, 26)
             27 -> CameraSuspendLambda(first as ScanForDineInTracker?, second as DineInViewModel?, completion, 27)
@@ -473,11 +475,11 @@ class CameraSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             23 -> {
                 result.getOrThrow()
-                (first as l8.f0_2).f(second as l8.k_2)
+                (first as LiveData<Any?>).f(second as l8.k_2)
             }
             24 -> {
                 result.getOrThrow()
-                (first as l8.f0_2).i(second as l8.k0_2)
+                (first as LiveData<Any?>).i(second as Observer<Any?>)
             }
             25 -> {
                 result.getOrThrow()
