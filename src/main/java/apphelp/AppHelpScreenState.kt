@@ -1,6 +1,6 @@
 package apphelp
 
-import x30.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Help screen text and items, plus its own back callback.
@@ -9,6 +9,6 @@ internal data class AppHelpScreenState(
     val appHelpToolbarTitle: String,
     val appHelpScreenTitle: String,
     val appHelpScreenSubtitle: String,
-    val appHelpItemsList: b_2<AppHelpItem>,
+    val appHelpItemsList: ImmutableList<AppHelpItem>,
     val onClickBack: () -> Unit
 )

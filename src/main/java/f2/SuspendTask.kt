@@ -34,6 +34,7 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.collections.immutable.ImmutableList
 import locator.SearchError
 import locator.SearchFailure
 import locator.SearchSuccess
@@ -964,8 +965,8 @@ class SuspendTask(
                             } while (!uiState.g(
                                     current,
                                     (current as RestaurantLocationState).copy(
-                                        nearbyRestaurants = split.primary as x30.b_2,
-                                        otherRestaurants = split.secondary as x30.b_2,
+                                        nearbyRestaurants = split.primary as ImmutableList,
+                                        otherRestaurants = split.secondary as ImmutableList,
                                         searchLocation = searchLocation,
                                         isLocationEnabled = locationSettings.isEnabled(),
                                     ),
@@ -975,7 +976,7 @@ class SuspendTask(
                             // queried again here rather than reused from the state update.
                             val selectedLocation = viewModel.selectedLocation
                             val locationEnabled = locationSettings.isEnabled()
-                            val restaurants = split.primary as x30.b_2
+                            val restaurants = split.primary as ImmutableList
                             selectedLocation.value = ResultsWithLocationState(searchLocation, locationEnabled, false, restaurants, null)
                         }
                         else -> throw NoWhenBranchMatchedException()

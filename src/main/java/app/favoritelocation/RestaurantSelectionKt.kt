@@ -6,16 +6,16 @@ import app.ui2.ModifierExt
 import h3.o_2
 import h3.q1_2
 import h3.s_2
+import kotlinx.collections.immutable.ImmutableList
 import listlambdas.RestaurantListContent
 import sectionlambdas.SelectRestaurantsSectionRestart
 import theme.Space2
 import app.ui.deals.u6_2
 import w3.q_2
-import x30.b_2
 
 fun SelectRestaurantsSection(
-    availableRestaurants: b_2,
-    unavailableRestaurants: b_2,
+    availableRestaurants: ImmutableList,
+    unavailableRestaurants: ImmutableList,
     selectRestaurant: (RestaurantDisplayModel) -> Unit,
     label: String?,
     modifier: q_2?,

@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import app.compose.action.LinkButtonModel
 import app.compose2.s8_2
 import app.renlavik.MyDqButtonModel as MyDqButton
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * userIdForTestCpy defaults to null, so callers that build the state may leave it out.
@@ -13,8 +14,8 @@ data class MyDqScreenState(
     val footerString: String,
     val footerAppVersionString: String,
     val title: String,
-    val myDqButtons: x30.b_2<MyDqButton>,
-    val linkButtons: x30.b_2<LinkButtonModel>,
+    val myDqButtons: ImmutableList<MyDqButton>,
+    val linkButtons: ImmutableList<LinkButtonModel>,
     val signOutButtonText: String,
     val onSignOutClick: () -> Unit,
     val appBarTitle: String,

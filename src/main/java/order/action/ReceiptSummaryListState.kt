@@ -2,8 +2,8 @@ package order.action
 
 import app.disclaimer.DispatchSubtotalModel
 import cart.CartRowState
-import x30.b_2
-import x30.d_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Discount, tip, favorite state, dispatch subtotal and handoff charge may be null. Tax, subtotal
@@ -14,12 +14,12 @@ data class ReceiptSummaryListState(
     val headerButtonText: String,
     val onHeaderButtonAction: () -> Unit,
     val favoriteSavedState: CartRowState?,
-    val lineItems: d_2<CheckoutLineItemState>,
+    val lineItems: PersistentList<CheckoutLineItemState>,
     val discount: CheckoutLineItemState?,
     val salesTax: CheckoutLineItemState,
     val subtotal: CheckoutLineItemState,
     val tip: CheckoutLineItemState?,
-    val fees: b_2<LineItemFeeModel>,
+    val fees: ImmutableList<LineItemFeeModel>,
     val dispatchSubtotalModel: DispatchSubtotalModel?,
     val customerHandoffCharge: CheckoutLineItemState?,
     val orderTotal: CheckoutLineItemState,

@@ -5,6 +5,7 @@ import app.compose.lambdas.RestaurantAmenitiesComponentState
 import app.compose.lambdas.RestaurantContactComponentState
 import app.compose.lambdas.RestaurantInfoComponentState
 import app.compose.lambdas.RestaurantWeblinkComponentState
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Hand-written value class. equals, hashCode and toString must cover the same fields, or equal
@@ -14,7 +15,7 @@ class LocationDetailScreenState(
     val appBarAction: AppBarAction,
     val restaurantInfoComponentState: RestaurantInfoComponentState,
     val restaurantContactComponentState: RestaurantContactComponentState,
-    val restaurantHoursComponentState: x30.b_2<*>,
+    val restaurantHoursComponentState: ImmutableList<*>,
     val restaurantPartnerComponentState: RestaurantWeblinkComponentState?,
     val restaurantAmenitiesComponentState: RestaurantAmenitiesComponentState,
     val restaurantSocialLinksComponentState: RestaurantWeblinkComponentState?,

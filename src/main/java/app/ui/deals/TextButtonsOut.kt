@@ -9,6 +9,7 @@ import app.compose.modifier.Modifier2
 import app.compose2.Buttons
 import app.compose2.LayoutDefaults
 import app.theme.BrandColorScheme
+import kotlinx.collections.immutable.PersistentList
 import theme.SpacingPresets
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -49,11 +50,11 @@ object TextButtons {
     }
 
     /**
-     * Returns this unchanged when it already is an x30.b_2; otherwise goes through
+     * Returns this unchanged when it already is an ImmutableList; otherwise goes through
      * toPersistentList.
      */
-    fun <E> Iterable<E>.toImmutableList(): x30.b_2<E> {
-        val immutable = this as? x30.b_2<E>
+    fun <E> Iterable<E>.toImmutableList(): ImmutableList<E> {
+        val immutable = this as? ImmutableList<E>
         if (immutable == null) {
             return toPersistentList()
         }
@@ -64,8 +65,8 @@ object TextButtons {
      * Reuses this iterable when it already is a persistent list, builds it when it is a builder,
      * and otherwise copies its elements into a new persistent list.
      */
-    fun <E> Iterable<E>.toPersistentList(): x30.d_2<E> {
-        val persistent = this as? x30.d_2<E>
+    fun <E> Iterable<E>.toPersistentList(): PersistentList<E> {
+        val persistent = this as? PersistentList<E>
         if (persistent == null) {
             // Assumes every x30.c_2 here is also a y30.d_2; any other x30.c_2 throws
             // ClassCastException.

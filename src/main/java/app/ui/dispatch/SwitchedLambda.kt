@@ -52,6 +52,7 @@ import home.SecondaryPageContent
 
 import images.ImagePlaceholder
 
+import kotlinx.collections.immutable.ImmutableList
 import offercards.OfferCardKt
 
 import orderstatus.OrderStatus
@@ -173,7 +174,7 @@ class SwitchedLambda(
         }
 
         1 -> {
-            val pages = captured as x30.b_2<*>
+            val pages = captured as ImmutableList<*>
             val pagerScope = arg1 as n2.s_2
             val page = arg2 as Int
             val composer = arg3 as s_2
