@@ -34,7 +34,7 @@ import com.google.android.gms.internal.measurement.k6_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
 import app.flow.j1_2
-import app.flow.w1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import places.AutocompleteResponse
 import places.PlaceAddress
 import places.PlaceLookup
@@ -55,10 +55,10 @@ class DelegateAdapterLibraryKinds(
     nh.a_2,
     r_2 {
     /**
-     * Throws ClassCastException unless this adapter was built around a w1_2 whose value is an
+     * Throws ClassCastException unless this adapter was built around a MutableStateFlow whose value is an
      * e1_2.
      */
-    val state: e1_2 get() = (delegate as w1_2<*>).value as e1_2
+    val state: e1_2 get() = (delegate as MutableStateFlow<*>).value as e1_2
     constructor(client: yk.f_2, request: ApiFeatureRequest) : this(request as Any)
     constructor(googleMapsAdapter: PlaceSource) : this(googleMapsAdapter as Any)
     constructor(kind: Int) : this(
@@ -324,7 +324,7 @@ class DelegateAdapterLibraryKinds(
 
     /** Replaces the current state unless it already holds newer data or is final. */
     fun updateState(newState: e1_2) {
-        val stateFlow = delegate as w1_2<Any?>
+        val stateFlow = delegate as MutableStateFlow<Any?>
         // This is a compare-and-set loop. When another writer changed the value between the read
         // and g(), the loop rereads and recomputes.
         while (true) {

@@ -7,9 +7,9 @@ import android.os.SystemClock
 import app.compose.lambda.f0_2
 import callbacks.IndexedCallback
 import app.flow.j1_2
-import app.flow.w1_2
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import java.nio.Buffer
+import kotlinx.coroutines.flow.MutableStateFlow
 import m0.i0_2
 import tasks.TaskListenerAdapter
 
@@ -18,7 +18,7 @@ import tasks.TaskListenerAdapter
  * a success.
  */
 class BarcodeImageAnalyzer(val barcodeScanner: BarcodeScanner) : i0_2 {
-    val state: w1_2 = j1_2.c(ScanIdle)
+    val state: MutableStateFlow<Any?> = j1_2.c(ScanIdle)
 
     override fun a(imageProxy: m0.w1_2) {
         // A proxy without a media image is dropped without a scan.

@@ -33,7 +33,6 @@ import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
 import com.selnonex.dairyqueen.production.R
 import app.flow.j1_2
 import app.flow.u1_2
-import app.flow.w1_2
 import dispatch.DispatchEvent
 import dispatch.DispatchFailed
 import dispatch.DispatchSheetContent
@@ -60,6 +59,7 @@ import h3.v1_2
 import h3.y0_2
 import h3.z0_2
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import locationsearch.LocationSearchViewModel
 import app.storetime.AddressMapper
 import ordering.SubmitResult
@@ -573,7 +573,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         viewModel.showLoading()
                         try {
                             val repository = viewModel.repository
-                            val itemId = ((viewModel.uiState.a as w1_2).value as SubmitUiState).content.item.id
+                            val itemId = ((viewModel.uiState.a as MutableStateFlow<Any?>).value as SubmitUiState).content.item.id
                             // Cleared before suspending; the body no longer needs the invocation
                             // value.
                             receiver = null
