@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-/** A MutableStateFlow of the decompiled code, whose values are read with casts. */
-typealias w1_2 = MutableStateFlow<Any?>
-
 /** A read-only view of a state flow (asStateFlow, stateIn). */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class e1_2(private val flow: StateFlow<Any?>) : StateFlow<Any?> by flow

@@ -35,6 +35,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
 import locator.SearchError
 import locator.SearchFailure
 import locator.SearchSuccess
@@ -627,9 +628,9 @@ class SuspendTask(
                         // to error tracking.
                         result.getOrThrow()
                         val current = viewModel.signUpUser
-                        val formFlow = viewModel.formState.a as d40.w1_2
-                        val consentFlow = viewModel.consentState.a as d40.w1_2
-                        val restaurantFlow = viewModel.restaurantState.a as d40.w1_2
+                        val formFlow = viewModel.formState.a as MutableStateFlow<Any?>
+                        val consentFlow = viewModel.consentState.a as MutableStateFlow<Any?>
+                        val restaurantFlow = viewModel.restaurantState.a as MutableStateFlow<Any?>
                         // The user is built from the form, consent and restaurant flows before
                         // suspending, so edits made while sign-up runs are not sent. With no
                         // restaurant selected, every store field is null except favoriteStoreName,

@@ -11,6 +11,7 @@ import app.tips.ScanReceiptUseCase
 import app.account.CartRepository
 import app.account.DispatchFeeDisclaimerRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -25,8 +26,8 @@ class DeliveryFeeDisclaimerViewModel(
     val resourceProvider: m6.m,
 ) : BaseViewModel(activityViewState) {
 
-    val primaryTextField: d40.w1_2 = d40.j1_2.c(j5.z_2(null, 0L, 7))
-    val secondaryTextField: d40.w1_2 = d40.j1_2.c(j5.z_2(null, 0L, 7))
+    val primaryTextField: MutableStateFlow<Any?> = d40.j1_2.c(j5.z_2(null, 0L, 7))
+    val secondaryTextField: MutableStateFlow<Any?> = d40.j1_2.c(j5.z_2(null, 0L, 7))
     /**
      * A missing key gives false. A stored null throws inside runCatching, and getOrElse reads the
      * key again and maps null to false, so construction never fails on this argument.
@@ -53,8 +54,8 @@ class DeliveryFeeDisclaimerViewModel(
         BaseViewModel.sharingStarted,
         DeliveryFeeDisclaimerDefaults.INITIAL_STATE,
     )
-    val mutableEvents: d40.w1_2 = d40.j1_2.c(emptyList<SubscriptionEvent>())
-    val events: d40.w1_2 = mutableEvents
+    val mutableEvents: MutableStateFlow<Any?> = d40.j1_2.c(emptyList<SubscriptionEvent>())
+    val events: MutableStateFlow<Any?> = mutableEvents
 
     /**
      * Drops every event whose id matches, not just one. If none match, an equal copy is stored.
@@ -72,11 +73,11 @@ class DeliveryFeeDisclaimerViewModel(
     }
 
     /** The apt/suite field (a j5.z_2 text field value) under the name the save and the field's edits use. */
-    val feeFlow: d40.w1_2
+    val feeFlow: MutableStateFlow<Any?>
         get() = primaryTextField
 
     /** The delivery instructions field (a j5.z_2 text field value) under the name the save uses. */
-    val dateTimeFlow: d40.w1_2
+    val dateTimeFlow: MutableStateFlow<Any?>
         get() = secondaryTextField
 
     /** The delivery details update (apt/suite and instructions) the save runs. */
