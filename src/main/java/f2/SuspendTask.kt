@@ -15,6 +15,7 @@ import cartscreen.CartViewModel
 import app.cart2.DeleteFavoriteOrderError
 import app.cart2.FavoriteOrderDeleteSuccess
 import app.cart2.FavoriteOrderError
+import com.apollographql.apollo.api.ApolloRequest
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrder
 import com.selnonex.dairyqueen.common.domain.restaurants.Restaurant
 import com.selnonex.dairyqueen.common.domain.restaurants.SearchLocation
@@ -773,7 +774,7 @@ class SuspendTask(
                     0 -> {
                         result.getOrThrow()
                         val channel = (firstArg as id.p_2).g
-                        val item = secondArg as xc.d_2
+                        val item = secondArg as ApolloRequest
                         val message = jd.l_2(item)
                         label = 1
                         if (channel.l(message, this) === COROUTINE_SUSPENDED) {

@@ -7,8 +7,6 @@ typealias CustomScalarAdapters = com.apollographql.apollo.api.CustomScalarAdapte
 typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias u_2<V> = com.apollographql.apollo.api.Optional.Present<V>
 typealias ApolloPresent<V> = com.apollographql.apollo.api.Optional.Present<V>
-typealias d_2<D> = com.apollographql.apollo.api.ApolloRequest<D>
-typealias f_2<D> = com.apollographql.apollo.api.ApolloResponse<D>
 
 /** Optional.Absent; its shrunk member a is the object itself. */
 val Optional.Absent.a: Optional.Absent

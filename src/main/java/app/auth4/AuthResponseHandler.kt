@@ -1,10 +1,10 @@
 package app.auth4
 
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain as r0_2
 import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.FlowCollector
-import xc.d_2
-import xc.f_2
 
 /**
  * Each response either passes through unchanged (logged out, or authorized) or is replaced by the
@@ -13,11 +13,11 @@ import xc.f_2
 class AuthResponseHandler<D : Operation.Data>(
     private val isUserLoggedIn: Boolean,
     private val refresher: TokenRefreshAuthenticator,
-    private val delegate: FlowCollector<f_2<D>>,
-    private val request: d_2<D>,
+    private val delegate: FlowCollector<ApolloResponse<D>>,
+    private val request: ApolloRequest<D>,
     private val callback: r0_2,
-) : FlowCollector<f_2<D>> {
-    override suspend fun emit(response: f_2<D>) {
+) : FlowCollector<ApolloResponse<D>> {
+    override suspend fun emit(response: ApolloResponse<D>) {
         if (!isUserLoggedIn || refresher.isAuthorized(response)) {
             refresher.logDebug("   User logged in: $isUserLoggedIn, Response authorized: ${refresher.isAuthorized(response)}")
             refresher.logDebug("   Returning original response")

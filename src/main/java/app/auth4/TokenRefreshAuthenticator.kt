@@ -1,5 +1,7 @@
 package app.auth4
 
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain as r0_2
 import com.selnonex.dairyqueen.common.session.RefreshResponse
 import com.apollographql.apollo.interceptor.ApolloInterceptor as b_2
@@ -12,8 +14,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.single
 import refresh.RefreshTokenRepository
 import app.session.SessionTokenManager
-import xc.d_2
-import xc.f_2
 
 class TokenRefreshAuthenticator(
     private val userSessionRepository: SessionTokenManager,
@@ -24,9 +24,9 @@ class TokenRefreshAuthenticator(
     }
 
     override fun <D : Operation.Data> intercept(
-        request: d_2<D>,
+        request: ApolloRequest<D>,
         callback: r0_2,
-    ): Flow<f_2<D>> =
+    ): Flow<ApolloResponse<D>> =
         flow {
             // Login state is read once before the call and decides whether an unauthorized
             // response triggers a refresh.
@@ -37,10 +37,10 @@ class TokenRefreshAuthenticator(
         }
 
     suspend fun <D : Operation.Data> refreshAndRetry(
-        request: d_2<D>,
+        request: ApolloRequest<D>,
         callback: r0_2,
-        originalResponse: f_2<D>,
-    ): f_2<D> {
+        originalResponse: ApolloResponse<D>,
+    ): ApolloResponse<D> {
         val authToken = userSessionRepository.loginToken.first()
         val refreshToken = userSessionRepository.getRefreshToken()
         // Both tokens are required. If either is null or empty, the session is cleared and the
@@ -67,7 +67,7 @@ class TokenRefreshAuthenticator(
         return callback.proceed(request).single()
     }
 
-    fun isAuthorized(response: f_2<*>): Boolean {
+    fun isAuthorized(response: ApolloResponse<*>): Boolean {
         // A null error list counts as authorized.
         val hasUnauthorizedError = response.errors?.any { it.message == "AuthenticationFailure" } ?: false
         return !hasUnauthorizedError

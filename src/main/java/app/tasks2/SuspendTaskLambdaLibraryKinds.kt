@@ -17,6 +17,7 @@ import app.reorder.DragStartListener
 import app.socket.HeartbeatSettings
 import app.statefilters.StateFilter
 import app.versioning.VersionFilter
+import com.apollographql.apollo.api.ApolloRequest
 import java.io.File
 import java.util.EnumSet
 import java.util.concurrent.atomic.AtomicInteger
@@ -172,7 +173,7 @@ public class SuspendTaskLambda(
       }
       7 -> {
         val client = firstArg as com.apollographql.apollo.ApolloClient
-        val request = secondArg as xc.d_2
+        val request = secondArg as ApolloRequest
         val engine = client.a
         val builder = request.c()
         val defaults = client.b
@@ -221,7 +222,7 @@ public class SuspendTaskLambda(
           throw com.google.protobuf.p0_2.D(listeners)
         }
         try {
-          val request = thirdArg as xc.d_2
+          val request = thirdArg as ApolloRequest
           // Runs kind 7 in the client.b.a context, with the client as firstArg and the producer
           // scope as thirdArg.
           withContext(client.b.a, SuspendTaskLambda(client, request, scope, 7))

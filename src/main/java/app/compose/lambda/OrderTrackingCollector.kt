@@ -12,6 +12,7 @@ import catalog.CouponProgressHidden
 import catalog.CouponProgressOngoing
 import catalog.CouponProgressState
 import catalog.CouponProgressUnlocked
+import com.apollographql.apollo.api.ApolloRequest
 import com.google.android.gms.internal.measurement.zd
 import com.selnonex.dairyqueen.common.domain.order.Order
 import com.selnonex.dairyqueen.common.notifications.DispatchOrderTrackingService
@@ -330,7 +331,7 @@ class OrderTrackingCollector(
                 val event = value as jd.d_2
                 // Events with a null id reach every collector; others must match extra.b as a
                 // string.
-                if (event.id == (extra as xc.d_2).b.toString() || event.id == null) {
+                if (event.id == (extra as ApolloRequest).b.toString() || event.id == null) {
                     downstream.emit(value)
                 }
             }
