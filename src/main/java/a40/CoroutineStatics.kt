@@ -5,10 +5,6 @@ package a40
  * the names here point at it so both packages resolve to the same classes.
  */
 
-typealias g0_2 = kotlinx.coroutines.CoroutineScope
-typealias q1_2 = kotlinx.coroutines.Job
-typealias a0_2 = kotlinx.coroutines.CoroutineDispatcher
-typealias i0_2 = kotlinx.coroutines.CoroutineStart
 typealias k0_2 = app.coroutines.k0_2
 typealias h0_2 = app.coroutines.h0_2
 typealias r0_2 = app.coroutines.r0_2

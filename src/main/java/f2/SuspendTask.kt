@@ -36,6 +36,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import locator.SearchError
 import locator.SearchFailure
@@ -145,7 +147,7 @@ class SuspendTask(
                 Unit
             }
             1 -> {
-                val job: a40.q1_2
+                val job: Job
                 val received: Any?
                 when (label) {
                     0 -> {
@@ -154,7 +156,7 @@ class SuspendTask(
                         // waiting on the channel. It is kept in firstArg across the suspension so
                         // the resumed branch can reach it. job.k(null) runs on every way out: a
                         // throw from f, a failed resume, a failed cast and the normal return.
-                        job = a40.k0_2.s(firstArg as a40.g0_2, null, null, g1_2(2, null, 0), 3)
+                        job = a40.k0_2.s(firstArg as CoroutineScope, null, null, g1_2(2, null, 0), 3)
                         received = try {
                             val channel = secondArg as c40.m
                             // The scope is not needed once the job exists, so firstArg is reused
@@ -171,7 +173,7 @@ class SuspendTask(
                         }
                     }
                     1 -> {
-                        job = firstArg as a40.q1_2
+                        job = firstArg as Job
                         received = try {
                             result.getOrThrow()
                         } catch (e: Throwable) {
@@ -199,7 +201,7 @@ class SuspendTask(
                 } else if (label != 1 && label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val scope = firstArg as a40.g0_2
+                val scope = firstArg as CoroutineScope
                 // hasEvent is true only right after a resume at label 1, where result already
                 // carries the received event. The loop then skips one receive and handles that
                 // event first.
@@ -293,7 +295,7 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val job = firstArg as a40.q1_2
+                        val job = firstArg as Job
                         label = 1
                         if (job.N(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -757,7 +759,7 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = firstArg as a40.g0_2
+                        val scope = firstArg as CoroutineScope
                         val owner = secondArg as id.p_2
                         label = 1
                         if (id.p_2.d(owner, scope, this) === COROUTINE_SUSPENDED) {

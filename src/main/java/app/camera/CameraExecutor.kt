@@ -7,11 +7,12 @@ import app.coroutines.CoroutineBuilders
 import app.coroutines.CoroutineBuildersKt
 import app.scopes.CoroutineContextHolder
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineDispatcher
 
 public class CameraExecutor(
    public val appScope: CoroutineContextHolder,
    backgroundExecutor: Executor,
-   backgroundDispatcher: a40.a0_2
+   backgroundDispatcher: CoroutineDispatcher
 ) {
    public final val serialExecutor: SerialExecutor
    public final val threadLocalState: ThreadLocal<Any?>

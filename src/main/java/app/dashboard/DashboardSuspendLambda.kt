@@ -4,6 +4,7 @@ package app.dashboard
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Arity 2 matches Function2: a receiver plus a Continuation. variant picks the loader call: 0 runs
@@ -13,7 +14,7 @@ class DashboardSuspendLambda(
     val owner: DashboardPromoLoader,
     completion: Continuation<Any?>?,
     val variant: Int,
-) : SuspendLambda(2, completion), Function2<a40.g0_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -43,7 +44,7 @@ class DashboardSuspendLambda(
     /**
      * Each call starts a new instance with Unit, so no state carries over between calls.
      */
-    override fun invoke(arg1: a40.g0_2, arg2: Continuation<Any?>): Any? =
+    override fun invoke(arg1: CoroutineScope, arg2: Continuation<Any?>): Any? =
         when (variant) {
             0 -> (create(arg1, arg2) as DashboardSuspendLambda).invokeSuspend(Result.success(Unit))
             1 -> (create(arg1, arg2) as DashboardSuspendLambda).invokeSuspend(Result.success(Unit))

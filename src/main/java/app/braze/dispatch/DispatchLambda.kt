@@ -55,6 +55,7 @@ import app.mfa.MfaRoute
 import app.ui2.ActionFactory
 import app.ui2.NavigationHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import okhttp3.internal.cache.DiskLruCache
 import r4.j1_2
 import r4.k1_2
@@ -311,7 +312,7 @@ class DispatchLambda(
                 val animatable4 = first as CoroutineScope
                 val targetValue = second as z1_2
                 p0 as i0_2
-                a40.k0_2.s(animatable4, null, a40.i0_2.UNDISPATCHED, x1_2(targetValue, null), 1)
+                a40.k0_2.s(animatable4, null, CoroutineStart.UNDISPATCHED, x1_2(targetValue, null), 1)
                 y1(0)
             }
 

@@ -58,6 +58,7 @@ import geocoding.ReverseGeocoder
 import h3.v1_2
 import h3.y0_2
 import h3.z0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import locationsearch.LocationSearchViewModel
@@ -1022,7 +1023,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as a40.g0_2
+                        val scope = receiver as CoroutineScope
                         val source = extra as d3.a_2
                         val interactions = (source.a as androidx.compose.foundation.interaction.MutableInteractionSource).a
                         val collector = ValueCollector(3, source, scope)
