@@ -3,7 +3,6 @@ package app.graphql
 import app.graphql.adapter.AddCartItemsMutationAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -23,7 +22,7 @@ class AddCartItemsMutation(
    * Not a constructor parameter, so every instance holds the same default. It takes part in equals
    * and hashCode but cannot make two instances unequal.
    */
-  val countryOverride: a8_2<Country?> = Optional.Absent.a
+  val countryOverride: Optional<Country?> = Optional.Absent.a
 
   override fun name() = "AddCartItems"
 

@@ -3,7 +3,7 @@ package app.graphql
 import app.graphql.adapter.CancelOrderAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
@@ -13,7 +13,7 @@ import xc.u_2
  * This is a data class without overrides, so equals and hashCode depend on orderId alone.
  */
 data class CancelOrderMutation(
-    val orderId: a8_2<*>,
+    val orderId: Optional<*>,
 ) : p_2 {
     override fun a(): c0_2 = c_2.c(CancelOrderAdapter, false)
 

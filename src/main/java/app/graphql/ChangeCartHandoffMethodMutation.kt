@@ -5,7 +5,6 @@ import app.graphql.adapter.ChangeHandoffMethodAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -20,7 +19,7 @@ import xc.a
  */
 data class ChangeCartHandoffMethodMutation(
     val input: ChangeCartHandoffMethodInput,
-    val countryOverride: a8_2<*> = Optional.Absent.a
+    val countryOverride: Optional<*> = Optional.Absent.a
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation ChangeCartHandoffMethod("

@@ -3,7 +3,6 @@ package app.graphql
 import app.graphql.adapter.CreateCartFromPreviousOrderAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -18,14 +17,14 @@ import xc.a
 class CreateCartFromPreviousOrderMutation(
   val orderId: String,
   val orderExtId: String,
-  val checkoutAccessToken: a8_2<String?>,
+  val checkoutAccessToken: Optional<String?>,
   val ignoreUnavailableProducts: Boolean,
 ) : p_2 {
   /**
    * Fixed default rather than a constructor parameter. It still takes part in equals and hashCode,
    * but it is the same for every instance.
    */
-  val countryOverride: a8_2<Country?> = Optional.Absent.a
+  val countryOverride: Optional<Country?> = Optional.Absent.a
 
   override fun name() = "CreateCartFromPreviousOrder"
 

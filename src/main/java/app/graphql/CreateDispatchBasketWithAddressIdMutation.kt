@@ -4,7 +4,7 @@ import app.graphql.adapter.CreateDispatchBasketWithAddressIdAdapter
 import app.graphql.type.Country_ResponseAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
@@ -18,7 +18,7 @@ class CreateDispatchBasketWithAddressIdMutation(
   val restaurantId: String,
   val checkoutAccessToken: String,
   val addressId: String,
-  val countryOverride: a8_2<*>,
+  val countryOverride: Optional<*>,
 ) : p_2 {
   public override fun a(): c0_2 =
       c_2.c(CreateDispatchBasketWithAddressIdAdapter, false)

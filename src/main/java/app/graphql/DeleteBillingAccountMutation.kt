@@ -3,18 +3,18 @@ package app.graphql
 import app.graphql.adapter.DeleteBillingAccountAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
 import xc.u_2
 
 /**
- * Both arguments are a8_2, matching the nullable String variables the document declares.
+ * Both arguments are Optional, matching the nullable String variables the document declares.
  */
 class DeleteBillingAccountMutation(
-  val checkoutAccessToken: a8_2<*>,
-  val accountId: a8_2<*>,
+  val checkoutAccessToken: Optional<*>,
+  val accountId: Optional<*>,
 ) : p_2 {
   public override fun a(): c0_2 =
       c_2.c(DeleteBillingAccountAdapter, false)

@@ -3,7 +3,7 @@ package app.graphql
 import app.graphql.adapter.SignInWithFacebookMutationAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
@@ -15,9 +15,9 @@ import xc.u_2
  * fragment.
  */
 data class FacebookSignInMutation(
-    val faceBookToken: a8_2<*>,
-    val faceBookUserId: a8_2<*>,
-    val basketId: a8_2<*>
+    val faceBookToken: Optional<*>,
+    val faceBookUserId: Optional<*>,
+    val basketId: Optional<*>
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation FacebookSignIn("+"$"+"faceBookToken: String, $"+"faceBookUserId: "

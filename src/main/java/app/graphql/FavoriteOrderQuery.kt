@@ -3,14 +3,14 @@ package app.graphql
 import app.graphql.adapter.FavoritesAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.u_2
 import xc.v_2
 
 class FavoriteOrderQuery(
-    val checkoutAccessToken: a8_2<*>,
+    val checkoutAccessToken: Optional<*>,
 ) : v_2 {
     // Adapter for the response data
     override fun a(): c0_2 = c_2.c(FavoritesAdapter, false)
@@ -25,7 +25,7 @@ class FavoriteOrderQuery(
 
     // Writes the operation variables; the optional token is only written when present
     override fun d(writer: f_2, customScalarAdapters: h_2, withDefaults: Boolean) {
-        // Only a u_2 token is written; any other a8_2 value leaves the key out entirely, which c()
+        // Only a u_2 token is written; any other Optional value leaves the key out entirely, which c()
         // allows because $checkoutAccessToken is a nullable String.
         if (checkoutAccessToken is u_2) {
             writer.O0("checkoutAccessToken")

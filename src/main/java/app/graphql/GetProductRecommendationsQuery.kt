@@ -33,7 +33,7 @@ data class GetProductRecommendationsQuery(
         withDefaultValues: Boolean,
     ) {
         // Keys go out in the order the query declares its variables. loyaltyId is typed u_2, so
-        // unlike the a8_2 fields elsewhere it is written without a type check.
+        // unlike the Optional fields elsewhere it is written without a type check.
         writer.O0("cartId")
         c_2.a.a(writer, customScalarAdapters, cartId)
         writer.O0("loyaltyId")

@@ -3,7 +3,7 @@ package app.graphql
 import app.graphql.adapter.CustomerFieldAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.u_2
@@ -14,8 +14,8 @@ import xc.v_2
  * customer, and checkoutAccessToken goes to orderHistory inside it.
  */
 class GetRecentOrdersQuery(
-    val checkoutAccessToken: a8_2<*>,
-    val loyaltyAuthenticationToken: a8_2<*>,
+    val checkoutAccessToken: Optional<*>,
+    val loyaltyAuthenticationToken: Optional<*>,
 ) : v_2 {
     // Response adapter
     override fun a(): c0_2 = c_2.c(CustomerFieldAdapter, false)

@@ -3,7 +3,7 @@ package app.graphql
 import app.graphql.adapter.SignInWithGoogleAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
@@ -15,8 +15,8 @@ import xc.u_2
  * AuthenticationInformationFragment.
  */
 data class GoogleSignInMutation(
-  val basketId: a8_2<*>,
-  val idToken: a8_2<*>,
+  val basketId: Optional<*>,
+  val idToken: Optional<*>,
 ) : p_2 {
   // Operation id (hash of the document)
   override fun b(): String = "b16b8dbf2fc2b28e061fded6873973bcb36a9f9cb9bbb8d095ef5a5150fa7503"

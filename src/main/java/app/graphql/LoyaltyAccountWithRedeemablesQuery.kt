@@ -3,7 +3,7 @@ package app.graphql
 import app.graphql.adapter.LoyaltyAccountQueryAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.u_2
@@ -12,7 +12,7 @@ import xc.v_2
 data class LoyaltyAccountWithRedeemablesQuery(
     val checkoutAccessToken: String,
     val loyaltyAccessToken: String,
-    val restaurantId: a8_2<*>,
+    val restaurantId: Optional<*>,
 ) : v_2 {
     override fun a(): c0_2 = c_2.c(LoyaltyAccountQueryAdapter, false)
 

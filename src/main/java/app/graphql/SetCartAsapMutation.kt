@@ -4,7 +4,6 @@ import app.graphql.adapter.SetCartAsapAdapter
 import app.graphql.type.Country_ResponseAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -20,7 +19,7 @@ class SetCartAsapMutation(
   val cartId: String,
 ) : p_2 {
   // The country override is never supplied, so it stays absent
-  public val countryOverride: a8_2<*> = Optional.Absent.a
+  public val countryOverride: Optional<*> = Optional.Absent.a
 
   public override fun a(): c0_2 =
       c_2.c(SetCartAsapAdapter, false)

@@ -4,7 +4,6 @@ import app.graphql.adapter.SetCartCustomFieldAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -20,8 +19,8 @@ import xc.a
 data class SetCartCustomFieldMutation(
   val cartId: String,
   val customFieldId: Long,
-  val value: a8_2<*>,
-  val countryOverride: a8_2<*> = Optional.Absent.a,
+  val value: Optional<*>,
+  val countryOverride: Optional<*> = Optional.Absent.a,
 ) : p_2 {
   // Operation id (hash of the document)
   override fun b(): String = "021c895bc068d0c8bcde727343838a4b3bf116d93fa65465e77eeae5502934f8"

@@ -4,7 +4,6 @@ import app.graphql.adapter.SetCartTimeWantedAdapter
 import app.graphql.type.EnumAdapters
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -24,10 +23,10 @@ class SetCartManualFireMutation(
      * The constructor accepts only u_2, so this property always passes the u_2 check in d() and
      * manualFire is always sent.
      */
-    val manualFire: a8_2<*> = manualFire
+    val manualFire: Optional<*> = manualFire
 
     // Always absent, so the variable is never written.
-    val countryOverride: a8_2<*> = Optional.Absent.a
+    val countryOverride: Optional<*> = Optional.Absent.a
 
     override fun a(): c0_2 = c_2.c(SetCartTimeWantedAdapter, false)
 

@@ -4,7 +4,6 @@ import app.graphql.adapter.SetCartTimeWantedAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -28,7 +27,7 @@ class SetCartTimeWantedMutation(
      * This is not a constructor argument, so every instance takes its value from Optional.Absent.a. In the
      * document, $countryOverride only feeds displayedFees inside CartFragment.
      */
-    val countryOverride: a8_2<*> = Optional.Absent.a
+    val countryOverride: Optional<*> = Optional.Absent.a
 
     // Response adapter
     override fun a(): c0_2 = c_2.c(SetCartTimeWantedAdapter, false)

@@ -4,7 +4,6 @@ import app.graphql.adapter.SubmitOrderAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -13,21 +12,21 @@ import xc.u_2
 import xc.a
 
 /**
- * Every variable is nullable in the document and held as a8_2 here, so none is required and a
+ * Every variable is nullable in the document and held as Optional here, so none is required and a
  * caller may pass any subset. userId defaults to Optional.Absent.a. The result is read as OrderFragment
  * through SubmitOrderAdapter.
  */
 data class SubmitOrderWithGiftCardOrSplitPaymentMutation(
-  val cartId: a8_2<*>,
-  val userId: a8_2<*> = Optional.Absent.a,
-  val checkoutAccessToken: a8_2<*>,
-  val firstName: a8_2<*>,
-  val lastName: a8_2<*>,
-  val emailAddress: a8_2<*>,
-  val contactNumber: a8_2<*>,
-  val creditCardInput: a8_2<*>,
-  val savedCardInput: a8_2<*>,
-  val giftCard: a8_2<*>,
+  val cartId: Optional<*>,
+  val userId: Optional<*> = Optional.Absent.a,
+  val checkoutAccessToken: Optional<*>,
+  val firstName: Optional<*>,
+  val lastName: Optional<*>,
+  val emailAddress: Optional<*>,
+  val contactNumber: Optional<*>,
+  val creditCardInput: Optional<*>,
+  val savedCardInput: Optional<*>,
+  val giftCard: Optional<*>,
 ) : p_2 {
   // Operation id (hash of the document)
   override fun b(): String = "484ec57cf5b4c28a05ac5593418124166f0673db7c60524a58e38b5ece9b9185"

@@ -4,7 +4,6 @@ import app.graphql.adapter.TransferCartMutation_AdapterTransferCart
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -24,7 +23,7 @@ class TransferCartMutation(
      * As in SetCartTimeWantedMutation, this is fixed at Optional.Absent.a rather than set by callers. The
      * document only reads it in displayedFees.
      */
-    val countryOverride: a8_2<*> = Optional.Absent.a
+    val countryOverride: Optional<*> = Optional.Absent.a
 
     // Response adapter
     override fun a(): c0_2 = c_2.c(TransferCartMutation_AdapterTransferCart, false)

@@ -4,7 +4,6 @@ import app.graphql.adapter.UpdateCartItemsAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
@@ -13,13 +12,13 @@ import xc.u_2
 import xc.a
 
 /**
- * cartId and products are nullable in the query, so all three properties are a8_2 and each may be
+ * cartId and products are nullable in the query, so all three properties are Optional and each may be
  * skipped. The response repeats the CartFragment, including only the last 50 items.
  */
 data class UpdateCartItemsMutation(
-    val cartId: a8_2<*>,
-    val products: a8_2<*>,
-    val countryOverride: a8_2<*> = Optional.Absent.a
+    val cartId: Optional<*>,
+    val products: Optional<*>,
+    val countryOverride: Optional<*> = Optional.Absent.a
 ) : p_2 {
     // Query document
     override fun c(): String = ("mutation UpdateCartItems("+"$"+"cartId: String, $"+"products: "

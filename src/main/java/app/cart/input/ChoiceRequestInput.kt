@@ -1,11 +1,11 @@
 package app.cart.input
 
-import app.ui.deals.a8_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Both fields are required; quantity is a plain Int with no range check here.
  */
 data class ChoiceRequestInput(
-    val choiceId: a8_2<*>,
+    val choiceId: Optional<*>,
     val quantity: Int
 )

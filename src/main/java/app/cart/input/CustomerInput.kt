@@ -1,6 +1,5 @@
 package app.cart.input
 
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 
 /**
@@ -8,31 +7,31 @@ import com.apollographql.apollo.api.Optional
  * Being a data class, copy() changes single fields and equality compares all twenty-seven.
  */
 data class CustomerInput(
-    val country: a8_2<*> = Optional.Absent,
-    val address: a8_2<*> = Optional.Absent,
-    val birthday: a8_2<*> = Optional.Absent,
-    val emailAddress: a8_2<*> = Optional.Absent,
-    val firstName: a8_2<*> = Optional.Absent,
-    val lastName: a8_2<*> = Optional.Absent,
-    val id: a8_2<*> = Optional.Absent,
-    val marketingPnSubscription: a8_2<*> = Optional.Absent,
-    val termsConditions: a8_2<*> = Optional.Absent,
-    val subscribeToMarketingEmails: a8_2<*> = Optional.Absent,
-    val favoriteLocations: a8_2<*> = Optional.Absent,
-    val favoriteStoreNumbers: a8_2<*> = Optional.Absent,
-    val userAsQRCode: a8_2<*> = Optional.Absent,
-    val userAsBarcode: a8_2<*> = Optional.Absent,
-    val userCode: a8_2<*> = Optional.Absent,
-    val apnToken: a8_2<*> = Optional.Absent,
-    val gcmToken: a8_2<*> = Optional.Absent,
-    val externalId: a8_2<*> = Optional.Absent,
-    val bfcMember: a8_2<*> = Optional.Absent,
-    val accessToken: a8_2<*> = Optional.Absent,
-    val secondaryEmailAddress: a8_2<*> = Optional.Absent,
-    val fbUid: a8_2<*> = Optional.Absent,
-    val appleUid: a8_2<*> = Optional.Absent,
-    val subscribeToPromotionalSms: a8_2<*> = Optional.Absent,
-    val subscribeToTransactionalSms: a8_2<*> = Optional.Absent,
-    val referralCode: a8_2<*> = Optional.Absent,
-    val referralPath: a8_2<*> = Optional.Absent
+    val country: Optional<*> = Optional.Absent,
+    val address: Optional<*> = Optional.Absent,
+    val birthday: Optional<*> = Optional.Absent,
+    val emailAddress: Optional<*> = Optional.Absent,
+    val firstName: Optional<*> = Optional.Absent,
+    val lastName: Optional<*> = Optional.Absent,
+    val id: Optional<*> = Optional.Absent,
+    val marketingPnSubscription: Optional<*> = Optional.Absent,
+    val termsConditions: Optional<*> = Optional.Absent,
+    val subscribeToMarketingEmails: Optional<*> = Optional.Absent,
+    val favoriteLocations: Optional<*> = Optional.Absent,
+    val favoriteStoreNumbers: Optional<*> = Optional.Absent,
+    val userAsQRCode: Optional<*> = Optional.Absent,
+    val userAsBarcode: Optional<*> = Optional.Absent,
+    val userCode: Optional<*> = Optional.Absent,
+    val apnToken: Optional<*> = Optional.Absent,
+    val gcmToken: Optional<*> = Optional.Absent,
+    val externalId: Optional<*> = Optional.Absent,
+    val bfcMember: Optional<*> = Optional.Absent,
+    val accessToken: Optional<*> = Optional.Absent,
+    val secondaryEmailAddress: Optional<*> = Optional.Absent,
+    val fbUid: Optional<*> = Optional.Absent,
+    val appleUid: Optional<*> = Optional.Absent,
+    val subscribeToPromotionalSms: Optional<*> = Optional.Absent,
+    val subscribeToTransactionalSms: Optional<*> = Optional.Absent,
+    val referralCode: Optional<*> = Optional.Absent,
+    val referralPath: Optional<*> = Optional.Absent
 )

@@ -1,6 +1,5 @@
 package app.cart.input
 
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 
 /**
@@ -8,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  */
 data class SavedCardPaymentInput(
     val billingAccountId: String,
-    val saveOnFile: a8_2<*> = Optional.Absent,
-    val cvv: a8_2<*>,
-    val amount: a8_2<*>,
-    val tip: a8_2<*> = Optional.Absent
+    val saveOnFile: Optional<*> = Optional.Absent,
+    val cvv: Optional<*>,
+    val amount: Optional<*>,
+    val tip: Optional<*> = Optional.Absent
 )

@@ -1,6 +1,5 @@
 package app.cart.input
 
-import app.ui.deals.a8_2
 import com.apollographql.apollo.api.Optional
 
 /**
@@ -8,20 +7,20 @@ import com.apollographql.apollo.api.Optional
  * them, including passwordConfirmation.
  */
 data class UserInfoInput(
-    val country: a8_2<*>,
-    val firstName: a8_2<*>,
-    val lastName: a8_2<*>,
-    val marketingPnSubscription: a8_2<*>,
-    val termsConditions: a8_2<*>,
-    val birthday: a8_2<*>,
-    val subscribeToMarketingEmails: a8_2<*>,
-    val favoriteLocations: a8_2<*>,
-    val phoneNumber: a8_2<*>,
-    val emailAddress: a8_2<*>,
-    val zipCode: a8_2<*> = Optional.Absent,
-    val password: a8_2<*>,
-    val passwordConfirmation: a8_2<*>,
-    val subscribeToPromotionalSms: a8_2<*>,
-    val subscribeToTransactionalSms: a8_2<*>,
-    val referralCode: a8_2<*>
+    val country: Optional<*>,
+    val firstName: Optional<*>,
+    val lastName: Optional<*>,
+    val marketingPnSubscription: Optional<*>,
+    val termsConditions: Optional<*>,
+    val birthday: Optional<*>,
+    val subscribeToMarketingEmails: Optional<*>,
+    val favoriteLocations: Optional<*>,
+    val phoneNumber: Optional<*>,
+    val emailAddress: Optional<*>,
+    val zipCode: Optional<*> = Optional.Absent,
+    val password: Optional<*>,
+    val passwordConfirmation: Optional<*>,
+    val subscribeToPromotionalSms: Optional<*>,
+    val subscribeToTransactionalSms: Optional<*>,
+    val referralCode: Optional<*>
 )

@@ -4,9 +4,6 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 
 /** Apollo's Optional of a variable (Present or Absent). */
-typealias a8_2<V> = Optional<V>
-
-/** Apollo's Optional of a variable (Present or Absent). */
 typealias Optional2<V> = Optional<V>
 
 /** Apollo's Assertions.missingField: a required response field is absent. */
