@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.Optional
 typealias h_2 = com.apollographql.apollo.api.CustomScalarAdapters
 typealias CustomScalarAdapters = com.apollographql.apollo.api.CustomScalarAdapters
 typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
-typealias u_2<V> = com.apollographql.apollo.api.Optional.Present<V>
 typealias ApolloPresent<V> = com.apollographql.apollo.api.Optional.Present<V>
 
 /** Optional.Absent; its shrunk member a is the object itself. */

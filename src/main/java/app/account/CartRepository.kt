@@ -304,7 +304,7 @@ class CartRepository(
     /** Makes the cart a manual-fire order (SetCartManualFire): the store starts it when the guest arrives. */
     suspend fun setCartManualFire(): InProgressCart {
         val current = requireCart()
-        val response = wc.b_2(apolloClient, app.graphql.SetCartManualFireMutation(current.cart.id, xc.u_2(true))).a()
+        val response = wc.b_2(apolloClient, app.graphql.SetCartManualFireMutation(current.cart.id, Optional.Present(true))).a()
         val fragment = response.c?.setCartTimeWanted?.cartFragment ?: throw failure("setCartManualFire", response.d)
         return store(fragment, current.restaurant, current.menu)
     }

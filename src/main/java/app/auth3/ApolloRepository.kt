@@ -11,7 +11,6 @@ import app.ui2.ModelMapper
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import wc.b_2
-import xc.u_2
 import xc.a
 
 /**
@@ -99,7 +98,7 @@ class ApolloRepository(
         val query = LoyaltyAccountWithRedeemablesQuery(
             menuId,
             token,
-            if (locationId == null) Optional.Absent.a else u_2(locationId),
+            if (locationId == null) Optional.Absent.a else Optional.Present(locationId),
         )
         val result = b_2(apolloClient, query).a()
 
@@ -113,7 +112,7 @@ class ApolloRepository(
     }
 
     /**
-     * This sends the redeem-in-restaurant mutation. Accuracy is always wrapped in u_2, so unlike
+     * This sends the redeem-in-restaurant mutation. Accuracy is always wrapped in Optional.Present, so unlike
      * locationId it is never sent as absent.
      */
     suspend fun queryItemQuantity(
@@ -126,7 +125,7 @@ class ApolloRepository(
             menuId,
             menuItemId,
             token,
-            u_2(accuracy)
+            Optional.Present(accuracy)
         )
 
         val result = b_2(apolloClient, query).a()

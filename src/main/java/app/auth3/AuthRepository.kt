@@ -19,9 +19,9 @@ class AuthRepository(
     private val apolloClient: ApolloClient
 ) {
     suspend fun fetchStatusWithFilters(accessToken: String?, accountId: String?): ApiResult<Boolean?> {
-        // A null argument is passed as Optional.Absent.a; only non-null values are wrapped in xc.u_2.
-        val checkoutAccessToken = if (accessToken == null) Optional.Absent.a else xc.u_2(accessToken)
-        val billingAccountId = if (accountId == null) Optional.Absent.a else xc.u_2(accountId)
+        // A null argument is passed as Optional.Absent.a; only non-null values are wrapped in Optional.Present.
+        val checkoutAccessToken = if (accessToken == null) Optional.Absent.a else Optional.Present(accessToken)
+        val billingAccountId = if (accountId == null) Optional.Absent.a else Optional.Present(accountId)
         val response = wc.b_2(apolloClient, DeleteBillingAccountMutation(checkoutAccessToken, billingAccountId)).a()
         val success = response.c?.success
         val errors = response.d

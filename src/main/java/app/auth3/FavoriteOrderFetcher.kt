@@ -9,7 +9,6 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.selnonex.dairyqueen.common.domain.favorites.FavoriteOrderMetadata
 import wc.b_2
-import xc.u_2
 import xc.a
 
 class FavoriteOrderFetcher(private val client: ApolloClient) {
@@ -22,9 +21,9 @@ class FavoriteOrderFetcher(private val client: ApolloClient) {
         client,
         // A null argument is sent as an absent input, anything else as a present one.
         AddFavoriteMutation(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
-            description = if (name == null) Optional.Absent.a else u_2(name),
-            basketId = if (basketId == null) Optional.Absent.a else u_2(basketId),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else Optional.Present(checkoutAuthorizationToken),
+            description = if (name == null) Optional.Absent.a else Optional.Present(name),
+            basketId = if (basketId == null) Optional.Absent.a else Optional.Present(basketId),
         ),
     )
         .a()
@@ -53,9 +52,9 @@ class FavoriteOrderFetcher(private val client: ApolloClient) {
     ) = b_2(
         client,
         AddFavoriteItemsToCartMutation(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
-            cartId = if (basketId == null) Optional.Absent.a else u_2(basketId),
-            favoriteId = if (favoriteId == null) Optional.Absent.a else u_2(favoriteId),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else Optional.Present(checkoutAuthorizationToken),
+            cartId = if (basketId == null) Optional.Absent.a else Optional.Present(basketId),
+            favoriteId = if (favoriteId == null) Optional.Absent.a else Optional.Present(favoriteId),
         ),
     )
         .a()
@@ -76,8 +75,8 @@ class FavoriteOrderFetcher(private val client: ApolloClient) {
     ) = b_2(
         client,
         DeleteFavoriteMutation(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
-            favoriteId = if (id == null) Optional.Absent.a else u_2(id),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else Optional.Present(checkoutAuthorizationToken),
+            favoriteId = if (id == null) Optional.Absent.a else Optional.Present(id),
         ),
     )
         .a()
@@ -95,7 +94,7 @@ class FavoriteOrderFetcher(private val client: ApolloClient) {
     ) = b_2(
         client,
         FavoriteOrderQuery(
-            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else u_2(checkoutAuthorizationToken),
+            checkoutAccessToken = if (checkoutAuthorizationToken == null) Optional.Absent.a else Optional.Present(checkoutAuthorizationToken),
         ),
     )
         .a()

@@ -3,6 +3,7 @@ package app.auth3
 import app.cart3.DeliveryMode
 import app.menu4.CartFragment2
 import app.graphql.AddCartItemsMutation
+import com.apollographql.apollo.api.Optional
 import graphql.AvailableOrderTimesData
 import app.graphql.AvailableOrderTimesQuery
 import app.graphql.ChangeCartHandoffMethodMutation
@@ -49,7 +50,7 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         val serviceType = ModelMapper.toServiceType(handoffMethod)
         // A null token selects com.apollographql.apollo.api.Optional.Absent.a instead of wrapping the value, so the mutation is built
         // without a token.
-        val tokenInput = if (accessToken != null) xc.u_2(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
+        val tokenInput = if (accessToken != null) Optional.Present(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = CreateCartMutation(
             accessToken = tokenInput,
             serviceType = serviceType,
@@ -68,7 +69,7 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         ignoreUnavailableProducts: Boolean,
     ): ApiResult<CartFragment2> {
         // A null token is mapped the same way as in createCart.
-        val tokenInput = if (accessToken != null) xc.u_2(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
+        val tokenInput = if (accessToken != null) Optional.Present(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = CreateCartFromPreviousOrderMutation(
             checkoutItemId = checkoutItemId,
             checkoutOrderId = checkoutOrderId,
@@ -128,7 +129,7 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
             cartId = cartId,
             customerId = customerId,
             modelId = modelId,
-            page = xc.u_2(page),
+            page = Optional.Present(page),
         )
         val response = wc.b_2(apolloClient, query).a()
         val recs = response.c?.recommendations
@@ -139,7 +140,7 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
     suspend fun removeItemFromCart(cartId: String?, itemId: Long): ApiResult<CartFragment2> {
         // A null cartId selects com.apollographql.apollo.api.Optional.Absent.a. setCartAsap and similar calls pass cartId straight to
         // the mutation.
-        val cartIdInput = if (cartId != null) xc.u_2(cartId) else com.apollographql.apollo.api.Optional.Absent.a
+        val cartIdInput = if (cartId != null) Optional.Present(cartId) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = RemoveItemFromCartMutation(cartId = cartIdInput, itemId = itemId)
         val response = wc.b_2(apolloClient, mutation).a()
         val cart = response.c?.removeCartItem?.cartFragment
@@ -161,7 +162,7 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         value: String?,
     ): ApiResult<CartFragment2> {
         // A null value selects com.apollographql.apollo.api.Optional.Absent.a rather than wrapping null.
-        val valueInput = if (value != null) xc.u_2(value) else com.apollographql.apollo.api.Optional.Absent.a
+        val valueInput = if (value != null) Optional.Present(value) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = SetCartCustomFieldMutation(cartId = cartId, key = key, value = valueInput)
         val response = wc.b_2(apolloClient, mutation).a()
         val cart = response.c?.setCartCustomField?.cartFragment
@@ -172,7 +173,7 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
     suspend fun setCartManualFire(cartId: String?, canUseManualFire: Boolean): ApiResult<CartFragment2> {
         val mutation = SetCartManualFireMutation(
             cartId = cartId,
-            canUseManualFire = xc.u_2(canUseManualFire),
+            canUseManualFire = Optional.Present(canUseManualFire),
         )
         val response = wc.b_2(apolloClient, mutation).a()
         val cart = response.c?.setCartManualFire?.cartFragment
@@ -222,8 +223,8 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
     ): ApiResult<CartFragment2> {
         // Each nullable input is mapped on its own, so either one can be com.apollographql.apollo.api.Optional.Absent.a while the other
         // is wrapped.
-        val cartIdInput = if (cartId != null) xc.u_2(cartId) else com.apollographql.apollo.api.Optional.Absent.a
-        val productsInput = if (updateProducts != null) xc.u_2(updateProducts) else com.apollographql.apollo.api.Optional.Absent.a
+        val cartIdInput = if (cartId != null) Optional.Present(cartId) else com.apollographql.apollo.api.Optional.Absent.a
+        val productsInput = if (updateProducts != null) Optional.Present(updateProducts) else com.apollographql.apollo.api.Optional.Absent.a
         val mutation = UpdateCartItemsMutation(
             cartId = cartIdInput,
             updateProducts = productsInput,
@@ -240,10 +241,10 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         canUseManualFire: Boolean,
     ): ApiResult<CartFragment2> {
         val serviceType = ModelMapper.toServiceType(handoffMethod)
-        // cartId is non-null here, so it always goes through xc.u_2. canUseManualFire is passed
-        // bare in this input, while setCartManualFire wraps it in xc.u_2.
+        // cartId is non-null here, so it always goes through Optional.Present. canUseManualFire is passed
+        // bare in this input, while setCartManualFire wraps it in Optional.Present.
         val input = ChangeCartHandoffMethodInput(
-            cartId = xc.u_2(cartId),
+            cartId = Optional.Present(cartId),
             serviceType = serviceType,
             canUseManualFire = canUseManualFire,
         )

@@ -63,13 +63,13 @@ class MfaRepository(private val apolloClient: ApolloClient) {
 
     suspend fun updateMfaSettings(cartId: String?, checkoutAccessToken: String?, savedCardId: Long, firstName: String, lastName: String, email: String, phone: String, note: String?): ApiResult<OrderFragment?> {
         // Null cart id, token or note go in as Optional.Absent.a, and only non-null values are wrapped in
-        // xc.u_2. savedCardId is passed unwrapped, and the note is not trimmed here.
+        // Optional.Present. savedCardId is passed unwrapped, and the note is not trimmed here.
         val submitOrderWithSavedCardMutation = SubmitOrderWithSavedCardMutation(
-            if (cartId == null) Optional.Absent.a else xc.u_2(cartId),
-            if (checkoutAccessToken == null) Optional.Absent.a else xc.u_2(checkoutAccessToken), savedCardId,
-            xc.u_2(firstName.trim()), xc.u_2(lastName.trim()),
-            xc.u_2(email.trim()), xc.u_2(phone.trim()),
-            if (note != null) xc.u_2(note) else Optional.Absent.a
+            if (cartId == null) Optional.Absent.a else Optional.Present(cartId),
+            if (checkoutAccessToken == null) Optional.Absent.a else Optional.Present(checkoutAccessToken), savedCardId,
+            Optional.Present(firstName.trim()), Optional.Present(lastName.trim()),
+            Optional.Present(email.trim()), Optional.Present(phone.trim()),
+            if (note != null) Optional.Present(note) else Optional.Absent.a
         )
         val response = wc.b_2(apolloClient, submitOrderWithSavedCardMutation).a()
         val orderFragment = response.c?.submitOrderWithSavedCard?.orderFragment

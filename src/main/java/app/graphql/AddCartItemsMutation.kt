@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -48,7 +47,7 @@ class AddCartItemsMutation(
         false))).i(writer, customScalarAdapters, products)
     // The key is written only for a present value. Otherwise it is left out, and displayedFees in
     // CartFragment gets no countryOverride argument.
-    if (countryOverride is u_2) {
+    if (countryOverride is Optional.Present) {
       writer.O0("countryOverride")
       c_2.d(c_2.b(InputTypeAdapter.CHOICE_STATUS)).l(writer,
           customScalarAdapters, countryOverride)

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 
 /**
  * This is a data class without overrides, so equals and hashCode depend on orderId alone.
@@ -26,9 +25,9 @@ data class CancelOrderMutation(
         customScalarAdapters: h_2,
         withDefaultValues: Boolean,
     ) {
-        // If orderId is not a u_2, no orderId key is written and cancelOrder receives no orderId
+        // If orderId is not a Optional.Present, no orderId key is written and cancelOrder receives no orderId
         // value from this request.
-        if (orderId is u_2) {
+        if (orderId is Optional.Present) {
             writer.O0("orderId")
             c_2.d(c_2.h).l(writer, customScalarAdapters, orderId)
         }

@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -57,9 +56,9 @@ data class ChangeCartHandoffMethodMutation(
         writer.O0("""input""")
         c_2.c(InputTypeAdapter.CART_HANDOFF_INPUT, false).a(writer, customScalarAdapters,
                 input)
-        // countryOverride feeds only displayedFees. It is written only when it is a u_2, otherwise
+        // countryOverride feeds only displayedFees. It is written only when it is a Optional.Present, otherwise
         // the variable is absent.
-        if (countryOverride is u_2) {
+        if (countryOverride is Optional.Present) {
         writer.O0("""countryOverride""")
         c_2.d(c_2.b(InputTypeAdapter.COUNTRY)).l(writer,
                 customScalarAdapters, countryOverride)

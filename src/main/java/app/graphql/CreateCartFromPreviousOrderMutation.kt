@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -47,7 +46,7 @@ class CreateCartFromPreviousOrderMutation(
     c_2.a.a(writer, customScalarAdapters, orderExtId)
     // Only a present token is written. An absent one leaves the checkoutAccessToken key out of the
     // variables entirely.
-    if (checkoutAccessToken is u_2) {
+    if (checkoutAccessToken is Optional.Present) {
       writer.O0("checkoutAccessToken")
       c_2.d(c_2.h).l(writer, customScalarAdapters,
           checkoutAccessToken)
@@ -58,7 +57,7 @@ class CreateCartFromPreviousOrderMutation(
     c_2.f.a(writer, customScalarAdapters, ignoreUnavailableProducts)
     // When this key is left out, displayedFees in CartFragment receives no countryOverride
     // argument.
-    if (countryOverride is u_2) {
+    if (countryOverride is Optional.Present) {
       writer.O0("countryOverride")
       c_2.d(c_2.b(InputTypeAdapter.CHOICE_STATUS)).l(writer,
           customScalarAdapters, countryOverride)

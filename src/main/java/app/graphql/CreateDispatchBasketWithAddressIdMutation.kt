@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 
 /**
  * Variables for the CreateDispatchBasketWithAddressId mutation. The three strings are non-null in
@@ -42,7 +41,7 @@ class CreateDispatchBasketWithAddressIdMutation(
     writer.O0("addressId")
     c_2.a.a(writer, customScalarAdapters, addressId)
     // The optional country override is only written when a value is present
-    if (countryOverride is u_2) {
+    if (countryOverride is Optional.Present) {
       writer.O0("countryOverride")
       c_2.d(c_2.b(Country_ResponseAdapter)).l(writer, customScalarAdapters, countryOverride)
     }}

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 
 /**
  * Both arguments are Optional, matching the nullable String variables the document declares.
@@ -26,16 +25,16 @@ class DeleteBillingAccountMutation(
   public override fun name(): String = OPERATION_NAME
 
   /**
-   * If neither value is a u_2, nothing is written, and both variables reach the server unset.
+   * If neither value is a Optional.Present, nothing is written, and both variables reach the server unset.
    */
   public override fun d(writer: f_2,
       customScalarAdapters: h_2, withDefaultValues: Boolean) {
     // Both variables are optional and only written when present
-    if (checkoutAccessToken is u_2) {
+    if (checkoutAccessToken is Optional.Present) {
       writer.O0("checkoutAccessToken")
       c_2.d(c_2.h).l(writer, customScalarAdapters, checkoutAccessToken)
     }
-    if (accountId is u_2) {
+    if (accountId is Optional.Present) {
       writer.O0("accountId")
       c_2.d(c_2.h).l(writer, customScalarAdapters, accountId)
     }}

@@ -7,10 +7,9 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 
 /**
- * All three variables are nullable Strings in the query. Each is written only when it is a u_2, so
+ * All three variables are nullable Strings in the query. Each is written only when it is a Optional.Present, so
  * any of them may be left out. The result carries the authentication tokens and the user profile
  * fragment.
  */
@@ -47,19 +46,19 @@ data class FacebookSignInMutation(
     // Writes only the variables that are present
     override fun d(writer: f_2,
 	            customScalarAdapters: h_2, withDefaultValues: Boolean) {
-        // A value that is not a u_2 writes nothing, so the key is missing from the variables
+        // A value that is not a Optional.Present writes nothing, so the key is missing from the variables
         // rather than set to null.
-        if (faceBookToken is u_2) {
+        if (faceBookToken is Optional.Present) {
         writer.O0("""faceBookToken""")
         // All three variables use the same string adapter, matching their String type in the
         // query.
         c_2.d(c_2.h).l(writer, customScalarAdapters, faceBookToken)
         }
-        if (faceBookUserId is u_2) {
+        if (faceBookUserId is Optional.Present) {
         writer.O0("""faceBookUserId""")
         c_2.d(c_2.h).l(writer, customScalarAdapters, faceBookUserId)
         }
-        if (basketId is u_2) {
+        if (basketId is Optional.Present) {
         writer.O0("""basketId""")
         c_2.d(c_2.h).l(writer, customScalarAdapters, basketId)
         }

@@ -6,7 +6,6 @@ import app.dispatch11.c0_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
-import xc.u_2
 import xc.v_2
 
 class FavoriteOrderQuery(
@@ -25,9 +24,9 @@ class FavoriteOrderQuery(
 
     // Writes the operation variables; the optional token is only written when present
     override fun d(writer: f_2, customScalarAdapters: h_2, withDefaults: Boolean) {
-        // Only a u_2 token is written; any other Optional value leaves the key out entirely, which c()
+        // Only a Optional.Present token is written; any other Optional value leaves the key out entirely, which c()
         // allows because $checkoutAccessToken is a nullable String.
-        if (checkoutAccessToken is u_2) {
+        if (checkoutAccessToken is Optional.Present) {
             writer.O0("checkoutAccessToken")
             c_2.d(c_2.h).l(writer, customScalarAdapters, this.checkoutAccessToken)
         }

@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.ProductUpsellAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
-import xc.u_2
 import xc.v_2
 
 /**
@@ -15,7 +15,7 @@ data class GetProductRecommendationsQuery(
     val cartId: String,
     val restaurantId: String,
     val modelType: String,
-    val loyaltyId: u_2<*>,
+    val loyaltyId: Optional.Present<*>,
 ) : v_2 {
     override fun a(): c0_2 = c_2.c(ProductUpsellAdapter, false)
 
@@ -32,7 +32,7 @@ data class GetProductRecommendationsQuery(
         customScalarAdapters: h_2,
         withDefaultValues: Boolean,
     ) {
-        // Keys go out in the order the query declares its variables. loyaltyId is typed u_2, so
+        // Keys go out in the order the query declares its variables. loyaltyId is typed Optional.Present, so
         // unlike the Optional fields elsewhere it is written without a type check.
         writer.O0("cartId")
         c_2.a.a(writer, customScalarAdapters, cartId)

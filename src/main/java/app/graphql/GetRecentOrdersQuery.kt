@@ -6,7 +6,6 @@ import app.dispatch11.c0_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
-import xc.u_2
 import xc.v_2
 
 /**
@@ -32,20 +31,20 @@ class GetRecentOrdersQuery(
         customScalarAdapters: h_2,
         withDefaults: Boolean,
     ) {
-        // Each token is written only when it is a u_2. Otherwise its name and value are both left
+        // Each token is written only when it is a Optional.Present. Otherwise its name and value are both left
         // out, which a nullable GraphQL variable allows.
-        if (checkoutAccessToken is u_2) {
+        if (checkoutAccessToken is Optional.Present) {
             writer.O0("checkoutAccessToken")
             c_2.d(c_2.h).l(writer, customScalarAdapters, checkoutAccessToken)
         }
-        if (loyaltyAuthenticationToken is u_2) {
+        if (loyaltyAuthenticationToken is Optional.Present) {
             writer.O0("loyaltyAuthenticationToken")
             c_2.d(c_2.h).l(writer, customScalarAdapters, loyaltyAuthenticationToken)
         }
     }
 
     /**
-     * Compares both tokens whether or not they are u_2, so an omitted token and a present one make
+     * Compares both tokens whether or not they are Optional.Present, so an omitted token and a present one make
      * different queries.
      */
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 
 /**
  * Both variables are nullable in the document. The response carries bffToken, refreshToken,
@@ -35,15 +34,15 @@ data class GoogleSignInMutation(
     customScalarAdapters: h_2,
     withDefaultValues: Boolean,
   ) {
-    // basketId and idToken are written only when they are u_2. Otherwise their keys are left out
+    // basketId and idToken are written only when they are Optional.Present. Otherwise their keys are left out
     // of the variables.
-    if (basketId is u_2)
+    if (basketId is Optional.Present)
       run {
         writer.O0("basketId")
         c_2.d(c_2.h).l(writer, customScalarAdapters, basketId)
       }
 
-    if (idToken is u_2)
+    if (idToken is Optional.Present)
       run {
         writer.O0("idToken")
         c_2.d(c_2.h).l(writer, customScalarAdapters, idToken)

@@ -6,7 +6,6 @@ import app.dispatch11.c0_2
 import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
-import xc.u_2
 import xc.v_2
 
 data class LoyaltyAccountWithRedeemablesQuery(
@@ -29,9 +28,9 @@ data class LoyaltyAccountWithRedeemablesQuery(
         customScalarAdapters: h_2,
         withDefaultValues: Boolean,
     ) {
-        // When restaurantId is not a u_2, the key is left out entirely, so the request carries no
+        // When restaurantId is not a Optional.Present, the key is left out entirely, so the request carries no
         // restaurantId variable.
-        if (restaurantId is u_2) {
+        if (restaurantId is Optional.Present) {
             writer.O0("restaurantId")
             c_2.d(c_2.h).l(writer, customScalarAdapters, restaurantId)
         }

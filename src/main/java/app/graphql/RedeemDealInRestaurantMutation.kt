@@ -2,20 +2,20 @@ package app.graphql
 
 import app.graphql.adapter.CreateRedemptionAdapter
 import app.json.f_2
+import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 
 /**
- * gpsAccuracy is held in a u_2 wrapper rather than as a plain Int?, and the document declares it
+ * gpsAccuracy is held in a Optional.Present wrapper rather than as a plain Int?, and the document declares it
  * as an optional Int.
  */
 class RedeemDealInRestaurantMutation(
   val loyaltyAccessToken: String,
   val rewardId: String,
   val locationId: String,
-  val gpsAccuracy: u_2<Int?>,
+  val gpsAccuracy: Optional.Present<Int?>,
 ) : p_2 {
   override fun name() = "RedeemDealInRestaurant"
 

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -34,9 +33,9 @@ class SetCartAsapMutation(
       customScalarAdapters: h_2, withDefaultValues: Boolean) {
     writer.O0("cartId")
     c_2.a.a(writer, customScalarAdapters, cartId)
-    // The write depends on whether Optional.Absent.a is a u_2. Since the value is fixed, every call takes the
+    // The write depends on whether Optional.Absent.a is a Optional.Present. Since the value is fixed, every call takes the
     // same branch.
-    if (countryOverride is u_2) {
+    if (countryOverride is Optional.Present) {
       writer.O0("countryOverride")
       c_2.d(c_2.b(Country_ResponseAdapter)).l(writer, customScalarAdapters, countryOverride)
     }}

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -46,7 +45,7 @@ data class SetCartCustomFieldMutation(
     writer.O0("customFieldId")
     c_2.e.a(writer, customScalarAdapters, customFieldId)
 
-    if (value is u_2)
+    if (value is Optional.Present)
       run {
         writer.O0("value")
         c_2.d(c_2.h).l(writer, customScalarAdapters, value)
@@ -54,7 +53,7 @@ data class SetCartCustomFieldMutation(
 
     // countryOverride is not an argument of setCartCustomField. It feeds only
     // displayedFees(countryOverride:) inside CartFragment.
-    if (countryOverride is u_2)
+    if (countryOverride is Optional.Present)
       run {
         writer.O0("countryOverride")
         c_2.d(c_2.b(InputTypeAdapter.CHOICE_STATUS)).l(writer, customScalarAdapters,

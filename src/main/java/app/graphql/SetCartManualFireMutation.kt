@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -17,10 +16,10 @@ import xc.a
  */
 class SetCartManualFireMutation(
     val cartId: String,
-    manualFire: u_2<*>,
+    manualFire: Optional.Present<*>,
 ) : p_2 {
     /**
-     * The constructor accepts only u_2, so this property always passes the u_2 check in d() and
+     * The constructor accepts only Optional.Present, so this property always passes the Optional.Present check in d() and
      * manualFire is always sent.
      */
     val manualFire: Optional<*> = manualFire
@@ -46,13 +45,13 @@ class SetCartManualFireMutation(
     ) {
         writer.O0("cartId")
         c_2.a.a(writer, customScalarAdapters, cartId)
-        if (manualFire is u_2) {
+        if (manualFire is Optional.Present) {
             writer.O0("manualFire")
             c_2.d(c_2.k).l(writer, customScalarAdapters, manualFire)
         }
         // Because this branch is never taken, displayedFees gets no countryOverride value from
         // this request.
-        if (countryOverride is u_2) {
+        if (countryOverride is Optional.Present) {
             writer.O0("countryOverride")
             c_2.d(c_2.b(EnumAdapters.country)).l(writer, customScalarAdapters, countryOverride)
         }

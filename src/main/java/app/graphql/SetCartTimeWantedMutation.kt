@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -59,9 +58,9 @@ class SetCartTimeWantedMutation(
         intAdapter.a(writer, customScalarAdapters, hour)
         writer.O0("minute")
         intAdapter.a(writer, customScalarAdapters, minute)
-        // $countryOverride is declared as a nullable Country, so when the value is not a u_2 it is
+        // $countryOverride is declared as a nullable Country, so when the value is not a Optional.Present it is
         // left out entirely, name and value both.
-        if (countryOverride is u_2) {
+        if (countryOverride is Optional.Present) {
             writer.O0("countryOverride")
             c_2.d(c_2.b(InputTypeAdapter.CHOICE_STATUS)).l(writer, customScalarAdapters, countryOverride)
         }

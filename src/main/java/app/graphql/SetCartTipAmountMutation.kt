@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -57,8 +56,8 @@ data class SetCartTipAmountMutation(
         c_2.a.a(writer, customScalarAdapters, basketId)
         writer.O0("""amount""")
         c_2.d.a(writer, customScalarAdapters, amount)
-        // countryOverride feeds only displayedFees and is written only when it is a u_2.
-        if (countryOverride is u_2) {
+        // countryOverride feeds only displayedFees and is written only when it is a Optional.Present.
+        if (countryOverride is Optional.Present) {
         writer.O0("""countryOverride""")
         c_2.d(c_2.b(InputTypeAdapter.COUNTRY)).l(writer,
                 customScalarAdapters, countryOverride)

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -49,45 +48,45 @@ data class SubmitOrderWithGiftCardOrSplitPaymentMutation(
     customScalarAdapters: h_2,
     withDefaultValues: Boolean,
   ) {
-    // A variable is written only when it is a u_2. Any other value leaves its key out of the
+    // A variable is written only when it is a Optional.Present. Any other value leaves its key out of the
     // variables object entirely, so nothing at all is sent for it.
-    if (cartId is u_2)
+    if (cartId is Optional.Present)
       run {
         writer.O0("cartId")
         c_2.d(c_2.h).l(writer, customScalarAdapters, cartId)
       }
 
-    if (userId is u_2)
+    if (userId is Optional.Present)
       run {
         writer.O0("userId")
         c_2.d(c_2.h).l(writer, customScalarAdapters, userId)
       }
 
-    if (checkoutAccessToken is u_2)
+    if (checkoutAccessToken is Optional.Present)
       run {
         writer.O0("checkoutAccessToken")
         c_2.d(c_2.h).l(writer, customScalarAdapters, checkoutAccessToken)
       }
 
-    if (firstName is u_2)
+    if (firstName is Optional.Present)
       run {
         writer.O0("firstName")
         c_2.d(c_2.h).l(writer, customScalarAdapters, firstName)
       }
 
-    if (lastName is u_2)
+    if (lastName is Optional.Present)
       run {
         writer.O0("lastName")
         c_2.d(c_2.h).l(writer, customScalarAdapters, lastName)
       }
 
-    if (emailAddress is u_2)
+    if (emailAddress is Optional.Present)
       run {
         writer.O0("emailAddress")
         c_2.d(c_2.h).l(writer, customScalarAdapters, emailAddress)
       }
 
-    if (contactNumber is u_2)
+    if (contactNumber is Optional.Present)
       run {
         writer.O0("contactNumber")
         c_2.d(c_2.h).l(writer, customScalarAdapters, contactNumber)
@@ -96,21 +95,21 @@ data class SubmitOrderWithGiftCardOrSplitPaymentMutation(
     // Each payment input goes through its own InputTypeAdapter entry: creditCardInput with
     // PAYMENT_TOKEN_INPUT, savedCardInput with REGISTRATION_INPUT, and giftCard with CARD_INPUT.
     // Keep this pairing in step with the input types declared in the document.
-    if (creditCardInput is u_2)
+    if (creditCardInput is Optional.Present)
       run {
         writer.O0("creditCardInput")
         c_2.d(c_2.b(c_2.c(InputTypeAdapter.PAYMENT_TOKEN_INPUT,
             false))).l(writer, customScalarAdapters, creditCardInput)
       }
 
-    if (savedCardInput is u_2)
+    if (savedCardInput is Optional.Present)
       run {
         writer.O0("savedCardInput")
         c_2.d(c_2.b(c_2.c(InputTypeAdapter.REGISTRATION_INPUT,
             false))).l(writer, customScalarAdapters, savedCardInput)
       }
 
-    if (giftCard is u_2)
+    if (giftCard is Optional.Present)
       run {
         writer.O0("giftCard")
         c_2.d(c_2.b(c_2.c(InputTypeAdapter.CARD_INPUT,

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -45,9 +44,9 @@ class TransferCartMutation(
         stringAdapter.a(writer, customScalarAdapters, cartId)
         writer.O0("restaurantId")
         stringAdapter.a(writer, customScalarAdapters, restaurantId)
-        // When the value is not a u_2, it is omitted instead of sent as null, which the optional
+        // When the value is not a Optional.Present, it is omitted instead of sent as null, which the optional
         // Country variable allows.
-        if (countryOverride is u_2) {
+        if (countryOverride is Optional.Present) {
             writer.O0("countryOverride")
             c_2.d(c_2.b(InputTypeAdapter.CHOICE_STATUS)).l(writer, customScalarAdapters, countryOverride)
         }

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import xc.c_2
 import xc.h_2
 import xc.p_2
-import xc.u_2
 import xc.a
 
 /**
@@ -52,12 +51,12 @@ data class UpdateCartItemsMutation(
     // Writes only the variables that are present
     override fun d(writer: f_2, customScalarAdapters: h_2,
 	            withDefaultValues: Boolean) {
-        // A value that is not a u_2 writes nothing, so that variable is absent from the request.
-        if (cartId is u_2) {
+        // A value that is not a Optional.Present writes nothing, so that variable is absent from the request.
+        if (cartId is Optional.Present) {
         writer.O0("""cartId""")
         c_2.d(c_2.h).l(writer, customScalarAdapters, cartId)
         }
-        if (products is u_2) {
+        if (products is Optional.Present) {
         writer.O0("""products""")
         // This adapter chain must keep the shape of the declared type
         // [ProductToBasketRequestInput], which is a nullable list whose elements are also
@@ -65,7 +64,7 @@ data class UpdateCartItemsMutation(
         c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(InputTypeAdapter.PRODUCT_TO_BASKET_REQUEST_INPUT, false))))).l(writer, customScalarAdapters, products)
         }
         // countryOverride affects only displayedFees in the returned cart.
-        if (countryOverride is u_2) {
+        if (countryOverride is Optional.Present) {
         writer.O0("""countryOverride""")
         c_2.d(c_2.b(InputTypeAdapter.COUNTRY)).l(writer,
                 customScalarAdapters, countryOverride)

@@ -1,8 +1,8 @@
 package app.preferences
 
 import app.cart.input.PreferenceUpdateInput
+import com.apollographql.apollo.api.Optional
 import com.selnonex.dairyqueen.common.domain.user.UserPreferenceCenter
-import xc.u_2
 
 data class PreferenceCenterInfo(private val preferenceCenter: UserPreferenceCenter?) {
 
@@ -16,7 +16,7 @@ data class PreferenceCenterInfo(private val preferenceCenter: UserPreferenceCent
 			it.hasBeenTouched && it.initialState != it.currentState
 		}?.map {
 			// The input type is Java: the group id, then its new state.
-			PreferenceUpdateInput(u_2(it.preferenceId), it.currentState)
+			PreferenceUpdateInput(Optional.Present(it.preferenceId), it.currentState)
 		} ?: emptyList()
 	}
 

@@ -68,7 +68,7 @@ class ManualFireOrderTest {
             choices = Optional.Present(emptyList<Any>()),
         )
         assertNull(wc.b_2(client, AddCartItemsMutation(cartId, listOf(product))).a().d)
-        assertNull(wc.b_2(client, SetCartManualFireMutation(cartId, xc.u_2(true))).a().d)
+        assertNull(wc.b_2(client, SetCartManualFireMutation(cartId, Optional.Present(true))).a().d)
 
         val orders = MfaRepository(client)
         val placed = orders.enrollMfaDevice(
