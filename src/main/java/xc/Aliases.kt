@@ -2,7 +2,6 @@ package xc
 
 import com.apollographql.apollo.api.Optional
 
-typealias h_2 = com.apollographql.apollo.api.CustomScalarAdapters
 typealias CustomScalarAdapters = com.apollographql.apollo.api.CustomScalarAdapters
 typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias ApolloPresent<V> = com.apollographql.apollo.api.Optional.Present<V>

@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.CancelOrderAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -22,7 +22,7 @@ data class CancelOrderMutation(
 
     override fun d(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // If orderId is not a Optional.Present, no orderId key is written and cancelOrder receives no orderId

@@ -5,9 +5,9 @@ import app.graphql.adapter.ChangeHandoffMethodAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 import xc.a
 
@@ -50,7 +50,7 @@ data class ChangeCartHandoffMethodMutation(
     override fun a(): c0_2 = c_2.c(ChangeHandoffMethodAdapter, false)
 
     // Writes the variables; countryOverride only when present
-    override fun d(writer: f_2, customScalarAdapters: h_2,
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters,
 	            withDefaultValues: Boolean) {
         // input is declared non-null (ChangeCartHandoffMethodInput!), so it is always written.
         writer.O0("""input""")

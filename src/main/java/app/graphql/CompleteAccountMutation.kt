@@ -5,8 +5,8 @@ import app.graphql.adapter.CompleteCustomerProfileAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -30,7 +30,7 @@ class CompleteAccountMutation(
         "mutation CompleteAccount(\$customer: CustomerInput!, \$loyaltyAuthenticationToken: String!) { completeCustomerProfile(customer: \$customer, loyaltyAuthenticationToken: \$loyaltyAuthenticationToken) { __typename ...CustomerFragment } }  fragment CustomerFragment on Customer { id externalId emailAddress favoriteStoreNumbers firstName lastName marketingPnSubscription subscribeToMarketingEmails termsConditions favoriteLocations birthday address { phoneNumber } loyaltySignupDate userAsBarcode referralCode fbUid appleUid }"
 
     // Writes the operation variables
-    override fun d(writer: f_2, customScalarAdapters: h_2, withDefaults: Boolean) {
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.O0("customer")
         // customer is an input object, so it is written through the USER_INPUT adapter wrapped in
         // c_2.c, not the plain c_2.a used for strings.

@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.CreateCartFromPreviousOrderAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 import xc.a
 
@@ -37,7 +37,7 @@ class CreateCartFromPreviousOrderMutation(
   // Writes the operation variables; optional ones only when present
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     writer.O0("orderId")

@@ -4,9 +4,9 @@ import app.graphql.adapter.CreateDispatchBasketWithAddressIdAdapter
 import app.graphql.type.Country_ResponseAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -33,7 +33,7 @@ class CreateDispatchBasketWithAddressIdMutation(
    * required variable left unset fails GraphQL validation.
    */
   public override fun d(writer: f_2,
-      customScalarAdapters: h_2, withDefaultValues: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.O0("restaurantId")
     c_2.a.a(writer, customScalarAdapters, restaurantId)
     writer.O0("checkoutAccessToken")

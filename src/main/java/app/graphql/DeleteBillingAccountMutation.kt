@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.DeleteBillingAccountAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -28,7 +28,7 @@ class DeleteBillingAccountMutation(
    * If neither value is a Optional.Present, nothing is written, and both variables reach the server unset.
    */
   public override fun d(writer: f_2,
-      customScalarAdapters: h_2, withDefaultValues: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Both variables are optional and only written when present
     if (checkoutAccessToken is Optional.Present) {
       writer.O0("checkoutAccessToken")

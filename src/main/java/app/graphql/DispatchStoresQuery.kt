@@ -2,10 +2,10 @@ package app.graphql
 
 import app.graphql.adapter.DispatchStoresAdapter
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import java.lang.Double.compare
 import app.dispatch11.c0_2
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -32,7 +32,7 @@ class DispatchStoresQuery(
     // Writes the operation variables
     override fun d(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // Each name must match a $-variable declared in c(), and it is written just before its

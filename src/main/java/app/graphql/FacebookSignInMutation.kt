@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.SignInWithFacebookMutationAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -45,7 +45,7 @@ data class FacebookSignInMutation(
 
     // Writes only the variables that are present
     override fun d(writer: f_2,
-	            customScalarAdapters: h_2, withDefaultValues: Boolean) {
+	            customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // A value that is not a Optional.Present writes nothing, so the key is missing from the variables
         // rather than set to null.
         if (faceBookToken is Optional.Present) {

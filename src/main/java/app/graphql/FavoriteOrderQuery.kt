@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.FavoritesAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 class FavoriteOrderQuery(
@@ -23,7 +23,7 @@ class FavoriteOrderQuery(
         "query FavoriteOrder(\$checkoutAccessToken: String) { favorites(checkoutAccessToken: \$checkoutAccessToken) { __typename ...FavoriteOrderFragment } }  fragment FavoriteOrderFragment on FavoriteOrder { id isDefault name storeName restaurantId available items { productId name quantity recipient specialInstructions options { optionId name quantity } } }"
 
     // Writes the operation variables; the optional token is only written when present
-    override fun d(writer: f_2, customScalarAdapters: h_2, withDefaults: Boolean) {
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // Only a Optional.Present token is written; any other Optional value leaves the key out entirely, which c()
         // allows because $checkoutAccessToken is a nullable String.
         if (checkoutAccessToken is Optional.Present) {

@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.CustomerAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -37,7 +37,7 @@ data class GetBillingAccountsQuery(
     override fun a(): c0_2 = c_2.c(CustomerAdapter, false)
 
     // Writes the variables
-    override fun d(writer: f_2, customScalarAdapters: h_2,
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters,
 	            withDefaultValues: Boolean) {
         // Both variables are written with no presence check because the query requires them.
         writer.O0("""loyaltyAuthenticationToken""")

@@ -2,8 +2,8 @@ package app.graphql
 
 import app.graphql.adapter.FetchCartAdapter
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -25,7 +25,7 @@ class GetEstimatedPointsQuery(
   // Writes the operation variables
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     // Each key must be written immediately before its value. The name matches the $cartId variable

@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.MenuItemModifiersMobileAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -32,7 +32,7 @@ data class GetProductOptionGroupsQuery(
   // Writes the operation variables
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // menuItemId is declared String! and has no presence check, so it is always written. The field

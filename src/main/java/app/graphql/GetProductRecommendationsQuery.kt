@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.ProductUpsellAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -29,7 +29,7 @@ data class GetProductRecommendationsQuery(
 
     override fun d(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Keys go out in the order the query declares its variables. loyaltyId is typed Optional.Present, so

@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.CustomerFieldAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -28,7 +28,7 @@ class GetRecentOrdersQuery(
     // Writes only the variables that are present
     override fun d(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // Each token is written only when it is a Optional.Present. Otherwise its name and value are both left

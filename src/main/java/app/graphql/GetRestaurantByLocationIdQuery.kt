@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.StoreFieldAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -27,7 +27,7 @@ class GetRestaurantByLocationIdQuery(
         "query GetRestaurantByLocationIdQuery(\$locationId: String!) { store(locationId: \$locationId) { __typename ...RestaurantFragment } }  fragment CalendarStatusFragment on CalendarStatus { status nextEventTime }  fragment StoreHoursRangeFragment on Range { start end weekday }  fragment RestaurantFragment on Store { storeNo restaurantId locationId name phone address1 address2 address3 address4 city stateProvince postalCode country latitude longitude dqMenuTypeNo utcOffset advanceOrderDays availabilityMessage googleStaticMapUrl conceptType supportedTimeModes labels { key value } availabilityStatus storeStatus { businessHoursStatus { __typename ...CalendarStatusFragment } dispatchHoursStatus { __typename ...CalendarStatusFragment } dineInHoursStatus { __typename ...CalendarStatusFragment } } storeHours(hoursFormat: \"yyyyMMdd HH:mm\") { calendarType ranges { __typename ...StoreHoursRangeFragment } } minisite(hoursFormat: \"yyyyMMdd HH:mm\") { webLinks { description isDeliveryPartner url } amenities { featureId } name hours { calendarType ranges { __typename ...StoreHoursRangeFragment } } dailySpecials { mondaySpecial { description } tuesdaySpecial { description } wednesdaySpecial { description } thursdaySpecial { description } fridaySpecial { description } saturdaySpecial { description } sundaySpecial { description } } } flags { canPickup dispatchFlag onlineOrderingFlag isAvailableFlag elveTroFlag driveThruFlag breakfastFlag cakesFlag creditCardFlag giftCardsFlag deliveryFlag mtdFlag temporarilyClosedFlag supportsSplitPayments supportsManualFire dineInFlag supportsScheduledDelivery } }"
 
     // Writes the operation variables
-    override fun d(writer: f_2, customScalarAdapters: h_2, withDefaults: Boolean) {
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // The only variable; it is declared String!, so it is always written.
         writer.O0("locationId")
         c_2.a.a(writer, customScalarAdapters, this.locationId)

@@ -2,8 +2,8 @@ package app.graphql
 
 import app.graphql.adapter.CreateCartStoreAdapter
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -29,7 +29,7 @@ class GetRestaurantByRestaurantIdQuery(
   // Writes the operation variables
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     // restaurantId is the only variable. locationId and storeNo come back in the response and are

@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.CustomerAdapter2
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 /**
@@ -25,7 +25,7 @@ class GetUserSubscriptionGroupsQuery(
   public override fun name(): String = OPERATION_NAME
 
   public override fun d(writer: f_2,
-      customScalarAdapters: h_2, withDefaultValues: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.O0("loyaltyAuthenticationToken")
     c_2.a.a(writer, customScalarAdapters, loyaltyAuthenticationToken)
     writer.O0("loyaltyAccessToken")

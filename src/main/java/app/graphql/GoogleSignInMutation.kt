@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.SignInWithGoogleAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -31,7 +31,7 @@ data class GoogleSignInMutation(
   // Writes only the variables that are present
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // basketId and idToken are written only when they are Optional.Present. Otherwise their keys are left out

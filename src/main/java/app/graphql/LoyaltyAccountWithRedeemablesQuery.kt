@@ -3,9 +3,9 @@ package app.graphql
 import app.graphql.adapter.LoyaltyAccountQueryAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 data class LoyaltyAccountWithRedeemablesQuery(
@@ -25,7 +25,7 @@ data class LoyaltyAccountWithRedeemablesQuery(
 
     override fun d(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // When restaurantId is not a Optional.Present, the key is left out entirely, so the request carries no

@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.OrderDispatchStatusAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.v_2
 
 class OrderDispatchStatusQuery(
@@ -34,7 +34,7 @@ class OrderDispatchStatusQuery(
     // Writes the operation variables
     override fun d(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // The key is the document's variable name orderOloId, not the field argument oloId it is

@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.PostConsumerFeedbackAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -32,7 +32,7 @@ class PostConsumerFeedbackMutation(
         "mutation PostConsumerFeedback(\$firstName: String!, \$lastName: String!, \$emailAddress: String!, \$phoneNumber: String!, \$countryName: String!, \$rating: Int!, \$comment: String!) { postConsumerFeedback(firstName: \$firstName, lastName: \$lastName, emailAddress: \$emailAddress, phoneNumber: \$phoneNumber, countryName: \$countryName, rating: \$rating, comment: \$comment) }"
 
     // Writes the operation variables
-    override fun d(writer: f_2, customScalarAdapters: h_2, withDefaults: Boolean) {
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // Each key given to O0 must match a $ variable name declared in c(); rename both sides
         // together.
         writer.O0("firstName")

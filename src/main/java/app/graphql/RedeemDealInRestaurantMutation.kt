@@ -2,9 +2,9 @@ package app.graphql
 
 import app.graphql.adapter.CreateRedemptionAdapter
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -29,7 +29,7 @@ class RedeemDealInRestaurantMutation(
   // Writes the operation variables
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     writer.O0("loyaltyAccessToken")

@@ -3,8 +3,8 @@ package app.graphql
 import app.json.f_2
 import app.json.JsonWriter
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
-import xc.h_2
 
 /**
  * The adapter and toString helpers the store classes call, as members of one object: the form
@@ -15,7 +15,7 @@ object ServiceUtilsKt {
 
     /** Writes [value] with [adapter], then the name of the field that follows it. */
     @JvmStatic
-    fun writeBooleanField(value: Boolean, adapter: a_2<Boolean>, writer: f_2, customScalarAdapters: h_2, nextName: String) {
+    fun writeBooleanField(value: Boolean, adapter: a_2<Boolean>, writer: f_2, customScalarAdapters: CustomScalarAdapters, nextName: String) {
         adapter.a(writer, customScalarAdapters, value)
         writer.O0(nextName)
     }
@@ -30,7 +30,7 @@ object ServiceUtilsKt {
 
     /** Writes [value] with [adapter], then the name of the field that follows it. */
     @JvmStatic
-    fun writeValueThenName(value: Boolean, adapter: Adapter<Boolean>, writer: JsonWriter, customScalarAdapters: h_2, nextName: String) {
+    fun writeValueThenName(value: Boolean, adapter: Adapter<Boolean>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextName: String) {
         adapter.toJson(writer, customScalarAdapters, value)
         writer.name(nextName)
     }

@@ -4,9 +4,9 @@ import app.graphql.adapter.SetCartAsapAdapter
 import app.graphql.type.Country_ResponseAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 import xc.a
 
@@ -30,7 +30,7 @@ class SetCartAsapMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun d(writer: f_2,
-      customScalarAdapters: h_2, withDefaultValues: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.O0("cartId")
     c_2.a.a(writer, customScalarAdapters, cartId)
     // The write depends on whether Optional.Absent.a is a Optional.Present. Since the value is fixed, every call takes the

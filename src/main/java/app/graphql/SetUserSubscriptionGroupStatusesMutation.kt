@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.SetSubscriptionGroupStatusesAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -27,7 +27,7 @@ class SetUserSubscriptionGroupStatusesMutation(
   // Writes the operation variables
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
     writer.O0("loyaltyAuthenticationToken")

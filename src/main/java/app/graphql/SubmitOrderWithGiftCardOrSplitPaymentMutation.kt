@@ -4,9 +4,9 @@ import app.graphql.adapter.SubmitOrderAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 import xc.a
 
@@ -45,7 +45,7 @@ data class SubmitOrderWithGiftCardOrSplitPaymentMutation(
   // Writes only the variables that are present
   override fun d(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // A variable is written only when it is a Optional.Present. Any other value leaves its key out of the

@@ -4,9 +4,9 @@ import app.graphql.adapter.TransferCartMutation_AdapterTransferCart
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 import xc.a
 
@@ -36,7 +36,7 @@ class TransferCartMutation(
     // Writes the operation variables; countryOverride only when present
     override fun d(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         writer.O0("cartId")

@@ -4,9 +4,9 @@ import app.graphql.adapter.UpdateCartItemsAdapter
 import app.graphql.input.InputTypeAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import xc.c_2
-import xc.h_2
 import xc.p_2
 import xc.a
 
@@ -49,7 +49,7 @@ data class UpdateCartItemsMutation(
     override fun a(): c0_2 = c_2.c(UpdateCartItemsAdapter, false)
 
     // Writes only the variables that are present
-    override fun d(writer: f_2, customScalarAdapters: h_2,
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters,
 	            withDefaultValues: Boolean) {
         // A value that is not a Optional.Present writes nothing, so that variable is absent from the request.
         if (cartId is Optional.Present) {

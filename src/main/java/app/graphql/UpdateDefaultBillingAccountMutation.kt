@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.UpdateDefaultCreditCardAdapter
 import app.json.f_2
 import app.dispatch11.c0_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 import xc.p_2
 
 /**
@@ -27,7 +27,7 @@ class UpdateDefaultBillingAccountMutation(
         "mutation UpdateDefaultBillingAccount(\$billingAccountId: String!, \$checkoutAccessToken: String!) { updateDefaultCreditCard(billingAccountId: \$billingAccountId, checkoutAccessToken: \$checkoutAccessToken) }"
 
     // Writes the operation variables
-    override fun d(writer: f_2, customScalarAdapters: h_2, withDefaults: Boolean) {
+    override fun d(writer: f_2, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // Both variables are declared String! in c(), so both are always written; keys must match
         // those $ names.
         writer.O0("billingAccountId")

@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 abstract class BillingAccountAdapter : a_2<BillingAccount2> {
     companion object {
@@ -12,7 +12,7 @@ abstract class BillingAccountAdapter : a_2<BillingAccount2> {
         val RESPONSE_NAMES = listOf("accountId", "accountType", "cardType", "cardSuffix", "description", "expiration", "balance", "isDefault", "requiresRevalidation")
 
         @JvmStatic
-        fun fromJson(reader: e_2, customScalarAdapters: h_2): BillingAccount2 {
+        fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): BillingAccount2 {
             // Each local starts null so the checks below can tell a missing key from a value that
             // was read.
             var accountId: String? = null

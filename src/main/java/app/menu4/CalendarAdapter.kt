@@ -4,6 +4,7 @@ import app.cart.input.CalendarType
 import app.json.O0
 import app.json.H
 import app.json.E0
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 /** Reads and writes an [Hour] with its calendar type and ranges. */
 object CalendarAdapter : xc.a_2<Hour> {
@@ -12,7 +13,7 @@ object CalendarAdapter : xc.a_2<Hour> {
      */
     val RESPONSE_NAMES = listOf("calendarType", "ranges")
 
-    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): Hour {
+    override fun b(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): Hour {
         var calendarType: CalendarType? = null
         var ranges: List<Range?>? = null
         loop@ while (true) {
@@ -38,7 +39,7 @@ object CalendarAdapter : xc.a_2<Hour> {
         return Hour(calendarType, ranges)
     }
 
-    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: Hour) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: CustomScalarAdapters, value: Hour) {
         writer.O0("calendarType")
         writer.H(value.calendarType.rawValue)
         writer.O0("ranges")

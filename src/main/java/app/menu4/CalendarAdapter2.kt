@@ -4,9 +4,9 @@ import app.cart.input.CalendarType
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CalendarAdapter2 : a_2<MonthDate> {
     @JvmField
@@ -14,7 +14,7 @@ object CalendarAdapter2 : a_2<MonthDate> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: MonthDate,
     ) {
         // Keys are written in RESPONSE_NAMES order. calendarType goes out as its rawValue, so a
@@ -28,7 +28,7 @@ object CalendarAdapter2 : a_2<MonthDate> {
         c_2.a(c_2.b(c_2.c(TypedWrapperAdapter, true))).i(writer, customScalarAdapters, value.ranges)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): MonthDate {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): MonthDate {
         var calendarType: CalendarType? = null
         var ranges: List<TypedWrapper?>? = null
 

@@ -4,10 +4,10 @@ import app.cart.input.DeliveryMode
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CartAdapter : a_2<OrderFragment> {
 
@@ -15,7 +15,7 @@ object CartAdapter : a_2<OrderFragment> {
      * Each local starts null so that an absent key can be caught when the object is built. A key
      * that appears twice keeps its last value.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): OrderFragment {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): OrderFragment {
         var id: String? = null
         var oloId: String? = null
         var vendorId: String? = null
@@ -171,7 +171,7 @@ object CartAdapter : a_2<OrderFragment> {
     /**
      * Writes every key in RESPONSE_KEYS order, including optional ones whose value is null.
      */
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: OrderFragment) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: OrderFragment) {
         writer.O0("id")
         c_2.a.a(writer, customScalarAdapters, value.id)
         writer.O0("oloId")
@@ -297,10 +297,10 @@ object CartAdapter : a_2<OrderFragment> {
     )
 
     /** b, for the fragment spread inline in its parent object (after the parent's __typename). */
-    fun fromInlineJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): OrderFragment =
+    fun fromInlineJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFragment =
         b(e_2.of(reader), customScalarAdapters)
 
     /** a, for the fragment spread inline in its parent object. */
-    fun toInlineJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: OrderFragment) =
+    fun toInlineJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderFragment) =
         a(f_2.of(writer), customScalarAdapters, value)
 }

@@ -4,9 +4,9 @@ import app.cart.input.CouponAction
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads and writes one cart object key by key, using the names in RESPONSE_NAMES.
@@ -27,7 +27,7 @@ abstract class CartAdapter2 : a_2<CartFragment2> {
          * 0..29.
          */
         @JvmStatic
-        fun read(reader: e_2, customScalarAdapters: h_2): CartFragment2 {
+        fun read(reader: e_2, customScalarAdapters: CustomScalarAdapters): CartFragment2 {
             var id: String? = null
             var restaurantId: String? = null
             var leadTimeEstimateMinutes: Int? = null
@@ -158,12 +158,12 @@ abstract class CartAdapter2 : a_2<CartFragment2> {
 
         /** read, for a fragment spread inline in its parent object (after the parent's __typename). */
         @JvmStatic
-        fun fromInlineJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): CartFragment2 =
+        fun fromInlineJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment2 =
             read(e_2.of(reader), customScalarAdapters)
 
         /** write, for a fragment spread inline in its parent object. */
         @JvmStatic
-        fun toInlineJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: CartFragment2) =
+        fun toInlineJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment2) =
             write(f_2.of(writer), customScalarAdapters, value)
 
         /**
@@ -172,7 +172,7 @@ abstract class CartAdapter2 : a_2<CartFragment2> {
          * field on the way back in.
          */
         @JvmStatic
-        fun write(writer: f_2, customScalarAdapters: h_2, value: CartFragment2)
+        fun write(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CartFragment2)
         {
             writer.O0("id")
             // The property is cartId but the key is "id". On read, "id" fills the first

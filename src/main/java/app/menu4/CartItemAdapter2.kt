@@ -1,12 +1,14 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 object CartItemAdapter2 : xc.a_2<CartItemOption2> {
     /**
      * The reader's indices 0 to 3 follow this order.
      */
     val RESPONSE_NAMES = listOf("id", "optionId", "quantity", "name")
 
-    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): CartItemOption2 {
+    override fun b(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): CartItemOption2 {
         var id: String? = null
         var optionId: String? = null
         var quantity: Int? = null
@@ -33,7 +35,7 @@ object CartItemAdapter2 : xc.a_2<CartItemOption2> {
     /**
      * Writes the same four names in the order of RESPONSE_NAMES.
      */
-    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: CartItemOption2) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: CustomScalarAdapters, value: CartItemOption2) {
         writer.O0("id")
         xc.c_2.a.a(writer, customScalarAdapters, value.id)
         writer.O0("optionId")

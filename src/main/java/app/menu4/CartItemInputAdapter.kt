@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 @Suppress("NAME_SHADOWING")
 object CartItemInputAdapter :
@@ -17,7 +17,7 @@ object CartItemInputAdapter :
      */
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): CartItem2 {
         var id: String? = null
         var productId: String? = null
@@ -91,7 +91,7 @@ object CartItemInputAdapter :
      */
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CartItem2,
     ) {
         writer.O0("id")

@@ -2,10 +2,10 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object ChoiceOptionAdapter: a_2<CustomField2> {
     /**
@@ -15,7 +15,7 @@ object ChoiceOptionAdapter: a_2<CustomField2> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CustomField2
     ) {
         writer.O0("id")
@@ -33,7 +33,7 @@ object ChoiceOptionAdapter: a_2<CustomField2> {
 
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2
+        customScalarAdapters: CustomScalarAdapters
     ): CustomField2 {
         var id: String? = null
         var label: String? = null

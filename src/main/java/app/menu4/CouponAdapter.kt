@@ -1,5 +1,7 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 /** Reads and writes a [Coupon] with its code and description. */
 object CouponAdapter : xc.a_2<Coupon> {
     /**
@@ -8,7 +10,7 @@ object CouponAdapter : xc.a_2<Coupon> {
      */
     val RESPONSE_NAMES = listOf("couponcode", "description")
 
-    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): Coupon {
+    override fun b(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): Coupon {
         var couponCode: String? = null
         var description: String? = null
         // Neither field is required; an unmatched index returns the Coupon at once.
@@ -21,7 +23,7 @@ object CouponAdapter : xc.a_2<Coupon> {
         }
     }
 
-    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: Coupon) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: CustomScalarAdapters, value: Coupon) {
         writer.O0("couponcode")
         xc.c_2.h.a(writer, customScalarAdapters, value.couponCode)
         writer.O0("description")

@@ -2,17 +2,17 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object DateInputAdapter : a_2<DisplayedExpirationDate> {
     /**
      * Any key may be missing, and its part then stays null without an error. A key that appears
      * twice keeps its last value.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): DisplayedExpirationDate {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): DisplayedExpirationDate {
         var month: String? = null
         var day: String? = null
         var year: String? = null
@@ -29,7 +29,7 @@ object DateInputAdapter : a_2<DisplayedExpirationDate> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: DisplayedExpirationDate
     ) {
         // All three keys are always written, even when a part is null.

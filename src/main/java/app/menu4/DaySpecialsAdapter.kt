@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Every day is optional, so a day absent from the response stays null.
@@ -16,7 +16,7 @@ object DaySpecialsAdapter : a_2<DailySpecial>{
      * Each day is written with the same adapter its reader branch uses, so any change here must
      * also be made in b, and the reverse.
      */
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: DailySpecial) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: DailySpecial) {
         writer.O0("mondaySpecial"); c_2.b(c_2.c(DescriptionAdapter2, false)).a(writer, customScalarAdapters, value.mondaySpecial)
         writer.O0("tuesdaySpecial"); c_2.b(c_2.c(DescriptionAdapter4, false)).a(writer, customScalarAdapters, value.tuesdaySpecial)
         writer.O0("wednesdaySpecial"); c_2.b(c_2.c(DescriptionAdapter5, false)).a(writer, customScalarAdapters, value.wednesdaySpecial)
@@ -26,7 +26,7 @@ object DaySpecialsAdapter : a_2<DailySpecial>{
         writer.O0("sundaySpecial"); c_2.b(c_2.c(SaturdaySpecialAdapter, false)).a(writer, customScalarAdapters, value.sundaySpecial)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): DailySpecial {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): DailySpecial {
         var mondaySpecial: MondaySpecial? = null; var tuesdaySpecial: TuesdaySpecial? = null; var wednesdaySpecial: WednesdaySpecial? = null
         var thursdaySpecial: ThursdaySpecial? = null; var fridaySpecial: FridaySpecial? = null; var saturdaySpecial: SaturdaySpecial? = null; var sundaySpecial: SundaySpecial? = null
         while (true) {

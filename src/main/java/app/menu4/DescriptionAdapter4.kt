@@ -3,9 +3,9 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object DescriptionAdapter4 : a_2<TuesdaySpecial> {
   /**
@@ -15,14 +15,14 @@ object DescriptionAdapter4 : a_2<TuesdaySpecial> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TuesdaySpecial,
   ) {
     writer.O0("description")
     c_2.a.a(writer, customScalarAdapters, value.description)
   }
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       TuesdaySpecial {
     var description: String? = null
     // The loop ends at the first index that is not 0.

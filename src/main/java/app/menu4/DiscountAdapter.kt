@@ -4,9 +4,9 @@ import app.graphql.writeFloatField
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object DiscountAdapter : a_2<SuggestedTip> {
     /**
@@ -15,7 +15,7 @@ object DiscountAdapter : a_2<SuggestedTip> {
      */
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): SuggestedTip {
         var percent : Float? = null
         var amount : Float? = null
@@ -69,7 +69,7 @@ object DiscountAdapter : a_2<SuggestedTip> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: SuggestedTip,
     ) {
         writer.O0("percent")

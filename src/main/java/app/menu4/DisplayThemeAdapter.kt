@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * An adapter for [CustomDealTag2]
@@ -15,7 +15,7 @@ object DisplayThemeAdapter : a_2<CustomDealTag2> {
    */
   val fieldNames: List<String> = listOf("displayName", "colorScheme", "icon")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       CustomDealTag2 {
     // No field is required and nothing calls missingField, so an empty object gives a tag with all
     // three values null.
@@ -46,7 +46,7 @@ object DisplayThemeAdapter : a_2<CustomDealTag2> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: CustomDealTag2
   ) {
     // Every name is written, even when its value is null.

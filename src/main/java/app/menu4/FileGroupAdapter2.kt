@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * An adapter for [Image7]
@@ -16,7 +16,7 @@ object FileGroupAdapter2 : a_2<Image7> {
    */
   val fieldNames: List<String> = listOf("groupName", "fileName")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2): Image7 {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Image7 {
     var groupName: String? = null
     var fileName: String? = null
 
@@ -40,7 +40,7 @@ object FileGroupAdapter2 : a_2<Image7> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Image7
   ) {
     writer.O0("groupName")

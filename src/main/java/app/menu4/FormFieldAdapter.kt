@@ -3,9 +3,9 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object FormFieldAdapter : a_2<CustomField> {
 
@@ -16,7 +16,7 @@ object FormFieldAdapter : a_2<CustomField> {
     val fieldNames = listOf("id", "label", "value", "required", "validationregex", "scope")
 
     override fun a(
-        writer: f_2, customScalarAdapters: h_2, value: CustomField
+        writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CustomField
     ) {
         writer.O0("id")
         c_2.a.a(writer, customScalarAdapters, value.id)
@@ -37,7 +37,7 @@ object FormFieldAdapter : a_2<CustomField> {
      * missing.
      */
     override fun b(
-        reader: e_2, customScalarAdapters: h_2
+        reader: e_2, customScalarAdapters: CustomScalarAdapters
     ): CustomField {
         var required: Boolean? = null
         var id: String? = null

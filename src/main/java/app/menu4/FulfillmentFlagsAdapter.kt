@@ -4,6 +4,7 @@ import app.graphql.ServiceUtilsKt
 import app.graphql.StoreFlags
 import app.json.O0
 import app.json.E0
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
  * Converts StoreFlags to and from its 17 named boolean fields. Every flag is required on read.
@@ -36,7 +37,7 @@ object FulfillmentFlagsAdapter : xc.a_2<StoreFlags> {
 
     override fun a(
         writer: app.json.f_2,
-        customScalarAdapters: xc.h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: StoreFlags,
     ) {
         // Only the first name is written directly. After it, each helper call writes a value and
@@ -174,7 +175,7 @@ object FulfillmentFlagsAdapter : xc.a_2<StoreFlags> {
      */
     override fun b(
         reader: app.json.e_2,
-        customScalarAdapters: xc.h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): StoreFlags {
         // All 17 flags start null so the else branch can detect any that were absent.
         var canPickup: Boolean? = null

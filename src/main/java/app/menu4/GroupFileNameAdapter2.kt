@@ -3,10 +3,11 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.O0
 import app.json.E0
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 object GroupFileNameAdapter2 : xc.a_2<Image5> {
     val RESPONSE_NAMES = listOf("groupName","fileName")
-    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): Image5 {
+    override fun b(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): Image5 {
         var groupName : String? = null
         var fileName : String? = null
 
@@ -29,7 +30,7 @@ object GroupFileNameAdapter2 : xc.a_2<Image5> {
         return Image5(groupName, fileName)
     }
 
-    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: Image5) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: CustomScalarAdapters, value: Image5) {
         writer.O0("groupName") 
         xc.c_2.a.a(writer, customScalarAdapters, value.groupName)
         writer.O0("fileName") 

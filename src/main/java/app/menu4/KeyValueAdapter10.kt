@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * An adapter for [Metadatum8]
@@ -16,7 +16,7 @@ object KeyValueAdapter10 : a_2<Metadatum8> {
    */
   val fieldNames: List<String> = listOf("key", "value")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2): Metadatum8 {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Metadatum8 {
     var key: String? = null
     var value: String? = null
 
@@ -40,7 +40,7 @@ object KeyValueAdapter10 : a_2<Metadatum8> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Metadatum8
   ) {
     // Writes the same two names b reads, both as non-null strings.

@@ -3,15 +3,15 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Both key and value are required; a pair missing either never reaches the caller.
  */
 public object KeyValueAdapter4 : a_2<MetadatumPair> {
-  public override fun b(reader: e_2, customScalarAdapters: h_2):
+  public override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       MetadatumPair {
     var _key: String? = null
     var _value: String? = null
@@ -41,7 +41,7 @@ public object KeyValueAdapter4 : a_2<MetadatumPair> {
 
   public override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: MetadatumPair
   ) {
     // Both are written with c_2.a, the same adapter used to read them.

@@ -3,10 +3,11 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.O0
 import app.json.E0
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 object KeyValueAdapter8 : xc.a_2<Metadatum6> {
     val RESPONSE_NAMES = listOf("key","value")
-    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): Metadatum6 {
+    override fun b(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): Metadatum6 {
         var key : String? = null
         var value : String? = null
 
@@ -33,7 +34,7 @@ object KeyValueAdapter8 : xc.a_2<Metadatum6> {
         return Metadatum6(key, value)
     }
 
-    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: Metadatum6) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: CustomScalarAdapters, value: Metadatum6) {
         // Written in RESPONSE_NAMES order, key then value.
         writer.O0("key") 
         xc.c_2.a.a(writer, customScalarAdapters, value.key)

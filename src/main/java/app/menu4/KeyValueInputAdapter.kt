@@ -3,9 +3,9 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object KeyValueInputAdapter : a_2<OptionMetadatum> {
   /**
@@ -16,7 +16,7 @@ object KeyValueInputAdapter : a_2<OptionMetadatum> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OptionMetadatum,
   ) {
     writer.O0("key")
@@ -25,7 +25,7 @@ object KeyValueInputAdapter : a_2<OptionMetadatum> {
     c_2.a.a(writer, customScalarAdapters, value.value)
   }
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       OptionMetadatum {
     var key: String? = null
     var value: String? = null

@@ -3,14 +3,14 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object KeyValuePairAdapter : a_2<Metadatum7> {
     val fieldNames = listOf("key", "value")
     override fun a(
-        writer: f_2, customScalarAdapters: h_2, value: Metadatum7
+        writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Metadatum7
     ) {
         writer.O0("key")
         c_2.a.a(writer, customScalarAdapters, value.key)
@@ -23,7 +23,7 @@ object KeyValuePairAdapter : a_2<Metadatum7> {
      * read.
      */
     override fun b(
-        reader: e_2, customScalarAdapters: h_2
+        reader: e_2, customScalarAdapters: CustomScalarAdapters
     ): Metadatum7 {
         var key: String? = null
         var value: String? = null

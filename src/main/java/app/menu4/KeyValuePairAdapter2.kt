@@ -3,9 +3,9 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object KeyValuePairAdapter2  : a_2<Metadatum9> {
     private val RESPONSE_NAMES = listOf("key", "value")
@@ -14,7 +14,7 @@ object KeyValuePairAdapter2  : a_2<Metadatum9> {
      * Both key and value are required, and a missing one goes to x7_2.b with its name. A repeated
      * key keeps its last value.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): Metadatum9 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Metadatum9 {
         var key: String? = null; var value: String? = null
 
         while (true) {
@@ -29,7 +29,7 @@ object KeyValuePairAdapter2  : a_2<Metadatum9> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: Metadatum9
     ) {
         // Each name is written before its value, and also keeps that order.

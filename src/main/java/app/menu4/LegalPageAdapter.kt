@@ -2,10 +2,10 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object LegalPageAdapter: a_2<PreferenceCenter> {
     /**
@@ -19,7 +19,7 @@ object LegalPageAdapter: a_2<PreferenceCenter> {
      */
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: PreferenceCenter,
     ) {
         writer.O0("title")
@@ -36,7 +36,7 @@ object LegalPageAdapter: a_2<PreferenceCenter> {
     /**
      * Read the network response data fields in [RESPONSE_FIELDS] and parse into [PreferenceCenter] object
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): PreferenceCenter {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): PreferenceCenter {
         var title: String? = null
         var footerLegalCopy: String? = null
         var sections: List<Profile?>? = null

@@ -2,10 +2,10 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object LocationDetailsAdapter: a_2<Minisite> {
     /** List of response fields which are handled by this adapter */
@@ -16,7 +16,7 @@ object LocationDetailsAdapter: a_2<Minisite> {
      */
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: Minisite,
     ) {
         // Fields are written in RESPONSE_FIELDS order. Each list field uses the same adapter
@@ -36,7 +36,7 @@ object LocationDetailsAdapter: a_2<Minisite> {
     /**
      * Read the network response data fields in [RESPONSE_FIELDS] and parse into [Minisite] object
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): Minisite {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Minisite {
         // Every field starts as null and nothing below reports a missing field. An empty response
         // object therefore yields a Minisite with all members null.
         var webLinks: List<DeliveryPartner?>? = null

@@ -1,11 +1,13 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 abstract class MenuImageAdapter() : xc.a_2<MenuFragment> {
     companion object {
         @JvmStatic
         fun read(
             reader: app.json.e_2,
-            customScalarAdapters: xc.h_2,
+            customScalarAdapters: CustomScalarAdapters,
         ): MenuFragment {
             var imagePath: String? = null
             var menuCategories: MenuCategories? = null

@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Parsing lives only in the companion read; this class overrides nothing itself.
@@ -29,7 +29,7 @@ abstract class MenuItemFragmentAdapter : a_2<MenuCategoryFragment> {
          * Reads one category object. id, name and itemsUnavailableForHandoffMethod are required;
          * description, images, metadata and menuItems stay null when absent.
          */
-        fun read(reader: e_2, customScalarAdapters: h_2): MenuCategoryFragment {
+        fun read(reader: e_2, customScalarAdapters: CustomScalarAdapters): MenuCategoryFragment {
             var id: String? = null
             var name: String? = null
             var description: String? = null

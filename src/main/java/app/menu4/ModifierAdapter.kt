@@ -3,9 +3,9 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads and writes Modifier5 as one flat JSON object: __typename sits next to the option-group
@@ -14,7 +14,7 @@ import xc.h_2
 object ModifierAdapter : a_2<Modifier5> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): Modifier5 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Modifier5 {
         var typename: String? = null
         while (true) {
             // Only __typename is picked up in this pass. Any other index ends the loop, and the
@@ -31,7 +31,7 @@ object ModifierAdapter : a_2<Modifier5> {
         return Modifier5(typename = typename ?: x7_2.b(reader, "__typename"), productOptionGroupLevel7Fragment = fragment)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: Modifier5) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Modifier5) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
         val fragment = value.fragment

@@ -1,5 +1,7 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 /**
  * Only the companion read is defined here. It builds a ProductOptionGroupLevel6Fragment from the
  * reader one field at a time.
@@ -10,7 +12,7 @@ abstract class ModifierGroupAdapter(
         @JvmStatic
         fun read(
             reader: app.json.e_2,
-            customScalarAdapters: xc.h_2,
+            customScalarAdapters: CustomScalarAdapters,
         ): ProductOptionGroupLevel6Fragment {
             // Every value starts null so the else branch can tell which fields never appeared. A
             // field repeated in the input keeps its last value.

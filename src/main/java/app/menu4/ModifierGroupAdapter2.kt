@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 abstract class ModifierGroupAdapter2 : a_2<ProductOptionGroup2> {
     companion object {
@@ -20,7 +20,7 @@ abstract class ModifierGroupAdapter2 : a_2<ProductOptionGroup2> {
          * E0 returns a number outside 0..13.
          */
         @JvmStatic
-        fun read(reader: e_2, customScalarAdapters: h_2): ProductOptionGroup2 {
+        fun read(reader: e_2, customScalarAdapters: CustomScalarAdapters): ProductOptionGroup2 {
             var id: String? = null
             var description: String? = null
             var chainModifierId: String? = null

@@ -3,15 +3,15 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Modifier2 pairs __typename with a group fragment read from the same JSON object.
  */
 public object ModifierGroupAdapter3 : a_2<Modifier2> {
-  public override fun b(reader: e_2, customScalarAdapters: h_2):
+  public override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       Modifier2 {
     var typename: String? = null
     // Stops at the first key other than __typename; a repeated __typename keeps the last value.
@@ -34,7 +34,7 @@ public object ModifierGroupAdapter3 : a_2<Modifier2> {
 
   public override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Modifier2
   ) {
     writer.O0("__typename")

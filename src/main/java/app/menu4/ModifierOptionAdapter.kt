@@ -1,5 +1,7 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 /**
  * Builds a ProductOptionLevel3Fragment through the companion read. Branch numbers follow the
  * positions in fieldNames.
@@ -10,7 +12,7 @@ abstract class ModifierOptionAdapter(
         @JvmStatic
         fun read(
             reader: app.json.e_2,
-            customScalarAdapters: xc.h_2,
+            customScalarAdapters: CustomScalarAdapters,
         ): ProductOptionLevel3Fragment {
             var id: String? = null
             var name: String? = null

@@ -2,15 +2,15 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object NodeListAdapter2 : a_2<AnalyticsTracker> {
     val fieldNames = listOf("nodes")
 
     override fun a(
-        writer: f_2, customScalarAdapters: h_2, value: AnalyticsTracker
+        writer: f_2, customScalarAdapters: CustomScalarAdapters, value: AnalyticsTracker
     ) {
         writer.O0("nodes")
         // This adapter chain is the same one b uses, so the two must change together to
@@ -30,7 +30,7 @@ object NodeListAdapter2 : a_2<AnalyticsTracker> {
      * If nodes is absent, the result holds null rather than an empty list.
      */
     override fun b(
-        reader: e_2, customScalarAdapters: h_2
+        reader: e_2, customScalarAdapters: CustomScalarAdapters
     ): AnalyticsTracker {
         var nodes: List<MenuItemNode?>? = null
         while (true) {

@@ -1,10 +1,12 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 internal abstract class NodesAdapter : xc.a_2<NearbyRestaurantsData> {
     companion object {
         val RESPONSE_NAMES = listOf("nodes")
 
-        fun readNodes(reader: app.json.e_2, customScalarAdapters: xc.h_2): NearbyRestaurantsData {
+        fun readNodes(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): NearbyRestaurantsData {
             var nodes:List<StoreDistance?>?=null
             // nodes stays null when the name is absent, and a repeated name keeps the last list.
             while(reader.E0(RESPONSE_NAMES)==0){
@@ -15,7 +17,7 @@ internal abstract class NodesAdapter : xc.a_2<NearbyRestaurantsData> {
         }
 
         /** readNodes from an Apollo reader, as RewardsConnectionAdapter passes it. */
-        fun readNodes(reader: app.json.JsonReader, customScalarAdapters: xc.h_2): NearbyRestaurantsData =
+        fun readNodes(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): NearbyRestaurantsData =
             readNodes(app.json.e_2.of(reader), customScalarAdapters)
     }
 }

@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * An adapter for [StoreHoursRange2]
@@ -21,7 +21,7 @@ abstract class OpeningHoursAdapter : a_2<StoreHoursRange2> {
      * All three fields are required. Values are kept as raw strings, with no time or weekday
      * validation.
      */
-    fun parse(reader: e_2, customScalarAdapters: h_2): StoreHoursRange2 {
+    fun parse(reader: e_2, customScalarAdapters: CustomScalarAdapters): StoreHoursRange2 {
       var start: String? = null
       var end: String? = null
       var weekday: String? = null
@@ -51,7 +51,7 @@ abstract class OpeningHoursAdapter : a_2<StoreHoursRange2> {
     /**
      * Writes the three names in fieldNames order, each as a non-null string.
      */
-    fun write(writer: f_2, customScalarAdapters: h_2,
+    fun write(writer: f_2, customScalarAdapters: CustomScalarAdapters,
         value: StoreHoursRange2) {
       writer.O0("start")
       c_2.a.a(writer, customScalarAdapters, value.start)

@@ -3,9 +3,9 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object OptionChoiceAdapter : a_2<CartItemOption> {
     /**
@@ -13,7 +13,7 @@ object OptionChoiceAdapter : a_2<CartItemOption> {
      */
     val fieldNames = listOf("id", "optionId", "name", "quantity", "cost", "metric", "indent")
     override fun a(
-        writer: f_2, customScalarAdapters: h_2, value: CartItemOption
+        writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CartItemOption
     ) {
         writer.O0("id")
         c_2.a.a(writer, customScalarAdapters, value.id)
@@ -35,7 +35,7 @@ object OptionChoiceAdapter : a_2<CartItemOption> {
      * All seven fields are required; none may be null or absent.
      */
     override fun b(
-        reader: e_2, customScalarAdapters: h_2
+        reader: e_2, customScalarAdapters: CustomScalarAdapters
     ): CartItemOption {
         var id: String? = null
         var optionId: String? = null

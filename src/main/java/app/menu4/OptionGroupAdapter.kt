@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 abstract class OptionGroupAdapter : a_2<ProductOptionGroupLevel7Fragment> {
     companion object {
@@ -16,7 +16,7 @@ abstract class OptionGroupAdapter : a_2<ProductOptionGroupLevel7Fragment> {
         val RESPONSE_NAMES = listOf("id", "description", "chainModifierId", "minSelects", "maxSelects", "minChoiceQuantity", "maxChoiceQuantity", "minAggregateQuantity", "maxAggregateQuantity", "supportsChoiceQuantities", "choiceQuantityIncrement", "mandatory", "metadata", "options")
 
         @JvmStatic
-        fun fromJson(reader: e_2, customScalarAdapters: h_2): ProductOptionGroupLevel7Fragment {
+        fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): ProductOptionGroupLevel7Fragment {
             var id: String? = null
             var description: String? = null
             var chainModifierId: String? = null

@@ -3,14 +3,14 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object OptionNodeAdapter : a_2<ProductOptionNode> {
     val fieldNames = listOf("__typename")
     override fun a(
-        writer: f_2, customScalarAdapters: h_2, value: ProductOptionNode
+        writer: f_2, customScalarAdapters: CustomScalarAdapters, value: ProductOptionNode
     ) {
         // The fragment's fields are written at the same level as __typename, with no nested key,
         // so the output is one flat object.
@@ -46,7 +46,7 @@ object OptionNodeAdapter : a_2<ProductOptionNode> {
      * into one node.
      */
     override fun b(
-        reader: e_2, customScalarAdapters: h_2
+        reader: e_2, customScalarAdapters: CustomScalarAdapters
     ): ProductOptionNode {
         var typename: String? = null
         while (true) {

@@ -4,15 +4,15 @@ import app.cart.input.PaymentAccountType
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Only type is required; id, name and accounts may be absent.
  */
 public object PaymentAccountAdapter : a_2<AvailableBillingMethod> {
-  public override fun b(reader: e_2, customScalarAdapters: h_2):
+  public override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       AvailableBillingMethod {
     var _id: String? = null
     var _name: String? = null
@@ -52,7 +52,7 @@ public object PaymentAccountAdapter : a_2<AvailableBillingMethod> {
 
   public override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: AvailableBillingMethod
   ) {
     writer.O0("id")
@@ -72,6 +72,6 @@ public object PaymentAccountAdapter : a_2<AvailableBillingMethod> {
       "accounts")
 
   /** Reads the billing methods of a cart (the fragment's one field) from the current object. */
-  fun read(reader: app.json.JsonReader, customScalarAdapters: h_2): StatusValue =
+  fun read(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): StatusValue =
       BillingMethodsAdapter.read_(reader, customScalarAdapters)
 }

@@ -2,16 +2,16 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object PhoneNumberAdapter : a_2<AddressFormatter> {
   private val fieldNames = listOf("phoneNumber")
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AddressFormatter,
   ) {
     writer.O0("phoneNumber")
@@ -22,7 +22,7 @@ object PhoneNumberAdapter : a_2<AddressFormatter> {
    * Unlike the other adapters, there is no check after the loop. phoneNumber may stay null and an
    * AddressFormatter is still built.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       AddressFormatter {
     var phoneNumber: String? = null
     while (true) {

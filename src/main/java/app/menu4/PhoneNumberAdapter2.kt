@@ -2,14 +2,14 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object PhoneNumberAdapter2 : a_2<Address2> {
     val fieldNames = listOf("phoneNumber")
     override fun a(
-        writer: f_2, customScalarAdapters: h_2, value: Address2
+        writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Address2
     ) {
         writer.O0("phoneNumber")
         c_2.h.a(writer, customScalarAdapters, value.phoneNumber)
@@ -19,7 +19,7 @@ object PhoneNumberAdapter2 : a_2<Address2> {
      * No field is required. An empty object, or one without phoneNumber, gives Address2(null).
      */
     override fun b(
-        reader: e_2, customScalarAdapters: h_2
+        reader: e_2, customScalarAdapters: CustomScalarAdapters
     ): Address2 {
         var phoneNumber: String? = null
         while (true) {

@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * An adapter for [Discount]
@@ -16,7 +16,7 @@ object PriceAdapter : a_2<Discount> {
    */
   val fieldNames: List<String> = listOf("description", "amount")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2): Discount {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Discount {
     var description: String? = null
     var amount: Float? = null
 
@@ -41,7 +41,7 @@ object PriceAdapter : a_2<Discount> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Discount
   ) {
     writer.O0("description")

@@ -3,14 +3,14 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object PriceAdapter2 : a_2<Fee> {
     private val RESPONSE_NAMES = listOf("amount", "description", "note", "displayTextOverride")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): Fee {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Fee {
         var amount: Float? = null; var description: String? = null; var note: String? = null; var displayTextOverride: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object PriceAdapter2 : a_2<Fee> {
     /**
      * Writes all four fields in the same order as RESPONSE_NAMES.
      */
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: Fee) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Fee) {
         writer.O0("amount"); c_2.d.a(writer, customScalarAdapters, value.amount)
         writer.O0("description"); c_2.a.a(writer, customScalarAdapters, value.description)
         writer.O0("note"); c_2.h.a(writer, customScalarAdapters, value.note)

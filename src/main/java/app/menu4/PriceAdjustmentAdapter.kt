@@ -3,16 +3,16 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads and writes DisplayedFee; description and amount are required, while displayTextOverride
  * may be absent.
  */
 object PriceAdjustmentAdapter : a_2<DisplayedFee> {
-  override fun b(reader: e_2, customScalarAdapters: h_2): DisplayedFee
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): DisplayedFee
       {
     var _description: String? = null
     var _amount: Float? = null
@@ -48,7 +48,7 @@ object PriceAdjustmentAdapter : a_2<DisplayedFee> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: DisplayedFee
   )
       {

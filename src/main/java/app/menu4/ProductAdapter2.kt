@@ -4,15 +4,15 @@ import app.graphql.input.InputTypeAdapter
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.c_2
-import xc.h_2
 
 /**
  * Plain object, not an a_2, so callers use read and write by name. id, name, chainProductId and
  * unavailablehandoffmodes are required; every other field may be absent.
  */
 public object ProductAdapter2 {
-  public fun read(reader: e_2, customScalarAdapters: h_2):
+  public fun read(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       MenuItemFragment {
     var _id: String? = null
     var _name: String? = null
@@ -96,7 +96,7 @@ public object ProductAdapter2 {
 
   public fun write(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: MenuItemFragment
   ) {
     // Every key is written, absent values included, in FIELD_NAMES order.
@@ -132,18 +132,18 @@ public object ProductAdapter2 {
   val FIELD_NAMES: List<String> = listOf("id", "name", "calories", "chainProductId", "cost", "description", "quantityIncrement", "minimumQuantity", "maximumQuantity", "images", "metadata", "unavailablehandoffmodes")
 
   /** read, from an Apollo reader (the fragment's fields inside its parent object). */
-  public fun read(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): MenuItemFragment =
+  public fun read(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): MenuItemFragment =
     read(e_2.of(reader), customScalarAdapters)
 
   /** write, to an Apollo writer. */
-  public fun write(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: MenuItemFragment) =
+  public fun write(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuItemFragment) =
     write(f_2.of(writer), customScalarAdapters, value)
 
   /** read, under the name SectionAdapter2 calls it by. */
-  public fun readProduct(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): MenuItemFragment =
+  public fun readProduct(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): MenuItemFragment =
     read(e_2.of(reader), customScalarAdapters)
 
   /** write, under the name SectionAdapter2 calls it by. */
-  public fun writeProduct(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: h_2, value: MenuItemFragment) =
+  public fun writeProduct(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuItemFragment) =
     write(f_2.of(writer), customScalarAdapters, value)
 }

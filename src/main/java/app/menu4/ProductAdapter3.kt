@@ -3,9 +3,9 @@ package app.menu4
 import app.cart.input.ProductCategory
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 abstract class ProductAdapter3 : a_2<RewardFragment> {
     companion object {
@@ -13,7 +13,7 @@ abstract class ProductAdapter3 : a_2<RewardFragment> {
         val RESPONSE_NAMES = listOf("id", "image", "points", "name", "description", "locale", "barcodeString", "usableOnline", "usableInStore", "productCategory")
 
         @JvmStatic
-        fun fromJson(reader: e_2, customScalarAdapters: h_2): RewardFragment {
+        fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): RewardFragment {
             var id: String? = null
             var image: String? = null
             var points: Int? = null

@@ -4,9 +4,9 @@ import app.json.e_2
 import app.cart.input.DealType
 import app.cart.input.ProductCategory
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * This class holds only a companion reader for DealFragment and defines no writer.
@@ -19,7 +19,7 @@ sealed class ProductAdapter5 : a_2<DealFragment> {
          * Fields absent from the response stay null. Only type, usableOnline, usableInStore and
          * productCategory go to x7_2.b when missing. A repeated key keeps its last value.
          */
-        fun readProduct(reader: e_2, customScalarAdapters: h_2): DealFragment {
+        fun readProduct(reader: e_2, customScalarAdapters: CustomScalarAdapters): DealFragment {
             var id: String? = null; var image: String? = null; var name: String? = null; var description: String? = null; var reference: String? = null
             var locale: String? = null; var priority: Int? = null; var dealType: DealType? = null; var redeemCode: String? = null; var barcodeValue: String? = null
             var usableOnline: Boolean? = null; var usableInStore: Boolean? = null; var displayedExpirationDate: DisplayedExpirationDate? = null
@@ -80,7 +80,7 @@ sealed class ProductAdapter5 : a_2<DealFragment> {
         }
 
         /** The same read for a reader that is not yet an e_2 (RedeemableFragmentAdapter's). */
-        fun readProduct(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: h_2): DealFragment =
+        fun readProduct(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): DealFragment =
             readProduct(e_2.of(reader), customScalarAdapters)
     }
 }

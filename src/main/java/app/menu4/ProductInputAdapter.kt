@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object ProductInputAdapter : a_2<CartItem> {
 
@@ -15,7 +15,7 @@ object ProductInputAdapter : a_2<CartItem> {
      */
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2
+        customScalarAdapters: CustomScalarAdapters
     ): CartItem {
         var productId : String? = null
         var name : String? = null
@@ -72,7 +72,7 @@ object ProductInputAdapter : a_2<CartItem> {
      */
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CartItem
     ) {
         writer.O0("productId")

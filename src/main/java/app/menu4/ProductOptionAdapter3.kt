@@ -2,6 +2,7 @@ package app.menu4
 
 import app.ui.deals.ActionButton
 import app.json.E0
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 abstract class ProductOptionAdapter3 : xc.a_2<ProductOptionLevel2Fragment> {
     companion object {
@@ -9,7 +10,7 @@ abstract class ProductOptionAdapter3 : xc.a_2<ProductOptionLevel2Fragment> {
          * Reads fields until a result outside 0 to 9; a field seen twice keeps its last value, and
          * one never seen stays null.
          */
-        fun fromJson(reader: app.json.e_2, customScalarAdapters: xc.h_2): ProductOptionLevel2Fragment {
+        fun fromJson(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): ProductOptionLevel2Fragment {
             var id: String? = null
             var name: String? = null
             var cost: Float? = null

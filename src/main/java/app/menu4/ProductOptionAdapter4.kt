@@ -2,9 +2,9 @@ package app.menu4
 
 import app.ui.deals.ActionButton
 import app.json.e_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Abstract holder for fromJson, which builds a ProductOptionGroupLevel5Fragment from reader. The
@@ -39,7 +39,7 @@ internal abstract class ProductOptionAdapter4 : a_2<ProductOptionGroupLevel5Frag
         @JvmStatic
         fun fromJson(
             reader: e_2,
-            customScalarAdapters: h_2
+            customScalarAdapters: CustomScalarAdapters
         ): ProductOptionGroupLevel5Fragment {
             // Every field starts as null so that absent required fields can be detected once the
             // loop ends.

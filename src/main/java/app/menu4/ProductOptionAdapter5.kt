@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * This class holds only a companion reader for ProductOptionLevel6Fragment.
@@ -24,7 +24,7 @@ sealed class ProductOptionAdapter5 : a_2<ProductOptionLevel6Fragment>{
             "images"
         )
 
-        fun readProductOption(reader: e_2, customScalarAdapters: h_2): ProductOptionLevel6Fragment {
+        fun readProductOption(reader: e_2, customScalarAdapters: CustomScalarAdapters): ProductOptionLevel6Fragment {
             var id: String? = null; var name: String? = null; var price: Float? = null; var isDefault: Boolean? = null; var chainOptionId: String? = null
             var caloriesSeparator: String? = null; var baseCalories: String? = null; var metadata: List<Metadatum8?>? = null; var modifiers: List<Modifier5?>? = null; var mediaFiles: List<Image6?>? = null
 

@@ -2,9 +2,9 @@ package app.menu4
 
 import app.ui.deals.ActionButton
 import app.json.e_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * An adapter for [ProductOptionGroupFragment]
@@ -27,7 +27,7 @@ abstract class ProductOptionGroupFragmentAdapter : a_2<ProductOptionGroupFragmen
     /**
      * Fields may arrive in any order. Five are required; the rest may stay null.
      */
-    fun parse(reader: e_2, customScalarAdapters: h_2):
+    fun parse(reader: e_2, customScalarAdapters: CustomScalarAdapters):
         ProductOptionGroupFragment {
       var id: String? = null
       var description: String? = null

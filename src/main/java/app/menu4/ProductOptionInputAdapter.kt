@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object ProductOptionInputAdapter : a_2<Option2> {
     /**
@@ -13,7 +13,7 @@ object ProductOptionInputAdapter : a_2<Option2> {
      */
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): Option2 {
 
         var optionId : String? = null
@@ -52,7 +52,7 @@ object ProductOptionInputAdapter : a_2<Option2> {
      */
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: Option2,
     ) {
         writer.O0("optionId")

@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 abstract class ProductOptionParser : a_2<ProductOptionGroupLevel4Fragment> {
   companion object {
@@ -22,7 +22,7 @@ abstract class ProductOptionParser : a_2<ProductOptionGroupLevel4Fragment> {
      * All logic lives in the companion, so this is called as ProductOptionParser.read without an
      * instance of the abstract class.
      */
-    fun read(reader: e_2, customScalarAdapters: h_2):ProductOptionGroupLevel4Fragment {
+    fun read(reader: e_2, customScalarAdapters: CustomScalarAdapters):ProductOptionGroupLevel4Fragment {
       var id: String? = null
       var description: String? = null
       var chainModifierId: String? = null

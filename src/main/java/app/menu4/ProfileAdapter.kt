@@ -2,16 +2,16 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Every Section field is optional, so an empty object reads as a Section with all four values null
  * and no read fails on a missing key.
  */
 object ProfileAdapter : a_2<Section> {
-  override fun b(reader: e_2, customScalarAdapters: h_2): Section {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Section {
     var _title: String? = null
     var _description: String? = null
     var _status: Boolean? = null
@@ -38,7 +38,7 @@ object ProfileAdapter : a_2<Section> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Section
   )
       {

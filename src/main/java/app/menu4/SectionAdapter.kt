@@ -1,9 +1,11 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 object SectionAdapter : xc.a_2<AvailableUpsell> {
     override fun b(
         reader: app.json.e_2,
-        customScalarAdapters: xc.h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): AvailableUpsell {
         var title: String? = null
         var items: List<CostedItem?>? = null
@@ -41,7 +43,7 @@ object SectionAdapter : xc.a_2<AvailableUpsell> {
 
     override fun a(
         writer: app.json.f_2,
-        customScalarAdapters: xc.h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: AvailableUpsell,
     ) {
         // Write order follows FieldNames: title first, then items.

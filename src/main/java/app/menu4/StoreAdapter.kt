@@ -3,9 +3,9 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads __typename first, then reads the same object again as a menu item fragment.
@@ -14,7 +14,7 @@ object StoreAdapter : a_2<MenuCategoryNode> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): MenuCategoryNode {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): MenuCategoryNode {
         var typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object StoreAdapter : a_2<MenuCategoryNode> {
                 restaurantFragment)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: MenuCategoryNode)
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: MenuCategoryNode)
     {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.__typename)

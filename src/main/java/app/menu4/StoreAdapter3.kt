@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 abstract class StoreAdapter3 : a_2<FavoriteOrder2> {
     companion object {
@@ -12,7 +12,7 @@ abstract class StoreAdapter3 : a_2<FavoriteOrder2> {
         val RESPONSE_NAMES = listOf("id", "isDefault", "name", "storeName", "restaurantId", "available", "items")
 
         @JvmStatic
-        fun fromJson(reader: e_2, customScalarAdapters: h_2): FavoriteOrder2 {
+        fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): FavoriteOrder2 {
             var id: String? = null
             var isDefault: Boolean? = null
             var name: String? = null

@@ -3,10 +3,10 @@ package app.menu4
 import app.cart.input.DistanceType
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object StoreDistanceAdapter: a_2<StoreNode> {
     /**
@@ -20,7 +20,7 @@ object StoreDistanceAdapter: a_2<StoreNode> {
      */
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: StoreNode,
     ) {
         writer.O0("store")
@@ -35,7 +35,7 @@ object StoreDistanceAdapter: a_2<StoreNode> {
     /**
      * Read the network response data fields in [RESPONSE_FIELDS] and parse into [StoreNode] object
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): StoreNode {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): StoreNode {
         var store: Store? = null
         var distance: Double? = null
         var distanceType: DistanceType? = null

@@ -2,9 +2,9 @@ package app.menu4
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object StoreHoursStatusAdapter : a_2<StoreStatus2> {
     /**
@@ -13,7 +13,7 @@ object StoreHoursStatusAdapter : a_2<StoreStatus2> {
      */
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): StoreStatus2 {
         var businessHoursStatus : BusinessHoursStatus? = null
         var dispatchHoursStatus : DispatchHoursStatus? = null
@@ -46,7 +46,7 @@ object StoreHoursStatusAdapter : a_2<StoreStatus2> {
      */
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: StoreStatus2,
     ) {
         writer.O0("businessHoursStatus")

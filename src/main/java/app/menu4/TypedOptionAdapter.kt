@@ -3,15 +3,15 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * OptionRef is a __typename plus a fragment parsed from the same JSON object.
  */
 public object TypedOptionAdapter : a_2<OptionRef> {
-  public override fun b(reader: e_2, customScalarAdapters: h_2):
+  public override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       OptionRef {
     var typename: String? = null
     // Only __typename is matched; the loop stops at the first other key, and a repeated __typename
@@ -34,7 +34,7 @@ public object TypedOptionAdapter : a_2<OptionRef> {
 
   public override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: OptionRef
   ) {
     writer.O0("__typename")

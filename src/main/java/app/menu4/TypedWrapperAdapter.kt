@@ -3,15 +3,15 @@ package app.menu4
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Range2 is __typename plus an OpeningHoursAdapter fragment read from the same object.
  */
 public object TypedWrapperAdapter : a_2<Range2> {
-  public override fun b(reader: e_2, customScalarAdapters: h_2):
+  public override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       Range2 {
     var typename: String? = null
     while (reader.E0(RESPONSE_NAMES) == 0) {
@@ -31,7 +31,7 @@ public object TypedWrapperAdapter : a_2<Range2> {
 
   public override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Range2
   ) {
     writer.O0("__typename")

@@ -3,9 +3,9 @@ package app.menu4
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * An adapter for [BusinessHoursStatus]
@@ -13,7 +13,7 @@ import xc.h_2
 object TypenameAdapter2 : a_2<BusinessHoursStatus> {
   val fieldNames: List<String> = listOf("__typename")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       BusinessHoursStatus {
     var typename: String? = null
     var calendarStatusFragment: CalendarStatus? = null
@@ -42,7 +42,7 @@ object TypenameAdapter2 : a_2<BusinessHoursStatus> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: BusinessHoursStatus
   ) {
     writer.O0("__typename")

@@ -1,12 +1,14 @@
 package app.menu4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+
 object UserAdapter : xc.a_2<UserProfile> {
     /**
      * Only __typename is matched by name; every other field is left for the fragment reader.
      */
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: app.json.e_2, customScalarAdapters: xc.h_2): UserProfile {
+    override fun b(reader: app.json.e_2, customScalarAdapters: CustomScalarAdapters): UserProfile {
         var __typename: String? = null
         // Repeats while the next name is __typename, so a repeated key keeps the last value.
         while (reader.E0(RESPONSE_NAMES) == 0) {
@@ -27,7 +29,7 @@ object UserAdapter : xc.a_2<UserProfile> {
     /**
      * Writes one flat object: __typename first, then the fragment's fields in a fixed order.
      */
-    override fun a(writer: app.json.f_2, customScalarAdapters: xc.h_2, value: UserProfile) {
+    override fun a(writer: app.json.f_2, customScalarAdapters: CustomScalarAdapters, value: UserProfile) {
         writer.O0("__typename")
         xc.c_2.a.a(writer, customScalarAdapters, value.typename)
         // The fragment's fields follow __typename in the same object

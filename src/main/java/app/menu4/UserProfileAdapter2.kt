@@ -2,9 +2,9 @@ package app.menu4
 
 import app.ui.deals.ActionButton
 import app.json.e_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Abstract holder for fromJson, which builds a SignUpCustomerFragment from reader. The class
@@ -39,13 +39,13 @@ internal abstract class UserProfileAdapter2 : a_2<SignUpCustomerFragment> {
          */
         /** fromJson, under the name UserAdapter calls it by. */
         @JvmStatic
-        fun fromReader(reader: e_2, customScalarAdapters: h_2): SignUpCustomerFragment =
+        fun fromReader(reader: e_2, customScalarAdapters: CustomScalarAdapters): SignUpCustomerFragment =
             fromJson(reader, customScalarAdapters)
 
         @JvmStatic
         fun fromJson(
             reader: e_2,
-            customScalarAdapters: h_2
+            customScalarAdapters: CustomScalarAdapters
         ): SignUpCustomerFragment {
             // Every field starts as null so that absent required fields can be detected once the
             // loop ends.

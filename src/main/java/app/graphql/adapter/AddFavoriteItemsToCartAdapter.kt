@@ -3,17 +3,17 @@ package app.graphql.adapter
 import app.json.e_2
 import app.json.f_2
 import app.graphql.AddFavoriteItemsToCart
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.AddFavoriteItemsToCartData
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object AddFavoriteItemsToCartAdapter : a_2<AddFavoriteItemsToCartData> {
     val RESPONSE_NAMES = listOf(
         "addFavoriteItemsToCart",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): AddFavoriteItemsToCartData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): AddFavoriteItemsToCartData {
         var _addFavoriteItemsToCart: AddFavoriteItemsToCart? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object AddFavoriteItemsToCartAdapter : a_2<AddFavoriteItemsToCartData> {
         return AddFavoriteItemsToCartData(_addFavoriteItemsToCart)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: AddFavoriteItemsToCartData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: AddFavoriteItemsToCartData) {
         writer.O0("addFavoriteItemsToCart")
         // This must use the same chain as the read in b; changing only one side makes the two
         // disagree.

@@ -4,15 +4,15 @@ import app.graphql.AppliedRedeemable3
 import app.graphql.FetchCartCart
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object AppliedRedeemablesAdapter3 : a_2<FetchCartCart> {
     val RESPONSE_NAMES = b_2.i("appliedRedeemables")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): FetchCartCart {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): FetchCartCart {
         var appliedRedeemables: List<AppliedRedeemable3?>? = null
 
         while (true) {
@@ -30,7 +30,7 @@ object AppliedRedeemablesAdapter3 : a_2<FetchCartCart> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: FetchCartCart
     ) {
         writer.O0("appliedRedeemables")

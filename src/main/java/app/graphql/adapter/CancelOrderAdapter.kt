@@ -4,9 +4,9 @@ import app.graphql.CancelOrderData
 import app.graphql.CancelOrderData2
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CancelOrderAdapter : a_2<CancelOrderData2> {
   val responseNames: List<String> = listOf(
@@ -16,7 +16,7 @@ object CancelOrderAdapter : a_2<CancelOrderData2> {
   /**
    * A response without cancelOrder yields cancelOrder null; any index other than 0 ends the loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): CancelOrderData2 {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CancelOrderData2 {
     var _cancelOrder: CancelOrderData? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -31,7 +31,7 @@ object CancelOrderAdapter : a_2<CancelOrderData2> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: CancelOrderData2
   ) {
     writer.O0("cancelOrder")

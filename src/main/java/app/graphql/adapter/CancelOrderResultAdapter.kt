@@ -6,9 +6,9 @@ import app.menu4.OrderFragmentAdapter
 import app.validation.FieldChecks
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CancelOrderResultAdapter : a_2<CancelOrderData> {
   val responseNames: List<String> = listOf(
@@ -18,7 +18,7 @@ object CancelOrderResultAdapter : a_2<CancelOrderData> {
   /**
    * __typename is required, but orderFragment may be null.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): CancelOrderData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CancelOrderData {
     var __typename: String? = null
     var _orderFragment: OrderFragment? = null
     while (true) {
@@ -45,7 +45,7 @@ object CancelOrderResultAdapter : a_2<CancelOrderData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: CancelOrderData
   ) {
     writer.O0("__typename")

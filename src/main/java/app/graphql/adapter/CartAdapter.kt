@@ -6,9 +6,9 @@ import app.menu4.CartFragment2 as CartFragment
 import app.validation.FieldChecks
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CartAdapter : a_2<FetchCartData3> {
   val responseNames: List<String> = listOf(
@@ -19,7 +19,7 @@ object CartAdapter : a_2<FetchCartData3> {
    * Both __typename and cartFragment are required here; a null for either fails at its !! in the
    * constructor call.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): FetchCartData3 {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): FetchCartData3 {
     var __typename: String? = null
     var _cartFragment: CartFragment? = null
     while (true) {
@@ -43,7 +43,7 @@ object CartAdapter : a_2<FetchCartData3> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: FetchCartData3
   ) {
     writer.O0("__typename")

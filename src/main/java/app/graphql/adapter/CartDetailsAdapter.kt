@@ -5,9 +5,9 @@ import app.menu4.CartAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads __typename, then lets CartAdapter2 parse the same object into cartFragment for
@@ -18,7 +18,7 @@ internal object CartDetailsAdapter : a_2<CreateCartFromPreviousOrder> {
 
   override fun b(
     reader: e_2,
-    customScalarAdapters: h_2
+    customScalarAdapters: CustomScalarAdapters
   ): CreateCartFromPreviousOrder {
     var typename: String? = null
     loop@ while (true) {
@@ -40,7 +40,7 @@ internal object CartDetailsAdapter : a_2<CreateCartFromPreviousOrder> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateCartFromPreviousOrder
   ) {
     writer.O0("__typename")

@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.CartIdInput
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CartIdAdapter : a_2<CartIdInput> {
     val RESPONSE_NAMES = listOf(
         "cartId",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CartIdInput {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CartIdInput {
         var _cartId: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object CartIdAdapter : a_2<CartIdInput> {
         return CartIdInput(_cartId)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: CartIdInput) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CartIdInput) {
         // The key written matches RESPONSE_NAMES[0], so reading and writing use the same name.
         writer.O0("cartId")
         c_2.h.a(writer, customScalarAdapters, value.cartId)

@@ -4,16 +4,16 @@ import app.graphql.ChangePasswordData
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CartIdAdapter2 : a_2<ChangePasswordData> {
 
     val RESPONSE_NAMES = b_2.i("id")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): ChangePasswordData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): ChangePasswordData {
         var id: String? = null
 
         // Only id is read; no F0 call or fragment read follows.
@@ -28,7 +28,7 @@ object CartIdAdapter2 : a_2<ChangePasswordData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: ChangePasswordData
     ) {
         writer.O0("id")

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.AppliedRedeemable
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CartRedeemableInputAdapter : a_2<AppliedRedeemable> {
   val responseNames: List<String> = listOf(
@@ -17,7 +17,7 @@ object CartRedeemableInputAdapter : a_2<AppliedRedeemable> {
    * Both ids are optional; an absent one stays null, and any index other than 0 or 1 ends the
    * loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): AppliedRedeemable {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): AppliedRedeemable {
     var _id: String? = null
     var _cartRedeemableId: String? = null
     while (true) {
@@ -35,7 +35,7 @@ object CartRedeemableInputAdapter : a_2<AppliedRedeemable> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: AppliedRedeemable
   ) {
     // Writes fields in responseNames order, id then cartRedeemableId.

@@ -5,9 +5,9 @@ import app.graphql.TransferBasketResult
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 internal object CartResultAdapter : a_2<TransferBasketResult> {
   /**
@@ -16,7 +16,7 @@ internal object CartResultAdapter : a_2<TransferBasketResult> {
    */
   val RESPONSE_NAMES = listOf("cart", "itemsNotTransferred")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       TransferBasketResult {
     var cart: CartData? = null
     var itemsNotTransferred: List<String?>? = null
@@ -36,7 +36,7 @@ internal object CartResultAdapter : a_2<TransferBasketResult> {
     )
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: TransferBasketResult) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: TransferBasketResult) {
     writer.O0("cart")
     c_2.c(TypenameFragmentResultAdapter, true).a(writer, customScalarAdapters, value.cart)
     writer.O0("itemsNotTransferred")

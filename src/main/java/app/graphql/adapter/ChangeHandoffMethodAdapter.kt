@@ -4,9 +4,9 @@ import app.graphql.ChangeCartHandoffMethod
 import app.graphql.ChangeHandoffMethodData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object ChangeHandoffMethodAdapter : a_2<ChangeHandoffMethodData> {
   val responseNames: List<String> = listOf(
@@ -16,7 +16,7 @@ object ChangeHandoffMethodAdapter : a_2<ChangeHandoffMethodData> {
   /**
    * If changeCartHandoffMethod is absent it stays null; any index other than 0 ends the loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): ChangeHandoffMethodData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): ChangeHandoffMethodData {
     var _changeCartHandoffMethod: ChangeCartHandoffMethod? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -31,7 +31,7 @@ object ChangeHandoffMethodAdapter : a_2<ChangeHandoffMethodData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChangeHandoffMethodData
   ) {
     writer.O0("changeCartHandoffMethod")

@@ -4,17 +4,17 @@ import app.graphql.CreateCartData
 import app.graphql.CreateCartData2
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CreateCartAdapter : a_2<CreateCartData2> {
 
     val RESPONSE_NAMES = b_2.i("createCart")
 
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CreateCartData2 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CreateCartData2 {
         var createCart: CreateCartData? = null
 
         while (true) {
@@ -31,7 +31,7 @@ object CreateCartAdapter : a_2<CreateCartData2> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateCartData2
     ) {
         writer.O0("createCart")

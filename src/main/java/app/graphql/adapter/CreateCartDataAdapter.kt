@@ -5,16 +5,16 @@ import app.menu4.CartAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CreateCartDataAdapter : a_2<CreateCartData> {
 
     val RESPONSE_NAMES = b_2.i("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CreateCartData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CreateCartData {
         var typename: String? = null
 
         // Only __typename is matched by name. If it repeats, the last value wins.
@@ -33,7 +33,7 @@ object CreateCartDataAdapter : a_2<CreateCartData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateCartData
     ) {
         writer.O0("__typename")

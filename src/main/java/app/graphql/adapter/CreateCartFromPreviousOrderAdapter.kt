@@ -4,10 +4,10 @@ import app.graphql.CreateCartFromPreviousOrder
 import app.graphql.CreateCartFromPreviousOrderData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CreateCartFromPreviousOrderAdapter : a_2<CreateCartFromPreviousOrderData> {
 
@@ -15,7 +15,7 @@ object CreateCartFromPreviousOrderAdapter : a_2<CreateCartFromPreviousOrderData>
 
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2
+        customScalarAdapters: CustomScalarAdapters
     ): CreateCartFromPreviousOrderData {
         var createCartFromPreviousOrder: CreateCartFromPreviousOrder? = null
 
@@ -36,7 +36,7 @@ object CreateCartFromPreviousOrderAdapter : a_2<CreateCartFromPreviousOrderData>
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateCartFromPreviousOrderData
     ) {
         writer.O0("createCartFromPreviousOrder")

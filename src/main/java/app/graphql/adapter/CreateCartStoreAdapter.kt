@@ -4,16 +4,16 @@ import app.graphql.CreateCartStoreData
 import app.graphql.Store2
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CreateCartStoreAdapter : a_2<CreateCartStoreData> {
 
     val RESPONSE_NAMES = b_2.i("store")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CreateCartStoreData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CreateCartStoreData {
         var store: Store2? = null
 
         while (true) {
@@ -31,7 +31,7 @@ object CreateCartStoreAdapter : a_2<CreateCartStoreData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateCartStoreData
     ) {
         writer.O0("store")

@@ -4,9 +4,9 @@ import app.graphql.CreateDispatchBasketData2
 import app.graphql.CreateDispatchBasketWithAddressIdData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [CreateDispatchBasketData2].
@@ -20,7 +20,7 @@ object CreateDispatchBasketWithAddressIdAdapter : a_2<CreateDispatchBasketData2>
         "createDispatchBasketWithAddressId",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CreateDispatchBasketData2{
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CreateDispatchBasketData2{
         var createDispatchBasketWithAddressId: CreateDispatchBasketWithAddressIdData? = null
 
         while (true) {
@@ -38,7 +38,7 @@ object CreateDispatchBasketWithAddressIdAdapter : a_2<CreateDispatchBasketData2>
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateDispatchBasketData2,
     ) {
         writer.O0("createDispatchBasketWithAddressId")

@@ -6,16 +6,16 @@ import app.menu4.BillingAccountAdapter
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CreditCardDataAdapter : a_2<BillingAccount2> {
 
     val RESPONSE_NAMES = b_2.i("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): BillingAccount2 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): BillingAccount2 {
         var typename: String? = null
 
         // __typename is read by name here, and the rest of the object is handed to
@@ -33,7 +33,7 @@ object CreditCardDataAdapter : a_2<BillingAccount2> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: BillingAccount2
     ) {
         writer.O0("__typename")

@@ -5,16 +5,16 @@ import app.menu4.CartAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CustomFieldDataAdapter : a_2<SetCartCustomFieldData2> {
 
     val RESPONSE_NAMES = b_2.i("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SetCartCustomFieldData2 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetCartCustomFieldData2 {
         var typename: String? = null
 
         // Only __typename is picked out by name; the remaining cart fields are left for
@@ -34,7 +34,7 @@ object CustomFieldDataAdapter : a_2<SetCartCustomFieldData2> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetCartCustomFieldData2
     ) {
         writer.O0("__typename")

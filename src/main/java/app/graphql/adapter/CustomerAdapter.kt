@@ -4,9 +4,9 @@ import app.graphql.AccountsData
 import app.graphql.AccountsList
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [AccountsData].
@@ -16,7 +16,7 @@ object CustomerAdapter : a_2<AccountsData> {
         "customer",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): AccountsData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): AccountsData {
         var customer: AccountsList? = null
 
         while (true) {
@@ -32,7 +32,7 @@ object CustomerAdapter : a_2<AccountsData> {
         return AccountsData(customer = customer)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: AccountsData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: AccountsData) {
         writer.O0("customer")
         // Must use the same adapter chain and false flag as the read branch above.
         c_2.b(c_2.c(CartResultFailure, false)).a(writer, customScalarAdapters,

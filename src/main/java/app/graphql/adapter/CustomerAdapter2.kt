@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.json.e_2
 import app.json.f_2
 import app.graphql.CustomerData
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.CustomerResult
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Wraps a single "customer" object whose nested fields are handled by PreferenceCenterAdapter.
@@ -16,7 +16,7 @@ object CustomerAdapter2 : a_2<CustomerResult> {
         "customer",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CustomerResult {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CustomerResult {
         var _customer: CustomerData? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ object CustomerAdapter2 : a_2<CustomerResult> {
         return CustomerResult(_customer)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: CustomerResult) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CustomerResult) {
         writer.O0("customer")
         c_2.b(c_2.c(PreferenceCenterAdapter, true)).a(writer, customScalarAdapters, value.customer)
     }

@@ -6,9 +6,9 @@ import app.menu4.UserProfileAdapter
 import app.validation.FieldChecks
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CustomerAdapter3 : a_2<Customer> {
   val responseNames: List<String> = listOf(
@@ -18,7 +18,7 @@ object CustomerAdapter3 : a_2<Customer> {
   /**
    * __typename is required, but customerFragment may be null.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): Customer {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Customer {
     var __typename: String? = null
     var _customerFragment: CustomerFragment? = null
     while (true) {
@@ -44,7 +44,7 @@ object CustomerAdapter3 : a_2<Customer> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Customer
   ) {
     writer.O0("__typename")

@@ -4,9 +4,9 @@ import app.graphql.Customer2
 import app.graphql.CustomerData2
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Wraps the single "customer" field; its body is read and written by OrderHistoryAdapter.
@@ -14,7 +14,7 @@ import xc.h_2
 internal object CustomerFieldAdapter : a_2<CustomerData2> {
   val RESPONSE_NAMES = listOf("customer")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       CustomerData2 {
     // Stays null if "customer" never appears, and CustomerData2 accepts that without error.
     var customer: Customer2? = null
@@ -28,7 +28,7 @@ internal object CustomerFieldAdapter : a_2<CustomerData2> {
     return CustomerData2(customer)
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: CustomerData2) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CustomerData2) {
     writer.O0("customer")
     c_2.b(c_2.c(OrderHistoryAdapter, false)).a(writer, customScalarAdapters, value.customer)
   }

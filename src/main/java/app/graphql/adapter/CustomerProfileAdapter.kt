@@ -5,9 +5,9 @@ import app.menu4.UserProfileAdapter
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads __typename, then hands the same object to UserProfileAdapter, whose fragment sits beside
@@ -16,7 +16,7 @@ import xc.h_2
 internal object CustomerProfileAdapter : a_2<CompleteCustomerProfileField> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       CompleteCustomerProfileField {
     var typename: String? = null
     loop@ while (true) {
@@ -36,7 +36,7 @@ internal object CustomerProfileAdapter : a_2<CompleteCustomerProfileField> {
     )
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: CompleteCustomerProfileField) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CompleteCustomerProfileField) {
     writer.O0("__typename")
     c_2.a.a(writer, customScalarAdapters, value.typename)
     // No key precedes this call, so the fragment is written into the same object as __typename.

@@ -4,9 +4,9 @@ import app.graphql.Customer
 import app.graphql.CustomerQueryData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object CustomerQueryAdapter : a_2<CustomerQueryData> {
   val responseNames: List<String> = listOf(
@@ -16,7 +16,7 @@ object CustomerQueryAdapter : a_2<CustomerQueryData> {
   /**
    * A response without customer yields customer null; any index other than 0 ends the loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): CustomerQueryData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CustomerQueryData {
     var _customer: Customer? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -31,7 +31,7 @@ object CustomerQueryAdapter : a_2<CustomerQueryData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: CustomerQueryData
   ) {
     writer.O0("customer")

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.DeleteBillingAccountData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [DeleteBillingAccountData].
@@ -17,7 +17,7 @@ object DeleteBillingAccountAdapter : a_2<DeleteBillingAccountData> {
 
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): DeleteBillingAccountData {
         // Stays null if branch 0 never runs. Unlike required fields, nothing checks it before the
         // result is built.
@@ -33,7 +33,7 @@ object DeleteBillingAccountAdapter : a_2<DeleteBillingAccountData> {
         return DeleteBillingAccountData(deleteBillingAccount = deleteBillingAccount)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: DeleteBillingAccountData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: DeleteBillingAccountData) {
         writer.O0("deleteBillingAccount")
         // The key is written unconditionally, even when the value is null, with the adapter the
         // read branch uses.

@@ -4,16 +4,16 @@ import app.json.e_2
 import app.json.f_2
 import app.graphql.FavoriteDeleteData
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object DeleteFavoriteMutationAdapter : a_2<FavoriteDeleteData> {
     val RESPONSE_NAMES = listOf(
         "deleteFavorite",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): FavoriteDeleteData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): FavoriteDeleteData {
         // This is nullable only while looping; the result field itself is required.
         var _deleteFavorite: Boolean? = null
         while (true) {
@@ -31,7 +31,7 @@ object DeleteFavoriteMutationAdapter : a_2<FavoriteDeleteData> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: FavoriteDeleteData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: FavoriteDeleteData) {
         writer.O0("deleteFavorite")
         c_2.f.a(writer, customScalarAdapters, value.deleteFavorite)
     }

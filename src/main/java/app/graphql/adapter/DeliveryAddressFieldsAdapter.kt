@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.UserDeliveryAddress
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 internal object DeliveryAddressFieldsAdapter : a_2<UserDeliveryAddress> {
   /**
@@ -15,7 +15,7 @@ internal object DeliveryAddressFieldsAdapter : a_2<UserDeliveryAddress> {
   val RESPONSE_NAMES = listOf("id", "streetAddress", "building", "city", "zipCode",
       "specialInstructions", "phoneNumber")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       UserDeliveryAddress {
     var id: String? = null
     var streetAddress: String? = null
@@ -42,7 +42,7 @@ internal object DeliveryAddressFieldsAdapter : a_2<UserDeliveryAddress> {
         phoneNumber)
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: UserDeliveryAddress) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: UserDeliveryAddress) {
     // Every key is written whatever its value, in the same order as RESPONSE_NAMES.
     writer.O0("id")
     c_2.h.a(writer, customScalarAdapters, value.id)

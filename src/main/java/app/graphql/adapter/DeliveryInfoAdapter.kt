@@ -5,9 +5,9 @@ import app.cart.input.OrderStatusCode
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object DeliveryInfoAdapter : a_2<OrderDispatchStatus> {
     /**
@@ -27,7 +27,7 @@ object DeliveryInfoAdapter : a_2<OrderDispatchStatus> {
             "deliveryService"
     )
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: OrderDispatchStatus) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: OrderDispatchStatus) {
         writer.O0("estimatedDropoffTime")
         c_2.h.a(writer, customScalarAdapters, value.estimatedDropoffTime)
 
@@ -58,7 +58,7 @@ object DeliveryInfoAdapter : a_2<OrderDispatchStatus> {
 
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): OrderDispatchStatus {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): OrderDispatchStatus {
         var estimatedDropoffTime: String? = null
         var customerServiceContactInfo: String? = null
         var latitude: Double? = null

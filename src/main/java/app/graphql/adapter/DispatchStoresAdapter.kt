@@ -3,17 +3,17 @@ package app.graphql.adapter
 import app.json.e_2
 import app.json.f_2
 import app.graphql.DispatchStores
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.DispatchStoresResult
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object DispatchStoresAdapter : a_2<DispatchStoresResult> {
     val RESPONSE_NAMES = listOf(
         "dispatchStores",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): DispatchStoresResult {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): DispatchStoresResult {
         var _dispatchStores: DispatchStores? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object DispatchStoresAdapter : a_2<DispatchStoresResult> {
         return DispatchStoresResult(_dispatchStores)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: DispatchStoresResult) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: DispatchStoresResult) {
         writer.O0("dispatchStores")
         // This uses the same adapter chain as the read above; change both together.
         c_2.b(c_2.c(SearchResultAdapter, false)).a(writer, customScalarAdapters, value.dispatchStores)

@@ -5,9 +5,9 @@ import app.menu4.CartAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * The adapter of CreateDispatchBasketWithAddressIdData (the name CreateDispatchBasketWithAddressIdAdapter
@@ -16,7 +16,7 @@ import xc.h_2
 object EditProfileFormState : a_2<CreateDispatchBasketWithAddressIdData> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CreateDispatchBasketWithAddressIdData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CreateDispatchBasketWithAddressIdData {
         var typename: String? = null
         while (reader.E0(RESPONSE_NAMES) == 0) {
             typename = c_2.a.b(reader, customScalarAdapters)
@@ -26,7 +26,7 @@ object EditProfileFormState : a_2<CreateDispatchBasketWithAddressIdData> {
         return CreateDispatchBasketWithAddressIdData(typename ?: ActionButton.missingField(reader, "__typename"), cartFragment)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: CreateDispatchBasketWithAddressIdData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: CreateDispatchBasketWithAddressIdData) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
         CartAdapter2.write(writer, customScalarAdapters, value.cartFragment)

@@ -4,16 +4,16 @@ import app.json.e_2
 import app.json.f_2
 import app.graphql.Cart
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object EstimatedPointsAdapter : a_2<Cart> {
     val RESPONSE_NAMES = listOf(
         "estimatedPoints",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): Cart {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Cart {
         // This stays null until the "estimatedPoints" branch runs; any other result from E0 ends
         // the loop.
         var _estimatedPoints: Long? = null
@@ -32,7 +32,7 @@ object EstimatedPointsAdapter : a_2<Cart> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: Cart) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Cart) {
         writer.O0("estimatedPoints")
         c_2.e.a(writer, customScalarAdapters, value.estimatedPoints)
     }

@@ -5,9 +5,9 @@ import app.json.f_2
 import app.menu4.CartAdapter2
 import app.graphql.AddFavoriteItemsToCart
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object FavoriteItemsPayloadAdapter : a_2<AddFavoriteItemsToCart> {
     val RESPONSE_NAMES = listOf(
@@ -18,7 +18,7 @@ object FavoriteItemsPayloadAdapter : a_2<AddFavoriteItemsToCart> {
      * Reads __typename first, then hands the same reader to CartAdapter2 after F0; keep these
      * steps in this order.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): AddFavoriteItemsToCart {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): AddFavoriteItemsToCart {
         var _typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ object FavoriteItemsPayloadAdapter : a_2<AddFavoriteItemsToCart> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: AddFavoriteItemsToCart) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: AddFavoriteItemsToCart) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
 

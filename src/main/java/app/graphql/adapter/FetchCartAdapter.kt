@@ -4,9 +4,9 @@ import app.graphql.Cart
 import app.graphql.FetchCartData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [FetchCartData].
@@ -16,7 +16,7 @@ object FetchCartAdapter : a_2<FetchCartData> {
         "fetchCart",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): FetchCartData{
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): FetchCartData{
         var fetchCart: Cart? = null
 
         while (true) {
@@ -34,7 +34,7 @@ object FetchCartAdapter : a_2<FetchCartData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: FetchCartData,
     ) {
         writer.O0("fetchCart")

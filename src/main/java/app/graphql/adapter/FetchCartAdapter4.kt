@@ -4,9 +4,9 @@ import app.graphql.FetchCartData2
 import app.graphql.FetchCartData3
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object FetchCartAdapter4 : a_2<FetchCartData2> {
   val responseNames: List<String> = listOf(
@@ -16,7 +16,7 @@ object FetchCartAdapter4 : a_2<FetchCartData2> {
   /**
    * A response without fetchCart yields fetchCart null; any index other than 0 ends the loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): FetchCartData2 {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): FetchCartData2 {
     var _fetchCart: FetchCartData3? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -31,7 +31,7 @@ object FetchCartAdapter4 : a_2<FetchCartData2> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: FetchCartData2
   ) {
     writer.O0("fetchCart")

@@ -4,16 +4,16 @@ import app.graphql.FetchCartCart
 import app.graphql.FetchCartData5
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object FetchCartAdapter5 : a_2<FetchCartData5> {
 
     val RESPONSE_NAMES = b_2.i("fetchCart")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): FetchCartData5 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): FetchCartData5 {
         var fetchCart: FetchCartCart? = null
 
         while (true) {
@@ -31,7 +31,7 @@ object FetchCartAdapter5 : a_2<FetchCartData5> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: FetchCartData5
     ) {
         writer.O0("fetchCart")

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.ForgotPasswordData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Maps the "forgotPassword" field to a nullable Boolean.
@@ -13,7 +13,7 @@ import xc.h_2
 internal object ForgotPasswordAdapter : a_2<ForgotPasswordData> {
   val RESPONSE_NAMES = listOf("forgotPassword")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       ForgotPasswordData {
     // Stays null when the field is absent, so null and false are distinct results.
     var forgotPassword: Boolean? = null
@@ -26,7 +26,7 @@ internal object ForgotPasswordAdapter : a_2<ForgotPasswordData> {
     return ForgotPasswordData(forgotPassword)
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: ForgotPasswordData) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: ForgotPasswordData) {
     writer.O0("forgotPassword")
     c_2.k.a(writer, customScalarAdapters, value.forgotPassword)
   }

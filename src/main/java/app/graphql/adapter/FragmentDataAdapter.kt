@@ -5,17 +5,17 @@ import app.menu4.CartAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object FragmentDataAdapter : a_2<CreateDispatchBasketData> {
 
 
     val RESPONSE_NAMES = b_2.i("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CreateDispatchBasketData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CreateDispatchBasketData {
         var typename: String? = null
 
         // Repeated __typename keys overwrite each other; the last value wins.
@@ -33,7 +33,7 @@ object FragmentDataAdapter : a_2<CreateDispatchBasketData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateDispatchBasketData
     ) {
         writer.O0("__typename")

@@ -4,9 +4,9 @@ import app.graphql.RewardsHistory
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object LoyaltyEventAdapter : a_2<RewardsHistory> {
     /**
@@ -21,7 +21,7 @@ object LoyaltyEventAdapter : a_2<RewardsHistory> {
         "totalPoints",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): RewardsHistory {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): RewardsHistory {
         var date: String? = null
         var description: String? = null
         var eventTitle: String? = null
@@ -51,7 +51,7 @@ object LoyaltyEventAdapter : a_2<RewardsHistory> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: RewardsHistory) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: RewardsHistory) {
         writer.O0("date")
         c_2.a.a(writer, customScalarAdapters, value.date)
         writer.O0("description")

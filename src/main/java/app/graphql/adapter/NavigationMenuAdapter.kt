@@ -6,16 +6,16 @@ import app.menu4.MenuImageAdapter
 import app.menu4.NodeListAdapter
 import app.graphql.Menu2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object NavigationMenuAdapter : a_2<Menu2> {
     val RESPONSE_NAMES = listOf(
         "__typename",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): Menu2 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Menu2 {
         var _typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -36,7 +36,7 @@ object NavigationMenuAdapter : a_2<Menu2> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: Menu2) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Menu2) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
 

@@ -4,9 +4,9 @@ import app.graphql.Customer2
 import app.graphql.UserDeliveryAddress
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object OrderHistoryAdapter : a_2<Customer2> {
   val responseNames: List<String> = listOf(
@@ -16,7 +16,7 @@ object OrderHistoryAdapter : a_2<Customer2> {
   /**
    * The type allows a null orderHistory and null entries inside it; an absent field stays null.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): Customer2 {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Customer2 {
     var _orderHistory: List<app.graphql.OrderHistory?>? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -31,7 +31,7 @@ object OrderHistoryAdapter : a_2<Customer2> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: Customer2
   ) {
     writer.O0("orderHistory")

@@ -5,10 +5,10 @@ import app.menu4.StoreAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * The store of GetRestaurantByStoreNumberQuery: __typename, then its RestaurantFragment read from
@@ -18,7 +18,7 @@ object PaymentService : a_2<StoreData> {
 
     val RESPONSE_NAMES = b_2.i("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): StoreData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): StoreData {
         var typename: String? = null
 
         while (reader.E0(RESPONSE_NAMES) == 0) {
@@ -33,7 +33,7 @@ object PaymentService : a_2<StoreData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: StoreData
     ) {
         writer.O0("__typename")

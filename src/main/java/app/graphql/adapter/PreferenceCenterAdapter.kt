@@ -6,9 +6,9 @@ import app.menu4.PreferenceCenterFragmentAdapter
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [CustomerData].
@@ -18,7 +18,7 @@ object PreferenceCenterAdapter : a_2<CustomerData> {
         "__typename",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): CustomerData{
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CustomerData{
         var typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -42,7 +42,7 @@ object PreferenceCenterAdapter : a_2<CustomerData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: CustomerData,
     ) {
         writer.O0("__typename")

@@ -4,9 +4,9 @@ import app.graphql.ProductUpsellRecommendations
 import app.graphql.RecommendedProduct
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object ProductReferenceAdapter : a_2<ProductUpsellRecommendations> {
   /**
@@ -22,7 +22,7 @@ object ProductReferenceAdapter : a_2<ProductUpsellRecommendations> {
   /**
    * Every field is optional; any that is absent stays null.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): ProductUpsellRecommendations {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): ProductUpsellRecommendations {
     var _reference: String? = null
     var _variation: String? = null
     var _recommendedProducts: List<RecommendedProduct?>? = null
@@ -45,7 +45,7 @@ object ProductReferenceAdapter : a_2<ProductUpsellRecommendations> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: ProductUpsellRecommendations
   ) {
     writer.O0("reference")

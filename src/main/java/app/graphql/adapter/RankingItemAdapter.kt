@@ -4,9 +4,9 @@ import app.graphql.Item
 import app.graphql.RecommendedProduct
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object RankingItemAdapter : a_2<RecommendedProduct> {
   val responseNames: List<String> = listOf(
@@ -17,7 +17,7 @@ object RankingItemAdapter : a_2<RecommendedProduct> {
   /**
    * Both fields are optional; an absent ranking or item stays null.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): RecommendedProduct {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): RecommendedProduct {
     var _ranking: String? = null
     var _item: Item? = null
     while (true) {
@@ -36,7 +36,7 @@ object RankingItemAdapter : a_2<RecommendedProduct> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: RecommendedProduct
   ) {
     writer.O0("ranking")

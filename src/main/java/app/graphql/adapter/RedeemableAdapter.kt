@@ -5,16 +5,16 @@ import app.menu4.ProductAdapter3
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object RedeemableAdapter : a_2<RewardData> {
     val RESPONSE_NAMES: List<String> = listOf(
             "__typename"
     )
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: RewardData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: RewardData) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
 
@@ -44,7 +44,7 @@ object RedeemableAdapter : a_2<RewardData> {
         writer.H(newRewardFragment.productCategory.rawValue)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): RewardData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): RewardData {
         var typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {

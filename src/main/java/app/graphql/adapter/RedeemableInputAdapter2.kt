@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.graphql.AppliedRedeemable3
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object RedeemableInputAdapter2 : a_2<AppliedRedeemable3> {
     /**
@@ -20,7 +20,7 @@ object RedeemableInputAdapter2 : a_2<AppliedRedeemable3> {
 
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2
+        customScalarAdapters: CustomScalarAdapters
     ): AppliedRedeemable3 {
         var id: String? = null
         var cartRedeemableId: String? = null
@@ -40,7 +40,7 @@ object RedeemableInputAdapter2 : a_2<AppliedRedeemable3> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: AppliedRedeemable3
     ) {
         writer.O0("id")

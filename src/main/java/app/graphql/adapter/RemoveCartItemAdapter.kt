@@ -4,9 +4,9 @@ import app.graphql.RemoveCartItemData
 import app.graphql.RemoveCartItemData2
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object RemoveCartItemAdapter : a_2<RemoveCartItemData> {
   val responseNames: List<String> = listOf(
@@ -16,7 +16,7 @@ object RemoveCartItemAdapter : a_2<RemoveCartItemData> {
   /**
    * If removeCartItem is absent it stays null; any index other than 0 ends the loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): RemoveCartItemData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): RemoveCartItemData {
     var _removeCartItem: RemoveCartItemData2? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -31,7 +31,7 @@ object RemoveCartItemAdapter : a_2<RemoveCartItemData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: RemoveCartItemData
   ) {
     writer.O0("removeCartItem")

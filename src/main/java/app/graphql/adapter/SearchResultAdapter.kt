@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.json.e_2
 import app.json.f_2
 import app.graphql.DispatchStores
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.StoreDistance
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SearchResultAdapter : a_2<DispatchStores> {
     val RESPONSE_NAMES = listOf(
@@ -18,7 +18,7 @@ object SearchResultAdapter : a_2<DispatchStores> {
      * Fields may arrive in either order; each branch number follows that name's position in
      * RESPONSE_NAMES.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): DispatchStores {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): DispatchStores {
         var _searchResult: String? = null
         var _stores: List<StoreDistance?>? = null
         while (true) {
@@ -37,7 +37,7 @@ object SearchResultAdapter : a_2<DispatchStores> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: DispatchStores) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: DispatchStores) {
         // Writes searchResult and then stores, the order of RESPONSE_NAMES.
         writer.O0("searchResult")
         c_2.h.a(writer, customScalarAdapters, value.searchResult)

@@ -5,9 +5,9 @@ import app.menu4.CartAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads __typename, then hands the same object to CartAdapter2 to fill cartFragment.
@@ -15,7 +15,7 @@ import xc.h_2
 internal object SetCartAsapResultAdapter : a_2<SetCartAsapData2> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       SetCartAsapData2 {
     var typename: String? = null
     loop@ while (true) {
@@ -35,7 +35,7 @@ internal object SetCartAsapResultAdapter : a_2<SetCartAsapData2> {
     )
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2,
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters,
       value: SetCartAsapData2) {
     writer.O0("__typename")
     c_2.a.a(writer, customScalarAdapters, value.typename)

@@ -4,16 +4,16 @@ import app.graphql.SetCartCustomFieldData
 import app.graphql.SetCartCustomFieldData2
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SetCartCustomFieldAdapter : a_2<SetCartCustomFieldData> {
 
     val RESPONSE_NAMES = b_2.i("setCartCustomField")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SetCartCustomFieldData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetCartCustomFieldData {
         var setCartCustomField: SetCartCustomFieldData2? = null
 
         // The loop exits on any index other than 0; a repeated key overwrites the earlier value.
@@ -31,7 +31,7 @@ object SetCartCustomFieldAdapter : a_2<SetCartCustomFieldData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetCartCustomFieldData
     ) {
         writer.O0("setCartCustomField")

@@ -4,17 +4,17 @@ import app.graphql.SetCartStoreData
 import app.graphql.StoreData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SetCartStoreAdapter : a_2<SetCartStoreData> {
 
     val RESPONSE_NAMES = b_2.i("store")
 
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SetCartStoreData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetCartStoreData {
         var store: StoreData? = null
 
         while (true) {
@@ -36,7 +36,7 @@ object SetCartStoreAdapter : a_2<SetCartStoreData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetCartStoreData
     ) {
         writer.O0("store")

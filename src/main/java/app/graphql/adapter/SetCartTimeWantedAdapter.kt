@@ -4,16 +4,16 @@ import app.graphql.SetCartTimeWantedData
 import app.graphql.SetCartTimeWantedData2
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SetCartTimeWantedAdapter : a_2<SetCartTimeWantedData> {
 
     val RESPONSE_NAMES = b_2.i("setCartTimeWanted")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SetCartTimeWantedData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetCartTimeWantedData {
         var setCartTimeWanted: SetCartTimeWantedData2? = null
 
         while (true) {
@@ -31,7 +31,7 @@ object SetCartTimeWantedAdapter : a_2<SetCartTimeWantedData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetCartTimeWantedData
     ) {
         writer.O0("setCartTimeWanted")

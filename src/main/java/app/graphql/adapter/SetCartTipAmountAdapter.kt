@@ -4,9 +4,9 @@ import app.graphql.SetCartTipAmountData
 import app.graphql.SetCartTipAmountField
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [SetCartTipAmountData].
@@ -18,7 +18,7 @@ object SetCartTipAmountAdapter : a_2<SetCartTipAmountData> {
 
     override fun b(
         reader: e_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
     ): SetCartTipAmountData {
         var setCartTipAmount: SetCartTipAmountField? = null
 
@@ -37,7 +37,7 @@ object SetCartTipAmountAdapter : a_2<SetCartTipAmountData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetCartTipAmountData,
     ) {
         writer.O0("setCartTipAmount")

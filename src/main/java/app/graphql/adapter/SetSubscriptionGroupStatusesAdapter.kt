@@ -3,17 +3,17 @@ package app.graphql.adapter
 import app.json.e_2
 import app.json.f_2
 import app.graphql.SetUserSubscriptionGroupStatus
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.SetUserSubscriptionGroupStatuses
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SetSubscriptionGroupStatusesAdapter : a_2<SetUserSubscriptionGroupStatuses> {
     val RESPONSE_NAMES = listOf(
         "setUserSubscriptionGroupStatuses",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SetUserSubscriptionGroupStatuses {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetUserSubscriptionGroupStatuses {
         // Both the list and each of its entries may be null.
         var _setUserSubscriptionGroupStatuses: List<SetUserSubscriptionGroupStatus?>? = null
         while (true) {
@@ -28,7 +28,7 @@ object SetSubscriptionGroupStatusesAdapter : a_2<SetUserSubscriptionGroupStatuse
         return SetUserSubscriptionGroupStatuses(_setUserSubscriptionGroupStatuses)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SetUserSubscriptionGroupStatuses) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SetUserSubscriptionGroupStatuses) {
         writer.O0("setUserSubscriptionGroupStatuses")
         // This uses the same adapter chain as the read, so the list shape matches in both
         // directions.

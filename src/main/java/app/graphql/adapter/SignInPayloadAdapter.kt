@@ -5,9 +5,9 @@ import app.json.f_2
 import app.menu4.AuthAdapter
 import app.graphql.SignInWithGoogle
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SignInPayloadAdapter : a_2<SignInWithGoogle> {
     val RESPONSE_NAMES = listOf(
@@ -18,7 +18,7 @@ object SignInPayloadAdapter : a_2<SignInWithGoogle> {
      * __typename is the only field the loop collects; the authentication fields are left to
      * AuthAdapter.readFrom after F0.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): SignInWithGoogle {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SignInWithGoogle {
         var _typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -40,7 +40,7 @@ object SignInPayloadAdapter : a_2<SignInWithGoogle> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SignInWithGoogle) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SignInWithGoogle) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
         // The authentication fields follow __typename in the same written object, with no key of

@@ -3,17 +3,17 @@ package app.graphql.adapter
 import app.json.e_2
 import app.json.f_2
 import app.graphql.SignInWithGoogle
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.SignInWithGoogleResult
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SignInWithGoogleAdapter : a_2<SignInWithGoogleResult> {
     val RESPONSE_NAMES = listOf(
         "signInWithGoogle",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SignInWithGoogleResult {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SignInWithGoogleResult {
         var _signInWithGoogle: SignInWithGoogle? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object SignInWithGoogleAdapter : a_2<SignInWithGoogleResult> {
         return SignInWithGoogleResult(_signInWithGoogle)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SignInWithGoogleResult) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SignInWithGoogleResult) {
         writer.O0("signInWithGoogle")
         // Mirrors the read chain above.
         c_2.b(c_2.c(SignInPayloadAdapter, true)).a(writer, customScalarAdapters, value.signInWithGoogle)

@@ -5,9 +5,9 @@ import app.menu4.CartAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * The setCartTimeWanted result: reads __typename, then hands the same object to CartAdapter2 to
@@ -16,7 +16,7 @@ import xc.h_2
 internal object StateHolder : a_2<SetCartTimeWantedData2> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2): SetCartTimeWantedData2 {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetCartTimeWantedData2 {
     var typename: String? = null
     loop@ while (true) {
       when (reader.E0(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ internal object StateHolder : a_2<SetCartTimeWantedData2> {
     )
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: SetCartTimeWantedData2) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SetCartTimeWantedData2) {
     writer.O0("__typename")
     c_2.a.a(writer, customScalarAdapters, value.__typename)
     CartAdapter2.toInlineJson(writer, customScalarAdapters, value.cartFragment)

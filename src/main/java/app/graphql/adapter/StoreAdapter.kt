@@ -2,18 +2,18 @@ package app.graphql.adapter
 
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.Store
 import graphql.StoreResult
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object StoreAdapter : a_2<StoreResult> {
     val RESPONSE_NAMES = listOf(
         "store",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): StoreResult {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): StoreResult {
         var _store: Store? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object StoreAdapter : a_2<StoreResult> {
         return StoreResult(_store)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: StoreResult) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: StoreResult) {
         writer.O0("store")
         // Keep this chain identical to the one in b, so both directions handle the same shape.
         c_2.b(c_2.c(MenuQueryAdapter, false)).a(writer, customScalarAdapters, value.store)

@@ -6,16 +6,16 @@ import app.menu4.StoreAdapter3
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object StoreAdapter2 : a_2<Favorite> {
     val RESPONSE_NAMES: List<String> = listOf(
             "__typename"
     )
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: Favorite) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Favorite) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
 
@@ -39,7 +39,7 @@ object StoreAdapter2 : a_2<Favorite> {
         c_2.a(c_2.b(c_2.c(ProductInputAdapter, false))).i(writer, customScalarAdapters, favoriteOrderFragment.items)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): Favorite {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Favorite {
         var typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {

@@ -5,9 +5,9 @@ import app.menu4.StoreAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads __typename, then lets StoreAdapter2 parse the same object into restaurantFragment.
@@ -15,7 +15,7 @@ import xc.h_2
 internal object StoreAdapter3 : a_2<Store> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2): Store {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Store {
     var typename: String? = null
     loop@ while (true) {
       when (reader.E0(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ internal object StoreAdapter3 : a_2<Store> {
     )
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: Store) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: Store) {
     writer.O0("__typename")
     c_2.a.a(writer, customScalarAdapters, value.typename)
     // No key precedes this call, so the fragment is written into the same object as __typename.

@@ -5,16 +5,16 @@ import app.menu4.StoreAdapter2
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object StoreDataAdapter : a_2<Store2> {
 
     val RESPONSE_NAMES = b_2.i("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): Store2 {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): Store2 {
         var typename: String? = null
 
         while (reader.E0(RESPONSE_NAMES) == 0) {
@@ -33,7 +33,7 @@ object StoreDataAdapter : a_2<Store2> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: Store2
     ) {
         writer.O0("__typename")

@@ -6,9 +6,9 @@ import app.menu4.OrderFragmentAdapter
 import app.validation.FieldChecks
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SubmitOrderResultAdapter : a_2<SubmitOrderWithSavedCardData> {
   val responseNames: List<String> = listOf(
@@ -18,7 +18,7 @@ object SubmitOrderResultAdapter : a_2<SubmitOrderWithSavedCardData> {
   /**
    * __typename is required, but orderFragment may be null.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): SubmitOrderWithSavedCardData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SubmitOrderWithSavedCardData {
     var __typename: String? = null
     var _orderFragment: OrderFragment? = null
     while (true) {
@@ -44,7 +44,7 @@ object SubmitOrderResultAdapter : a_2<SubmitOrderWithSavedCardData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: SubmitOrderWithSavedCardData
   ) {
     writer.O0("__typename")

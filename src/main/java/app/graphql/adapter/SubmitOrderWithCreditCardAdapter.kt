@@ -4,9 +4,9 @@ import app.graphql.SubmitOrderWithCreditCardData
 import app.graphql.SubmitOrderWithCreditCardMutationData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for a single key: index 0 of RESPONSE_NAMES is submitOrderWithCreditCard, and b()
@@ -17,12 +17,12 @@ object SubmitOrderWithCreditCardAdapter : a_2<SubmitOrderWithCreditCardMutationD
             "submitOrderWithCreditCard"
     )
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SubmitOrderWithCreditCardMutationData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SubmitOrderWithCreditCardMutationData) {
         writer.O0("submitOrderWithCreditCard")
         c_2.b(c_2.c(LocationItemAdapter, true)).a(writer, customScalarAdapters, value.submitOrderWithCreditCard)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SubmitOrderWithCreditCardMutationData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SubmitOrderWithCreditCardMutationData {
         var submitOrderWithCreditCard: SubmitOrderWithCreditCardData? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {

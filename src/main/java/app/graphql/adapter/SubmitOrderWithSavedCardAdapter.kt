@@ -4,9 +4,9 @@ import app.graphql.SettingsData
 import app.graphql.SubmitOrderWithSavedCardData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Holds only submitOrderWithSavedCard; keep responseNames in step with the when branches in b,
@@ -21,7 +21,7 @@ object SubmitOrderWithSavedCardAdapter : a_2<SettingsData> {
    * If the field is absent, submitOrderWithSavedCard stays null; any index other than 0 ends the
    * loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): SettingsData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SettingsData {
     var _submitOrderWithSavedCard: SubmitOrderWithSavedCardData? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -36,7 +36,7 @@ object SubmitOrderWithSavedCardAdapter : a_2<SettingsData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: SettingsData
   ) {
     writer.O0("submitOrderWithSavedCard")

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.json.e_2
 import app.json.f_2
 import app.graphql.SetUserSubscriptionGroupStatus
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object SubscriptionGroupStatusAdapter : a_2<SetUserSubscriptionGroupStatus> {
     val RESPONSE_NAMES = listOf(
@@ -16,7 +16,7 @@ object SubscriptionGroupStatusAdapter : a_2<SetUserSubscriptionGroupStatus> {
     /**
      * Either field may be missing; it then stays null and the object is still built.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): SetUserSubscriptionGroupStatus {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetUserSubscriptionGroupStatus {
         var _subscriptionGroupId: String? = null
         var _message: String? = null
         while (true) {
@@ -35,7 +35,7 @@ object SubscriptionGroupStatusAdapter : a_2<SetUserSubscriptionGroupStatus> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SetUserSubscriptionGroupStatus) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SetUserSubscriptionGroupStatus) {
         writer.O0("subscriptionGroupId")
         c_2.h.a(writer, customScalarAdapters, value.subscriptionGroupId)
         writer.O0("message")

@@ -4,9 +4,9 @@ import app.graphql.TransferBasketData
 import app.graphql.TransferBasketResult
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object TransferBasketAdapter : a_2<TransferBasketData> {
   val responseNames: List<String> = listOf(
@@ -17,7 +17,7 @@ object TransferBasketAdapter : a_2<TransferBasketData> {
    * A response without transferBasket yields transferBasket null; any index other than 0 ends the
    * loop.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): TransferBasketData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): TransferBasketData {
     var _transferBasket: TransferBasketResult? = null
     while (true) {
       when (reader.E0(responseNames)) {
@@ -32,7 +32,7 @@ object TransferBasketAdapter : a_2<TransferBasketData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: TransferBasketData
   ) {
     writer.O0("transferBasket")

@@ -5,16 +5,16 @@ import app.menu4.AuthAdapter
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object TypedFragmentAdapter : a_2<SignInWithFacebook> {
     val RESPONSE_NAMES: List<String> = listOf(
             "__typename"
     )
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SignInWithFacebook) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SignInWithFacebook) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typeName)
 
@@ -24,7 +24,7 @@ object TypedFragmentAdapter : a_2<SignInWithFacebook> {
             writer, customScalarAdapters, value.authenticationInformationFragment)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SignInWithFacebook {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SignInWithFacebook {
         var typeName: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {

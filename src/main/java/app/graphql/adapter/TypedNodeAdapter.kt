@@ -5,9 +5,9 @@ import app.json.f_2
 import app.menu4.CartAdapter2
 import app.graphql.SetCartTipAmountField
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object TypedNodeAdapter : a_2<SetCartTipAmountField> {
     val RESPONSE_NAMES = listOf(
@@ -18,7 +18,7 @@ object TypedNodeAdapter : a_2<SetCartTipAmountField> {
      * The loop only picks up __typename; every fragment field is left to CartAdapter2.read after
      * F0, so keep this order.
      */
-    override fun b(reader: e_2, customScalarAdapters: h_2): SetCartTipAmountField {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SetCartTipAmountField {
         var _typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -40,7 +40,7 @@ object TypedNodeAdapter : a_2<SetCartTipAmountField> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SetCartTipAmountField) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SetCartTipAmountField) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typeName)
 

@@ -5,16 +5,16 @@ import app.menu4.CartAdapter
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object TypedStoreFragmentAdapter : a_2<SubmitManualFireOrderData> {
     val RESPONSE_NAMES: List<String> = listOf(
             "__typename"
     )
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: SubmitManualFireOrderData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: SubmitManualFireOrderData) {
         writer.O0("__typename")
         c_2.a.a(writer, customScalarAdapters, value.typename)
 
@@ -23,7 +23,7 @@ object TypedStoreFragmentAdapter : a_2<SubmitManualFireOrderData> {
         CartAdapter.toJson(writer, customScalarAdapters, value.orderFragment)
     }
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): SubmitManualFireOrderData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): SubmitManualFireOrderData {
         var typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {

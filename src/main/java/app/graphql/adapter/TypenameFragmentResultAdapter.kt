@@ -6,9 +6,9 @@ import app.menu4.CartFragment2 as CartFragment
 import app.validation.FieldChecks
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object TypenameFragmentResultAdapter : a_2<CartData> {
   val responseNames: List<String> = listOf(
@@ -18,7 +18,7 @@ object TypenameFragmentResultAdapter : a_2<CartData> {
   /**
    * Both __typename and cartFragment are required; a null for either fails at its !! below.
    */
-  override fun b(reader: e_2, customScalarAdapters: h_2): CartData {
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): CartData {
     var __typename: String? = null
     var _cartFragment: CartFragment? = null
     while (true) {
@@ -42,7 +42,7 @@ object TypenameFragmentResultAdapter : a_2<CartData> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: CartData
   ) {
     writer.O0("__typename")

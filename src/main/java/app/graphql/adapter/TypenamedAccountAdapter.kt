@@ -5,9 +5,9 @@ import app.menu4.CartAdapter2
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [AddCartItems].
@@ -17,7 +17,7 @@ object TypenamedAccountAdapter : a_2<AddCartItems> {
         "__typename",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): AddCartItems{
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): AddCartItems{
         var typename: String? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -39,7 +39,7 @@ object TypenamedAccountAdapter : a_2<AddCartItems> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddCartItems,
     ) {
         writer.O0("__typename")

@@ -5,9 +5,9 @@ import app.menu4.CartAdapter2
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [SetCartTimeWantedData3].
@@ -17,7 +17,7 @@ object TypenamedNodeAdapter : a_2<SetCartTimeWantedData3> {
         "__typename",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2):
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
             SetCartTimeWantedData3{
         var typename: String? = null
         while (true) {
@@ -40,7 +40,7 @@ object TypenamedNodeAdapter : a_2<SetCartTimeWantedData3> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetCartTimeWantedData3,
     ) {
         writer.O0("__typename")

@@ -5,9 +5,9 @@ import app.menu4.UserProfileAdapter
 import app.json.e_2
 import app.json.f_2
 import app.ui.deals.x7_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Adapter for [UpdateCustomerProfile].
@@ -17,7 +17,7 @@ object TypenamedProfileAdapter : a_2<UpdateCustomerProfile> {
         "__typename",
     )
 
-    override fun b(reader: e_2, customScalarAdapters: h_2):
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
             UpdateCustomerProfile{
         var typename: String? = null
         while (true) {
@@ -42,7 +42,7 @@ object TypenamedProfileAdapter : a_2<UpdateCustomerProfile> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateCustomerProfile,
     ) {
         writer.O0("__typename")

@@ -4,9 +4,9 @@ import app.graphql.UpdateCartItemsData
 import app.graphql.UpdateCartItemsField
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Wraps the single "updateCartItems" field, which CartItemsUpdateAdapter reads and writes.
@@ -14,7 +14,7 @@ import xc.h_2
 internal object UpdateCartItemsAdapter : a_2<UpdateCartItemsData> {
   val RESPONSE_NAMES = listOf("updateCartItems")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       UpdateCartItemsData {
     // Left null when the field is absent; UpdateCartItemsData accepts the null without error.
     var updateCartItems: UpdateCartItemsField? = null
@@ -28,7 +28,7 @@ internal object UpdateCartItemsAdapter : a_2<UpdateCartItemsData> {
     return UpdateCartItemsData(updateCartItems)
   }
 
-  override fun a(writer: f_2, customScalarAdapters: h_2, value: UpdateCartItemsData) {
+  override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: UpdateCartItemsData) {
     writer.O0("updateCartItems")
     c_2.b(c_2.c(CartItemsUpdateAdapter, true)).a(writer, customScalarAdapters,
         value.updateCartItems)

@@ -4,16 +4,16 @@ import app.graphql.UpdateDispatchBasket
 import app.graphql.UpdateDispatchBasketData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import m10.b_2
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 object UpdateDispatchBasketAdapter : a_2<UpdateDispatchBasketData> {
 
     val RESPONSE_NAMES = b_2.i("updateDispatchBasket")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): UpdateDispatchBasketData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): UpdateDispatchBasketData {
         var updateDispatchBasket: UpdateDispatchBasket? = null
 
         while (true) {
@@ -32,7 +32,7 @@ object UpdateDispatchBasketAdapter : a_2<UpdateDispatchBasketData> {
 
     override fun a(
         writer: f_2,
-        customScalarAdapters: h_2,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateDispatchBasketData
     ) {
         writer.O0("updateDispatchBasket")

@@ -4,9 +4,9 @@ import app.graphql.UpdateCustomerProfile
 import app.graphql.UpdateUserData
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * The response adapter of UpdateUserMutation: the single "updateCustomerProfile" field, read
@@ -15,7 +15,7 @@ import xc.h_2
 object UpdateUserAdapter : a_2<UpdateUserData> {
     val RESPONSE_NAMES = listOf("updateCustomerProfile")
 
-    override fun b(reader: e_2, customScalarAdapters: h_2): UpdateUserData {
+    override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters): UpdateUserData {
         var updateCustomerProfile: UpdateCustomerProfile? = null
         while (true) {
             when (reader.E0(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object UpdateUserAdapter : a_2<UpdateUserData> {
         return UpdateUserData(updateCustomerProfile)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: h_2, value: UpdateUserData) {
+    override fun a(writer: f_2, customScalarAdapters: CustomScalarAdapters, value: UpdateUserData) {
         writer.O0("updateCustomerProfile")
         c_2.b(c_2.c(TypenamedProfileAdapter, true)).a(writer, customScalarAdapters, value.updateCustomerProfile)
     }

@@ -5,9 +5,9 @@ import app.menu4.CartAdapter
 import app.ui.deals.ActionButton
 import app.json.e_2
 import app.json.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import xc.a_2
 import xc.c_2
-import xc.h_2
 
 /**
  * Reads __typename first, then gives the same object to CartAdapter so its fragment fields fill
@@ -16,7 +16,7 @@ import xc.h_2
 object UserDeliveryAddressAdapter : a_2<OrderHistory> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: e_2, customScalarAdapters: h_2):
+  override fun b(reader: e_2, customScalarAdapters: CustomScalarAdapters):
       OrderHistory {
     var typename: String? = null
     loop@ while (true) {
@@ -38,7 +38,7 @@ object UserDeliveryAddressAdapter : a_2<OrderHistory> {
 
   override fun a(
     writer: f_2,
-    customScalarAdapters: h_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: OrderHistory
   ) {
     writer.O0("__typename")
