@@ -48,9 +48,9 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         accessToken: String?,
     ): ApiResult<CartFragment2> {
         val serviceType = ModelMapper.toServiceType(handoffMethod)
-        // A null token selects com.apollographql.apollo.api.Optional.Absent.a instead of wrapping the value, so the mutation is built
+        // A null token selects Optional.Absent.a instead of wrapping the value, so the mutation is built
         // without a token.
-        val tokenInput = if (accessToken != null) Optional.Present(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
+        val tokenInput = if (accessToken != null) Optional.Present(accessToken) else Optional.Absent.a
         val mutation = CreateCartMutation(
             accessToken = tokenInput,
             serviceType = serviceType,
@@ -69,7 +69,7 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         ignoreUnavailableProducts: Boolean,
     ): ApiResult<CartFragment2> {
         // A null token is mapped the same way as in createCart.
-        val tokenInput = if (accessToken != null) Optional.Present(accessToken) else com.apollographql.apollo.api.Optional.Absent.a
+        val tokenInput = if (accessToken != null) Optional.Present(accessToken) else Optional.Absent.a
         val mutation = CreateCartFromPreviousOrderMutation(
             checkoutItemId = checkoutItemId,
             checkoutOrderId = checkoutOrderId,
@@ -138,9 +138,9 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
     }
 
     suspend fun removeItemFromCart(cartId: String?, itemId: Long): ApiResult<CartFragment2> {
-        // A null cartId selects com.apollographql.apollo.api.Optional.Absent.a. setCartAsap and similar calls pass cartId straight to
+        // A null cartId selects Optional.Absent.a. setCartAsap and similar calls pass cartId straight to
         // the mutation.
-        val cartIdInput = if (cartId != null) Optional.Present(cartId) else com.apollographql.apollo.api.Optional.Absent.a
+        val cartIdInput = if (cartId != null) Optional.Present(cartId) else Optional.Absent.a
         val mutation = RemoveItemFromCartMutation(cartId = cartIdInput, itemId = itemId)
         val response = wc.b_2(apolloClient, mutation).a()
         val cart = response.c?.removeCartItem?.cartFragment
@@ -161,8 +161,8 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         key: Long,
         value: String?,
     ): ApiResult<CartFragment2> {
-        // A null value selects com.apollographql.apollo.api.Optional.Absent.a rather than wrapping null.
-        val valueInput = if (value != null) Optional.Present(value) else com.apollographql.apollo.api.Optional.Absent.a
+        // A null value selects Optional.Absent.a rather than wrapping null.
+        val valueInput = if (value != null) Optional.Present(value) else Optional.Absent.a
         val mutation = SetCartCustomFieldMutation(cartId = cartId, key = key, value = valueInput)
         val response = wc.b_2(apolloClient, mutation).a()
         val cart = response.c?.setCartCustomField?.cartFragment
@@ -221,10 +221,10 @@ class GraphQlApi2(@JvmField val apolloClient: com.apollographql.apollo.ApolloCli
         cartId: String?,
         updateProducts: List<CartProductInput2>?,
     ): ApiResult<CartFragment2> {
-        // Each nullable input is mapped on its own, so either one can be com.apollographql.apollo.api.Optional.Absent.a while the other
+        // Each nullable input is mapped on its own, so either one can be Optional.Absent.a while the other
         // is wrapped.
-        val cartIdInput = if (cartId != null) Optional.Present(cartId) else com.apollographql.apollo.api.Optional.Absent.a
-        val productsInput = if (updateProducts != null) Optional.Present(updateProducts) else com.apollographql.apollo.api.Optional.Absent.a
+        val cartIdInput = if (cartId != null) Optional.Present(cartId) else Optional.Absent.a
+        val productsInput = if (updateProducts != null) Optional.Present(updateProducts) else Optional.Absent.a
         val mutation = UpdateCartItemsMutation(
             cartId = cartIdInput,
             updateProducts = productsInput,
