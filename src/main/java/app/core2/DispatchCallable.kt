@@ -70,10 +70,11 @@ class DispatchCallable(val target: Any?, val caseIndex: Int) : Callable<Any?> {
         val worker = target as PriorityWorker
         val cancelled = worker.cancelled
         worker.invoked.set(true)
+        var result: Any? = null
         try {
           Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
           try {
-            worker.task.loadInBackground()
+            result = worker.task.loadInBackground()
           } catch (e: LocaleFormatException) {
             // Only swallowed when the worker has already been cancelled.
             if (!cancelled.get()) {
@@ -86,10 +87,10 @@ class DispatchCallable(val target: Any?, val caseIndex: Int) : Callable<Any?> {
           cancelled.set(true)
           throw e
         } finally {
-          // A null result is posted whether loading succeeded or threw.
-          worker.postResult(null)
+          // The loaded result is posted, or null when loading threw.
+          worker.postResult(result)
         }
-        null
+        result
       }
       4 -> {
         val request = target as SubmitRequest
