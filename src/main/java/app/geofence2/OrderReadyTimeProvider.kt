@@ -123,12 +123,10 @@ class OrderReadyTimeProvider(val restaurantRepository: AmenitiesRepository,
     suspend fun resolveReadyTime(order: Order?): LocalDateTime? {
         return try {
             if (order == null) return null
-            // This runs before the cache lookup, so a failed fetch returns now even when a cached
-            // time exists.
-            val restaurant = fetchRestaurant(order)
             val cachedReadyTime = getCachedReadyTime(order)
             // The first resolved time is cached, and it wins over later estimates.
             if (cachedReadyTime != null) return cachedReadyTime
+            val restaurant = fetchRestaurant(order)
             val distanceMinutes = userLocationService.computeDistanceToRestaurant(restaurant)
             // A null distance returns now without caching anything.
             val timeAheadMinutes = distanceMinutes?.toLong()?.plus(3) ?: return timeProvider.nowDateTime()
