@@ -21,8 +21,7 @@ data class Menu(
             .firstOrNull { it.id == categoryId }
 
     /**
-     * Finds the first category that contains a product matching [menuProductId],
-     * or whose products are null.
+     * Finds the first category that contains a product matching [menuProductId].
      */
     fun findCategoryByMenuProductId(menuProductId: String): MenuCategory? =
         topCategories
@@ -30,7 +29,7 @@ data class Menu(
             .firstOrNull { category ->
                 category.products?.any { product ->
                     product.productId == menuProductId
-                } ?: true
+                } ?: false
             }
 
     /**

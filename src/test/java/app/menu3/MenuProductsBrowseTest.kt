@@ -143,6 +143,18 @@ class MenuProductsBrowseTest {
         assertEquals(null, state.pdpBackgroundColor)
     }
 
+    @Test
+    fun aProductsCategoryIsFoundPastACategoryWithoutProducts() {
+        // The cart's analytics name a product's category by this lookup.
+        val unloaded = MenuCategory("c-cakes", "Category c-cakes", null, null, null, null, null, null, null, null)
+        val menu = Menu(
+            listOf(
+                MenuTopCategory("Treats", null, "#FFFFFF", "#EEEEEE", null, "WT-TREATS", listOf(unloaded, cones), false, null),
+            ),
+        )
+        assertEquals(cones, menu.findCategoryByMenuProductId("P1002"))
+    }
+
     private fun restaurant(id: String) = Restaurant(
         restaurantId = id, locationId = "l1", storeNo = "101", name = "Main St", nickName = null,
         address1 = null, address2 = null, address3 = "1 Main St", address4 = null, city = "Austin",
