@@ -45,7 +45,7 @@ class MyDqScreenContent(
                 val viewModel = fragment.viewModel
                 // Each result gets a freshly generated id before the event is appended.
                 val generated = viewModel.idGenerator.generate()
-                val event = MyDqResultEvent
+                val event = MyDqResultEvent()
                 event.id = generated
                 val events = viewModel.events
                 // Retry until the event is appended atomically

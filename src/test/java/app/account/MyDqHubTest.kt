@@ -1,6 +1,7 @@
 package app.account
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.auth3.ApolloRepository
@@ -13,12 +14,15 @@ import app.dispatch7.TaggedDelegate
 import app.dispatch9.DispatchHolder
 import app.featureflags.FeatureFlagRepositoryImpl
 import app.livedata.SingleEventLiveData
+import app.renlavik.MyDqResultEvent
+import app.renlavik.MyDqScreenContent
 import app.renlavik.MyDqViewModel
 import app.renlavik.UserPointsState
 import app.runtime.FeatureHelper
 import app.session.SessionDataSource
 import app.session.SessionTokenManager
 import app.settings3.AppPreferences
+import com.selnonex.dairyqueen.features.mydq.MyDqFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,5 +120,12 @@ class MyDqHubTest {
         assertEquals(accounts.userState.value?.id, state.user?.id)
         assertNotNull(state.user)
         assertEquals(points, state.userPoints)
+
+        // Two edit-profile load errors in a row are queued as two events, each with its own id.
+        val fragment = MyDqFragment()
+        MyDqFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(fragment, lazyOf(viewModel))
+        MyDqScreenContent(fragment, 1)("editProfileLoadError", Bundle())
+        MyDqScreenContent(fragment, 1)("editProfileLoadError", Bundle())
+        assertEquals(2, viewModel.events.value.map { (it as MyDqResultEvent).id }.toSet().size)
     }
 }
