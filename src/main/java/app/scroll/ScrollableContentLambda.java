@@ -94,12 +94,12 @@ public final class ScrollableContentLambda implements Function2
             default: {
                 final Composer composer = (Composer)o;
                 ((Integer)flags).getClass();
-                // ORs 0x1 into the captured changed flags. This branch passes defaultFlags raw,
-                // while case 0 also runs them through updateChangedFlags.
+                // ORs 0x1 into the captured changed flags. defaultFlags is the second changed word,
+                // so it goes through updateChangedFlags too, as in case 0.
                 final int m = ComposeUtils.updateChangedFlags(changed | 0x1);
                 // Several callee parameters share a type (the three ints, for example), so
                 // reordering arguments can still compile but changes their meaning.
-                PagerContentKt.PagerContent(this.spacing, this.count, m, this.defaultFlags, this.effect, this.padding, this.fling, this.snapPosition, composer, this.connection, this.theme, this.state, this.content, this.alignment, this.modifier, this.enabled);
+                PagerContentKt.PagerContent(this.spacing, this.count, m, ComposeUtils.updateChangedFlags(this.defaultFlags), this.effect, this.padding, this.fling, this.snapPosition, composer, this.connection, this.theme, this.state, this.content, this.alignment, this.modifier, this.enabled);
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -116,7 +116,7 @@ public final class ScrollableContentLambda implements Function2
                 final a2_2 effect = this.effect;
                 final int count = this.count;
                 final ComposableLambda content = this.content;
-                // Same argument order as PagerContent, except that defaultFlags is passed as m2.
+                // Same argument order as PagerContent.
                 CartKt.CartPager(this.spacing, count, m, m2, effect, padding, fling, this.snapPosition, composer, this.connection, this.theme, state, content, this.alignment, modifier, enabled);
                 return Unit.INSTANCE;
             }
