@@ -51,8 +51,8 @@ public abstract class WindowCompat {
         }
 
         @JvmStatic
-        public fun getSdkExtensionVersion(rNotificationText: Int) {
-            SdkExtensions.getExtensionVersion(rNotificationText)
+        public fun getSdkExtensionVersion(rNotificationText: Int): Int {
+            return SdkExtensions.getExtensionVersion(rNotificationText)
         }
 
         // Reads CONTROL_ZOOM_RATIO_RANGE, replacing a missing range or a zero/negative bound with 1.0.
