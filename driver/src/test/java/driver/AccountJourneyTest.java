@@ -182,6 +182,17 @@ public class AccountJourneyTest {
     }
 
     @Test
+    public void m41ConfirmationSaysWhatIsWrong() throws Exception {
+        String t = signedIn("Password1!", "tap CHANGE PASSWORD", "type Password1!", "tap New password", "type Newpass2!",
+                "tap Save", "tap Confirm new password", "type Newpass3!", "tap Save");
+        // Left blank, the confirmation is asked for; typed differently, it does not match
+        String blank = Journey.screenAfter(t, "tap Save");
+        assertTrue(blank, blank.contains("<Confirm new password This field is required: "));
+        String last = Journey.lastScreen(t);
+        assertTrue(last, last.contains("<Confirm new password Password does not match: "));
+    }
+
+    @Test
     public void m49ReferralShareOpensTheShareSheet() throws Exception {
         String t = signedIn("Password1!", "tap REFER A FRIEND", "wait 1000", "tap Share");
         assertTrue(t, t.contains("android.intent.action.CHOOSER"));

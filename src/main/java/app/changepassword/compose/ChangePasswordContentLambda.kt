@@ -153,11 +153,11 @@ class ChangePasswordContentLambda(
                 }
 
                 FieldError.EMPTY -> {
-                    stringResource(R.string.change_password_password_does_not_match)
+                    stringResource(R.string.widget_this_field_is_required)
                 }
 
                 FieldError.INVALID -> {
-                    stringResource(R.string.widget_this_field_is_required)
+                    stringResource(R.string.change_password_password_does_not_match)
                 }
 
                 else -> null
