@@ -193,6 +193,15 @@ public class AccountJourneyTest {
     }
 
     @Test
+    public void m41WrongCurrentPasswordIsRefused() throws Exception {
+        String screen = Journey.lastScreen(signedIn("Password1!", "tap CHANGE PASSWORD", "type Wrong1!pass",
+                "tap New password", "type Newpass2!", "tap Confirm new password", "type Newpass2!", "tap Save", "wait 1000"));
+        // The server refused the change: the screen stays and says why
+        assertTrue(screen, screen.contains("Change my password"));
+        assertTrue(screen, screen.contains("Incorrect password"));
+    }
+
+    @Test
     public void m49ReferralShareOpensTheShareSheet() throws Exception {
         String t = signedIn("Password1!", "tap REFER A FRIEND", "wait 1000", "tap Share");
         assertTrue(t, t.contains("android.intent.action.CHOOSER"));

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.buttons.showTextButton
 import app.compose3.PaddedSpacer
@@ -20,6 +21,7 @@ import app.theme.LocalShapes
 import app.theme.LocalSpacing
 import app.theme.Spacing
 import app.ui.deals.DealsList
+import kotlinx.coroutines.launch
 
 internal object ChangePasswordScreen {
     @Composable
@@ -29,6 +31,9 @@ internal object ChangePasswordScreen {
         events: DealsList<AnimationListener>,
         markEventHandled: (AnimationListener) -> Unit
     ) {
+        // The alert's snackbar outlives a rerun of the effect below, so a later event does not
+        // show it again.
+        val snackbarScope = rememberCoroutineScope()
         // Reruns whenever a new events list arrives. Only the password-changed event triggers
         // onSuccess.
         LaunchedEffect(events) {
@@ -36,8 +41,15 @@ internal object ChangePasswordScreen {
                 if (event is DoShowPasswordChangedAlertMessage) {
                     onSuccess()
                 }
-                // Every event is marked handled, including DoShowAlertMessage, which this loop
-                // takes no action on.
+                // A refused change shows its message until dismissed: a wrong current password
+                // its own, any other failure the generic one.
+                if (event is DoShowAlertMessage) snackbarScope.launch {
+                    state.snackbarHostState.state.showSnackbar(
+                        if (event.message == "CurrentPasswordDoesNotMatch") state.invalidCurrentPasswordMessage else state.genericErrorMessage,
+                        state.snackbarDismissLabel
+                    )
+                }
+                // Every event is marked handled once it has been acted on.
                 markEventHandled(event)
             }
         }
