@@ -26,9 +26,9 @@ class RecentOrdersScreenContent(
         onReceiptClick = remember(fragment) { RecentOrderActionHandler(fragment, 1) },
         onTrackOrderClick = remember(fragment) { RecentOrderActionHandler(fragment, 2) },
         onReorderClick = remember(fragment) { RecentOrderActionHandler(fragment, 3) },
-        onBackClick = remember(fragment) { RecentOrdersAction(fragment, 0) },
+        onBackClick = remember(fragment) { RecentOrdersAction(fragment, 2) },
         onCheckInClick = remember(fragment) { RecentOrdersAction(fragment, 1) },
-        onLoginClick = remember(fragment) { RecentOrdersAction(fragment, 2) },
+        onLoginClick = remember(fragment) { RecentOrdersAction(fragment, 0) },
         isReorderEnabled = isReorderEnabled,
       )
     }
