@@ -18,12 +18,15 @@ import theme.DqTheme
 
 /**
  * listener and theme come only from the constructor; the four texts come from the arguments
- * bundle.
+ * bundle. The system recreates a shown sheet (rotation, process restore) through the no-argument
+ * constructor, without them: the sheet then closes.
  */
 class TwoButtonBottomSheet(
-    @JvmField val listener: ItemListener,
-    @JvmField val theme: DqTheme
+    @JvmField val listener: ItemListener?,
+    @JvmField val theme: DqTheme?
 ) : BaseBottomSheetFragment() {
+    constructor() : this(null, null)
+
     @JvmField var title: String? = null
     @JvmField var subTitle: String? = null
     @JvmField var primaryButton: String? = null
@@ -31,6 +34,8 @@ class TwoButtonBottomSheet(
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        // Recreated by the system: the listener went with the screen that showed the sheet.
+        if (listener == null) dismiss()
         // With no arguments set, all four texts stay null.
         arguments?.let { bundle2 ->
             title = bundle2.getString("titleKey")

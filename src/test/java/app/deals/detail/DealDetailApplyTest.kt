@@ -5,6 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.compose3.ItemListener
+import app.compose3.TwoButtonBottomSheet
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -104,6 +109,27 @@ class DealDetailApplyTest {
         waitFor { "Use in mobile order" in texts(activity) }
         assertEquals(null, loyalty.appliedRedeemable.value)
         assertFalse(viewModel.uiState.value.isDealApplied)
+    }
+
+    /**
+     * DealAlreadyApplied's "go to menu" sheet, as DealsDetailFragment's handleEvents shows it, while the device turns:
+     * the system recreates the sheet, and as its listener went with the screen that showed it, the sheet closes.
+     */
+    @Test
+    fun theGoToMenuSheetClosesWhenTheDeviceTurns() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val sheet = TwoButtonBottomSheet(object : ItemListener {
+            override fun onEdit(twoButtonBottomSheet: TwoButtonBottomSheet) = twoButtonBottomSheet.l()
+            override fun onDelete(twoButtonBottomSheet: TwoButtonBottomSheet) = twoButtonBottomSheet.l()
+        }, ThemeState().theme)
+        sheet.arguments = bundleOf("titleKey" to "Make sure to add an eligible item", "primaryButtonKey" to "Go to menu")
+        sheet.show(controller.get().supportFragmentManager, "ComposeTwoButtonBottomSheet")
+        idle()
+        assertTrue(sheet.dialog!!.isShowing)
+
+        controller.recreate()
+        idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("ComposeTwoButtonBottomSheet"))
     }
 
     private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
