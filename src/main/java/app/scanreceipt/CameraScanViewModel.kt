@@ -8,7 +8,6 @@ import app.barcode.ReceiptLookupUseCase
 import app.featureflags.FeatureFlag2
 import app.featureflags.FeatureFlagRepository
 import app.location3.ContextHolder
-import app.receipt.ManualEntryRoute
 import app.task.CoroutineTask
 import app.ui2.SavedStateRoutes
 import kotlinx.coroutines.Job
@@ -43,10 +42,10 @@ class CameraScanViewModel(
     this.analytics = analytics
     this.permissionsCheck = permissionsCheck
     var title: String? = null
-    // The title source depends on the flag. With compose navigation the typed ManualEntryRoute is
+    // The title source depends on the flag. With compose navigation the typed CameraScanRoute is
     // decoded; otherwise the "title" argument key is read, which may be absent and yield null.
     if (featureFlagRepository.isFlagEnabled(FeatureFlag2.UseComposeNavigation)) {
-      title = SavedStateRoutes.toRoute(savedStateHandle, ManualEntryRoute::class, ManualEntryRoute.serializerTypes).title
+      title = SavedStateRoutes.toRoute(savedStateHandle, CameraScanRoute::class, CameraScanRoute.typeMap).title
     } else {
       title = savedStateHandle.get<String>("title")
     }
