@@ -22,7 +22,7 @@ data class ManualEntryRoute(
         @JvmField
         val typeMap = mapOf(typeOf<String>() to StringNavType(false))
 
-        /** The same argument types, under the name the camera screen's view model reads. */
+        /** The same argument types, under a second name. */
         @JvmStatic
         val serializerTypes get() = typeMap
     }
