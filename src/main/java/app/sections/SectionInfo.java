@@ -1,11 +1,12 @@
 package app.sections;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Section descriptor that exposes its title.
  */
-public final class SectionInfo {
+public final class SectionInfo implements Serializable {
     public final String title;
 
     public SectionInfo(String title, ArrayList items) {
