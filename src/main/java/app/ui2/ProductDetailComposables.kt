@@ -41,6 +41,7 @@ import app.productoptions.ProductOptionGroupIconDescription
 import app.productoptions.ProductOptionGroupSection
 import app.productoptions.ProductOptionItemRow
 import app.productoptions.ProductOptionStyles
+import app.productoptions.SheetContentLambda
 import app.productoptions.SingleGroupState
 import app.sheet.ProductBottomSheetScaffold
 import app.sheet.rememberProductSheetState
@@ -290,7 +291,10 @@ object ProductDetailComposables {
         ) {
             ProductBottomSheetScaffold(
                 content = { ProductOptions(options, Modifier) },
-                sheetContent = { options.clearModalSheetState?.let { ResetDialogContent(it, Modifier) } },
+                sheetContent = {
+                    options.allergensModalState?.let { SheetContentLambda(it)(this) }
+                    options.clearModalSheetState?.let { ResetDialogContent(it, Modifier) }
+                },
                 modifier = Modifier.navigationBarsPadding(),
                 sheetState = options.sheetState,
                 bottomBar = { ModalSheet(options.doneButtonState) }
