@@ -8,6 +8,7 @@ import app.navigation.NoOpAction
 import app.transaction.BlockingTransaction
 import app.transaction.ContextTransaction
 import app.ui.deals.runBlockingTask
+import com.bumptech.glide.module.GlideModule
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import java.lang.reflect.InvocationTargetException
@@ -29,7 +30,7 @@ suspend fun ConfigSource.resolveContext(): CoroutineContext {
 
 fun loadGlideModule(
     implementationName: String
-) {
+): GlideModule {
     val clazz =
         try {
             // A missing class is reported as IllegalArgumentException with the lookup failure as
@@ -55,8 +56,9 @@ fun loadGlideModule(
         throwIncorrectGlideModule(clazz, e)
     }
 
-    // The loaded instance is never accepted as a GlideModule.
-    throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+    // An instance of any other type is rejected.
+    if (module !is GlideModule) throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+    return module
 }
 
 /**
