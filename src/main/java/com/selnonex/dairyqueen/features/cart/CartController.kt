@@ -80,10 +80,10 @@ class CartController(
             .id("cart-header")
             .inProgressCart(InProgressCartWithRadarPickupTime(inProgressCart, radarPickupReadyTimeMinutes))
             .isLocationFarAway(isLocationFarAway)
-            .onCheckoutClick(View.OnClickListener {
+            .onLocationChangeClick(View.OnClickListener {
               listener?.onLocationChangeClicked()
             })
-            .onUpsellClick(View.OnClickListener {
+            .onCheckoutClick(View.OnClickListener {
               listener?.onCheckoutClicked()
             })
             .onSignInClick(View.OnClickListener {
