@@ -49,7 +49,6 @@ class CheckoutViewModel(
         private set
 
     var contactInfo: ContactInfo? = null
-        private set
 
     val viewState: MediatorLiveData<CheckoutViewState> = MediatorLiveData()
     val pickupTimeMinutes = MutableLiveData<Int?>()
