@@ -29,10 +29,10 @@ class EditFavoriteLocationViewModel(
 
     init {
         // Loads the restaurant referenced by the user's profile so search results can mark it as selected
-        userRepository.userProfile.value?.id?.let { userProfileId ->
+        userRepository.userProfile.value?.defaultLocationId?.let { favoriteLocationId ->
             viewModelScope.launch {
                 try {
-                    favoriteRestaurant = restaurantRepository.getRestaurant(userProfileId)
+                    favoriteRestaurant = restaurantRepository.getRestaurant(favoriteLocationId)
                 } catch (t: Throwable) {
                     // A failed load is only logged, so search still works without a preselected
                     // favorite.
