@@ -3,6 +3,7 @@ package app.deals.ui2
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.compose3.BottomSheet
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -17,7 +18,7 @@ internal fun ShowUpsellSheet(
         onDismissRequest = state.onDismiss,
         state = state.sheetState,
         sheetContent = {
-            DealDetailScreen(snackbarHostState, state)
+            DealDetailScreen(snackbarHostState, state).invoke(h3.s_2.of(currentComposer), 0)
         }
     )
 }
