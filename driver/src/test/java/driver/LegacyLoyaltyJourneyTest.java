@@ -93,6 +93,15 @@ public class LegacyLoyaltyJourneyTest {
     }
 
     @Test
+    public void aRewardsTermsOpenAsAPage() throws Exception {
+        String screen = Journey.lastScreen(LegacyAccountJourneyTest.nearTheStores(LegacyOrderingJourneyTest.loggedIn(
+                LegacyOrderingJourneyTest.actions("tap Points", "tap OK", "tap Reward catalog", "wait 2000",
+                        "tap Free Small Cone", "wait 2000", "tap Terms and conditions", "wait 1000"))));
+        // the terms come as a web address: it loads in the in-app browser, not as the address's text
+        assertTrue(screen, screen.startsWith("== WebViewActivity\nTerms and conditions"));
+    }
+
+    @Test
     public void aRewardsParticipatingLocationsOpenTheStoreSelector() throws Exception {
         String selector = Journey.lastScreen(LegacyAccountJourneyTest.nearTheStores(LegacyOrderingJourneyTest.loggedIn(
                 LegacyOrderingJourneyTest.actions("tap Points", "tap OK", "tap Reward catalog", "wait 2000",

@@ -8,6 +8,7 @@ import com.seltatix.NomNomUISDK.Utils.ActivityNavigator;
 import com.seltatix.NomNomUISDK.Utils.TextFormatter;
 import com.seltatix.apps.nomnomstock.R;
 import com.seltatix.apps.nomnomstock.views.generic.BaseActivity;
+import com.seltatix.apps.nomnomstock.views.webview.WebViewActivity;
 
 public class TermsAndConditionsActivity extends BaseActivity {
 
@@ -53,6 +54,15 @@ public class TermsAndConditionsActivity extends BaseActivity {
 
     private void showContent() {
         setScreenTitle(getTitleArg());
+        if (getArguments().getBoolean("isUrl")) {
+            // The body is a web address: its page loads in the in-app browser, under the same title.
+            Bundle args = new Bundle();
+            args.putString("title", getTitleArg());
+            args.putString("url", getBodyArg());
+            ActivityNavigator.start(this, WebViewActivity.class, args);
+            finish();
+            return;
+        }
         // The body is rendered as HTML into the view with id text.
         TextFormatter.setHtml((TextView) findViewById(R.id.text), getBodyArg());
     }
