@@ -29,8 +29,8 @@ public class ConfirmationDialog extends Dialog {
     @BindView(R.id.logo)
     ImageView logo;
 
-    protected ConfirmationDialog() {
-        super(null);
+    protected ConfirmationDialog(Activity activity) {
+        super(activity);
     }
 
     @Override
