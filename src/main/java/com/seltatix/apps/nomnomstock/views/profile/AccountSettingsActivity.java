@@ -85,7 +85,7 @@ public class AccountSettingsActivity extends NomNomBaseActivity implements DateP
     private int birthDay;
     boolean hasInitialDate = false;
     /**
-     * True only after the picker returns a date. Until then the saved birthday is null and the age
+     * True only after the picker returns a date. Until then the stored birthday is kept and the age
      * check is skipped.
      */
     boolean birthdaySelected=false;
@@ -343,8 +343,10 @@ public class AccountSettingsActivity extends NomNomBaseActivity implements DateP
         user.setFirstName(getFirstNameText());
         user.setLastName(getLastNameText());
         user.setContactNumber(getPhoneDigits());
-        // Null when no date was picked on this screen.
-        user.setBirthday(formatBirthdayForApi());
+        // Set only when a date was picked on this screen; otherwise the stored birthday stays.
+        if (birthdaySelected) {
+            user.setBirthday(formatBirthdayForApi());
+        }
 
         // Read before setEmailSubscription overwrites it. Subscribe runs only on an off-to-on
         // change.
