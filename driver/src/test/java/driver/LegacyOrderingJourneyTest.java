@@ -308,6 +308,16 @@ public class LegacyOrderingJourneyTest {
         assertTrue(reward, reward.contains("Remove from order"));
     }
 
+    /** After an order, a store's detail (the Find tab's) starts a new order there: its order type comes next. */
+    @Test
+    public void aStoresDetailStartsANewOrderAfterAnOrder() throws Exception {
+        String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(TO_MENU, actions("tap Burgers", "wait 1000",
+                "tap Cheeseburger", "wait 2000", "tap Add or update product", "wait 2000", "tap Basket", "wait 2000",
+                "tap Checkout", "wait 3000", "back", "wait 1000", "tap Find", "wait 1000", "tap Direction", "wait 2001",
+                "tap Map", "tap Main Street", "wait 2002", "tap Start new order", "wait 2000"))));
+        assertTrue(screen, screen.startsWith("== SelectOrderTypeActivity"));
+    }
+
     @Test
     public void thePendingOrderOpensItsDetail() throws Exception {
         String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(TO_MENU, TO_BASKET,

@@ -180,6 +180,8 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
             ButterKnife.bind(this, rootView);
             dataSource = DataSource.CachedData;
             store = getStore();
+            orderNavigator = new androidx.lifecycle.ViewModelProvider(this).get(StoreOrderNavigator.class);
+            orderNavigator.getOrderStoreChange().observe(this, resource -> SelectOrderTypeActivity.LAUNCHER.start(getActivity(), OrderManager.getInstance().getBasket().store, getStore(), false, true));
             setupViews();
             setHasOptionsMenu(true);
         } else {
@@ -1019,7 +1021,8 @@ public class StoreAlternativeDetailFragment extends BaseStoreDetailFragment impl
                     LoadingDialog.show(activity, getString(R.string.pleaseWait));
                     // A new order-type selection is needed when the basket is empty and belongs to
                     // another store, or when this store lacks the basket's delivery mode.
-                    // Otherwise the basket moves to this store and keeps its delivery mode.
+                    // Otherwise the navigator's store switch moves the basket to this store,
+                    // through the order-type screen.
                     if ((basket.getTotalProductsCount() <= 0 && !OrderAheadSession.isBasketForStore(store, basket)) || !ScheduleUtils.supportsDeliveryMode(store, DeliveryMode.fromValue(basket.deliveryMode))) {
                         SelectOrderTypeActivity.LAUNCHER.start(activity, basket.store, store, false, true);
                     } else {
