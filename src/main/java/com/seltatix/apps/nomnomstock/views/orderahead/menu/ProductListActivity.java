@@ -135,6 +135,12 @@ public class ProductListActivity extends NavigationBaseActivity implements View.
         BroadcastHelper.registerForNotification(NomNomApplication.getInstance(), basketUpdateReceiver, NotificationType.BasketUpdated);
     }
 
+    @Override
+    protected void onDestroy() {
+        BroadcastHelper.unregisterReceiver(NomNomApplication.getInstance(), basketUpdateReceiver);
+        super.onDestroy();
+    }
+
     /**
      * False when no extras were passed.
      */
