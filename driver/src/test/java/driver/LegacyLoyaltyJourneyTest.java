@@ -2,6 +2,9 @@ package driver;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +73,21 @@ public class LegacyLoyaltyJourneyTest {
         // the catalog's item opens on its page for a guest too
         String detail = Journey.lastScreen(transcript);
         assertTrue(detail, detail.startsWith("== DealItemsDetailActivity") && detail.contains("Free Small Cone"));
+    }
+
+    /** An item the points don't reach yet (a new member has none) wears its corner label in the locked grey, not red. */
+    @Test
+    public void anItemOutOfReachShowsItsPointsLabelLocked() throws Exception {
+        File shot = File.createTempFile("locked", ".png");
+        shot.deleteOnExit();
+        Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions("tap Points", "tap OK",
+                "tap Reward catalog", "wait 2000", "tap Free Small Cone", "wait 2000", "shot " + shot)));
+        BufferedImage image = ImageIO.read(shot);
+        int grey = 0;
+        for (int y = 0; y < image.getHeight(); y++)
+            for (int x = 0; x < image.getWidth(); x++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) == 0xE0E0E0) grey++; // pointsLockedBgColor
+        assertTrue("locked grey pixels: " + grey, grey > 10000);
     }
 
     @Test

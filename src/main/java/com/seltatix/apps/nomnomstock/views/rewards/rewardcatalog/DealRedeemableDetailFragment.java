@@ -187,16 +187,16 @@ public class DealRedeemableDetailFragment extends BaseRewardDetailFragment {
     }
 
     /**
-     * Order matters for pointsText. updatePurchaseState sets its visibility and triangle color,
-     * and updatePointsLabel runs afterwards and sets them again, so its values are the ones left
-     * on screen.
+     * Order matters for pointsText. updatePointsLabel sets its visibility and triangle color,
+     * and updatePurchaseState runs afterwards and sets them again for the deal's state, so its
+     * values are the ones left on screen.
      */
     private void setUpViews() {
         bindRewardDetails();
         updateExpiry();
         showBarCode();
-        updatePurchaseState();
         updatePointsLabel();
+        updatePurchaseState();
         // The back face starts hidden from screen readers. flipCard and onBackTopButtonClick swap
         // this flag between the two faces.
         backCardView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
