@@ -2,9 +2,7 @@ package driver;
 
 import static org.junit.Assert.assertTrue;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,11 +80,7 @@ public class LegacyLoyaltyJourneyTest {
         shot.deleteOnExit();
         Journey.playLegacy(LegacyOrderingJourneyTest.loggedIn(LegacyOrderingJourneyTest.actions("tap Points", "tap OK",
                 "tap Reward catalog", "wait 2000", "tap Free Small Cone", "wait 2000", "shot " + shot)));
-        BufferedImage image = ImageIO.read(shot);
-        int grey = 0;
-        for (int y = 0; y < image.getHeight(); y++)
-            for (int x = 0; x < image.getWidth(); x++)
-                if ((image.getRGB(x, y) & 0xFFFFFF) == 0xE0E0E0) grey++; // pointsLockedBgColor
+        int grey = StartJourneyTest.pixels(shot, 0xE0E0E0); // pointsLockedBgColor
         assertTrue("locked grey pixels: " + grey, grey > 10000);
     }
 

@@ -70,7 +70,7 @@ public class StartJourneyTest {
     }
 
     /** How many pixels of the PNG FILE have the colour RGB. */
-    private static int pixels(File file, int rgb) throws Exception {
+    static int pixels(File file, int rgb) throws Exception {
         BufferedImage image = ImageIO.read(file);
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
