@@ -35,10 +35,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.actions.TermsConditionsSectionContent
 import app.loyalty.model.RedeemableBackground
 import app.rewards.background.rememberRedeemableBackground
 import app.rewards.cards.AddedToOrderCardContent
-import app.rewards.cards.LegalContent
 import app.theme.AppShapes
 import app.theme.AppTheme
 import app.theme.Spacing
@@ -251,6 +251,9 @@ fun RewardDetailScreen(
                     BrandLogo(state.imageUrl, state.redeemableBackground, context)
                     RewardDetailContent(state = state)
                     RewardTitle(state.rewardDescriptionContent)
+                    // The terms follow the description: the reward's legal copy, or the market's default.
+                    Text(text = state.legalContent.termsConditionsTitle, modifier = Modifier.padding(Spacing.ExtraLarge))
+                    Text(text = state.legalContent.termsConditionsText, modifier = Modifier.padding(horizontal = Spacing.ExtraLarge))
                 }
                 SnackbarHost(state.snackbarHostState, Modifier.align(Alignment.BottomCenter))
             }
@@ -345,7 +348,7 @@ fun RewardDetailRoute(
         RewardsMarket.US -> stringResource(R.string.rewards_legal_default_us)
     }
 
-    val legalContent = LegalContent(legalTitle, legalCopyContent)
+    val legalContent = TermsConditionsSectionContent(legalTitle, legalCopyContent)
     val onBack = actions.onBack
     // remember keeps one host across recompositions, so a snackbar already showing isn't lost when
     // the screen redraws.
