@@ -6,6 +6,7 @@ import android.telephony.PhoneNumberFormattingTextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
+import app.ui.deals.NavigationIntents
 import com.selnonex.dairyqueen.production.R
 import databinding.SignUpStepFourBinding
 import databinding.WindowInsetsHelper
@@ -69,12 +70,18 @@ class SignUpStepFourFragment : BaseFragment(R.layout.fragment_sign_up_enhancemen
             val privacyStatementUrl = sharedPreferenceManager.privacyStatementUrl
             // With no stored URL, the button gets no click listener.
             privacyStatementUrl?.let { url ->
-                binding.privacyStatementBtn.setOnClickListener { analyticsHelper.sendOpenWebLink(url) }
+                binding.privacyStatementBtn.setOnClickListener {
+                    analyticsHelper.sendOpenWebLink(url)
+                    NavigationIntents.openUrl(requireActivity(), url)
+                }
             }
 
             val smsTermsUrl = sharedPreferenceManager.smsTermsUrl
             smsTermsUrl?.let { url ->
-                binding.smsTermsConditions.setOnClickListener { analyticsHelper.sendOpenWebLink(url) }
+                binding.smsTermsConditions.setOnClickListener {
+                    analyticsHelper.sendOpenWebLink(url)
+                    NavigationIntents.openUrl(requireActivity(), url)
+                }
             }
 
         }
