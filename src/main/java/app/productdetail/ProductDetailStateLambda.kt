@@ -27,7 +27,7 @@ class ProductDetailStateLambda(
         val args = viewModel.productDetailArgs
         val isEdit = args.isEdit
         val existingCartItemId = args.cartItemId
-        val invalidSelections = viewModel.quantity.value
+        val invalidSelections = viewModel.productDetailState.value.invalidSubmitCount
         val costStr = ContextResolver.calculatePrice(groups, prod).formatAsCurrency()
         val selectedOptions = ContextResolver.selectedOptions(groups)
         val firstSingle = ContextResolver.firstSingleChoiceGroup(groups)
