@@ -26,8 +26,8 @@ object OptionGroupUpdates {
         )
         is OnQuantitySelectChanged -> mapNestedGroupsSingle(optionGroups, action.group.id, action.clickedOption.optionId) { _, opt ->
             opt.copy(
-                isSelected = action.newQuantity > 0,
-                quantity = action.newQuantity,
+                isSelected = action.quantity > 0,
+                quantity = action.quantity,
             )
         }
         is OnStepIntoSingleClicked -> mapNestedGroups(optionGroups, action.group.id, action.clickedOption.optionId,
