@@ -3,8 +3,8 @@ package app.camera.capture
 import android.graphics.PointF
 import app.camera2.CaptureRequestInfo
 import app.geometry.SurfacePoint
-import app.output.OutputResult
-import app.surface.PendingSurface
+import app.reflect.DeferrableSurface
+import app.wrapper.SurfaceRequest
 
 /**
  * Behaviour depends only on kind. The companion holds one shared instance for each kind from 0 to
@@ -27,11 +27,11 @@ public class ModeCallbacks(@JvmField val kind: Int) : IntProvider, AnimationList
         // No reset actions required
     }
 
-    public override fun intercept(surface: PendingSurface) {
+    public override fun attach(surface: DeferrableSurface) {
         // No-op
     }
 
-    public override fun onSurfaceUpdated(index: Int, deferrableSurface: PendingSurface, result: OutputResult) {
+    public override fun queue(index: Int, surface: DeferrableSurface, request: SurfaceRequest) {
         // No-op
     }
 
