@@ -34,7 +34,7 @@ class FindLocationSearchResultLambda(private val viewModel: FindLocationMapViewM
             val searchMethod = convertedSearchLocation.searchMethod
             if (result is LocationErrorResult) {
                 val error = result.error
-                Insights.reportThrowable(error, FindLocationMapApiError)
+                Insights.reportThrowable(error, FindLocationMapApiError.INSTANCE)
                 viewModel.addEvent(ErrorEvent(error))
                 navigator.logSearchFailure(error, LocationSearchScreen, searchMethod)
                 return NoResultsLocationState(convertedSearchLocation, isEnabled, appliedFilters.isNotEmpty())
@@ -63,14 +63,14 @@ class FindLocationSearchResultLambda(private val viewModel: FindLocationMapViewM
             }
             if (result is LocationEmptyResult) {
                 val error = result.error
-                Insights.reportThrowable(error, FindLocationMapUserLocationError)
+                Insights.reportThrowable(error, FindLocationMapUserLocationError.INSTANCE)
                 viewModel.addEvent(ErrorEvent(error))
                 navigator.logSearchFailure(error, LocationSearchScreen, searchMethod)
                 return NoResultsLocationState(convertedSearchLocation, isEnabled, appliedFilters.isNotEmpty())
             } else {
                 // For any other result type, only a classification is reported and no ErrorEvent
                 // is added.
-                Insights.reportClassification(FindLocationMapSearchResultNullError)
+                Insights.reportClassification(FindLocationMapSearchResultNullError.INSTANCE)
                 navigator.logSearchFailure(Throwable("Location search result is null"), LocationSearchScreen, searchMethod)
                 return NoResultsLocationState(convertedSearchLocation, isEnabled, appliedFilters.isNotEmpty())
             }
