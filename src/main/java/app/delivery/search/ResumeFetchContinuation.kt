@@ -2,11 +2,11 @@
 
 package app.delivery.search
 
-import app.delegate.DelegateAdapter
+import app.delegate.DelegateAdapterLibraryKinds
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResumeFetchContinuation(
-    val owner: DelegateAdapter,
+    val owner: DelegateAdapterLibraryKinds,
     continuation: ContinuationImpl
 ) : ContinuationImpl(continuation) {
     var result: Any? = null
