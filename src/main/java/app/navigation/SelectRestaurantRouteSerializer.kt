@@ -23,17 +23,22 @@ public object SelectRestaurantRouteSerializer : GeneratedSerializer<SelectRestau
         descriptor = routeDescriptor
     }
 
-    @Suppress("UNCHECKED_CAST")
+    // Element serializers by index, made on first use; both take null, as both route fields do.
+    private val lazySerializers = arrayOf(
+        lazy { FulfillmentType.serializer().nullable },
+        lazy { FindLocationMapSearchType.serializer().nullable },
+    )
+
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        (SelectRestaurantRoute.lazySerializers[0].value as KSerializer<Any>).nullable,
-        (SelectRestaurantRoute.lazySerializers[1].value as KSerializer<Any>).nullable
+        lazySerializers[0].value,
+        lazySerializers[1].value
     )
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SelectRestaurantRoute {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
-        val serializers = SelectRestaurantRoute.lazySerializers
+        val serializers = lazySerializers
         var selectionMode: FulfillmentType? = null
         var searchType: FindLocationMapSearchType? = null
         // Bit mask of the elements present in the input
@@ -68,12 +73,12 @@ public object SelectRestaurantRouteSerializer : GeneratedSerializer<SelectRestau
     override fun serialize(encoder: Encoder, value: SelectRestaurantRoute) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
-        val selectionModeSerializer = SelectRestaurantRoute.lazySerializers[0].value as KSerializer<FulfillmentType?>
+        val selectionModeSerializer = lazySerializers[0].value as KSerializer<FulfillmentType?>
         val selectionMode = value.selectionMode
         val searchType = value.searchType
         composite.encodeSerializableElement(descriptor, 0, selectionModeSerializer, selectionMode)
         // A null searchType is left out unless the format asks for default values to be encoded.
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || searchType != null) composite.encodeSerializableElement(descriptor, 1, SelectRestaurantRoute.lazySerializers[1].value as KSerializer<FindLocationMapSearchType?>, searchType)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || searchType != null) composite.encodeSerializableElement(descriptor, 1, lazySerializers[1].value as KSerializer<FindLocationMapSearchType?>, searchType)
         composite.endStructure(descriptor)
     }
 
