@@ -57,8 +57,8 @@ internal class ReceiptContentLambda(
                     // Both actions check the same fragment, so they are rebuilt together.
                     viewModel.showScreenContent(
                         ReceiptScreenActions(
-                            onBackClick = onBackClick,
-                            onReorderClick = onReorderClick
+                            onBackPressed = onBackClick,
+                            onOrderAgainPressed = onReorderClick
                         ),
                         composer,
                         0
