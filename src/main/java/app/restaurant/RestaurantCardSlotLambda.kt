@@ -89,7 +89,7 @@ class RestaurantCardSlotLambda(val returnValue: RestaurantCardState, val kind: I
                     h3.j_2.l(composer, rowLocals, setLocals)
                     p0_2.N(rowKeyHash, composer, setKeyHash, composer, applyNode)
                     h3.j_2.l(composer, rowMaterialized, setModifier)
-                    val action = cardState.primaryAction
+                    val action = cardState.locationActionState
                     // In every branch below, composer.X is followed by exactly one
                     // composer.p(false), including the empty branches; keep that pairing when
                     // adding cases. A null distance drops both the label and its spacer.
@@ -173,7 +173,7 @@ class RestaurantCardSlotLambda(val returnValue: RestaurantCardState, val kind: I
                     val buttonColor = (composer.j(colorsLocal) as AppColors).actionText
                     // The button label is drawn by a second instance on the same card state with
                     // kind 1, which reaches the else branch.
-                    e3.r_2.y(cardState.onViewDetailsClick, null, false, null, o0_2.a(w_2.i, buttonColor, composer, 12), null,
+                    e3.r_2.y(cardState.onDetailsClick, null, false, null, o0_2.a(w_2.i, buttonColor, composer, 12), null,
                         p3.k_2.c(42246011, RestaurantCardSlotLambda(cardState, 1), composer), composer, 805306368, 494)
                     composer.p(true)
                 } else {
