@@ -198,9 +198,9 @@ fun rememberAnimatable(
 }
 
 fun NavGraphBuilder.addFindSearchLocationDestination(appState: AppState) {
-  val typeMap = FindSearchLocationRoute.typeMap
+  val typeMap = FindSearchLocationRoute.serializersByType
   // The destination uses the shared transitions both ways, and its route arguments come from the
-  // route's typeMap.
+  // route's serializersByType.
   val content = p3.f_2(AppNavRoutes(appState, 5), -1986064302, true)
   composableDestination(
     FindSearchLocationRoute::class,
