@@ -1,24 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.compose.lambda
 
 import app.analytics.TaggedTask
 import com.selnonex.dairyqueen.common.domain.dispatch.DispatchAddressModel
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-// Continuation of TaggedTask.registerKey
+// Continuation of TaggedTask.getNearbyDeliveryAddress
 class DispatchAddressContinuation(
     private val source: TaggedTask,
-    continuation: ContinuationImpl?
+    continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     var addressText: String? = null
     var dispatchAddress: DispatchAddressModel? = null
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        // The sign bit flags resumption, so registerKey continues at the stored label with this
-        // object's saved fields instead of starting over.
+        // The sign bit flags resumption; getNearbyDeliveryAddress is re-entered with this
+        // continuation.
         label = label or Integer.MIN_VALUE
-        return source.registerKey(null, this)
+        val getNearbyAddress = TaggedTask::getNearbyDeliveryAddress as (TaggedTask, Continuation<Any?>) -> Any?
+        return getNearbyAddress(source, this)
     }
 }
