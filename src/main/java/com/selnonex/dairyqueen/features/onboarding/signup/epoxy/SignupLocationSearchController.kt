@@ -4,9 +4,9 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.selnonex.dairyqueen.features.mydq.editfavoritelocation.EditFavoriteLocationViewModel
 import com.selnonex.dairyqueen.features.onboarding.signup.SignUpViewModel
+import locationitems.NoRestaurantsModel_
 import locations.Restaurant
 import locations.SearchLocation
-import locationsearch.LoadingModel
 import locationsearch.NoLocationPermissionsModel
 import restaurantlist.HeaderModel
 import restaurantlist.RestaurantCardModel
@@ -47,8 +47,9 @@ class SignupLocationSearchController(
 
             is SignUpViewModel.LocationSearchState.NoLocationsFoundState,
             is EditFavoriteLocationViewModel.LocationSearchState.NoLocationsFoundState -> {
-                add(LoadingModel().apply {
-                    assignId()
+                // The no-restaurants placeholder, as the find-a-location list shows for an empty search.
+                add(NoRestaurantsModel_().apply {
+                    initialize()
                 })
             }
 
