@@ -218,17 +218,17 @@ public class ManageCardsActivity extends BaseActivity implements SwipeRefreshLay
             swipeRefreshLayout.setRefreshing(false);
         }
 
-        // On error the stored timestamp is cleared and the connection banner hidden. Otherwise the
-        // banner shows the last update time.
+        // On error the connection banner shows the last update time and the stored timestamp is
+        // cleared. Otherwise the banner is hidden.
         if (hasError) {
+            long lastUpdated = DataManager.getTimestamp(DataManager.DataType.GiftCards.timestampKey);
             DataManager.clearTimestamp(DataManager.DataType.GiftCards.timestampKey);
             if (poorConnectionView != null) {
-                poorConnectionView.hide();
+                poorConnectionView.show(lastUpdated);
             }
         } else {
-            long lastUpdated = DataManager.getTimestamp(DataManager.DataType.GiftCards.timestampKey);
             if (poorConnectionView != null) {
-                poorConnectionView.show(lastUpdated);
+                poorConnectionView.hide();
             }
         }
     }
