@@ -65,6 +65,7 @@ import com.seltatix.apps.nomnomstock.views.store.StoreHomeFragment;
 import org.parceler.Parcels;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -218,9 +219,9 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
                             }
 
                             public Boolean isCachedProduct(Product product) {
-                                // This is a text match of the id against the cached id string, not
-                                // a lookup in a parsed list.
-                                return cachedIds.contains(product.chainProductId + "");
+                                // The cached ids are one comma-separated string; the id must equal
+                                // one of them, not merely appear inside one.
+                                return Arrays.asList(cachedIds.split(",")).contains(product.chainProductId + "");
                             }
 
                         })
