@@ -242,4 +242,11 @@ public class LegacyAccountJourneyTest {
         String screen = Journey.lastScreen(transcript);
         assertTrue(screen, screen.startsWith("== DashboardActivity") && screen.contains("Welcome Treat"));
     }
+
+    /** A new member's welcome message is unread: the Home tab, where the messages show, carries their count. */
+    @Test
+    public void theHomeTabCountsTheUnreadMessages() throws Exception {
+        String screen = Journey.lastScreen(Journey.playLegacy(loggedIn(member("Robin"), "wait 2000")));
+        assertTrue(screen, screen.startsWith("== DashboardActivity") && screen.contains("[Home (1)]"));
+    }
 }

@@ -1087,10 +1087,10 @@ public class DashboardActivity extends DashboardBaseActivity implements com.mike
         int unreadCount = MessageManager.getUnreadCount();
 
         if (unreadCount > 0) {
-            bottomNavigation.a(unreadCount, Destination.Messages.position);
+            bottomNavigation.a(unreadCount, Destination.Home.position);
             drawer.a(Destination.Messages.position, new com.mikepenz.materialdrawer.a.e_2(String.valueOf(unreadCount)));
         } else {
-            bottomNavigation.a(0, Destination.Messages.position);
+            bottomNavigation.a(0, Destination.Home.position);
             drawer.a(Destination.Messages.position, null);
         }
         if (messagesItem != null) {
