@@ -209,6 +209,8 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
                 // Missing product ids become an empty string, so no product passes the filter and
                 // the list ends up empty.
                 final String cachedIds = cachedData.getProductIds() != null ? cachedData.getProductIds() : "";
+                // The cached ids are one comma-separated string, split once for the filter below.
+                final List<String> cachedIdList = Arrays.asList(cachedIds.split(","));
 
                 // Keep only the products whose ids appear in the cached data
                 final List<Product> list = Observable.from(ProductManager.getInstance().getProducts(store))
@@ -219,9 +221,8 @@ public class MenuFragment extends BaseDashboardFragment implements View.OnClickL
                             }
 
                             public Boolean isCachedProduct(Product product) {
-                                // The cached ids are one comma-separated string; the id must equal
-                                // one of them, not merely appear inside one.
-                                return Arrays.asList(cachedIds.split(",")).contains(product.chainProductId + "");
+                                // The id must equal one of the cached ids, not merely appear inside one.
+                                return cachedIdList.contains(product.chainProductId + "");
                             }
 
                         })
