@@ -1,4 +1,4 @@
-package com.seltatix.apps.NomNomStock.Views.Store;
+package com.seltatix.apps.nomnomstock.views.store;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,10 +30,10 @@ import com.seltatix.NomNomCoreSDK.Enums.OrderType;
 import com.seltatix.NomNomCoreSDK.Services.StoreService;
 import com.seltatix.NomNomCoreSDK.Services.UserSession;
 import com.seltatix.NomNomCoreSDK.Tasks.BackgroundTask;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
-import com.seltatix.apps.NomNomStock.R;
-import com.seltatix.apps.NomNomStock.Utils.AppHelpers;
-import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.StoreSearchFragment;
+import com.seltatix.apps.nomnomstock.NomNomApplication;
+import com.seltatix.apps.nomnomstock.R;
+import com.seltatix.apps.nomnomstock.utils.AppUtils;
+import com.seltatix.apps.nomnomstock.views.store.storesearch.StoreSearchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public static StoreHomeAlternativeFragment newInstance(BaseStoreFragment.StoreFl
         MenuItem mnu1 = menu.add("Search");
         mnu1.setIcon(R.drawable.store_search);
         mnu1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        AppHelpers.tintMenuIcons(menu, R.color.toolbarIconColor);
+        AppUtils.tintMenuIcons(menu, R.color.toolbarIconColor);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -239,7 +239,7 @@ public static StoreHomeAlternativeFragment newInstance(BaseStoreFragment.StoreFl
             Location loc = new Location("Location");
             loc.setLongitude(lng);
             loc.setLatitude(lat);
-            List<Store> stores = AppHelpers.filterStores(StoreService.getInstance().getNearbyStores(loc,dataSource,3).stores,getSearchFlag());
+            List<Store> stores = AppUtils.filterStores(StoreService.getInstance().getNearbyStores(loc,dataSource,3).stores,getSearchFlag());
             // Show at most 250 nearby stores
             return stores.subList(0, Math.min(stores.size(), 250));
         } catch (Exception ex) {
@@ -252,14 +252,14 @@ public static StoreHomeAlternativeFragment newInstance(BaseStoreFragment.StoreFl
     private List<Store> loadCachedStores() throws Exception {
         // Logged-out users get empty cached and remote sections.
         if (UserSession.getInstance().isLoggedIn()) {
-            return AppHelpers.filterStores(StoreService.getInstance().getCachedStores(dataSource),getSearchFlag());
+            return AppUtils.filterStores(StoreService.getInstance().getCachedStores(dataSource),getSearchFlag());
         }
         return new ArrayList<>();
     }
 
     private List<Store> loadRemoteStores() throws Exception {
         if (UserSession.getInstance().isLoggedIn()) {
-            return AppHelpers.filterStores(StoreService.getInstance().getRemoteStores(dataSource),getSearchFlag());
+            return AppUtils.filterStores(StoreService.getInstance().getRemoteStores(dataSource),getSearchFlag());
         }
         return new ArrayList<>();
     }

@@ -1,4 +1,4 @@
-package com.seltatix.apps.NomNomStock.Views.Store;
+package com.seltatix.apps.nomnomstock.views.store;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.nomnomstock.R;
 
 /**
  * ButterKnife binding that looks up the three views by id; a missing or mistyped view fails at
