@@ -32,7 +32,7 @@ internal class LoadingActivityViewModel(
     /**
      * Read once at construction, so a later change to the stored onboarding flag is not seen here.
      */
-    private val hasCompletedOnboarding = sharedPreferenceManager.hasCompletedOnboarding()
+    val hasCompletedOnboarding = sharedPreferenceManager.hasCompletedOnboarding()
     val viewState = MutableLiveData<ViewState>()
 
     val navigationEvents = MutableLiveData<NavigationEvent>()
