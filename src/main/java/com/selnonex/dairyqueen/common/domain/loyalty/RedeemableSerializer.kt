@@ -185,7 +185,7 @@ object RedeemableSerializer : GeneratedSerializer<Redeemable> {
         val serialDescriptor = descriptor
         val componentSerializer = encoder.beginStructure(serialDescriptor)
         val lazyProperties = Redeemable.lazyProperties
-        val isPointBasedReward = obj.isPointBasedReward
+        val isPointBasedReward = obj.isReward
         val redeemableType = obj.type
         val redeemableCategory = obj.productCategory
         val isOnlineOnly = obj.isOnlineOnly
