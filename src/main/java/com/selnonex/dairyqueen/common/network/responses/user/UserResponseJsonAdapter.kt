@@ -57,39 +57,39 @@ public class UserResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    requiredStringAdapter.toJson(writer, value.id)
+    requiredStringAdapter.toJson(writer, value.userId)
     writer.name("firstName")
     requiredStringAdapter.toJson(writer, value.firstName)
     writer.name("lastName")
     requiredStringAdapter.toJson(writer, value.lastName)
     writer.name("emailAddress")
-    nullableStringAdapter.toJson(writer, value.emailAddress)
+    nullableStringAdapter.toJson(writer, value.email)
     writer.name("favoriteStoreNumbers")
-    nullableStringAdapter.toJson(writer, value.favoriteStoreNumbers)
+    nullableStringAdapter.toJson(writer, value.phone)
     writer.name("favoriteLocations")
-    nullableStringAdapter.toJson(writer, value.favoriteLocations)
+    nullableStringAdapter.toJson(writer, value.storeId)
     writer.name("termsConditions")
-    nullableBooleanAdapter.toJson(writer, value.termsConditions)
+    nullableBooleanAdapter.toJson(writer, value.marketingOptIn)
     writer.name("birthday")
     nullableStringAdapter.toJson(writer, value.birthday)
     writer.name("marketingPnSubscription")
-    booleanAdapter.toJson(writer, value.marketingPnSubscription)
+    booleanAdapter.toJson(writer, value.emailOptIn)
     writer.name("subscribeToMarketingEmails")
-    booleanAdapter.toJson(writer, value.subscribeToMarketingEmails)
+    booleanAdapter.toJson(writer, value.smsOptIn)
     writer.name("address")
     nullableUserAddressAdapter.toJson(writer, value.address)
     writer.name("loyaltyAccount")
     nullableLoyaltyAccountAdapter.toJson(writer, value.loyaltyAccount)
     writer.name("userAsBarcode")
-    requiredStringAdapter.toJson(writer, value.userAsBarcode)
+    requiredStringAdapter.toJson(writer, value.referralCode)
     writer.name("bfcMember")
-    nullableBooleanAdapter.toJson(writer, value.bfcMember)
+    nullableBooleanAdapter.toJson(writer, value.termsAccepted)
     writer.name("externalId")
-    nullableStringAdapter.toJson(writer, value.externalId)
+    nullableStringAdapter.toJson(writer, value.createdAt)
     writer.name("appleUid")
-    nullableStringAdapter.toJson(writer, value.appleUid)
+    nullableStringAdapter.toJson(writer, value.updatedAt)
     writer.name("fbUid")
-    nullableStringAdapter.toJson(writer, value.fbUid)
+    nullableStringAdapter.toJson(writer, value.status)
     writer.endObject()
   }
 
@@ -168,26 +168,26 @@ public class UserResponseJsonAdapter(
     // A required key that never appeared throws missingProperty here, while optional ones stay
     // null. For example, {"id":"1","firstName":"A"} fails on lastName.
     return UserResponse(
-        id = id ?: throw Util.missingProperty("id", "id", reader),
+        userId = id ?: throw Util.missingProperty("id", "id", reader),
         firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
         lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
-        emailAddress = emailAddress,
-        favoriteStoreNumbers = favoriteStoreNumbers,
-        favoriteLocations = favoriteLocations,
-        termsConditions = termsConditions,
+        email = emailAddress,
+        phone = favoriteStoreNumbers,
+        storeId = favoriteLocations,
+        marketingOptIn = termsConditions,
         birthday = birthday,
-        marketingPnSubscription = marketingPnSubscription ?: throw Util.missingProperty(
+        emailOptIn = marketingPnSubscription ?: throw Util.missingProperty(
             "marketingPnSubscription", "marketingPnSubscription", reader),
-        subscribeToMarketingEmails = subscribeToMarketingEmails ?: throw Util.missingProperty(
+        smsOptIn = subscribeToMarketingEmails ?: throw Util.missingProperty(
             "subscribeToMarketingEmails", "subscribeToMarketingEmails", reader),
         address = address,
         loyaltyAccount = loyaltyAccount,
-        userAsBarcode = userAsBarcode ?: throw Util.missingProperty("userAsBarcode", "userAsBarcode",
+        referralCode = userAsBarcode ?: throw Util.missingProperty("userAsBarcode", "userAsBarcode",
             reader),
-        bfcMember = bfcMember,
-        externalId = externalId,
-        appleUid = appleUid,
-        fbUid = fbUid
+        termsAccepted = bfcMember,
+        createdAt = externalId,
+        updatedAt = appleUid,
+        status = fbUid
     )
   }
 }
