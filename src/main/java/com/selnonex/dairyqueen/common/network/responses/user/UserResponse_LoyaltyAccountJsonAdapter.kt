@@ -26,7 +26,7 @@ public class UserResponse_LoyaltyAccountJsonAdapter(
     }
     writer.beginObject()
     writer.name("balance")
-    integerAdapter.toJson(writer, value.balance)
+    integerAdapter.toJson(writer, value.points)
     writer.endObject()
   }
 
@@ -49,9 +49,9 @@ public class UserResponse_LoyaltyAccountJsonAdapter(
     }
     reader.endObject()
     // For example, {} throws missingProperty for "balance", while {"balance":5,"x":1} gives
-    // balance 5 with "x" skipped.
+    // points 5 with "x" skipped.
     return UserResponse.LoyaltyAccount(
-        balance = balance ?: throw Util.missingProperty("balance", "balance", reader)
+        points = balance ?: throw Util.missingProperty("balance", "balance", reader)
     )
   }
 }

@@ -25,7 +25,7 @@ public class UserResponse_UserAddressJsonAdapter(
     }
     writer.beginObject()
     writer.name("phoneNumber")
-    stringAdapter.toJson(writer, value.phoneNumber)
+    stringAdapter.toJson(writer, value.postalCode)
     writer.endObject()
   }
 
@@ -44,9 +44,9 @@ public class UserResponse_UserAddressJsonAdapter(
       }
     }
     reader.endObject()
-    // An empty object {} still produces an address, with phoneNumber null.
+    // An empty object {} still produces an address, with postalCode null.
     return UserResponse.UserAddress(
-        phoneNumber = phoneNumber
+        postalCode = phoneNumber
     )
   }
 }
