@@ -5,7 +5,7 @@ import preferences.SharedPreferenceManager
 import repository.CartRepository
 import repository.LoyaltyRepository
 import repository.UserRepository
-import loyalty.Reward
+import rewards.Reward
 import viewstate.ActivityViewState
 import livedata.SingleLiveEvent
 import analytics.BrazeAnalytics
