@@ -9,7 +9,7 @@ import androidx.fragment.app.z0_2
 import com.braze.models.outgoing.BrazeProperties
 import com.selnonex.dairyqueen.production.R
 import databinding.FragmentRewardsBinding
-import model.Reward
+import rewardsdata.Reward
 import ui.AppBarOffsetListener
 import ui.BaseFragment
 
@@ -72,7 +72,7 @@ class RewardsFragment : BaseFragment(R.layout.fragment_rewards) {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked when it is recreated.
         rewardsViewModel.rewardsItems.observe(viewLifecycleOwner) {
-            rewardsController.setItems(it)
+            rewardsController.userRewards = it
         }
 
         rewardsViewModel.rewardsHistoryItems.observe(viewLifecycleOwner) {

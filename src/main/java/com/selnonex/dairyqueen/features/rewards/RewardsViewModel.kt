@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.BrazeAnalytics
 import base.BaseViewModel
 import kotlinx.coroutines.launch
-import model.Reward
+import rewardsdata.Reward
 import preferences.SharedPreferenceManager
 import repository.CartRepository
 import repository.LoyaltyRepository
