@@ -143,4 +143,42 @@ public final class TaggedRunnable implements Runnable {
     public TaggedRunnable(s0_2Placeholder unused) {
         throw new UnsupportedOperationException();
     }
+
+    /**
+     * Works the queue of the target SerialExecutor (kind 27, the only kind built), one task at a
+     * time, until the queue is empty (state back to 1). Returns at once when a runner is already
+     * running (state 4). A task that throws sets the state back to 1 and the throw goes on, so the
+     * next execute submits the runner again for the tasks still queued.
+     */
+    @Override
+    public void run() {
+        SerialExecutor executor = (SerialExecutor) this.target;
+        boolean running = false;
+        try {
+            while (true) {
+                Runnable task;
+                synchronized (executor.queue) {
+                    if (!running) {
+                        if (executor.state == 4) {
+                            return;
+                        }
+                        executor.sequence++;
+                        executor.state = 4;
+                        running = true;
+                    }
+                    task = (Runnable) executor.queue.poll();
+                    if (task == null) {
+                        executor.state = 1;
+                        return;
+                    }
+                }
+                task.run();
+            }
+        } catch (RuntimeException | Error failure) {
+            synchronized (executor.queue) {
+                executor.state = 1;
+            }
+            throw failure;
+        }
+    }
 }
