@@ -96,12 +96,12 @@ fun ColumnScope.legalLinkRow(state: EmailConsentState) {
         modifier = Modifier.paddingEdges(top = Space2),
         style = LocalAppTypography.current.sectionTitle,
     )
-    val checkbox = state.emailConsentCheckboxState
+    val checkbox = state.emailConsentCheckbox
     LabeledCheckbox(
-        checked = checkbox.checked,
-        onClick = checkbox.onClick,
-        text = checkbox.text,
-        description = checkbox.description,
+        checked = checkbox.isChecked,
+        onClick = checkbox.onCheckedChange,
+        text = checkbox.checkboxCopy,
+        description = checkbox.contentDescription,
         textStyle = LocalAppTypography.current.body,
     )
     val additionalLegalCopy = state.emailConsentAdditionalLegalCopy
@@ -220,20 +220,20 @@ fun ColumnScope.termsDetailsSection(state: SmsConsentState) {
         style = LocalAppTypography.current.sectionTitle,
     )
     Text(text = state.smsConsentLegalCopy.orEmpty(), style = LocalAppTypography.current.body)
-    val consentCheckbox = state.smsConsentCheckboxState
+    val consentCheckbox = state.smsPromotionalCheckboxState
     LabeledCheckbox(
-        checked = consentCheckbox.checked,
-        onClick = consentCheckbox.onClick,
-        text = consentCheckbox.text,
-        description = consentCheckbox.description,
+        checked = consentCheckbox.isChecked,
+        onClick = consentCheckbox.onCheckedChange,
+        text = consentCheckbox.checkboxCopy,
+        description = consentCheckbox.contentDescription,
         textStyle = LocalAppTypography.current.body,
     )
-    val additionalCheckbox = state.smsAdditionalConsentCheckboxState
+    val additionalCheckbox = state.smsTransactionalCheckboxState
     LabeledCheckbox(
-        checked = additionalCheckbox.checked,
-        onClick = additionalCheckbox.onClick,
-        text = additionalCheckbox.text,
-        description = additionalCheckbox.description,
+        checked = additionalCheckbox.isChecked,
+        onClick = additionalCheckbox.onCheckedChange,
+        text = additionalCheckbox.checkboxCopy,
+        description = additionalCheckbox.contentDescription,
         textStyle = LocalAppTypography.current.body,
     )
     // Unlike the email extra copy, this text is always shown, even when missing or empty.
@@ -255,10 +255,10 @@ fun ColumnScope.termsCheckboxSection(state: TermsConditionsConsentState) {
     // Tests find this checkbox by its test tag, so renaming the tag breaks them.
     val checkbox = state.termsAndConditionsCheckboxState
     LabeledCheckbox(
-        checked = checkbox.checked,
-        onClick = checkbox.onClick,
-        text = checkbox.text,
-        description = checkbox.description,
+        checked = checkbox.isChecked,
+        onClick = checkbox.onCheckedChange,
+        text = checkbox.checkboxCopy,
+        description = checkbox.contentDescription,
         modifier = Modifier.testTag("termsAndConditionsCheckbox"),
         isError = checkbox.isError,
         textStyle = LocalAppTypography.current.body,
