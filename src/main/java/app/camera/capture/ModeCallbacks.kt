@@ -1,8 +1,8 @@
 package app.camera.capture
 
 import android.graphics.PointF
-import app.camera2.CaptureRequestInfo
 import app.geometry.SurfacePoint
+import app.metadata2.CharacteristicsHolder
 import app.reflect.DeferrableSurface
 import app.wrapper.SurfaceRequest
 
@@ -55,7 +55,7 @@ public class ModeCallbacks(@JvmField val kind: Int) : IntProvider, AnimationList
         }
     }
 
-    public override fun toMap(request: CaptureRequestInfo): Map<Any?, Any?> {
+    public override fun toMap(metadata: CharacteristicsHolder): Map<Any?, Any?> {
         return emptyMap()
     }
 
