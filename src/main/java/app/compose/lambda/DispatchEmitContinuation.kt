@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.compose.lambda
 
 import kotlin.coroutines.Continuation
@@ -14,11 +16,12 @@ class DispatchEmitContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        // Setting the sign bit marks this as a resumed call, so emit continues from the stored
-        // label instead of starting a fresh call.
+        // Setting the sign bit marks this as a resumed call; emit is re-entered with this
+        // continuation.
         label = label or Integer.MIN_VALUE
-        return owner.emit(null, this)
+        val emit = DispatchAddressCollector::emit as (DispatchAddressCollector, Any?, Continuation<Any?>) -> Any?
+        return emit(owner, null, this)
     }
 }
