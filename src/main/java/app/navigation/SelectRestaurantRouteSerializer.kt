@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.serialization.internal.GeneratedSerializerDefaults
 import com.selnonex.dairyqueen.features.findalocation.map.FindLocationMapSearchType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -64,9 +65,11 @@ public object SelectRestaurantRouteSerializer : GeneratedSerializer<SelectRestau
             }
         }
         composite.endStructure(descriptor)
-        // seenMask tells the constructor which fields were present. For example, input with only
-        // selectionMode gives 0b01, and input with both gives 0b11.
-        return SelectRestaurantRoute(seenMask, selectionMode, searchType)
+        // seenMask tells which fields were present. For example, input with only selectionMode
+        // gives 0b01, and input with both gives 0b11. selectionMode has no default, so input
+        // without it is a missing field; an absent searchType keeps its default, null.
+        if ((seenMask and 0b1) != 0b1) GeneratedSerializerDefaults.throwMissingField(seenMask, 0b1, descriptor)
+        return SelectRestaurantRoute(selectionMode, searchType)
     }
 
     @Suppress("UNCHECKED_CAST")
