@@ -95,7 +95,7 @@ class RestaurantCardSlotLambda(val returnValue: RestaurantCardState, val kind: I
                     // adding cases. A null distance drops both the label and its spacer.
                     if (distance != null) {
                         composer.X(472728546)
-                        DistanceLabel(distance, cardState.distanceDetail, null, composer, 0)
+                        DistanceLabel(distance, cardState.isFavorite, null, composer, 0)
                         HorizontalSpacer(DistanceSpacing, null, null, composer, 6, 6)
                     } else {
                         composer.X(467261696)
