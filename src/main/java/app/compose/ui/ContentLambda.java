@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import results.DealsList;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class ContentLambda implements Function2 {
         switch (kind) {
             case 0:
                 String str = (String) this.first;
-                DealsList dealsList = (DealsList) this.second;
+                ImmutableList dealsList = (ImmutableList) this.second;
                 MoreResultsSection moreResultsSection = (MoreResultsSection) this.third;
                 RestaurantDisplayModel restaurantDisplayModel = (RestaurantDisplayModel) this.fourth;
                 Function1 function1 = (Function1) this.fifth;
