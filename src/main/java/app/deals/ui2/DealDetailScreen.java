@@ -7,6 +7,8 @@ import app.compose2.i9_2;
 import app.compose2.r_2;
 import app.compose2.s8_2;
 
+import app.deals.detail.ButtonComposables;
+
 import h3.j_2;
 import h3.m1_2;
 import h3.s_2;
@@ -113,7 +115,7 @@ public final class DealDetailScreen implements Function2 {
                     r_2.t(
                             navigator,
                             align,
-                            UpsellSheetKt.sheetHostLambda,
+                            ButtonComposables.composableLambda,
                             composer,
                             384,
                             0
