@@ -153,19 +153,17 @@ public final class TaggedRunnable implements Runnable {
     @Override
     public void run() {
         SerialExecutor executor = (SerialExecutor) this.target;
-        boolean running = false;
+        synchronized (executor.queue) {
+            if (executor.state == 4) {
+                return;
+            }
+            executor.sequence++;
+            executor.state = 4;
+        }
         try {
             while (true) {
                 Runnable task;
                 synchronized (executor.queue) {
-                    if (!running) {
-                        if (executor.state == 4) {
-                            return;
-                        }
-                        executor.sequence++;
-                        executor.state = 4;
-                        running = true;
-                    }
                     task = (Runnable) executor.queue.poll();
                     if (task == null) {
                         executor.state = 1;
